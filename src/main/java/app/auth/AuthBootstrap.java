@@ -1,23 +1,24 @@
 package app.auth;
 
-import aj.a1_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import app.di.ProviderFactory;
-import app.diagnostics2.SuspendContinuation;
+import kotlin.jvm.functions.Function0;
 import app.media.sync.RemoteApi;
-import app.scope.CoroutineScopeWrapper;
+import kotlinx.coroutines.CoroutineScope;
 import app.settings.SuspendTaskLambda2;
 
-import wm.i0_2;
-import wm.w0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AuthBootstrap {
     public final RemoteApi store;
     public final AuthApi settings;
-    public final ProviderFactory featureFlag;
+    public final Function0 featureFlag;
 
-    public AuthBootstrap(RemoteApi remoteApi, AuthApi authApi, ProviderFactory providers, CoroutineScopeWrapper scope) {
+    public AuthBootstrap(RemoteApi remoteApi, AuthApi authApi, Function0 providers, CoroutineScope scope) {
         store = remoteApi;
         settings = authApi;
         featureFlag = providers;
@@ -25,16 +26,16 @@ public final class AuthBootstrap {
 
     /**
      * The task runs only when featureFlag's value is true. COROUTINE_SUSPENDED is passed up so the
-     * caller resumes later. Any other task result is replaced by a1_2.a.
+     * caller resumes later. Any other task result is replaced by Unit.
      */
-    public final Object runIfEnabled(SuspendContinuation cont) {
-        if ((Boolean) featureFlag.d()) {
-            en.e_2 dispatcher = w0_2.a;
-            Object result = i0_2.x(en.d_2.A, new SuspendTaskLambda2(this, null, 6), cont);
+    public final Object runIfEnabled(Continuation cont) {
+        if ((Boolean) featureFlag.invoke()) {
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            Object result = BuildersKt.withContext(dispatcher, new SuspendTaskLambda2(this, null, 6), cont);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.auth2;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionLambda implements a_2 {
+public final class ActionLambda implements Function0 {
     public final int id;
     public final DeviceQrActivity owner;
 
@@ -12,13 +12,13 @@ public final class ActionLambda implements a_2 {
     }
 
     @Override
-    public final Object d() {
-        // Id 0 calls i and any other id calls g.
+    public final Object invoke() {
+        // Id 0 gives the view model store and any other id the default creation extras.
         switch (id) {
             case 0:
-                return owner.i();
+                return owner.getViewModelStore();
             default:
-                return owner.g();
+                return owner.getDefaultViewModelCreationExtras();
         }
     }
 }

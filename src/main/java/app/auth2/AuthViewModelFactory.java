@@ -3,20 +3,21 @@ package app.auth2;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.activity.p_2;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.f1_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.garretec.tv.ui.auth.Pan123AuthActivity;
 
 import data.AuthRepository;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthViewModelFactory implements f1_2 {
+public final class AuthViewModelFactory implements ViewModelProvider.Factory {
     public final int id;
-    public final p_2 activity;
+    public final ComponentActivity activity;
 
-    public AuthViewModelFactory(p_2 activity, int id) {
+    public AuthViewModelFactory(ComponentActivity activity, int id) {
         this.id = id;
         this.activity = activity;
     }
@@ -26,7 +27,7 @@ public final class AuthViewModelFactory implements f1_2 {
      * fails the cast.
      */
     @Override
-    public final d1_2 a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         switch (id) {
             case 0:
                 {
@@ -36,7 +37,7 @@ public final class AuthViewModelFactory implements f1_2 {
             default:
                 {
                     Pan123AuthActivity authActivity = (Pan123AuthActivity) this.activity;
-                    AuthRepository repository = (AuthRepository) ((aj.v_2) authActivity.repository).getValue();
+                    AuthRepository repository = (AuthRepository) ((kotlin.Lazy) authActivity.repository).getValue();
                     Intrinsics.checkNotNullExpressionValue(Build.MODEL, "MODEL");
                     // getString returns null when the setting is absent, and that null is passed
                     // to the view model unchanged.
@@ -50,12 +51,12 @@ public final class AuthViewModelFactory implements f1_2 {
      * The creation extras are ignored; both ids build the model the same way.
      */
     @Override
-    public final d1_2 b(Class modelClass, p5.d_2 creationExtras) {
+    public final ViewModel create(Class modelClass, CreationExtras creationExtras) {
         switch (id) {
             case 0:
-                return a(modelClass);
+                return create(modelClass);
             default:
-                return a(modelClass);
+                return create(modelClass);
         }
     }
 }

@@ -4,62 +4,24 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.foundation.layout.n1_2;
-import androidx.compose.foundation.layout.p1_2;
-import androidx.compose.foundation.layout.u1_2;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.platform.a1_2;
 
-import annotations3.ComposableLambdaFactory;
 import app.common.TaggedFocusCallback;
-import app.compose.checks.Preconditions;
-import app.compose.draw.DrawModifiers;
-import app.compose.focus.BoxModifierScope;
-import app.compose.focus.LayoutModifiers;
-import app.compose.graphics.BitmapBrush;
-import app.compose.graphics.ColorValues;
-import app.compose.graphics.PointHolder;
-import app.compose.graphics.SyncPolicy;
-import app.compose.modifier.ComposeModifierKt;
-import app.compose.node.ComposeEntity;
-import app.compose.node.ComposeLayoutNodeSetter;
-import app.compose.node.ComposeNode;
-import app.compose.node.ComposeSetter;
-import app.compose.node.NodeSetters;
 import app.compose.pipeline.ContentLambda;
-import kotlinx.coroutines.flow.FlowCollector;
-import app.compose.resources.SegmentHeader;
-import app.compose.runtime.BooleanState;
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.CompositionLocalMap;
-import app.compose.runtime.EffectHandler;
-import app.compose.runtime.LiveValueState;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.compose.shape.Dimension;
-import app.compose.shape.DimensionFactory;
 import app.compose.text.FontFamilies;
-import app.compose.text.PrefixColors;
-import app.compose.text.style.TextAlignment;
 import androidx.compose.ui.Alignment;
-import app.compose.ui.Modifier2;
-import app.compose.ui.ModifierCompanion;
-import app.compose.ui.VerticalAlignment;
+import androidx.compose.ui.Modifier;
 import app.compose.widget.ButtonColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.lang.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.SuspendTaskLambda2;
-import app.state.EventChannel;
-import app.state.FlowSource;
 import app.theme2.TextComponents;
-import app.util.AppUtils;
 
 import com.garretec.tv.R;
 
@@ -79,24 +41,24 @@ public abstract class CloudAuthComposablesKt {
     public static final long colorWarning;
     public static final long colorAmber;
 
-    public static final Dimension cornerShape;
+    public static final androidx.compose.ui.graphics.Shape cornerShape;
 
     static {
-        colorBrandBlue = PointHolder.color(4279242772L);
-        colorBorder = PointHolder.color(4280033321L);
-        colorText = PointHolder.color(4290100685L);
-        colorWarning = PointHolder.color(4283385573L);
-        colorAmber = PointHolder.color(4294953600L);
-        cornerShape = DimensionFactory.rounded(20);
+        colorBrandBlue = androidx.compose.ui.graphics.ColorKt.Color(4279242772L);
+        colorBorder = androidx.compose.ui.graphics.ColorKt.Color(4280033321L);
+        colorText = androidx.compose.ui.graphics.ColorKt.Color(4290100685L);
+        colorWarning = androidx.compose.ui.graphics.ColorKt.Color(4283385573L);
+        colorAmber = androidx.compose.ui.graphics.ColorKt.Color(4294953600L);
+        cornerShape = app.compose.ComposeJava.roundedCornerShape(20);
     }
 
     /**
      * Primary buttons use colorWarning for the container, secondary buttons use colorBorder. The
      * border widens to 3 and turns white only when the button is focused and enabled.
      */
-    public static final void RefreshActionButton(String label, boolean primary, Function0 onClick, Modifier2 modifier,
+    public static final void RefreshActionButton(String label, boolean primary, Function0 onClick, Modifier modifier,
             boolean enabled, Composer parentComposer, int changed, int defaults) {
-        ComposerImpl composer = parentComposer.startRestartGroup(-2115495310);
+        Composer composer = parentComposer.startRestartGroup(-2115495310);
         int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changedInstance(onClick) ? 256 : 128)
                 | (composer.changed(modifier) ? 2048 : 1024);
         // Bit 0x10 of defaults means enabled was omitted. Its slot is then forced to 0x6000
@@ -106,7 +68,7 @@ public abstract class CloudAuthComposablesKt {
         if (enabledDefault != 0) {
             flags = dirty | 0x6000;
         } else {
-            flags = dirty | (composer.changedBoolean(enabled) ? 16384 : 8192);
+            flags = dirty | (composer.changed(enabled) ? 16384 : 8192);
         }
         // Execution is skipped only when bit 0 is clear and every slot tested by 0x2493 has its
         // "same" bit set. primary is never compared here. The 48 that both callers pass marks its
@@ -118,25 +80,25 @@ public abstract class CloudAuthComposablesKt {
             // The interaction source is remembered once, so the focus state read from it survives
             // recomposition.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerDefaults.EMPTY) {
-                remembered = new FlowSource();
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(remembered);
             }
-            EventChannel interactionSource = (EventChannel) remembered;
-            LiveValueState focusedState = FlowCollector.collectIsFocusedAsState(interactionSource, composer, 6);
-            Dimension shape = DimensionFactory.rounded(14);
-            long white = ColorValues.WHITE;
-            ButtonColors colors = new ButtonColors(primary ? PointHolder.color(4283385573L) : colorBorder, white,
-                    PointHolder.color(!primary ? 4282206040L : 4283385573L), white, PointHolder.color(4280429109L),
-                    PointHolder.color(4286482843L));
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) remembered;
+            androidx.compose.runtime.State focusedState = androidx.compose.foundation.interaction.FocusInteractionKt.collectIsFocusedAsState(interactionSource, composer, 6);
+            androidx.compose.ui.graphics.Shape shape = app.compose.ComposeJava.roundedCornerShape(14);
+            long white = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+            ButtonColors colors = new ButtonColors(primary ? androidx.compose.ui.graphics.ColorKt.Color(4283385573L) : colorBorder, white,
+                    androidx.compose.ui.graphics.ColorKt.Color(!primary ? 4282206040L : 4283385573L), white, androidx.compose.ui.graphics.ColorKt.Color(4280429109L),
+                    androidx.compose.ui.graphics.ColorKt.Color(4286482843L));
             // Focused buttons get a thicker white border.
             kotlin.reflect.c0_2.a(onClick,
-                    DrawModifiers.border(u1_2.d(u1_2.k(modifier, 260), 60),
+                    app.compose.ComposeJava.border(app.compose.ComposeJava.height(app.compose.ComposeJava.width(modifier, 260), 60),
                     ((Boolean) focusedState.getValue()).booleanValue() && enabled ? 3.0F : 1.0F,
                     ((Boolean) focusedState.getValue()).booleanValue() && enabled ? white
-                    : primary && enabled ? ColorValues.withAlpha(colorWarning, 0.5F) : PointHolder.color(4282798179L),
+                    : primary && enabled ? app.compose.ComposeJava.colorWithAlpha(colorWarning, 0.5F) : androidx.compose.ui.graphics.ColorKt.Color(4282798179L),
                     shape), enabled, shape, colors, interactionSource,
-                    ComposableLambdaFactory.rememberComposableLambda(-278244480, new InfoRowLambda(label, 0), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-278244480, true, new InfoRowLambda(label, 0), composer, 54),
                     composer, 0xe & flags >> 6 | 0xd80000 | flags >> 3 & 0x1c00, 4);
         } else {
             composer.skipToGroupEnd();
@@ -145,7 +107,7 @@ public abstract class CloudAuthComposablesKt {
         // invalidated.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RefreshActionButtonLambda(label, primary, onClick, modifier, enabled, changed, defaults);
+            scope.updateScope(new ActionButtonLambda(label, primary, onClick, modifier, enabled, changed, defaults));
         }
     }
 
@@ -155,73 +117,73 @@ public abstract class CloudAuthComposablesKt {
      */
     public static final void QrCodePanel(String description, Bitmap bitmap, float qrSize, AuthStatus phase,
             boolean active, int remainingSeconds, boolean expiringSoon, Composer parentComposer, int changed) {
-        ComposerImpl composer = parentComposer.startRestartGroup(484724772);
+        Composer composer = parentComposer.startRestartGroup(484724772);
         int dirty = changed | (composer.changed(description) ? 4 : 2) | (composer.changedInstance(bitmap) ? 32 : 16)
-                | (composer.changedFloat(qrSize) ? 256 : 128)
-                | (composer.changedInt(phase.ordinal()) ? 2048 : 1024)
-                | (composer.changedBoolean(active) ? 16384 : 8192)
-                | (composer.changedInt(remainingSeconds) ? 131072 : 65536)
-                | (composer.changedBoolean(expiringSoon) ? 1048576 : 524288);
+                | (composer.changed(qrSize) ? 256 : 128)
+                | (composer.changed(phase.ordinal()) ? 2048 : 1024)
+                | (composer.changed(active) ? 16384 : 8192)
+                | (composer.changed(remainingSeconds) ? 131072 : 65536)
+                | (composer.changed(expiringSoon) ? 1048576 : 524288);
         // The skip rule covers all seven slots. 0x92493 tests bit 0 plus the "same" bit of each
         // slot, and 599186 (0x92492) is the all-unchanged pattern.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Modifier2 panel = DrawModifiers.background(u1_2.b(u1_2.k(base, 40 + qrSize), 1.0F), colorBorder,
+            Modifier.Companion base = Modifier.Companion;
+            Modifier panel = app.compose.ComposeJava.background(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(app.compose.ComposeJava.width(base, 40 + qrSize), 1.0F), colorBorder,
                     cornerShape);
             float padding = 20;
-            Modifier2 padded = androidx.compose.foundation.layout.l_2.j(panel, padding);
-            androidx.compose.foundation.layout.e_2 centered = androidx.compose.foundation.layout.j_2.e;
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(centered,
-                    Alignment.CENTER_HORIZONTALLY, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier2 columnModifier = ComposeModifierKt.materialize(composer, padded);
-            ComposeNode.COMPANION.getClass();
-            ComposeEntity constructor = NodeSetters.CONSTRUCTOR;
+            Modifier padded = app.compose.ComposeJava.padding(panel, padding);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical centered = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(centered,
+                    Alignment.Companion.getCenterHorizontally(), composer, 54);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutNodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeState.update(composer, columnPolicy, setMeasurePolicy);
-            ComposeLayoutNodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-            ComposeState.update(composer, localMap, setLocalMap);
+            Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeJava.set(composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeJava.set(composer, localMap, setLocalMap);
             Integer boxedHash = keyHash;
-            ComposeLayoutNodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeState.setCompositeKeyHash(composer, boxedHash, setKeyHash);
-            ComposeSetter nodeHook = NodeSetters.NODE_HOOK;
-            ComposeState.applyNodeHook(composer, nodeHook);
-            ComposeLayoutNodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeState.update(composer, columnModifier, setModifier);
+            Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            app.compose.ComposeJava.init(composer, boxedHash, setKeyHash);
+            Function1 nodeHook = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            app.compose.ComposeJava.reconcile(composer, nodeHook);
+            Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeJava.set(composer, columnModifier, setModifier);
             // The box is white while active, which is why the message text below switches to
             // black.
-            Modifier2 qrBox = DrawModifiers.background(u1_2.g(base, qrSize), active ? ColorValues.WHITE : colorBrandBlue,
-                    DimensionFactory.rounded(8));
-            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.s_2.d(Alignment.CENTER, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 boxModifier = ComposeModifierKt.materialize(composer, qrBox);
+            Modifier qrBox = app.compose.ComposeJava.background(app.compose.ComposeJava.size(base, qrSize), active ? androidx.compose.ui.graphics.ColorKt.Color(4294967295L) : colorBrandBlue,
+                    app.compose.ComposeJava.roundedCornerShape(8));
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, qrBox);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeState.update(composer, boxPolicy, setMeasurePolicy);
-            ComposeState.update(composer, boxLocalMap, setLocalMap);
-            HashCombiner.updateKeyHashAndHook(boxKeyHash, composer, setKeyHash, composer, nodeHook);
-            ComposeState.update(composer, boxModifier, setModifier);
+            app.compose.ComposeJava.set(composer, boxPolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, boxLocalMap, setLocalMap);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(boxKeyHash), setKeyHash); app.compose.ComposeJava.reconcile(composer, nodeHook);
+            app.compose.ComposeJava.set(composer, boxModifier, setModifier);
             long textColor = colorText;
             // The bitmap is drawn only when the panel is active and the bitmap is non-null. An
             // inactive panel or a missing bitmap shows a phase message instead.
             if (active && bitmap != null) {
                 composer.startReplaceGroup(-579074121);
-                DrawModifiers.image(new BitmapBrush(bitmap), description,
-                        androidx.compose.foundation.layout.l_2.j(u1_2.c, 12), null, composer,
-                        dirty << 3 & 0x70 | 0x180, 248);
-                composer.end(false);
+                app.compose.ComposeJava.image(bitmap, description,
+                        app.compose.ComposeJava.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 12), composer,
+                        0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-578945905);
                 int ordinal = phase.ordinal();
@@ -229,78 +191,78 @@ public abstract class CloudAuthComposablesKt {
                 // own strings, and every other ordinal shows the rendering text. Reordering the
                 // enum constants therefore changes which text appears; AuthStatusRow depends on
                 // the same ordinals.
-                String message = SegmentHeader.stringResource(ordinal != 0
+                String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(ordinal != 0
                         ? ordinal != 3
                         ? ordinal != 4
                         ? ordinal != 5 ? R.string.pan123_qr_rendering : R.string.cloud_auth_qr_failed_short
                         : R.string.cloud_auth_qr_expired_short : R.string.cloud_auth_qr_success_short
-                        : R.string.pan123_qr_loading, composer);
-                long messageColor = active ? ColorValues.BLACK : textColor;
-                long fontSize = AppUtils.packInt(20);
-                long lineHeight = AppUtils.packInt(28);
-                TextComponents.text(message, androidx.compose.foundation.layout.l_2.j(base, padding), messageColor,
-                        fontSize, null, null, 0L, new TextAlignment(3), lineHeight, 0, false, 0, 0, null, null,
+                        : R.string.pan123_qr_loading, composer, 0);
+                long messageColor = active ? androidx.compose.ui.graphics.ColorKt.Color(4278190080L) : textColor;
+                long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(20);
+                long lineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(28);
+                TextComponents.caption(message, app.compose.ComposeJava.padding(base, padding), messageColor,
+                        fontSize, null, null, 0L, app.compose.ComposeJava.textAlign(3), lineHeight, 0, false, 0, 0, null, null,
                         composer, 3120, 6, 129520);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // This closes the box node. The row and the column opened above are closed by the two
             // end(true) calls at the bottom, and the nesting must stay balanced.
-            composer.end(true);
-            Modifier2 rowModifier = u1_2.e(u1_2.c(base, 1.0F), 56, Float.NaN);
-            p1_2 rowPolicy = n1_2.a(centered, Alignment.CENTER_VERTICALLY, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 rowMaterialized = ComposeModifierKt.materialize(composer, rowModifier);
+            composer.endNode();
+            Modifier rowModifier = app.compose.ComposeJava.heightIn(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F), 56, Float.NaN);
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(centered, Alignment.Companion.getCenterVertically(), composer, 54);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeState.update(composer, rowPolicy, setMeasurePolicy);
-            ComposeState.update(composer, rowLocalMap, setLocalMap);
-            HashCombiner.updateKeyHashAndHook(rowKeyHash, composer, setKeyHash, composer, nodeHook);
-            ComposeState.update(composer, rowMaterialized, setModifier);
-            String validity = SegmentHeader.stringResource(
-                    expiringSoon ? R.string.cloud_auth_expiring_soon : R.string.cloud_auth_validity, composer);
+            app.compose.ComposeJava.set(composer, rowPolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, rowLocalMap, setLocalMap);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(rowKeyHash), setKeyHash); app.compose.ComposeJava.reconcile(composer, nodeHook);
+            app.compose.ComposeJava.set(composer, rowMaterialized, setModifier);
+            String validity = androidx.compose.ui.res.StringResources_androidKt.stringResource(
+                    expiringSoon ? R.string.cloud_auth_expiring_soon : R.string.cloud_auth_validity, composer, 0);
             long amber = colorAmber;
             long validityColor = expiringSoon ? amber : textColor;
-            TextComponents.text(validity, null, validityColor, AppUtils.packInt(16), null, null, 0L, null, 0L, 0,
+            TextComponents.caption(validity, null, validityColor, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 3072, 0, 131058);
             String countdown;
             if (active) {
                 composer.startReplaceGroup(-596941109);
-                countdown = SegmentHeader.stringResourceFormatted(R.string.cloud_auth_countdown,
-                        new Object[]{remainingSeconds / 60, remainingSeconds % 60}, composer);
-                composer.end(false);
+                countdown = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cloud_auth_countdown,
+                        new Object[]{remainingSeconds / 60, remainingSeconds % 60}, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 // The empty group keeps both branches shaped alike, with one replace group each.
                 composer.startReplaceGroup(-1325216941);
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Placeholder dash while no countdown is shown.
                 countdown = "\u2014";
             }
             // The countdown turns amber together with the validity line when expiringSoon is set.
-            TextComponents.text(countdown, null, !expiringSoon ? ColorValues.WHITE : amber, AppUtils.packInt(32),
-                    PrefixColors.BOLD, FontFamilies.DIGITS, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextComponents.caption(countdown, null, !expiringSoon ? androidx.compose.ui.graphics.ColorKt.Color(4294967295L) : amber, androidx.compose.ui.unit.TextUnitKt.getSp(32),
+                    androidx.compose.ui.text.font.FontWeight.Companion.getBold(), FontFamilies.DIGITS, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     199680, 0, 130962);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PosterPreviewPanelLambda(description, bitmap, qrSize, phase, active, remainingSeconds,
-                    expiringSoon, changed);
+            scope.updateScope(new QrImageContent(description, bitmap, qrSize, phase, active, remainingSeconds,
+                    expiringSoon, changed));
         }
     }
 
-    public static final void AuthStatusRow(AuthStatus phase, Modifier2 modifier, String errorMessage,
+    public static final void AuthStatusRow(AuthStatus phase, Modifier modifier, String errorMessage,
             Composer parentComposer, int changed) {
         String statusText = errorMessage;
-        ComposerImpl composer = parentComposer.startRestartGroup(226112622);
-        int dirty = changed | (composer.changedInt(phase.ordinal()) ? 4 : 2)
+        Composer composer = parentComposer.startRestartGroup(226112622);
+        int dirty = changed | (composer.changed(phase.ordinal()) ? 4 : 2)
                 | (composer.changed(errorMessage) ? 256 : 128);
         // modifier is never compared here. To skip, the caller's changed mask must set bit 4 for
         // its slot; otherwise this row always recomposes. 0x93 covers bit 0 and slots 0 to 2.
@@ -311,12 +273,12 @@ public abstract class CloudAuthComposablesKt {
             // others use colorWarning.
             if (ordinal != 2) {
                 if (ordinal == 3) {
-                    statusColor = PointHolder.color(4287815088L);
+                    statusColor = androidx.compose.ui.graphics.ColorKt.Color(4287815088L);
                 } else if (ordinal != 4) {
                     if (ordinal != 5) {
                         statusColor = colorWarning;
                     } else {
-                        statusColor = PointHolder.color(4294944165L);
+                        statusColor = androidx.compose.ui.graphics.ColorKt.Color(4294944165L);
                     }
                 } else {
                     statusColor = colorAmber;
@@ -324,89 +286,89 @@ public abstract class CloudAuthComposablesKt {
             } else {
                 statusColor = colorAmber;
             }
-            Modifier2 padded = androidx.compose.foundation.layout.l_2.j(DrawModifiers.background(
-                    u1_2.c(modifier, 1.0F), ColorValues.withAlpha(statusColor, 0.08F), cornerShape), 20);
-            p1_2 rowPolicy = n1_2.a(androidx.compose.foundation.layout.j_2.g(16), Alignment.CENTER_VERTICALLY,
+            Modifier padded = app.compose.ComposeJava.padding(app.compose.ComposeJava.background(
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), app.compose.ComposeJava.colorWithAlpha(statusColor, 0.08F), cornerShape), 20);
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(16), Alignment.Companion.getCenterVertically(),
                     composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier2 rowModifier = ComposeModifierKt.materialize(composer, padded);
-            ComposeNode.COMPANION.getClass();
-            ComposeEntity constructor = NodeSetters.CONSTRUCTOR;
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutNodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeState.update(composer, rowPolicy, setMeasurePolicy);
-            ComposeLayoutNodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-            ComposeState.update(composer, localMap, setLocalMap);
+            Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeJava.set(composer, rowPolicy, setMeasurePolicy);
+            Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeJava.set(composer, localMap, setLocalMap);
             Integer boxedHash = keyHash;
-            ComposeLayoutNodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeState.setCompositeKeyHash(composer, boxedHash, setKeyHash);
-            ComposeSetter nodeHook = NodeSetters.NODE_HOOK;
-            ComposeState.applyNodeHook(composer, nodeHook);
-            ComposeLayoutNodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeState.update(composer, rowModifier, setModifier);
+            Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            app.compose.ComposeJava.init(composer, boxedHash, setKeyHash);
+            Function1 nodeHook = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            app.compose.ComposeJava.reconcile(composer, nodeHook);
+            Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeJava.set(composer, rowModifier, setModifier);
             // Status dot in the phase colour.
-            androidx.compose.foundation.layout.s_2.a(DrawModifiers.background(u1_2.g(ModifierCompanion.INSTANCE, 10),
-                    statusColor, DimensionFactory.CIRCLE), composer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(app.compose.ComposeJava.background(app.compose.ComposeJava.size(Modifier.Companion, 10),
+                    statusColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), composer, 0);
             // The weight is the constant 1, so this never throws. It enforces the rule that a
             // layout weight must be above zero.
             if (!(1.0F > 0.0)) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill set lets the text column take the row width left after the dot.
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(
-                    androidx.compose.foundation.layout.j_2.g(6), Alignment.START, composer, 6);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 columnModifier = ComposeModifierKt.materialize(composer, weight);
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                    app.compose.ComposeJava.spacedBy(6), Alignment.Companion.getStart(), composer, 6);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeState.update(composer, columnPolicy, setMeasurePolicy);
-            ComposeState.update(composer, columnLocalMap, setLocalMap);
-            HashCombiner.updateKeyHashAndHook(columnKeyHash, composer, setKeyHash, composer, nodeHook);
-            ComposeState.update(composer, columnModifier, setModifier);
-            String label = SegmentHeader.stringResource(R.string.cloud_auth_status_label, composer);
-            long labelSize = AppUtils.packInt(16);
-            TextComponents.text(label, null, colorText, labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            app.compose.ComposeJava.set(composer, columnPolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, columnLocalMap, setLocalMap);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(columnKeyHash), setKeyHash); app.compose.ComposeJava.reconcile(composer, nodeHook);
+            app.compose.ComposeJava.set(composer, columnModifier, setModifier);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cloud_auth_status_label, composer, 0);
+            long labelSize = androidx.compose.ui.unit.TextUnitKt.getSp(16);
+            TextComponents.caption(label, null, colorText, labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3456, 0, 131058);
             // A FAILED phase with a non-null error shows that message verbatim. In every other
             // case statusText is replaced by the phase string, so errorMessage has no effect
             // outside FAILED.
             if (phase == AuthStatus.FAILED && errorMessage != null) {
                 composer.startReplaceGroup(-1964026974);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1964025919);
                 int phaseOrdinal = phase.ordinal();
                 // Ordinal 1 and any ordinal above 5 fall through to the waiting text.
-                statusText = SegmentHeader.stringResource(phaseOrdinal != 0
+                statusText = androidx.compose.ui.res.StringResources_androidKt.stringResource(phaseOrdinal != 0
                         ? phaseOrdinal != 2
                         ? phaseOrdinal != 3
                         ? phaseOrdinal != 4 ? phaseOrdinal != 5 ? R.string.pan123_qr_waiting : R.string.cloud_auth_failed
                         : R.string.pan123_qr_expired : R.string.pan123_qr_success : R.string.pan123_qr_retrying
-                        : R.string.pan123_qr_loading, composer);
-                composer.end(false);
+                        : R.string.pan123_qr_loading, composer, 0);
+                composer.endReplaceGroup();
             }
-            TextComponents.text(statusText, null, statusColor, AppUtils.packInt(20), PrefixColors.SEMI_BOLD, null, 0L,
-                    null, AppUtils.packInt(28), 0, false, 0, 0, null, null, composer, 199680, 6, 130002);
-            composer.end(true);
-            composer.end(true);
+            TextComponents.caption(statusText, null, statusColor, androidx.compose.ui.unit.TextUnitKt.getSp(20), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L,
+                    null, androidx.compose.ui.unit.TextUnitKt.getSp(28), 0, false, 0, 0, null, null, composer, 199680, 6, 130002);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentLambda(changed, 3, phase, modifier, errorMessage);
+            scope.updateScope(new ContentLambda(changed, 3, phase, modifier, errorMessage));
         }
     }
 
@@ -426,7 +388,7 @@ public abstract class CloudAuthComposablesKt {
         Intrinsics.checkNotNullParameter(phase, "phase");
         Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
         Intrinsics.checkNotNullParameter(onCancel, "onCancel");
-        ComposerImpl composer = parentComposer.startRestartGroup(-823843810);
+        Composer composer = parentComposer.startRestartGroup(-823843810);
         // tag is compared only when the caller left its slot (bits 1–2) empty; otherwise the
         // caller's verdict is kept. description and centerButtons follow the same rule.
         int tagDirty = (changed & 6) == 0 ? (composer.changed(tag) ? 4 : 2) | changed : changed;
@@ -436,8 +398,8 @@ public abstract class CloudAuthComposablesKt {
                 ? titleDirty | (composer.changed(description) ? 256 : 128) : titleDirty;
         boolean qrChanged = composer.changed(qrContent);
         int phaseDirty = descriptionDirty | (qrChanged ? 2048 : 1024)
-                | (composer.changedInt(phase.ordinal()) ? 16384 : 8192)
-                | (composer.changedInt(remainingSeconds) ? 131072 : 65536);
+                | (composer.changed(phase.ordinal()) ? 16384 : 8192)
+                | (composer.changed(remainingSeconds) ? 131072 : 65536);
         // Bit 0x40 of defaults is linkText, 0x80 is hintText, and 0x800 is footerText. An omitted
         // parameter gets a static slot and is replaced below: link by an empty string, and hint
         // and footer by null.
@@ -454,7 +416,7 @@ public abstract class CloudAuthComposablesKt {
                 | (composer.changed(statusMessage) ? 536870912 : 268435456);
         int centerDirty;
         if ((changed1 & 6) == 0) {
-            centerDirty = changed1 | (composer.changedBoolean(centerButtons) ? 4 : 2);
+            centerDirty = changed1 | (composer.changed(centerButtons) ? 4 : 2);
         } else {
             centerDirty = changed1;
         }
@@ -487,23 +449,23 @@ public abstract class CloudAuthComposablesKt {
             // the remembered QR state.
             boolean qrKeyChanged = qrBits == 2048;
             Object remembered = composer.rememberedValue();
-            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The QR state is reset whenever the QR content changes.
             if (qrKeyChanged || remembered == empty) {
-                remembered = ComposeState.mutableStateOf(null);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            BooleanState qrState = (BooleanState) remembered;
+            androidx.compose.runtime.MutableState qrState = (androidx.compose.runtime.MutableState) remembered;
             // The two focus scopes sit in consecutive remembered slots and are matched by
             // position. Swapping these two reads would swap the refresh and cancel requesters.
             // Neither scope is ever recreated after the first pass.
             Object rememberedRefreshFocus = composer.rememberedValue();
-            BoxModifierScope refreshFocus = (BoxModifierScope) (rememberedRefreshFocus == empty
+            androidx.compose.ui.focus.FocusRequester refreshFocus = (androidx.compose.ui.focus.FocusRequester) (rememberedRefreshFocus == empty
                     ? BoolHashHelper.rememberScope(composer) : rememberedRefreshFocus);
             Object rememberedCancelFocus = composer.rememberedValue();
-            BoxModifierScope cancelFocus = (BoxModifierScope) (rememberedCancelFocus == empty
+            androidx.compose.ui.focus.FocusRequester cancelFocus = (androidx.compose.ui.focus.FocusRequester) (rememberedCancelFocus == empty
                     ? BoolHashHelper.rememberScope(composer) : rememberedCancelFocus);
-            View view = (View) composer.consume(a1_2.f);
+            View view = (View) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView());
             boolean waiting;
             // WAITING and RETRYING both count as waiting for the countdown, the link and the
             // expiry warning.
@@ -546,19 +508,19 @@ public abstract class CloudAuthComposablesKt {
                 qrEffect = new SuspendTaskLambda2(qrContent, tag, qrState, null);
                 composer.updateRememberedValue(qrEffect);
             }
-            EffectHandler.launchedEffect(composer, qrContent, (Function2) qrEffect);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(qrContent, (Function2) qrEffect, composer, 0);
             int phaseBits = dirty & 0xe000;
             // Same rule as the QR effect key: | keeps every changed call running, in a fixed
             // order, on each pass.
-            boolean logChanged = tagBits == 4 | phaseBits == 16384 | composer.changedBoolean(waiting)
-                    | composer.changedBoolean(showLink) | composer.changedInt(seconds)
-                    | composer.changedBoolean(expiringSoon);
+            boolean logChanged = tagBits == 4 | phaseBits == 16384 | composer.changed(waiting)
+                    | composer.changed(showLink) | composer.changed(seconds)
+                    | composer.changed(expiringSoon);
             Object logEffect = composer.rememberedValue();
             if (logChanged || logEffect == empty) {
                 logEffect = new LogPresentationSuspendLambda(tag, phase, waiting, showLink, seconds, expiringSoon, null);
                 composer.updateRememberedValue(logEffect);
             }
-            EffectHandler.launchedEffect3Keys(phase, showLink, expiringSoon, (Function2) logEffect, composer);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(phase, showLink, expiringSoon, (Function2) logEffect, composer, 0);
             boolean focusChanged = composer.changedInstance(view) | tagBits == 4;
             Object focusEffect = composer.rememberedValue();
             if (focusChanged || focusEffect == empty) {
@@ -566,97 +528,97 @@ public abstract class CloudAuthComposablesKt {
                 composer.updateRememberedValue(focusEffect);
             }
             // Keyed on the constant Unit, so the key never changes after the first composition.
-            EffectHandler.launchedEffect(composer, Unit.INSTANCE, (Function2) focusEffect);
-            androidx.compose.foundation.layout.o0_2 fillMax = u1_2.c;
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) focusEffect, composer, 0);
+            Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             long background = colorBrandBlue;
-            SyncPolicy rectangle = PointHolder.RECTANGLE;
-            Modifier2 rootModifier = androidx.compose.foundation.layout.l_2.k(
-                    DrawModifiers.background(fillMax, background, rectangle), 48, 36);
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(
-                    androidx.compose.foundation.layout.j_2.b, Alignment.START, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier2 columnModifier = ComposeModifierKt.materialize(composer, rootModifier);
-            ComposeNode.COMPANION.getClass();
-            ComposeEntity constructor = NodeSetters.CONSTRUCTOR;
+            androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+            Modifier rootModifier = app.compose.ComposeJava.padding(
+                    app.compose.ComposeJava.background(fillMax, background, rectangle), 48, 36);
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rootModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutNodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeState.update(composer, columnPolicy, setMeasurePolicy);
-            ComposeLayoutNodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-            ComposeState.update(composer, localMap, setLocalMap);
+            Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeJava.set(composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeJava.set(composer, localMap, setLocalMap);
             Integer boxedHash = keyHash;
-            ComposeLayoutNodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeState.setCompositeKeyHash(composer, boxedHash, setKeyHash);
-            ComposeSetter nodeHook = NodeSetters.NODE_HOOK;
-            ComposeState.applyNodeHook(composer, nodeHook);
-            ComposeLayoutNodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeState.update(composer, columnModifier, setModifier);
+            Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            app.compose.ComposeJava.init(composer, boxedHash, setKeyHash);
+            Function1 nodeHook = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            app.compose.ComposeJava.reconcile(composer, nodeHook);
+            Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeJava.set(composer, columnModifier, setModifier);
             // Title's changed slot moves from bits 4–6 to bits 1–3, the callee's first slot.
-            TextComponents.text(title, null, ColorValues.WHITE, AppUtils.packInt(32), PrefixColors.BOLD, null, 0L,
-                    null, AppUtils.packInt(40), 0, false, 0, 0, null, null, composer, dirty >> 3 & 0xe | 0x30d80, 6,
+            TextComponents.caption(title, null, androidx.compose.ui.graphics.ColorKt.Color(4294967295L), androidx.compose.ui.unit.TextUnitKt.getSp(32), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L,
+                    null, androidx.compose.ui.unit.TextUnitKt.getSp(40), 0, false, 0, 0, null, null, composer, dirty >> 3 & 0xe | 0x30d80, 6,
                     130002);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             // The "keep open" hint is only shown while there is no status message.
             if (statusMessage != null && !StringsKt.isBlank(statusMessage)) {
                 composer.startReplaceGroup(284178382);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(288282720);
-                androidx.compose.foundation.layout.l_2.b(composer, u1_2.d(base, 8));
-                String keepOpen = SegmentHeader.stringResource(R.string.cloud_auth_keep_open, composer);
-                long fontSize = AppUtils.packInt(18);
-                long lineHeight = AppUtils.packInt(24);
-                TextComponents.text(keepOpen, null, colorText, fontSize, null, null, 0L, null, lineHeight, 0, false, 0,
+                androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.height(base, 8), composer, 0);
+                String keepOpen = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cloud_auth_keep_open, composer, 0);
+                long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(18);
+                long lineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(24);
+                TextComponents.caption(keepOpen, null, colorText, fontSize, null, null, 0L, null, lineHeight, 0, false, 0,
                         0, null, null, composer, 3456, 6, 130034);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             float gap = 24;
-            androidx.compose.foundation.layout.l_2.b(composer, u1_2.d(base, gap));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.height(base, gap), composer, 0);
             if (!(1.0F > 0.0)) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The weighted content takes the height left between the header and the button row.
-            androidx.compose.foundation.layout.l_2.a(u1_2.c(new LayoutWeightElement(1.0F, true), 1.0F), null,
-                    ComposableLambdaFactory.rememberComposableLambda(876383722,
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), null, false,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(876383722, true,
                     new EvleRixContent(tag, centerButtons, statusMessage, title, phase, waiting, seconds, expiringSoon,
                             qrState, footer, showLink, hint, noteText, description, link),
-                    composer), composer, 3072, 6);
+                    composer, 54), composer, 3072, 6);
             // The restart lambda receives the resolved link, hint and footer from this branch and
             // the raw arguments from the skip branch. Both paths pass the same defaults mask.
             restartFooter = footer;
             restartHint = hint;
             restartLink = link;
-            androidx.compose.foundation.layout.l_2.b(composer, u1_2.d(base, gap));
-            androidx.compose.foundation.layout.s_2.a(DrawModifiers.background(u1_2.d(u1_2.c(base, 1.0F), 1),
-                    PointHolder.color(4281349699L), rectangle), composer, 6);
-            Modifier2 buttonRowModifier = androidx.compose.foundation.layout.l_2.n(u1_2.c(base, 1.0F), 0.0F, 20, 0.0F,
-                    0.0F, 13);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.height(base, gap), composer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(app.compose.ComposeJava.background(app.compose.ComposeJava.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F), 1),
+                    androidx.compose.ui.graphics.ColorKt.Color(4281349699L), rectangle), composer, 6);
+            Modifier buttonRowModifier = app.compose.ComposeJava.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F), 0.0F, 20, 0.0F,
+                    0.0F);
             // With centerButtons the two buttons are centred; otherwise they align to the end.
-            VerticalAlignment rowAlignment = centerButtons ? Alignment.CENTER_HORIZONTALLY : Alignment.END;
-            p1_2 rowPolicy = n1_2.a(new androidx.compose.foundation.layout.h_2(gap,
-                    new androidx.compose.foundation.layout.a_2(rowAlignment, 0)), Alignment.TOP, composer, 0);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 rowModifier = ComposeModifierKt.materialize(composer, buttonRowModifier);
+            Alignment.Horizontal rowAlignment = centerButtons ? Alignment.Companion.getCenterHorizontally() : Alignment.Companion.getEnd();
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(gap,
+                    rowAlignment), Alignment.Companion.getTop(), composer, 0);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, buttonRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeState.update(composer, rowPolicy, setMeasurePolicy);
-            ComposeState.update(composer, rowLocalMap, setLocalMap);
-            HashCombiner.updateKeyHashAndHook(rowKeyHash, composer, setKeyHash, composer, nodeHook);
-            ComposeState.update(composer, rowModifier, setModifier);
-            String refreshLabel = SegmentHeader.stringResource(R.string.garretec_account_refresh, composer);
+            app.compose.ComposeJava.set(composer, rowPolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, rowLocalMap, setLocalMap);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(rowKeyHash), setKeyHash); app.compose.ComposeJava.reconcile(composer, nodeHook);
+            app.compose.ComposeJava.set(composer, rowModifier, setModifier);
+            String refreshLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_refresh, composer, 0);
             // Refresh is disabled only while the phase is CREATING.
             boolean refreshEnabled = phase != AuthStatus.CREATING;
-            Modifier2 refreshFocusModifier = LayoutModifiers.focusRequester(base, refreshFocus);
+            Modifier refreshFocusModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, refreshFocus);
             Object refreshFocusCallback = composer.rememberedValue();
             // tagBits == 4 means tag changed, so the callback carrying the tag is rebuilt;
             // otherwise the remembered one is reused.
@@ -664,60 +626,60 @@ public abstract class CloudAuthComposablesKt {
                 refreshFocusCallback = new TaggedFocusCallback(tag, 3);
                 composer.updateRememberedValue(refreshFocusCallback);
             }
-            Modifier2 refreshWithCallback = LayoutModifiers.onFocusChanged(refreshFocusModifier,
+            Modifier refreshWithCallback = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(refreshFocusModifier,
                     (Function1) refreshFocusCallback);
             Object refreshProperties = composer.rememberedValue();
             if (phaseBits == 16384 || refreshProperties == empty) {
                 // Refresh's focus properties are built with the cancel requester, and cancel's
                 // with the refresh requester. Both are rebuilt only when phase changes.
-                refreshProperties = new FocusPropertiesLambda(phase, cancelFocus, 0);
+                refreshProperties = new FocusOrderLambda(phase, cancelFocus, 0);
                 composer.updateRememberedValue(refreshProperties);
             }
-            Modifier2 refreshModifier = LayoutModifiers.focusProperties(refreshWithCallback,
+            Modifier refreshModifier = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(refreshWithCallback,
                     (Function1) refreshProperties);
             // 0x380 == 256 tests onRefresh's slot (bits 7–9 of the second mask) for "different".
             // The click lambda is rebuilt when tag, phase, seconds or onRefresh changes.
-            boolean refreshClickChanged = tagBits == 4 | phaseBits == 16384 | composer.changedInt(seconds)
+            boolean refreshClickChanged = tagBits == 4 | phaseBits == 16384 | composer.changed(seconds)
                     | (dirtyExtra & 0x380) == 256;
             Object refreshClick = composer.rememberedValue();
             if (refreshClickChanged || refreshClick == empty) {
-                refreshClick = new RefreshClickLambda(tag, phase, seconds, onRefresh, cancelFocus);
+                refreshClick = new RefreshAction(tag, phase, seconds, onRefresh, cancelFocus);
                 composer.updateRememberedValue(refreshClick);
             }
             // 48 marks primary static, and defaults 0 keeps refreshEnabled as passed.
             RefreshActionButton(refreshLabel, true, (Function0) refreshClick, refreshModifier, refreshEnabled,
                     composer, 48, 0);
-            String cancelLabel = SegmentHeader.stringResource(R.string.pan123_qr_cancel, composer);
+            String cancelLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.pan123_qr_cancel, composer, 0);
             // Same test for onCancel, which sits in bits 10–12.
-            boolean cancelClickChanged = phaseBits == 16384 | tagBits == 4 | composer.changedInt(seconds)
+            boolean cancelClickChanged = phaseBits == 16384 | tagBits == 4 | composer.changed(seconds)
                     | (dirtyExtra & 0x1c00) == 2048;
             Object cancelClick = composer.rememberedValue();
             if (cancelClickChanged || cancelClick == empty) {
-                cancelClick = new CancelClickLambda(tag, phase, seconds, onCancel);
+                cancelClick = new CancelAction(tag, phase, seconds, onCancel);
                 composer.updateRememberedValue(cancelClick);
             }
             Function0 onCancelClick = (Function0) cancelClick;
-            Modifier2 cancelFocusModifier = LayoutModifiers.focusRequester(base, cancelFocus);
+            Modifier cancelFocusModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, cancelFocus);
             Object cancelFocusCallback = composer.rememberedValue();
             if (tagBits == 4 || cancelFocusCallback == empty) {
                 cancelFocusCallback = new TaggedFocusCallback(tag, 4);
                 composer.updateRememberedValue(cancelFocusCallback);
             }
-            Modifier2 cancelWithCallback = LayoutModifiers.onFocusChanged(cancelFocusModifier,
+            Modifier cancelWithCallback = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(cancelFocusModifier,
                     (Function1) cancelFocusCallback);
             Object cancelProperties = composer.rememberedValue();
             if (phaseBits == 16384 || cancelProperties == empty) {
-                cancelProperties = new FocusPropertiesLambda(phase, refreshFocus, 1);
+                cancelProperties = new FocusOrderLambda(phase, refreshFocus, 1);
                 composer.updateRememberedValue(cancelProperties);
             }
             // The defaults mask 16 sets bit 0x10, so RefreshActionButton replaces the false passed
             // here with true. The cancel button is therefore enabled in every phase. As for
             // refresh, 48 marks the primary slot static.
             RefreshActionButton(cancelLabel, false, onCancelClick,
-                    LayoutModifiers.focusProperties(cancelWithCallback, (Function1) cancelProperties), false,
+                    androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(cancelWithCallback, (Function1) cancelProperties), false,
                     composer, 48, 16);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             restartHint = hintText;
@@ -726,9 +688,9 @@ public abstract class CloudAuthComposablesKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new AuthDialogContentLambda(tag, title, description, qrContent, phase, remainingSeconds,
+            scope.updateScope(new EvleRixBodyLambda(tag, title, description, qrContent, phase, remainingSeconds,
                     restartLink, restartHint, noteText, statusMessage, centerButtons, restartFooter, onRefresh,
-                    onCancel, changed, changed1, defaults);
+                    onCancel, changed, changed1, defaults));
         }
     }
 }

@@ -7,25 +7,26 @@ import android.os.Bundle;
 import app.settings.LambdaSwitch;
 import app.tv.layout.UiConfig;
 
-import wm.b2_2;
+import kotlinx.coroutines.Job;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base screen for QR device authorization. Subclasses supply the source, result extra keys and
  * resources. The view model session is started from onCreate.
  */
-public abstract class DeviceQrActivity extends androidx.activity.p_2 {
+public abstract class DeviceQrActivity extends androidx.activity.ComponentActivity {
     public static final int RESULT_NONE = 0;
     public boolean finishing;
-    public final androidx.compose.ui.text.android.v_2 viewModel = new androidx.compose.ui.text.android.v_2(vj.e0_2.a.b(EvleRixViewModel.class), new ActionLambda(this, 0), new FactoryLambda(this, 0), new ActionLambda(this, 1));
+    public final androidx.lifecycle.ViewModelLazy viewModel = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EvleRixViewModel.class), new ActionLambda(this, 0), new FactoryLambda(this, 0), new ActionLambda(this, 1));
     public final boolean backEnabled = true;
-    public final int titleRes = com.garretec.tv.R.string.cloud_auth_confirm_step;
+    public final int titleRes2 = com.garretec.tv.R.string.cloud_auth_confirm_step;
 
-    public int getTitleRes() {
-        return this.titleRes;
+    public int getTitleRes2() {
+        return this.titleRes2;
     }
 
-    public String getExtraValueKey() {
+    public String getSourceExtraKey() {
         return null;
     }
 
@@ -33,15 +34,15 @@ public abstract class DeviceQrActivity extends androidx.activity.p_2 {
     public final void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         // The context is wrapped by UiConfig, keyed by the concrete subclass's simple name.
-        super.attachBaseContext(UiConfig.wrapContext(newBase, getClass().getSimpleName()));
+        super.attachBaseContext(UiConfig.wrapForLandscape(newBase, getClass().getSimpleName()));
     }
 
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         int i = 0;
         super.onCreate(bundle);
-        qw.c_2.a.f("[%s][DeviceQrUI] opened restored=%s webViewRequired=false", getClass().getSimpleName(), Boolean.valueOf(bundle != null));
-        kotlin.reflect.c0_2.m(d(), this, new LambdaSwitch(27, this));
+        Timber.Forest.i("[%s][DeviceQrUI] opened restored=%s webViewRequired=false", getClass().getSimpleName(), Boolean.valueOf(bundle != null));
+        androidx.activity.OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new LambdaSwitch(27, this));
         EvleRixViewModel evleRixViewModel = (EvleRixViewModel) this.viewModel.getValue();
         // The flag is set before startSession, so repeated onCreate calls on the same view model
         // instance start only one session.
@@ -49,16 +50,16 @@ public abstract class DeviceQrActivity extends androidx.activity.p_2 {
             evleRixViewModel.started = true;
             evleRixViewModel.startSession();
         }
-        d.g_2.a(this, new k1.e_2(new DeviceAuthComposable(this, i), true, -1746572150));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1746572150, true, new DeviceAuthComposable(this, i)));
     }
 
     public final void cancelAuthorization() {
         EvleRixViewModel evleRixViewModel = (EvleRixViewModel) this.viewModel.getValue();
-        qw.c_2.a.f("[%s][DeviceQr] cancel phase=%s", evleRixViewModel.provider.getName(), ((EvleRixUiState) evleRixViewModel.uiState.getValue()).phase);
+        Timber.Forest.i("[%s][DeviceQr] cancel phase=%s", evleRixViewModel.provider.getName(), ((PlayerUiState) evleRixViewModel.state.getValue()).phase);
         // A null job is skipped. The activity finishes as cancelled either way.
-        b2_2 activeJob = evleRixViewModel.job;
+        Job activeJob = evleRixViewModel.job;
         if (activeJob != null) {
-            activeJob.q(null);
+            activeJob.cancel((java.util.concurrent.CancellationException) null);
         }
         finishWithResult(null);
     }
@@ -70,22 +71,22 @@ public abstract class DeviceQrActivity extends androidx.activity.p_2 {
             return;
         }
         this.finishing = true;
-        qw.c_2.a.f("[%s][DeviceQrUI] finish success=%s sourceId=%s", getClass().getSimpleName(), Boolean.valueOf(completedState != null), completedState != null ? completedState.sourceId : null);
+        Timber.Forest.i("[%s][DeviceQrUI] finish success=%s sourceId=%s", getClass().getSimpleName(), Boolean.valueOf(completedState != null), completedState != null ? completedState.sourceId : null);
         // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. RESULT_NONE shares the value 0.
         int i = completedState != null ? -1 : 0;
         Intent intent = new Intent();
         // The success flag is always written. The source id and optional extra go only with
         // success, and the error text only with cancellation.
-        intent.putExtra(getSuccessKey(), completedState != null);
+        intent.putExtra(getAuthSuccessKey(), completedState != null);
         if (completedState != null) {
             intent.putExtra(getSourceIdKey(), completedState.sourceId);
-            String extraValueKey = getExtraValueKey();
-            // getExtraValueKey returns null unless overridden, and then extraValue is not written.
+            String extraValueKey = getSourceExtraKey();
+            // getSourceExtraKey returns null unless overridden, and then extraValue is not written.
             if (extraValueKey != null) {
-                intent.putExtra(extraValueKey, completedState.extraValue);
+                intent.putExtra(extraValueKey, completedState.vipType);
             }
         } else {
-            intent.putExtra(getErrorKey(), "Authorization cancelled");
+            intent.putExtra(getAuthErrorKey(), "Authorization cancelled");
         }
         setResult(i, intent);
         finish();
@@ -99,17 +100,21 @@ public abstract class DeviceQrActivity extends androidx.activity.p_2 {
         return this.backEnabled;
     }
 
-    public abstract EvleRixSource createSource();
+    public boolean getWaitsForResult() {
+        return false;
+    }
+
+    public abstract EvleRixSource getStateHolder();
 
     public abstract String getSourceIdKey();
 
-    public abstract String getSuccessKey();
+    public abstract String getAuthSuccessKey();
 
-    public abstract String getErrorKey();
+    public abstract String getAuthErrorKey();
 
-    public abstract int getProviderNameRes();
+    public abstract int getTitleRes();
 
-    public abstract int getIconRes();
+    public abstract int getDescriptionRes();
 
-    public abstract int getInstructionRes();
+    public abstract int getScanMethodRes();
 }

@@ -1,10 +1,10 @@
 package app.auth2
 
 /**
- * Both calls return Any?, so callers must check the result type.
+ * The session to show as a QR code, and one poll of it.
  */
 interface EvleRixSource {
     val name: String
-    suspend fun start(session: DeviceAuthSession): Any?
-    suspend fun fetchState(): Any?
+    suspend fun pollForTokens(session: DeviceAuthSession): AuthError
+    suspend fun createDeviceSession(): DeviceAuthSession
 }

@@ -1,39 +1,43 @@
 package app.auth2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import wm.b2_2;
-import wm.j2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import zm.i1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EvleRixViewModel extends ViewModel {
-    public j2_2 job;
+    public Job job;
     public boolean started;
 
     public final EvleRixSource provider;
 
-    public final uj.a_2 nowProvider;
+    public final kotlin.jvm.functions.Function0<Long> nowProvider;
 
-    public final i1_2 mutableState;
-    public final zm.t0_2 state;
+    public final MutableStateFlow<PlayerUiState> mutableState;
+    public final StateFlow<PlayerUiState> state;
 
     public EvleRixViewModel(EvleRixSource provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
 
         this.provider = provider;
-        this.nowProvider = NowProviderReference.INSTANCE;
-        this.mutableState = zm.m_2.c(new PlayerUiState(null, 0, 63));
-        this.state = zm.m_2.g(this.mutableState);
+        this.nowProvider = CurrentTimeMillisReference.INSTANCE;
+        this.mutableState = StateFlowKt.MutableStateFlow(new PlayerUiState());
+        this.state = FlowKt.asStateFlow(this.mutableState);
     }
 
-    public static final i1_2 getMutableState(EvleRixViewModel viewModel) {
+    public static final MutableStateFlow<PlayerUiState> getMutableState(EvleRixViewModel viewModel) {
         return viewModel.mutableState;
     }
 
-    public static final uj.a_2 getNowProvider(EvleRixViewModel viewModel) {
+    public static final kotlin.jvm.functions.Function0<Long> getNowProvider(EvleRixViewModel viewModel) {
         return viewModel.nowProvider;
     }
 
@@ -42,22 +46,22 @@ public final class EvleRixViewModel extends ViewModel {
     }
 
     public final void startSession() {
-        b2_2 activeJob = this.job;
+        Job activeJob = this.job;
         // A running job still in CREATING is left alone, so repeated calls don't start a second
         // session. Any other job is cancelled and replaced.
-        if (activeJob != null && activeJob.e() && ((PlayerUiState) this.mutableState.getValue()).phase == AuthStatus.CREATING) {
+        if (activeJob != null && activeJob.isActive() && ((PlayerUiState) this.mutableState.getValue()).phase == AuthStatus.CREATING) {
             return;
         } else {
-            b2_2 previousJob = this.job;
+            Job previousJob = this.job;
             if (previousJob != null) {
-                previousJob.q(null);
+                previousJob.cancel((java.util.concurrent.CancellationException) null);
             }
 
-            PlayerUiState initialState = new PlayerUiState(null, 0, 63);
+            PlayerUiState initialState = new PlayerUiState();
             // State goes back to the constructor's default before the new job starts, so the new
             // coroutine never sees the old session's values.
-            this.mutableState.q(null, initialState);
-            this.job = wm.i0_2.p(x0_2.j(this), null, null, new DeviceQrPollCoroutine(this, null), 3);
+            this.mutableState.setValue(initialState);
+            this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceQrPollCoroutine(this, null));
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.auth2;
 
-import aj.a1_2;
+import kotlin.Unit;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class FactoryLambda implements a_2 {
+public final class FactoryLambda implements Function0 {
     public final int id;
     public final DeviceQrActivity owner;
 
@@ -14,7 +14,7 @@ public final class FactoryLambda implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Id 0 returns a view model factory. Other ids run an action on the owner and return the
         // unit value.
         switch (id) {
@@ -22,10 +22,10 @@ public final class FactoryLambda implements a_2 {
                 return new AuthViewModelFactory(owner, 0);
             case 1:
                 ((EvleRixViewModel) owner.viewModel.getValue()).startSession();
-                return a1_2.a;
+                return Unit.INSTANCE;
             default:
-                owner.restartAuth();
-                return a1_2.a;
+                owner.cancelAuthorization();
+                return Unit.INSTANCE;
         }
     }
 }

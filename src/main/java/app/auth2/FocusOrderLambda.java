@@ -1,18 +1,18 @@
 package app.auth2;
 
-import aj.a1_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus properties for the two buttons, chosen by mode. Any mode other than 0 takes the default
  * branch.
  */
-public final class FocusOrderLambda implements uj.l_2 {
+public final class FocusOrderLambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final SessionPhase phase;
-    public final w1.d0_2 focusTarget;
+    public final AuthStatus phase;
+    public final androidx.compose.ui.focus.FocusRequester focusTarget;
 
-    public FocusOrderLambda(SessionPhase phase, w1.d0_2 focusTarget, int mode) {
+    public FocusOrderLambda(AuthStatus phase, androidx.compose.ui.focus.FocusRequester focusTarget, int mode) {
         this.mode = mode;
         this.phase = phase;
         this.focusTarget = focusTarget;
@@ -21,33 +21,33 @@ public final class FocusOrderLambda implements uj.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // In mode 0, h is false only while phase is CREATING. focusTarget goes to g and the other
-        // three get w1.d0_2.c.
+        // three get androidx.compose.ui.focus.FocusRequester.Companion.getDefault().
         switch (this.mode) {
             case 0:
-                w1.v_2 focusPropertiesChain = (w1.v_2) obj;
+                androidx.compose.ui.focus.FocusProperties focusPropertiesChain = (androidx.compose.ui.focus.FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusPropertiesChain, "$this$focusProperties");
-                SessionPhase sessionPhase = SessionPhase.CREATING;
-                focusPropertiesChain.h(this.phase != sessionPhase);
-                w1.d0_2 defaultRequester = w1.d0_2.c;
-                focusPropertiesChain.f(defaultRequester);
-                focusPropertiesChain.g(this.focusTarget);
-                focusPropertiesChain.d(defaultRequester);
-                focusPropertiesChain.b(defaultRequester);
-                return a1_2.a;
+                AuthStatus sessionPhase = AuthStatus.CREATING;
+                focusPropertiesChain.setCanFocus(this.phase != sessionPhase);
+                androidx.compose.ui.focus.FocusRequester defaultRequester = androidx.compose.ui.focus.FocusRequester.Companion.getDefault();
+                focusPropertiesChain.setLeft(defaultRequester);
+                focusPropertiesChain.setRight(this.focusTarget);
+                focusPropertiesChain.setUp(defaultRequester);
+                focusPropertiesChain.setDown(defaultRequester);
+                return Unit.INSTANCE;
             default:
-                w1.v_2 focusPropertiesChain2 = (w1.v_2) obj;
+                androidx.compose.ui.focus.FocusProperties focusPropertiesChain2 = (androidx.compose.ui.focus.FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusPropertiesChain2, "$this$focusProperties");
                 // In the other mode, h is always true. f gets focusTarget except during CREATING,
-                // when it gets w1.d0_2.c like the rest.
-                focusPropertiesChain2.h(true);
-                SessionPhase sessionPhase2 = SessionPhase.CREATING;
-                SessionPhase sessionPhase3 = this.phase;
-                focusPropertiesChain2.f(sessionPhase3 == sessionPhase2 ? w1.d0_2.c : this.focusTarget);
-                w1.d0_2 defaultRequester2 = w1.d0_2.c;
-                focusPropertiesChain2.g(defaultRequester2);
-                focusPropertiesChain2.d(defaultRequester2);
-                focusPropertiesChain2.b(defaultRequester2);
-                return a1_2.a;
+                // when it gets androidx.compose.ui.focus.FocusRequester.Companion.getDefault() like the rest.
+                focusPropertiesChain2.setCanFocus(true);
+                AuthStatus sessionPhase2 = AuthStatus.CREATING;
+                AuthStatus sessionPhase3 = this.phase;
+                focusPropertiesChain2.setLeft(sessionPhase3 == sessionPhase2 ? androidx.compose.ui.focus.FocusRequester.Companion.getDefault() : this.focusTarget);
+                androidx.compose.ui.focus.FocusRequester defaultRequester2 = androidx.compose.ui.focus.FocusRequester.Companion.getDefault();
+                focusPropertiesChain2.setRight(defaultRequester2);
+                focusPropertiesChain2.setUp(defaultRequester2);
+                focusPropertiesChain2.setDown(defaultRequester2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,21 +1,22 @@
 package app.auth2;
 
-import aj.a1_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Writes one log line describing what the dialog currently shows. It never suspends, so the line
- * is logged before C returns.
+ * is logged before invoke returns.
  */
-public final class LogPresentationSuspendLambda extends ij.j_2 implements uj.p_2 {
+public final class LogPresentationSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $tag;
-    public final SessionPhase $phase;
+    public final AuthStatus $phase;
     public final boolean $canScan;
     public final boolean $codeVisible;
     public final int $secondsLeft;
     public final boolean $urgent;
 
-    public LogPresentationSuspendLambda(String tag, SessionPhase phase, boolean canScan, boolean codeVisible, int secondsLeft, boolean urgent, gj.d_2 completion) {
+    public LogPresentationSuspendLambda(String tag, AuthStatus phase, boolean canScan, boolean codeVisible, int secondsLeft, boolean urgent, Continuation completion) {
         super(2, completion);
         this.$tag = tag;
         this.$phase = phase;
@@ -26,17 +27,17 @@ public final class LogPresentationSuspendLambda extends ij.j_2 implements uj.p_2
     }
 
     @Override
-    public final Object C(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance through create and runs it immediately with Unit. The
         // scope argument is only cast, never read.
-        LogPresentationSuspendLambda lambda = (LogPresentationSuspendLambda) this.create((wm.f0_2) p1, (gj.d_2) p2);
-        a1_2 unit = a1_2.a;
+        LogPresentationSuspendLambda lambda = (LogPresentationSuspendLambda) this.create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final gj.d_2 create(Object value, gj.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         int secondsLeft = this.$secondsLeft;
 
         boolean urgent = this.$urgent;
@@ -45,10 +46,10 @@ public final class LogPresentationSuspendLambda extends ij.j_2 implements uj.p_2
 
     @Override
     public final Object invokeSuspend(Object o) {
-        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dc.e_2.W(o);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         // refreshEnabled is not captured but derived: true for every phase except CREATING.
-        qw.c_2.a.f("[%s][EvleRixUI] presentation phase=%s canScan=%s codeVisible=%s secondsLeft=%s urgent=%s refreshEnabled=%s", new Object[] {this.$tag, this.$phase, Boolean.valueOf(this.$canScan), Boolean.valueOf(this.$codeVisible), Integer.valueOf(this.$secondsLeft), Boolean.valueOf(this.$urgent), Boolean.valueOf(this.$phase != SessionPhase.CREATING)});
-        return a1_2.a;
+        timber.log.Timber.Forest.i("[%s][EvleRixUI] presentation phase=%s canScan=%s codeVisible=%s secondsLeft=%s urgent=%s refreshEnabled=%s", new Object[] {this.$tag, this.$phase, Boolean.valueOf(this.$canScan), Boolean.valueOf(this.$codeVisible), Integer.valueOf(this.$secondsLeft), Boolean.valueOf(this.$urgent), Boolean.valueOf(this.$phase != AuthStatus.CREATING)});
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.auth2;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import android.graphics.Bitmap;
 
 /**
  * Renders qrCodePanel with the stored arguments.
  */
-public final class QrImageContent implements uj.p_2 {
+public final class QrImageContent implements kotlin.jvm.functions.Function2 {
     public final String qrContent;
     public final Bitmap bitmap;
     public final float qrSize;
-    public final SessionPhase phase;
+    public final AuthStatus phase;
     public final boolean qrVisible;
     public final int secondsLeft;
     public final boolean refreshEnabled;
 
     /**
-     * changedFlags is not stored. The call below always passes b1.m_2.v(1) instead.
+     * changedFlags is not stored. The call below always passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) instead.
      */
-    public QrImageContent(String qrContent, Bitmap bitmap, float qrSize, SessionPhase phase, boolean qrVisible, int secondsLeft, boolean refreshEnabled, int changedFlags) {
+    public QrImageContent(String qrContent, Bitmap bitmap, float qrSize, AuthStatus phase, boolean qrVisible, int secondsLeft, boolean refreshEnabled, int changedFlags) {
         this.qrContent = qrContent;
         this.bitmap = bitmap;
         this.qrSize = qrSize;
@@ -30,10 +30,10 @@ public final class QrImageContent implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
-        b1.v_2 composer = (b1.v_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        CloudAuthComposablesKt.qrCodePanel(this.qrContent, this.bitmap, this.qrSize, this.phase, this.qrVisible, this.secondsLeft, this.refreshEnabled, composer, b1.m_2.v(1));
-        return a1_2.a;
+        CloudAuthComposablesKt.QrCodePanel(this.qrContent, this.bitmap, this.qrSize, this.phase, this.qrVisible, this.secondsLeft, this.refreshEnabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }
