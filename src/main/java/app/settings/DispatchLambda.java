@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.animation.ScrollFrame;
 import app.annotations10.NavEntry;
-import annotations3.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.auth.callback.ResultHandler;
 import app.collection.ItemList;
 import app.collection.SlotTable;
@@ -64,7 +64,7 @@ import app.layout.PlacementAction;
 import app.lifecycle.EffectObserver;
 import app.lifecycle.ObservedEntry;
 import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.lyrics.LyricsSection;
 import app.mapping.ParagraphStyle;
 import app.mapping.SaveableState;
@@ -872,7 +872,7 @@ public final class DispatchLambda implements Function1 {
                 RouteContext routeContext = (RouteContext) input;
                 Intrinsics.checkNotNullParameter(routeContext, "backStackEntry");
                 RouteContent routeContent = new RouteContent(routeContext, receiver, routeName, body, 1);
-                ComposableContent content = new ComposableContent(routeContent, true, 2147302992);
+                ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2147302992, true, routeContent);
                 // The entry key is the string form of the route context, so contexts with equal
                 // strings share a key.
                 String key = routeContext.toString();
@@ -958,7 +958,7 @@ public final class DispatchLambda implements Function1 {
                     if (Intrinsics.areEqual(gate.reservations.get(id), requestId)) {
                         gate.reservations.remove(id);
                         gate.onReservationsChanged();
-                        Loggers.NOP.log("[ScopeScan][Gate] reservation released requestId=%s sourceId=%s", requestId, id);
+                        Timber.Forest.i("[ScopeScan][Gate] reservation released requestId=%s sourceId=%s", requestId, id);
                     }
                 }
                 return Unit.INSTANCE;
@@ -1210,13 +1210,13 @@ public final class DispatchLambda implements Function1 {
                     if (entry instanceof MenuAction) {
                         MenuAction action = (MenuAction) entry;
                         ImportFailure icon = new ImportFailure(28, action);
-                        ComposableContent content;
+                        ComposableLambda content;
                         // An icon of 0 means the item has no icon content.
                         if (action.icon == 0) {
                             content = null;
                         } else {
                             MenuIconContent iconContent = new MenuIconContent(0, action);
-                            content = new ComposableContent(iconContent, true, -1930700965);
+                            content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1930700965, true, iconContent);
                         }
                         PopupMenuBuilder.item(menuLayout, icon, content, new ItemClickHandler(11, action, state), 6);
                     } else if (entry instanceof MenuTextItem) {
@@ -1256,9 +1256,9 @@ public final class DispatchLambda implements Function1 {
                 // Returns false, leaving back to the caller, when the flag is false or only the
                 // root remains. Returns true only after an actual pop.
                 if (!(Boolean) legacyFlag.getValue()) {
-                    Loggers.NOP.log("[PelroBexPilot][L1] route back delegated to Legacy reason=".concat(reason));
+                    Timber.Forest.i("[PelroBexPilot][L1] route back delegated to Legacy reason=".concat(reason));
                 } else if (stack.size() <= 1) {
-                    Loggers.NOP.log(StringBuilders.concat("[PelroBexPilot][L1] route back ignored at root route=", (String) rootFlag.getValue(), " reason=", reason));
+                    Timber.Forest.i(StringBuilders.concat("[PelroBexPilot][L1] route back ignored at root route=", (String) rootFlag.getValue(), " reason=", reason));
                 } else {
                     String value = (String) rootFlag.getValue();
                     // The route name is read before popping, so the log shows where back came
@@ -1305,7 +1305,7 @@ public final class DispatchLambda implements Function1 {
                     // A failed fallback is logged and reported as false, never thrown.
                     Throwable failure = Result.exceptionOf(outcome);
                     if (failure != null) {
-                        Loggers.NOP.warn(failure, "[PelroBexPilot][L1] default entry fallback failed reason=".concat(reason));
+                        Timber.Forest.w(failure, "[PelroBexPilot][L1] default entry fallback failed reason=".concat(reason));
                         outcome = Boolean.FALSE;
                     }
                     if ((Boolean) outcome) {
