@@ -2,8 +2,6 @@ package app.auth.callback;
 
 import kotlin.jvm.functions.Function1;
 
-import player.PlayerEvent;
-
 public final class LambdaListener implements ResultHandler {
 
     public final Function1 callback;
@@ -13,7 +11,7 @@ public final class LambdaListener implements ResultHandler {
     }
 
     @Override
-    public final void handle(PlayerEvent event) {
+    public final void handle(ResultHandler.Listener event) {
         this.callback.invoke(event);
     }
 }

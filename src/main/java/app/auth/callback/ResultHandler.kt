@@ -2,16 +2,15 @@ package app.auth.callback
 
 import playback.PlaybackState
 import app.player.dolby.PlayerState
-import result.ScrapeResult
 
 interface ResultHandler {
-    fun handle(result: ScrapeResult)
+    fun handle(result: Listener)
     /**
-     * Each outcome has its own callback; cancellation carries a ScrapeFailure, not a state.
+     * Each outcome has its own callback; cancellation carries a ManagedState, not a state.
      */
     interface Listener {
         fun onSuccess(state: PlaybackState)
         fun onError(state: PlayerState)
-        fun onCancel(failure: ScrapeFailure)
+        fun onCancel(failure: ManagedState)
     }
 }
