@@ -56,7 +56,7 @@ public final class DetailParityTask implements Function0 {
       default:
          // Sections still showing a loading skeleton are hidden and marked as empty.
          Map states = this.activity.contentStates;
-         Iterator sections = kotlin.collections.d0_2.n(new String[]{"cast", "trailer"}).iterator();
+         Iterator sections = kotlin.collections.CollectionsKt.listOf(new String[]{"cast", "trailer"}).iterator();
          View rootView = this.root;
 
          while(sections.hasNext()) {
@@ -100,14 +100,14 @@ public final class DetailParityTask implements Function0 {
                   child.setVisibility(8);
                   // Each child holding a skeleton needs a non-null tag, because its state key is
                   // derived from that tag and the prefix.
-                  states.put(kotlin.text.t_2.c1(child.getTag().toString(), "detail_section_"), FetchResult.EMPTY);
+                  states.put(kotlin.text.StringsKt.removePrefix(child.getTag().toString(), "detail_section_"), FetchResult.EMPTY);
                }
             }
          }
 
          TextView overview = (TextView)rootView.findViewWithTag("overview");
          // Only the two loading texts are replaced, so a real overview is left untouched.
-         if (overview != null && kotlin.collections.d0_2.n(new String[]{"正在加载简介…", "加载中..."}).contains(overview.getText().toString())) {
+         if (overview != null && kotlin.collections.CollectionsKt.listOf(new String[]{"正在加载简介…", "加载中..."}).contains(overview.getText().toString())) {
             overview.setText("暂无简介");
          }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import timber.log.Timber;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0-5 forward keys to handleDetailsKey under a fixed source tag. Any other kind drives the
@@ -31,7 +31,7 @@ public final class LocalDetailsKeyListener implements View.OnKeyListener {
                 FrameLayout mainLayout = this.layout;
                 LocalDetailsActivity localDetailsActivity = this.activity;
                 // A null event throws here before the activity sees it.
-                NullChecks.checkNotNull(keyEvent);
+                Intrinsics.checkNotNull(keyEvent);
                 // The last argument is false for the movie tags and true for the series and hero
                 // tags.
                 return localDetailsActivity.handleDetailsKey(mainLayout, "movie_play", i, keyEvent, false);
@@ -39,31 +39,31 @@ public final class LocalDetailsKeyListener implements View.OnKeyListener {
                 int i3 = LocalDetailsActivity.DEFAULT_POSITION;
                 FrameLayout mainLayout2 = this.layout;
                 LocalDetailsActivity localDetailsActivity2 = this.activity;
-                NullChecks.checkNotNull(keyEvent);
+                Intrinsics.checkNotNull(keyEvent);
                 return localDetailsActivity2.handleDetailsKey(mainLayout2, "movie_version", i, keyEvent, false);
             case 2:
                 int i4 = LocalDetailsActivity.DEFAULT_POSITION;
                 FrameLayout mainLayout3 = this.layout;
                 LocalDetailsActivity localDetailsActivity3 = this.activity;
-                NullChecks.checkNotNull(keyEvent);
+                Intrinsics.checkNotNull(keyEvent);
                 return localDetailsActivity3.handleDetailsKey(mainLayout3, "movie_scrape", i, keyEvent, false);
             case 3:
                 int i5 = LocalDetailsActivity.DEFAULT_POSITION;
                 FrameLayout mainLayout4 = this.layout;
                 LocalDetailsActivity localDetailsActivity4 = this.activity;
-                NullChecks.checkNotNull(keyEvent);
+                Intrinsics.checkNotNull(keyEvent);
                 return localDetailsActivity4.handleDetailsKey(mainLayout4, "series_play", i, keyEvent, true);
             case 4:
                 int i6 = LocalDetailsActivity.DEFAULT_POSITION;
                 FrameLayout mainLayout5 = this.layout;
                 LocalDetailsActivity localDetailsActivity5 = this.activity;
-                NullChecks.checkNotNull(keyEvent);
+                Intrinsics.checkNotNull(keyEvent);
                 return localDetailsActivity5.handleDetailsKey(mainLayout5, "hero_sound", i, keyEvent, true);
             case 5:
                 int i7 = LocalDetailsActivity.DEFAULT_POSITION;
                 FrameLayout mainLayout6 = this.layout;
                 LocalDetailsActivity localDetailsActivity6 = this.activity;
-                NullChecks.checkNotNull(keyEvent);
+                Intrinsics.checkNotNull(keyEvent);
                 return localDetailsActivity6.handleDetailsKey(mainLayout6, "series_scrape", i, keyEvent, true);
             default:
                 FrameLayout mainLayout7 = this.layout;

@@ -449,7 +449,7 @@ public class LocalDetailsActivity extends AppCompatActivity {
         }
         bindFooter(entity, this.footerView, null);
         this.detailsLoaded = true;
-        this.contentStates.put("details", "CONTENT");
+        this.contentStates.put("details", app.episodes.FetchResult.CONTENT);
     }
 
     public final void bindFooter(MediaEntity entity, View footer, String versions) {
@@ -771,7 +771,7 @@ public class LocalDetailsActivity extends AppCompatActivity {
             container.addView(card);
         }
         scroll.setVisibility(cast.isEmpty() ? View.GONE : View.VISIBLE);
-        this.contentStates.put("cast", cast.isEmpty() ? "EMPTY" : "CONTENT");
+        this.contentStates.put("cast", cast.isEmpty() ? app.episodes.FetchResult.EMPTY : app.episodes.FetchResult.CONTENT);
     }
 
     public final void showCast(FrameLayout layout, List cast) {
