@@ -53,14 +53,14 @@ class ProgressSyncManager(
     private val tokenStore: TokenStore,
 ) {
     private val platform = "android_tv"
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
             Timber.e(throwable, "[ProgressSync] coroutine failed")
         }
     )
     val progressSyncDao = database.progressSyncDao()
     private val historyDao = database.historyDao()
-    private val prefs = context.getSharedPreferences("garretec_progress_sync", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences("garretec_progress_sync", Context.MODE_PRIVATE)
     /**
      * The user-set device name is used when it is present, otherwise manufacturer and model. The
      * result is capped at 64 characters.

@@ -2,7 +2,7 @@ package app.scope
 
 import androidx.room.withTransaction
 import app.compat.util.CompatUtils
-import app.log.Loggers
+import timber.log.Timber
 import app.scan.LocatorMode
 import app.scan.SourceType
 import com.garretec.tv.data.database.AppDatabase
@@ -11,7 +11,7 @@ import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity
 import javax.inject.Inject
 
 class ScopeRepository @Inject constructor(
-    private val database: AppDatabase
+    val database: AppDatabase
 ) {
     /**
      * A missing source is an error here, not null.
@@ -40,10 +40,11 @@ class ScopeRepository @Inject constructor(
         // no scope is returned.
         return database.withTransaction {
             val scope = ResourceLibraryScopeEntity(
-                id = deriveScopeId(source.id, LocatorMode.WHOLE_SOURCE, ""),
+                id = deriveScopeId(source.id, LocatorMode.forSourceType(source.type), ""),
                 sourceId = source.id,
-                locatorMode = LocatorMode.WHOLE_SOURCE,
+                locatorType = LocatorMode.forSourceType(source.type).name,
                 locatorValue = "",
+                displayPath = "/",
                 displayName = name
             )
             database.resourceLibraryScopeDao().insert(scope)
@@ -56,7 +57,7 @@ class ScopeRepository @Inject constructor(
         newScopes: ArrayList<ResourceLibraryScopeEntity>,
         requestId: String
     ): List<ResourceLibraryScopeEntity> {
-        Loggers.NOP.info(
+        Timber.i(
             "[ScopeBatch] create start requestId=%s sourceId=%s count=%d",
             requestId,
             source.id,
@@ -68,7 +69,7 @@ class ScopeRepository @Inject constructor(
             val inserted = database.withTransaction(
                 StageFoldersBatch(this, source, newScopes, requestId)
             )
-            Loggers.NOP.info(
+            Timber.i(
                 "[ScopeBatch] committed requestId=%s sourceId=%s ids=%s",
                 requestId,
                 source.id,
@@ -76,7 +77,7 @@ class ScopeRepository @Inject constructor(
             )
             inserted
         } catch (error: Exception) {
-            Loggers.NOP.error(
+            Timber.e(
                 error,
                 "[ScopeBatch] rollback requestId=%s sourceId=%s count=%d",
                 requestId,
@@ -92,7 +93,7 @@ class ScopeRepository @Inject constructor(
         scopeIds: Set<String>,
         requestId: String
     ): Int {
-        Loggers.NOP.info(
+        Timber.i(
             "[ScopeBatch] remove start requestId=%s sourceId=%s ids=%s",
             requestId,
             sourceId,
@@ -104,10 +105,10 @@ class ScopeRepository @Inject constructor(
                 SourceScopeRefresher(
                     this,
                     sourceId = sourceId,
-                    scopeIds = scopeIds
-                )
+                    selectedIds = scopeIds
+                )::invoke
             )
-            Loggers.NOP.info(
+            Timber.i(
                 "[ScopeBatch] remove committed requestId=%s sourceId=%s count=%d hidden=%d metadataRetained=true",
                 requestId,
                 sourceId,
@@ -116,7 +117,7 @@ class ScopeRepository @Inject constructor(
             )
             deleted
         } catch (error: Exception) {
-            Loggers.NOP.error(
+            Timber.e(
                 error,
                 "[ScopeBatch] remove rollback requestId=%s sourceId=%s ids=%s",
                 requestId,
