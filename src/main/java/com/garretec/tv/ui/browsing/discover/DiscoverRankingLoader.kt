@@ -5,8 +5,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import timber.log.Timber
-import app.media5.ProviderRegistry
-import providers.getString
+import app.media5.StringResources
 import tmdb.TmdbMovieResult
 import tmdb.TmdbService
 
@@ -25,7 +24,7 @@ class DiscoverRankingLoader(
     ): DiscoverRankingPage {
         val startedAt = System.currentTimeMillis()
         // The key is looked up on every load rather than held by the class.
-        val apiKey = ProviderRegistry.lazyFirst.getString("tmdb")
+        val apiKey = StringResources.getString("tmdb")
         // ISO yyyy-MM-dd form, used as the upper bound on release and first-air dates so entries
         // dated after today are left out.
         val today = LocalDate.now().toString()
@@ -82,7 +81,7 @@ class DiscoverRankingLoader(
             }
             // Newest releases first, limited to entries with at least 5 votes, at most 60 minutes
             // long, and released by today.
-            DiscoverRanking.POPULAR_MOVIES -> tmdbService.discoverMovie(
+            DiscoverRanking.LATEST_MOVIES -> tmdbService.discoverMovie(
                 apiKey = apiKey,
                 language = language,
                 sortBy = "primary_release_date.desc",
@@ -98,7 +97,7 @@ class DiscoverRankingLoader(
                     items = mapRankingItems(ranking, response.results, isTv = false),
                 )
             }
-            DiscoverRanking.POPULAR_TV -> tmdbService.discoverTv(
+            DiscoverRanking.LATEST_TV -> tmdbService.discoverTv(
                 apiKey = apiKey,
                 language = language,
                 sortBy = "first_air_date.desc",
@@ -113,7 +112,7 @@ class DiscoverRankingLoader(
                     items = mapRankingItems(ranking, response.results, isTv = true),
                 )
             }
-            DiscoverRanking.TRENDING_MOVIES_WEEK -> tmdbService.getTrendingMoviesWeek(
+            DiscoverRanking.TRENDING_MOVIE_WEEK -> tmdbService.getTrendingMoviesWeek(
                 apiKey = apiKey,
                 language = language,
                 page = page,
@@ -137,7 +136,7 @@ class DiscoverRankingLoader(
                     items = mapRankingItems(ranking, response.results, isTv = true),
                 )
             }
-            DiscoverRanking.TOP_RATED_MOVIES -> tmdbService.getTopRatedMovies(
+            DiscoverRanking.MOVIE_TOP_RATED -> tmdbService.getTopRatedMovies(
                 apiKey = apiKey,
                 language = language,
                 page = page,
@@ -149,7 +148,7 @@ class DiscoverRankingLoader(
                     items = mapRankingItems(ranking, response.results, isTv = false),
                 )
             }
-            DiscoverRanking.TOP_RATED_TV -> tmdbService.getTopRatedTv(
+            DiscoverRanking.TV_TOP_RATED -> tmdbService.getTopRatedTv(
                 apiKey = apiKey,
                 language = language,
                 page = page,
@@ -163,9 +162,9 @@ class DiscoverRankingLoader(
             }
             // Inside coroutineScope, if either request fails the other is cancelled and the
             // exception reaches the caller.
-            DiscoverRanking.KOREAN_HOT -> coroutineScope {
+            DiscoverRanking.DOCUMENTARY_TOP_RATED -> coroutineScope {
                 // Movies and shows are fetched in parallel and merged into one page.
-                val scopedApiKey = ProviderRegistry.lazyFirst.getString("tmdb")
+                val scopedApiKey = StringResources.getString("tmdb")
                 val movies = async {
                     tmdbService.discoverMovie(
                         apiKey = scopedApiKey,
@@ -198,7 +197,7 @@ class DiscoverRankingLoader(
                         mapRankingItems(ranking, showResponse.results, isTv = true),
                 )
             }
-            DiscoverRanking.CHINESE_HOT -> tmdbService.discoverMovie(
+            DiscoverRanking.CHINESE_MOVIE_POPULAR -> tmdbService.discoverMovie(
                 apiKey = apiKey,
                 language = language,
                 page = page,
@@ -206,7 +205,7 @@ class DiscoverRankingLoader(
             ).let { response ->
                 createPage(ranking, response.page, response.totalPages, mapRankingItems(ranking, response.results, isTv = false))
             }
-            DiscoverRanking.JAPANESE_HOT -> tmdbService.discoverMovie(
+            DiscoverRanking.JAPANESE_MOVIE_POPULAR -> tmdbService.discoverMovie(
                 apiKey = apiKey,
                 language = language,
                 page = page,
@@ -214,7 +213,7 @@ class DiscoverRankingLoader(
             ).let { response ->
                 createPage(ranking, response.page, response.totalPages, mapRankingItems(ranking, response.results, isTv = false))
             }
-            DiscoverRanking.SOUTH_KOREAN_HOT -> tmdbService.discoverMovie(
+            DiscoverRanking.KOREAN_MOVIE_POPULAR -> tmdbService.discoverMovie(
                 apiKey = apiKey,
                 language = language,
                 page = page,
@@ -223,7 +222,7 @@ class DiscoverRankingLoader(
                 createPage(ranking, response.page, response.totalPages, mapRankingItems(ranking, response.results, isTv = false))
             }
             // This ranking filters by watch provider instead of by original language.
-            DiscoverRanking.TAIWANESE_HOT -> tmdbService.discoverTv(
+            DiscoverRanking.CHINESE_TV_POPULAR -> tmdbService.discoverTv(
                 apiKey = apiKey,
                 language = language,
                 page = page,
@@ -231,7 +230,7 @@ class DiscoverRankingLoader(
             ).let { response ->
                 createPage(ranking, response.page, response.totalPages, mapRankingItems(ranking, response.results, isTv = true))
             }
-            DiscoverRanking.RECENT_MOVIES_2_WEEKS -> tmdbService.getNowPlayingMovies(
+            DiscoverRanking.MOVIE_NOW_PLAYING -> tmdbService.getNowPlayingMovies(
                 apiKey = apiKey,
                 language = language,
                 page = page,
@@ -245,7 +244,7 @@ class DiscoverRankingLoader(
             ).let { response ->
                 createPage(ranking, response.page, response.totalPages, mapRankingItems(ranking, response.results, isTv = true))
             }
-            DiscoverRanking.UPCOMING_MOVIES -> tmdbService.getUpcomingMovies(
+            DiscoverRanking.MOVIE_UPCOMING -> tmdbService.getUpcomingMovies(
                 apiKey = apiKey,
                 language = language,
                 page = page,
@@ -254,7 +253,7 @@ class DiscoverRankingLoader(
             }
         }
         // The poster count is used only for the log line.
-        val withPoster = result.items.count { !it.item.posterUrl.isNullOrBlank() }
+        val withPoster = result.items.count { !it.item.posterPath.isNullOrBlank() }
         Timber.i(
             "[DiscoverRanking][L1] load DONE ranking=%s page=%d/%d items=%d withPoster=%d costMs=%d",
             ranking.id,
