@@ -11,7 +11,7 @@ import app.bridge.SourceBridge
 import app.pelrevo.EvvaNorUserInfoResponse
 import migration.MigrationBuilder
 import migration.Migration as MigrationElement
-import app.playback.PlaybackBridge
+import playback.PlaybackSource
 import app.util2.Pan123DirectoryNode
 import com.google.gson.JsonElement
 import com.garretec.tv.data.database.entity.ProgressOutboxEntity
@@ -238,11 +238,11 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
                 val handler = args as ResultHandler.Listener
                 val koin = GlobalContext.getOrNull()
                 // Resolution needs a started Koin application. The SourceBridge binding must also
-                // be a PlaybackBridge, or the cast throws.
+                // be a PlaybackSource, or the cast throws.
                 if (koin == null) {
                     throw IllegalStateException("KoinApplication has not been started")
                 }
-                handler.onSuccess(koin.get<Any>(SourceBridge::class, null, null) as PlaybackBridge)
+                handler.onSuccess(koin.get<Any>(SourceBridge::class, null, null) as PlaybackSource)
                 return Unit
             }
             24 -> {

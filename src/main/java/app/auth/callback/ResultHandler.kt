@@ -1,6 +1,6 @@
 package app.auth.callback
 
-import playback.PlaybackState
+import playback.PlaybackSource
 import app.player.dolby.PlayerState
 
 interface ResultHandler {
@@ -9,7 +9,7 @@ interface ResultHandler {
      * Each outcome has its own callback; cancellation carries a ManagedState, not a state.
      */
     interface Listener {
-        fun onSuccess(state: PlaybackState)
+        fun onSuccess(state: PlaybackSource)
         fun onError(state: PlayerState)
         fun onCancel(failure: ManagedState)
     }
