@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import app.koin.KoinScope;
 import app.log.Loggers;
 import app.media5.ProviderRegistry;
-import app.settings2.AiCredentialStore;
+import app.settings.AiCredentialStore;
 import app.util2.AppUtils;
 
 import com.garretec.tv.data.scraper.ai.AiParser;
@@ -44,7 +44,7 @@ public final class AiFallbackProvider implements Function0 {
                     if (zhipuApiKey == null || kotlin.text.t_2.V0(zhipuApiKey)) {
                         // SiliconFlow is taken ahead of Hunyuan. If it fails to resolve, the
                         // result is null and Hunyuan is not tried.
-                        if (this.settings.isAiConfigured()) {
+                        if (this.settings.hasUsableAiKey()) {
                             Object siliconFlow;
                             try {
                                 siliconFlow = (SiliconFlowMetadataScraper) koinScope.get(
@@ -110,7 +110,7 @@ public final class AiFallbackProvider implements Function0 {
             default:
                 KoinScope koinScope2 = this.resolver;
                 // Without AI configuration this kind never touches the resolver.
-                if (this.settings.isAiConfigured()) {
+                if (this.settings.hasUsableAiKey()) {
                     Object scraper;
                     try {
                         scraper = (SiliconFlowMetadataScraper) koinScope2.get(

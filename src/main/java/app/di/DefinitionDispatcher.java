@@ -224,13 +224,13 @@ public final class DefinitionDispatcher implements Function2 {
                 CustomAIMediaIdentifier customIdentifier = (CustomAIMediaIdentifier) $this$single.get(Reflection.getOrCreateKotlinClass(CustomAIMediaIdentifier.class), null, null);
                 Timber.Forest routingLogger = Timber.Forest;
                 // Runs on every resolution of this definition, before any flag below is read.
-                aiCredentials.removeLegacyScrapingSwitch();
+                aiCredentials.removeLegacyAiSwitch();
                 // AI counts as enabled unconditionally here. The value only feeds the log line.
                 Boolean aiEnabled = Boolean.TRUE;
                 // Each flag calls loadConfig separately.
                 Boolean customEnabled = configStore.loadConfig().getEnabled();
                 Boolean customValid = configStore.loadConfig().isConfigured();
-                Boolean isAiConfigured = aiCredentials.isAiConfigured();
+                Boolean isAiConfigured = aiCredentials.hasUsableAiKey();
                 // Without a build-time key the provider is only ready when a key was saved in preferences.
                 boolean zhipuReady = true;
                 if (StringsKt.isBlank((String) ProviderRegistry.zhipuBuildKey.getValue())) {

@@ -55,7 +55,7 @@ import app.scope.ScopeRepository;
 import app.scope.ScopeScanGate;
 import app.scrape.CloudScraper;
 import app.session2.UserSessionManager;
-import app.settings2.AiCredentialStore;
+import app.settings.AiCredentialStore;
 import app.settings2.ConfigService;
 import app.smb.SmbConnectionPool;
 import org.jellyfin.sdk.api.client.ApiClient;

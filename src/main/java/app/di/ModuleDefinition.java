@@ -60,7 +60,7 @@ import app.sign.SignatureProvider;
 import app.util2.Pan123MediaProvider;
 import app.util2.Pan123UrlResolver;
 import app.version.ServerVersion;
-import cloud.norriren.Pan123Api;
+import app.api.Pan123Api;
 import com.garretec.tv.data.database.AppDatabase;
 import com.garretec.tv.data.database.dao.MediaDao;
 

@@ -10,7 +10,7 @@ import app.settings.DefaultProviders;
 
 import kotlin.LazyKt;
 
-import app.progress.sync.ProgressSyncManager;
+import app.progress.ProgressSyncManager;
 
 import app.media.sync.CredentialStore;
 import app.media.sync.LocalMediaRepositoryImpl;
@@ -34,7 +34,7 @@ import app.segment.store.SegmentStore;
 
 import app.webdav.WebDavClient;
 
-import app.settings2.AiCredentialStore;
+import app.settings.AiCredentialStore;
 
 import app.session2.UserSessionManager;
 

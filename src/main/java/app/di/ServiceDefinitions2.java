@@ -46,10 +46,10 @@ import app.playback.queue.DanmuDisplayState;
 import app.player.PlayerControl;
 import app.settings.AiCredentialStore;
 import app.settings2.AppPreferences;
-import app.settings2.AppPrefs;
+import app.settings.CrashReportSettings;
 import app.settings2.ConfigService;
-import app.settings2.LiveTvPrefs;
-import app.settings2.ServerClientRegistry;
+import app.settings.DefaultPreferences;
+import app.settings.ClientRegistry;
 import app.settings2.ServerConfig;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
@@ -114,7 +114,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 Intrinsics.checkNotNullParameter(koinScope, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
-                return new AuthBootstrap((RemoteApi) koinScope.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), (AuthApi) koinScope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), new SegmentSettingLambdaMaker(koinScope, 4), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) null).plus(kotlinx.coroutines.Dispatchers.getIO())));
+                return new AuthBootstrap((RemoteApi) koinScope.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), (AuthApi) koinScope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), new ProviderFactory(koinScope, 4), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) null).plus(kotlinx.coroutines.Dispatchers.getIO())));
             case 1:
                 Scope koinScope2 = (Scope) obj;
                 final ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
@@ -357,13 +357,13 @@ public final class ServiceDefinitions2 implements Function2 {
                 ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope21, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder21, "it");
-                return new ServerClientRegistry((ApiClient) koinScope21.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (LiveTvPrefs) koinScope21.get(Reflection.getOrCreateKotlinClass(LiveTvPrefs.class), null, null), (ServerConfig) koinScope21.get(Reflection.getOrCreateKotlinClass(ServerConfig.class), null, null));
+                return new ClientRegistry((ApiClient) koinScope21.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (DefaultPreferences) koinScope21.get(Reflection.getOrCreateKotlinClass(DefaultPreferences.class), null, null), (ServerConfig) koinScope21.get(Reflection.getOrCreateKotlinClass(ServerConfig.class), null, null));
             case 21:
                 Scope koinScope22 = (Scope) obj;
                 ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope22, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder22, "it");
-                return new LiveTvPrefs("livetv", "jellyfin-androidtv", (ApiClient) koinScope22.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
+                return new DefaultPreferences("livetv", "jellyfin-androidtv", (ApiClient) koinScope22.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
             case 22:
                 Scope koinScope23 = (Scope) obj;
                 ParametersHolder parametersHolder23 = (ParametersHolder) obj2;
@@ -398,11 +398,10 @@ public final class ServiceDefinitions2 implements Function2 {
                 ParametersHolder parametersHolder26 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope26, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder26, "it");
-                Object appPrefs = AppPrefs.INSTANCE;
                 // Mode 0 is Context.MODE_PRIVATE, which limits the file to this app.
                 SharedPreferences sharedPreferences2 = ((Context) koinScope26.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("telemetry", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
-                return new AppPrefs(sharedPreferences2);
+                return new CrashReportSettings(sharedPreferences2);
             case 26:
                 Scope koinScope27 = (Scope) obj;
                 ParametersHolder parametersHolder27 = (ParametersHolder) obj2;

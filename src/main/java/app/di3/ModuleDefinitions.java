@@ -5,10 +5,10 @@ import androidx.media3.datasource.b0_2;
 
 import api.AccountSyncer;
 import api.AuthApi;
-import api.CredentialProvider;
+import app.auth.TokenRefresher;
 import api.RuntimeKeyApi;
 import api.RuntimeKeysStore;
-import api.SessionRecoveryManager;
+import app.auth.SessionManager;
 import api.TokenStore;
 import api.TvQrLoginManager;
 
@@ -97,7 +97,7 @@ import app.playback.ValueHolder;
 import app.scraper.CloudScanCoordinator;
 
 import app.subtitle.CollectionRepository;
-import app.subtitle.StreamResolverRegistry;
+import app.cloud.resolver.CloudResolverRegistry;
 
 import cloud.norriren.Pan123SourceProvider;
 import cloud.norriren.Pan123UrlResolver;
@@ -252,9 +252,9 @@ public final class ModuleDefinitions implements l_2 {
         kotlin.reflect.d_2 tokenStoreClass = reflection.b(TokenStore.class);
         fw.b_2 root = gw.b_2.e;
         module.a(new aw.d_2(new xv.a_2(root, tokenStoreClass, null, tokenStoreDefinition, singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(CredentialProvider.class), null, new ServiceDefinitions(18), singleton), 0));
+        module.a(new aw.d_2(new xv.a_2(root, reflection.b(TokenRefresher.class), null, new ServiceDefinitions(18), singleton), 0));
         ServiceDefinitions2 sessionRecoveryDefinition = new ServiceDefinitions2(0);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(SessionRecoveryManager.class), null, sessionRecoveryDefinition, singleton), 0));
+        module.a(new aw.d_2(new xv.a_2(root, reflection.b(SessionManager.class), null, sessionRecoveryDefinition, singleton), 0));
         // vn.e0_2 is registered four times: three times in this case and once, as
         // "playbackOkHttpClient", in case 8. Only the name argument tells those entries apart.
         // Each name must stay unique and must match the name used wherever the entry is looked up.
@@ -307,7 +307,7 @@ public final class ModuleDefinitions implements l_2 {
         module.a(new aw.d_2(new xv.a_2(root, reflection.b(Pan123UrlResolver.class), null, new ServiceDefinitions2(4), singleton), 0));
         module.a(new aw.d_2(new xv.a_2(root, reflection.b(CloudScanCoordinator.class), null, new ServiceDefinitions2(5), singleton), 0));
         module.a(new aw.d_2(new xv.a_2(root, reflection.b(CollectionRepository.class), null, new ServiceDefinitions2(6), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(StreamResolverRegistry.class), null, new ServiceDefinitions2(8), singleton), 0));
+        module.a(new aw.d_2(new xv.a_2(root, reflection.b(CloudResolverRegistry.class), null, new ServiceDefinitions2(8), singleton), 0));
         return y0_2.a;
       }
 

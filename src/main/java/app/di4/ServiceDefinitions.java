@@ -100,7 +100,7 @@ import app.smb2.SmbLibraryScanner;
 
 import tmdb.TmdbApi;
 
-import api.AuthRefresher;
+import app.auth.TokenRefresher2;
 import app.auth.TokenStore;
 
 import app.episodes.TechnicalBadgeRenderer;
@@ -213,7 +213,7 @@ public final class ServiceDefinitions implements Function2 {
             case 17:
                 return new BaiduDriveClient((BaiduApi) scope.get(Reflection.getOrCreateKotlinClass(BaiduApi.class), null, null), (BaiduAuthClient) scope.get(Reflection.getOrCreateKotlinClass(BaiduAuthClient.class), null, null), (StreamResolver) scope.get(Reflection.getOrCreateKotlinClass(StreamResolver.class), null, null));
             case 18:
-                return new AuthRefresher((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
+                return new TokenRefresher2((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
             case 19:
                 return new EvvaNorTokenStore(ModuleExtKt.androidContext(scope));
             case 20:

@@ -9,10 +9,10 @@ import androidx.lifecycle.y0_2;
 import api.AccountSyncer;
 import api.AuthApi;
 import app.auth.AuthInterceptor;
-import api.CredentialProvider;
+import app.auth.TokenRefresher;
 import api.RuntimeKeyApi;
 import api.RuntimeKeysStore;
-import api.SessionRecoveryManager;
+import app.auth.SessionManager;
 import app.auth.TokenStore;
 import api.TvQrLoginManager;
 
@@ -31,8 +31,8 @@ import app.remote.Pan123SourceManager;
 import app.scraper.CloudScanCoordinator;
 import app.subtitle.CloudDriveProvider;
 import app.subtitle.CollectionRepository;
-import app.subtitle.StreamResolver;
-import app.subtitle.StreamResolverRegistry;
+import app.cloud.resolver.SourceResolver;
+import app.cloud.resolver.CloudResolverRegistry;
 import app.baidu.BaiduMediaResolver;
 import app.baidu.BaiduPanProvider;
 import app.baidu2.BaiduApi;
@@ -91,7 +91,7 @@ public final class ServiceDefinitions2 implements tj.p_2 {
                 iw.a_2 $this$single = (iw.a_2) obj;
                 // The recovery manager and the auth client in case 9 both resolve TokenStore and
                 // CredentialProvider without a qualifier.
-                return new SessionRecoveryManager((TokenStore) $this$single.a(uj.e0_2.a.b(TokenStore.class), null, null), (CredentialProvider) $this$single.a(uj.e0_2.a.b(CredentialProvider.class), null, null));
+                return new SessionManager((TokenStore) $this$single.a(uj.e0_2.a.b(TokenStore.class), null, null), (TokenRefresher) $this$single.a(uj.e0_2.a.b(TokenRefresher.class), null, null));
             case 1:
                 iw.a_2 $this$single2 = (iw.a_2) obj;
                 return new Pan123SourceProvider((Pan123SourceManager) $this$single2.a(uj.e0_2.a.b(Pan123SourceManager.class), null, null));
@@ -121,7 +121,7 @@ public final class ServiceDefinitions2 implements tj.p_2 {
                 iw.a_2 $this$single9 = (iw.a_2) obj;
                 // This resolver list mirrors the provider list in case 6 in the same order; adding
                 // a drive means adding to both.
-                return new StreamResolverRegistry(kotlin.collections.e0_2.n(new StreamResolver[]{(StreamResolver) $this$single9.a(uj.e0_2.a.b(BaiduMediaResolver.class), null, null), (StreamResolver) $this$single9.a(uj.e0_2.a.b(EvvaNorResolver.class), null, null), (StreamResolver) $this$single9.a(uj.e0_2.a.b(Pan123UrlResolver.class), null, null)}));
+                return new CloudResolverRegistry(kotlin.collections.e0_2.n(new SourceResolver[]{(SourceResolver) $this$single9.a(uj.e0_2.a.b(app.provider.baidu.BaiduResolver.class), null, null), (SourceResolver) $this$single9.a(uj.e0_2.a.b(app.fetch.EvvaNorResolver.class), null, null), (SourceResolver) $this$single9.a(uj.e0_2.a.b(app.util2.Pan123UrlResolver.class), null, null)}));
             case 9:
                 iw.a_2 $this$single10 = (iw.a_2) obj;
                 vn.d0_2 httpClientBuilder = new vn.d0_2();
@@ -130,7 +130,7 @@ public final class ServiceDefinitions2 implements tj.p_2 {
                 // case 21, which is tagged "cloud".
                 httpClientBuilder.e = new HttpEventLoggerFactory("streamapp");
                 TokenStore authTokenStore = (TokenStore) $this$single10.a(uj.e0_2.a.b(TokenStore.class), null, null);
-                CredentialProvider credentialProvider = (CredentialProvider) $this$single10.a(uj.e0_2.a.b(CredentialProvider.class), null, null);
+                TokenRefresher credentialProvider = (TokenRefresher) $this$single10.a(uj.e0_2.a.b(TokenRefresher.class), null, null);
                 // AuthInterceptor reads tokens from the same TokenStore that
                 // SessionRecoveryManager and ProgressSyncRepository use.
                 httpClientBuilder.c.add(new AuthInterceptor(authTokenStore, credentialProvider));

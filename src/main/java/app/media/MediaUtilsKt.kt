@@ -5,13 +5,13 @@ package app.media
 
 import app.chapter.ChapterItem
 import app.library.LibraryItem
-import app.httplog.LogRedactor
+import app.diagnostics2.LogRedactor
 import app.logging.Logger2
 import app.playback4.MediaVersion
 import app.pan.ApiEnvelope
-import app.subtitle.ApiErrorCode
-import app.subtitle.ApiException
-import app.subtitle.SetupGuide
+import app.cloud.resolver.ErrorCode
+import app.cloud.resolver.CloudDriveError
+import app.cloud.resolver.SetupGuide
 import app.webview.WebViewConditions
 import com.google.gson.Gson
 import com.garretec.tv.R
@@ -189,7 +189,7 @@ fun pickLatestVersion(versions: List<MediaVersion>): MediaVersion? {
 /**
  * 解析百度网盘接口返回中的业务错误（errno≠0），无法解析或没有错误时返回 null。
  */
-fun parseBaiduError(body: String): ApiException? {
+fun parseBaiduError(body: String): CloudDriveError? {
     val root = try {
         qn.p_2.e(qn.d_2.d.d(body.trim()))
     } catch (e: Exception) {
@@ -210,10 +210,10 @@ fun parseBaiduError(body: String): ApiException? {
         }
 
     val code = when (errno) {
-        -6, 110, 111, 31360, 31045 -> ApiErrorCode.TOKEN_EXPIRED
-        31034 -> ApiErrorCode.RATE_LIMITED
-        20011, 31326, 31362 -> ApiErrorCode.FORBIDDEN
-        else -> ApiErrorCode.UPSTREAM_ERROR
+        -6, 110, 111, 31360, 31045 -> ErrorCode.TOKEN_EXPIRED
+        31034 -> ErrorCode.RATE_LIMITED
+        20011, 31326, 31362 -> ErrorCode.FORBIDDEN
+        else -> ErrorCode.UPSTREAM_ERROR
     }
     val fallback = when (errno) {
         20011 -> "百度网盘文件路径无下载权限"
@@ -223,7 +223,7 @@ fun parseBaiduError(body: String): ApiException? {
         else -> "百度网盘拒绝了播放请求"
     }
     // For example, errno 31034 gives RATE_LIMITED with "百度网盘拒绝了播放请求(错误码 31034)".
-    return ApiException(code, errno, buildString {
+    return CloudDriveError(code, errno, buildString {
         append(fallback).append("(错误码 ").append(errno).append(")")
         if (message != null) append(": ").append(message)
     }, null)
@@ -597,23 +597,23 @@ fun parseEnvelope(envelope: ApiEnvelope): Any {
     if (envelope.isSuccess) {
         // A successful envelope without data is still an error, so callers never receive null.
         return envelope.data
-            ?: throw ApiException(ApiErrorCode.INTERNAL_ERROR, envelope.code, "Pan123 envelope data is null", null)
+            ?: throw CloudDriveError(ErrorCode.INTERNAL_ERROR, envelope.code, "Pan123 envelope data is null", null)
     }
     val code = when (envelope.code) {
-        40100 -> ApiErrorCode.UNAUTHORIZED
-        40101 -> ApiErrorCode.TOKEN_EXPIRED
-        40102 -> ApiErrorCode.NOT_BOUND
-        40300 -> ApiErrorCode.FORBIDDEN
-        40301 -> ApiErrorCode.VIP_REQUIRED
-        40302 -> ApiErrorCode.DIRECT_LINK_NOT_CONFIGURED
-        40303 -> ApiErrorCode.SESSION_LIMIT_EXCEEDED
-        40400 -> ApiErrorCode.NOT_FOUND
-        40900 -> ApiErrorCode.API_MODE_UNCONFIRMED
-        42900 -> ApiErrorCode.RATE_LIMITED
-        50000 -> ApiErrorCode.INTERNAL_ERROR
-        50200 -> ApiErrorCode.UPSTREAM_ERROR
-        50300 -> ApiErrorCode.SERVICE_UNAVAILABLE
-        else -> ApiErrorCode.UNKNOWN
+        40100 -> ErrorCode.UNAUTHORIZED
+        40101 -> ErrorCode.TOKEN_EXPIRED
+        40102 -> ErrorCode.NOT_BOUND
+        40300 -> ErrorCode.FORBIDDEN
+        40301 -> ErrorCode.VIP_REQUIRED
+        40302 -> ErrorCode.DIRECT_LINK_NOT_CONFIGURED
+        40303 -> ErrorCode.SESSION_LIMIT_EXCEEDED
+        40400 -> ErrorCode.NOT_FOUND
+        40900 -> ErrorCode.API_MODE_UNCONFIRMED
+        42900 -> ErrorCode.RATE_LIMITED
+        50000 -> ErrorCode.INTERNAL_ERROR
+        50200 -> ErrorCode.UPSTREAM_ERROR
+        50300 -> ErrorCode.SERVICE_UNAVAILABLE
+        else -> ErrorCode.UNKNOWN
     }
     // data is round-tripped through Gson into a map to reach setupGuide. Any failure leaves the
     // guide null and never replaces the ApiException thrown below. title is required; steps
@@ -624,14 +624,14 @@ fun parseEnvelope(envelope: ApiEnvelope): Any {
             val map: Map<String, Any?> = Gson().fromJson(json, Map::class.java) as? Map<String, Any?> ?: return@runCatching null
             val guideRaw: Map<String, Any?> = map["setupGuide"] as? Map<String, Any?> ?: return@runCatching null
             SetupGuide(
-                title = guideRaw["title"] as? String ?: return@runCatching null,
-                steps = (guideRaw["steps"] as? List<*>)?.mapNotNull { it?.toString() } ?: emptyList(),
-                helpUrl = guideRaw["helpUrl"] as? String,
+                guideRaw["title"] as? String ?: return@runCatching null,
+                (guideRaw["steps"] as? List<*>)?.mapNotNull { it?.toString() } ?: emptyList(),
+                guideRaw["helpUrl"] as? String,
             )
         }.getOrNull()
     }
     // Without msg, the enum name becomes the message.
-    throw ApiException(code, envelope.code, envelope.msg ?: code.name, setupGuide)
+    throw CloudDriveError(code, envelope.code, envelope.msg ?: code.name, setupGuide)
 }
 
 fun BaseItemDto.toChapterItems(api: ev.f_2): List<ChapterItem> = chapters?.mapIndexed { index, chapter ->

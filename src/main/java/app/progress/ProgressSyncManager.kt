@@ -548,6 +548,19 @@ class ProgressSyncManager(
         }
     }
 
+    /**
+     * ProgressSyncWorker calls this before flush. The worker can run in a process where start()
+     * has not yet read the signed-in user, so the user is read here first.
+     */
+    suspend fun prepareFlush() {
+        if (getEnabledUserId() == null) onAuthChanged("work_manager")
+    }
+
+    /** ProgressSyncWorker's pass: pushes what is pending, the same way as any other trigger. */
+    suspend fun flush(reason: String) {
+        pushPending(reason)
+    }
+
     private suspend fun pushOnce(trigger: String) {
         val generation = authGeneration
         val userId = getEnabledUserId() ?: return

@@ -71,7 +71,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /** Lambda bodies of several call sites, selected by {@link #caseIndex}. */
-public final class ProgressSyncApi implements uj.l_2 {
+public final class ProgressSyncApi implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final Object payload;
     public final Object target;
@@ -497,7 +497,7 @@ public final class ProgressSyncApi implements uj.l_2 {
                 // compareAndSet lets exactly one caller consume each change. Later or concurrent
                 // calls deliver nothing until changed is set to true again.
                 if (liveEvent.changed.compareAndSet(true, false)) {
-                    ((androidx.lifecycle.j0_2) observer).b(input);
+                    ((androidx.lifecycle.Observer) observer).onChanged(input);
                 }
                 return Unit.INSTANCE;
             case 25:
@@ -528,7 +528,7 @@ public final class ProgressSyncApi implements uj.l_2 {
                 ((DispatchCallbackTarget) this.target).invoke(((jj.a_2) this.payload).get((Integer) input));
                 return Unit.INSTANCE;
             case 28:
-                ((uj.l_2) this.target).invoke(((jj.a_2) this.payload).get((Integer) input));
+                ((kotlin.jvm.functions.Function1) this.target).invoke(((jj.a_2) this.payload).get((Integer) input));
                 return Unit.INSTANCE;
             default:
                 ((DispatchCallbackTarget) this.target).invoke(((ArrayList) this.payload).get((Integer) input));

@@ -6,7 +6,7 @@ import app.baidu.dto.BaiduFileListResponse as FileListResponse
 import baidu.dto.BaiduUserInfoResponse as UserInfoResponse
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
-import app.errors.SegmentHeader
+import app.media.parseBaiduError
 import app.settings.BaiduRangeProbeJob
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
@@ -46,7 +46,7 @@ internal class BaiduClient(
             if (code != 0) {
                 // The code is wrapped in a minimal JSON body for the shared parser. If it yields
                 // null, a generic IOException is returned.
-                val cloudError = SegmentHeader.parseError("""{"errno":$code}""")
+                val cloudError = parseBaiduError("""{"errno":$code}""")
                 return Result.failure(cloudError ?: java.io.IOException("Baidu user info unavailable"))
             }
             Result.success(response)
@@ -81,9 +81,9 @@ internal class BaiduClient(
             if (accessToken == null) {
                 return Result.failure(
                     CloudDriveError(
-                        code = ErrorCode.NOT_BOUND,
-                        cloudCode = 40102,
-                        message = "百度网盘未授权，请重新授权",
+                        ErrorCode.NOT_BOUND,
+                        40102,
+                        "百度网盘未授权，请重新授权",
                         null,
                     ),
                 )
@@ -98,9 +98,9 @@ internal class BaiduClient(
             }
             Result.failure(
                 CloudDriveError(
-                    code = if (code in listOf(-6, 110, 111, 31045)) ErrorCode.TOKEN_EXPIRED else ErrorCode.UPSTREAM_ERROR,
-                    cloudCode = code,
-                    message = "百度网盘校验失败",
+                    if (code in listOf(-6, 110, 111, 31045)) ErrorCode.TOKEN_EXPIRED else ErrorCode.UPSTREAM_ERROR,
+                    code,
+                    "百度网盘校验失败",
                     null,
                 ),
             )
