@@ -24,8 +24,8 @@ enum class DiscoverRanking(val id: String, val title: String) {
     TV_ON_THE_AIR("tv_on_the_air", "热播剧集榜"),
     MOVIE_UPCOMING("movie_upcoming", "即将上映榜");
 
-    /**
-     * An empty companion still allows extensions to be declared on DiscoverRanking.Companion.
-     */
-    companion object
+    companion object {
+        /** The ranking whose [id] is the given one, or null for a null or unknown id. */
+        fun fromId(id: String?): DiscoverRanking? = entries.firstOrNull { it.id == id }
+    }
 }
