@@ -26,7 +26,7 @@ import app.coroutines.ActiveJob;
 import app.coroutines.CancellableContinuationImpl;
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.coroutines.JobKey;
 import app.coroutines.JobNode;
 import app.di.CompositeDataSourceFactory;
@@ -65,7 +65,7 @@ import app.player.events.EventSubscription;
 import app.player.events.PlayerEvent;
 import app.ranges.IndexProgression;
 import app.ranges.IndexRange;
-import app.saveable.SaverScope;
+import androidx.compose.runtime.saveable.SaverScope;
 import app.scatter.ElementBuffer;
 import app.scopes.CoroutineScopeWrapper;
 import app.scopes.ScopedChild;
@@ -79,7 +79,7 @@ import app.tasks2.TaskLauncher;
 import app.tasks2.TaskRegistry;
 import app.theme2.TextComponents;
 import app.tv.layout.TaskDispatcher;
-import app.unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.unit.MeasureInput;
 import app.unit.PackedSize;
 import app.render.ComposableInvoker;
@@ -647,14 +647,14 @@ public final class CompositeLambda implements Function2 {
                     } else if (obj8 instanceof Set) {
                         // A single pending set becomes a list holding the older set first, then
                         // the new one.
-                        collection = kotlin.collections.d0_2.n(new Set[]{(Set) obj8, changes});
+                        collection = kotlin.collections.CollectionsKt.listOf(new Set[]{(Set) obj8, changes});
                     } else {
                         if (!(obj8 instanceof List)) {
                             RuntimeInternals.throwUnexpectedUseVoid("Unexpected notification");
                             throw new UnreachableException();
                         }
                         // An existing list gets the new set appended at the end.
-                        collection = kotlin.collections.r_2.l0((Collection) obj8, kotlin.collections.d0_2.m(changes));
+                        collection = kotlin.collections.CollectionsKt.plus((Collection) obj8, kotlin.collections.CollectionsKt.listOf(changes));
                     }
                     do {
                         // The CAS is retried only while the reference still holds obj8. If another
