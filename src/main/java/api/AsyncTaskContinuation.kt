@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.y1_2
 import androidx.work.impl.l0_2
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import com.google.common.util.concurrent.t0_2
+import java.util.concurrent.Future
 import com.google.gson.Gson
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.Favorite
@@ -32,8 +32,8 @@ import emby.EmbyDetailRepository
 import emby.EmbyItem
 import emby.EmbyItemTypes
 import emby.EmbyUri
-import emby.PathRef
-import emby.Session
+import app.emby.PathRef
+import app.emby.Session
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.SortOrder
@@ -54,6 +54,7 @@ import kotlin.reflect.typeOf
 import timber.log.Timber
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import io.ktor.server.response.defaultTextContentType
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.async
 import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.awaitAll
@@ -99,8 +100,8 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
      * create.
      */
     constructor(
-        owner: androidx.lifecycle.a0_2,
-        state: androidx.lifecycle.r_2,
+        owner: androidx.lifecycle.Lifecycle,
+        state: androidx.lifecycle.Lifecycle.State,
         block: Function2<Any?, Any?, Any?>,
         completion: kotlin.coroutines.Continuation<*>?
     ) : super(2, completion as kotlin.coroutines.Continuation<Any?>?) {
@@ -224,10 +225,10 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
         // becomes a failure result instead of escaping.
         if (label == 0) result.throwOnFailure()
         try {
-            val credentials: app.pan123.Credentials?
+            val credentials: pan123.dto.Pan123Credentials?
             val status: Any?
             if (label == 1) {
-                credentials = auxiliary as app.pan123.Credentials?
+                credentials = auxiliary as pan123.dto.Pan123Credentials?
                 result.throwOnFailure()
                 // fetchBindingStatus yields a boxed result. It is unwrapped here, and
                 // throwOnFailure below checks it for failure.
@@ -240,12 +241,12 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                         val json = entity.credentials
                         // Null credentials JSON is parsed as "{}", giving an object without a
                         // binding id, which the check below rejects.
-                        parsed = gson.fromJson(json ?: "{}", app.pan123.Credentials::class.java)
+                        parsed = gson.fromJson(json ?: "{}", pan123.dto.Pan123Credentials::class.java)
                     } catch (t: Throwable) {
                         parsed = kotlin.createFailure(t)
                     }
                     // A parse failure counts as no credentials.
-                    credentials = (if (parsed is Result.Failure) null else parsed) as app.pan123.Credentials?
+                    credentials = (if (parsed is Result.Failure) null else parsed) as pan123.dto.Pan123Credentials?
                 } else {
                     credentials = null
                 }
@@ -253,7 +254,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 // call. Without an entity, the status is still fetched, but the binding and source
                 // comparisons are skipped.
                 if (entity != null) {
-                    val bindingId = credentials?.bindingId()
+                    val bindingId = credentials?.bindingId
                     if (bindingId == null || bindingId.isBlank()) {
                         val failure = kotlin.createFailure(
                             app.subtitle.SourceException(
@@ -273,14 +274,14 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 status = source.fetchBindingStatus(this)
                 if (status === suspended) return suspended
             }
-            x6.ResultSupport.throwOnFailure(status)
+            Result<Any?>(status).throwOnFailure()
             val response = status as app.pan123.BindingStatusResponse
             // Without an entity there is nothing to compare against, so the binding counts as
             // matching.
-            val bindingMatches = !(entity != null && response.bindingId() != credentials?.bindingId())
+            val bindingMatches = !(entity != null && response.bindingId() != credentials?.bindingId)
             // Example: credentials with sourceId null or "" and entity id "s1" expect "s1".
             // Credentials with sourceId "p9" expect "p9".
-            val expectedSourceId = credentials?.sourceId()?.takeIf { !it.isBlank() } ?: entity?.id
+            val expectedSourceId = credentials?.sourceId?.takeIf { !it.isBlank() } ?: entity?.id
             if (entity != null) {
                 val reportedSourceId = response.sourceId()
                 // A response with no source id, or a blank one, is not treated as a mismatch.
@@ -1105,7 +1106,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
      */
     private fun downloadImageToCache(result: Result<Any?>): Any? {
         val url = secondary as String?
-        val cache = primary as app.media3.ImageCache
+        val cache = primary as app.media5.ImageCache
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         var failure: Exception? = null
         if (label < 0 || label > 2) {
@@ -1124,9 +1125,9 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                     result.throwOnFailure()
                     downloaded = result.value
                 } else {
-                    val name = app.media3.ImageCache.cacheFileName(cache, url, target as app.media3.ImageType2)
-                    file = File(cache.cacheDirectory.value as File, name)
-                    if (file.exists() && !app.media3.ImageCache.isStale(cache, file)) {
+                    val name = app.media5.ImageCache.buildCacheFileName(url, target as app.media5.ArtworkKind)
+                    file = File(cache.lazyStore.value as File, name)
+                    if (file.exists() && !app.media5.ImageCache.isCacheExpired(cache, file)) {
                         return file.absolutePath
                     }
                     auxiliary = file
@@ -1137,7 +1138,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                     if (downloaded === suspended) return suspended
                 }
                 val bytes = downloaded as ByteArray?
-                if (bytes == null || !app.media3.ImageCache.writeBytes(cache, bytes, file)) {
+                if (bytes == null || !app.media5.ImageCache.saveBitmap(cache, bytes, file)) {
                     return null
                 }
                 // A reported successful write is not trusted on its own: the file must also exist
@@ -1191,7 +1192,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
         }
         val progress = (reason as Number).toInt()
         (secondary as AtomicInteger).set(progress)
-        (target as t0_2).cancel(true)
+        (target as Future<*>).cancel(true)
         return Unit
     }
 
@@ -1222,7 +1223,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
             3 -> return AsyncTaskContinuation(secondary as kotlinx.coroutines.sync.Mutex, target as Function2<Any?, Any?, Any?>, completion)
             4 -> {
                 val continuation = AsyncTaskContinuation(
-                    primary as androidx.lifecycle.a0_2, secondary as androidx.lifecycle.r_2,
+                    primary as androidx.lifecycle.Lifecycle, secondary as androidx.lifecycle.Lifecycle.State,
                     target as Function2<Any?, Any?, Any?>, completion
                 )
                 continuation.auxiliary = value
@@ -1531,13 +1532,13 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                     0 -> {
                         result.throwOnFailure()
                         channel = auxiliary as kotlinx.coroutines.channels.ProducerScope<Any?>
-                        val owner = primary as androidx.lifecycle.a0_2
-                        val state = secondary as androidx.lifecycle.r_2
+                        val owner = primary as androidx.lifecycle.Lifecycle
+                        val state = secondary as androidx.lifecycle.Lifecycle.State
                         val flow = captured as kotlinx.coroutines.flow.Flow<Any?>
                         val block = app.coroutine.ForwardingBlock(flow, channel, null, 7)
                         auxiliary = channel
                         label = 1
-                        if (androidx.lifecycle.y0_2.l(owner, state, block, this) === suspended) {
+                        if ((suspend { owner.repeatOnLifecycle(state, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -1616,8 +1617,8 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                         // The block runs on the immediate variant of the main dispatcher, so it
                         // starts without a redispatch when already on the main thread.
                         val dispatcher: kotlinx.coroutines.MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main.immediate
-                        val owner = primary as androidx.lifecycle.a0_2
-                        val state = secondary as androidx.lifecycle.r_2
+                        val owner = primary as androidx.lifecycle.Lifecycle
+                        val state = secondary as androidx.lifecycle.Lifecycle.State
                         val block = captured as kotlin.coroutines.jvm.internal.SuspendLambda
                         val repeating = j4_2(owner, state, scope, block as Function2<Any?, Any?, Any?>, null)
                         label = 1

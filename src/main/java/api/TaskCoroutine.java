@@ -83,11 +83,11 @@ import smb.SmbLocation;
 
 import util.FileNames;
 
-import vn.m0_2;
-import vn.n0_2;
-import vn.o0_2;
-import vn.q0_2;
-import vn.u0_2;
+import okhttp3.RequestBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import ym.h1_2;
 
@@ -158,11 +158,11 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
             String str;
             switch (this.label) {
                 case 0:
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     // Returns the recover result as is, and C hands it back to the caller.
                     return ((SessionRecoveryManager) this.receiver).repository.recover((String) this.argument, (String) this.context, (String) this.extra);
                 case 1:
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     ((uj.d0_2) this.receiver).i = null;
                     TextView statusView = (TextView) this.argument;
                     statusView.setText("保存成功");
@@ -176,7 +176,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     ((ReasoningModelPool) ((e4_2) this.context).G).reload();
                     return unit;
                 case 2:
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     Exception e = (Exception) this.receiver;
                     // Host and connect failures show the exception's own message when it has one,
                     // and fall back to fixed text only when the message is null. A timeout always
@@ -213,7 +213,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     button.setText("保存并测试");
                     return unit;
                 case 3: {
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     String title = (String) this.argument;
                     Integer season = (Integer) this.context;
                     Integer episode = (Integer) this.extra;
@@ -236,36 +236,35 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                         if (episode != null) {
                             payload.put("episode", episode.intValue());
                         }
-                        n0_2 bodyFactory = o0_2.Companion;
-                        kotlin.text.r_2 mediaTypePattern = vn.z_2.e;
-                        vn.z_2 mediaType = vn.c_2.e("application/json");
+                        RequestBody.Companion bodyFactory = RequestBody.Companion;
+                        MediaType mediaType = MediaType.get("application/json");
                         String json = payload.toString();
                         Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                         bodyFactory.getClass();
-                        m0_2 requestBody = n0_2.a(json, mediaType);
-                        vn.g0_2 builder = new vn.g0_2();
-                        builder.f(url);
-                        builder.e(requestBody);
-                        vn.h0_2 httpRequest = new vn.h0_2(builder);
-                        zn.p_2 call = request.client.a(httpRequest);
+                        RequestBody requestBody = bodyFactory.create(json, mediaType);
+                        Request.Builder builder = new Request.Builder();
+                        builder.url(url);
+                        builder.post(requestBody);
+                        Request httpRequest = builder.build();
+                        okhttp3.Call call = request.client.newCall(httpRequest);
                         // The call is stored before execute blocks, so it can be reached through
                         // the request while the request is in flight. It is cleared as soon as a
                         // response arrives.
                         activeCall.set(call);
-                        q0_2 response = call.execute();
+                        Response response = call.execute();
                         zi.i0_2 earlyResult = null;
                         ArrayList matches = null;
                         try {
                             activeCall.set(null);
-                            boolean successful = response.O;
-                            int code = response.C;
+                            boolean successful = response.isSuccessful();
+                            int code = response.code();
                             if (!successful) {
                                 logger.e("[DanmuApi] Match failed: HTTP " + code);
-                                earlyResult = new zi.i0_2(x6.c_2.u(new Exception("HTTP " + code)));
+                                earlyResult = new zi.i0_2(kotlin.ResultKt.createFailure(new Exception("HTTP " + code)));
                             } else {
-                                u0_2 responseBody = response.F;
+                                ResponseBody responseBody = response.body();
                                 if (responseBody == null) {
-                                    earlyResult = new zi.i0_2(x6.c_2.u(new Exception("Empty response")));
+                                    earlyResult = new zi.i0_2(kotlin.ResultKt.createFailure(new Exception("Empty response")));
                                 } else {
                                     long contentLength = responseBody.contentLength();
                                     // 20971520 bytes is 20 × 1024 × 1024, which is 20 MiB. Only a
@@ -273,21 +272,21 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                                     // length leads to reading the whole body as one string.
                                     if (contentLength > 20971520L) {
                                         logger.e("[DanmuApi] Response too large: " + contentLength + " bytes");
-                                        earlyResult = new zi.i0_2(x6.c_2.u(new Exception("Response too large: " + contentLength + " bytes")));
+                                        earlyResult = new zi.i0_2(kotlin.ResultKt.createFailure(new Exception("Response too large: " + contentLength + " bytes")));
                                     } else {
                                         JSONObject result = new JSONObject(responseBody.string());
                                         if (!result.optBoolean("success", false)) {
                                             String errorMessage = result.optString("errorMessage", "Unknown error");
                                             logger.e("[DanmuApi] API returned error: " + errorMessage);
-                                            earlyResult = new zi.i0_2(x6.c_2.u(new Exception(errorMessage)));
+                                            earlyResult = new zi.i0_2(kotlin.ResultKt.createFailure(new Exception(errorMessage)));
                                         } else if (!result.optBoolean("isMatched", false)) {
                                             logger.i("[DanmuApi] No match found for title=" + title);
-                                            earlyResult = new zi.i0_2(kotlin.collections.x_2.i);
+                                            earlyResult = new zi.i0_2(kotlin.collections.EmptyList.INSTANCE);
                                         } else {
                                             JSONArray array = result.optJSONArray("matches");
                                             if (array == null || array.length() == 0) {
                                                 logger.i("[DanmuApi] Empty matches array for title=" + title);
-                                                earlyResult = new zi.i0_2(kotlin.collections.x_2.i);
+                                                earlyResult = new zi.i0_2(kotlin.collections.EmptyList.INSTANCE);
                                             } else {
                                                 ArrayList found = new ArrayList<>();
                                                 int length = array.length();
@@ -331,16 +330,16 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                         // info level rather than as an error.
                         if (cancelled.get()) {
                             Timber.i("[DanmuApi] Match cancelled");
-                            outcome = x6.c_2.u(new Exception("Cancelled"));
+                            outcome = kotlin.ResultKt.createFailure(new Exception("Cancelled"));
                         } else {
                             Timber.e(failure, new StringBuilder("[DanmuApi] Match failed for title=").append(title).toString());
-                            outcome = x6.c_2.u(failure);
+                            outcome = kotlin.ResultKt.createFailure(failure);
                         }
                     }
                     return new zi.i0_2(outcome);
                 }
                 case 4:
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     File[] listFiles = ((File) this.receiver).listFiles();
                     String baseName = (String) this.argument;
                     ArrayList arrayList = new ArrayList();
@@ -388,7 +387,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     return unit;
                 case 5:
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     SelectServerFragment fragment = (SelectServerFragment) this.argument;
                     SmbBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -412,7 +411,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     ((ProgressBar) binding3.progressBar).setVisibility(8);
                     return unit;
                 case 6:
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     ServerEvent serverEvent = (ServerEvent) this.receiver;
                     boolean z = serverEvent instanceof ServerConnected;
                     androidx.fragment.app.i0_2 componentActivity = (SelectServerFragment) this.argument;
@@ -465,7 +464,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     }
                     return unit;
                 case 7:
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     componentActivity = (ServerFragment) this.argument;
                     ConnectResult connectResult = (ConnectResult) this.receiver;
                     // Authenticating and Authenticated need no action here.
@@ -502,7 +501,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     }
                     return unit;
                 case 8:
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     vm.h0_2 startMode = vm.h0_2.UNDISPATCHED;
                     m2.d0_2 session = (m2.d0_2) this.argument;
@@ -515,7 +514,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     return unit;
                 case 9:
                     DiskShare discDir = (DiskShare) this.receiver;
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     DiscScanner discScanner = (DiscScanner) this.argument;
                     SmbLocation location = (SmbLocation) this.context;
                     // A null location, or a location with a null path, is scanned with an empty
@@ -524,7 +523,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     discScanner.scan(discDir, sharePath == null ? "" : sharePath, (androidx.media3.extractor.text.dvb.g_2) this.extra);
                     return unit;
                 case 10:
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     AsyncImageView asyncImageView = (AsyncImageView) ((View) this.receiver).findViewWithTag("logo");
                     LocalDetailsActivity localDetailsActivity = (LocalDetailsActivity) this.context;
                     MediaEntity mediaEntity = (MediaEntity) this.extra;
@@ -541,7 +540,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     localDetailsActivity.renderDetailSection(mediaEntity, linearLayout, backslash);
                     return unit;
                 default:
-                    x6.c_2.j0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     z4_2 isDialogOpenPrevious = (k2_2) this.argument;
                     List categories = SettingsScreenKt.categories;
                     // Focus is restored only when the dialog was open before and is closed now, so
@@ -555,9 +554,9 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                             Timber.i("[LogReport][UI] restore grid focus after dismiss accepted=" + focusRestored);
                             obj2 = unit;
                         } catch (Throwable throwable) {
-                            obj2 = x6.c_2.u(throwable);
+                            obj2 = kotlin.ResultKt.createFailure(throwable);
                         }
-                        Throwable throwableException = zi.i0_2.a(obj2);
+                        Throwable throwableException = obj2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj2).exception : null;
                         if (throwableException != null) {
                             Timber.w(throwableException, "[LogReport][UI] restore grid focus failed");
                         }

@@ -2,16 +2,16 @@ package app.baidu
 
 import android.content.Context
 import android.net.Uri
-import app.baidu2.QualityMode
+import app.baidu.PanelItem as QualityMode
 import timber.log.Timber
 import app.media.normalizeQueryParameterValue
 import app.playback.MediaCallbacks
 import app.remote.BaiduDriveClient
 import app.cloud.resolver.ErrorCode as ApiErrorCode
 import app.cloud.resolver.CloudDriveError as ApiException
-import app.subtitle.ResolvedStream
-import app.subtitle.ResolverType
-import app.subtitle.StreamResolver
+import app.cloud.resolver.CloudDrivePlaybackUrl as ResolvedStream
+import app.cloud.resolver.SourceType as ResolverType
+import app.cloud.resolver.SourceResolver as StreamResolver
 import baidu.dto.BaiduCredentials
 import cloud.norriren.Labels
 import com.garretec.tv.data.database.entity.MediaSourceEntity
@@ -40,7 +40,7 @@ internal class BaiduMediaResolver(
     private val resolved = ConcurrentHashMap<String, ResolvedStream>()
     private val inflight = ConcurrentHashMap<String, Mutex>()
 
-    override suspend fun resolve(uri: Uri?, source: MediaSourceEntity?, force: Boolean): Result<ResolvedStream> {
+    override suspend fun resolveUri(uri: Uri?, source: MediaSourceEntity?, force: Boolean): Result<ResolvedStream> {
         val fileId = uri?.host?.takeIf { it.isNotBlank() }
             ?: return Result.failure(notFound("Baidu URI missing fileId: $uri"))
         val sourceId = uri?.getQueryParameter("sourceId")?.takeIf { it.isNotBlank() }
@@ -143,7 +143,7 @@ internal class BaiduMediaResolver(
         // force skips both cache reads but still stores the new result, replacing any earlier
         // entry for this key.
         if (!force) {
-            resolved[cacheKey]?.takeIf { !it.isExpiredAt(System.currentTimeMillis()) }?.let {
+            resolved[cacheKey]?.takeIf { !it.isExpiringSoon(System.currentTimeMillis()) }?.let {
                 Timber.d(
                     "[Baidu][Resolver] cache hit sourceId=%s fileId=%s quality=%s",
                     sourceId,
@@ -161,7 +161,7 @@ internal class BaiduMediaResolver(
             // 拿到同一 key 的锁后再查一次缓存，等待者可直接复用前一个持锁者刚写入的结果。
             if (!force) {
                 // Expired entries are only skipped here, not removed from the map.
-                resolved[cacheKey]?.takeIf { !it.isExpiredAt(System.currentTimeMillis()) }?.let { return Result.success(it) }
+                resolved[cacheKey]?.takeIf { !it.isExpiringSoon(System.currentTimeMillis()) }?.let { return Result.success(it) }
             }
             Timber.i(
                 "[Baidu][Resolver] resolve start sourceId=%s fileId=%s quality=%s refresh=%s",
@@ -177,12 +177,12 @@ internal class BaiduMediaResolver(
                 if (failure != null) return Result.failure(failure)
 
                 val resolvedStream = ResolvedStream(
-                    url = dlink,
-                    expiresAtMillis = System.currentTimeMillis() + 27_000_000L,
+                    dlink,
+                    System.currentTimeMillis() + 27_000_000L,
                     // 原画链接直接使用 dlink。
-                    headers = mapOf("User-Agent" to "pan.baidu.com"),
-                    currentQuality = mode,
-                    allowedMaxQuality = vipType,
+                    mapOf("User-Agent" to "pan.baidu.com"),
+                    mode,
+                    vipType,
                 )
                 resolved[cacheKey] = resolvedStream
                 Timber.i(
@@ -194,7 +194,7 @@ internal class BaiduMediaResolver(
             }
 
             // 向播放器交付的是写入本地缓存的 m3u8 文件，而不是百度返回的远端列表。
-            val apiValue = requireNotNull(mode.apiValue)
+            val apiValue = requireNotNull(mode.streamType)
             val m3u8 = api.fetchFile(path, apiValue).getOrElse {
                 Timber.e(it, "[Baidu][Resolver] resolve failed sourceId=%s fileId=%s", sourceId, fileId)
                 return Result.failure(it)
@@ -206,11 +206,11 @@ internal class BaiduMediaResolver(
             // to a written playlist.
             tempFile.writeText(m3u8)
             val resolvedStream = ResolvedStream(
-                url = Uri.fromFile(tempFile).toString(),
-                expiresAtMillis = System.currentTimeMillis() + 1_800_000L,
-                headers = mapOf("User-Agent" to "xpanvideo;netdisk;1.0.0;Android;15.0;ts"),
-                currentQuality = mode,
-                allowedMaxQuality = vipType,
+                Uri.fromFile(tempFile).toString(),
+                System.currentTimeMillis() + 1_800_000L,
+                mapOf("User-Agent" to "xpanvideo;netdisk;1.0.0;Android;15.0;ts"),
+                mode,
+                vipType,
             )
             resolved[cacheKey] = resolvedStream
             Timber.i(

@@ -2,9 +2,9 @@ package app.melnenia
 
 import com.garretec.tv.data.database.entity.PlaybackHistory
 import kotlinx.coroutines.flow.Flow
-import vj.i0_2
+import androidx.room.Dao
 
-@i0_2
+@Dao
 interface PlaybackHistoryDao {
 
     suspend fun findById(id: String): PlaybackHistory?

@@ -51,8 +51,7 @@ class MediaSourceRepositoryImpl(
                     baseUrl = "file://",
                     normalizedPath = "/",
                     credentials = null,
-                    addedAt = System.currentTimeMillis(),
-                    updatedAt = System.currentTimeMillis(),
+                    dateAdded = System.currentTimeMillis(),
                 ),
             )
         }
@@ -72,7 +71,7 @@ class MediaSourceRepositoryImpl(
             baseUrl = "smb://$host:$port/$shareName",
             normalizedPath = "/$shareName",
             credentials = null,
-            addedAt = System.currentTimeMillis(),
+            dateAdded = System.currentTimeMillis(),
         ),
         false,
     )
@@ -116,10 +115,10 @@ class MediaSourceRepositoryImpl(
     override suspend fun updateSourceStatus(sourceId: String, scannedAt: Long?, mediaCount: Int?) {
         database.mediaSourceDao().updateSourceStatus(
             id = sourceId,
-            scannedAt = scannedAt,
-            error = 0,
-            errorMessage = null,
-            mediaCount = mediaCount,
+            lastScanned = scannedAt,
+            lastErrorCode = 0,
+            lastErrorMsg = null,
+            itemCount = mediaCount,
         )
     }
 
@@ -178,10 +177,10 @@ class MediaSourceRepositoryImpl(
             // total.
             dao.updateSourceStatus(
                 id = sourceId,
-                scannedAt = System.currentTimeMillis(),
-                error = 0,
-                errorMessage = null,
-                mediaCount = database.mediaDao().countVisibleBySourceId(sourceId),
+                lastScanned = System.currentTimeMillis(),
+                lastErrorCode = 0,
+                lastErrorMsg = null,
+                itemCount = database.mediaDao().countVisibleBySourceId(sourceId),
             )
             dao.updateScrapingProgress(sourceId, scannedCount, 1)
             return scannedCount
@@ -196,10 +195,10 @@ class MediaSourceRepositoryImpl(
             )
             dao.updateSourceStatus(
                 id = sourceId,
-                scannedAt = System.currentTimeMillis(),
-                error = 1,
-                errorMessage = e.message,
-                mediaCount = database.mediaDao().countVisibleBySourceId(sourceId),
+                lastScanned = System.currentTimeMillis(),
+                lastErrorCode = 1,
+                lastErrorMsg = e.message,
+                itemCount = database.mediaDao().countVisibleBySourceId(sourceId),
             )
             // After a failure, progress and the scraping flag are reset to 0 before the exception
             // is rethrown.
