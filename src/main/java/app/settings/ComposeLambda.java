@@ -5,16 +5,15 @@ import app.auth.ui.ComposableSlots;
 import app.auth4.AuthPreferences;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.EffectHandler;
-import app.compose.runtime.LiveValueState;
-import app.compose.runtime.MovableContent;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MovableContent;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.mapping.SaverLong;
-import app.mapping.SpanStyle;
+import androidx.compose.ui.text.SpanStyle;
 import app.mapping.StyledText;
 import app.mapping.TextFunctions;
 import app.mapping.TextStyleHolder;
@@ -55,8 +54,8 @@ import licenses.ComposableLambdas;
 import licenses.LibraryLabel;
 import lifecycles.ErrorReporter2;
 import locks.LockWaiter;
-import locks.Mutex;
-import locks.Semaphore;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.Semaphore;
 import math.MathUtils;
 import modifiers.ComposeModifierKt;
 import navigation.NavEntry;
@@ -64,8 +63,8 @@ import navigation.NavEntryContent;
 import navstate.LocalKeys;
 import owners.LifecycleObserverHolder;
 import owners.LocalLifecycleOwners;
-import pointer.PointerInputChange;
-import saveable.DisposableHandle;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlinx.coroutines.DisposableHandle;
 import semantics.PropertyKey;
 import shapes.CornerShape;
 import shapes.CornerShapes;
@@ -75,9 +74,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import ui.Modifier.Companion;
 import units.ConstraintsValue;
-import units.Density;
+import androidx.compose.ui.unit.Density;
 import units.IntSizeValue;
-import units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.Iterator;
 import java.util.List;
@@ -272,7 +271,7 @@ public final class ComposeLambda implements Function3 {
                     }
                     // The effect is keyed on the current value, so it restarts whenever the value
                     // changes.
-                    EffectHandler.launchedEffect(composer, value, (Function2) collectorRemembered);
+                    androidx.compose.runtime.EffectsKt.LaunchedEffect(value, (Function2) collectorRemembered, composer, 0);
                     boolean stateChanged = composer.changed(booleanState);
                     Object clickRemembered = composer.rememberedValue();
                     if (stateChanged || clickRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -399,7 +398,7 @@ public final class ComposeLambda implements Function3 {
                     typefaceRemembered = fontResolver.resolve(fontFamily, fontWeight, fontStyleValue, fontSynthesis != null ? fontSynthesis.value : 65535);
                     composer.updateRememberedValue(typefaceRemembered);
                 }
-                LiveValueState typefaceState = (LiveValueState) typefaceRemembered;
+                State typefaceState = (State) typefaceRemembered;
                 Object cacheRemembered = composer.rememberedValue();
                 // The cache is created once with the raw style. The comparison below runs in the
                 // same pass against the resolved style.
@@ -479,7 +478,7 @@ public final class ComposeLambda implements Function3 {
             case 14: {
                 // The captured state is read only through getValue, which is expected to return a
                 // List.
-                LiveValueState entriesState = (MutableState) this.captured;
+                State entriesState = (MutableState) this.captured;
                 NavEntry entry = (NavEntry) a1;
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;
