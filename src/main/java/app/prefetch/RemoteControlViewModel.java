@@ -8,7 +8,7 @@ import app.command.FilteredCommandFlow;
 
 import app.connection.SocketMessageSource;
 
-import app.playback.reporter.PlaybackReporter;
+import playback.PlaybackReporter;
 
 import app.scoped.base.ManagedStateBase;
 

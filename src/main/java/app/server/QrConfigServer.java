@@ -6,7 +6,7 @@ import android.app.Application;
 
 import app.emby.EmbyClient;
 import app.emby.EmbyPlaybackReportBody;
-import emby.ReportEvent;
+import app.emby.PlaybackEventType;
 
 import net.g_2;
 
@@ -120,7 +120,7 @@ public final class QrConfigServer {
         return new EmbyPlaybackReportBody((String) itemId, (String) playSessionId, 10000L * (positionMs < 0L ? 0L : positionMs), isPaused, (String) playMethod);
     }
 
-    public void enqueueReport(ReportEvent event, long positionMs, boolean isPaused) {
+    public void enqueueReport(PlaybackEventType event, long positionMs, boolean isPaused) {
         // Once the session flag is false, events are logged and dropped instead of queued.
         if (!((AtomicBoolean) status).get()) {
             qw.c_2.a.b("[EmbyReport] %s \u4e22\u5f03\uff1a\u4f1a\u8bdd\u5df2\u7ed3\u675f itemId=%s", event, (String) itemId);

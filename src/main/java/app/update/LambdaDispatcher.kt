@@ -23,16 +23,16 @@ import kotlinx.serialization.internal.isInterface
 import kotlinx.serialization.serializerOrNull
 import app.media5.FileNameParser
 import app.media5.JunkDetector
-import app.compose.pipeline.t1_2
+import androidx.compose.foundation.gestures.Orientation
 import app.mapping.s0_2
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlin.reflect.KClass
 import kotlinx.serialization.json.JsonBuilder
-import app.tasks2.n1_2
+import androidx.compose.foundation.text.TextFieldScrollerPosition
 import app.player.events.s_2
 import org.jellyfin.sdk.model.deviceprofile.ProfileConditionsBuilder
-import y2.b0_2
-import y2.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
 
 /**
  * One invoke body serves many lambdas, and kind picks the branch. Each branch casts p1 to the type
@@ -88,7 +88,7 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                     // The list holds the fraction at index 0 and the orientation flag at index 1.
                     val isVertical = list[1] as Boolean
                     val fraction = list[0] as Float
-                    return n1_2(if (isVertical) t1_2.Vertical else t1_2.Horizontal, fraction)
+                    return TextFieldScrollerPosition(if (isVertical) Orientation.Vertical else Orientation.Horizontal, fraction)
                 }
             13 -> { val range = p1 as AnnotatedString.Range<*>
                     val item = range.item
@@ -103,7 +103,7 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                     }
                     return listOf(range)
                 }
-            14 -> { val receiver = p1 as b0_2; receiver.c(x_2.z, Unit); return Unit }
+            14 -> { val receiver = p1 as SemanticsPropertyReceiver; receiver.set(SemanticsProperties.LinkTestMarker, Unit); return Unit }
             // For example, profile 1 with level 256 gives "1:256".
             15 -> { val level = p1 as MediaCodecInfo.CodecProfileLevel; return level.profile.toString() + ":" + level.level.toString() }
             // A match is replaced by one space only when group 1 is punctuation alone. Otherwise
