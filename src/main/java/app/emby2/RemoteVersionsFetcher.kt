@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
-import app.log.c_2
+import timber.log.Timber
 
 /**
  * Fetches the remote version list for a single source while holding the lock
@@ -39,14 +39,14 @@ internal class RemoteVersionsFetcher( private val context: Mutex,
                 // The 3 s limit covers only the fetch; a suspended send still holds the lock.
                 resultConsumer.send(remoteSources)
             } catch (e: TimeoutCancellationException) {
-                c_2.a.n("[DetailVersions] remote TIMEOUT sourceId=%s", sourceArg.id)
+                Timber.w("[DetailVersions] remote TIMEOUT sourceId=%s", sourceArg.id)
             } catch (e: CancellationException) {
                 // Closing with the cause makes a receiver get this exception instead of waiting
                 // for a value.
                 resultConsumer.close(e)
                 throw e
             } catch (e: Exception) {
-                c_2.a.n(
+                Timber.w(
                     "[DetailVersions] remote FAIL sourceId=%s reason=%s",
                     sourceArg.id, e.javaClass.simpleName,
                 )

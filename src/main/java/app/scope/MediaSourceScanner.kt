@@ -17,7 +17,7 @@ import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.log.c_2
+import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 
 class MediaSourceScanner(
@@ -130,7 +130,7 @@ class MediaSourceScanner(
             eligibleDt += eligibleIds.size
             r += mediaDao.requeueScrapePreservingMetadata(eligibleIds)
         }
-        c_2.a.f(
+        Timber.i(
             "[ScopeRescrape] sourceId=%s scopeId=%s seen=%d eligible=%d queued=%d oldStatuses=%s metadataPreserved=true",
             input, scopeId, wouldEnqueue, eligibleDt, r, old
         )
@@ -192,7 +192,7 @@ class MediaSourceScanner(
                 // Taken before the scan, so the missing-file pass and the rescrape both work only
                 // from rows touched during this scan.
                 val startedAt = System.currentTimeMillis()
-                c_2.a.f(
+                Timber.i(
                     "[ScopeScan] dispatch sourceId=%s type=%s scopeId=%s locator=%s display=%s",
                     input.id, input.type, scanScope.scopeId, scopeEntity.locatorValue, scopeEntity.displayPath
                 )
@@ -209,19 +209,19 @@ class MediaSourceScanner(
                 // A listing with failed directories is not reconciled but is still marked ready
                 // and does not abort the loop.
                 if (result.failedDirectoryCount > 0) {
-                    c_2.a.n(
+                    Timber.w(
                         "[ScopeScan] missing reconciliation skipped sourceId=%s scopeId=%s reason=incomplete-listing failedDirs=%d",
                         input.id, scanScope.scopeId, result.failedDirectoryCount
                     )
                 } else if (result.complete && input.type != SourceType.SMB) {
                     val increment = mediaDao.incrementMissingForScope(input.id, scanScope.scopeId, startedAt)
                     val hidden = mediaDao.hideMissingForScope(input.id, scanScope.scopeId)
-                    c_2.a.f(
+                    Timber.i(
                         "[ScopeScan] missing sourceId=%s scopeId=%s increment=%d hidden=%d",
                         input.id, scanScope.scopeId, increment, hidden
                     )
                 } else if (!result.complete) {
-                    c_2.a.n(
+                    Timber.w(
                         "[ScopeScan] missing reconciliation skipped sourceId=%s scopeId=%s reason=partial-scan",
                         input.id, scanScope.scopeId
                     )
@@ -230,7 +230,7 @@ class MediaSourceScanner(
                 }
                 database.appDatabase.resourceLibraryScopeDao().markMembershipReady(scopeEntity.id)
                 if (rescrapeExisting) rescrapeScope(input.id, scopeEntity.id, startedAt)
-                c_2.a.f(
+                Timber.i(
                     "[ScopeScan] scope complete sourceId=%s scopeId=%s count=%d complete=%s durationMs=%d",
                     input.id,
                     scanScope.scopeId,
@@ -243,7 +243,7 @@ class MediaSourceScanner(
             // Cancellation is rethrown without launching a drain.
             throw e
         } catch (e: Exception) {
-            c_2.a.o(
+            Timber.e(
                 e,
                 "[ScopeScan] scan incomplete sourceId=%s; launching scrape drain for already-persisted files",
                 input.id
@@ -253,7 +253,7 @@ class MediaSourceScanner(
             launchScrapeDrain(input, DrainRequest(false, null))
             throw e
         }
-        c_2.a.f("[ScopeScan] complete sourceId=%s scopeCount=%d total=%d", input.id, scopes.size, total)
+        Timber.i("[ScopeScan] complete sourceId=%s scopeCount=%d total=%d", input.id, scopes.size, total)
         // Reached only when every scope finished without throwing.
         database.appDatabase.mediaSourceDao().refreshVisibleItemCount(input.id)
         launchScrapeDrain(input, DrainRequest(true, null))
