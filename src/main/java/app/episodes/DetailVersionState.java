@@ -117,6 +117,6 @@ public final class DetailVersionState {
      * null and complete starts false.
      */
     public DetailVersionState(int mask, Integer num, List list) {
-        this((mask & 1) != 0 ? kotlin.collections.x_2.i : list, null, false, (mask & 8) != 0 ? null : num);
+        this((mask & 1) != 0 ? kotlin.collections.CollectionsKt.emptyList() : list, null, false, (mask & 8) != 0 ? null : num);
     }
 }
