@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.mpv.MpvBackend;
 import app.player.EngineType;
 import app.smb.Candidate;
-import app.smb.HashTelemetry;
+import app.subtitle.HashTelemetry;
 
 import app.text.saver.LayoutState;
 
@@ -117,7 +117,7 @@ public final class LambdaMapper implements tj.l_2 {
                     Intrinsics.checkNotNullParameter(entry, "it");
                     // The value must be a String or the cast throws ClassCastException. The key is
                     // printed as-is; only the value goes through sanitize.
-                    return entry.getKey() + "=" + HashTelemetry.sanitize((String) entry.getValue());
+                    return entry.getKey() + "=" + HashTelemetry.INSTANCE.redactUrl((String) entry.getValue());
                 case 14:
                     String str5 = (String) obj;
                     Intrinsics.checkNotNullParameter(str5, "param");

@@ -51,7 +51,7 @@ import com.garretec.tv.ui.browsing.BrowseGridFragment;
 import com.garretec.tv.ui.browsing.DestinationFragmentView;
 import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity;
 import com.garretec.tv.ui.browsing.LocalBrowseFragment;
-import com.garretec.tv.ui.browsing.discover.RankingLoader;
+import com.garretec.tv.ui.browsing.discover.DiscoverRankingLoader;
 
 import collection.ListenerTable;
 
@@ -110,7 +110,7 @@ import codec.CodecAdapter;
 import observation.ScopeMap;
 import observation.StateObserver;
 
-import ranking.RankingRepository;
+import tmdb.TmdbService;
 
 /**
  * One Supplier whose result depends on variant. Captured must have the type that the chosen case
@@ -341,7 +341,7 @@ public final class ProviderFactory implements Supplier {
             case 22:
                 DiscoverRankingGridActivity.GridFragment gridFragment = (DiscoverRankingGridActivity.GridFragment) this.captured;
                 // The lazy repository is resolved on each call, not when the supplier is created.
-                return new RankingLoader((RankingRepository) ((Lazy2) gridFragment.repository).getValue());
+                return new DiscoverRankingLoader((TmdbService) ((Lazy2) gridFragment.repository).getValue());
             case 23:
                 LocalBrowseFragment localBrowseFragment = (LocalBrowseFragment) this.captured;
                 // All three lazy dependencies are resolved here, on each call.

@@ -78,7 +78,7 @@ public final class SubtitleAppearanceSettings {
         // "fontScale=1.25, position=13".
         return String.format(Locale.US,
                 "fontScale=%.2f, position=%.0f, textColor=%s, outlineColor=%s, background=%s, shadow=%s",
-                Arrays.copyOf(new Object[]{Float.valueOf(this.fontScale), Float.valueOf(this.verticalOffsetPercent), this.textColor.key, this.outlineColor.key, this.background.key, this.shadow.key}, 6));
+                Arrays.copyOf(new Object[]{Float.valueOf(this.fontScale), Float.valueOf(this.verticalOffsetPercent), this.textColor.storageKey, this.outlineColor.storageKey, this.background.storageKey, this.shadow.storageKey}, 6));
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import timber.log.Timber;
 
-import com.google.android.material.internal.c_2;
+import decode.Holder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -100,11 +100,11 @@ public final class PlayerEventListener implements Player.Listener {
         if (mediaItem != null) {
             MediaMetadata metadata = mediaItem.mediaMetadata;
         }
-        c_2 normalizationSetup = playerState.loudness;
+        Holder normalizationSetup = playerState.loudness;
 
         Timber.Forest.d("Normalization gain changed to null");
 
-        normalizationSetup.x();
+        normalizationSetup.applyLoudnessGain();
     }
 
     @Override
@@ -128,13 +128,13 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public void onAudioSessionIdChanged(int audioSessionId) {
-        final c_2 holder = playerState.loudness;
+        final Holder holder = playerState.loudness;
 
         Timber.Forest.d("Audio session id changed to " + audioSessionId);
 
         // The old enhancer is released before one is created for the new session. If creation
         // fails, the holder keeps null rather than the released instance.
-        LoudnessEnhancer enhancer = holder.z;
+        LoudnessEnhancer enhancer = (LoudnessEnhancer) holder.value;
         if (enhancer != null) {
             enhancer.release();
         }
@@ -151,8 +151,8 @@ public final class PlayerEventListener implements Player.Listener {
             Timber.Forest.e(exception, "Failed to create LoudnessEnhancer");
         }
 
-        holder.z = result instanceof Result.Failure ? null : (LoudnessEnhancer) result;
-        holder.x();
+        holder.value = result instanceof Result.Failure ? null : (LoudnessEnhancer) result;
+        holder.applyLoudnessGain();
     }
 
     /**

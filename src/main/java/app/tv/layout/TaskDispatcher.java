@@ -137,7 +137,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 return ((DolbyVisionVideoRenderer) this.target).diagnostics.outputSupport;
             case 10:
                 PlayerState playerState = (PlayerState) this.target;
-                androidx.media3.datasource.DataSource.Factory dataSourceFactory = playerState.dataSourceHolder.factory;
+                androidx.media3.datasource.DataSource.Factory dataSourceFactory = playerState.dataSourceHolder.baseDataSourceFactory;
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 ActivityManager activityManager = (ActivityManager) playerState.context.getSystemService(ActivityManager.class);
                 int lowRamFlag;
