@@ -24,7 +24,7 @@ public final class CoverLoader {
         this.cache = new d2_2(50);
     }
 
-    public static LoadJob loadCover(CoverLoader coverLoader, androidx.lifecycle.s_2 owner, String url, String itemId, Context context, Function1 callback) {
+    public static LoadJob loadCover(CoverLoader coverLoader, androidx.lifecycle.LifecycleCoroutineScope owner, String url, String itemId, Context context, Function1 callback) {
         coverLoader.getClass();
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         // A null or blank URL returns null and never calls the callback.

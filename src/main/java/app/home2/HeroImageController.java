@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import callbacks.IndexedCallback;
 import app.cards.CoverLoader;
 import app.listeners.FocalPointImageView;
-import image.ImageQueue;
+import app.media.image.ImageLoader;
 import app.items.RemoteItem;
 import app.items.TrailerItem;
 import java.util.LinkedHashSet;
@@ -37,10 +37,10 @@ import app.viewtarget.ImageRequestBuilder;
 public final class HeroImageController {
     public final HomeHeroBackgroundView background;
     public final HomeViewModel model;
-    public final ImageQueue imageLoader;
+    public final ImageLoader imageLoader;
     public final ApiClient scheduler;
     public final CoverLoader loader;
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
     public ImageJob heroRequest;
     public ImageJob preloadRequest;
     public LoadJob heroJob;
@@ -53,8 +53,34 @@ public final class HeroImageController {
      */
     public long viewGeneration;
     public RequestTag requestTag;
+    /**
+     * The bind collector's job, which the view lifecycle scope runs and the fragment cancels.
+     */
+    public kotlinx.coroutines.Job job;
+    /**
+     * The hero image requests that bind started.
+     */
+    public final ImageLoads imageLoads = new ImageLoads();
 
-    public HeroImageController(HomeHeroBackgroundView homeHeroBackground, HomeViewModel homeViewModel, ImageQueue imageLoader, ApiClient scheduler, CoverLoader coverLoader, androidx.lifecycle.s_2 lifecycleOwner) {
+    /**
+     * The hero image requests that bind started; cancelAll cancels those still running.
+     */
+    public static final class ImageLoads {
+        private final java.util.ArrayList<ImageJob> requests = new java.util.ArrayList<>();
+
+        public final void add(ImageJob imageJob) {
+            this.requests.add(imageJob);
+        }
+
+        public final void cancelAll() {
+            for (ImageJob imageJob : this.requests) {
+                imageJob.cancel();
+            }
+            this.requests.clear();
+        }
+    }
+
+    public HeroImageController(HomeHeroBackgroundView homeHeroBackground, HomeViewModel homeViewModel, ImageLoader imageLoader, ApiClient scheduler, CoverLoader coverLoader, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner) {
         Intrinsics.checkNotNullParameter(homeHeroBackground, "background");
         Intrinsics.checkNotNullParameter(homeViewModel, "model");
         this.background = homeHeroBackground;
@@ -70,11 +96,11 @@ public final class HeroImageController {
      * request time, j2 the start time in elapsed-realtime ms, and z whether the load succeeded.
      * drawable may be null.
      */
-    public static final void applyPreparedImage(String str, HomeHeroSelection homeHeroSelection, long j, long j2, HeroImageController heroImageController, LoadProgressContinuation loadProgressContinuation, String str2, Drawable drawable, boolean z) {
+    public static final void applyPreparedImage(String str, HomeHeroSelection homeHeroSelection, long j, long j2, HeroImageController heroImageController, HomeHeroBackdropSpec loadProgressContinuation, String str2, Drawable drawable, boolean z) {
         long j3;
-        LoadProgressContinuation loadProgressContinuation3 = loadProgressContinuation;
+        HomeHeroBackdropSpec loadProgressContinuation3 = loadProgressContinuation;
         long j4 = homeHeroSelection.generation;
-        androidx.lifecycle.s_2 lifecycleOwner = heroImageController.lifecycleOwner;
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner = heroImageController.lifecycleOwner;
         CoverLoader coverLoader = heroImageController.loader;
         HomeHeroBackgroundView homeHeroBackground = heroImageController.background;
         HomeViewModel homeViewModel = heroImageController.model;
@@ -86,7 +112,7 @@ public final class HeroImageController {
         boolean z3 = homeHeroSelection2.pageVisible && homeHeroSelection2.generation == j4 && (Intrinsics.areEqual(homeHeroSelection2.pendingKey, str) || (homeHeroSelection2.pendingKey == null && Intrinsics.areEqual(homeHeroSelection2.activeKey, str)));
         TrailerItem findCandidate = z2 && z3 ? ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).findCandidate(str) : null;
         // Results of superseded requests or of a changed selection are dropped.
-        boolean z4 = z2 && z3 && findCandidate != null && heroImageController.buildLayout(findCandidate).matches(loadProgressContinuation);
+        boolean z4 = z2 && z3 && findCandidate != null && heroImageController.buildLayout(findCandidate).isSameLocation(loadProgressContinuation);
         timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
         if (!z4) {
             Object[] objArr = new Object[3];
@@ -193,7 +219,7 @@ public final class HeroImageController {
                     if (imageJob != null) {
                         imageJob.cancel();
                     }
-                    ImageQueue imageLoader = heroImageController.imageLoader;
+                    ImageLoader imageLoader = heroImageController.imageLoader;
                     Context context2 = homeHeroBackground.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context2);
@@ -217,16 +243,61 @@ public final class HeroImageController {
     }
 
     /**
+     * Asks for the image of the selection's pending key, once for each key, address and generation.
+     * The result comes back through applyPreparedImage. A released controller, a hidden page or a
+     * key without a candidate asks for nothing.
+     */
+    public final void requestImage(HomeHeroState homeHeroState) {
+        HomeHeroSelection homeHeroSelection = homeHeroState.selection;
+        String str = homeHeroSelection.pendingKey;
+        if (this.released || str == null || !homeHeroSelection.pageVisible) {
+            return;
+        }
+        TrailerItem findCandidate = homeHeroState.findCandidate(str);
+        if (findCandidate == null) {
+            return;
+        }
+        String resolveImageUrl = resolveImageUrl(findCandidate);
+        RequestTag tag = new RequestTag(str, resolveImageUrl, homeHeroSelection.generation);
+        if (tag.equals(this.requestTag)) {
+            return;
+        }
+        this.requestTag = tag;
+        ImageJob imageJob = this.heroRequest;
+        if (imageJob != null) {
+            imageJob.cancel();
+        }
+        HomeHeroBackdropSpec layout = buildLayout(findCandidate);
+        long j = this.viewGeneration;
+        long uptime = SystemClock.elapsedRealtime();
+        Timber.d("[HomeHeroImage] request key=%s generation=%d", str, Long.valueOf(homeHeroSelection.generation));
+        HeroImageTarget target = new HeroImageTarget(str, homeHeroSelection, j, uptime, this, layout, resolveImageUrl, str, homeHeroSelection, j, uptime, layout, resolveImageUrl);
+        if (resolveImageUrl == null) {
+            // No image exists: the key is reported as a failed load at once.
+            applyPreparedImage(str, homeHeroSelection, j, uptime, this, layout, null, null, false);
+            return;
+        }
+        Context context = this.background.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
+        imageRequestBuilder.url = android.support.v4.media.session.h_2.X(resolveImageUrl);
+        imageRequestBuilder.size(NumberBounds.clamp(this.background.getWidth(), 1, 1920), NumberBounds.clamp(this.background.getHeight(), 1, 1080));
+        imageRequestBuilder.target(target);
+        this.heroRequest = this.imageLoader.enqueue(imageRequestBuilder.build());
+        this.imageLoads.add(this.heroRequest);
+    }
+
+    /**
      * Both focal values default to 50 when the item gives none and are clamped to 0..100, e.g. 130
      * becomes 100.
      */
-    public final LoadProgressContinuation buildLayout(TrailerItem trailerItem) {
+    public final HomeHeroBackdropSpec buildLayout(TrailerItem trailerItem) {
         String fallbackKey = MediaGridUtils.fallbackKey(trailerItem);
         String resolveImageUrl = resolveImageUrl(trailerItem);
         Integer position = trailerItem.getPosition();
         int clamp = NumberBounds.clamp(position != null ? position.intValue() : 50, 0, 100);
         Integer height = trailerItem.getHeight();
-        return new LoadProgressContinuation(fallbackKey, clamp, NumberBounds.clamp(height != null ? height.intValue() : 50, 0, 100), resolveImageUrl);
+        return new HomeHeroBackdropSpec(fallbackKey, clamp, NumberBounds.clamp(height != null ? height.intValue() : 50, 0, 100), resolveImageUrl);
     }
 
     /**

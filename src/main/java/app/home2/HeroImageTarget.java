@@ -16,16 +16,16 @@ public final class HeroImageTarget implements SelectionCallbacks {
     public final long viewGeneration;
     public final long startedAtMs;
     public final HeroImageController controller;
-    public final LoadProgressContinuation layout;
+    public final HomeHeroBackdropSpec layout;
     public final String imageTag;
     public final String preloadKey;
     public final HomeHeroSelection preloadSelection;
     public final long preloadGeneration;
     public final long preloadStartedAtMs;
-    public final LoadProgressContinuation preloadLayout;
+    public final HomeHeroBackdropSpec preloadLayout;
     public final String preloadImageTag;
 
-    public HeroImageTarget(String str, HomeHeroSelection homeHeroSelection, long j, long j2, HeroImageController heroImageController, LoadProgressContinuation loadProgressContinuation, String str2, String str3, HomeHeroSelection homeHeroSelection2, long j3, long j4, LoadProgressContinuation loadProgressContinuation2, String str4) {
+    public HeroImageTarget(String str, HomeHeroSelection homeHeroSelection, long j, long j2, HeroImageController heroImageController, HomeHeroBackdropSpec loadProgressContinuation, String str2, String str3, HomeHeroSelection homeHeroSelection2, long j3, long j4, HomeHeroBackdropSpec loadProgressContinuation2, String str4) {
         this.key = str;
         this.selection = homeHeroSelection;
         this.viewGeneration = j;

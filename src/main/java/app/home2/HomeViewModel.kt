@@ -51,7 +51,7 @@ class HomeViewModel(
     private val libraryRepository: HeroMediaLoader,
     val imageCache: TmdbImageCache,
     private val resumeSource: ResumeSync?,
-    private val sessionStore: EmbyUserDataSync,
+    @JvmField val sessionStore: EmbyUserDataSync,
 ) : ViewModel() {
     @JvmField val switchTimeoutMs = 5000L
     private val retryDelayMs = 2000L

@@ -457,7 +457,7 @@ class SwitchLambda(
                     }
                 }
                 if (selectedVersion != null) {
-                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                    val logger = timber.log.Timber.Forest
                     logger.i(
                         "[DetailVersions] switch from=%s to=%s entry=%s",
                         ca.w_2.d0(controller.state.selectedVersionKey),

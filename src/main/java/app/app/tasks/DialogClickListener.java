@@ -15,14 +15,14 @@ import java.util.ArrayList;
 
 import app.files.FilesViewModel;
 import app.files.MediaActionContinuation;
-import app.home2.ContinueWatchingUpdater;
+import app.home2.ContinueWatchingCoroutine;
 import app.home2.HomeViewModel;
 import app.media.support.CallbackDispatcher;
 import appupdate.AppUpdateInfo;
 import app.update.AppUpdateState;
 import app.update.AppUpdateViewModel;
-import continuewatching.ContinueWatchingItem;
-import continuewatching.ContinueWatchingRepository;
+import app.melnenia.ContinueWatchingItem;
+import app.melnenia.EmbyUserDataSync;
 import flow.StateCell;
 import refresh.RefreshCallback;
 import timber.log.Timber;
@@ -116,27 +116,27 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             default: {
-                // 继续观看菜单：which 0 与其他选项分别交给 ContinueWatchingUpdater 的两种模式
+                // 继续观看菜单：which 0 与其他选项分别交给 ContinueWatchingCoroutine 的两种模式
                 ContinueWatchingItem item = (ContinueWatchingItem) secondary;
                 HomeFragment fragment = (HomeFragment) primary;
                 Timber.i("[ContinueWatching] 菜单选择: which=%d title=%s",
                         which, item.getTitle());
                 RefreshCallback refresh = new RefreshCallback(19, fragment);
-                HomeViewModel hvm = fragment.getViewModel();
+                HomeViewModel hvm = fragment.getHomeViewModel();
                 hvm.getClass();
                 // which 0 selects updater mode 0 and any other index selects mode 1. With a null
                 // sessionStore, neither runs and the refresh callback is never invoked.
                 if (which == 0) {
-                    ContinueWatchingRepository store = hvm.sessionStore;
+                    EmbyUserDataSync store = hvm.sessionStore;
                     if (store != null) {
-                        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(hvm), null, null,
-                                new ContinueWatchingUpdater(store, item, refresh, null, 0), 3, null);
+                        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(hvm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new ContinueWatchingCoroutine(store, item, refresh, null, 0));
                     }
                 } else {
-                    ContinueWatchingRepository store = hvm.sessionStore;
+                    EmbyUserDataSync store = hvm.sessionStore;
                     if (store != null) {
-                        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(hvm), null, null,
-                                new ContinueWatchingUpdater(store, item, refresh, null, 1), 3, null);
+                        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(hvm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new ContinueWatchingCoroutine(store, item, refresh, null, 1));
                     }
                 }
                 break;

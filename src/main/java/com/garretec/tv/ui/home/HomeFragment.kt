@@ -50,7 +50,8 @@ import app.home2.HomeFocusChangeListener
 import app.home2.HomeFocusRunnable
 import app.home2.HomeFocusState
 import app.home2.HomeHeroBackgroundView as HomeHeroBackground
-import home.HomeHeroSceneController
+import app.home2.HeroImageController as HomeHeroSceneController
+import app.home2.bind
 import app.home2.FocusPostRunnable as HomePreDrawAction
 import app.home2.HomeViewModel
 import app.home2.OverlayFocusListener
@@ -352,9 +353,9 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         if (controller != null) {
             // The controller is marked disposed and its job and pending image loads are cancelled
             // before the view goes, so no hero work touches the detached background.
-            controller.disposed = true
+            controller.released = true
             controller.job?.cancel(null)
-            controller.cancelPending("destroyView")
+            controller.cancel("destroyView")
             controller.imageLoads.cancelAll()
             Timber.i("[HomeHeroLifecycle] scene controller disposed")
         }
