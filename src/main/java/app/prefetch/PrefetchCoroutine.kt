@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
 internal fun prefetch2(
     remoteControlViewModel: RemoteControlViewModel
 ): suspend CoroutineScope.() -> Unit = {
-    remoteControlViewModel.playbackRepository.observe()
+    remoteControlViewModel.playbackRepository.startReporting()
 }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import org.jellyfin.sdk.Jellyfin
 import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.client.exception.ApiClientException
+import timber.log.Timber
 import org.jellyfin.sdk.api.client.extensions.userApi
 import org.jellyfin.sdk.model.api.AuthenticateUserByName
 import org.jellyfin.sdk.model.api.ImageType
@@ -49,7 +51,7 @@ class UserServiceImpl(private val apiClient: Jellyfin, private val sessionManage
     override fun authenticate(server: Server, request: UiDataHelpers): Flow<Any> {
         return when (request) {
             is AuthenticateUserMethod -> {
-                qw.c_2.a.f("Authenticating user " + request.user.id)
+                Timber.i("Authenticating user " + request.user.id)
                 // The preference must hold a Boolean; when true, any stored token is ignored and a
                 // fresh login is demanded.
                 val requireLogin = preferences.get(AuthPreferences.REQUIRE_LOGIN) as Boolean
@@ -84,10 +86,10 @@ class UserServiceImpl(private val apiClient: Jellyfin, private val sessionManage
                             storeUser(this@UserServiceImpl, server, userInfo, user.accessToken ?: "")
                             emit(Authenticated)
                         } catch (e: cv.f_2) {
-                            qw.c_2.a.e(e, "Failed to connect to server")
+                            Timber.e(e, "Failed to connect to server")
                             emit(ConnectionFailed)
-                        } catch (e: cv.a_2) {
-                            qw.c_2.a.e(e, "Unable to get current user data")
+                        } catch (e: ApiClientException) {
+                            Timber.e(e, "Unable to get current user data")
                             emit(AuthenticationFailed(e))
                         }
                     }
@@ -102,12 +104,12 @@ class UserServiceImpl(private val apiClient: Jellyfin, private val sessionManage
                     try {
                         val api = apiClient.createApi(server.address)
                         val authResult by api.userApi.authenticateUserByName(AuthenticateUserByName(username = request.username, pw = request.password))
-                        // A response missing user or token throws here, and cv.a_2 does not catch
+                        // A response missing user or token throws here, and ApiClientException does not catch
                         // it.
                         storeUser(this@UserServiceImpl, server, authResult.user!!, authResult.accessToken!!)
                         emit(Authenticated)
-                    } catch (e: cv.a_2) {
-                        qw.c_2.a.e(e, "Authentication error")
+                    } catch (e: ApiClientException) {
+                        Timber.e(e, "Authentication error")
                         emit(AuthenticationFailed(e))
                     }
                 }
@@ -121,8 +123,8 @@ class UserServiceImpl(private val apiClient: Jellyfin, private val sessionManage
                         val authResult by api.userApi.authenticateWithQuickConnect(QuickConnectDto(secret = request.secret))
                         storeUser(this@UserServiceImpl, server, authResult.user!!, authResult.accessToken!!)
                         emit(Authenticated)
-                    } catch (e: cv.a_2) {
-                        qw.c_2.a.e(e, "Authentication error")
+                    } catch (e: ApiClientException) {
+                        Timber.e(e, "Authentication error")
                         emit(AuthenticationFailed(e))
                     }
                 }
