@@ -14,6 +14,11 @@ import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.SetupGuide
 import app.webview.WebViewConditions
 import com.google.gson.Gson
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.MediaEntity
 import android.content.Context
@@ -191,14 +196,14 @@ fun pickLatestVersion(versions: List<MediaVersion>): MediaVersion? {
  */
 fun parseBaiduError(body: String): CloudDriveError? {
     val root = try {
-        qn.p_2.e(qn.d_2.d.d(body.trim()))
+        Json.parseToJsonElement(body.trim()).jsonObject
     } catch (e: Exception) {
         return null
     }
 
     // error_code wins over errno. A missing or unparseable code means no error is reported.
-    val errno = (root["error_code"] as? qn.g0_2)?.let { qn.p_2.d(it) }
-        ?: (root["errno"] as? qn.g0_2)?.let { qn.p_2.d(it) }
+    val errno = (root["error_code"] as? JsonPrimitive)?.let { it.intOrNull }
+        ?: (root["errno"] as? JsonPrimitive)?.let { it.intOrNull }
         ?: return null
 
     if (errno == 0) return null
@@ -206,7 +211,7 @@ fun parseBaiduError(body: String): CloudDriveError? {
     // The first non-blank message among these keys is appended after the fallback text.
     val message = listOf("error_msg", "errmsg", "show_msg")
         .firstNotNullOfOrNull { key ->
-            (root[key] as? qn.g0_2)?.takeUnless { it is qn.z_2 }?.c()?.takeIf { it.isNotBlank() }
+            (root[key] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content?.takeIf { it.isNotBlank() }
         }
 
     val code = when (errno) {
