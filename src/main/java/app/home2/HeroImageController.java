@@ -269,12 +269,12 @@ public final class HeroImageController {
         }
         HomeHeroBackdropSpec layout = buildLayout(findCandidate);
         long j = this.viewGeneration;
-        long uptime = SystemClock.elapsedRealtime();
+        long startedAtMs = SystemClock.elapsedRealtime();
         Timber.d("[HomeHeroImage] request key=%s generation=%d", str, Long.valueOf(homeHeroSelection.generation));
-        HeroImageTarget target = new HeroImageTarget(str, homeHeroSelection, j, uptime, this, layout, resolveImageUrl, str, homeHeroSelection, j, uptime, layout, resolveImageUrl);
+        HeroImageTarget target = new HeroImageTarget(str, homeHeroSelection, j, startedAtMs, this, layout, resolveImageUrl, str, homeHeroSelection, j, startedAtMs, layout, resolveImageUrl);
         if (resolveImageUrl == null) {
             // No image exists: the key is reported as a failed load at once.
-            applyPreparedImage(str, homeHeroSelection, j, uptime, this, layout, null, null, false);
+            applyPreparedImage(str, homeHeroSelection, j, startedAtMs, this, layout, null, null, false);
             return;
         }
         Context context = this.background.getContext();
