@@ -44,6 +44,6 @@ public final class ErrorState extends RecognitionStopped {
     public final String toString() {
 
         String message = this.message;
-        return b0.h_2.i("Error(message=", message, ")");
+        return "Error(message=" + message + ")";
     }
 }

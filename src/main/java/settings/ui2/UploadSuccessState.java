@@ -45,6 +45,6 @@ public final class UploadSuccessState extends RecognitionStopped {
     public final String toString() {
 
         String fileName = this.fileName;
-        return b0.h_2.i("UploadSuccess(fileName=", fileName, ")");
+        return "UploadSuccess(fileName=" + fileName + ")";
     }
 }
