@@ -4,7 +4,7 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 
 import java.util.Comparator;
 
-import app.util.ChannelCopier;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Kind 0 orders episodes by season number, using [defaultValue] for a missing season; any other
@@ -33,7 +33,7 @@ public final class SeasonNumberComparator implements Comparator {
                 // sorts together with season 1.
                 Integer season1Value = (season1 == null ? Integer.valueOf(defaultValue) : season1);
                 Integer season2 = ((MediaEntity) value2).getSeasonNumber();
-                return ChannelCopier.compareInts(season1Value, (season2 == null ? Integer.valueOf(defaultValue) : season2));
+                return ComparisonsKt.compareValues(season1Value, (season2 == null ? Integer.valueOf(defaultValue) : season2));
             default:
                 int policy = ((Number) value1).intValue();
                 int defaultValue2 = this.defaultValue;
@@ -41,7 +41,7 @@ public final class SeasonNumberComparator implements Comparator {
                 // values 3, 2, 5 put 2 first and treat 3 and 5 as equal.
                 int policy1 = (policy == defaultValue2 ? 0 : 1);
                 int policy2 = (((Number) value2).intValue() == defaultValue2 ? 0 : 1);
-                return ChannelCopier.compareInts(policy1, policy2);
+                return ComparisonsKt.compareValues(policy1, policy2);
         }
     }
 }
