@@ -3,7 +3,7 @@ package androidx.media3.extractor.text.dvb;
 import android.util.SparseArray;
 
 import app.scan.ScanScopeInput;
-import app.smb.SmbConfig2;
+import app.smb2.SmbConfig2;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import vj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class g_2 {
     public int a;
