@@ -113,7 +113,7 @@ import continuewatching.PlaybackHistoryDao;
 import emby.EmbyApi;
 import emby.EmbyDetailRepository;
 import kotlin.collections.CollectionsKt;
-import tmdb.model.OmdbApi;
+import tmdb.OmdbApi;
 import tmdb.TmdbApi;
 import tmdb.model.TmdbClient;
 import tmdb.model.TmdbSearchApi;

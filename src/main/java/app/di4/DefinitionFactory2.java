@@ -64,7 +64,7 @@ import app.defaults.DefaultsProvider;
 import app.config.ConfigRepository;
 import org.jellyfin.sdk.api.client.ApiClient;
 import app.api.FanartApi;
-import tmdb.model.OmdbApi;
+import tmdb.OmdbApi;
 import app.api.SimklApi;
 import tmdb.model.TmdbApi;
 import org.koin.android.ext.koin.ModuleExtKt;

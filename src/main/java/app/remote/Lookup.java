@@ -1,6 +1,6 @@
 package app.remote;
 
-import tmdb.model.OmdbResponse;
+import tmdb.OmdbResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

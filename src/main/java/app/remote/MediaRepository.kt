@@ -2,7 +2,7 @@ package app.remote
 
 import com.garretec.tv.data.database.entity.MediaEntity
 import files.MoveTarget
-import tmdb.model.Ratings
+import tmdb.RatingsResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.map
@@ -26,7 +26,7 @@ interface MediaRepository {
     suspend fun fetchDirectory(driveId: String): Any?
     suspend fun createFolder(driveId: String, folderName: String, title: Int?): Any?
     suspend fun moveFile(driveId: String, sourceId: String, target: MoveTarget): Any?
-    suspend fun renameFile(driveId: String, newName: String, title: Ratings?): Any?
+    suspend fun renameFile(driveId: String, newName: String, title: RatingsResult?): Any?
     suspend fun fetchUserInfo(): Serializable
     suspend fun uploadFile(driveId: String): Any?
     fun observeAccounts(): Flow<Any?>

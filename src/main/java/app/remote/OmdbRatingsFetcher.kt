@@ -1,9 +1,9 @@
 package app.remote
 
 import com.garretec.tv.data.database.dao.MediaDao
-import tmdb.model.OmdbApi
-import tmdb.model.OmdbResponse
-import tmdb.model.Ratings
+import tmdb.OmdbApi
+import tmdb.OmdbResponse
+import tmdb.RatingsResult
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 
@@ -13,7 +13,7 @@ internal class OmdbRatingsFetcher(
     val mediaDao: MediaDao
 ) {
 
-    private fun parseRatings(response: OmdbResponse): Ratings {
+    private fun parseRatings(response: OmdbResponse): RatingsResult {
         // "N/A" and unparseable values become null, so "7.8" gives 7.8f.
         val imdb = response.imdbRating?.takeIf { it != "N/A" }?.toFloatOrNull()
         val meta = response.metascore?.takeIf { it != "N/A" }?.toIntOrNull()
@@ -24,7 +24,7 @@ internal class OmdbRatingsFetcher(
             ?.replace("%", "")
             ?.trim()
             ?.toIntOrNull()
-        return Ratings(imdb = imdb, metacritic = meta, rottenTomatoes = rt, null)
+        return RatingsResult(imdbRating = imdb, metacriticScore = meta, rtTomatometer = rt, null)
     }
 
     /**
@@ -42,12 +42,12 @@ internal class OmdbRatingsFetcher(
         for ((index, key) in getApiKeys().withIndex()) {
             try {
                 val response = if (!imdbId.isNullOrBlank()) {
-                    omdbApi.getByImdbId(key, imdbId)
+                    omdbApi.findByImdbId(key, imdbId)
                 } else {
                     if (title.isNullOrBlank()) {
                         return Lookup(null, false)
                     }
-                    omdbApi.getByTitle(key, title, year)
+                    omdbApi.searchByTitle(key, title, year)
                 }
                 val body = response.body()
                 // A key or quota message in the body also triggers a retry, even when the HTTP
