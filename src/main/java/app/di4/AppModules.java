@@ -100,7 +100,7 @@ import com.garretec.tv.data.database.dao.MediaSourceDao;
 import com.garretec.tv.data.database.dao.MediaVersionPreferenceDao;
 import com.garretec.tv.data.database.dao.SegmentDao;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
-import com.garretec.tv.data.scraper.ai.AiConfigStore;
+import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 import com.garretec.tv.data.scraper.ai.AiParser;
 import com.garretec.tv.data.scraper.ai.AiTitleExtractor;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
@@ -229,7 +229,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EpisodeLockCache.class), null, new DefinitionFactory2(6), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EpisodeLockDao.class), null, new DefinitionFactory2(7), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TmdbScraper.class), null, new DefinitionFactory2(8), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaRepository.class), null, new DefinitionFactory2(11), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.media.sync.RemoteApi.class), null, new DefinitionFactory2(11), singleton, CollectionsKt.emptyList())));
 		// Both String entries are reachable only through their qualifiers, because String alone
 		// names neither. The names "TMDB_API_KEY" and "OMDB_API_KEY" must match the injection
 		// sites exactly.
@@ -244,7 +244,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiParser.class), QualifierKt.named("zhipu"), new DefinitionFactory2(17), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HunyuanAIClient.class), null, new DefinitionFactory2(18), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiParser.class), QualifierKt.named("hunyuan"), new DefinitionFactory2(19), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiConfigStore.class), null, new DefinitionFactory2(21), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CustomAiConfigStore.class), null, new DefinitionFactory2(21), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CustomAiProvider.class), null, new DefinitionFactory2(23), singleton, CollectionsKt.emptyList())));
 		// This is the unqualified AiScraper. Adding a qualifier here would leave no AiScraper that
 		// resolves without one.

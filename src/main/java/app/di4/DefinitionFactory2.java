@@ -12,7 +12,7 @@ import com.garretec.tv.data.database.AppDatabase;
 import com.garretec.tv.data.database.dao.EpisodeLockDao;
 import com.garretec.tv.data.database.dao.MediaDao;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
-import com.garretec.tv.data.scraper.ai.AiConfigStore;
+import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 import com.garretec.tv.data.scraper.ai.AiParser;
 import com.garretec.tv.data.scraper.ai.AiTitleExtractor;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
@@ -23,7 +23,7 @@ import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
 import app.remote.CredentialStore;
 import app.remote.MediaRepository;
 import app.remote.MediaSourceRepository;
-import app.remote.LocalMediaRepositoryImpl;
+import app.media.sync.LocalMediaRepositoryImpl;
 import app.remote.OmdbRatingsFetcher;
 import app.remote.SettingsStore;
 
@@ -247,9 +247,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new LocalMediaRepositoryImpl(
-                        (AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null),
-                        (TmdbScraper) $this$single.get(Reflection.getOrCreateKotlinClass(TmdbScraper.class), null, null),
-                        (ImageCache) $this$single.get(Reflection.getOrCreateKotlinClass(ImageCache.class), null, null)
+                        (AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)
                 );
             }
 
@@ -410,7 +408,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Obtained through getInstance with the Android context rather than constructed,
                 // so every caller shares whatever instance that method hands out.
-                return AiConfigStore.LOCK.getInstance(ModuleExtKt.androidContext($this$single));
+                return CustomAiConfigStore.LOCK.getInstance(ModuleExtKt.androidContext($this$single));
             }
 
             case 22: {
@@ -437,7 +435,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Wraps the AiConfigStore from the definition above, so both read the same
                 // configuration object.
-                return new CustomAiProvider((AiConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiConfigStore.class), null, null));
+                return new CustomAiProvider((CustomAiConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null));
             }
 
             case 24: {
@@ -446,7 +444,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 AiCredentialStore credentialStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
-                AiConfigStore configStore = (AiConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiConfigStore.class), null, null);
+                CustomAiConfigStore configStore = (CustomAiConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null);
                 CustomAiProvider custom = (CustomAiProvider) $this$single.get(Reflection.getOrCreateKotlinClass(CustomAiProvider.class), null, null);
                 // Runs every time this definition is built, before any credential is read for the
                 // log below.

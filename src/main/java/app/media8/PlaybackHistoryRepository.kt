@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import app.log.Loggers
 import sync.ProgressSyncRepository
-import sync.ProgressSyncSource
+import app.progress.ProgressRequestTrigger
 
 /**
  * 播放进度仓库
@@ -146,7 +146,7 @@ class PlaybackHistoryRepository(
                     positionMillis = durationMs,
                     durationMillis = durationMs,
                     isFinished = true,
-                    trigger = ProgressSyncSource.FINISH
+                    trigger = ProgressRequestTrigger.FINISH
                 )
             )
             Loggers.NOP.logFormatted(

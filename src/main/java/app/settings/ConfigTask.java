@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import com.garretec.tv.data.scraper.ai.AiConfigStore;
+import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +29,7 @@ public final class ConfigTask implements Function0 {
                     // owner's context directly.
                     Context applicationContext = owner.context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    return AiConfigStore.LOCK.getInstance(applicationContext);
+                    return CustomAiConfigStore.LOCK.getInstance(applicationContext);
                 }
             // Every index other than 0 removes the legacy switch and returns TRUE.
             default:

@@ -2,6 +2,7 @@ package app.media.db
 
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
@@ -9,6 +10,7 @@ import androidx.sqlite.SQLiteConnection
 import app.scan.ScrapeStatus
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The implementation of [MediaDao] that AppDatabase_Impl builds (what Room's compiler generates as
@@ -280,6 +282,22 @@ class MediaDaoHolder(db: RoomDatabase) : MediaDao() {
 
     override suspend fun deleteBySourceId(sourceId: String) {
         write { it.write("DELETE FROM media WHERE sourceId = ?", sourceId) }
+    }
+
+    override suspend fun deleteByPath(localPath: String) {
+        write { it.write("DELETE FROM media WHERE localPath = ?", localPath) }
+    }
+
+    override suspend fun deleteAll() {
+        write { it.write("DELETE FROM media") }
+    }
+
+    override suspend fun getAll(): List<MediaEntity> = read {
+        it.query("SELECT * FROM media WHERE isHidden = 0") { s -> readAll(s, ::readMedia) }
+    }
+
+    override fun observeAll(): Flow<List<MediaEntity>> = createFlow(__db, false, arrayOf("media")) {
+        it.query("SELECT * FROM media WHERE isHidden = 0") { s -> readAll(s, ::readMedia) }
     }
 
     override suspend fun insertAll(media: List<MediaEntity>) {

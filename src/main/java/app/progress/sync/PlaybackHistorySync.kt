@@ -11,7 +11,7 @@ class PlaybackHistorySync(
     private val positionMs: Long,
     private val durationMs: Long,
     private val finished: Boolean,
-    private val options: ProgressSyncSource,
+    private val options: app.progress.ProgressRequestTrigger,
 ) {
     suspend operator fun invoke(): String? {
         // The history row is stored before the user check, so it is kept even when sync is off.

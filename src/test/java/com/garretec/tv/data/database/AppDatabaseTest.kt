@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import app.scan.ScrapeStatus
 import app.scan.SourceType
+import app.media.sync.LocalMediaRepositoryImpl
 import com.garretec.tv.data.database.entity.Favorite
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
@@ -101,5 +102,20 @@ class AppDatabaseTest {
         db.mediaSourceDao().deleteSourceById("src-1")
         assertNull(db.mediaSourceDao().getSourceById("src-1"))
         assertFalse(db.favoritesDao().isFavorite(1, "movie"))
+    }
+
+    /** The media repository that Koin hands out as RemoteApi: a scrape result is stored and found again. */
+    @Test
+    fun repositoryStoresScrapeResults() = runBlocking {
+        val repository = LocalMediaRepositoryImpl(db)
+        db.mediaSourceDao().insertSource(source)
+        repository.insertAll(listOf(media("/films/dune.mkv", "dune"), media("/films/Alien.1979.mkv", "Alien")))
+        repository.updateScrapedMetadata(path = "/films/dune.mkv", sourceId = "src-1", title = "Dune", mediaType = "movie",
+            year = 2021, tmdbId = 438631, posterPath = "/p.jpg", backdropPath = null, originalTitle = null,
+            seasonNumber = null, episodeNumber = null, episodeTitle = null)
+        assertEquals(ScrapeStatus.SUCCESS, repository.findBySourceAndPath("src-1", "/films/dune.mkv")!!.scrapeStatus)
+        assertEquals(listOf("/films/dune.mkv"), repository.search("dun", year = "2021").map { it.localPath })
+        assertEquals(1, repository.countUnscraped())
+        assertEquals(2, repository.observeBySourceId("src-1").first().size)
     }
 }

@@ -11,6 +11,7 @@ import app.media.db.ScanProgress
 import app.media.db.ScrapeRecoveryRow
 import app.media.db.ScrapeStatsRow
 import com.garretec.tv.data.database.entity.MediaEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The media library: one row per scanned file, keyed by localPath and sourceId. Hidden rows
@@ -220,6 +221,20 @@ abstract class MediaDao {
 
     @Query("DELETE FROM media WHERE sourceId = ?")
     abstract suspend fun deleteBySourceId(sourceId: String)
+
+    @Query("DELETE FROM media WHERE localPath = ?")
+    abstract suspend fun deleteByPath(localPath: String)
+
+    @Query("DELETE FROM media")
+    abstract suspend fun deleteAll()
+
+    // --- The whole library (the media repository filters these) ---
+
+    @Query("SELECT * FROM media WHERE isHidden = 0")
+    abstract suspend fun getAll(): List<MediaEntity>
+
+    @Query("SELECT * FROM media WHERE isHidden = 0")
+    abstract fun observeAll(): Flow<List<MediaEntity>>
 
     /** Writes one scanned file; a row already stored under its path and source is replaced. */
     open suspend fun insert(media: MediaEntity) {
