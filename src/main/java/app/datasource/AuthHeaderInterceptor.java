@@ -1,17 +1,16 @@
 package app.datasource;
 
-import chain.InterceptorChain;
+import java.io.IOException;
 
-import http.BasicCredentials;
-import http.HttpInterceptor;
-import http.HttpRequest;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
+import okhttp3.Credentials;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  注入 Basic Auth 标头的拦截器。
  */
-public final class AuthHeaderInterceptor implements HttpInterceptor {
+public final class AuthHeaderInterceptor implements Interceptor {
     public final AuthenticatedDataSourceFactory source;
 
     public AuthHeaderInterceptor(AuthenticatedDataSourceFactory source) {
@@ -19,16 +18,16 @@ public final class AuthHeaderInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         AuthenticatedDataSourceFactory authenticatedDataSourceFactory = this.source;
         // Credentials are encoded on every request from the factory's username and password.
-        String credentials = BasicCredentials.encode(authenticatedDataSourceFactory.username, authenticatedDataSourceFactory.password);
+        String credentials = Credentials.basic(authenticatedDataSourceFactory.username, authenticatedDataSourceFactory.password);
 
         // The request sent down the chain is rebuilt from the incoming one with the Authorization
         // header added.
-        HttpRequestBuilder builder = chain.request.newBuilder();
+        Request.Builder builder = chain.request().newBuilder();
         builder.header("Authorization", credentials);
-        HttpRequest request = new HttpRequest(builder);
+        Request request = builder.build();
         return chain.proceed(request);
     }
 }

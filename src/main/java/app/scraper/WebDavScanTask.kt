@@ -1,6 +1,6 @@
 package app.scraper
 
-import app.media.model.ScanScopeInput
+import app.scan.ScanScopeInput
 import app.webdav.ServerConfig
 import app.webdav.WebDavFile
 import com.garretec.tv.data.database.entity.MediaSourceEntity

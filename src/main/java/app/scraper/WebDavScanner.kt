@@ -1,7 +1,7 @@
 package app.scraper
 
 import app.logging.AppLog
-import app.media.model.ScanScopeInput
+import app.scan.ScanScopeInput
 import app.media.model.SourceType
 import app.media.support.MediaUtils
 import app.media3.MediaTitleParser

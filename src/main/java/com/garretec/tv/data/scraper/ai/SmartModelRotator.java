@@ -9,18 +9,14 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 
-import actions.AppAction;
-import runtime.HashCombiner;
-import text.StringBuilders;
-import util.Strings;
 
 public final class SmartModelRotator {
-    public static final List DEFAULT_MODELS = kotlin.collections.d0_2.n(new String[]{"glm-4-flash-250414", "THUDM/GLM-4-9B-0414", "hunyuan-lite", "Qwen/Qwen3-8B"});
-    public static final List HUNYUAN_ONLY = kotlin.collections.d0_2.m("hunyuan-lite");
-    public static final List GLM_FLASH_ONLY = kotlin.collections.d0_2.m("glm-4-flash-250414");
-    public static final List GLM_AND_QWEN = kotlin.collections.d0_2.n(new String[]{"THUDM/GLM-4-9B-0414", "Qwen/Qwen3-8B"});
-    public static final List QWEN_AND_DEEPSEEK = kotlin.collections.d0_2.n(new String[]{"Qwen/Qwen3-8B", "deepseek-ai/DeepSeek-R1-0528-Qwen3-8B"});
-    public final zj.c_2 random;
+    public static final List DEFAULT_MODELS = kotlin.collections.CollectionsKt.listOf(new String[]{"glm-4-flash-250414", "THUDM/GLM-4-9B-0414", "hunyuan-lite", "Qwen/Qwen3-8B"});
+    public static final List HUNYUAN_ONLY = kotlin.collections.CollectionsKt.listOf("hunyuan-lite");
+    public static final List GLM_FLASH_ONLY = kotlin.collections.CollectionsKt.listOf("glm-4-flash-250414");
+    public static final List GLM_AND_QWEN = kotlin.collections.CollectionsKt.listOf(new String[]{"THUDM/GLM-4-9B-0414", "Qwen/Qwen3-8B"});
+    public static final List QWEN_AND_DEEPSEEK = kotlin.collections.CollectionsKt.listOf(new String[]{"Qwen/Qwen3-8B", "deepseek-ai/DeepSeek-R1-0528-Qwen3-8B"});
+    public final kotlin.random.Random random;
     public final String scope;
     public final ConcurrentHashMap modelStats;
     public boolean enabled = true;
@@ -30,8 +26,8 @@ public final class SmartModelRotator {
         this.models = list;
         // When no scope is given, identity hash keys keep unnamed instances from sharing cooldowns
         // in the static store.
-        this.scope = str == null ? StringBuilders.hashPrefixed(System.identityHashCode(this), "instance@") : str;
-        this.random = zj.d_2.i;
+        this.scope = str == null ? "instance@" + System.identityHashCode(this) : str;
+        this.random = kotlin.random.Random.Default;
         this.modelStats = new ConcurrentHashMap();
     }
 
@@ -39,7 +35,7 @@ public final class SmartModelRotator {
         long currentTimeMillis = System.currentTimeMillis();
         // Bit 2 of the mask means no exclusion set was supplied.
         if ((i & 2) != 0) {
-            set = kotlin.collections.y_2.i;
+            set = kotlin.collections.SetsKt.emptySet();
         }
         if (!smartModelRotator.enabled) {
             return null;
@@ -90,11 +86,11 @@ public final class SmartModelRotator {
             sb.append(cooldownUntil2);
             sb.append("ms scope=");
             sb.append(str);
-            qw.c_2.a.n(sb.toString());
+            timber.log.Timber.Forest.w(sb.toString());
             return null;
         }
         // Weight each available model by its recent success rate times its current weight.
-        ArrayList arrayList3 = new ArrayList(kotlin.collections.s_2.A(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             ModelStat modelStat = (ModelStat) smartModelRotator.modelStats.get((String) it2.next());
@@ -117,7 +113,7 @@ public final class SmartModelRotator {
             return (String) arrayList2.get(0);
         }
         // Roulette-wheel pick proportional to the weights.
-        double nextDouble = zj.d_2.z.a().nextDouble() * d;
+        double nextDouble = kotlin.random.Random.Default.nextDouble() * d;
         int size = arrayList3.size();
         int i2 = 0;
         while (true) {
@@ -130,7 +126,7 @@ public final class SmartModelRotator {
             } else {
                 // If rounding leaves a positive remainder after the last weight, the last model is
                 // picked.
-                i2 = kotlin.collections.d0_2.l(arrayList3);
+                i2 = kotlin.collections.CollectionsKt.getLastIndex(arrayList3);
                 break;
             }
         }
@@ -139,7 +135,7 @@ public final class SmartModelRotator {
 
     public final void addCooldown(long j, String str) {
         // A new key just takes j. An existing end time is combined with j by the given function.
-        CooldownStore.cooldowns.merge(cooldownKey(str), Long.valueOf(j), (new AppAction(21))::combine);
+        CooldownStore.cooldowns.merge(cooldownKey(str), Long.valueOf(j), (a, b) -> Math.max((Long) a, (Long) b));
     }
 
     /**
@@ -161,7 +157,7 @@ public final class SmartModelRotator {
     public final void recordFailure(String str, String str2, Integer num, long j) {
         // Status codes are checked before the message. Any other code below 500, or no code, falls
         // back to keywords tried in order: timeout, json, empty, then NETWORK_ERROR.
-        EnglishTitlesState englishTitlesState = (num != null && num.intValue() == 401) ? EnglishTitlesState.AUTH_ERROR : (num != null && num.intValue() == 403) ? EnglishTitlesState.AUTH_ERROR : (num != null && num.intValue() == 400) ? EnglishTitlesState.INVALID_REQUEST : (num != null && num.intValue() == 402) ? EnglishTitlesState.PAYMENT_REQUIRED : (num != null && num.intValue() == 429) ? EnglishTitlesState.RATE_LIMIT : (num == null || num.intValue() < 500) ? kotlin.text.t_2.J0(str2, "timeout", true) ? EnglishTitlesState.TIMEOUT : kotlin.text.t_2.J0(str2, "json", true) ? EnglishTitlesState.JSON_PARSE_ERROR : kotlin.text.t_2.J0(str2, "empty", true) ? EnglishTitlesState.EMPTY_RESPONSE : EnglishTitlesState.NETWORK_ERROR : EnglishTitlesState.SERVER_ERROR;
+        AiErrorKind englishTitlesState = (num != null && num.intValue() == 401) ? AiErrorKind.AUTH_ERROR : (num != null && num.intValue() == 403) ? AiErrorKind.AUTH_ERROR : (num != null && num.intValue() == 400) ? AiErrorKind.INVALID_REQUEST : (num != null && num.intValue() == 402) ? AiErrorKind.PAYMENT_REQUIRED : (num != null && num.intValue() == 429) ? AiErrorKind.RATE_LIMIT : (num == null || num.intValue() < 500) ? kotlin.text.StringsKt.contains(str2, "timeout", true) ? AiErrorKind.TIMEOUT : kotlin.text.StringsKt.contains(str2, "json", true) ? AiErrorKind.JSON_PARSE_ERROR : kotlin.text.StringsKt.contains(str2, "empty", true) ? AiErrorKind.EMPTY_RESPONSE : AiErrorKind.NETWORK_ERROR : AiErrorKind.SERVER_ERROR;
         long j2 = englishTitlesState.cooldownMs;
         int ordinal = englishTitlesState.ordinal();
         ConcurrentHashMap concurrentHashMap = this.modelStats;
@@ -190,7 +186,7 @@ public final class SmartModelRotator {
                     str3 = code;
                 }
             }
-            qw.c_2.a.n("[AI_SCRAPE] SmartModelRotator disabled model=%s errorType=%s http=%s (model disabled, service continues)", str, name, str3);
+            timber.log.Timber.Forest.w("[AI_SCRAPE] SmartModelRotator disabled model=%s errorType=%s http=%s (model disabled, service continues)", str, name, str3);
         } else if (ordinal == 1) {
             addCooldown(1800000 + j, str);
             Object obj3 = concurrentHashMap.get(str);
@@ -212,7 +208,7 @@ public final class SmartModelRotator {
                     str3 = code2;
                 }
             }
-            qw.c_2.a.n("[AI_SCRAPE] SmartModelRotator disabled model=%s errorType=%s http=%s (model disabled, service continues)", str, name2, str3);
+            timber.log.Timber.Forest.w("[AI_SCRAPE] SmartModelRotator disabled model=%s errorType=%s http=%s (model disabled, service continues)", str, name2, str3);
         } else if (ordinal != 2) {
             // All other kinds use the state's own cooldownMs. They lower the weight by 0.1,
             // floored at 0.1, so 0.15 becomes 0.1.
@@ -237,7 +233,7 @@ public final class SmartModelRotator {
                     str3 = code3;
                 }
             }
-            qw.c_2.a.n("[AI_SCRAPE] SmartModelRotator cooldown model=%s errorType=%s http=%s cooldownMs=%d", str, name3, str3, Long.valueOf(j2));
+            timber.log.Timber.Forest.w("[AI_SCRAPE] SmartModelRotator cooldown model=%s errorType=%s http=%s cooldownMs=%d", str, name3, str3, Long.valueOf(j2));
         } else {
             // Payment required affects the whole account, so every model cools down.
             Iterator it = this.models.iterator();
@@ -246,13 +242,13 @@ public final class SmartModelRotator {
             }
             // The failing model is cooled as well, even if it is not in this.models.
             addCooldown(j2 + j, str);
-            qw.c_2.a.n("[AI_SCRAPE] account request rejected http=402; all models cooling down for %dms scope=%s", Long.valueOf(j2), this.scope);
+            timber.log.Timber.Forest.w("[AI_SCRAPE] account request rejected http=402; all models cooling down for %dms scope=%s", Long.valueOf(j2), this.scope);
         }
     }
 
     public final String cooldownKey(String str) {
         // Rotators with the same scope share cooldown entries.
-        return HashCombiner.combine(this.scope, "|", str);
+        return this.scope + "|" + str;
     }
 
     public final void recordSuccess(String str) {
@@ -274,7 +270,7 @@ public final class SmartModelRotator {
         ((ModelStat) obj2).lastUsedMs = System.currentTimeMillis();
         ((ModelStat) obj2).weight = Math.min(1.0d, ((ModelStat) obj2).weight + 0.1d);
         String str2 = "[AI_SCRAPE] Model " + str + " success: totalSuccess=" + ((ModelStat) obj2).successCount + ", weight=" + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((ModelStat) obj2).weight)}, 1));
-        qw.c_2.a.b(str2);
+        timber.log.Timber.Forest.d(str2);
     }
 
     /**
@@ -287,7 +283,7 @@ public final class SmartModelRotator {
         }
         this.modelStats.clear();
         this.enabled = true;
-        qw.c_2.a.f(Strings.concat("[AI_SCRAPE] SmartModelRotator reset, service re-enabled scope=", this.scope));
+        timber.log.Timber.Forest.i("[AI_SCRAPE] SmartModelRotator reset, service re-enabled scope=" + this.scope);
     }
 
     /**
@@ -317,7 +313,7 @@ public final class SmartModelRotator {
         long currentTimeMillis = System.currentTimeMillis();
         // Only this cancellation type counts as a timeout failure. Other cancellations leave stats
         // and cooldowns alone.
-        if (cancellationException instanceof wm.o2_2) {
+        if (cancellationException instanceof kotlinx.coroutines.TimeoutCancellationException) {
             smartModelRotator.recordFailure(str, "timeout", null, currentTimeMillis);
         }
     }
