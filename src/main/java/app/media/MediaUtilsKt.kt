@@ -6,7 +6,7 @@ package app.media
 import app.chapter.ChapterItem
 import app.library.LibraryItem
 import app.diagnostics2.LogRedactor
-import app.logging.Logger2
+import timber.log.Timber
 import app.playback4.MediaVersion
 import app.pan.ApiEnvelope
 import app.cloud.resolver.ErrorCode
@@ -113,7 +113,7 @@ fun MediaEntity?.hasCompleteMetadata(): Boolean {
         return false
     }
     
-    Logger2.debug("✅ [Metadata] Database has complete metadata, skipping API request")
+    Timber.d("✅ [Metadata] Database has complete metadata, skipping API request")
     return true
 }
 
@@ -445,11 +445,11 @@ fun String.sanitizeSmbUri(): String =
                     .matcher(acc).replaceAll("$sensitive=***")
             }
         if (!pattern2.contains("sourceId=")) {
-            Logger2.warn("⚠️ [Sanitize] SourceId missing in URI")
+            Timber.w("⚠️ [Sanitize] SourceId missing in URI")
         }
         pattern2
     } catch (e: Exception) {
-        Logger2.error(e, "Failed to sanitize SMB URI")
+        Timber.e(e, "Failed to sanitize SMB URI")
         "[INVALID_SMB_URI]"
     }
 

@@ -20,7 +20,7 @@ import app.media.model.SourceType
 import app.smb2.SmbConfigResolver
 import app.smb2.SmbLibraryScanner
 
-import app.support.AppLog
+import timber.log.Timber
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -88,7 +88,7 @@ class MediaScopeScanner(
                     if (drainScope) workQueue.drainScrapingOnly(source)
                     else workQueue.drainPersistedScrapingOnly(source)
                 }.onFailure { error ->
-                    AppLog.w(error, "[storage-auto-scrape] failed to start sourceId=%s", source.id)
+                    Timber.w(error, "[storage-auto-scrape] failed to start sourceId=%s", source.id)
                 }
             } finally {
                 processingIds.remove(source.id)
@@ -114,7 +114,7 @@ class MediaScopeScanner(
                     scopeModel.displayPath
                 )
                 val startedAt = System.currentTimeMillis()
-                AppLog.i(
+                Timber.i(
                     "[ScopeScan] dispatch sourceId=%s type=%s scopeId=%s locator=%s display=%s",
                     source.id, source.type, input.scopeId, scopeModel.locatorValue, scopeModel.displayPath
                 )
@@ -136,12 +136,12 @@ class MediaScopeScanner(
                     // missing-file update.
                     val incremented = mediaDao.incrementMissingForScope(source.id, input.scopeId, startedAt)
                     val hidden = mediaDao.hideMissingForScope(source.id, input.scopeId)
-                    AppLog.i(
+                    Timber.i(
                         "[ScopeScan] missing sourceId=%s scopeId=%s increment=%d hidden=%d",
                         source.id, input.scopeId, incremented, hidden
                     )
                 } else if (!result.complete) {
-                    AppLog.w(
+                    Timber.w(
                         "[ScopeScan] missing reconciliation skipped sourceId=%s scopeId=%s reason=partial-scan",
                         source.id, input.scopeId
                     )
@@ -158,13 +158,13 @@ class MediaScopeScanner(
                     for (chunk in eligible.map { it.localPath }.chunked(400)) {
                         queued += mediaDao.enqueueScopeRescrape(source.id, scopeModel.id, chunk, startedAt)
                     }
-                    AppLog.i(
+                    Timber.i(
                         "[ScopeRescrape] sourceId=%s scopeId=%s seen=%d eligible=%d queued=%d oldStatuses=%s metadataPreserved=true",
                         source.id, scopeModel.id, seen.size, eligible.size, queued,
                         eligible.groupingBy { it.scrapeStatus }.eachCount()
                     )
                 }
-                AppLog.i(
+                Timber.i(
                     "[ScopeScan] scope complete sourceId=%s scopeId=%s count=%d complete=%s durationMs=%d",
                     source.id, input.scopeId, result.count, result.complete, System.currentTimeMillis() - startedAt
                 )
@@ -172,11 +172,11 @@ class MediaScopeScanner(
         } catch (cause: CancellationException) {
             throw cause
         } catch (cause: Exception) {
-            AppLog.w(cause, "[ScopeScan] scan incomplete sourceId=%s; launching scrape drain for already-persisted files", source.id)
+            Timber.w(cause, "[ScopeScan] scan incomplete sourceId=%s; launching scrape drain for already-persisted files", source.id)
             launchDrain(source, drainScope = false)
             throw cause
         }
-        AppLog.i(
+        Timber.i(
             "[ScopeScan] complete sourceId=%s scopeCount=%d total=%d",
             source.id, scopes.size, totalCount
         )

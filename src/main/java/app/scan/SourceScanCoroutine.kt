@@ -1,6 +1,6 @@
 package app.scan
 
-import app.logging.AppLog
+import timber.log.Timber
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
@@ -42,7 +42,7 @@ suspend fun runSourceScan(
             val totalDiscovered = totalCount
             // The copy fixes the value captured by update's lambda, which may run more than once.
             _activeScans.update { it + (source.id to totalDiscovered) }
-            AppLog.i(
+            Timber.i(
                 "[Scope][Coordinator] scope scanned sourceId=%s scopeId=%s count=%d done=%d/%d",
                 source.id,
                 scopeId,
@@ -55,13 +55,13 @@ suspend fun runSourceScan(
         // The stored item count comes from visible rows, not from totalCount.
         val visibleCount = mediaDao.countVisibleBySourceId(source.id)
         scopeRepository.queryPage(sourceId, System.currentTimeMillis(), visibleCount)
-        AppLog.i(
+        Timber.i(
             "[Scope][Coordinator] source itemCount refreshed sourceId=%s itemCount=%d",
             source.id,
             visibleCount
         )
         val durationMs = System.currentTimeMillis() - startTime
-        AppLog.i(
+        Timber.i(
             "[Scope][Coordinator] background scan finished sourceId=%s reason=%s scopes=%d discovered=%d durationMs=%d",
             source.id,
             reason,
@@ -82,7 +82,7 @@ suspend fun runSourceScan(
         // Kotlin's coroutine CancellationException is this same class, so coroutine cancellation
         // lands here. It extends Exception, so this catch must stay above the generic one, and the
         // rethrow keeps cancellation propagating.
-        AppLog.w(
+        Timber.w(
             "[Scope][Coordinator] background scan cancelled sourceId=%s reason=%s done=%d",
             source.id,
             reason,
@@ -94,7 +94,7 @@ suspend fun runSourceScan(
         _activeScans.update { it - source.id }
         throw t
     } catch (t: Exception) {
-        AppLog.e(
+        Timber.e(
             t,
             "[Scope][Coordinator] background scan failed sourceId=%s reason=%s done=%d/%d",
             source.id,

@@ -4,7 +4,7 @@ import app.auth4.MappingFunction
 import app.compose.runtime.AnalyticsEvent
 import app.compose.runtime.LiveValueState
 import app.filebrowser.DispatchFunction2
-import app.log.Loggers
+import timber.log.Timber
 import app.settings.focus.PelroBexPilot
 import app.settings.focus.SettingsZoneRegistry
 import org.jellyfin.sdk.api.client.ApiClient as ApiSession
@@ -80,7 +80,7 @@ internal suspend fun updateRoute(
         return
     }
     val bool = accessibilityManager.value
-    Loggers.NOP.info("[PelroBexPilot][L1] route changed from=" + matched + " to=" + route + " enabled=" + bool)
+    Timber.i("[PelroBexPilot][L1] route changed from=" + matched + " to=" + route + " enabled=" + bool)
     // While disabled, the new route is stored at once, skipping the frame wait and the focus
     // report.
     if (!(accessibilityManager.value as Boolean)) {

@@ -11,7 +11,7 @@ import emby.EmbyCredentials
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import logging.AppLog
+import timber.log.Timber
 
 class RecommendationSource(
     val mediaDao: MediaDao,
@@ -33,7 +33,7 @@ class RecommendationSource(
 
         val entities = mediaDao.getMediaByRowids(randomRowids)
 
-        AppLog.debug("\ud83c\udfaf [Recommendation] Local: ${candidates.size} candidates, selected ${entities.size} items")
+        Timber.d("\ud83c\udfaf [Recommendation] Local: ${candidates.size} candidates, selected ${entities.size} items")
 
         return entities.map { entity -> entity.toMediaItem() }
     }
@@ -67,7 +67,7 @@ class RecommendationSource(
             runCatching {
                 embyItem.toMediaItem(source.id, api, null)
             }.getOrElse { error ->
-                AppLog.warn(error, "\ud83c\udfaf [Recommendation] Failed to convert Emby item: ${embyItem.name}")
+                Timber.w(error, "\ud83c\udfaf [Recommendation] Failed to convert Emby item: ${embyItem.name}")
                 null
             }
         }

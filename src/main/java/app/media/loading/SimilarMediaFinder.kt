@@ -6,7 +6,7 @@ import app.remote.MediaRepository
 import app.remote.MediaSourceRepository
 import app.trailer.MediaItem
 import kotlinx.serialization.json.Json
-import logging.AppLog
+import timber.log.Timber
 
 class SimilarMediaFinder(
     val localDao: MediaRepository,
@@ -37,7 +37,7 @@ class SimilarMediaFinder(
                 .take(limit)
         }
     } catch (e: Exception) {
-        AppLog.error(e, "[DetailSimilar] Random fallback failed")
+        Timber.e(e, "[DetailSimilar] Random fallback failed")
         emptyList()
     }
 

@@ -76,7 +76,7 @@ import layout.tree.TreeNode
 import locale.LocaleEntry
 import locale.LocaleSet
 import locale.LocaleSource
-import logging.AppLog
+import timber.log.Timber
 import net.Url
 import net.UrlBuilder
 import refs.ValueRef
@@ -435,7 +435,7 @@ class Holder : Component, OptionsFactory, LocaleSource, Hook, EngineRequest, Eng
         val folder = decoded.replace('\\', '/').substringBeforeLast('/', "")
         val parent = folder.substringAfterLast('/', folder)
         var yearHint = info.year ?: YearHints.fromText(0, parent)
-        AppLog.tree.info(
+        Timber.i(
             "[DocSequel] invalid season tmdb=%d title=%s requested=S%dE%s available=%s yearHint=%s parent=%s",
             show.id, show.title, season, info.episode, show.seasons?.map { it.seasonNumber }, yearHint, parent
         )
@@ -495,7 +495,7 @@ class Holder : Component, OptionsFactory, LocaleSource, Hook, EngineRequest, Eng
                 // than trying further queries, and none moves on to the next query.
                 if (accepted.size == 1) {
                     val resolved = accepted.single()
-                    AppLog.tree.info(
+                    Timber.i(
                         "[DocSequel] resolved oldTmdb=%d newTmdb=%d title=%s yearHint=%s resolvedYear=%s season=%d->1 episode=%s query=%s",
                         show.id, resolved.id, resolved.title, yearHint, resolved.releaseYear, season, info.episode, query
                     )
@@ -503,7 +503,7 @@ class Holder : Component, OptionsFactory, LocaleSource, Hook, EngineRequest, Eng
                     return DetailMatch(info.copy(year = year, season = 1), resolved)
                 }
                 if (accepted.size > 1) {
-                    AppLog.tree.warn(
+                    Timber.w(
                         "[DocSequel] ambiguous query=%s candidates=%s; reject automatic repair",
                         query, accepted.map { it.id }
                     )
@@ -512,10 +512,10 @@ class Holder : Component, OptionsFactory, LocaleSource, Hook, EngineRequest, Eng
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                AppLog.tree.error(e, "[DocSequel] search failed query=%s yearHint=%s", query, yearHint)
+                Timber.e(e, "[DocSequel] search failed query=%s yearHint=%s", query, yearHint)
             }
         }
-        AppLog.tree.warn(
+        Timber.w(
             "[DocSequel] unresolved tmdb=%d requestedSeason=%d yearHint=%s; reject nonexistent season",
             show.id, season, yearHint
         )
@@ -740,14 +740,14 @@ class Holder : Component, OptionsFactory, LocaleSource, Hook, EngineRequest, Eng
         val textSizeFraction = look.textSizeFraction
         // third holds the last applied look. An equal look is skipped unless force is set.
         if (!force && look == third as SubtitleLook?) {
-            AppLog.tree.debug("[SubtitleStyle] skip unchanged reason=%s", reason)
+            Timber.d("[SubtitleStyle] skip unchanged reason=%s", reason)
             return
         }
         third = look
         view.setStyle(CaptionStyleCompat(look.foreground, look.background, 0, 1, look.edgeColor, second as Typeface?))
         view.setFractionalTextSize(textSizeFraction)
         view.setBottomPaddingFraction(bottomFraction)
-        AppLog.tree.info(
+        Timber.i(
             "[SubtitleStyle] apply reason=%s force=%s textSizeFraction=%.4f bottomFraction=%.3f edgeType=%d %s",
             reason, force, textSizeFraction, bottomFraction, 1, settings.summary()
         )

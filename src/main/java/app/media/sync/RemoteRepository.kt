@@ -2,7 +2,7 @@ package app.media.sync
 
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
-import app.log.Loggers
+import timber.log.Timber
 import app.scan.SourceType
 import cloud.norriren.Pan123Api
 import com.google.gson.Gson
@@ -80,14 +80,14 @@ class RemoteRepository(
 
         return if (existing != null) {
             dao.updateSource(entity)
-            Loggers.Auth.info("[Pan123][Source] updated sourceId=%s", sourceId)
+            Timber.i("[Pan123][Source] updated sourceId=%s", sourceId)
             sourceId
         } else {
             val rowId = dao.insertSource(entity, false)
             // A negative rowId means the insert did not persist, so it is raised as a
             // CloudDriveError instead of returning an id with no row behind it.
             if (rowId < 0L) {
-                Loggers.Auth.error("[Pan123][Source] addSource failed, rowId=%s sourceId=%s", rowId, sourceId)
+                Timber.e("[Pan123][Source] addSource failed, rowId=%s sourceId=%s", rowId, sourceId)
                 throw CloudDriveError(
                     errorCode = ErrorCode.INTERNAL_ERROR,
                     httpCode = -1,
@@ -95,7 +95,7 @@ class RemoteRepository(
                     cause = null,
                 )
             }
-            Loggers.Auth.info("[Scope] Pan123 source created awaiting import choice: sourceId=%s rowId=%s", sourceId, rowId)
+            Timber.i("[Scope] Pan123 source created awaiting import choice: sourceId=%s rowId=%s", sourceId, rowId)
             sourceId
         }
     }
@@ -140,7 +140,7 @@ class RemoteRepository(
         return try {
             gson.fromJson(source.credentials ?: "{}", Credentials::class.java)
         } catch (t: Throwable) {
-            Loggers.Auth.warn(t, "[Pan123][Source] credentials parse failed, fallback to default")
+            Timber.w(t, "[Pan123][Source] credentials parse failed, fallback to default")
             Credentials(sourceId = source.id)
         }
     }

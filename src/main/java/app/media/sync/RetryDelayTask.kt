@@ -18,7 +18,7 @@ import app.items.EmbyConfigPayload
 import app.items.SmbConfigPayload
 import app.items.WebDavConfigPayload
 import app.lifecycle.LifecycleBinder
-import app.log.Logger
+import timber.log.Timber
 import app.server3.Server
 import playback.PlaybackReporter
 import app.player.OnlineSubtitle
@@ -153,7 +153,7 @@ class RetryDelayTask(
      * runCatching turns any failure from getStatus into a failed Result instead of throwing.
      */
     private suspend fun queryPan123Status(importer: Pan123SourceImporter): Result<Any?> = runCatching {
-        Logger.debug("[Pan123][Status] query")
+        Timber.d("[Pan123][Status] query")
         kotlin.reflect.c0_2.k(importer.api.getStatus())
     }
 
@@ -200,7 +200,7 @@ class RetryDelayTask(
             return
         }
 
-        Logger.info("Found a session in the session repository, waiting for the currentUser in the application class.")
+        Timber.i("Found a session in the session repository, waiting for the currentUser in the application class.")
         // The splash is replaced only when it is not already shown, so re-entry keeps the existing
         // fragment.
         if (activity.supportFragmentManager.findFragmentById(R.id.content_view) !is SplashFragment) {
@@ -210,7 +210,7 @@ class RetryDelayTask(
         }
         // Suspends with no timeout until currentUser emits a non-null value.
         val user = activity.userRepository.currentUser.first { it != null }
-        Logger.info("CurrentUser changed to ${user?.id} while waiting for startup.")
+        Timber.i("CurrentUser changed to ${user?.id} while waiting for startup.")
         // Launched in the activity's lifecycleScope, so the launch is cancelled with the activity.
         activity.lifecycleScope.launch { activity.openNextActivity() }
     }
@@ -243,37 +243,37 @@ class RetryDelayTask(
             when (type) {
                 "emby" -> {
                     val payload = Json.decodeFromJsonElement(EmbyConfigPayload.serializer(), body)
-                    Logger.info("[QrConfig] Received Emby submit from mobile: " + payload.host + ":" + payload.port)
+                    Timber.i("[QrConfig] Received Emby submit from mobile: " + payload.host + ":" + payload.port)
                     val callback = server.onEmbySubmit
                     // Emby and SMB need both the RUNNING state and a callback, while WebDAV checks
                     // only the state. An ignored payload still gets the success reply below.
                     if (state.get() == QrServerState.RUNNING && callback != null) {
                         callback(payload)
                     } else {
-                        Logger.warn("[QrConfig] Received Emby payload but server is in state " + state.get() + " or no callback")
+                        Timber.w("[QrConfig] Received Emby payload but server is in state " + state.get() + " or no callback")
                     }
                 }
                 "smb" -> {
                     val payload = Json.decodeFromJsonElement(SmbConfigPayload.serializer(), body)
-                    Logger.info("[QrConfig] Received SMB submit from mobile: " + payload.host + ":" + payload.port + "/" + payload.share)
+                    Timber.i("[QrConfig] Received SMB submit from mobile: " + payload.host + ":" + payload.port + "/" + payload.share)
                     val callback = server.onSmbSubmit
                     if (state.get() == QrServerState.RUNNING && callback != null) {
                         callback(payload)
                     } else {
-                        Logger.warn("[QrConfig] Received SMB payload but server is in state " + state.get() + " or no callback")
+                        Timber.w("[QrConfig] Received SMB payload but server is in state " + state.get() + " or no callback")
                     }
                 }
                 "webdav" -> {
                     val payload = Json.decodeFromJsonElement(WebDavConfigPayload.serializer(), body)
-                    Logger.info("[QrConfig] Received WebDAV submit from mobile: " + payload.host + ":" + payload.port)
+                    Timber.i("[QrConfig] Received WebDAV submit from mobile: " + payload.host + ":" + payload.port)
                     if (state.get() == QrServerState.RUNNING) {
                         server.onWebDavSubmit(payload)
                     } else {
-                        Logger.warn("[QrConfig] Received payload but server is in state " + state.get())
+                        Timber.w("[QrConfig] Received payload but server is in state " + state.get())
                     }
                 }
                 else -> {
-                    Logger.warn("[QrConfig] Unknown config type: $type")
+                    Timber.w("[QrConfig] Unknown config type: $type")
                     context.call.respond(
                         ConfigResponse(false, "UNKNOWN_TYPE", "\u4e0d\u652f\u6301\u7684\u914d\u7f6e\u7c7b\u578b")
                     )
@@ -284,7 +284,7 @@ class RetryDelayTask(
             }
             context.call.respond(ConfigResponse(true, null, "Received"))
         } catch (e: Exception) {
-            Logger.error(e, "[QrConfig] Error processing submission")
+            Timber.e(e, "[QrConfig] Error processing submission")
             context.call.respond(ConfigResponse(false, "SERVER_ERROR", "\u6570\u636e\u89e3\u6790\u5931\u8d25"))
         }
     }
@@ -350,12 +350,12 @@ class RetryDelayTask(
         }
         try {
             val config = source.configResolver.resolve(source.uri)
-            Logger.debug("[SmbFileSource] Getting file size for URI: " + source.uri)
+            Timber.d("[SmbFileSource] Getting file size for URI: " + source.uri)
             // Null means either the 10 s timeout hit or readSmbSize returned null. Both take the
             // timeout path.
             val size = withTimeoutOrNull(10000L) { readSmbSize(source, config) } as Long?
             if (size == null) {
-                Logger.error("[SmbFileSource] SMB getSize timed out after 10000ms")
+                Timber.e("[SmbFileSource] SMB getSize timed out after 10000ms")
                 HashTelemetry.track(
                     source.mediaId,
                     HashEvent.HASH_CALCULATION_STARTED,
@@ -370,7 +370,7 @@ class RetryDelayTask(
             }
             return size
         } catch (e: Exception) {
-            Logger.error(e, "[SmbFileSource] Failed to get file size for: " + source.uri)
+            Timber.e(e, "[SmbFileSource] Failed to get file size for: " + source.uri)
             HashTelemetry.track(
                 source.mediaId,
                 HashEvent.HASH_CALCULATION_STARTED,

@@ -1,6 +1,6 @@
 package com.garretec.tv.data.scraper.ai
 
-import app.log.Loggers
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import util.MathUtils
@@ -15,14 +15,14 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AiParseR
     // it has text.
     val key = keyProvider.buildKey().takeUnless { it.isBlank() } ?: settings.apiKey()
     if (key.isNullOrBlank()) {
-        Loggers.NOP.debug("[ZhipuAI-Reasoning] API Key not configured buildKey=%s prefKey=%s", hasBuildKey, hasPrefKey)
+        Timber.d("[ZhipuAI-Reasoning] API Key not configured buildKey=%s prefKey=%s", hasBuildKey, hasPrefKey)
         return null
     }
 
     // A usable key now exists, so a provider disabled earlier gets reset; the check below still
     // defers if it stays disabled.
     if (!provider.enabled) {
-        Loggers.NOP.warn("[ZhipuAI-Reasoning] Service was disabled, resetting with valid API Key")
+        Timber.w("[ZhipuAI-Reasoning] Service was disabled, resetting with valid API Key")
         provider.reset()
     }
 
@@ -33,7 +33,7 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AiParseR
     // results.
     synchronized(lock) {
         limiter[cacheKey]?.let {
-            Loggers.NOP.debug("[ZhipuAI-Reasoning] Cache hit for '$fileName'")
+            Timber.d("[ZhipuAI-Reasoning] Cache hit for '$fileName'")
             return it
         }
     }
@@ -48,14 +48,14 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AiParseR
     if (!provider.enabled || provider.getCooldownUntil(model) > now) {
         // In cooldown or disabled: defer
         val cooldownUntil = provider.getCooldownUntil(model)
-        Loggers.NOP.warn("[ZhipuAI-Reasoning] model=%s in cooldown for %dms, deferred: %s", model, cooldownUntil - System.currentTimeMillis(), fileName)
+        Timber.w("[ZhipuAI-Reasoning] model=%s in cooldown for %dms, deferred: %s", model, cooldownUntil - System.currentTimeMillis(), fileName)
         RequestBudgets.recordDeadline(cooldownUntil)
         return null
     }
 
     // Read again only to log whether the default model was used.
     val configuredModel = settings.prefs.getString("pref_zhipu_reasoning_model", null)?.trim()?.takeUnless { it.isBlank() }
-    Loggers.NOP.debug("[ZhipuAI-Reasoning] Using model: %s (configured=%s) for: %s", model, model == configuredModel, fileName)
+    Timber.d("[ZhipuAI-Reasoning] Using model: %s (configured=%s) for: %s", model, model == configuredModel, fileName)
 
     val request = ZhipuChatRequest(
         model = model,
@@ -70,7 +70,7 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AiParseR
         val startTime = System.currentTimeMillis()
         val response = api.value.createChatCompletion(request)
         val durationMs = System.currentTimeMillis() - startTime
-        Loggers.NOP.debug("[ZhipuAI-Reasoning] parseWithReasoning model=%s durationMs=%d", model, durationMs)
+        Timber.d("[ZhipuAI-Reasoning] parseWithReasoning model=%s durationMs=%d", model, durationMs)
 
         val hasChoices = response.choices.isNotEmpty()
         val content = response.choices.firstOrNull()?.message?.content
@@ -83,7 +83,7 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AiParseR
                 outcome.result
             }
             is UnrecognizedResult -> {
-                Loggers.NOP.debug("[ZhipuAI-Reasoning] Unrecognized (no title) model=%s file='%s'", model, fileName)
+                Timber.d("[ZhipuAI-Reasoning] Unrecognized (no title) model=%s file='%s'", model, fileName)
                 null
             }
             else -> null
@@ -94,12 +94,12 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AiParseR
     } catch (e: HttpException) {
         // Non-2xx replies reach here; the status code is passed on with the error.
         SmartModelRotator.reportError(provider, model, "HTTP", e.code())
-        Loggers.NOP.warn("[ZhipuAI-Reasoning] HTTP error code=%d model=%s", e.code(), model)
+        Timber.w("[ZhipuAI-Reasoning] HTTP error code=%d model=%s", e.code(), model)
         null
     } catch (e: Exception) {
         // Any other failure is reported by its class name and yields null instead of throwing.
         SmartModelRotator.reportError(provider, model, e.javaClass.simpleName)
-        Loggers.NOP.error(e, "[ZhipuAI-Reasoning] Exception model=%s", model)
+        Timber.e(e, "[ZhipuAI-Reasoning] Exception model=%s", model)
         null
     }
 }
