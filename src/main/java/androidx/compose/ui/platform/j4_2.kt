@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS")
+
 package androidx.compose.ui.platform
 
 import android.content.ContentResolver
@@ -12,16 +14,16 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.DiffUtil
-import coil.ComponentRegistry
-import coil.EventListener
-import coil.fetch.SourceResult
-import coil.intercept.EngineInterceptor
-import coil.request.ImageRequest
-import coil.request.Options
+import coil3.ComponentRegistry
+import coil3.EventListener
+import coil3.fetch.SourceFetchResult as SourceResult
+import coil3.intercept.EngineInterceptor
+import coil3.request.ImageRequest
+import coil3.request.Options
 import com.garretec.tv.R
 import detail.DetailRowsAdapter
-import emby.EmbyClient
-import emby.EmbyItemRef
+import app.emby.EmbyClient
+import app.emby.EmbyItemRef
 import emby.EmbyPathParser
 import home.HeroProvider
 import io.ktor.utils.io.h0_2
@@ -49,7 +51,7 @@ import repository.MediaImageRepository
 import server.ServerConnection
 import server.ServerSettings
 import similar.SimilarRepository
-import sync.EmbyUserDataSync
+import app.melnenia.EmbyUserDataSync
 import timber.log.Timber
 import app.trailer.AggregatedMedia
 import app.trailer.MediaCollection

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS")
+
 package androidx.compose.foundation.text.selection
 
-import activity.BackCallback
+import app.ui.BackHandlerController as BackCallback
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
@@ -15,33 +17,33 @@ import androidx.work.impl.d_2
 import androidx.work.impl.p_2
 import androidx.work.impl.constraints.k
 import androidx.work.impl.constraints.n_2
-import androidx.work.impl.constraints.controllers.BaseConstraintController
+import androidx.work.impl.constraints.controllers.ConstraintController as BaseConstraintController
 import androidx.work.impl.constraints.controllers.a_2
 import androidx.work.impl.model.WorkSpecDao
 import androidx.work.impl.utils.b_2
-import atomic.AtomicInt
-import audio.AudioMode
+import androidx.compose.runtime.internal.AtomicInt
+import app.preference.AudioBehavior as AudioMode
 import box.Box
-import builders.buildDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor as buildDescriptor
 import client.ClientFactory
-import collection.ScatterSet
+import androidx.collection.ScatterSet
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.DestinationFragmentView
 import com.garretec.tv.ui.startup.fragment.SelectServerFragment
 import com.garretec.tv.ui.startup.preference.EditServerScreen
-import descriptors.Descriptor
-import descriptors.DescriptorKind
-import ext.androidContext
-import fetch.Fetcher
-import foundation.Handle
-import foundation.TextAnnotatorScope
-import foundation.TextLinkScope
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.descriptors.PolymorphicKind.SEALED as DescriptorKind
+import org.koin.android.ext.koin.androidContext
+import coil3.fetch.Fetcher
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.TextAnnotatorScope
+import androidx.compose.foundation.text.TextLinkScope
 import androidx.compose.ui.geometry.Offset
-import http2.ErrorCode
-import http2.Http2Connection
-import http2.Http2Stream
-import http2.Settings
-import input.TextFieldValue
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Stream
+import okhttp3.internal.http2.Settings
+import androidx.compose.ui.text.input.TextFieldValue
 import java.io.IOException
 import java.util.UUID
 import kotlin.collections.y_2
@@ -61,21 +63,21 @@ import logging.TaggedEventListenerFactory
 import media.MediaCodecCapabilities
 import options.ClientOptions
 import org.jellyfin.sdk.model.deviceprofile.buildDeviceProfile
-import platform.Platform
+import okhttp3.internal.platform.Platform
 import playback.ProfileDependency
 import app.segment.SegmentPreferences
 import profile.DeviceProfileSetup
-import runtime.ContentComposer
-import runtime.ContentReference
+import androidx.compose.runtime.ComposerImpl as ContentComposer
+import androidx.compose.runtime.MovableContentStateReference as ContentReference
 import app.media.internal.ElementConsumer
 import app.media.internal.JobRunnable
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import saveable.StateHolder
 import saveable.StateRegistry
-import scope.Scope
+import org.koin.core.scope.Scope
 import serializers.DescriptorElements
-import serializers.ElementSerializer
+import kotlinx.serialization.SealedClassSerializer as ElementSerializer
 import server.ServerItem
 import app.settings.PlaybackSettings
 import shared.Http2Reader
@@ -83,17 +85,17 @@ import shared.NetworkStateListener
 import socket.ShutdownTask
 import socket.UnsubscribeTask
 import socket.WebSocketLog
-import app.connection.WebSocketManager
+import org.jellyfin.sdk.api.sockets.DefaultSocketApi as WebSocketManager
 import startup.ServerTask
 import status.StatusHolder
-import subscription.SubscriptionType
-import text.AnnotatedString
-import text.LinkAnnotation
-import unit.IntSize
-import app.work.ExistingWorkPolicy
-import work.Logger
-import work.PeriodicWorkRequest
-import work.WorkInfo
+import org.jellyfin.sdk.api.sockets.data.SubscriptionType
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.unit.IntSize
+import androidx.work.ExistingWorkPolicy
+import androidx.work.Logger
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkInfo
 
 /**
  * Each kind picks one behaviour, and target and secondary are cast to the types that kind expects.
@@ -339,7 +341,7 @@ public final class u1_2(
             6 -> {
                 val composer = target as ContentComposer
                 val reference = secondary as ContentReference
-                composer.invokeContent(reference.content, reference.locals, reference.parameter, true)
+                composer.invokeMovableContentLambda(reference.content, reference.locals, reference.parameter, true)
                 return Unit
             }
             7 -> {
@@ -401,7 +403,7 @@ public final class u1_2(
                 try {
                     connection.listener.onStream(stream)
                 } catch (ioe: IOException) {
-                    Platform.a.j(4, "Http2Connection.Listener failure for " + connection.connectionName, ioe)
+                    Platform.get().log("Http2Connection.Listener failure for " + connection.connectionName, 4, ioe)
                     try {
                         stream.close(ErrorCode.PROTOCOL_ERROR, ioe)
                     } catch (ignored: IOException) {
@@ -430,7 +432,7 @@ public final class u1_2(
             }
             14 -> {
                 val manager = target as WebSocketManager
-                val unsubscribeFrom = secondary as Set<SubscriptionType>
+                val unsubscribeFrom = secondary as Set<SubscriptionType<*>>
                 val subscriptionCount = manager.subscriptionCount
                 val listeners = manager.listeners
                 val coroutineScope = manager.scope
@@ -514,7 +516,7 @@ public final class u1_2(
             }
             23 -> {
                 val serialName = target as String
-                val serializer = secondary as ElementSerializer
+                val serializer = secondary as ElementSerializer<*>
                 return buildDescriptor(serialName, DescriptorKind, emptyArray<Descriptor>(), DescriptorElements(serializer, 0))
             }
             24 -> {
