@@ -2,6 +2,7 @@ package app.carousel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.browse.getItem
 import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import java.util.UUID
 import kotlin.time.Duration
@@ -42,7 +43,7 @@ class CarouselViewModel(
     suspend fun loadItem(id: UUID, type: Collection<BaseItemKind>, sortBy: SortOrder) {
         // Load the selected item
         val item: BaseItemDto = withContext(Dispatchers.IO) {
-            repository.getBaseItem(id = id)
+            repository.getItem(id = id)
         }
         _currentItem.value = item
 

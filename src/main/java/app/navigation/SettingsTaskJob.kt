@@ -6,7 +6,7 @@ import android.text.format.DateFormat
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import com.garretec.tv.data.database.entity.MediaSourceEntity
-import io.ktor.utils.io.h0_2
+import io.ktor.utils.io.copyTo
 import java.util.Date
 import kotlin.coroutines.Continuation
 import kotlin.time.Duration
@@ -39,15 +39,15 @@ class SettingsTaskJob(private val kind: Int, private val timeMs: Long, completio
     }
 
     suspend fun runWrite() {
-        val holder = this.payload as a1.y_2
-        val channel = holder.A as io.ktor.utils.io.k
+        val holder = this.payload as io.ktor.utils.io.WriterScope
+        val channel = holder.channel
         try {
             // Any failure goes to the channel, and the finally call runs either way.
-            lh.e_2.a(this.subject as ym.j_2, this.timeMs, holder)
+            (this.subject as io.ktor.utils.io.ByteReadChannel).copyTo(channel, this.timeMs)
         } catch (e: Throwable) {
-            channel.c(e)
+            channel.cancel(e)
         } finally {
-            h0_2.b(channel)
+            channel.flushAndClose()
         }
     }
 

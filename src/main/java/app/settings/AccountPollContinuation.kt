@@ -8,10 +8,10 @@ import app.auth.SessionManager
 import app.auth.TokenStore
 import app.auth.TvLoginState
 import app.auth.TvQrPairingController
-import app.log.Loggers
 import com.garretec.tv.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 /**
  * Cancellation is rethrown, but every other failure, including a failed recoverSession result
@@ -31,7 +31,7 @@ class AccountPollContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        Loggers.RemoteUI.info(
+        Timber.i(
             "[Auth][AccountUI] opened usable=%s recoverable=%s userId=%s pairing=%s",
             authState.value.isLoggedIn,
             recoverable,
@@ -65,12 +65,12 @@ class AccountPollContinuation(
             // still usable. Otherwise it is dropped with a warning.
             if (isCurrent && accountSource.isAccessTokenUsable()) {
                 generationTracker.saveUser(profile)
-                Loggers.RemoteUI.info(
+                Timber.i(
                     "[Auth][AccountUI] profile verified userId=%s",
                     profile.id
                 )
             } else {
-                Loggers.RemoteUI.warn(
+                Timber.w(
                     "[Auth][AccountUI] ignoring profile from previous session generation=%d",
                     generation
                 )
@@ -79,7 +79,7 @@ class AccountPollContinuation(
             // Rethrown so the coroutine stops rather than showing the failure message.
             throw e
         } catch (e: Exception) {
-            Loggers.RemoteUI.error(
+            Timber.e(
                 e,
                 "[Auth][AccountUI] profile/recovery failed recoverable=%s",
                 accountSource.hasValidSession()
