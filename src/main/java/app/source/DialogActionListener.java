@@ -31,7 +31,7 @@ import com.garretec.tv.ui.itemdetail.FullDetailsFragment;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 
-import sorting.SortOrder2;
+import sorting.SortOrder;
 
 /**
  * target selects the action. action must be of the type that the selected case casts to, or
@@ -87,7 +87,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 DiscoverRankingGridActivity.GridFragment this_5 = (DiscoverRankingGridActivity.GridFragment) this.action;
                 // which indexes SortOrder2.entries directly, so the dialog items must be listed in
                 // the same order as entries. An index out of that range throws.
-                SortOrder2 sortOrder = this_5.sortOrder = (SortOrder2) SortOrder2.entries.get(which);
+                SortOrder sortOrder = this_5.sortOrder = (SortOrder) SortOrder.getEntries().get(which);
                 Timber.Forest logger = Timber.Forest;
                 logger.i("[MediaSort] ranking selected=%s persistence=false", new Object[]{sortOrder.name()});
                 // The new order is stored on the fragment before applySort runs.
