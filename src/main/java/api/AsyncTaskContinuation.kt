@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.widget.Toast
 import androidx.compose.ui.platform.j4_2
-import androidx.compose.ui.platform.y1_2
+import androidx.compose.ui.platform.Clipboard
 import androidx.work.impl.l0_2
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.workers.ConstraintTrackingWorker
@@ -22,15 +22,15 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import app.remote.MediaRepository
 import app.remote.Pan123SourceManager
 import app.subtitle.MessageError as ErrorResult
-import app.smb.HashEventKind
-import app.smb.HashLayer
-import app.smb.HashTelemetry
+import app.subtitle.ExtractionEvent as HashEventKind
+import app.subtitle.HashLayer
+import app.subtitle.HashTelemetry
 import app.subtitle.OpenSubtitlesClient
 import app.subtitle.SearchResult as SearchOutcome
 import app.subtitle.CandidateList as SearchSuccess
 import emby.EmbyDetailRepository
-import emby.EmbyItem
-import emby.EmbyItemTypes
+import app.emby.EmbyItem
+import app.emby.EmbyItemTypes
 import emby.EmbyUri
 import app.emby.PathRef
 import app.emby.Session
@@ -257,8 +257,8 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                     val bindingId = credentials?.bindingId
                     if (bindingId == null || bindingId.isBlank()) {
                         val failure = kotlin.createFailure(
-                            app.subtitle.SourceException(
-                                app.subtitle.SourceErrorKind.NOT_BOUND, 40102,
+                            app.cloud.resolver.CloudDriveError(
+                                app.cloud.resolver.ErrorCode.NOT_BOUND, 40102,
                                 "123 \u4e91\u76d8\u7ed1\u5b9a\u914d\u7f6e\u7f3a\u5931\uff0c\u8bf7\u91cd\u65b0\u6388\u6743",
                                 null
                             )
@@ -271,36 +271,37 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 primary = null
                 auxiliary = credentials
                 label = 1
-                status = source.fetchBindingStatus(this)
-                if (status === suspended) return suspended
+                val fetched = (suspend { source.fetchBindingStatus() }).startCoroutineUninterceptedOrReturn(this)
+                if (fetched === suspended) return suspended
+                status = (fetched as Result<*>).value
             }
             Result<Any?>(status).throwOnFailure()
-            val response = status as app.pan123.BindingStatusResponse
+            val response = status as pan123.dto.Pan123StatusResponse
             // Without an entity there is nothing to compare against, so the binding counts as
             // matching.
-            val bindingMatches = !(entity != null && response.bindingId() != credentials?.bindingId)
+            val bindingMatches = !(entity != null && response.bindingId != credentials?.bindingId)
             // Example: credentials with sourceId null or "" and entity id "s1" expect "s1".
             // Credentials with sourceId "p9" expect "p9".
             val expectedSourceId = credentials?.sourceId?.takeIf { !it.isBlank() } ?: entity?.id
             if (entity != null) {
-                val reportedSourceId = response.sourceId()
+                val reportedSourceId = response.sourceId
                 // A response with no source id, or a blank one, is not treated as a mismatch.
                 if (reportedSourceId != null && !reportedSourceId.isBlank() &&
-                    response.sourceId() != expectedSourceId
+                    response.sourceId != expectedSourceId
                 ) {
                     sourceMatches = false
                 }
             }
             Timber.i(
                 "[SourceHealth][Pan123] sourceId=%s bound=%s bindingMatches=%s sourceMatches=%s",
-                entity?.id, response.isBound(), bindingMatches, sourceMatches
+                entity?.id, response.bound, bindingMatches, sourceMatches
             )
-            outcome = if (response.isBound() && bindingMatches && sourceMatches) {
+            outcome = if (response.bound && bindingMatches && sourceMatches) {
                 Unit
             } else {
                 kotlin.createFailure(
-                    app.subtitle.SourceException(
-                        app.subtitle.SourceErrorKind.NOT_BOUND, 40102,
+                    app.cloud.resolver.CloudDriveError(
+                        app.cloud.resolver.ErrorCode.NOT_BOUND, 40102,
                         "123 \u4e91\u76d8\u7ed1\u5b9a\u5df2\u5931\u6548\u6216\u4e0d\u5339\u914d\uff0c\u8bf7\u91cd\u65b0\u6388\u6743",
                         null
                     )
@@ -490,7 +491,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 } else {
                     "mobile_form.html"
                 }
-                val stream = ((target as qrserver.QrServer).application as Application).assets.open(fileName)
+                val stream = ((target as qrserver.QrServer).context as Application).assets.open(fileName)
                 val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192)
                 val text: String
                 try {
@@ -553,7 +554,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
      * handleException.
      */
     private fun searchTmdb(result: Result<Any?>): Any? {
-        val query = secondary as String?
+        val query = secondary as String
         val client = primary as OpenSubtitlesClient
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val response: Any? = when (label) {
@@ -561,39 +562,39 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 result.throwOnFailure()
                 // The circuit breaker is checked before the rate limiter, so an open breaker
                 // returns before a permit is requested.
-                if (client.circuitBreaker.isOpen()) {
-                    HashTelemetry.recordCircuitOpen(query, "search_tmdb")
+                if (client.throttle.isOpen()) {
+                    HashTelemetry.logCircuitBreakerOpen(query, "search_tmdb")
                     return ErrorResult("Service temporarily unavailable due to circuit breaker")
                 }
-                if (!client.rateLimiter.tryAcquire()) {
+                if (!client.requestQueue.tryAcquireSlot()) {
                     // A rate-limited search is still recorded as SEARCH_STARTED, marked with the
                     // reason "download_rate_limited".
-                    HashTelemetry.recordEvent(
-                        secondary as String?, HashEventKind.SEARCH_STARTED, HashLayer.LAYER2, null,
+                    HashTelemetry.logSkipped(
+                        secondary as String, HashEventKind.SEARCH_STARTED, HashLayer.LAYER2, null,
                         "download_rate_limited",
-                        mapOf(Pair("action", "search_tmdb")), 8
+                        mapOf(Pair("action", "search_tmdb"))
                     )
                     return ErrorResult("Rate limit exceeded")
                 }
                 try {
                     // Only the TMDB id and the languages are set. The other search criteria are
                     // null.
-                    val spec: vn.RequestSpec = OpenSubtitlesClient.buildRequest(
-                        primary as OpenSubtitlesClient, null, null, null, target as String?, auxiliary as List<*>?, 1
+                    val spec: okhttp3.HttpUrl = (primary as OpenSubtitlesClient).buildSearchRequest(
+                        null, null, null, target as String?, auxiliary as List<String>, 1
                     )
                     label = 1
-                    val executed = OpenSubtitlesClient.execute(client, spec, this)
+                    val executed = (suspend { client.executeGet(spec) }).startCoroutineUninterceptedOrReturn(this)
                     if (executed === suspended) return suspended
                     executed
                 } catch (e: Exception) {
-                    return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
+                    return client.errorFromException(query, e, "search_tmdb")
                 }
             }
             1 -> try {
                 result.throwOnFailure()
                 result.value
             } catch (e: Exception) {
-                return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
+                return client.errorFromException(query, e, "search_tmdb")
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -601,14 +602,14 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
             val received = response as okhttp3.Response
             // Any received response counts as success for the rate limiter. That includes a
             // non-successful HTTP status, which handleErrorResponse deals with below.
-            client.rateLimiter.recordSuccess()
+            client.requestQueue.recordTimestamp()
             received
         } catch (e: Exception) {
-            return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
+            return client.errorFromException(query, e, "search_tmdb")
         }
-        val queryKey = secondary as String?
+        val queryKey = secondary as String
         val tmdbId = target as String?
-        var outcome: SearchOutcome? = null
+        var outcome: Any? = null
         try {
             if (httpResponse.isSuccessful) {
                 // A missing body reads as "", which JSONObject rejects. That exception closes the
@@ -619,18 +620,18 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 // SearchSuccess.
                 val data = array ?: JSONArray()
                 val pairs = arrayOfNulls<Pair<String, String?>>(3)
-                val candidates = OpenSubtitlesClient.parseCandidates(client, data)
+                val candidates = client.parseCandidates(data)
                 val eventKind = HashEventKind.SEARCH_COMPLETED
                 val layer = HashLayer.LAYER2
                 pairs[0] = Pair("search_type", "tmdb_id")
                 pairs[1] = Pair("candidates_count", candidates.size.toString())
                 pairs[2] = Pair("tmdb_id", tmdbId)
-                HashTelemetry.recordTimedEvent(
-                    queryKey, eventKind, layer, null, 0L, mapOf(*(pairs as Array<Pair<String, String?>>)), 24
+                HashTelemetry.logSuccess(
+                    queryKey, eventKind, layer, null, 0L, mapOf(*(pairs as Array<Pair<String, String>>))
                 )
                 outcome = SearchSuccess(candidates, "tmdb_id")
             } else {
-                outcome = OpenSubtitlesClient.handleErrorResponse(client, queryKey, httpResponse, "search_tmdb")
+                outcome = client.readBody(queryKey, httpResponse, "search_tmdb")
             }
         } catch (t: Throwable) {
             // The response is closed with the throwable attached before rethrowing, so
@@ -639,7 +640,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 httpResponse.closeFinally(t)
                 throw t
             } catch (e: Exception) {
-                return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
+                return client.errorFromException(query, e, "search_tmdb")
             }
         }
         try {
@@ -648,7 +649,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
             httpResponse.close()
             return outcome
         } catch (e: Exception) {
-            return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
+            return client.errorFromException(query, e, "search_tmdb")
         }
     }
 
@@ -758,7 +759,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
         if (item != null) {
             val type = item.type
             // The type is compared only after normalizing it.
-            if (!EmbyItemTypes.normalize(type).equals("episode")) {
+            if (!EmbyItemTypes.normalizeType(type).equals("episode")) {
                 Timber.d("[EmbyDetailRepo] loadEpisodesForEpisodePath: not an episode type=%s path=%s", type, path)
                 return null
             }
@@ -1688,12 +1689,12 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val clipboard = auxiliary as y1_2
+                        val clipboard = auxiliary as Clipboard
                         // primary is the clip label and secondary is the copied text.
                         val data = ClipData.newPlainText(primary as String?, secondary as String?)
-                        val entry = androidx.compose.ui.platform.x1_2(data)
+                        val entry = androidx.compose.ui.platform.ClipEntry(data)
                         label = 1
-                        clipboard.b(entry)
+                        if ((suspend { clipboard.setClipEntry(entry) }).startCoroutineUninterceptedOrReturn(this) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                     }
                     1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -1,17 +1,22 @@
 package emby
 
-import app.dispatch.CoroutineContextProvider
-import app.log.AppLog
+import okhttp3.OkHttpClient as CoroutineContextProvider
+import timber.log.Timber as AppLog
 import app.media.buildEmbyUri
-import app.media.model.SourceType
+import app.scan.SourceType
 import app.media.parseTmdbId
 import app.media3.TimedCache
-import app.remote.CredentialStore
+import app.media.sync.CredentialStore
 import app.remote.MediaSourceRepository
+import app.emby.EmbyDetail as DetailResult
+import app.emby.EmbyEpisodes as EpisodesResult
+import app.emby.EmbyItem
+import app.emby.PathRef
+import app.emby.Session
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tmdb.model.TmdbCast
+import tmdb.TmdbCast
 
 /**
  * Three in-memory caches with a 5-minute TTL. Detail and series results store the session they

@@ -1,6 +1,6 @@
 package emby
 
-import app.media.model.SourceType
+import app.scan.SourceType
 import com.garretec.tv.data.database.entity.MediaEntity
 import logging.AppLog
 import url.parseEmbyUrl

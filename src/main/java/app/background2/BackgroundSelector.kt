@@ -4,9 +4,9 @@ import com.garretec.tv.data.scraper.ai.SmartModelRotator
 import app.danmaku.CoroutineTask
 import app.decode.Holder
 import graphics.FallbackReason
-import app.smb.HashEventKind
-import app.smb.HashLayer
-import app.smb.HashTelemetry
+import app.subtitle.ExtractionEvent as HashEventKind
+import app.subtitle.HashLayer
+import app.subtitle.HashTelemetry
 import app.smb.ModelErrorResult
 import app.smb.ModelOutputResult
 import app.smb.UnknownResult
@@ -84,10 +84,10 @@ internal object BackgroundSelector {
             val prompt = CoroutineTask(rotatorHolder, model, title)
 
             try {
-                HashTelemetry.logEvent(
-                    kind = HashEventKind.AI_SELECTION_STARTED,
-                    appCid = appCid,
-                    metadata = mapOf(
+                HashTelemetry.logStart(
+                    step = HashEventKind.AI_SELECTION_STARTED,
+                    mediaId = appCid,
+                    additionalData = mapOf(
                         "selection_id" to sessionId,
                         "model_name" to model,
                         "attempt_index" to (i + 1).toString(),
@@ -105,12 +105,12 @@ internal object BackgroundSelector {
                     )
                 } else {
                     rotatorHolder.value.recordFailure(model, "timeout")
-                    HashTelemetry.logFailureDefaulted(
-                        kind = HashEventKind.AI_SELECTION_STARTED,
+                    HashTelemetry.logFailure(
+                        step = HashEventKind.AI_SELECTION_STARTED,
                         layer = HashLayer.LAYER3,
-                        appCid = appCid,
-                        reason = "ai_timeout",
-                        metadata = mapOf(
+                        mediaId = appCid,
+                        reasonCode = "ai_timeout",
+                        additionalData = mapOf(
                             "model_name" to model.toString(),
                             "attempt" to (i + 1).toString(),
                         ),
@@ -127,12 +127,12 @@ internal object BackgroundSelector {
 
                 rotatorHolder.value.recordFailure(model, errorType)
 
-                HashTelemetry.logFailureDefaulted(
-                    kind = HashEventKind.AI_SELECTION_STARTED,
+                HashTelemetry.logFailure(
+                    step = HashEventKind.AI_SELECTION_STARTED,
                     layer = HashLayer.LAYER3,
-                    appCid = appCid,
-                    reason = "ai_model_error",
-                    metadata = mapOf(
+                    mediaId = appCid,
+                    reasonCode = "ai_model_error",
+                    additionalData = mapOf(
                         "model_name" to model.toString(),
                         "attempt" to (i + 1).toString(),
                         "error" to (exception.message ?: "unknown"),

@@ -6,7 +6,7 @@ import app.dispatch.IoDispatcher
 import kotlin.jvm.functions.Function2
 import app.functional.Supplier
 import timber.log.Timber
-import app.media.model.SourceType
+import app.scan.SourceType
 import app.media3.LanguageSettings
 import app.media3.TimedCache
 import app.tv.coroutines.SwitchingSuspendLambda

@@ -2,7 +2,7 @@ package app.evlerix
 
 import androidx.compose.ui.text.android.v_2
 import timber.log.Timber
-import app.media.model.SourceType
+import app.scan.SourceType
 import app.video.AuthRequest
 import app.video.EvvaNorWrapper
 import com.google.gson.Gson

@@ -8,7 +8,7 @@ import app.client.EmbyClientFactory
 import app.library.LibraryImportRepository
 import app.library.LibraryRepository
 import app.media.model.LocatorKind
-import app.media.model.SourceType
+import app.scan.SourceType
 import app.prefs.SortStore
 import app.remote.CredentialStore
 import app.remote.MediaLoadTask

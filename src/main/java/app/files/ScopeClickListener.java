@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.danmaku.MoveConfirmListener;
 import timber.log.Timber;
-import app.media.model.SourceType;
+import app.scan.SourceType;
 import app.player.ui2.MultiTypeAdapter;
 import app.runtime.BusyFlag;
 import app.scan.ImportEligibility;

@@ -3,10 +3,10 @@ package app.progress
 import app.decoding.AbstractDecoder
 import app.smb.ByteRangeSource
 import app.smb.FailedResult
-import app.smb.HashEventKind
-import app.smb.HashLayer
+import app.subtitle.ExtractionEvent as HashEventKind
+import app.subtitle.HashLayer
 import app.smb.HashLookupResult
-import app.smb.HashTelemetry
+import app.subtitle.HashTelemetry
 import app.smb.SuccessResult
 
 /**
@@ -51,12 +51,12 @@ internal suspend fun ByteRangeSource.hashMedia(
     if (fileSize < 131_072L) {
         val msg = "File too small: $fileSize bytes (minimum: 131072)"
         HashTelemetry.logFailure(
-            mediaPath = mediaPath,
-            eventType = HashEventKind.HASH_CALCULATION_STARTED,
+            selectionId = mediaPath,
+            step = HashEventKind.HASH_CALCULATION_STARTED,
             layer = HashLayer.LAYER1,
-            sourceId = sourceId,
-            reason = "hash_computation_failed",
-            metadata = mapOf(
+            mediaId = sourceId,
+            reasonCode = "hash_computation_failed",
+            additionalData = mapOf(
                 "file_size" to fileSize.toString(),
                 "min_size" to "131072",
                 "reason" to "file_too_small",
@@ -78,12 +78,12 @@ internal suspend fun ByteRangeSource.hashMedia(
     // Counts from the caller's hashStartTime, so it includes time spent before this call.
     val duration = System.currentTimeMillis() - hashStartTime
     HashTelemetry.logSuccess(
-        mediaPath = mediaPath,
-        eventType = HashEventKind.HASH_CALCULATION_COMPLETED,
+        selectionId = mediaPath,
+        step = HashEventKind.HASH_CALCULATION_COMPLETED,
         layer = HashLayer.LAYER1,
-        sourceId = sourceId,
+        mediaId = sourceId,
         durationMs = duration,
-        metadata = mapOf(
+        additionalData = mapOf(
             "hash" to hash,
             "file_size" to fileSize.toString(),
             "head_chunk_size" to headBytes.size.toString(),

@@ -7,7 +7,7 @@ import app.emby.library.WebDavConnectionTest
 import app.episodes.DetailVersionsViewModel
 import app.home.DetailPresenter
 import timber.log.Timber
-import app.media.model.SourceType
+import app.scan.SourceType
 import app.playback4.MediaVersion
 import app.qrconfig.SaveServerTask
 import app.tasks.BrowseViewModel

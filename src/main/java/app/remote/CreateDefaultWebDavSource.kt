@@ -1,6 +1,6 @@
 package app.remote
 
-import app.media.model.SourceType
+import app.scan.SourceType
 import app.webdav.WebDavServer
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.Pan123Api
-import app.media.model.SourceType
+import app.scan.SourceType
 import pan123.dto.Pan123BindingResponse as BindingResponse
 import pan123.dto.Pan123Credentials as Credentials
 import app.cloud.resolver.ErrorCode as ApiErrorCode
@@ -17,7 +17,7 @@ class Pan123SourceManager(
     private val httpClient: Pan123Api,
     private val repository: MediaSourceRepository
 ) {
-    private val gson = Gson()
+    val gson = Gson()
 
     suspend fun addSource(binding: BindingResponse): String {
         // Existing PAN123 sources are removed first. The returned rows let a rebind of the same
@@ -106,6 +106,15 @@ class Pan123SourceManager(
     suspend fun fetchQuota(): Result<app.pan123.StorageQuota?> {
         return withContext(Dispatchers.IO) {
             api.AsyncTaskContinuation(this@Pan123SourceManager).executeWithRetry()
+        }
+    }
+
+    /** The server's binding status of the 123 account; a failed envelope is a failed result. */
+    suspend fun fetchBindingStatus(): Result<pan123.dto.Pan123StatusResponse> = withContext(Dispatchers.IO) {
+        runCatching {
+            val envelope = httpClient.getStatus()
+            envelope.data?.takeIf { envelope.isSuccess }
+                ?: throw ApiException(ApiErrorCode.UPSTREAM_ERROR, envelope.code, envelope.message ?: "123 status query failed", null)
         }
     }
 

@@ -7,7 +7,7 @@ import app.scan.ScopeCandidate
 import app.files.FileBrowserViewModel
 import app.files.FileItem
 import app.files.MediaSourceViewModel
-import app.media.model.SourceType
+import app.scan.SourceType
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 
 class SourceMutationContinuation {

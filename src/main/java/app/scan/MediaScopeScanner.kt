@@ -15,7 +15,7 @@ import app.scraper.WebDavScanner
 
 import app.media.model.ScanScopeInput
 import app.media.model.ScopeLocatorType
-import app.media.model.SourceType
+import app.scan.SourceType
 
 import app.smb2.SmbConfigResolver
 import app.smb2.SmbLibraryScanner

@@ -2,7 +2,7 @@ package app.scraper
 
 import app.logging.AppLog
 import app.media.model.ScanScopeInput
-import app.media.model.SourceType
+import app.scan.SourceType
 import app.media.support.MediaUtils
 import app.media3.MediaTitleParser
 import app.remote.CredentialStore

@@ -3,7 +3,7 @@ package app.smb2
 import androidx.media3.extractor.text.dvb.g_2
 import app.httplog.LogUtil
 import app.media.model.ScanScopeInput
-import app.media.model.SourceType
+import app.scan.SourceType
 import app.media3.MediaTitleParser
 import app.remote.MediaRepository
 import com.hierynomus.smbj.share.DiskShare

@@ -12,9 +12,9 @@ import com.garretec.tv.data.database.dao.MediaDao
 import app.smb.AllCandidatesFiltered
 import app.smb.Candidate
 import app.smb.FilteredCandidates
-import app.smb.HashEventKind
-import app.smb.HashLayer
-import app.smb.HashTelemetry
+import app.subtitle.ExtractionEvent as HashEventKind
+import app.subtitle.HashLayer
+import app.subtitle.HashTelemetry
 import app.smb.MediaInfo
 import app.smb.ScoredCandidate
 import app.smb.SearchError
@@ -477,11 +477,11 @@ abstract class MediaUtils {
 
                 // 記錄評分結果
                 HashTelemetry.logSuccess(
-                    key = selectionId,
-                    eventTypeBase = HashEventKind.SHORTLIST_CREATED,
+                    selectionId = selectionId,
+                    step = HashEventKind.SHORTLIST_CREATED,
                     layer = HashLayer.LAYER0,
-                    videoId = videoId,
-                    data = mapOf(
+                    mediaId = videoId,
+                    additionalData = mapOf(
                         "original_count" to originalCount.toString(),
                         "filtered_count" to filteredCount.toString(),
                         "filter_rules" to filterReasons.joinToString(";"),
@@ -499,13 +499,13 @@ abstract class MediaUtils {
                     scoringDurationMs = duration_ms,
                 )
             } catch (e: Exception) {
-                HashTelemetry.logFailureDefaulted(
-                    key = selectionId,
-                    eventTypeBase = HashEventKind.SHORTLIST_CREATED,
+                HashTelemetry.logFailure(
+                    selectionId = selectionId,
+                    step = HashEventKind.SHORTLIST_CREATED,
                     layer = HashLayer.LAYER0,
-                    videoId = videoId,
-                    reason = "heuristic_filter_error",
-                    extraData = mapOf("original_count" to originalCount.toString(), "error" to (e.message ?: "unknown"))
+                    mediaId = videoId,
+                    reasonCode = "heuristic_filter_error",
+                    additionalData = mapOf("original_count" to originalCount.toString(), "error" to (e.message ?: "unknown"))
                 )
                 // 返回錯誤狀態，表示過濾失敗
                 return SearchError(

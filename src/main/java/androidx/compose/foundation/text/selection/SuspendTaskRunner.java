@@ -37,9 +37,9 @@ import app.session.SessionHolder;
 import app.settings5.SettingsCardEntry;
 import app.settings5.SettingsScreenKt;
 import app.smb.FileSubtitleSource;
-import app.smb.HashEventKind;
-import app.smb.HashLayer;
-import app.smb.HashTelemetry;
+import app.subtitle.ExtractionEvent;
+import app.subtitle.HashLayer;
+import app.subtitle.HashTelemetry;
 import app.subtitle.OpenSubtitlesClient;
 import app.storage.DiskLruCache;
 import app.tasks.AddSmbViewModel;
@@ -526,17 +526,17 @@ public final class SuspendTaskRunner extends SuspendLambda implements Function2 
                 // While the backoff blocks requests, the task returns false without checking
                 // credentials.
                 if (openSubtitlesClient.backoff.isBlocked()) {
-                    HashTelemetry.logCircuitBreakerOpen("system", "login_guest");
+                    HashTelemetry.INSTANCE.logCircuitBreakerOpen("system", "login_guest");
                     z = false;
                 } else {
                     try {
                         // A key that is blank after trimming counts as not configured. The task
                         // then returns false after logging a failure event.
                         if (StringsKt.trim((CharSequence) openSubtitlesClient.credentials.apiKey).toString().length() == 0) {
-                            HashTelemetry.logFailureDefaulted("system", HashEventKind.SEARCH_STARTED, HashLayer.LAYER2, null, "search_opensubtitles_error", 0, (Map) MapsKt.mapOf(new Pair("error", "API key not configured")), 40);
+                            HashTelemetry.INSTANCE.logFailure("system", ExtractionEvent.SEARCH_STARTED, HashLayer.LAYER2, null, "search_opensubtitles_error", 0L, (Map) MapsKt.mapOf(new Pair("error", "API key not configured")));
                             return Boolean.FALSE;
                         }
-                        HashTelemetry.logSuccessDefaulted("system", HashEventKind.SEARCH_STARTED, HashLayer.LAYER2, null, 0, (Map) MapsKt.mapOf(new Pair("auth_mode", "api_key_only")), 24);
+                        HashTelemetry.INSTANCE.logSuccess("system", ExtractionEvent.SEARCH_STARTED, HashLayer.LAYER2, null, 0L, (Map) MapsKt.mapOf(new Pair("auth_mode", "api_key_only")));
                     } catch (Exception e3) {
                         // Errors are passed to the client's failure reporting and turned into
                         // false, not rethrown.
