@@ -40,7 +40,7 @@ public final class PublicKeyWrapper implements PublicKey, KeyHolder {
 	@Override
 	public final byte[] getEncoded() {
 		try {
-			return AppUtils.encodeKeyInfo(keyInfo).getEncoded();
+			return org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyInfo).getEncoded();
 		} catch (IOException ignored) {
 			return null;
 		}

@@ -50,7 +50,7 @@ public abstract class Screens {
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-12005983);
         int dirty = changed | 6;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Painter painter = AppUtils.loadPainterResource(R.drawable.app_logo, composerImpl);
+            Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.app_logo, composerImpl, 0);
             String string = SegmentHeader.stringResource(R.string.app_name, composerImpl);
             Modifier.Companion defaultModifier = Modifier.Companion;
             ScrollState.image(painter, string, defaultModifier, null, null, 0.0f, null, composerImpl, 392, 120);

@@ -141,7 +141,7 @@ public final class ComposeLambda implements Function3 {
                     app.compose.ComposeJava.init(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                    ScrollState.image(AppUtils.loadPainterResource(other.icon, composer), null, app.compose.ComposeJava.size(Modifier.Companion, 48), null, androidx.compose.ui.layout.o_2.b, 0.0f, null, composer, 25016, 104);
+                    ScrollState.image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(other.icon, composer, 0), null, app.compose.ComposeJava.size(Modifier.Companion, 48), null, androidx.compose.ui.layout.o_2.b, 0.0f, null, composer, 25016, 104);
                     String title = other.title;
                     if (title == null) {
                         // Each branch opens a group with its own key, so the composer can tell

@@ -1,143 +1,57 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.util2
 
 import android.content.Context
-import android.content.res.Resources
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.os.LocaleList
-import android.support.v4.media.session.h_2
 import android.text.Spannable
 import android.text.Spanned
-import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import android.text.style.LocaleSpan
-import android.text.style.RelativeSizeSpan
-import android.util.TypedValue
 import android.view.Window
 import android.widget.Toast
-import androidx.appcompat.widget.c3_2
+import androidx.appcompat.widget.ResourceManagerInternal
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.a1_2
-import androidx.compose.ui.platform.r3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.work.impl.model.WorkSpec
-import apiext.ImageApis
-import asn1.ObjectId
-import asn1.OctetString
-import asn1.SequenceNode
-import baiduapi.ApiException
-import bike.BikeKey
-import bike.BikeParams
-import cmce.CmceKey
-import cmce.CmceParams
+import org.jellyfin.sdk.api.client.extensions.imageApi
+import app.cloud.resolver.CloudDriveError as ApiException
 import com.garretec.tv.R
-import common.Helpers
-import crashlog.CrashLog
-import crypto.KeyParams
-import dilithium.DilithiumKey
-import dilithium.DilithiumParams
-import falcon.FalconKey
-import falcon.FalconParams
-import frodo.FrodoKey
-import frodo.FrodoParams
-import fsys.FileSys
-import fsys.FsPath
-import hqc.HqcKey
-import hqc.HqcParams
-import http.MediaType
-import http.ProtocolVersion
-import httpcio.ChunkedCodec
-import httpcio.Upgrade
-import images.ImageEndpoints
-import java.io.ByteArrayOutputStream
+import org.acra.ACRA
+import okio.FileSystem as FileSys
+import okio.Path as FsPath
+import io.ktor.http.ContentType as MediaType
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
-import java.lang.ref.WeakReference
 import java.nio.charset.Charset
-import java.util.Locale
 import java.util.concurrent.CancellationException
-import java.util.regex.Matcher
-import keyinfo.AlgorithmId
-import keyinfo.PublicKeyInfo
 import kotlin.coroutines.coroutineContext
-import kotlin.math.roundToInt
 import kotlinx.coroutines.ensureActive
-import kyber.KyberKey
-import kyber.encoding.KyberParams
-import lms.HssKey
-import lms.LmsKey
-import locales.LocaleGroup
 import app.diagnostics2.FileWindow
-import logging.AppLog
-import mceliece.McElieceCca2Key
+import timber.log.Timber
 import app.media6.MediaVersion
 import app.items.ChapterItemInfo
-import names.Url
-import newhope.NewHopeKey
-import ntru.NtruKey
-import ntru.NtruParams
-import ntruprime.NtruLPrimeKey
-import ntruprime.NtruLPrimeParams
-import ntruprime.SntruPrimeKey
-import ntruprime.SntruPrimeParams
-import operations.OperationStack
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.ImageType
 import org.jellyfin.sdk.model.api.LocationType
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
-import painting.BitmapImagePainter
-import painting.ImagePainter
-import picnic.PicnicKey
-import picnic.PicnicParams
-import pkcs.PkcsIds
-import pqcasn.McElieceCca2KeyData
-import pqcasn.PqcIds
-import pqcasn.Sphincs256Params
-import pqcasn.XmssMtParams
-import pqcasn.XmssMtPublicKeyData
-import pqcasn.XmssParams
-import pqcasn.XmssPublicKeyData
-import pqcutil.PqcLookup
-import qtesla.QTeslaKey
-import qualifierdefaults.DefaultQualifiers
-import qualifiers.NamedQualifier
-import quality.Quality
-import rainbow.RainbowKey
-import rainbow.RainbowParams
-import rastergfx.AndroidRasterImage
-import rastergfx.ColorUtils
-import rastergfx.RasterImage
-import rescache.TypedValueCache
-import rescache.VectorCache
-import rescache.VectorEntry
-import rescache.VectorKey
-import saber.SaberKey
-import saber.SaberParams
-import sdkclient.ServerApiClient
-import sdkinfo.SdkVersions
-import serverissue.ServerIssue
+import org.koin.core.registry.ScopeRegistry.Companion as DefaultQualifiers
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import app.baidu.PanelItem as Quality
+import app.util2.ListingPage as Page
+import app.util2.PagedListingOutcome as PagingResult
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import org.jellyfin.sdk.api.client.ApiClient as ServerApiClient
+import org.jellyfin.sdk.Jellyfin
+import org.jellyfin.sdk.discovery.RecommendedServerIssue as ServerIssue
 import sorting.MediaSortSelection
 import sorting.SortDirection
-import sphincs.SphincsKey
-import support.Utilities
-import textutil.CharSequences
-import treesig.TreeSigIds
-import units.ScreenDensity
-import units.TextUnitTypes
-import units.TextUnits
-import vectorgfx.VectorPainters
-import xmss.XmssKey
-import xmss.XmssMtKey
 
 abstract class AppUtils {
 
@@ -188,7 +102,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun getDefaultSettings(): NamedQualifier {
-            return DefaultQualifiers.root
+            return DefaultQualifiers.rootScopeQualifier
         }
 
         // Returns the significand as an integer such that f = result × 2^(getExponent(f) − 52),
@@ -197,7 +111,7 @@ abstract class AppUtils {
         fun getMantissaBits(f: Double): Long {
             // isNormalValue rejects only exponents above 1023, that is NaN and infinities. Zero
             // and subnormals pass.
-            Utilities.checkArgument("not a normal value", isNormalValue(f))
+            checkArgument("not a normal value", isNormalValue(f))
             val exponent = Math.getExponent(f)
             val bits = java.lang.Double.doubleToRawLongBits(f) and 0xfffffffffffffL
             // getExponent reports -1023 for zero and subnormals, which have no implicit leading 1.
@@ -218,34 +132,34 @@ abstract class AppUtils {
                     is ServerIssue.OutdatedServerVersion -> 5
                     is ServerIssue.ServerUnreachable -> 2
                     is ServerIssue.SecureConnectionFailed -> 4
-                    is ServerIssue.SlowServerResponse -> 3
-                    ServerIssue.UnknownServerVersion -> 1
+                    is ServerIssue.SlowResponse -> 3
+                    ServerIssue.MissingVersion -> 1
                     is ServerIssue.UnsupportedServerVersion -> 6
-                    is ServerIssue.UnsupportedServerProduct -> 0
-                    is ServerIssue.UnexpectedServerError -> 7
+                    is ServerIssue.InvalidProductName -> 0
+                    is ServerIssue.MissingSystemInfo -> 7
                 }
             }
 
             return when (serverIssue) {
                 null -> null
-                is ServerIssue.UnexpectedServerError -> context.getString(R.string.server_issue_unable_to_connect)
+                is ServerIssue.MissingSystemInfo -> context.getString(R.string.server_issue_unable_to_connect)
 
                 is ServerIssue.OutdatedServerVersion -> context.getString(
                     R.string.server_issue_outdated_version,
                     serverIssue.version.toString(),
-                    SdkVersions.minimumServerVersion.toString(),
+                    Jellyfin.minimumVersion.toString(),
                 )
 
                 is ServerIssue.ServerUnreachable -> context.getString(R.string.server_issue_unable_to_connect)
                 is ServerIssue.SecureConnectionFailed -> context.getString(R.string.server_issue_unable_to_connect)
-                is ServerIssue.SlowServerResponse -> context.getString(R.string.server_issue_timeout)
-                ServerIssue.UnknownServerVersion -> context.getString(R.string.server_issue_missing_version)
+                is ServerIssue.SlowResponse -> context.getString(R.string.server_issue_timeout)
+                ServerIssue.MissingVersion -> context.getString(R.string.server_issue_missing_version)
                 is ServerIssue.UnsupportedServerVersion -> context.getString(
                     R.string.server_issue_unsupported_version,
                     serverIssue.version.toString(),
                 )
 
-                is ServerIssue.UnsupportedServerProduct -> context.getString(R.string.server_issue_invalid_product)
+                is ServerIssue.InvalidProductName -> context.getString(R.string.server_issue_invalid_product)
             }
         }
 
@@ -274,192 +188,15 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun isChunkedEncoding(contentEncoding: CharSequence): Boolean {
-            // Exact single values are matched case-insensitively before any splitting.
-            if (CharSequences.equalsLowerCase(contentEncoding, "chunked")) {
-                return true
-            }
-            if (CharSequences.equalsLowerCase(contentEncoding, "identity")) {
-                return false
-            }
-
-            var chunkedFound = false
-            // A comma list may mix chunked with identity only. Any other token throws, and so does
-            // an empty or blank entry. "gzip, chunked" and "" both fail; "identity, chunked"
-            // returns true.
-            for (item in contentEncoding.split(",")) {
-                when (val value = item.trim().lowercase()) {
-                    "chunked" -> {
-                        // chunked may appear at most once in the list.
-                        if (chunkedFound) {
-                            throw IllegalArgumentException("Double-chunked TE is not supported: $contentEncoding")
-                        }
-                        chunkedFound = true
-                    }
-                    "identity" -> {}
-                    else -> throw IllegalArgumentException("Unsupported transfer encoding $value")
-                }
-            }
-            return chunkedFound
-        }
-
-        @JvmStatic
         fun selectLatestVersion(versions: List<MediaVersion>): MediaVersion? {
             return versions
                 .filter { version ->
-                    val videoItem = version.videoItem
+                    val videoItem = version.progress
                     // Only versions with a video item, positive bitrate and under 95 percent are
                     // candidates. The newest timestamp wins, and null is returned if none remain.
-                    videoItem != null && videoItem.bitrate > 0L && videoItem.percent() < 95
+                    videoItem != null && videoItem.positionMs > 0L && videoItem.progressPercent() < 95
                 }
-                .maxByOrNull { it.videoItem!!.timestamp }
-        }
-
-        @JvmStatic
-        @Composable
-        fun loadPainterResource(id: Int): ImagePainter {
-            val context = a1_2.b.current as Context
-            val res = a1_2.c.current as Resources
-            val typedValueCache = a1_2.e.current as TypedValueCache
-            // TypedValues are cached per resource id, with access serialized on the cache object.
-            // References are resolved, so value.string names the final file.
-            val value = synchronized(typedValueCache) {
-                var cached = typedValueCache.entries[id]
-                if (cached == null) {
-                    cached = TypedValue()
-                    res.getValue(id, cached, true)
-                    typedValueCache.entries[id] = cached
-                }
-                cached
-            }
-            val path = value.string
-
-            // Only paths ending in .xml take the vector branch. Anything else, including a null
-            // path, is loaded as a bitmap.
-            if (path != null && path.endsWith(".xml")) {
-                val theme = context.theme
-                val changingConfigurations = value.changingConfigurations
-                val vectorCache = a1_2.d.current as VectorCache
-                val key = VectorKey(theme, id)
-                // Vector entries are keyed by theme and id and held weakly, so a collected entry
-                // is inflated again.
-                var entry: VectorEntry? = vectorCache.entries[key]?.get()
-                if (entry == null) {
-                    val xmlParser = res.getXml(id)
-                    var type = xmlParser.next()
-                    // Skips to the first start tag. A document without one throws
-                    // XmlPullParserException, and a root other than vector throws
-                    // IllegalArgumentException.
-                    while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
-                        type = xmlParser.next()
-                    }
-
-                    if (type != XmlPullParser.START_TAG) {
-                        throw XmlPullParserException("No start tag found")
-                    }
-                    if (xmlParser.name != "vector") {
-                        throw IllegalArgumentException(
-                            "Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG, WEBP"
-                        )
-                    }
-                    entry = Helpers.inflateVector(theme, res, xmlParser, changingConfigurations)
-                    vectorCache.entries[key] = WeakReference(entry)
-                }
-                return VectorPainters.rememberPainter(entry.imageVector)
-            }
-
-            val theme = context.theme
-            // Keyed on path, id and theme, so a theme change reloads the bitmap.
-            val image = remember<RasterImage>(path, id, theme) {
-                try {
-                    // A drawable that is not a BitmapDrawable fails the cast and is rethrown with
-                    // the path like any other load failure.
-                    val drawable = res.getDrawable(id, null) as BitmapDrawable
-                    AndroidRasterImage(drawable.bitmap)
-                } catch (e: Exception) {
-                    throw NoWhenBranchMatchedException("Error attempting to load resource: $path", e)
-                }
-            }
-            // Width in the upper 32 bits, height in the lower 32 bits
-            val size = (image.height.toLong() and 0xffffffffL) or (image.width.toLong() shl 32)
-            // Example: width 100 and height 50 pack to 429496729650.
-            return BitmapImagePainter(image, size)
-        }
-
-        @JvmStatic
-        suspend fun parseRequestBody(
-            version: ProtocolVersion?,
-            contentLength: Long,
-            contentEncoding: CharSequence?,
-            upgrade: Upgrade?,
-            input: io.ktor.utils.io.k,
-            output: io.ktor.utils.io.f0_2,
-        ) {
-            // Chunked encoding is checked first, so it wins over a Content-Length. An unsupported
-            // transfer encoding throws IllegalArgumentException from isChunkedEncoding.
-            if (contentEncoding != null && isChunkedEncoding(contentEncoding)) {
-                ChunkedCodec.decode(input, output)
-            } else if (contentLength != -1L) {
-                io.ktor.utils.io.h0_2.f(input, output, contentLength)
-            } else if (upgrade?.isClose == true || (upgrade == null && version == ProtocolVersion.http10)) {
-                io.ktor.utils.io.h0_2.f(input, output, Long.MAX_VALUE)
-            } else {
-                // Any other request has no way to mark its end, so an IllegalStateException is
-                // passed with output instead of reading.
-                io.ktor.utils.io.h0_2.c(
-                    output,
-                    IllegalStateException(
-                        "Failed to parse request body: request body length should be specified,\n" +
-                            "chunked transfer encoding should be used or\n" +
-                            "keep-alive should be disabled (connection: close)"
-                    )
-                )
-            }
-        }
-
-        @JvmStatic
-        fun resolveUrlSegment(path: Url, segment: String, parameterName: String?, flags: Int): Url? {
-            // Flag 4 enables the renaming below. Flag 8 ignores parameterName.
-            val withParameterName = (flags and 4) != 0
-            val prefix = if ((flags and 8) != 0) null else parameterName
-            if (path.isRelative) return null
-
-            val name = path.getName()
-            if (!name.startsWith(segment)) return null
-            // The name must continue past segment, and not with a lowercase letter. Segment "get"
-            // accepts "getName" but rejects "getaway" and "get".
-            if (name.length == segment.length) return null
-            val nextSymbol = name[segment.length]
-            if (nextSymbol in 'a'..'z') return null
-
-            // With a prefix, segment is replaced by it and the rest is kept as is.
-            if (prefix != null) return Url.of(prefix + name.removePrefix(segment))
-            if (!withParameterName) return path
-
-            var finalName = name.removePrefix(segment)
-            if (finalName.isNotEmpty() && h_2.R(0, finalName)) {
-                if (finalName.length != 1 && h_2.R(1, finalName)) {
-                    val firstLower = finalName.indices.firstOrNull { !h_2.R(it, finalName) }
-                    finalName = if (firstLower != null) {
-                        // Keep the last capital of the leading run as the start of the next word
-                        val secondWordStart = firstLower - 1
-                        h_2.e0(finalName.substring(0, secondWordStart)) + finalName.substring(secondWordStart)
-                    } else {
-                        h_2.e0(finalName)
-                    }
-                } else {
-                    // Otherwise only the first character changes, and only if it is A to Z.
-                    val first = finalName[0]
-                    if (first in 'A'..'Z') {
-                        finalName = Character.toLowerCase(first) + finalName.substring(1)
-                    }
-                }
-            }
-            // Names that Url.isValid rejects give null.
-            if (Url.isValid(finalName)) {
-                return Url.of(finalName)
-            }
-            return null
+                .maxByOrNull { it.progress!!.lastPlayedAt }
         }
 
         @JvmStatic
@@ -512,7 +249,7 @@ abstract class AppUtils {
             } else {
                 listOf(Quality.P480)
             }
-            AppLog.tree.info(
+            Timber.i(
                 "[BaiduQuality] startup vipType=%d preferred=%s candidates=%s",
                 vipType, order.first(), order,
             )
@@ -520,7 +257,7 @@ abstract class AppUtils {
             order.forEachIndexed { index, quality ->
                 val result = getUrl(quality)
                 result.onSuccess {
-                    AppLog.tree.info(
+                    Timber.i(
                         "[BaiduQuality] startup selected=%s fallback=%s attempt=%d",
                         quality, index > 0, index + 1,
                     )
@@ -533,7 +270,7 @@ abstract class AppUtils {
                 // Cancellation is rethrown at once so a cancelled caller is not stepped down to a
                 // lower quality.
                 if (failure is CancellationException) throw failure
-                AppLog.tree.warn(
+                Timber.w(
                     "[BaiduQuality] startup unavailable=%s code=%s type=%s next=%s",
                     quality,
                     (failure as? ApiException)?.code,
@@ -547,38 +284,13 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun convertTextUnitToPx(textUnit: Long, fontSize: Float, density: ScreenDensity): Float {
-            val type = TextUnits.typeOf(textUnit)
-            val scaled: Float
-            if (TextUnitTypes.same(type, 4294967296L)) {
-                // Up to a font scale of 1.05 the unit is converted directly. A NaN scale also
-                // takes this path.
-                if (!(density.fontScale() > 1.05)) {
-                    return density.toPx(textUnit)
-                }
-                // Above that, the value is taken as a ratio to fontSize in the same unit and
-                // multiplied back by fontSize: 12 against 16 gives 0.75 × fontSize.
-                val fontSizeUnit = density.toSp(fontSize)
-                scaled = TextUnits.valueOf(textUnit) / TextUnits.valueOf(fontSizeUnit)
-            } else {
-                if (!TextUnitTypes.same(type, 8589934592L)) {
-                    // Any other unit type yields NaN.
-                    return Float.NaN
-                }
-                // Here the value is a multiplier of fontSize: 1.5 with fontSize 20 gives 30.
-                scaled = TextUnits.valueOf(textUnit)
-            }
-            return scaled * fontSize
-        }
-
-        @JvmStatic
         fun showToast(length: Int, context: Context, message: String) {
             // Toast.makeText throws a RuntimeException on a thread without a Looper. It is logged
             // instead of propagating.
             try {
                 Toast.makeText(context, message, length).show()
             } catch (e: RuntimeException) {
-                CrashLog.log.warn("Could not send crash Toast", e)
+                ACRA.log.w(ACRA.LOG_TAG, "Could not send crash Toast", e)
             }
         }
 
@@ -591,7 +303,7 @@ abstract class AppUtils {
         ) {
             // A color of 16L sets no span.
             if (color != 16L) {
-                spannable.setSpan(ForegroundColorSpan(ColorUtils.toArgb(color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(ForegroundColorSpan(Color(color.toULong()).toArgb()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 
@@ -602,11 +314,11 @@ abstract class AppUtils {
         fun setSystemBarsLightMode(window: Window, lightMode: Boolean) {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 35) {
-                androidx.core.content.a_2.i(window, lightMode)
+                window.setDecorFitsSystemWindows(lightMode)
                 return
             }
             if (sdk >= 30) {
-                androidx.core.content.a_2.h(window, lightMode)
+                window.setDecorFitsSystemWindows(lightMode)
                 return
             }
             @Suppress("DEPRECATION")
@@ -620,72 +332,6 @@ abstract class AppUtils {
                 } else {
                     systemUiVisibility or 0x700
                 }
-        }
-
-        @JvmStatic
-        fun applyFontSize(
-            spannable: Spannable,
-            size: Long,
-            density: ScreenDensity,
-            start: Int,
-            end: Int
-        ) {
-            val type = TextUnits.typeOf(size)
-            if (TextUnitTypes.same(type, 4294967296L)) {
-                // AbsoluteSizeSpan gets whole pixels (dip = false). Unit types other than these
-                // two set no span.
-                spannable.setSpan(AbsoluteSizeSpan(density.toPx(size).roundToInt(), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                return
-            }
-            if (TextUnitTypes.same(type, 8589934592L)) {
-                spannable.setSpan(RelativeSizeSpan(TextUnits.valueOf(size)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            }
-        }
-
-        /** Applies a [LocaleList] span, unless [localeList] is null. */
-        @JvmStatic
-        fun applyLocaleSpan(
-            spannable: Spannable,
-            localeList: LocaleGroup?,
-            start: Int,
-            end: Int
-        ) {
-            if (localeList != null) {
-                val locales = localeList.map { it.platformLocale }
-                // LocaleList rejects repeated locales, so a group with a duplicate throws here.
-                val convertedLocaleList = LocaleList(*locales.toTypedArray<Locale>())
-
-                spannable.setSpan(LocaleSpan(convertedLocaleList), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            }
-        }
-
-        @JvmStatic
-        fun setStackOperand(frame: OperationStack, index: Int, value: Any?) {
-            // Operands are addressed from the start of the top op's object slots: objectArgsSize
-            // 10 and objectCount 3 put index 0 at slot 7. Only indices below objectCount stay
-            // within that op's slots.
-            frame.objectArgs[frame.objectArgsSize - frame.opCodes[frame.opCodesSize - 1].objectCount + index] = value
-        }
-
-        @JvmStatic
-        fun setTwoStackOperands(frame: OperationStack, index0: Int, value0: Any?, index1: Int, value1: Any?) {
-            val base = frame.objectArgsSize - frame.opCodes[frame.opCodesSize - 1].objectCount
-            frame.objectArgs[index0 + base] = value0
-            frame.objectArgs[base + index1] = value1
-        }
-
-        @JvmStatic
-        fun setThreeStackOperands(
-            frame: OperationStack,
-            value0: Any?,
-            value1: Any?,
-            value2: Any?
-        ) {
-            // The top op must have at least three object slots.
-            val base = frame.objectArgsSize - frame.opCodes[frame.opCodesSize - 1].objectCount
-            frame.objectArgs[base] = value0
-            frame.objectArgs[base + 1] = value1
-            frame.objectArgs[base + 2] = value2
         }
 
         @JvmStatic
@@ -730,15 +376,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun withCharset(mediaType: MediaType, charset: Charset): MediaType =
-            mediaType.withCharsetName(charset.name())
-
-        @JvmStatic
-        fun findMatchResult(matcher: Matcher, from: Int, input: CharSequence): kotlin.text.p_2? {
-            // Matcher.find(from) resets the matcher and throws IndexOutOfBoundsException for a
-            // from outside the input.
-            if (!matcher.find(from)) return null
-            return kotlin.text.p_2(matcher, input)
-        }
+            mediaType.withParameter("charset", charset.name())
 
         @JvmStatic
         fun withTextCharset(mediaType: MediaType, charset: Charset): MediaType {
@@ -747,7 +385,7 @@ abstract class AppUtils {
             if (mediaType.contentType.lowercase() != "text") {
                 return mediaType
             }
-            return mediaType.withCharsetName(charset.name())
+            return mediaType.withParameter("charset", charset.name())
         }
 
         @JvmStatic
@@ -760,17 +398,15 @@ abstract class AppUtils {
                     chapter.name,
                     chapter.startPositionTicks,
                     if (chapter.imageTag != null) {
-                        ImageEndpoints.itemImageUrl(
-                            ImageApis.imageApi(api),
+                        api.imageApi.getItemImageUrl(
                             item.id,
                             ImageType.CHAPTER,
                             null,
                             null,
                             null,
                             null,
-                            chapter.imageTag,
-                            i,
-                            65020,
+                            tag = chapter.imageTag,
+                            imageIndex = i,
                         )
                     } else {
                         null
@@ -1032,10 +668,10 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun createComposeView(view: androidx.fragment.app.h0_2, content: @Composable () -> Unit): ComposeView {
-            return ComposeView(view.e0()).apply {
+        fun createComposeView(view: androidx.fragment.app.Fragment, content: @Composable () -> Unit): ComposeView {
+            return ComposeView(view.requireContext()).apply {
                 setViewCompositionStrategy(
-                    r3_2.a,
+                    ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                 )
                 setContent(content)
             }
@@ -1070,282 +706,6 @@ abstract class AppUtils {
                 } catch (e: RuntimeException) {
                     throw e
                 } catch (_: Exception) {
-                }
-            }
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun encodeKeyInfo(privKey: KeyParams): PublicKeyInfo {
-            // Each supported key type maps to its algorithm identifier and public encoding.
-            // Unknown types throw IOException.
-            when (privKey) {
-                is QTeslaKey -> {
-                    val algId = PqcLookup.qTeslaAlgorithm(privKey.securityCategory)
-                    return PublicKeyInfo(algId, cloneBytes(privKey.publicData))
-                }
-                is SphincsKey -> {
-                    val algId = AlgorithmId(
-                        PqcIds.sphincs256,
-                        Sphincs256Params(PqcLookup.sphincsTreeAlgorithm(privKey.treeDigest))
-                    )
-                    return PublicKeyInfo(algId, cloneBytes(privKey.keyData))
-                }
-                is NewHopeKey -> {
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcIds.newHope),
-                        cloneBytes(privKey.publicData)
-                    )
-                }
-                is LmsKey -> {
-                    val out = ByteArrayOutputStream()
-                    // Write prefix information that is not taken care by the privKey.encoded.
-                    out.write(0)
-                    out.write(0)
-                    out.write(0)
-                    out.write(1)
-                    try {
-                        out.write(privKey.encoded)
-                    } catch (e: Exception) {
-                        throw RuntimeException(e.message, e)
-                    }
-                    return PublicKeyInfo(
-                        AlgorithmId(PkcsIds.lmsSignature),
-                        OctetString(out.toByteArray(), 0)
-                    )
-                }
-                is HssKey -> {
-                    val out = ByteArrayOutputStream()
-                    val levelCount = privKey.levelCount
-
-                    // Write prefix information that is not taken care by the privKey.encoded.
-                    out.write(levelCount ushr 24)
-                    out.write(levelCount ushr 16)
-                    out.write(levelCount ushr 8)
-                    out.write(levelCount)
-                    val topKey = privKey.topKey
-                    try {
-                        out.write(topKey.encoded)
-                    } catch (e: Exception) {
-                        throw RuntimeException(e.message, e)
-                    }
-                    return PublicKeyInfo(
-                        AlgorithmId(PkcsIds.lmsSignature),
-                        OctetString(out.toByteArray(), 0)
-                    )
-                }
-                is org.bouncycastle.pqc.crypto.sphincsplus.e_2 -> {
-                    val encoding = privKey.encoded
-                    val params = privKey.z as org.bouncycastle.pqc.crypto.sphincsplus.c_2?
-                    val algorithm = PqcLookup.sphincsPlusOids[params] as ObjectId?
-                    return PublicKeyInfo(
-                        AlgorithmId(algorithm),
-                        OctetString(encoding, 0)
-                    )
-                }
-                is CmceKey -> {
-                    val keyBytes = cloneBytes(privKey.publicKey)
-                    val params = privKey.parameters as CmceParams?
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.cmceOids[params] as ObjectId?),
-                        keyBytes
-                    )
-                }
-                is XmssKey -> {
-                    val publicSeed = Helpers.copyBytes(privKey.publicSeed)
-                    val root = Helpers.copyBytes(privKey.root)
-                    val encoding = privKey.encoded
-                    // An encoding longer than seed plus root is wrapped whole under
-                    // TreeSigIds.xmss. Otherwise the split seed/root form with height and digest
-                    // is used.
-                    if (encoding.size > publicSeed.size + root.size) {
-                        return PublicKeyInfo(
-                            AlgorithmId(TreeSigIds.xmss),
-                            OctetString(encoding, 0)
-                        )
-                    }
-                    return PublicKeyInfo(
-                        AlgorithmId(
-                            PqcIds.xmss,
-                            XmssParams(
-                                privKey.params.height,
-                                PqcLookup.xmssTreeAlgorithm(privKey.treeDigest)
-                            )
-                        ),
-                        XmssPublicKeyData(publicSeed, root)
-                    )
-                }
-                is XmssMtKey -> {
-                    val root = privKey.root
-                    val publicSeed = privKey.publicSeed
-                    val publicSeedCopy = Helpers.copyBytes(publicSeed)
-                    val rootCopy = Helpers.copyBytes(root)
-                    val encoding = privKey.toByteArray()
-                    // Same split as the single-tree case, with layers added to the parameters.
-                    if (encoding.size > publicSeedCopy.size + rootCopy.size) {
-                        return PublicKeyInfo(
-                            AlgorithmId(TreeSigIds.xmssMt),
-                            OctetString(encoding, 0)
-                        )
-                    }
-                    val params = privKey.params
-                    return PublicKeyInfo(
-                        AlgorithmId(
-                            PqcIds.xmssMt,
-                            XmssMtParams(
-                                params.height,
-                                params.layers,
-                                PqcLookup.xmssTreeAlgorithm(privKey.treeDigest)
-                            )
-                        ),
-                        XmssMtPublicKeyData(Helpers.copyBytes(publicSeed), Helpers.copyBytes(root))
-                    )
-                }
-                is McElieceCca2Key -> {
-                    val keyData = McElieceCca2KeyData(
-                        privKey.n,
-                        privKey.t,
-                        privKey.generator,
-                        PqcLookup.mcElieceDigestAlgorithm(privKey.digest)
-                    )
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcIds.mcElieceCca2),
-                        keyData
-                    )
-                }
-                is FrodoKey -> {
-                    val keyBytes = cloneBytes(privKey.publicKey)
-                    val params = privKey.parameters as FrodoParams?
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.frodoOids[params] as ObjectId?),
-                        OctetString(keyBytes, 0)
-                    )
-                }
-                is SaberKey -> {
-                    val keyBytes = cloneBytes(privKey.publicKey)
-                    val params = privKey.parameters as SaberParams?
-                    val sequence = SequenceNode(OctetString(keyBytes, 0), 0)
-                    sequence.cachedLength = -1
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.saberOids[params] as ObjectId?),
-                        sequence
-                    )
-                }
-                is PicnicKey -> {
-                    val keyBytes = cloneBytes(privKey.publicKey)
-                    val params = privKey.parameters as PicnicParams?
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.picnicOids[params] as ObjectId?),
-                        OctetString(keyBytes, 0)
-                    )
-                }
-                is NtruKey -> {
-                    val keyBytes = cloneBytes(privKey.publicKey)
-                    val params = privKey.parameters as NtruParams?
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.ntruOids[params] as ObjectId?),
-                        OctetString(keyBytes, 0)
-                    )
-                }
-                is FalconKey -> {
-                    val params = privKey.parameters as FalconParams
-                    // A null public key throws here.
-                    val keyEnc = cloneBytes(privKey.publicKey)!!
-                    val algorithm = PqcLookup.falconOids[params] as ObjectId?
-                    val encData = ByteArray(keyEnc.size + 1)
-                    // params.headerValue is prepended as one byte; toByte keeps its low 8 bits.
-                    encData[0] = params.headerValue.toByte()
-                    System.arraycopy(keyEnc, 0, encData, 1, keyEnc.size)
-                    return PublicKeyInfo(
-                        AlgorithmId(algorithm),
-                        encData
-                    )
-                }
-                is KyberKey -> {
-                    // Kyber takes t then rho, while Dilithium takes rho then t1. concatBytes drops
-                    // a null part rather than failing.
-                    val params = privKey.parameters as KyberParams?
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.kyberOids[params] as ObjectId?),
-                        concatBytes(privKey.t, privKey.rho)
-                    )
-                }
-                is NtruLPrimeKey -> {
-                    val params = privKey.parameters as NtruLPrimeParams
-                    // The buffer is publicKeyBytes long and holds seed then roundEncoded,
-                    // zero-filled after them. Parts longer than that throw.
-                    val buf = ByteArray(params.publicKeyBytes)
-                    val seed = privKey.seed
-                    System.arraycopy(seed, 0, buf, 0, seed.size)
-                    val roundEncoded = privKey.roundEncoded
-                    System.arraycopy(roundEncoded, 0, buf, seed.size, roundEncoded.size)
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.ntruLPrimeOids[params] as ObjectId?),
-                        OctetString(buf, 0)
-                    )
-                }
-                is SntruPrimeKey -> {
-                    val keyBytes = cloneBytes(privKey.publicKey)
-                    val params = privKey.parameters as SntruPrimeParams?
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.sntruPrimeOids[params] as ObjectId?),
-                        OctetString(keyBytes, 0)
-                    )
-                }
-                is DilithiumKey -> {
-                    val params = privKey.parameters as DilithiumParams?
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.dilithiumOids[params] as ObjectId?),
-                        concatBytes(privKey.rho, privKey.t1)
-                    )
-                }
-                is BikeKey -> {
-                    val keyBytes = cloneBytes(privKey.publicKey)
-                    val params = privKey.parameters as BikeParams?
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.bikeOids[params] as ObjectId?),
-                        keyBytes
-                    )
-                }
-                is HqcKey -> {
-                    val keyBytes = cloneBytes(privKey.publicKey)
-                    val params = privKey.parameters as HqcParams?
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.hqcOids[params] as ObjectId?),
-                        keyBytes
-                    )
-                }
-                is RainbowKey -> {
-                    val params = privKey.parameters as RainbowParams
-                    // Any version other than 1 chains seed and five matrices in this fixed order.
-                    // Version 1 uses only the packed matrix.
-                    val keyBytes = if (params.version != 1) {
-                        concatBytes(
-                            concatBytes(
-                                concatBytes(
-                                    concatBytes(
-                                        concatBytes(
-                                            privKey.seed,
-                                            Utilities.encodeMatrix(privKey.matrix1, false)
-                                        ),
-                                        Utilities.encodeMatrix(privKey.matrix2, true)
-                                    ),
-                                    Utilities.encodeMatrix(privKey.matrix3, false)
-                                ),
-                                Utilities.encodeMatrix(privKey.matrix4, true)
-                            ),
-                            Utilities.encodeMatrix(privKey.matrix5, true)
-                        )
-                    } else {
-                        Utilities.encodeMatrix(privKey.packedMatrix, true)
-                    }
-                    return PublicKeyInfo(
-                        AlgorithmId(PqcLookup.rainbowOids[params] as ObjectId?),
-                        OctetString(keyBytes, 0)
-                    )
-                }
-                else -> {
-                    throw IOException("key parameters not recognized")
                 }
             }
         }
@@ -1439,8 +799,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun toGenerationalId(spec: WorkSpec): androidx.work.impl.model.j_2 {
-            return androidx.work.impl.model.j_2(spec.id, spec.generation)
+        fun toGenerationalId(spec: WorkSpec): androidx.work.impl.model.WorkGenerationalId {
+            return androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)
         }
 
         /** Halves both floats packed into the upper and lower 32 bits of [packed]. */
@@ -1457,7 +817,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun getDrawable(context: Context, resId: Int): Drawable? {
-            return c3_2.b().d(context, resId)
+            return ResourceManagerInternal.get().getDrawable(context, resId)
         }
     }
 }

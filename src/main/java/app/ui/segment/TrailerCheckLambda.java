@@ -35,7 +35,7 @@ public final class TrailerCheckLambda implements Function3 {
             ((Integer)changed).getClass();
             Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
             // In this branch value is passed straight to icon, not treated as a duration.
-            IconWidgets.icon(AppUtils.loadPainterResource(com.garretec.tv.R.drawable.ic_check, composer), null,
+            IconWidgets.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(com.garretec.tv.R.drawable.ic_check, composer, 0), null,
                   androidx.compose.foundation.layout.l_2.j(ModifierCompanion.INSTANCE, 3), this.value, composer, 440, 0);
             return Unit.INSTANCE;
          }
