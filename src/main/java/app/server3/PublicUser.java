@@ -1,8 +1,6 @@
 package app.server3;
 
-import hashing.HashHelpers;
 import java.util.UUID;
-import strings.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -103,7 +101,7 @@ public final class PublicUser extends User {
         // id.hashCode() is called directly, so id must be non-null; a null accessToken or imageTag
         // adds 0.
         int hash = this.id.hashCode() * 31;
-        int combined = vj.j_2.f(HashHelpers.hashUuid(this.serverId, hash, 31), this.name, 31);
+        int combined = (((hash + (this.serverId == null ? 0 : this.serverId.hashCode())) * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31;
         String accessToken = this.accessToken;
         int withToken = (combined + (accessToken == null ? 0 : accessToken.hashCode())) * 31;
         String imageTag = this.imageTag;
@@ -117,7 +115,7 @@ public final class PublicUser extends User {
         sb.append(", serverId=");
         sb.append(this.serverId);
         sb.append(", name=");
-        StringBuilders.appendFields(sb, this.name, ", accessToken=", this.accessToken, ", imageTag=");
-        return StringBuilders.finish(sb, this.imageTag, ")");
+        sb.append(this.name).append(", accessToken=").append(this.accessToken).append(", imageTag=");
+        return sb.append(this.imageTag).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.server3;
 
-import app.compose.pipeline.Strings;
-import uidata.UiDataHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,6 +37,6 @@ public final class QuickConnectAuthenticateMethod extends UiDataHelpers {
 
     @Override
     public String toString() {
-        return Strings.concat("QuickConnectAuthenticateMethod(secret=", this.secret, ")");
+        return "QuickConnectAuthenticateMethod(secret=" + this.secret + ")";
     }
 }

@@ -3,6 +3,10 @@ package app.session2
 import app.auth4.*
 import app.media.util.*
 import app.server3.*
+import app.images.ImageInfo
+import app.images.ImageSourceType
+import app.images.buildImageUrl
+import app.images.getUserImage
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -12,6 +16,8 @@ import kotlinx.coroutines.flow.flowOn
 import org.jellyfin.sdk.Jellyfin
 import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.api.client.exception.ApiClientException
+import org.jellyfin.sdk.api.client.exception.TimeoutException
+import org.jellyfin.sdk.model.DeviceInfo
 import timber.log.Timber
 import org.jellyfin.sdk.api.client.extensions.userApi
 import org.jellyfin.sdk.model.api.AuthenticateUserByName
@@ -19,11 +25,11 @@ import org.jellyfin.sdk.model.api.ImageType
 import org.jellyfin.sdk.model.api.QuickConnectDto
 import org.jellyfin.sdk.model.api.UserDto
 
-class UserServiceImpl(private val apiClient: Jellyfin, private val sessionManager: AuthRepository, private val userDao: AuthStore, private val scope: ApiClient, private val preferences: AuthPreferences, private val stateStore: kv.b_2) : UserService {
+class UserServiceImpl(private val apiClient: Jellyfin, private val sessionManager: AuthRepository, private val userDao: AuthStore, private val scope: ApiClient, private val preferences: AuthPreferences, private val stateStore: DeviceInfo) : UserService {
     /**
      * Clears the stored access token; returns false when no stored user matches the server and id.
      */
-    override fun updateLastUsed(user: UserInfo): Boolean {
+    override fun updateLastUsed(user: User): Boolean {
         val existing = this.userDao.getUser(user.serverId, user.id)
         val updated = existing?.copy(accessToken = null)
         return if (updated != null) {
@@ -33,7 +39,7 @@ class UserServiceImpl(private val apiClient: Jellyfin, private val sessionManage
         }
     }
 
-    override fun getImageUrl(server: Server, user: UserInfo): String? {
+    override fun getImageUrl(server: Server, user: User): String? {
         val avatarTag = user.imageTag
         return if (avatarTag != null) {
             // Points at the user's primary image, keyed by its tag.
@@ -54,7 +60,7 @@ class UserServiceImpl(private val apiClient: Jellyfin, private val sessionManage
                 Timber.i("Authenticating user " + request.user.id)
                 // The preference must hold a Boolean; when true, any stored token is ignored and a
                 // fresh login is demanded.
-                val requireLogin = preferences.get(AuthPreferences.REQUIRE_LOGIN) as Boolean
+                val requireLogin = preferences.get(AuthPreferences.ALWAYS_AUTHENTICATE) as Boolean
                 if (requireLogin) return flowOf(LoginRequired)
 
                 val serverId = server.id
@@ -85,7 +91,7 @@ class UserServiceImpl(private val apiClient: Jellyfin, private val sessionManage
                             val userInfo by scope.userApi.getCurrentUser()
                             storeUser(this@UserServiceImpl, server, userInfo, user.accessToken ?: "")
                             emit(Authenticated)
-                        } catch (e: cv.f_2) {
+                        } catch (e: TimeoutException) {
                             Timber.e(e, "Failed to connect to server")
                             emit(ConnectionFailed)
                         } catch (e: ApiClientException) {
@@ -134,9 +140,9 @@ class UserServiceImpl(private val apiClient: Jellyfin, private val sessionManage
     }
 
     companion object {
-        suspend fun refreshSession(repository: UserServiceImpl, user: UserInfo, server: Server): Boolean {
+        suspend fun refreshSession(repository: UserServiceImpl, user: User, server: Server): Boolean {
             // The session is started before access times are written.
-            repository.sessionManager.startSession()
+            repository.sessionManager.switchCurrentSession()
             val flag = true
             if (flag) {
                 val serverId = server.id

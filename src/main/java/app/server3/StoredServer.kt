@@ -1,0 +1,25 @@
+package app.server3
+
+import java.util.UUID
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * Written from its callers (the tree lacks it): a server as the authentication store keeps it in
+ * authentication_store.json (AuthStore, the store's loader in TaskFunction case 25), with its
+ * users by id. The ids are written by the UUID serializer that AuthStore's Json registers.
+ * lastAccessedAt is set on each sign-in (UserServiceImpl); both times are set when the server is
+ * added.
+ */
+@Serializable
+data class StoredServer(
+    val name: String,
+    val address: String,
+    val version: String? = null,
+    val loginDisclaimer: String? = null,
+    val splashscreenEnabled: Boolean = false,
+    val setupCompleted: Boolean = true,
+    val lastAccessedAt: Long = 0L,
+    val lastRefreshedAt: Long = 0L,
+    val users: Map<@Contextual UUID, StoredUser> = emptyMap(),
+)
