@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.ViewModel
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
-import app.log.Loggers
+import timber.log.Timber
 import app.media.sync.Pan123SourceImporter
 import pan123.dto.OAuthSessionResponse
 import retrofit2.HttpException
@@ -28,10 +28,10 @@ class EvleRixViewModel2(
 ) : ViewModel() {
     private val deviceName: String = Build.MODEL
     private val clock: () -> Long = System::currentTimeMillis
-    private val state = MutableStateFlow(Pan123EvleRixState())
+    val state = MutableStateFlow(Pan123EvleRixState(null, AuthStatus.CREATING, 3, 0))
     val uiState: StateFlow<Pan123EvleRixState> = state.asStateFlow()
     private var pollJob: Job? = null
-    private var started: Boolean = false
+    var started: Boolean = false
 
     private suspend fun pollSession(response: OAuthSessionResponse) {
         // A missing, blank or unparseable expiresAt falls back to five minutes (300000 ms) from
@@ -49,8 +49,8 @@ class EvleRixViewModel2(
         // Rewriting expiresAt means the published session always carries a parseable instant,
         // including the fallback one.
         val session = response.copy(expiresAt = Instant.ofEpochMilli(expiresAtMillis).toString())
-        state.value = Pan123EvleRixState(session = session, phase = AuthStatus.WAITING)
-        Loggers.NOP.info(
+        state.value = Pan123EvleRixState(session, AuthStatus.WAITING, 0)
+        Timber.i(
             "[Pan123][EvleRix] session ready statePrefix=%s expiresAt=%d transport=phone-browser pollOwner=viewModel",
             session.state.take(8),
             expiresAtMillis,
@@ -64,15 +64,15 @@ class EvleRixViewModel2(
             // already counts as expired.
             val seconds = (remainingMillis / 1000L).coerceAtLeast(0L).toInt()
             if (seconds == 0) {
-                state.value = state.value.copy(phase = AuthStatus.EXPIRED, secondsLeft = 0)
-                Loggers.NOP.warn(
+                state.value = Pan123EvleRixState.copy(state.value, AuthStatus.EXPIRED, 0, 0)
+                Timber.w(
                     "[Pan123][EvleRix] session expired statePrefix=%s attempts=%d",
                     session.state.take(8),
                     attempt,
                 )
                 return
             }
-            state.value = state.value.copy(secondsLeft = seconds)
+            state.value = Pan123EvleRixState.copy(state.value, state.value.phase, seconds, 2)
             attempt += 1
             val status = repository.pollStatus(session.state)
             // Stops here if cancelled while pollStatus was running, so no state is written after
@@ -80,7 +80,7 @@ class EvleRixViewModel2(
             currentCoroutineContext().ensureActive()
             status.onFailure { throwable ->
                 consecutiveFailures += 1
-                Loggers.NOP.error(
+                Timber.e(
                     throwable,
                     "[Pan123][EvleRix] poll failed statePrefix=%s attempt=%d consecutiveFailures=%d",
                     session.state.take(8),
@@ -91,20 +91,20 @@ class EvleRixViewModel2(
                 // 401 and 403 end the session; other failures mark RETRYING and keep polling until
                 // expiry.
                 if (statusCode in listOf(401, 403)) {
-                    state.value = state.value.copy(phase = AuthStatus.FAILED)
+                    state.value = Pan123EvleRixState.copy(state.value, AuthStatus.FAILED, 0, 4)
                     return
                 }
                 val appError = throwable as? CloudDriveError
                 if (appError?.errorType in listOf(ErrorCode.UNAUTHORIZED, ErrorCode.FORBIDDEN)) {
-                    state.value = state.value.copy(phase = AuthStatus.FAILED)
+                    state.value = Pan123EvleRixState.copy(state.value, AuthStatus.FAILED, 0, 4)
                     return
                 }
-                state.value = state.value.copy(phase = AuthStatus.RETRYING)
+                state.value = Pan123EvleRixState.copy(state.value, AuthStatus.RETRYING, 0, 4)
             }
 
             status.onSuccess { response ->
                 consecutiveFailures = 0
-                Loggers.NOP.info(
+                Timber.i(
                     "[Pan123][EvleRix] poll statePrefix=%s attempt=%d status=%s hasBinding=%s",
                     session.state.take(8),
                     attempt,
@@ -116,29 +116,29 @@ class EvleRixViewModel2(
                         // Completed without a binding is treated as failure because the persisted
                         // source cannot be confirmed.
                         if (response.binding == null) {
-                            Loggers.NOP.debug("[Pan123][EvleRix] completed without binding; cannot confirm persisted source")
-                            state.value = state.value.copy(phase = AuthStatus.FAILED)
+                            Timber.d("[Pan123][EvleRix] completed without binding; cannot confirm persisted source")
+                            state.value = Pan123EvleRixState.copy(state.value, AuthStatus.FAILED, 0, 4)
                             return
                         }
-                        state.value = state.value.copy(phase = AuthStatus.COMPLETED)
-                        Loggers.NOP.info(
+                        state.value = Pan123EvleRixState.copy(state.value, AuthStatus.COMPLETED, 0, 4)
+                        Timber.i(
                             "[Pan123][EvleRix] authorization completed; source persisted bindingPrefix=%s",
                             response.binding.id.take(8),
                         )
                         return
                     }
                     "expired" -> {
-                        state.value = state.value.copy(phase = AuthStatus.EXPIRED)
+                        state.value = Pan123EvleRixState.copy(state.value, AuthStatus.EXPIRED, 0, 4)
                         return
                     }
                     "error" -> {
-                        state.value = state.value.copy(phase = AuthStatus.FAILED)
+                        state.value = Pan123EvleRixState.copy(state.value, AuthStatus.FAILED, 0, 4)
                         return
                     }
                     else -> {
                         // Any other status, including unknown values, goes back to WAITING, which
                         // also clears a previous RETRYING.
-                        state.value = state.value.copy(phase = AuthStatus.WAITING)
+                        state.value = Pan123EvleRixState.copy(state.value, AuthStatus.WAITING, 0, 4)
                     }
                 }
             }

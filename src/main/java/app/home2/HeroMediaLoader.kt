@@ -5,7 +5,6 @@ import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
 import app.items.TrailerItem
-import app.media.sync.SuspendWorkTask
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
@@ -13,7 +12,7 @@ import timber.log.Timber
 
 class HeroMediaLoader(
     private val useCase: HomeHeroRepository,
-    private val client: SuspendWorkTask,
+    private val client: suspend () -> List<TrailerItem>,
 ) {
     companion object {
         /**
@@ -150,7 +149,7 @@ class HeroMediaLoader(
                 "🎬 [Hero][Emby] fallback fetched items=%d (%dms) titles=%s",
                 items.size,
                 cost,
-                items.take(6).joinToString { it.displayTitle }
+                items.take(6).joinToString { it.title }
             )
             if (items.isNotEmpty()) {
                 cachedFallback = Pair(System.currentTimeMillis(), items)

@@ -1247,4 +1247,21 @@ public abstract class FileNameParser {
         String collapsed = whitespace.matcher(title).replaceAll(" ");
         return StringsKt.trim((CharSequence) collapsed).toString();
     }
+
+    /**
+     * Written from its caller (the title clean-up lambda app/update/LambdaDispatcher case 16): true
+     * when the text is not empty and holds only punctuation, no letter, digit or space.
+     */
+    public static boolean isPunctuationOnly(String text) {
+        if (text.isEmpty()) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.isLetterOrDigit(c) || Character.isWhitespace(c)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

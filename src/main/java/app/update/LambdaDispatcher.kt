@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
 import kotlinx.serialization.json.JsonBuilder
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import app.player.events.s_2
-import org.jellyfin.sdk.model.deviceprofile.ProfileConditionsBuilder
+import kotlinx.serialization.json.JsonPrimitive
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.SemanticsProperties
 
@@ -121,8 +121,8 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                     val serializer = kClass.serializerOrNull() ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
                     return if (serializer != null) serializer.nullable else null
                 }
-            21 -> return ProfileConditionsBuilder.b(p1 as Number)
-            22 -> return ProfileConditionsBuilder.a(p1 as Boolean)
+            21 -> return JsonPrimitive(p1 as Number)
+            22 -> return JsonPrimitive(p1 as Boolean)
             23 -> { val context = p1 as Context
                     val list = context.packageManager.queryIntentActivities(
                         Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0
