@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 /*
  * Packs many unrelated zero-argument lambdas into one class. The integer i picks a branch of d(),
  * and z holds the single captured object, which each branch casts to the type it expects. d() runs
