@@ -12,7 +12,7 @@ import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import apierrors.ApiClientError
 import browse.CountingCollector
 import browse.ItemHost
-import channels.ProducerScope
+import kotlinx.coroutines.channels.ProducerScope
 import collectors.StateCollector
 import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.R
@@ -20,9 +20,9 @@ import com.garretec.tv.ui.itemdetail.FullDetailsFragment
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import coroutinesx.Builders
-import coroutinesx.Delays
-import coroutinesx.Job
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import detailsui.ApplyMapLambda
 import endpoints.LibraryEndpoints
 import episodes.DetailsCallback
@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import flow.HotFlow
 import kotlin.jvm.functions.Function2
-import interaction.Interaction
-import interaction.InteractionSource
-import interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import io.ktor.utils.io.f0_2
 import io.ktor.utils.io.t0_2
@@ -46,7 +46,7 @@ import itemloading.ItemLoaders
 import item.request.GetAdditionalPartsRequest
 import item.request.GetSpecialsRequest
 import item.request.GetTrailersRequest2
-import jvminternal.Counter
+import kotlin.jvm.internal.Ref.IntRef as Counter
 import jvminternal.Nulls
 import kotlin.jvm.internal.Reflection
 import localmedia.LocalFileRef
@@ -64,14 +64,14 @@ import org.jellyfin.sdk.model.api.request.GetSimilarItemsRequest
 import org.jellyfin.sdk.model.api.request.GetUpcomingEpisodesRequest
 import overlays.OverlayState
 import popups.Popups
-import request.ApiResponse
-import kotlin.ResultKt
+import org.jellyfin.sdk.api.client.Response as ApiResponse
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import scheduling.IoDispatcher
 import smb.SmbShareLambda
-import snackbar.SnackbarData
-import snapshots.SnapshotMutableState
-import app.keys.Lazy
-import stdlib.UnreachableException
+import androidx.compose.material.SnackbarData
+import androidx.compose.runtime.MutableState as SnapshotMutableState
+import kotlinx.coroutines.withTimeout
+import kotlin.KotlinNothingValueException as UnreachableException
 import streams.ByteChannels
 import uistate.InteractionState
 import workers.QueueDrainLambda
@@ -134,11 +134,11 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(a: Any?, b: Any?): Any? {
         return when (kind) {
             in 0..26 -> (create(a, b as Continuation<Any?>) as DispatchingSuspendLambda)
-                .invokeSuspend(stdlib.Unit.INSTANCE)
+                .invokeSuspend(Result.success(Unit))
 
             else -> {
                 (create(a, b as Continuation<Any?>) as DispatchingSuspendLambda)
-                    .invokeSuspend(stdlib.Unit.INSTANCE)
+                    .invokeSuspend(Result.success(Unit))
                 // Kind 27 never finishes normally: its body either suspends or throws. Reporting
                 // suspension here keeps callers from treating a returned value as its result.
                 CoroutineSingletons.COROUTINE_SUSPENDED
@@ -150,7 +150,8 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Kinds 0 to 24 ignore value, because both arguments were captured earlier. The remaining
      * kinds treat value as their receiver and store it in first.
      */
-    public override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         return when (kind) {
             // A new instance is made rather than resetting this one, so a running copy keeps its
             // own state and fields.
@@ -183,9 +184,9 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      * point n, with result holding that call's outcome or failure. throwOnFailure rethrows a
      * failed result before anything else runs.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        var unit: Any? = stdlib.Unit.INSTANCE
+        var unit: Any? = Unit
         val captured = second
         // Read once. The bodies compare against this copy while they write the new label into
         // state.
@@ -198,15 +199,15 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // being started. The same check repeats in every kind.
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val source = first as MutableInteractionSource
                     val interaction = captured as Interaction
                     state = 1
                     // Returns suspended only if emit actually suspended. Otherwise the body
                     // completes at once with Unit.
-                    if (source.emit(interaction, this) == suspended) {
+                    if ((suspend { source.emit(interaction) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
                         unit = suspended
                     }
                 }
@@ -219,18 +220,18 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         return unit
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     // A null job means there is nothing to wait for, and the drain starts without
                     // suspending.
                     val job = first as Job?
                     if (job != null) {
                         state = 1
-                        if (job.join(this) == suspended) {
+                        if ((suspend { job.join() }).startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }
@@ -245,7 +246,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The drain runs on the worker dispatcher only when work is pending, so an
                     // empty queue costs no context switch.
                     val block = QueueDrainLambda(queue, null, 23)
-                    outcome = Builders.withContext(WorkerContext.dispatcher, block, this)
+                    outcome = (suspend { withContext(WorkerContext.dispatcher, block) }).startCoroutineUninterceptedOrReturn(this)
                     if (outcome != suspended) {
                         outcome = unit
                     }
@@ -264,15 +265,15 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val animation = overlay.slideAnimation
                     state = 1
                     // The argument is the negation of the animation's current b. The overlay is
                     // hidden and the callback run only after this call completes, so the callback
                     // sees the overlay already invisible.
-                    val animated = animation.b(0.0f - animation.b, this)
+                    val animated = (suspend { animation.b(0.0f - animation.b) }).startCoroutineUninterceptedOrReturn(this)
                     if ((if (animated != suspended) unit else animated) == suspended) {
                         return suspended
                     }
@@ -290,18 +291,18 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         return unit
                     }
-                    ResultKt.throwOnFailure(result)
-                    loaded = result
+                    result.throwOnFailure()
+                    loaded = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     // The keys are taken from the entries before any suspension, so entries
                     // changed during the fetch are not included.
                     val keys = DetailsPresenter.collectKeys(presenter.entries)
                     state = 1
-                    loaded = DetailsPresenter.fetchAll(presenter, keys, this)
+                    loaded = (suspend { DetailsPresenter.fetchAll(presenter, keys) }).startCoroutineUninterceptedOrReturn(this)
                     if (loaded == suspended) {
                         return suspended
                     }
@@ -313,7 +314,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val block = ApplyMapLambda(presenter, map, captured as DetailsCallback, null, 14)
                 // Label 2 is the last step; a resume there only checks the result and returns.
                 state = 2
-                if (Builders.withContext(MainDispatcherLoader.dispatcher, block, this) != suspended) {
+                if ((suspend { withContext(kotlinx.coroutines.Dispatchers.Main, block) }).startCoroutineUninterceptedOrReturn(this) != suspended) {
                     return unit
                 }
                 return suspended
@@ -328,14 +329,14 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    outcome = result
+                    result.throwOnFailure()
+                    outcome = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val liveTv = ApiAccessors.liveTv((captured as Lazy<*>).value as ApiSession)
                     val timer = first as SeriesTimerInfoDto
                     state = 1
-                    val created = liveTv.createSeriesTimer(timer, this)
+                    val created = (suspend { liveTv.createSeriesTimer(timer) }).startCoroutineUninterceptedOrReturn(this)
                     if (created != outcome) {
                         outcome = created
                     }
@@ -349,13 +350,13 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    loaded = result
+                    result.throwOnFailure()
+                    loaded = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val fragment = first as FullDetailsFragment
                     state = 1
-                    loaded = ItemLoaders.loadItem(fragment, this)
+                    loaded = (suspend { ItemLoaders.loadItem(fragment) }).startCoroutineUninterceptedOrReturn(this)
                     if (loaded == suspended) {
                         return suspended
                     }
@@ -374,12 +375,12 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    loaded = result
+                    result.throwOnFailure()
+                    loaded = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     state = 1
-                    loaded = ItemLoaders.loadItem(fragment, this)
+                    loaded = (suspend { ItemLoaders.loadItem(fragment) }).startCoroutineUninterceptedOrReturn(this)
                     if (loaded == suspended) {
                         return suspended
                     }
@@ -420,17 +421,17 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    outcome = result
+                    result.throwOnFailure()
+                    outcome = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val activity = first as LocalDetailsActivity
                     val viewModel = activity.getViewModel()
                     val file = captured as LocalFileRef
                     val path = file.path
                     val title = file.title
                     state = 1
-                    val loaded = viewModel.load(path, title, this)
+                    val loaded = (suspend { viewModel.load(path, title) }).startCoroutineUninterceptedOrReturn(this)
                     if (loaded != outcome) {
                         outcome = loaded
                     }
@@ -444,14 +445,14 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    outcome = result
+                    result.throwOnFailure()
+                    outcome = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val resolver = (first as MediaVersionController).versionResolver
                     val versions = captured as List<*>
                     state = 1
-                    val resolved = resolver.resolve(versions, this)
+                    val resolved = (suspend { resolver.resolve(versions) }).startCoroutineUninterceptedOrReturn(this)
                     if (resolved != outcome) {
                         outcome = resolved
                     }
@@ -466,7 +467,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // logged nor removes the path. Failures on resume (labels 1 and 2) go through the
                 // handler below.
                 if (label == 0) {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else if (label != 1 && label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -476,20 +477,20 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             state = 1
                             // Waits 800 ms before the warm-up starts. Cancelling the coroutine
                             // during this wait skips the warm-up entirely.
-                            if (Delays.delay(800L, this) == suspended) {
+                            if ((suspend { delay(800L) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
                                 return suspended
                             }
                         }
 
-                        1 -> ResultKt.throwOnFailure(result)
+                        1 -> result.throwOnFailure()
 
                         else -> {
-                            ResultKt.throwOnFailure(result)
+                            result.throwOnFailure()
                             return unit
                         }
                     }
                     state = 2
-                    if (WarmupManager.warmUp(warmup, path, this) != suspended) {
+                    if ((suspend { WarmupManager.warmUp(warmup, path) }).startCoroutineUninterceptedOrReturn(this) != suspended) {
                         return unit
                     }
                     return suspended
@@ -518,10 +519,10 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    outcome = result
+                    result.throwOnFailure()
+                    outcome = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val block = SmbShareLambda(
                         first as DiskShare,
                         captured as String,
@@ -531,7 +532,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     state = 1
                     // The share operation gets a 10000 ms limit. Past that, withTimeout ends it
                     // instead of returning a value.
-                    val value = Builders.withTimeout(10000L, block, this)
+                    val value = (suspend { withTimeout(10000L, block) }).startCoroutineUninterceptedOrReturn(this)
                     if (value != outcome) {
                         outcome = value
                     }
@@ -544,9 +545,9 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val interactions = (first as InteractionSource).getInteractions()
                     val interactionState = captured as InteractionState
                     val collector = StateCollector(10, interactionState)
@@ -554,7 +555,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The result of collect is ignored. The body always reports suspension once
                     // collection starts, so it only ends by cancellation or by a failure delivered
                     // on resume.
-                    interactions.collect(collector, this)
+                    (suspend { interactions.collect(collector) }).startCoroutineUninterceptedOrReturn(this)
                     unit = suspended
                 }
                 return unit
@@ -570,9 +571,9 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     // A null snackbar has nothing to time out, so the body ends without waiting.
                     if (snackbar == null) {
                         return unit
@@ -606,7 +607,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         timeoutMillis
                     }
                     state = 1
-                    if (Delays.delay(delayMillis, this) == suspended) {
+                    if ((suspend { delay(delayMillis) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
@@ -626,13 +627,13 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // An ApiClientError from the fetch, whether thrown directly or delivered on
                     // resume, ends the body quietly without updating the host.
                     try {
-                        ResultKt.throwOnFailure(result)
-                        loaded = result
+                        result.throwOnFailure()
+                        loaded = result.value
                     } catch (error: ApiClientError) {
                         return unit
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     // Looked up on the calling context, before switching to the IO dispatcher for
                     // the fetch itself.
                     val apiSession = z_2.Q(ApiSession::class.java)
@@ -646,7 +647,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         state = 1
                         // The fetch runs on the IO dispatcher. Its result may be null, and
                         // showItem receives it as is.
-                        loaded = Builders.withContext(IoDispatcher.INSTANCE, block, this)
+                        loaded = (suspend { withContext(kotlinx.coroutines.Dispatchers.IO, block) }).startCoroutineUninterceptedOrReturn(this)
                         if (loaded == suspended) {
                             return suspended
                         }
@@ -670,14 +671,14 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val videos = ApiAccessors.videos(first as ApiSession)
                     val itemId = (captured as GetAdditionalPartsRequest).itemId
                     state = 1
-                    response = videos.getAdditionalParts(itemId, this)
+                    response = (suspend { videos.getAdditionalParts(itemId) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -693,10 +694,10 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val userLibrary = ApiAccessors.userLibrary(first as ApiSession)
                     val getLatestMediaRequest = captured as GetLatestMediaRequest
                     state = 1
@@ -727,10 +728,10 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val liveTv = ApiAccessors.liveTv(first as ApiSession)
                     val getRecommendedProgramsRequest = captured as GetRecommendedProgramsRequest
                     state = 1
@@ -767,10 +768,10 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val liveTv = ApiAccessors.liveTv(first as ApiSession)
                     val getRecordingsRequest = captured as GetRecordingsRequest
                     state = 1
@@ -809,10 +810,10 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val tvShows = ApiAccessors.tvShows(first as ApiSession)
                     val getNextUpRequest = captured as GetNextUpRequest
                     state = 1
@@ -846,14 +847,14 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val items = ApiAccessors.items(first as ApiSession)
                     val getItemsRequest = captured as GetItemsRequest
                     state = 1
-                    response = items.getItems(getItemsRequest, this)
+                    response = (suspend { items.getItems(getItemsRequest) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -867,10 +868,10 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val tvShows = ApiAccessors.tvShows(first as ApiSession)
                     val getSeasonsRequest = captured as GetSeasonsRequest
                     state = 1
@@ -900,10 +901,10 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val session = first as ApiSession
                     // endpoint instances are cached per class on the session
                     val key = Reflection.factory.kotlinClass(LibraryEndpoints::class.java)
@@ -939,14 +940,14 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val userLibrary = ApiAccessors.userLibrary(first as ApiSession)
                     val itemId = (captured as GetSpecialsRequest).itemId
                     state = 1
-                    response = userLibrary.getSpecialFeatures(itemId, this)
+                    response = (suspend { userLibrary.getSpecialFeatures(itemId) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -960,16 +961,16 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    outcome = result
+                    result.throwOnFailure()
+                    outcome = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val userLibrary = ApiAccessors.userLibrary(first as ApiSession)
                     val itemId = (captured as GetTrailersRequest2).itemId
                     state = 1
                     // Unlike the kinds around it, this returns the call's value as is, without
                     // reading content from an ApiResponse.
-                    val trailers = userLibrary.getLocalTrailers(itemId, this)
+                    val trailers = (suspend { userLibrary.getLocalTrailers(itemId) }).startCoroutineUninterceptedOrReturn(this)
                     if (trailers != outcome) {
                         outcome = trailers
                     }
@@ -983,10 +984,10 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val tvShows = ApiAccessors.tvShows(first as ApiSession)
                     val getUpcomingEpisodesRequest = captured as GetUpcomingEpisodesRequest
                     state = 1
@@ -1014,16 +1015,16 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val writer = first as t0_2
                     val source = captured as f0_2
                     // The copy targets the writer's channel i. Completion means the source was
                     // copied through to the end.
                     val channel = writer.i
                     state = 1
-                    if (ByteChannels.copyTo(source, channel, this) == suspended) {
+                    if ((suspend { source.copyTo(channel) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
                         unit = suspended
                     }
                 }
@@ -1035,16 +1036,16 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val producer = first as ProducerScope<*>
                     val upstream = captured as Flow<*>
                     // The collector is built around the producer, so every upstream value is
                     // handed to that producer scope.
                     val collector = j_2(producer, 1)
                     state = 1
-                    if (upstream.collect(collector, this) == suspended) {
+                    if ((suspend { upstream.collect(collector) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
                         unit = suspended
                     }
                 }
@@ -1056,9 +1057,9 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val downstream = first as FlowCollector<*>
                     // A fresh counter starts at 0 for each run, so counts from earlier invocations
                     // never carry over.
@@ -1068,7 +1069,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     state = 1
                     // Collecting this flow is expected to end only by suspension, cancellation or
                     // failure.
-                    if (upstream.collect(collector, this) == suspended) {
+                    if ((suspend { upstream.collect(collector) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }

@@ -3,6 +3,8 @@
 package androidx.room
 
 import android.graphics.Color
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.view.KeyCharacterMap
 import android.view.View
 import android.widget.Button
@@ -41,7 +43,9 @@ class i0_2(
     flags: Int,
     extraFlags: Int,
     @JvmField val caseIndex: Int
-) : vj.i_2(arity, receiver, owner, name, signature, flags, extraFlags), (Any?) -> Any?, ij.i_2 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any?, kotlin.coroutines.jvm.internal.SuspendFunction {
+    private val z: Any? get() = boundReceiver
+
     /**
      * Each caseIndex casts z and p1 to its own types, so a mismatch throws ClassCastException.
      * Case 7 returns a Boolean, case 16 a String, and the others return Unit.
@@ -50,19 +54,19 @@ class i0_2(
         return when (caseIndex) {
             0 -> {
                 val keys = p1 as Set<Int>
-                val holder = z as j0_2
-                val lock = holder.e
+                val holder = z as InvalidationTracker
+                val lock = holder.observerMapLock
                 lock.lock()
                 // The values are copied under e and the lock is released before any callback runs.
                 // Observers are therefore notified without holding it, and changes to d during
                 // notification do not affect this pass.
                 val snapshot = try {
-                    holder.d.values.toList()
+                    holder.observerMap.values.toList()
                 } finally {
                     lock.unlock()
                 }
                 for (entry in snapshot) {
-                    val tableIds = entry.b
+                    val tableIds = entry.tableIds
                     var matched: Set<String> = emptySet()
                     // An entry with no table ids never matches.
                     if (tableIds.isNotEmpty()) {
@@ -73,19 +77,19 @@ class i0_2(
                             matched = buildSet {
                                 tableIds.forEachIndexed { index, tableId ->
                                     if (keys.contains(tableId)) {
-                                        add(entry.c[index])
+                                        add(entry.tableNames[index])
                                     }
                                 }
                             }
                         } else if (keys.contains(tableIds[0])) {
                             // A single-id entry reuses its prepared entry.d set instead of
                             // building a new one.
-                            matched = entry.d
+                            matched = entry.singleTableSet
                         }
                     }
                     // Observers are only ever called with a non-empty set.
                     if (matched.isNotEmpty()) {
-                        entry.a.a(matched)
+                        entry.observer.onInvalidated(matched)
                     }
                 }
                 Unit
@@ -115,7 +119,7 @@ class i0_2(
 
                     val currentFocus = view.rootView?.findFocus()?.javaClass?.simpleName
 
-                    qw.c_2.a.f(
+                    timber.log.Timber.i(
                         "[SubtitlePelroBex] hud hidden=%s autoShow=%s focus=%s",
                         subtitleEnabled,
                         view.controllerAutoShow,
@@ -156,12 +160,8 @@ class i0_2(
                                     fragment.controlsController?.hideAll()
                                     fragment.positionJob?.cancel()
                                     fragment.updateQualityPanel()
-                                    fragment.progressJob = wm.i0_2.p(
-                                        androidx.lifecycle.x0_2.h(fragment.viewLifecycleOwner),
-                                        null,
-                                        null,
-                                        PlayerLaunchBlock(source, quality, fragment, url, player, null, 8),
-                                        3
+                                    fragment.progressJob = fragment.viewLifecycleOwner.lifecycleScope.launch(
+                                        block = PlayerLaunchBlock(source, quality, fragment, url, player, null, 8) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                                     )
                                 }
                             }
@@ -311,7 +311,7 @@ class i0_2(
                 val handler = r2.h_2.i(node, t0.f_2.a) as t0.e_2?
                 if (handler != null) {
                     val onRequest = s0.f_2(node, position)
-                    wm.i0_2.p(node.D1(), null, null, b0.m2_2(node, position, handler, onRequest, null), 3)
+                    node.D1().launch(block = b0.m2_2(node, position, handler, onRequest, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 Unit
             }
@@ -391,7 +391,7 @@ class i0_2(
                                         // position.
                                         if ((slot and 0xffL) < 128L) {
                                             val interaction = elements[(group shl 3) + index] as c0.r_2
-                                            wm.i0_2.p(fragment.D1(), null, null, x.e_2(fragment, interaction, null, 0), 3)
+                                            fragment.D1().launch(block = x.e_2(fragment, interaction, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                                         }
                                         slot = slot shr 8
                                     }
@@ -410,7 +410,7 @@ class i0_2(
 
                         val route = fragment.d0
                         if (route != null) {
-                            wm.i0_2.p(fragment.D1(), null, null, x.e_2(fragment, route, null, 1), 3)
+                            fragment.D1().launch(block = x.e_2(fragment, route, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         }
                     }
 
@@ -455,7 +455,7 @@ class i0_2(
                         // Focus moves to the play button only if the hidden version button had it.
                         if (!hasVersions && hadFocus) root.findViewWithTag<Button>("play_button")?.requestFocus()
                         activity.refreshFocusChain(root, if (hasVersions) "version_button_shown" else "version_button_hidden")
-                        qw.c_2.a.f(
+                        timber.log.Timber.i(
                             "[DetailVersions] button %s count=%d focus=%s",
                             if (hasVersions) "shown" else "hidden",
                             files.size,
