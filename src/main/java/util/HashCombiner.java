@@ -12,4 +12,9 @@ public final class HashCombiner {
     public static int combine(int value, int hash, int multiplier) {
         return (hash + value) * multiplier;
     }
+
+    /** (hash + Boolean.hashCode(value)) * multiplier, the boolean step of ExoPlayerOptions.hashCode. */
+    public static int combine(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
 }

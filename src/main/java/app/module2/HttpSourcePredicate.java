@@ -4,11 +4,11 @@ package app.module2;
  * Stateless, so one shared instance serves everywhere. It answers true only for
  * androidx.media3.datasource.f0_2 instances.
  */
-public final class HttpSourcePredicate implements uj.l_2 {
+public final class HttpSourcePredicate implements kotlin.jvm.functions.Function1 {
     public static final HttpSourcePredicate INSTANCE = new HttpSourcePredicate();
 
     @Override
     public final Object invoke(Object obj) {
-        return obj instanceof androidx.media3.datasource.f0_2;
+        return obj instanceof androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException;
     }
 }

@@ -122,7 +122,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
         // negative one, runs the default branch rather than failing.
         switch (this.kind) {
             case 0:
-                BrowseContinuation browseContinuation = (BrowseContinuation) obj;
+                RouteRule browseContinuation = (RouteRule) obj;
                 Intrinsics.checkNotNullParameter(browseContinuation, "rule");
                 EngineType playbackEngine = EngineType.EXO;
                 // The result does not depend on the rule. It always names EngineType.EXO, and

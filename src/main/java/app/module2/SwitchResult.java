@@ -9,11 +9,11 @@ import app.player.EngineType;
 public final class SwitchResult {
 
   public final EngineType engine;
-  public final BrowseContinuation rule;
+  public final RouteRule rule;
   public final boolean smoothFirst;
   public final boolean lightRender;
 
-  public SwitchResult(EngineType engine, BrowseContinuation rule, boolean smoothFirst, boolean lightRender) {
+  public SwitchResult(EngineType engine, RouteRule rule, boolean smoothFirst, boolean lightRender) {
     this.engine = engine;
     this.rule = rule;
     this.smoothFirst = smoothFirst;

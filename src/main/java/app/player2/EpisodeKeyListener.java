@@ -2,7 +2,7 @@ package app.player2;
 
 import android.view.KeyEvent;
 import android.view.View;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 选集按键监听 - 处理列表底部边界与确认键
@@ -22,10 +22,10 @@ public final class EpisodeKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             EpisodeViewHolder episodeViewHolder = this.holder;
-            int position = episodeViewHolder.d();
-            s0_2 adapter = episodeViewHolder.Q;
+            int position = episodeViewHolder.getBindingAdapterPosition();
+            RecyclerView.Adapter adapter = episodeViewHolder.getBindingAdapter();
             // Index of the last item, not a count; with no adapter it is -1.
-            int itemCount = (adapter != null ? adapter.c() : 0) - 1;
+            int itemCount = (adapter != null ? adapter.getItemCount() : 0) - 1;
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     // DOWN is consumed only on the last item, so focus cannot leave the bottom of

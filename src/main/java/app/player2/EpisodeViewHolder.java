@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import com.garretec.tv.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 选集列表项 ViewHolder
  */
-public final class EpisodeViewHolder extends u1_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     /**
      * Kept as a plain View, since performClick is the only use the key listener makes of it.
      */

@@ -67,11 +67,11 @@ public final class SubtitleLanguageUtils {
         // "movie.chs.srt" gives movie, chs, srt.
         Pattern compile = Pattern.compile("[._\\-\\s\\[\\]()]+");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        kotlin.text.t_2.g1(0);
+        kotlin.text.StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = compile.matcher(lowerCase);
         List<String> tokens;
         if (!matcher.find()) {
-            tokens = kotlin.collections.d0_2.m(lowerCase.toString());
+            tokens = kotlin.collections.CollectionsKt.listOf(lowerCase.toString());
         } else {
             ArrayList<String> arrayList = new ArrayList<>(10);
             int iEnd = 0;
@@ -84,43 +84,43 @@ public final class SubtitleLanguageUtils {
         }
         // Longer markers are checked as substrings of the whole name, because the splitter would
         // break "zh-hans" into "zh" and "hans".
-        if (kotlin.text.t_2.J0(lowerCase, "简体", false) ||
-                kotlin.text.t_2.J0(lowerCase, "简中", false) ||
-                kotlin.text.t_2.J0(lowerCase, "zh-hans", false) ||
-                kotlin.text.t_2.J0(lowerCase, "zh-cn", false)) {
+        if (kotlin.text.StringsKt.contains(lowerCase, "简体", false) ||
+                kotlin.text.StringsKt.contains(lowerCase, "简中", false) ||
+                kotlin.text.StringsKt.contains(lowerCase, "zh-hans", false) ||
+                kotlin.text.StringsKt.contains(lowerCase, "zh-cn", false)) {
             return "zh-Hans";
         }
         // Short codes must match a whole token, so "sc" inside "scene" does not count.
         for (String token : tokens) {
-            if (kotlin.collections.p_2.q0(new String[]{"chs", "sc", "gbk", "gb2312"}).contains(token)) {
+            if (kotlin.collections.ArraysKt.toSet(new String[]{"chs", "sc", "gbk", "gb2312"}).contains(token)) {
                 return "zh-Hans";
             }
         }
-        if (kotlin.text.t_2.J0(lowerCase, "繁体", false) ||
-                kotlin.text.t_2.J0(lowerCase, "繁中", false) ||
-                kotlin.text.t_2.J0(lowerCase, "zh-hant", false) ||
-                kotlin.text.t_2.J0(lowerCase, "zh-tw", false)) {
+        if (kotlin.text.StringsKt.contains(lowerCase, "繁体", false) ||
+                kotlin.text.StringsKt.contains(lowerCase, "繁中", false) ||
+                kotlin.text.StringsKt.contains(lowerCase, "zh-hant", false) ||
+                kotlin.text.StringsKt.contains(lowerCase, "zh-tw", false)) {
             return "zh-Hant";
         }
         for (String token : tokens) {
-            if (kotlin.collections.p_2.q0(new String[]{"cht", "tc", "big5"}).contains(token)) {
+            if (kotlin.collections.ArraysKt.toSet(new String[]{"cht", "tc", "big5"}).contains(token)) {
                 return "zh-Hant";
             }
         }
         // Order decides ties: simplified, then traditional, then generic Chinese, English,
         // Japanese; "movie.chs.eng.srt" yields zh-Hans.
         for (String token : tokens) {
-            if (kotlin.collections.p_2.q0(new String[]{"zh", "chi", "zho", "中文"}).contains(token)) {
+            if (kotlin.collections.ArraysKt.toSet(new String[]{"zh", "chi", "zho", "中文"}).contains(token)) {
                 return "zh";
             }
         }
         for (String token : tokens) {
-            if (kotlin.collections.p_2.q0(new String[]{"en", "eng", "english"}).contains(token)) {
+            if (kotlin.collections.ArraysKt.toSet(new String[]{"en", "eng", "english"}).contains(token)) {
                 return "en";
             }
         }
         for (String token : tokens) {
-            if (kotlin.collections.p_2.q0(new String[]{"ja", "jpn", "japanese"}).contains(token)) {
+            if (kotlin.collections.ArraysKt.toSet(new String[]{"ja", "jpn", "japanese"}).contains(token)) {
                 return "ja";
             }
         }
@@ -134,27 +134,27 @@ public final class SubtitleLanguageUtils {
         String shortLabel;
         // Bilingual markers override the language, so the label becomes [双语] whatever the code
         // says.
-        if (kotlin.text.t_2.J0(lowerCase, "双语", false)
-                || kotlin.text.t_2.J0(lowerCase, "chs&eng", false)
-                || kotlin.text.t_2.J0(lowerCase, "chi&eng", false)
-                || kotlin.text.t_2.J0(lowerCase, "简英", false)
-                || kotlin.text.t_2.J0(lowerCase, "中英", false)) {
+        if (kotlin.text.StringsKt.contains(lowerCase, "双语", false)
+                || kotlin.text.StringsKt.contains(lowerCase, "chs&eng", false)
+                || kotlin.text.StringsKt.contains(lowerCase, "chi&eng", false)
+                || kotlin.text.StringsKt.contains(lowerCase, "简英", false)
+                || kotlin.text.StringsKt.contains(lowerCase, "中英", false)) {
             shortLabel = "双语";
         } else {
             shortLabel = (String) ((Map) displayNameToShortLabel).get(displayName);
             if (shortLabel == null) {
-                shortLabel = kotlin.text.t_2.x1(2, displayName);
+                shortLabel = kotlin.text.StringsKt.take(displayName, 2);
             }
         }
         String name = fileName != null
-                ? kotlin.text.t_2.v1('.', fileName, fileName)
+                ? kotlin.text.StringsKt.substringBeforeLast(fileName, '.', fileName)
                 : "未知字幕";
         String str3 = name;
-        String v1 = kotlin.text.a0_2.C0(str3, ".", ".\u200b", false);
-        String v2 = kotlin.text.a0_2.C0(v1, "_", "_\u200b", false);
-        String v3 = kotlin.text.a0_2.C0(v2, "-", "-\u200b", false);
+        String v1 = kotlin.text.StringsKt.replace(str3, ".", ".\u200b", false);
+        String v2 = kotlin.text.StringsKt.replace(v1, "_", "_\u200b", false);
+        String v3 = kotlin.text.StringsKt.replace(v2, "-", "-\u200b", false);
         // Code "chs" with file "a.srt" gives a label starting with [简中].
-        return a4.c_2.j("[", shortLabel, "] ", v3);
+        return "[" + shortLabel + "] " + v3;
     }
 
     public static final String resolveLanguageCode(String code, String fileName) {
@@ -162,7 +162,7 @@ public final class SubtitleLanguageUtils {
         if (code != null) {
             String lowerCase = code.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            String trim = kotlin.text.t_2.z1(lowerCase).toString();
+            String trim = kotlin.text.StringsKt.trim((CharSequence) lowerCase).toString();
             normalized = trim != null ? trim : normalized;
         }
         String displayName = (String) ((Map) codeToDisplayName).get(normalized);
@@ -172,18 +172,18 @@ public final class SubtitleLanguageUtils {
             String lower = fileName != null ? fileName.toLowerCase(Locale.ROOT) : "";
             // These are plain substring checks on the whole name, so any name containing "sc" or
             // "tc" counts.
-            if (kotlin.text.t_2.J0(lower, "chs", false) ||
-                    kotlin.text.t_2.J0(lower, "sc", false) ||
-                    kotlin.text.t_2.J0(lower, "简体", false) ||
-                    kotlin.text.t_2.J0(lower, "简中", false)) {
+            if (kotlin.text.StringsKt.contains(lower, "chs", false) ||
+                    kotlin.text.StringsKt.contains(lower, "sc", false) ||
+                    kotlin.text.StringsKt.contains(lower, "简体", false) ||
+                    kotlin.text.StringsKt.contains(lower, "简中", false)) {
                 displayName = "简体中文";
-            } else if (kotlin.text.t_2.J0(lower, "cht", false) ||
-                    kotlin.text.t_2.J0(lower, "tc", false) ||
-                    kotlin.text.t_2.J0(lower, "繁体", false) ||
-                    kotlin.text.t_2.J0(lower, "繁中", false)) {
+            } else if (kotlin.text.StringsKt.contains(lower, "cht", false) ||
+                    kotlin.text.StringsKt.contains(lower, "tc", false) ||
+                    kotlin.text.StringsKt.contains(lower, "繁体", false) ||
+                    kotlin.text.StringsKt.contains(lower, "繁中", false)) {
                 displayName = "繁体中文";
-            } else if (kotlin.text.t_2.J0(lower, "eng", false) ||
-                    kotlin.text.t_2.J0(lower, "english", false)) {
+            } else if (kotlin.text.StringsKt.contains(lower, "eng", false) ||
+                    kotlin.text.StringsKt.contains(lower, "english", false)) {
                 displayName = "英语";
             }
         }

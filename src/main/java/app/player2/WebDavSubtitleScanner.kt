@@ -4,6 +4,7 @@ import android.net.Uri
 import timber.log.Timber
 import app.webdav.ServerConfig
 import app.webdav.WebDavClient
+import app.webdav.WebDavFile
 import java.net.URLDecoder
 import kotlinx.coroutines.withTimeout
 
@@ -12,9 +13,9 @@ class WebDavSubtitleScanner(
     private val source: RemoteSourceHolder
 ) {
 
-    suspend fun scan(): List<SubtitleSource> {
+    suspend fun scan(): List<SubtitleInfo> {
         val startTime = System.currentTimeMillis()
-        val results = mutableListOf<SubtitleSource>()
+        val results = mutableListOf<SubtitleInfo>()
         
         // Only http(s) URLs can point at a WebDAV server
         if (uri.scheme != "http" && uri.scheme != "https") return emptyList()
@@ -86,5 +87,30 @@ class WebDavSubtitleScanner(
         Timber.i("[SubtitleScanner] Stats: source=WebDAV, files=${results.size}, duration=${duration}ms")
         
         return results
+    }
+}
+
+/**
+ * Lists [davPath] on the WebDAV server and adds each subtitle file named after the video to
+ * [results], matched as the local scan matches them: for "movie", "movie.srt", "movie.en.srt" and
+ * "movie_chs.ass", not "movie2.srt".
+ */
+suspend fun RemoteSourceHolder.collectSubtitles(
+    client: WebDavClient,
+    davPath: String,
+    videoBaseName: String,
+    config: ServerConfig,
+    results: MutableList<SubtitleInfo>
+) {
+    @Suppress("UNCHECKED_CAST")
+    val files = client.listFiles(client.buildStreamUrl(davPath, config) + "/") as List<WebDavFile>
+    for (file in files) {
+        if (file.isDirectory) continue
+        val extension = (SubtitleExtensions.EXTENSIONS as List<String>).firstOrNull { file.name.endsWith(".$it", true) } ?: continue
+        val baseName = file.name.dropLast(extension.length + 1).lowercase()
+        if (baseName == videoBaseName || baseName.startsWith("$videoBaseName.") || baseName.startsWith("${videoBaseName}_")) {
+            val streamUrl = client.buildStreamUrl(file.path, config)
+            results.add(SubtitleInfo("webdav_" + streamUrl.hashCode(), Uri.parse(streamUrl), file.name, SubtitleLanguageUtils.detectLanguageFromFileName(file.name), null, 0))
+        }
     }
 }

@@ -6,6 +6,7 @@ import java.util.Locale
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -35,7 +36,7 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
 
     val scrambled: () -> String = { "HdbN2LPMm9lqmu3SomXri6jLsqWKTs8p" }
     val userAgent = "GarretecAndroidTV/1.0"
-    val requestQueue = fl.q_2(12)
+    val requestQueue = Semaphore(12)
     val throttle = CircuitBreaker()
 
     /**
@@ -247,6 +248,34 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
             }
         }
         return candidates
+    }
+
+    /**
+     * Looks one video up by its OpenSubtitles hash: the first candidate of the moviehash search is
+     * its match. An open circuit breaker, a refused permit or a failed request gives ErrorMessage.
+     */
+    suspend fun searchSubtitles(selectionId: String, fileHash: String, fileSize: Long, languages: List<String>): CandidateResult {
+        if (throttle.isOpen()) {
+            HashTelemetry.logCircuitBreakerOpen(selectionId, "search_hash")
+            return ErrorMessage("Service temporarily unavailable due to circuit breaker")
+        }
+        if (!requestQueue.tryAcquire()) {
+            return ErrorMessage("Rate limit exceeded")
+        }
+        return try {
+            executeGet(buildSearchRequest(fileHash, fileSize, null, null, languages, 1)).use { response ->
+                if (!response.isSuccessful) {
+                    ErrorMessage(readBody(selectionId, response, "search_hash").message)
+                } else {
+                    val data = JSONObject(response.body?.string() ?: "").optJSONArray("data") ?: JSONArray()
+                    parseCandidates(data).firstOrNull()?.let { FoundMatch(it) } ?: Unmatched.INSTANCE
+                }
+            }
+        } catch (e: Exception) {
+            ErrorMessage(errorFromException(selectionId, e, "search_hash").message)
+        } finally {
+            requestQueue.release()
+        }
     }
 
     /**

@@ -2,9 +2,7 @@ package app.player.dolby;
 
 import androidx.media3.datasource.DataSource;
 
-import input.BoolHashHelper;
-
-import runtime.HashCombiner;
+import util.HashCombiner;
 
 /**
  * Options and configuration for ExoPlayer initialization.
@@ -43,14 +41,14 @@ public final class ExoPlayerOptions {
      * constants, equal factories always give equal hashes.
      */
     public final int hashCode() {
-        int result = BoolHashHelper.combine(
+        int result = HashCombiner.combine(
                 Boolean.hashCode(false) * 31, 31, true);
         result = (this.baseDataSourceFactory.hashCode() + result) * 31;
-        result = HashCombiner.mix(15000, result, 31);
-        result = HashCombiner.mix(60000, result, 31);
-        result = HashCombiner.mix(10000, result, 31);
-        result = HashCombiner.mix(15000, result, 31);
-        result = HashCombiner.mix(-1, result, 31);
+        result = HashCombiner.combine(15000, result, 31);
+        result = HashCombiner.combine(60000, result, 31);
+        result = HashCombiner.combine(10000, result, 31);
+        result = HashCombiner.combine(15000, result, 31);
+        result = HashCombiner.combine(-1, result, 31);
         return Boolean.hashCode(true) + result;
     }
 
