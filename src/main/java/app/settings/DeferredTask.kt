@@ -11,13 +11,13 @@ import androidx.work.impl.foreground.SystemForegroundService
 import androidx.work.impl.model.WorkSpec
 import app.auth4.AuthPreferences
 import app.authconfig.AuthConfig
-import app.authmethod.AuthMethod
+import app.auth.AutoSignInMode as AuthMethod
 import app.coroutines3.SuspendTask
 import app.dialogs.DialogFactory
 import app.episodes.DetailsLauncher
 import app.episodes.SectionLoadState
-import app.log.Loggers
-import app.model.PreferenceKey
+import timber.log.Timber
+import app.identity.PreferenceKey
 import app.scrape.ScrapeResult
 import app.ui.DialogSpec
 import app.util2.AppUtils
@@ -137,8 +137,8 @@ class DeferredTask(
                 val userKey = extra as PreferenceKey
                 return AuthConfig(
                     preferences.get(methodKey) as AuthMethod,
-                    (preferences.getString(serverKey) as String?).toUUIDOrNull(),
-                    (preferences.getString(userKey) as String?).toUUIDOrNull()
+                    (preferences.get(serverKey) as String?)?.toUUIDOrNull(),
+                    (preferences.get(userKey) as String?)?.toUUIDOrNull()
                 )
             }
             4 -> {
@@ -185,7 +185,7 @@ class DeferredTask(
                         section.visibility = View.VISIBLE
                         activity.sectionStates[key] = SectionLoadState.CONTENT
                     }
-                    Loggers.RemoteUI.debug("[DetailLoad][Section] section=%s state=%s", key, activity.sectionStates[key])
+                    Timber.d("[DetailLoad][Section] section=%s state=%s", key, activity.sectionStates[key])
                 }
                 // Container visibility follows only visibleCount, which this loop does not change.
                 container.visibility = if (visibleCount.element <= 0) View.GONE else View.VISIBLE

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.speech.SpeechRecognizer;
 
 import app.auth4.AuthPreferences;
-import app.auth.session.PrefSnapshot;
+import app.authconfig.AuthConfig;
 import app.compose.animation.AnimatedValue;
 import app.compose.animation.AnimationUtils;
 import app.compose.animation.AnimationValueHolder;
@@ -203,7 +203,7 @@ public final class SettingsTaskHandler implements Lambda1 {
                 }
                 return new TaskResult();
             case 4:
-                PrefSnapshot prefSnapshot = (PrefSnapshot) obj;
+                AuthConfig prefSnapshot = (AuthConfig) obj;
                 KProperty[] kPropertyArr = AuthPreferencesScreen.$$delegatedProperties;
                 Checks.checkNotNull("it", prefSnapshot);
                 AuthPreferences authPreferences = (AuthPreferences) this.host;

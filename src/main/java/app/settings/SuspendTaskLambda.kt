@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.settings
 
@@ -38,6 +38,9 @@ import com.garretec.tv.ui.startup.fragment.UserLoginFragment
 import com.garretec.tv.ui.startup.fragment.UserLoginQuickConnectFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.lifecycle.repeatOnLifecycle
+import timber.log.Timber
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -326,15 +329,15 @@ class SuspendTaskLambda(
                         // nor marked as a failed preload. Any other exception sets preloadFailed
                         // and keeps the original text.
                         try {
-                            val dispatcher = en.d_2.A
-                            val preload = InterfaceFontLambda(applier, null, 3)
+                            val dispatcher = kotlinx.coroutines.Dispatchers.IO
+                            val preload = CoroutineBlock(applier, null, 3)
                             label = 1
-                            if (wm.i0_2.x(dispatcher, preload, this) === suspended) return suspended
+                            if ((suspend { kotlinx.coroutines.withContext(dispatcher, preload as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
-                            applier.preloadFailed = true
-                            qw.c_2.a.e(e, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", pageName, font.family)
+                            applier.bindingFailed = true
+                            Timber.e(e, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", pageName, font.id)
                             return Unit
                         }
                     }
@@ -346,8 +349,8 @@ class SuspendTaskLambda(
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
-                            applier.preloadFailed = true
-                            qw.c_2.a.e(e, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", pageName, font.family)
+                            applier.bindingFailed = true
+                            Timber.e(e, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", pageName, font.id)
                             return Unit
                         }
                     }
@@ -357,14 +360,14 @@ class SuspendTaskLambda(
                 try {
                     // The flag is set before requestLayout so that the layout requested next can
                     // already see it.
-                    applier.fontsReady = true
-                    qw.c_2.a.f("[InterfaceFont] native fonts ready page=%s family=%s preload=background", pageName, font.family)
-                    applier.targetView.requestLayout()
+                    applier.bindingEnabled = true
+                    Timber.i("[InterfaceFont] native fonts ready page=%s family=%s preload=background", pageName, font.id)
+                    applier.view.requestLayout()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    applier.preloadFailed = true
-                    qw.c_2.a.e(e, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", pageName, font.family)
+                    applier.bindingFailed = true
+                    Timber.e(e, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", pageName, font.id)
                 }
                 return Unit
             }
@@ -455,7 +458,7 @@ class SuspendTaskLambda(
                     val response: Any?
                     when (label) {
                         0 -> {
-                            qw.c_2.a.f("[Pan123][EvleRix] refreshing session device=%s", deviceName)
+                            Timber.i("[Pan123][EvleRix] refreshing session device=%s", deviceName)
                             val client = viewModel.client
                             val deviceId = viewModel.deviceId
                             label = 1
@@ -491,7 +494,7 @@ class SuspendTaskLambda(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    qw.c_2.a.e(e, "[Pan123][EvleRix] session refresh failed")
+                    Timber.e(e, "[Pan123][EvleRix] session refresh failed")
                     val state = viewModel.state
                     // Any non-cancellation failure in refresh or apply leaves the view model in
                     // the FAILED auth state.
@@ -507,12 +510,12 @@ class SuspendTaskLambda(
                         result.getOrThrow()
                         // A countdown already at or below 0 dismisses immediately without waiting
                         // a first second.
-                        if (overlay.remaining <= 0) {
-                            overlay.dismiss("countdown")
+                        if (overlay.countdownSeconds <= 0) {
+                            overlay.playNext("countdown")
                             return Unit
                         }
                         label = 1
-                        if (wm.p0_2.b(1000L, this) === suspended) return suspended
+                        if ((suspend { kotlinx.coroutines.delay(1000L) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }
                     1 -> {
                         result.getOrThrow()
@@ -521,23 +524,23 @@ class SuspendTaskLambda(
                 }
                 // One tick per second until the countdown runs out.
                 do {
-                    if (!overlay.isPaused()) {
+                    if (!overlay.isHidden()) {
                         // Ticks while paused leave remaining unchanged but still wait a second.
                         // For example, with remaining 3 the text shows 2, then 1, then 0, and the
                         // overlay is dismissed after three unpaused ticks.
-                        val remaining = --overlay.remaining
-                        val countdownText = overlay.countdownView
-                        val hostContext = overlay.appContext
+                        val remaining = --overlay.countdownSeconds
+                        val countdownText = overlay.playNowButton
+                        val hostContext = overlay.context
                         countdownText.setText(hostContext.getString(R.string.up_next_play_now_countdown, remaining))
                     }
-                    if (overlay.remaining <= 0) {
-                        overlay.dismiss("countdown")
+                    if (overlay.countdownSeconds <= 0) {
+                        overlay.playNext("countdown")
                         return Unit
                     }
                     // Reset before every wait so that a delay which suspends resumes into label 1
                     // and re-enters this loop.
                     label = 1
-                } while (wm.p0_2.b(1000L, this) !== suspended)
+                } while ((suspend { kotlinx.coroutines.delay(1000L) }).startCoroutineUninterceptedOrReturn(this) !== suspended)
                 // The loop exits only when the one-second delay suspends, so returning the marker
                 // here is correct.
                 return suspended
@@ -548,13 +551,13 @@ class SuspendTaskLambda(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val owner = fragment.B()
-                        val state = androidx.lifecycle.r_2.STARTED
+                        val owner = fragment.viewLifecycleOwner
+                        val state = androidx.lifecycle.Lifecycle.State.STARTED
                         val block = LoginBlock(fragment, null, 1)
                         label = 1
                         // Kinds 19 to 21 share this shape and differ only in the block handed over
                         // with the fragment's B() owner and STARTED.
-                        if (androidx.lifecycle.x0_2.k(owner, state, block, this) === suspended) return suspended
+                        if ((suspend { owner.repeatOnLifecycle(state, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }
                     1 -> {
                         result.getOrThrow()
@@ -569,11 +572,11 @@ class SuspendTaskLambda(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val owner = fragment.B()
-                        val state = androidx.lifecycle.r_2.STARTED
+                        val owner = fragment.viewLifecycleOwner
+                        val state = androidx.lifecycle.Lifecycle.State.STARTED
                         val block = LoginFlowBlock(fragment, null, 2)
                         label = 1
-                        if (androidx.lifecycle.x0_2.k(owner, state, block, this) === suspended) return suspended
+                        if ((suspend { owner.repeatOnLifecycle(state, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }
                     1 -> {
                         result.getOrThrow()
@@ -588,11 +591,11 @@ class SuspendTaskLambda(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val owner = fragment.B()
-                        val state = androidx.lifecycle.r_2.STARTED
+                        val owner = fragment.viewLifecycleOwner
+                        val state = androidx.lifecycle.Lifecycle.State.STARTED
                         val block = RetryDelayTask(fragment, null, 19)
                         label = 1
-                        if (androidx.lifecycle.x0_2.k(owner, state, block, this) === suspended) return suspended
+                        if ((suspend { owner.repeatOnLifecycle(state, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }
                     1 -> {
                         result.getOrThrow()
