@@ -8,7 +8,7 @@ import com.garretec.tv.ui.browsing.BrowseGridFragment;
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
 import com.garretec.tv.ui.player.danmaku.DanmakuDisplayArea;
 
-import app.filebrowser.FilesViewModel;
+import app.filebrowser.ScanScopeViewModel;
 import app.media.sync.DanmakuPrefs;
 import app.media.sync.MediaSuspendTask;
 import app.settings.CompositeLambda;
@@ -118,7 +118,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 args[1] = activity.sourceId;
                 args[2] = set.size();
                 logger.i("[ScopeBatch] UI remove requestId=%s sourceId=%s count=%d", args);
-                FilesViewModel viewModel = activity.getViewModel();
+                ScanScopeViewModel viewModel = activity.getViewModel();
                 MediaSourceEntity value = (MediaSourceEntity) viewModel.selectedSource.getValue();
                 // Removal starts only with a selected source, a non-empty selection and permission
                 // to modify that source.

@@ -26,7 +26,7 @@ public final class ScanScopeServiceProvider implements kotlin.jvm.functions.Func
             default:
                 // Every non-zero kind reaches this branch, not only 1.
                 androidx.activity.p_2 componentActivity = this.activity;
-                return androidx.media3.session.legacy.n_2.L(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FilesViewModel.class), componentActivity.i(), componentActivity.g(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentActivity), null);
+                return androidx.media3.session.legacy.n_2.L(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScanScopeViewModel.class), componentActivity.i(), componentActivity.g(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentActivity), null);
         }
     }
 }

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Pattern;
 
-import a4.TextFormat;
 import app.remote.CredentialStore;
 import app.remote.MediaSourceRepository;
 import app.smb2.ConnectionPool;
@@ -22,16 +21,16 @@ import timber.log.Timber;
  *  - 查询本机 IPv4 地址
  *  - SMB 连接测试：空闲 / 测试中 / 失败 等状态写入 testStateLiveData
  */
-public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
+public final class AddSmbViewModel extends androidx.lifecycle.AndroidViewModel {
     public final MediaSourceRepository repository;
     public final ConnectionPool serverRepository;
     public final CredentialStore settingsRepository;
 
-    public final androidx.lifecycle.j0_2 qrCodeLiveData;
-    public final androidx.lifecycle.j0_2 messageLiveData;
-    public final androidx.lifecycle.j0_2 validationLiveData;
-    public final androidx.lifecycle.j0_2 networkLiveData;
-    public final androidx.lifecycle.j0_2 testStateLiveData;
+    public final androidx.lifecycle.MutableLiveData qrCodeLiveData;
+    public final androidx.lifecycle.MutableLiveData messageLiveData;
+    public final androidx.lifecycle.MutableLiveData validationLiveData;
+    public final androidx.lifecycle.MutableLiveData networkLiveData;
+    public final androidx.lifecycle.MutableLiveData testStateLiveData;
     public QrServer client;
 
     public AddSmbViewModel(Application app, MediaSourceRepository repository,
@@ -40,13 +39,13 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
         this.repository = repository;
         this.serverRepository = serverRepository;
         this.settingsRepository = settingsRepository;
-        this.qrCodeLiveData = new androidx.lifecycle.j0_2();
-        this.messageLiveData = new androidx.lifecycle.j0_2();
-        this.validationLiveData = new androidx.lifecycle.j0_2();
-        this.networkLiveData = new androidx.lifecycle.j0_2();
+        this.qrCodeLiveData = new androidx.lifecycle.MutableLiveData();
+        this.messageLiveData = new androidx.lifecycle.MutableLiveData();
+        this.validationLiveData = new androidx.lifecycle.MutableLiveData();
+        this.networkLiveData = new androidx.lifecycle.MutableLiveData();
         // Only the test state starts with a value (IdleSource); the other LiveData hold nothing
         // until something is first set on them.
-        this.testStateLiveData = new androidx.lifecycle.j0_2(IdleSource.INSTANCE);
+        this.testStateLiveData = new androidx.lifecycle.MutableLiveData(IdleSource.INSTANCE);
     }
 
     /* --- QR 码生成 --- */
@@ -60,16 +59,16 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
             Pattern pattern = Pattern.compile("://[^/]*");
             String maskedUrl = pattern.matcher(url).replaceAll("://***");
             log.d("[AddSmbVM] Generating QR code for URL: ".concat(maskedUrl));
-            pa.b_2 matrix = new bm.d_2(25, (byte) 0).d(url, oa.a_2.QR_CODE, 512, 512);
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(url, com.google.zxing.BarcodeFormat.QR_CODE, 512, 512);
             // The bitmap size is taken from the returned matrix, not from the requested 512x512.
-            int width = matrix.i;
-            int height = matrix.A;
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
                     // As ARGB ints, -16777216 is 0xFF000000 and -1 is 0xFFFFFFFF. RGB_565 keeps no
                     // alpha channel.
-                    bitmap.setPixel(x, y, matrix.a(x, y) ? -16777216 : -1);
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? -16777216 : -1);
                 }
             }
             Timber.d("[AddSmbVM] QR code generated successfully (" + width + "x" + height + ")");
@@ -114,7 +113,7 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // The client is stopped and then dropped, so a second call does nothing.
         if (client != null) {
             client.stop();
@@ -128,28 +127,28 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
                                      String username, String password, String customName) {
         // Host and share name are both required. If either check fails, an ErrorState is set and
         // no job starts.
-        boolean hostBlank = kotlin.text.t_2.X0(host);
-        androidx.lifecycle.h0_2 testState = this.testStateLiveData;
-        if (!hostBlank && !kotlin.text.t_2.X0(shareName)) {
-            Integer parsedPort = kotlin.text.a0_2.J0(portStr);
+        boolean hostBlank = kotlin.text.StringsKt.isBlank(host);
+        androidx.lifecycle.MutableLiveData testState = this.testStateLiveData;
+        if (!hostBlank && !kotlin.text.StringsKt.isBlank(shareName)) {
+            Integer parsedPort = kotlin.text.StringsKt.toIntOrNull(portStr);
             // 端口为空或无法解析时使用 SMB 默认端口
             int port = parsedPort != null ? parsedPort.intValue() : 445;
             // Only parsed values are range-checked here, so 0 or 70000 fail. An unparsable port
             // has already become 445 and always passes.
             if (1 <= port && port < 65536) {
-                Timber.i(TextFormat.builder(port, "[AddSmbVM] Starting SMB connection test to ", host, ":", "/").append(shareName).toString());
+                Timber.i("[AddSmbVM] Starting SMB connection test to " + host + ":" + port + "/" + shareName);
                 // This is set only on the launch path. Every validation failure skips it and goes
                 // straight to ErrorState.
-                testState.g(TestingState.INSTANCE);
-                r5.a_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
-                vm.i0_2.p(scope, dn.d_2.B, null, new TestConnectionJob(this, host, port, shareName, username, password, customName, null), 2);
+                testState.postValue(TestingState.INSTANCE);
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TestConnectionJob(this, host, port, shareName, username, password, customName, null));
                 return;
             }
-            Timber.w(TextFormat.concat(port, "[AddSmbVM] Validation failed: invalid port "));
-            testState.g(new ErrorState("\u7aef\u53e3\u53f7\u5fc5\u987b\u5728 1-65535 \u4e4b\u95f4"));
+            Timber.w("[AddSmbVM] Validation failed: invalid port " + port);
+            testState.postValue(new ErrorState("\u7aef\u53e3\u53f7\u5fc5\u987b\u5728 1-65535 \u4e4b\u95f4"));
             return;
         }
         Timber.w("[AddSmbVM] Validation failed: host or shareName is blank");
-        testState.g(new ErrorState("\u670d\u52a1\u5668\u5730\u5740\u548c\u5171\u4eab\u540d\u4e0d\u80fd\u4e3a\u7a7a"));
+        testState.postValue(new ErrorState("\u670d\u52a1\u5668\u5730\u5740\u548c\u5171\u4eab\u540d\u4e0d\u80fd\u4e3a\u7a7a"));
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.r3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
@@ -81,7 +81,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
 
         val root = FrameLayout(this)
         val bg = ComposeView(this).apply {
-            setViewCompositionStrategy(r3_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { DiscoverGridBackground() }
         }
         val grid = FrameLayout(this).apply {

@@ -18,7 +18,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.r3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +34,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.filebrowser.FilesUiStates
 import app.filebrowser.ScanScopeClickListener
-import scope.ScanScopeViewModel
+import app.filebrowser.ScanScopeViewModel
 import app.filebrowser.ScopeFocusListener
 import scope.ScopeFocusRetryTask
 import app.filebrowser.ScopeFocusTarget
@@ -95,7 +95,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
         val bgCompose = findViewById<androidx.compose.ui.platform.ComposeView>(R.id.background_compose)
         bgCompose.isFocusable = false
         bgCompose.isFocusableInTouchMode = false
-        bgCompose.setViewCompositionStrategy(r3_2.a)
+        bgCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         bgCompose.setContent { FilesUiStates.scopeStateB() }
 
         sourceId = intent.getStringExtra("SOURCE_ID") ?: ""

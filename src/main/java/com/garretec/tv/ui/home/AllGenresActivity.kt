@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.r3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.VerticalGridPresenter
@@ -45,7 +45,7 @@ class AllGenresActivity : FragmentActivity() {
 
         val rootLayout = FrameLayout(this)
         val backgroundComposeView = ComposeView(this)
-        backgroundComposeView.setViewCompositionStrategy(r3_2.a)
+        backgroundComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         backgroundComposeView.setContent {
             StreamCache()
         }

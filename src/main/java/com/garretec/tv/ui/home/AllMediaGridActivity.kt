@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.r3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
@@ -73,7 +73,7 @@ class AllMediaGridActivity : FragmentActivity() {
         val rootLayout = FrameLayout(this)
         
         val composeView = ComposeView(this).apply {
-            setViewCompositionStrategy(r3_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { GridBackground() }
         }
         val container = FrameLayout(this).apply {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Holds Files screen state for the current path. At most one scan job runs at a time.
  */
-public final class FilesViewModel extends ViewModel {
+public final class ScanScopeViewModel extends ViewModel {
     public String currentPath;
     public Job scanJob;
     public final MediaSourceStore repository;
@@ -52,7 +52,7 @@ public final class FilesViewModel extends ViewModel {
 
     public final StateFlow uiState;
 
-    public FilesViewModel(MediaSourceStore repository, ScopeRepository scanRepository, ScopeCoordinator scanTracker, ScopeScanGate embyScanner) {
+    public ScanScopeViewModel(MediaSourceStore repository, ScopeRepository scanRepository, ScopeCoordinator scanTracker, ScopeScanGate embyScanner) {
         this.repository = repository;
         this.scanRepository = scanRepository;
         this.scanTracker = scanTracker;
