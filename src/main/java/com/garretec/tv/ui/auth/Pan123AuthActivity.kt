@@ -7,7 +7,7 @@ import androidx.activity.p_2
 import androidx.compose.ui.text.android.v_2
 import androidx.lifecycle.x0_2
 import callbacks.BackPressAction
-import contexts.wrapForLandscape
+import app.tv.layout.UiConfig
 import app.ui.g_2
 import annotations3.e_2
 import kotlin.reflect.c0_2
@@ -36,7 +36,7 @@ class Pan123AuthActivity : p_2() {
     override fun attachBaseContext(newBase: Context) {
         // The wrapped context is attached before any resource lookup, so every later resource
         // access goes through it.
-        super.attachBaseContext(newBase.wrapForLandscape(TAG))
+        super.attachBaseContext(UiConfig.wrapForLandscape(newBase, TAG))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

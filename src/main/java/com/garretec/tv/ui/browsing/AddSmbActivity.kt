@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import basecontext.BaseContexts
+import app.tv.layout.UiConfig
 import com.garretec.tv.databinding.ActivityAddSmbBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class AddSmbActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(BaseContexts.wrap(newBase, "AddSmbActivity"))
+        super.attachBaseContext(UiConfig.wrapForLandscape(newBase, "AddSmbActivity"))
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {

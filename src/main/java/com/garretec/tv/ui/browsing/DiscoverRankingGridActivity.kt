@@ -19,9 +19,9 @@ import cards.PosterCardPresenter
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.discover.DiscoverRanking
 import compare.ComparatorAdapter
-import dialog.DialogClickHandler
+import app.source.DialogActionListener
 import dialog.TvDialogBuilder
-import display.BaseContexts
+import app.tv.layout.UiConfig
 import display.Dimens
 import display.ValueProvider
 import java.text.Collator
@@ -31,11 +31,11 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import screens.ItemClickedHandler
-import screens.ItemSelectedHandler
+import app.task.ItemClickHandler
+import app.task.ItemSelectedListener
 import screens.LazyInitializer
 import selectors.ItemKeySelector
-import settings.AppSettings
+import app.media5.AppConfig
 import sorting.LocalizedComparator
 import sorting.SortField
 import sorting.SortKeyComparator
@@ -45,7 +45,7 @@ import views.ViewSetup
 
 class DiscoverRankingGridActivity : FragmentActivity() {
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(BaseContexts.wrap(newBase, "DiscoverRankingGridActivity"))
+        super.attachBaseContext(UiConfig.wrapForLandscape(newBase, "DiscoverRankingGridActivity"))
     }
 
     /**
@@ -67,7 +67,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
                 )
                 TvDialogBuilder(frag.requireContext())
                     .setTitle(frag.getString(R.string.media_sort_title))
-                    .setSingleChoiceItems(axis, SortOrder.entries.indexOf(frag.sortMode), DialogClickHandler(5, frag))
+                    .setSingleChoiceItems(axis, SortOrder.entries.indexOf(frag.sortOrder), DialogActionListener(5, frag))
                     .a(frag.getString(R.string.media_sort_cancel), null)
                     .e()
             }
@@ -110,19 +110,19 @@ class DiscoverRankingGridActivity : FragmentActivity() {
         // stack a duplicate grid.
         if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.n(
+            transaction.add(
                 grid.id,
                 GridFragment().apply {
                     arguments = Bundle().apply { putString("ranking_id", ranking.id) }
                 },
                 null,
             )
-            transaction.g()
+            transaction.commit()
         }
     }
 
     class GridFragment : VerticalGridSupportFragment() {
-        val repository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(6, this))
+        val rowsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(6, this))
         val gridConfig by lazy(ValueProvider(29, this))
         lateinit var ranking: DiscoverRanking
         lateinit var gridAdapter: ArrayObjectAdapter
@@ -132,8 +132,8 @@ class DiscoverRankingGridActivity : FragmentActivity() {
         var loadedPage: Int = 0
         var totalPages: Int = 1
         var loadJob: Job? = null
-        val seenItems = HashSet<Any>()
-        var sortMode = SortOrder.original
+        val seenIds = HashSet<Any>()
+        var sortOrder = SortOrder.original
         val items = ArrayList<Any>()
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,9 +145,9 @@ class DiscoverRankingGridActivity : FragmentActivity() {
             title = ranking.title
 
             gridPresenter = VerticalGridPresenter().apply {
-                C = false
+                enableChildRoundedCorners(false)
                 numberOfColumns = 6
-                z = false
+                keepChildForeground = false
             }
 
             gridAdapter = ArrayObjectAdapter(PosterCardPresenter(0))
@@ -159,8 +159,8 @@ class DiscoverRankingGridActivity : FragmentActivity() {
                 240,
                 6,
             )
-            setOnItemViewSelectedListener(ItemSelectedHandler(2, this))
-            setOnItemViewClickedListener(ItemClickedHandler(2, this))
+            setOnItemViewSelectedListener(ItemSelectedListener(2, this))
+            setOnItemViewClickedListener(ItemClickHandler(2, this))
             loadNextPage()
         }
 
@@ -225,12 +225,12 @@ class DiscoverRankingGridActivity : FragmentActivity() {
             }
             // Pages are 1-based, so with loadedPage=0 the request is for page 1.
             val page = loadedPage + 1
-            loadJob = lifecycleScope.launch(block = RankingPageLoader(this, page, AppSettings.current().language, null))
+            loadJob = lifecycleScope.launch(block = LoadRankingPageCoroutine(this, page, AppConfig.current().language))
         }
 
         // Original order keeps the loaded sequence; other orders sort by the item key with a Chinese collator.
         fun applySort() {
-            val mode = sortMode
+            val mode = sortOrder
             val selector = ItemKeySelector(11)
             // In original order, the items list is passed as is, without sorting.
             var result: List<Any> = items

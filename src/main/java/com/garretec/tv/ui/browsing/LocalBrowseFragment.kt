@@ -157,8 +157,8 @@ class LocalBrowseFragment : Fragment() {
 
         val presenter = VerticalGridPresenter()
         presenter.numberOfColumns = 6
-        presenter.A = false
-        presenter.D = false
+        presenter.keepChildForeground = false
+        presenter.enableChildRoundedCorners(false)
         verticalPresenter = presenter
 
         // gridContainer is assigned in onCreateView, which runs before this method, so it is

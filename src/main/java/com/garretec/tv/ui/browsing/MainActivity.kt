@@ -26,7 +26,7 @@ import com.garretec.tv.R
 import com.garretec.tv.integration.LeanbackChannelWorker
 import com.garretec.tv.ui.startup.StartupActivity
 import composables.AnchorInfo
-import display.wrapForLandscape
+import app.tv.layout.UiConfig.wrapForLandscape
 import app.detail.HeroViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn

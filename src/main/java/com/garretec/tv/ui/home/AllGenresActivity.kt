@@ -120,8 +120,8 @@ class AllGenresActivity : FragmentActivity() {
         if (savedInstanceState == null) {
             val fragment = GenreGridFragment()
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.n(gridHost.id, fragment, null)
-            transaction.g()
+            transaction.add(gridHost.id, fragment, null)
+            transaction.commit()
         }
 
     }
@@ -131,21 +131,21 @@ class AllGenresActivity : FragmentActivity() {
      */
     class GenreGridFragment : VerticalGridSupportFragment() {
 
-        lateinit var mAdapter: androidx.leanback.widget.b_2
+        lateinit var mAdapter: androidx.leanback.widget.ArrayObjectAdapter
 
-        override fun L(savedInstanceState: Bundle?) {
-            super.L(savedInstanceState)
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
 
             val gridPresenter = VerticalGridPresenter().apply {
                 setNumberOfColumns(4)
-                z = false
-                C = false
+                keepChildForeground = false
+                enableChildRoundedCorners(false)
             }
             val logger = Timber.Forest
             logger.tag("AllGenresActivity")
             logger.d(
                 "[CardSpec] AllGenres grid zoom=NONE roundedClip=%s columns=%d card=%dx%ddp",
-                gridPresenter.C,
+                gridPresenter.areChildRoundedCornersEnabled(),
                 4,
                 260,
                 156
@@ -155,7 +155,7 @@ class AllGenresActivity : FragmentActivity() {
             // The 260x156 dp card, 4 columns and 24 dp spacing also appear in the column count,
             // the spacing in Y and checkOverlap; change them together. One row is 4 × 260 + 3 × 24
             // = 1112 dp wide before padding.
-            mAdapter = androidx.leanback.widget.b_2(
+            mAdapter = androidx.leanback.widget.ArrayObjectAdapter(
                 GenreCardPresenter(
                     260,
                     156,
@@ -164,22 +164,16 @@ class AllGenresActivity : FragmentActivity() {
                 )
             )
             // Attach the adapter and rebind the grid if its view holder already exists
-            Q0 = mAdapter
-            S0?.let { viewHolder ->
-                R0.f(viewHolder, mAdapter)
-                // A value of -1 leaves the current selection unchanged.
-                if (W0 != -1) S0.A.setSelectedPosition(W0)
-            }
+            adapter = mAdapter
 
             // Must run after mAdapter is assigned; reading the lateinit earlier would throw.
             loadGenres()
 
-            U0 = ItemClickHandler(3, this)
-            R0?.B = U0
+            onItemViewClickedListener = ItemClickHandler(3, this)
         }
 
-        override fun Y(view: View, savedInstanceState: Bundle?) {
-            super.Y(view, savedInstanceState)
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            super.onViewCreated(view, savedInstanceState)
             (view as? ViewGroup)?.let {
                 // clipChildren only affects a view's direct children, so each level from the
                 // activity down to the grid turns clipping off.
@@ -190,12 +184,12 @@ class AllGenresActivity : FragmentActivity() {
             if (gridView != null) {
                 gridView.clipChildren = false
                 gridView.clipToPadding = false
-                gridView.setHorizontalSpacing(CardSpec.dpToPx(e0(), 24))
-                gridView.setVerticalSpacing(CardSpec.dpToPx(e0(), 24))
+                gridView.setHorizontalSpacing(CardSpec.dpToPx(requireContext(), 24))
+                gridView.setVerticalSpacing(CardSpec.dpToPx(requireContext(), 24))
                 // Only the top padding changes; the other sides keep their current values.
                 gridView.setPadding(
                     gridView.paddingLeft,
-                    CardSpec.dpToPx(e0(), 16),
+                    CardSpec.dpToPx(requireContext(), 16),
                     gridView.paddingRight,
                     gridView.paddingBottom
                 )
@@ -213,7 +207,7 @@ class AllGenresActivity : FragmentActivity() {
             }
         }
 
-        override fun l0(inflater: LayoutInflater, container: ViewGroup?): View {
+        override fun onInflateTitleView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             // The page title is part of the activity layout, so the fragment gets an empty title view.
             val logger = Timber.Forest
             logger.tag("AllGenresActivity")
@@ -231,7 +225,7 @@ class AllGenresActivity : FragmentActivity() {
             // leaves the grid empty.
             mAdapter.clear()
             genres.forEach { genre ->
-                mAdapter.m(genre)
+                mAdapter.add(genre)
             }
 
             val logger = Timber.Forest

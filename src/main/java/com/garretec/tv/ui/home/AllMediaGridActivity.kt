@@ -254,9 +254,9 @@ class AllMediaGridActivity : FragmentActivity() {
             val categoryTitle = arguments?.getString("title")
             title = categoryTitle
             VerticalGridPresenter().also { presenterSelector ->
-                presenterSelector.C = false
+                presenterSelector.enableChildRoundedCorners(false)
                 presenterSelector.numberOfColumns = 6
-                presenterSelector.z = false
+                presenterSelector.keepChildForeground = false
                 gridPresenter = presenterSelector
             }
             mAdapter = ArrayObjectAdapter(

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.background2.BackgroundService
 import app.tasks.ServiceFactory
-import app.tvui.createUiContext
+import app.tvui.TvUiConfig.createUiContext
 import bundles.CrashReporter
 import com.garretec.tv.R
 
