@@ -2,7 +2,7 @@ package com.garretec.tv.ui.browsing
 
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.u_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.h_2
@@ -22,7 +22,7 @@ import timber.log.Timber
  * Offers manual entry of the server's protocol, host, port and credentials, shows a QR code,
  * and starts a QR config server while it is open.
  */
-class AddEmbyActivity : u_2() {
+class AddEmbyActivity : AppCompatActivity() {
 
     /**
      * The unsynchronised lazy is first read in onCreate, after super.onCreate.

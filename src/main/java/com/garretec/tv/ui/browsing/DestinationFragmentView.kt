@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.navigation.NavigateFragment
 import com.garretec.tv.R
-import app.task.HistoryEntry
+import app.tasks.FragmentState
 import timber.log.Timber
 import java.util.Stack
 
@@ -45,13 +45,13 @@ class DestinationFragmentView @JvmOverloads constructor(
         }
     }
 
-    private val history = Stack<HistoryEntry>()
+    private val history = Stack<FragmentState>()
 
     /**
      * Shows the entry's fragment in the container, replacing the current content.
      * The fragment is instantiated from its class and saved state if the entry holds none.
      */
-    fun commitDestination(entry: HistoryEntry, transaction: FragmentTransaction) {
+    fun commitDestination(entry: FragmentState, transaction: FragmentTransaction) {
         // A live fragment is reused; only an entry without one is rebuilt from its class name and
         // saved state.
         val fragment = entry.fragment ?: run {
@@ -109,8 +109,8 @@ class DestinationFragmentView @JvmOverloads constructor(
      * replacing its last entry or pushing a new one.
      */
     fun navigate(action: NavigateFragment) {
-        val fragment = action.destination.createFragment()
-        val entry = HistoryEntry(fragment.javaClass, action.destination.arguments, null)
+        val fragment = action.destination.fragmentFactory.invoke() as androidx.fragment.app.Fragment
+        val entry = FragmentState(fragment.javaClass, action.destination.arguments, null)
         entry.fragment = fragment
 
         val transaction = fragmentManager.beginTransaction()
@@ -153,9 +153,9 @@ class DestinationFragmentView @JvmOverloads constructor(
         })
         super.onRestoreInstanceState(superState.getParcelable(STATE_SUPER))
         val restored = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            superState.getParcelableArrayList(STATE_HISTORY, HistoryEntry::class.java)
+            superState.getParcelableArrayList(STATE_HISTORY, FragmentState::class.java)
         } else {
-            @Suppress("DEPRECATION") superState.getParcelableArrayList<HistoryEntry>(STATE_HISTORY)
+            @Suppress("DEPRECATION") superState.getParcelableArrayList<FragmentState>(STATE_HISTORY)
         }) ?: return
 
         history.clear()
