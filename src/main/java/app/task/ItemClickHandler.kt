@@ -172,28 +172,33 @@ class ItemClickHandler(
                     val pathToPass = entity?.localPath ?: dto.path
 
                     DetailsLauncher.launchSeriesDetails(
-                        context = owner.requireContext(),
-                        seriesKey = seriesKey,
-                        seriesName = dto.name ?: "Unknown",
-                        tmdbId = tmdbIdToUse,
-                        mediaType = mediaTypeToPass,
-                        representativePath = pathToPass,
-                        sourceId = sourceIdToUse
+                        owner.requireContext(),
+                        seriesKey,
+                        dto.name ?: "Unknown",
+                        tmdbIdToUse,
+                        mediaTypeToPass,
+                        pathToPass,
+                        sourceIdToUse,
+                        null,
+                        null,
+                        null
                     )
                 } else {
                     // A missing DTO path is passed as an empty string, and a missing name as
                     // "Unknown".
-                    DetailsLauncher.launchDetailsWithDefaults(
-                        context = owner.requireContext(),
-                        path = dto.path ?: "",
-                        title = dto.name ?: "Unknown",
-                        year = dto.productionYear,
-                        overview = dto.overview,
-                        posterUri = entity?.posterPath,
-                        backdropUri = entity?.backdropPath,
-                        tmdbId = tmdbIdToUse,
-                        genresStr = entity?.genres,
-                        sourceId = sourceIdToUse
+                    DetailsLauncher.launchDetails(
+                        owner.requireContext(),
+                        dto.path ?: "",
+                        dto.name ?: "Unknown",
+                        dto.productionYear,
+                        dto.overview,
+                        entity?.posterPath,
+                        entity?.backdropPath,
+                        tmdbIdToUse,
+                        entity?.genres,
+                        sourceIdToUse,
+                        null,
+                        false
                     )
                 }
             }
@@ -343,18 +348,19 @@ class ItemClickHandler(
                                     itemTitle,
                                     isPlayable,
                                 )
-                                DetailsLauncher.launchDetailsWithDefaults(
-                                    context = homeFragment.requireContext(),
-                                    path = embyPath,
-                                    title = itemTitle,
-                                    year = item.year,
-                                    overview = item.overview,
-                                    posterUri = item.thumbnailUri?.toString(),
-                                    backdropUri = item.backdropPath,
-                                    tmdbId = tmdbId,
-                                    genresStr = item.genres?.joinToString(","),
-                                    sourceId = sourceId,
-                                    mediaType = itemType ?: mediaTypeForNav
+                                DetailsLauncher.launchDetails(
+                                    homeFragment.requireContext(),
+                                    embyPath,
+                                    itemTitle,
+                                    item.year,
+                                    item.overview,
+                                    item.thumbnailUri?.toString(),
+                                    item.backdropPath,
+                                    tmdbId,
+                                    item.genres?.joinToString(","),
+                                    sourceId,
+                                    itemType ?: mediaTypeForNav,
+                                    false
                                 )
                             }
                         } else if (item is SeriesItem) {
@@ -375,29 +381,34 @@ class ItemClickHandler(
                             // When there is no representative path, the series id is passed in its
                             // place.
                             DetailsLauncher.launchSeriesDetails(
-                                context = homeFragment.requireContext(),
-                                seriesKey = seriesKey,
-                                seriesName = seriesName,
-                                tmdbId = tmdbId,
-                                mediaType = if (item.isDocumentary) "documentary" else (item.mediaType ?: "tv"),
-                                representativePath = representativePathStr ?: seriesIdStr,
-                                sourceId = item.sourceId ?: "local_default"
+                                homeFragment.requireContext(),
+                                seriesKey,
+                                seriesName,
+                                tmdbId,
+                                if (item.isDocumentary) "documentary" else (item.mediaType ?: "tv"),
+                                representativePathStr ?: seriesIdStr,
+                                item.sourceId ?: "local_default",
+                                null,
+                                null,
+                                null
                             )
                         } else {
                             val genres = (item as? LocalItem)?.genres?.joinToString(",")
                             // LocalItem fields are used when present. The path falls back to the
                             // item id, and the source to "local_default".
-                            DetailsLauncher.launchDetailsWithDefaults(
-                                context = homeFragment.requireContext(),
-                                path = (item as? LocalItem)?.filePath ?: item.id,
-                                title = item.title,
-                                year = (item as? LocalItem)?.year ?: item.getWidth(),
-                                posterUri = null,
-                                backdropUri = item.getName(),
-                                tmdbId = (item as? LocalItem)?.tmdbId,
-                                overview = (item as? LocalItem)?.overview ?: item.getType(),
-                                genresStr = genres,
-                                sourceId = (item as? LocalItem)?.sourceId ?: "local_default"
+                            DetailsLauncher.launchDetails(
+                                homeFragment.requireContext(),
+                                (item as? LocalItem)?.filePath ?: item.id,
+                                item.title,
+                                (item as? LocalItem)?.year ?: item.getWidth(),
+                                (item as? LocalItem)?.overview ?: item.getType(),
+                                null,
+                                item.getName(),
+                                (item as? LocalItem)?.tmdbId,
+                                genres,
+                                (item as? LocalItem)?.sourceId ?: "local_default",
+                                null,
+                                false
                             )
                         }
                     }
@@ -488,13 +499,16 @@ class ItemClickHandler(
                                 seriesKey, tmdbId, mediaTypeForLaunch, repPath, sourceId
                             )
                             DetailsLauncher.launchSeriesDetails(
-                                context = homeFragment.requireContext(),
-                                seriesKey = seriesKey,
-                                seriesName = dto.name ?: "Unknown",
-                                tmdbId = tmdbId,
-                                mediaType = mediaTypeForLaunch,
-                                representativePath = repPath,
-                                sourceId = sourceId
+                                homeFragment.requireContext(),
+                                seriesKey,
+                                dto.name ?: "Unknown",
+                                tmdbId,
+                                mediaTypeForLaunch,
+                                repPath,
+                                sourceId,
+                                null,
+                                null,
+                                null
                             )
                         } else {
                             Timber.tag("HomeNav")
@@ -503,17 +517,19 @@ class ItemClickHandler(
                                 "launchMovie path=%s tmdbId=%s sourceId=%s",
                                 path, tmdbId, sourceId
                             )
-                            DetailsLauncher.launchDetailsWithDefaults(
-                                context = homeFragment.requireContext(),
-                                path = path ?: "",
-                                title = dto.name ?: "Unknown",
-                                year = dto.productionYear,
-                                posterUri = entity?.posterPath,
-                                backdropUri = entity?.backdropPath,
-                                tmdbId = tmdbId,
-                                overview = dto.overview,
-                                genresStr = entity?.genres,
-                                sourceId = sourceId
+                            DetailsLauncher.launchDetails(
+                                homeFragment.requireContext(),
+                                path ?: "",
+                                dto.name ?: "Unknown",
+                                dto.productionYear,
+                                dto.overview,
+                                entity?.posterPath,
+                                entity?.backdropPath,
+                                tmdbId,
+                                entity?.genres,
+                                sourceId,
+                                null,
+                                false
                             )
                         }
                     }

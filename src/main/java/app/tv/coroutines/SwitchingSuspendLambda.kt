@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.tv.coroutines
 
@@ -24,9 +24,9 @@ import app.remote.m0_2
 import app.remote.x1_2
 import details.TrailerFetchBlock
 import diagnostics.CollectingLogs
-import diagnostics.DiagnosticLogViewModel
-import diagnostics.UploadFailed
-import diagnostics.UploadFinished
+import settings.ui2.SettingsViewModel
+import settings.ui2.ErrorState
+import settings.ui2.UploadSuccessState
 import diagnostics.UploadingLogs
 import discovery.ServiceDiscovery
 import app.player.ui2.f1_2
@@ -112,7 +112,7 @@ class SwitchingSuspendLambda(
         13 -> SwitchingSuspendLambda(state as a1_2, p2 as Continuation<Any?>, 13)
         14 -> SwitchingSuspendLambda(state as x1_2, p2 as Continuation<Any?>, 14)
         15 -> SwitchingSuspendLambda(state as k0_2, p2 as Continuation<Any?>, 15)
-        16 -> SwitchingSuspendLambda(state as DiagnosticLogViewModel, p2 as Continuation<Any?>, 16)
+        16 -> SwitchingSuspendLambda(state as SettingsViewModel, p2 as Continuation<Any?>, 16)
         17 -> SwitchingSuspendLambda(state as FullDetailsFragment, p2 as Continuation<Any?>, 17)
         18 -> SwitchingSuspendLambda(state as vm.q_2, p2 as Continuation<Any?>, 18)
         19 -> SwitchingSuspendLambda(state as d0_2, p2 as Continuation<Any?>, 19)
@@ -270,33 +270,33 @@ class SwitchingSuspendLambda(
                 Unit
             }
             16 -> {
-                val viewModel = (state as DiagnosticLogViewModel)
-                val uploadState = viewModel.uploadState
+                val viewModel = (state as SettingsViewModel)
+                val uploadState = viewModel.uiState
                 Timber.i("[DiagnosticLog] Upload requested")
                 // Upload state moves from CollectingLogs to UploadingLogs, then to UploadFinished
                 // or UploadFailed. If collection fails, the state goes straight to UploadFailed
                 // and no upload is attempted.
                 uploadState.value = CollectingLogs
-                val collected = viewModel.logCollector.collect(12)
+                val collected = viewModel.repository.collectDiagnosticLogs(12)
                 val collectError = collected.exceptionOrNull()
                 if (collectError != null) {
                     Timber.e(collectError, "[DiagnosticLog] Log collection failed")
                     // Falls back to a fixed text when the exception carries no message.
-                    uploadState.value = UploadFailed(collectError.message ?: "Log collection failed")
+                    uploadState.value = ErrorState(collectError.message ?: "Log collection failed")
                     return Unit
                 }
                 // This cannot throw, because a failed collection has already returned above.
                 val file = collected.getOrThrow()
                 uploadState.value = UploadingLogs
-                val uploaded = viewModel.logUploader.upload(file)
+                val uploaded = viewModel.preferences.upload(file)
                 val uploadError = uploaded.exceptionOrNull()
                 if (uploadError == null) {
                     val fileName = uploaded.getOrThrow()
                     Timber.i("[DiagnosticLog] Upload finished fileName=$fileName")
-                    uploadState.value = UploadFinished(fileName)
+                    uploadState.value = UploadSuccessState(fileName)
                 } else {
                     Timber.e(uploadError, "[DiagnosticLog] Upload failed")
-                    uploadState.value = UploadFailed(uploadError.message ?: "Upload failed")
+                    uploadState.value = ErrorState(uploadError.message ?: "Upload failed")
                 }
                 Unit
             }
