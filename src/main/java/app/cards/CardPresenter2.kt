@@ -32,7 +32,6 @@ import app.tv.layout.TvFocusVisuals
 import com.garretec.tv.R
 import com.garretec.tv.ui.AsyncImageView
 import com.garretec.tv.ui.presentation.ProgressRingView
-import timber.log.Timber
 
 /**
  * 卡片 Presenter，按 [kind] 分三种布局：
@@ -366,10 +365,10 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                         FocusPosterListener(this, posterImgView, badge, cardView, 1)
 
                     ArtCardHolder(
-                        view = cardView,
-                        poster = posterImgView,
-                        title = titleTv,
-                        placeholder = ctx.getDrawable(R.drawable.tile_port_video),
+                        cardView,
+                        posterImgView,
+                        titleTv,
+                        ctx.getDrawable(R.drawable.tile_port_video),
                     )
                 } as ViewHolder
             }
@@ -572,15 +571,15 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
 
                 val placeholder = ctx.getDrawable(R.drawable.tile_land_tv)
                 CardViewHolder(
-                    view = card,
-                    container = imageWrapper,
-                    poster = cardImageView,
-                    titleView = infoTv,
-                    subtitleView = duration,
-                    progressRing = progressRing,
-                    badgeIcon = badgeIcon,
-                    border = border,
-                    placeholder = placeholder
+                    card,
+                    imageWrapper,
+                    cardImageView,
+                    infoTv,
+                    duration,
+                    progressRing,
+                    badgeIcon,
+                    border,
+                    placeholder
                 ).also { holder ->
                     card.setOnLongClickListener(LongClickHandler(2, holder, this))
                 }

@@ -389,13 +389,18 @@ class FileBrowserViewModel(
 
         return librariesData.map { library ->
             FileItem(
-                name = library.collectionType,
-                path = "emby://${library.id}",
-                isDirectory = true,
-                sourceId = entity.id,
-                sourceType = SourceType.EMBY,
-                embyType = "CollectionFolder",
-                thumbnailUrl = library.imageUrl
+                library.collectionType,
+                "emby://${library.id}",
+                true,
+                0L,
+                0L,
+                entity.id,
+                SourceType.EMBY,
+                "CollectionFolder",
+                library.imageUrl,
+                null,
+                null,
+                1560
             )
         }
     }
@@ -422,13 +427,18 @@ class FileBrowserViewModel(
 
             return smbBrowser.listFiles(smbConfig, relativePath).map { networkFile ->
                 FileItem(
-                    name = networkFile.name,
-                    path = networkFile.path,
-                    isDirectory = networkFile.isDirectory,
-                    size = networkFile.size,
-                    lastModified = networkFile.lastModified,
-                    sourceId = entity.id,
-                    sourceType = SourceType.SMB
+                    networkFile.name,
+                    networkFile.path,
+                    networkFile.isDirectory,
+                    networkFile.size,
+                    networkFile.lastModified,
+                    entity.id,
+                    SourceType.SMB,
+                    null,
+                    null,
+                    null,
+                    null,
+                    1920
                 )
             }
         } catch (e: CancellationException) {
@@ -677,14 +687,18 @@ class FileBrowserViewModel(
             val thumbWidth = if (isFolder) 600 else 400
             val thumbnailUrl = client.getItemImageUrl(item, maxWidth = thumbWidth)
             FileItem(
-                name = itemName,
-                path = buildEmbyPath(path, itemId),
-                isDirectory = isFolder,
-                sourceId = entity.id,
-                sourceType = SourceType.EMBY,
-                embyType = type,
-                thumbnailUrl = thumbnailUrl,
-                primaryImageItemId = item.mediaId
+                itemName,
+                buildEmbyPath(path, itemId),
+                isFolder,
+                0L,
+                0L,
+                entity.id,
+                SourceType.EMBY,
+                type,
+                thumbnailUrl,
+                item.mediaId,
+                null,
+                1048
             )
         }
     }
@@ -711,14 +725,18 @@ class FileBrowserViewModel(
                 EmbyItemTypes.shouldOpenDetail(type), EmbyItemTypes.shouldBrowse(type), path
             )
             FileItem(
-                name = itemName,
-                path = path,
-                isDirectory = isFolder,
-                sourceId = entity.id,
-                sourceType = SourceType.EMBY,
-                embyType = type,
-                thumbnailUrl = thumbnailUrl,
-                primaryImageItemId = item.mediaId
+                itemName,
+                path,
+                isFolder,
+                0L,
+                0L,
+                entity.id,
+                SourceType.EMBY,
+                type,
+                thumbnailUrl,
+                item.mediaId,
+                null,
+                1048
             )
         }
     }
