@@ -8,27 +8,25 @@ import android.view.animation.DecelerateInterpolator;
 import callbacks.IndexedCallback;
 import app.cards.CoverLoader;
 import app.listeners.FocalPointImageView;
-import app.media.image.ImageLoader;
 import app.items.RemoteItem;
 import app.items.TrailerItem;
 import java.util.LinkedHashSet;
-import jobs.ActiveJob;
-import jobs.LoadJob;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
-import app.log.Logger2;
+import coil3.request.Disposable;
 import timber.log.Timber;
 import app.media.db.MediaUpdateAction;
-import mediainfo.ImageInfo;
-import app.media.util.MediaUtilsKt;
-import numbers.NumberBounds;
+import app.images.ImageInfo;
+import app.images.ImageInfoKt;
+import kotlin.ranges.RangesKt;
 import app.player2.SwitchRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import org.jellyfin.sdk.api.client.ApiClient;
-import textutil.StringJoin;
-import app.viewtarget.ImageJob;
-import app.viewtarget.ImageRequestBuilder;
+import coil3.ImageLoader;
+import coil3.request.ImageRequest;
 
 /**
  * Drives the home hero backdrop. It installs each selected key's image into two alternating image
@@ -41,11 +39,11 @@ public final class HeroImageController {
     public final ApiClient scheduler;
     public final CoverLoader loader;
     public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
-    public ImageJob heroRequest;
-    public ImageJob preloadRequest;
-    public LoadJob heroJob;
-    public LoadJob preloadJob;
-    public LoadJob pendingJob;
+    public Disposable heroRequest;
+    public Disposable preloadRequest;
+    public Job heroJob;
+    public Job preloadJob;
+    public Job pendingJob;
     public boolean released;
     /**
      * cancel bumps this value. Callbacks compare the generation they captured against it and are
@@ -66,15 +64,15 @@ public final class HeroImageController {
      * The hero image requests that bind started; cancelAll cancels those still running.
      */
     public static final class ImageLoads {
-        private final java.util.ArrayList<ImageJob> requests = new java.util.ArrayList<>();
+        private final java.util.ArrayList<Disposable> requests = new java.util.ArrayList<>();
 
-        public final void add(ImageJob imageJob) {
+        public final void add(Disposable imageJob) {
             this.requests.add(imageJob);
         }
 
         public final void cancelAll() {
-            for (ImageJob imageJob : this.requests) {
-                imageJob.cancel();
+            for (Disposable imageJob : this.requests) {
+                imageJob.dispose();
             }
             this.requests.clear();
         }
@@ -104,13 +102,13 @@ public final class HeroImageController {
         CoverLoader coverLoader = heroImageController.loader;
         HomeHeroBackgroundView homeHeroBackground = heroImageController.background;
         HomeViewModel homeViewModel = heroImageController.model;
-        HomeHeroSelection homeHeroSelection2 = ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).selection;
+        HomeHeroSelection homeHeroSelection2 = ((HomeHeroState) homeViewModel.heroState.getValue()).selection;
         // The result is stale if the controller was released or cancel ran since the request.
         boolean z2 = !heroImageController.released && j == heroImageController.viewGeneration;
         // The key must still be pending, or be active while nothing is pending, in the same
         // selection generation on a visible page.
         boolean z3 = homeHeroSelection2.pageVisible && homeHeroSelection2.generation == j4 && (Intrinsics.areEqual(homeHeroSelection2.pendingKey, str) || (homeHeroSelection2.pendingKey == null && Intrinsics.areEqual(homeHeroSelection2.activeKey, str)));
-        TrailerItem findCandidate = z2 && z3 ? ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).findCandidate(str) : null;
+        TrailerItem findCandidate = z2 && z3 ? ((HomeHeroState) homeViewModel.heroState.getValue()).findCandidate(str) : null;
         // Results of superseded requests or of a changed selection are dropped.
         boolean z4 = z2 && z3 && findCandidate != null && heroImageController.buildLayout(findCandidate).isSameLocation(loadProgressContinuation);
         timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
@@ -125,8 +123,8 @@ public final class HeroImageController {
         logger2.i("[HomeHeroImage] result key=%s generation=%d success=%s durationMs=%d", str, Long.valueOf(j4), Boolean.valueOf(z), Long.valueOf(SystemClock.elapsedRealtime() - j2));
         // A failed load replaces the scene only when none is shown yet or no key is active.
         // Otherwise the old image stays.
-        if (z || homeHeroBackground.getSceneKey() == null || ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).selection.activeKey == null) {
-            TrailerItem findCandidate2 = ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).findCandidate(str);
+        if (z || homeHeroBackground.getSceneKey() == null || ((HomeHeroState) homeViewModel.heroState.getValue()).selection.activeKey == null) {
+            TrailerItem findCandidate2 = ((HomeHeroState) homeViewModel.heroState.getValue()).findCandidate(str);
             if (findCandidate2 != null) {
                 // The current candidate's layout is preferred. The captured one is used when the
                 // candidate is gone.
@@ -209,34 +207,34 @@ public final class HeroImageController {
             Context context = homeHeroBackground.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             heroImageController.heroJob = CoverLoader.loadCover(coverLoader, lifecycleOwner, str2, sb, context, new MediaUpdateAction(heroImageController, j, loadProgressContinuation));
-            HomeHeroState homeHeroState2 = (HomeHeroState) homeViewModel.heroFlow.state.getValue();
+            HomeHeroState homeHeroState2 = (HomeHeroState) homeViewModel.heroState.getValue();
             // nextKey wraps around, so with a single key the preload targets the shown key again.
             TrailerItem findCandidate3 = homeHeroState2.findCandidate(homeHeroState2.selection.nextKey(str));
             if (findCandidate3 != null) {
                 String resolveImageUrl = heroImageController.resolveImageUrl(findCandidate3);
                 if (resolveImageUrl != null) {
-                    ImageJob imageJob = heroImageController.preloadRequest;
+                    Disposable imageJob = heroImageController.preloadRequest;
                     if (imageJob != null) {
-                        imageJob.cancel();
+                        imageJob.dispose();
                     }
                     ImageLoader imageLoader = heroImageController.imageLoader;
                     Context context2 = homeHeroBackground.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                    ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context2);
-                    imageRequestBuilder.url = android.support.v4.media.session.h_2.X(resolveImageUrl);
+                    ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
+                    imageRequestBuilder.data(resolveImageUrl);
                     // The request size follows the view, clamped to 1..1920 by 1..1080. A width of
                     // 0 becomes 1, and 2560 becomes 1920.
-                    imageRequestBuilder.size(NumberBounds.clamp(homeHeroBackground.getWidth(), 1, 1920), NumberBounds.clamp(homeHeroBackground.getHeight(), 1, 1080));
+                    imageRequestBuilder.size(RangesKt.coerceIn(homeHeroBackground.getWidth(), 1, 1920), RangesKt.coerceIn(homeHeroBackground.getHeight(), 1, 1080));
                     heroImageController.preloadRequest = imageLoader.enqueue(imageRequestBuilder.build());
-                    ActiveJob activeJob = heroImageController.preloadJob;
+                    Job activeJob = heroImageController.preloadJob;
                     if (activeJob != null) {
-                        activeJob.cancel(null);
+                        activeJob.cancel((CancellationException) null);
                     }
-                    String m = StringJoin.concat("preload:", MediaGridUtils.fallbackKey(findCandidate3));
+                    String m = "preload:" + MediaKeys.identityKey(findCandidate3);
                     Context context3 = homeHeroBackground.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                     heroImageController.preloadJob = CoverLoader.loadCover(coverLoader, lifecycleOwner, resolveImageUrl, m, context3, new IndexedCallback(5));
-                    logger2.d("[HomeHeroImage] preload key=%s", MediaGridUtils.fallbackKey(findCandidate3));
+                    logger2.d("[HomeHeroImage] preload key=%s", MediaKeys.identityKey(findCandidate3));
                 }
             }
         }
@@ -263,9 +261,9 @@ public final class HeroImageController {
             return;
         }
         this.requestTag = tag;
-        ImageJob imageJob = this.heroRequest;
+        Disposable imageJob = this.heroRequest;
         if (imageJob != null) {
-            imageJob.cancel();
+            imageJob.dispose();
         }
         HomeHeroBackdropSpec layout = buildLayout(findCandidate);
         long j = this.viewGeneration;
@@ -279,9 +277,9 @@ public final class HeroImageController {
         }
         Context context = this.background.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
-        imageRequestBuilder.url = android.support.v4.media.session.h_2.X(resolveImageUrl);
-        imageRequestBuilder.size(NumberBounds.clamp(this.background.getWidth(), 1, 1920), NumberBounds.clamp(this.background.getHeight(), 1, 1080));
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
+        imageRequestBuilder.data(resolveImageUrl);
+        imageRequestBuilder.size(RangesKt.coerceIn(this.background.getWidth(), 1, 1920), RangesKt.coerceIn(this.background.getHeight(), 1, 1080));
         imageRequestBuilder.target(target);
         this.heroRequest = this.imageLoader.enqueue(imageRequestBuilder.build());
         this.imageLoads.add(this.heroRequest);
@@ -292,12 +290,12 @@ public final class HeroImageController {
      * becomes 100.
      */
     public final HomeHeroBackdropSpec buildLayout(TrailerItem trailerItem) {
-        String fallbackKey = MediaGridUtils.fallbackKey(trailerItem);
+        String fallbackKey = MediaKeys.identityKey(trailerItem);
         String resolveImageUrl = resolveImageUrl(trailerItem);
-        Integer position = trailerItem.getPosition();
-        int clamp = NumberBounds.clamp(position != null ? position.intValue() : 50, 0, 100);
-        Integer height = trailerItem.getHeight();
-        return new HomeHeroBackdropSpec(fallbackKey, clamp, NumberBounds.clamp(height != null ? height.intValue() : 50, 0, 100), resolveImageUrl);
+        Integer position = trailerItem.getBackdropFocalX();
+        int clamp = RangesKt.coerceIn(position != null ? position.intValue() : 50, 0, 100);
+        Integer height = trailerItem.getBackdropFocalY();
+        return new HomeHeroBackdropSpec(fallbackKey, clamp, RangesKt.coerceIn(height != null ? height.intValue() : 50, 0, 100), resolveImageUrl);
     }
 
     /**
@@ -307,24 +305,24 @@ public final class HeroImageController {
      */
     public final void cancel(String str) {
         this.viewGeneration++;
-        ImageJob imageJob = this.heroRequest;
+        Disposable imageJob = this.heroRequest;
         if (imageJob != null) {
-            imageJob.cancel();
+            imageJob.dispose();
         }
         this.heroRequest = null;
-        ImageJob imageJob2 = this.preloadRequest;
+        Disposable imageJob2 = this.preloadRequest;
         if (imageJob2 != null) {
-            imageJob2.cancel();
+            imageJob2.dispose();
         }
         this.preloadRequest = null;
-        ActiveJob activeJob = this.heroJob;
+        Job activeJob = this.heroJob;
         if (activeJob != null) {
-            activeJob.cancel(null);
+            activeJob.cancel((CancellationException) null);
         }
         this.heroJob = null;
-        ActiveJob activeJob2 = this.preloadJob;
+        Job activeJob2 = this.preloadJob;
         if (activeJob2 != null) {
-            activeJob2.cancel(null);
+            activeJob2.cancel((CancellationException) null);
         }
         this.preloadJob = null;
         this.requestTag = null;
@@ -349,12 +347,12 @@ public final class HeroImageController {
                     return str2;
                 }
             }
-            ImageInfo imageInfo = (ImageInfo) CollectionsKt.firstOrNull(MediaUtilsKt.getBackdropImages(remoteItem.jellyfinItem));
+            ImageInfo imageInfo = (ImageInfo) CollectionsKt.firstOrNull(ImageInfoKt.getBackdropImages(remoteItem.jellyfinItem));
             if (imageInfo != null) {
-                return MediaUtilsKt.buildImageUrlWithDefaults(imageInfo, this.scheduler, 1920, null, null, null, 28);
+                return ImageInfoKt.buildImageUrl(imageInfo, this.scheduler, 1920, null, null, null);
             }
         } else {
-            String name = trailerItem.getName();
+            String name = trailerItem.getBackdropPath();
             if (name != null) {
                 return name;
             }

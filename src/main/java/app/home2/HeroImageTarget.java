@@ -1,16 +1,16 @@
 package app.home2;
 
 import android.content.res.Resources;
-import app.media.image.ImageSize;
-import app.media.image.ImageUtils;
-import app.imageview.SelectionCallbacks;
+import coil3.Image;
+import coil3.Image_androidKt;
+import coil3.target.Target;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the arguments for two applyPreparedImage calls. The plain fields serve the no-image
  * result, and the preload fields serve the delivered image.
  */
-public final class HeroImageTarget implements SelectionCallbacks {
+public final class HeroImageTarget implements Target {
     public final String key;
     public final HomeHeroSelection selection;
     public final long viewGeneration;
@@ -46,7 +46,7 @@ public final class HeroImageTarget implements SelectionCallbacks {
      * an active key is set.
      */
     @Override
-    public final void onBind(ImageSize imageSize) {
+    public final void onError(Image imageSize) {
         HeroImageController.applyPreparedImage(this.key, this.selection, this.viewGeneration, this.startedAtMs, this.controller, this.layout, this.imageTag, null, false);
     }
 
@@ -54,7 +54,7 @@ public final class HeroImageTarget implements SelectionCallbacks {
      * Nothing is done before the load.
      */
     @Override
-    public final void onPrepare(ImageSize imageSize) {
+    public final void onStart(Image imageSize) {
     }
 
     /**
@@ -62,10 +62,10 @@ public final class HeroImageTarget implements SelectionCallbacks {
      * as a success under the preload fields.
      */
     @Override
-    public final void onUnbind(ImageSize imageSize) {
+    public final void onSuccess(Image imageSize) {
         HeroImageController heroImageController = this.controller;
         Resources resources = heroImageController.background.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        HeroImageController.applyPreparedImage(this.preloadKey, this.preloadSelection, this.preloadGeneration, this.preloadStartedAtMs, heroImageController, this.preloadLayout, this.preloadImageTag, ImageUtils.toDrawable(imageSize, resources), true);
+        HeroImageController.applyPreparedImage(this.preloadKey, this.preloadSelection, this.preloadGeneration, this.preloadStartedAtMs, heroImageController, this.preloadLayout, this.preloadImageTag, Image_androidKt.asDrawable(imageSize, resources), true);
     }
 }

@@ -3,6 +3,7 @@ package app.images
 import java.util.UUID
 import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.api.client.extensions.imageApi
+import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.ImageType
 import org.jellyfin.sdk.model.api.UserDto
 
@@ -47,3 +48,9 @@ fun buildImageUrl(
 fun getUserImage(user: UserDto): ImageInfo? = user.primaryImageTag?.let { tag ->
     ImageInfo(user.id, ImageSourceType.USER, ImageType.PRIMARY, tag, null, user.primaryImageAspectRatio?.toFloat(), null)
 }
+
+/** The backdrop images of [item] itself, in the server's order (index 0 first). */
+fun getBackdropImages(item: BaseItemDto): List<ImageInfo> =
+    item.backdropImageTags.orEmpty().mapIndexed { index, tag ->
+        ImageInfo(item.id, ImageSourceType.ITEM, ImageType.BACKDROP, tag, item.imageBlurHashes?.get(ImageType.BACKDROP)?.get(tag), null, index)
+    }

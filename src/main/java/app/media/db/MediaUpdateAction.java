@@ -2,20 +2,25 @@ package app.media.db;
 
 import app.cards.ExtractedColors;
 import app.home2.HeroImageController;
-import app.home2.HeroSceneFilter;
-import app.home2.HomeHeroBackground;
+import app.home2.HomeHeroBackdropSpec;
+import app.home2.HomeHeroBackgroundView;
 import app.home2.HomeHeroLighting;
 import app.home2.HomeHeroState;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.ranges.RangesKt;
+import timber.log.Timber;
 
 /**
  * One callable with four behaviours picked by kind. Kinds 0–2 run a SQL update on a connection;
  * any other kind applies extracted hero colors.
  */
-public final class MediaUpdateAction implements uj.l_2 {
+public final class MediaUpdateAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
     public final Object qualifier;
@@ -41,7 +46,7 @@ public final class MediaUpdateAction implements uj.l_2 {
         this.qualifier = str;
     }
 
-    public MediaUpdateAction(HeroImageController heroImageController, long j, HeroSceneFilter heroSceneFilter) {
+    public MediaUpdateAction(HeroImageController heroImageController, long j, HomeHeroBackdropSpec heroSceneFilter) {
         this.kind = 3;
         this.target = heroImageController;
         this.stamp = j;
@@ -59,17 +64,17 @@ public final class MediaUpdateAction implements uj.l_2 {
                     long j = this.stamp;
                     String str = (String) this.target;
                     String str2 = (String) this.qualifier;
-                    p6.b_2 _connection2 = (p6.b_2) _connection;
+                    SQLiteConnection _connection2 = (SQLiteConnection) _connection;
                     Intrinsics.checkNotNullParameter(_connection2, "_connection");
                     // Matches one file by localPath within a single source, so the same path under
                     // another source is left alone.
-                    p6.d_2 prepare = _connection2.a1("\n        UPDATE media SET\n            scrapeStatus = 'FAILED',\n            lastScrapeDate = ?\n        WHERE localPath = ? AND sourceId = ?\n    ");
+                    SQLiteStatement prepare = _connection2.prepare("\n        UPDATE media SET\n            scrapeStatus = 'FAILED',\n            lastScrapeDate = ?\n        WHERE localPath = ? AND sourceId = ?\n    ");
                     try {
-                        prepare.h(1, j);
-                        prepare.N(2, str);
-                        prepare.N(3, str2);
-                        prepare.U0();
-                        changes = io.g_2.H(_connection2);
+                        prepare.bindLong(1, j);
+                        prepare.bindText(2, str);
+                        prepare.bindText(3, str2);
+                        prepare.step();
+                        changes = SQLiteConnectionUtil.getTotalChangedRows(_connection2);
                         return Integer.valueOf(changes);
                     } finally {
                         prepare.close();
@@ -78,17 +83,17 @@ public final class MediaUpdateAction implements uj.l_2 {
                     String str3 = (String) this.target;
                     String str4 = (String) this.qualifier;
                     long j2 = this.stamp;
-                    p6.b_2 _connection3 = (p6.b_2) _connection;
+                    SQLiteConnection _connection3 = (SQLiteConnection) _connection;
                     Intrinsics.checkNotNullParameter(_connection3, "_connection");
                     // Counts a miss for visible rows not scanned since the stamp, meaning rows
                     // this scan did not see. Hidden rows keep their count.
-                    p6.d_2 prepare2 = _connection3.a1("\n        UPDATE media SET missingCount = missingCount + 1\n        WHERE sourceId = ? AND scopeId = ? AND isHidden = 0 AND lastScanned < ?\n    ");
+                    SQLiteStatement prepare2 = _connection3.prepare("\n        UPDATE media SET missingCount = missingCount + 1\n        WHERE sourceId = ? AND scopeId = ? AND isHidden = 0 AND lastScanned < ?\n    ");
                     try {
-                        prepare2.N(1, str3);
-                        prepare2.N(2, str4);
-                        prepare2.h(3, j2);
-                        prepare2.U0();
-                        changes2 = io.g_2.H(_connection3);
+                        prepare2.bindText(1, str3);
+                        prepare2.bindText(2, str4);
+                        prepare2.bindLong(3, j2);
+                        prepare2.step();
+                        changes2 = SQLiteConnectionUtil.getTotalChangedRows(_connection3);
                         return Integer.valueOf(changes2);
                     } finally {
                         prepare2.close();
@@ -97,30 +102,30 @@ public final class MediaUpdateAction implements uj.l_2 {
                     String str5 = (String) this.target;
                     String str6 = (String) this.qualifier;
                     long j3 = this.stamp;
-                    p6.b_2 _connection4 = (p6.b_2) _connection;
+                    SQLiteConnection _connection4 = (SQLiteConnection) _connection;
                     Intrinsics.checkNotNullParameter(_connection4, "_connection");
                     // Same miss counting for scope memberships, keyed on lastSeenAt instead of
                     // lastScanned.
-                    p6.d_2 prepare3 = _connection4.a1("\n        UPDATE media_scope_memberships SET missingCount = missingCount + 1\n        WHERE sourceId = ? AND scopeId = ? AND lastSeenAt < ?\n    ");
+                    SQLiteStatement prepare3 = _connection4.prepare("\n        UPDATE media_scope_memberships SET missingCount = missingCount + 1\n        WHERE sourceId = ? AND scopeId = ? AND lastSeenAt < ?\n    ");
                     try {
-                        prepare3.N(1, str5);
-                        prepare3.N(2, str6);
-                        prepare3.h(3, j3);
-                        prepare3.U0();
-                        changes3 = io.g_2.H(_connection4);
+                        prepare3.bindText(1, str5);
+                        prepare3.bindText(2, str6);
+                        prepare3.bindLong(3, j3);
+                        prepare3.step();
+                        changes3 = SQLiteConnectionUtil.getTotalChangedRows(_connection4);
                         return Integer.valueOf(changes3);
                     } finally {
                         prepare3.close();
                     }
                 default:
                     HeroImageController heroImageController = (HeroImageController) this.target;
-                    HeroSceneFilter heroSceneFilter = (HeroSceneFilter) this.qualifier;
+                    HomeHeroBackdropSpec heroSceneFilter = (HomeHeroBackdropSpec) this.qualifier;
                     ExtractedColors extractedColors = (ExtractedColors) _connection;
                     Intrinsics.checkNotNullParameter(extractedColors, "colors");
                     // Colors are dropped if the controller was released, a newer view generation
                     // replaced the one in stamp, the hero is hidden, or the scene no longer
                     // matches the filter.
-                    if (!heroImageController.released && this.stamp == heroImageController.viewGeneration && ((HomeHeroState) heroImageController.model.state.uiState.getValue()).selection.visible && heroSceneFilter.matches(heroImageController.background.getSceneSpec())) {
+                    if (!heroImageController.released && this.stamp == heroImageController.viewGeneration && ((HomeHeroState) heroImageController.model.heroState.getValue()).selection.pageVisible && heroSceneFilter.isSameLocation(heroImageController.background.getSceneSpec())) {
                         // Primary color falls back vibrant → vibrantDark → dominant. dominant is
                         // an int, so the chain always ends with a value.
                         Integer num = extractedColors.vibrant;
@@ -149,14 +154,14 @@ public final class MediaUpdateAction implements uj.l_2 {
                         if (f != null && !(f <= 0.0f) && !(f <= 0.21249999f)) {
                             // Example: L90 = 0.5 gives (1 − 0.425^0.4545) / 0.57 ≈ 0.565. L90 =
                             // 1.0 gives ≈ 0.887, which is capped at 0.8.
-                            zoneLuminance = a.a_2.m((1.0f - (float) Math.pow(0.21249999f / f, 0.45454544f)) / 0.57f, 0.45f, maxScrim);
+                            zoneLuminance = RangesKt.coerceIn((1.0f - (float) Math.pow(0.21249999f / f, 0.45454544f)) / 0.57f, 0.45f, maxScrim);
                         }
-                        qw.c_2.a.f("[HomeHeroBg] colors primary=%08x secondary=%08x zoneL90=%s -> scrimPeak=%.2f approx=%s", Integer.valueOf(intValue), Integer.valueOf(intValue2), f != null ? String.format("%.3f", Arrays.copyOf(new Object[]{f}, 1)) : null, Float.valueOf(zoneLuminance), Boolean.FALSE);
+                        Timber.Forest.i("[HomeHeroBg] colors primary=%08x secondary=%08x zoneL90=%s -> scrimPeak=%.2f approx=%s", Integer.valueOf(intValue), Integer.valueOf(intValue2), f != null ? String.format("%.3f", Arrays.copyOf(new Object[]{f}, 1)) : null, Float.valueOf(zoneLuminance), Boolean.FALSE);
                         // OR with 0xFF000000 forces full alpha, whatever alpha the extracted color
                         // carried.
                         int opaquePrimary = intValue | (-16777216);
                         HomeHeroLighting homeHeroLighting = new HomeHeroLighting(zoneLuminance, opaquePrimary, intValue2 | (-16777216), opaquePrimary);
-                        HomeHeroBackground homeHeroBackground = heroImageController.background;
+                        HomeHeroBackgroundView homeHeroBackground = heroImageController.background;
                         homeHeroBackground.animateLighting(homeHeroLighting, true);
                     }
                     return Unit.INSTANCE;
