@@ -196,7 +196,7 @@ class SuspendTask(
                         val provider = c.c
                         // One API instance per class, created on first use and cached in the client's map.
                         val key = fv.i_2::class
-                        val map = provider.a
+                        val map = provider.a as MutableMap<Any?, Any?>
                         var o0: Any? = map.get(key)
                         if (o0 == null) {
                             o0 = fv.i_2(provider)
@@ -350,7 +350,7 @@ class SuspendTask(
                 0 -> {
                     result.throwOnFailure()
                     this.label = 1
-                    if (StartupActivity.runStartup(captured as StartupActivity, this) == suspended) return suspended
+                    if ((suspend { StartupActivity.resolveNextActivity(captured as StartupActivity) }).startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     Unit
                 }
                 1 -> {

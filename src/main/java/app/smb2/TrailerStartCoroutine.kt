@@ -1,6 +1,6 @@
 package app.smb2
 
-import app.smb.SmbConfig2
+import app.smb2.SmbConfig2
 import kotlinx.coroutines.withTimeout
 
 /**
