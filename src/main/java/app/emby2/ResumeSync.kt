@@ -2,9 +2,9 @@ package app.emby2
 
 import app.melnenia.PlaybackHistoryDao
 import app.emby.EmbyClient
-import app.emby.EmbyDetailRepo
+import emby.EmbyDetailRepository as EmbyDetailRepo
 import app.emby.EmbyItem
-import app.log.Loggers
+import timber.log.Timber
 import app.resume.ResumeAction
 import app.resume.parseEmbyDate
 import app.resume.resolveResumeAction
@@ -46,7 +46,7 @@ class ResumeSync(
             val positionTicks = userData.playbackPositionTicks
                 ?.takeIf { it > 0 }
                 ?: continue
-            val durationTicks = item.runtimeTicks?.takeIf { it > 0 } ?: continue
+            val durationTicks = item.runTimeTicks?.takeIf { it > 0 } ?: continue
             // A missing or unparseable server date falls back to now minus 1 s per list position.
             // This keeps the server's order, with earlier items getting newer times.
             val lastPlayedDate = parseEmbyDate(
@@ -69,7 +69,7 @@ class ResumeSync(
                         lastPlayedDate = lastPlayedDate,
                     )
                     repository.insert(entry)
-                    Loggers.NOP.info(
+                    Timber.i(
                         "[EmbyResume] 新增服务端续播条目 path=%s title=%s series=%s S%sE%s positionMs=%d",
                         entry.mediaPath,
                         entry.mediaTitle,
@@ -82,7 +82,7 @@ class ResumeSync(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Loggers.NOP.error(e, "[EmbyResume] 写入失败 itemId=%s", itemId)
+                    Timber.e(e, "[EmbyResume] 写入失败 itemId=%s", itemId)
                 }
                 continue
             }
@@ -99,7 +99,7 @@ class ResumeSync(
                 // time of 10:00:00, a local row played at 10:00:59 is overwritten and one at
                 // 10:01:01 is kept.
                 if (!replaceWithServer) {
-                    Loggers.NOP.info(
+                    Timber.i(
                         "[EmbyResume] 本机记录更新，保留本机 path=%s localMs=%d serverMs=%d",
                         localSync.mediaPath,
                         localSync.positionTicks / 10_000L,
@@ -117,7 +117,7 @@ class ResumeSync(
                         lastPlayedDate = lastPlayedDate,
                     ),
                 )
-                Loggers.NOP.info(
+                Timber.i(
                     "[EmbyResume] 以服务端进度覆盖本机 path=%s localMs=%d serverMs=%d",
                     localSync.mediaPath,
                     localSync.positionTicks / 10_000L,
@@ -127,7 +127,7 @@ class ResumeSync(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Loggers.NOP.error(e, "[EmbyResume] 写入失败 itemId=%s", itemId)
+                Timber.e(e, "[EmbyResume] 写入失败 itemId=%s", itemId)
             }
         }
         // Counts both new rows and overwritten rows.
@@ -142,7 +142,7 @@ class ResumeSync(
     ): Int {
         if (localOnly.isEmpty()) return 0
 
-        Loggers.NOP.info("[EmbyResume] 核对本机多出的条目 count=%d", localOnly.size)
+        Timber.i("[EmbyResume] 核对本机多出的条目 count=%d", localOnly.size)
 
         var reconciled = 0
         // The server is asked about at most 40 ids per request. A null reply leaves that batch's
@@ -152,7 +152,7 @@ class ResumeSync(
                 client.resolveByIds(idChunk, sourceId)
             }
             if (serverData == null) {
-                Loggers.NOP.warn(
+                Timber.w(
                     "[EmbyResume] UserData 查询失败，本批不核对 count=%d",
                     idChunk.size,
                 )
@@ -173,7 +173,7 @@ class ResumeSync(
                             localEntries.forEach { repository.deleteById(it.mediaPath) }
                             reconciled++
                             val reason = if (data?.played == true) "已看完" else "进度已清零"
-                            Loggers.NOP.info(
+                            Timber.i(
                                 "[EmbyResume] 服务端%s，移出继续观看 itemId=%s rows=%d",
                                 reason,
                                 itemId,
@@ -185,7 +185,7 @@ class ResumeSync(
                             // Duration and lastPlayedDate stay local.
                             repository.insert(entry.copy(positionTicks = serverPositionTicks))
                             reconciled++
-                            Loggers.NOP.info(
+                            Timber.i(
                                 "[EmbyResume] 以服务端进度覆盖本机 path=%s localMs=%d serverMs=%d",
                                 entry.mediaPath,
                                 entry.positionTicks / 10_000L,
@@ -193,7 +193,7 @@ class ResumeSync(
                             )
                         }
                         ResumeAction.LocalAhead -> {
-                            Loggers.NOP.debug(
+                            Timber.d(
                                 "[EmbyResume] 保留本机 itemId=%s localMs=%d serverMs=%d serverPlayed=%s",
                                 itemId,
                                 entry.positionTicks / 10_000L,
@@ -205,7 +205,7 @@ class ResumeSync(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Loggers.NOP.error(e, "[EmbyResume] 核对写入失败 itemId=%s", itemId)
+                    Timber.e(e, "[EmbyResume] 核对写入失败 itemId=%s", itemId)
                 }
             }
         }
@@ -235,11 +235,11 @@ class ResumeSync(
             // The Primary tag is tried first and Thumb second. The result is used only as the
             // episode thumbnail.
             var posterUrl = imageTags?.get("Primary")?.let { tag ->
-                client.buildImageUrl(itemId, "Primary", primaryMaxWidth, tag)
+                client.buildImageUrl(itemId, "Primary", primaryMaxWidth, tag as String, null)
             }
             if (posterUrl == null) {
                 posterUrl = imageTags?.get("Thumb")?.let { thumbTag ->
-                    client.buildImageUrl(itemId, "Thumb", primaryMaxWidth, thumbTag)
+                    client.buildImageUrl(itemId, "Thumb", primaryMaxWidth, thumbTag as String, null)
                 }
             }
 
@@ -247,23 +247,23 @@ class ResumeSync(
             val coverUrl: String?
             var backdropUrl: String?
             if (seriesId != null) {
-                coverUrl = client.buildImageUrl(seriesId, "Primary", primaryMaxWidth)
+                coverUrl = client.buildImageUrl(seriesId, "Primary", primaryMaxWidth, null, null)
                 // The parent backdrop is preferred. If there is none, the series' own backdrop is
                 // used.
                 backdropUrl = item.parentBackdropItemId?.let { backdropItemId ->
-                    client.buildImageUrl(backdropItemId, "Backdrop", backdropMaxWidth)
+                    client.buildImageUrl(backdropItemId, "Backdrop", backdropMaxWidth, null, null)
                 }
                 if (backdropUrl == null) {
-                    backdropUrl = client.buildImageUrl(seriesId, "Backdrop", backdropMaxWidth)
+                    backdropUrl = client.buildImageUrl(seriesId, "Backdrop", backdropMaxWidth, null, null)
                 }
             } else {
                 coverUrl = client.getItemImageUrl(item, primaryMaxWidth)
                 backdropUrl = item.backdropImageTags?.firstOrNull()?.let { tag ->
-                    client.buildImageUrl(itemId, "Backdrop", backdropMaxWidth, tag, 0)
+                    client.buildImageUrl(itemId, "Backdrop", backdropMaxWidth, tag as String, 0)
                 }
                 if (backdropUrl == null) {
                     backdropUrl = item.parentBackdropItemId?.let { backdropItemId ->
-                        client.buildImageUrl(backdropItemId, "Backdrop", backdropMaxWidth)
+                        client.buildImageUrl(backdropItemId, "Backdrop", backdropMaxWidth, null, null)
                     }
                 }
             }
@@ -272,13 +272,13 @@ class ResumeSync(
 
             // Episode 专属字段：seasonNumber/episodeNumber 等仅 Episode 才有
             val episodeSeriesName = if (isEpisode) item.seriesName else null
-            val episodeSeasonNumber = if (isEpisode) item.seasonNumber else null
-            val episodeEpisodeNumber = if (isEpisode) item.episodeNumber else null
+            val episodeSeasonNumber = if (isEpisode) item.parentIndexNumber else null
+            val episodeEpisodeNumber = if (isEpisode) item.indexNumber else null
             val episodeEpisodeName = if (isEpisode) item.overview?.takeIf { it.isNotBlank() } else null
 
             // TMDB ID and media type
             val tmdbId = if (isEpisode) null else
-                item.providerIds?.entries?.firstOrNull { it.key.equals("Tmdb", ignoreCase = true) }?.value?.toIntOrNull()
+                (item.providerIds as Map<String, String>?)?.entries?.firstOrNull { it.key.equals("Tmdb", ignoreCase = true) }?.value?.toIntOrNull()
 
             return PlaybackHistory(
                 "emby://$sourceId/$itemId",

@@ -8,7 +8,7 @@ import org.jellyfin.sdk.model.api.UserItemDataDto
 import state.RefreshState
 
 internal class UserItemDataSource(
-    val client: ev.f_2,
+    val client: org.jellyfin.sdk.api.client.ApiClient,
     val cache: RefreshState,
 ) : UserItemDataRepository {
 
@@ -33,7 +33,7 @@ internal class UserItemDataSource(
         uuid: UUID,
         enabled: Boolean,
     ): UserItemDataDto? {
-        // enabled picks variant 2 or 3, and both use the same cached fv.i0_2.
+        // enabled picks variant 2 or 3, and both use the client's play-state API.
         val response by if (enabled) {
             withContext(Dispatchers.IO, ItemDataRequest(2, this, uuid))
         } else {
