@@ -491,7 +491,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 } else {
                     "mobile_form.html"
                 }
-                val stream = ((target as qrserver.QrServer).context as Application).assets.open(fileName)
+                val stream = ((target as app.server.QrConfigServer).owner as Application).assets.open(fileName)
                 val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192)
                 val text: String
                 try {

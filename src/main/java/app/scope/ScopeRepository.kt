@@ -54,7 +54,7 @@ class ScopeRepository @Inject constructor(
 
     suspend fun insertScopeBatch(
         source: MediaSourceEntity,
-        newScopes: ArrayList<ResourceLibraryScopeEntity>,
+        newScopes: List<ScopeCandidate>,
         requestId: String
     ): List<ResourceLibraryScopeEntity> {
         Timber.i(

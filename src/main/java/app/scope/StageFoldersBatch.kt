@@ -1,7 +1,7 @@
 package app.scope
 
 import app.compat.util.CompatUtils
-import app.log.Loggers
+import timber.log.Timber
 import app.scan.LocatorMode
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity
@@ -16,9 +16,9 @@ class StageFoldersBatch(
     private val source: MediaSourceEntity,
     private val folders: List<ScopeCandidate>,
     private val requestId: String,
-) {
+) : suspend () -> List<ResourceLibraryScopeEntity> {
 
-    suspend operator fun invoke(): List<ResourceLibraryScopeEntity> {
+    override suspend operator fun invoke(): List<ResourceLibraryScopeEntity> {
         // The lookup only checks existence; the entity passed in still supplies the type.
         repository.database.mediaSourceDao().getSourceById(source.id)
             ?: throw IllegalStateException("来源已删除，请返回")
@@ -69,11 +69,10 @@ class StageFoldersBatch(
                 5, 6 -> LocatorMode.FOLDER_ID
                 else -> LocatorMode.PATH
             }
-            val scopeId = ScopeRepository.deriveScopeId(
-                repository = repository,
+            val scopeId = repository.deriveScopeId(
                 sourceId = source.id,
                 locatorMode = locatorMode,
-                normalizedLocator = normalizedLocator,
+                locatorValue = normalizedLocator,
             )
             // Blank display values fall back to "/" and "所有文件夹".
             val displayPath = candidate.displayPath.ifBlank { "/" }
@@ -81,13 +80,13 @@ class StageFoldersBatch(
             ResourceLibraryScopeEntity(
                 id = scopeId,
                 sourceId = source.id,
-                locatorMode = locatorMode.name,
+                locatorType = locatorMode.name,
                 locatorValue = normalizedLocator,
                 displayPath = displayPath,
                 displayName = displayName,
             ).also { row ->
                 repository.database.resourceLibraryScopeDao().insert(row)
-                Loggers.NOP.log("[ScopeBatch] staged requestId=%s scopeId=%s locator=%s", requestId, row.id, normalizedLocator)
+                Timber.d("[ScopeBatch] staged requestId=%s scopeId=%s locator=%s", requestId, row.id, normalizedLocator)
             }
         }
         return rows

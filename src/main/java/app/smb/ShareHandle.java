@@ -1,6 +1,6 @@
 package app.smb;
 
-import app.task.TaskFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.hierynomus.smbj.share.DiskShare;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ShareHandle implements Closeable {
     public final DiskShare share;
-    public final TaskFunction releaser;
+    public final Function0 releaser;
     public final AtomicBoolean closed;
-    public ShareHandle(DiskShare diskShare, TaskFunction taskFunction) {
+    public ShareHandle(DiskShare diskShare, Function0 taskFunction) {
         this.share = diskShare;
         this.releaser = taskFunction;
         this.closed = new AtomicBoolean(false);
@@ -25,7 +25,7 @@ public final class ShareHandle implements Closeable {
         // compareAndSet lets only the first close run the releaser, even when several threads
         // close at once; the share itself is not closed here.
         if (this.closed.compareAndSet(false, true)) {
-            this.releaser.release();
+            this.releaser.invoke();
         }
     }
 }

@@ -13,7 +13,7 @@ import a4.TextFormat;
 import app.remote.CredentialStore;
 import app.remote.MediaSourceRepository;
 import app.smb2.ConnectionPool;
-import qrserver.QrServer;
+import app.server.QrConfigServer;
 import timber.log.Timber;
 
 /**
@@ -32,7 +32,7 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
     public final androidx.lifecycle.j0_2 validationLiveData;
     public final androidx.lifecycle.j0_2 networkLiveData;
     public final androidx.lifecycle.j0_2 testStateLiveData;
-    public QrServer client;
+    public QrConfigServer client;
 
     public AddSmbViewModel(Application app, MediaSourceRepository repository,
                            ConnectionPool serverRepository, CredentialStore settingsRepository) {

@@ -9,13 +9,13 @@ import app.media3.SingleEventLiveData;
 import app.remote.CredentialStore;
 import app.remote.MediaSourceRepository;
 import emby.EmbyUaModeStore;
-import qrserver.QrServer;
+import app.server.QrConfigServer;
 
 /**
  * Each exposed LiveData field is the same object as its Mutable twin, not a read-only view.
  */
 public final class SourcesViewModel extends AndroidViewModel {
-    public QrServer connection;
+    public QrConfigServer connection;
     public vm.j2_2 server;
     public String lastUrl;
     public long lastTime;
@@ -69,7 +69,7 @@ public final class SourcesViewModel extends AndroidViewModel {
     public final void onCleared() {
         // The server is stopped before the reference is cleared. A second call finds connection
         // null and does nothing.
-        QrServer qrServer = this.connection;
+        QrConfigServer qrServer = this.connection;
         if (qrServer != null) {
             qrServer.stop();
         }
