@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import app.remote.CredentialStore;
 import app.remote.MediaSourceRepository;
 import app.smb2.ConnectionPool;
-import qrserver.QrServer;
+import app.server.QrConfigServer;
 import timber.log.Timber;
 
 /**
@@ -31,7 +31,7 @@ public final class AddSmbViewModel extends androidx.lifecycle.AndroidViewModel {
     public final androidx.lifecycle.MutableLiveData validationLiveData;
     public final androidx.lifecycle.MutableLiveData networkLiveData;
     public final androidx.lifecycle.MutableLiveData testStateLiveData;
-    public QrServer client;
+    public QrConfigServer client;
 
     public AddSmbViewModel(Application app, MediaSourceRepository repository,
                            ConnectionPool serverRepository, CredentialStore settingsRepository) {
