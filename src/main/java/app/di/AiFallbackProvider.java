@@ -14,7 +14,7 @@ import app.util2.AppUtils;
 import com.garretec.tv.data.scraper.ai.AiParser;
 import com.garretec.tv.data.scraper.ai.HunyuanRecognizer;
 import com.garretec.tv.data.scraper.ai.SiliconFlowMetadataScraper;
-import com.garretec.tv.data.scraper.ai.ZhipuRecognizer;
+import com.garretec.tv.data.scraper.ai.ZhipuService;
 
 /**
  * Supplies an AiParser chosen by kind. Kind 0 walks the provider fallback chain, and every other
@@ -94,8 +94,8 @@ public final class AiFallbackProvider implements Function0 {
                 // is set and fails that check.
                 Object zhipu;
                 try {
-                    zhipu = (ZhipuRecognizer) koinScope.get(
-                            Reflection.factory.getOrCreateKotlinClass(ZhipuRecognizer.class), null, null);
+                    zhipu = (ZhipuService) koinScope.get(
+                            Reflection.factory.getOrCreateKotlinClass(ZhipuService.class), null, null);
                 } catch (Throwable th) {
                     zhipu = AppUtils.wrapFailure(th);
                 }

@@ -63,7 +63,7 @@ import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
 import com.garretec.tv.data.scraper.ai.HunyuanRecognizer;
 import com.garretec.tv.data.scraper.ai.SiliconFlowMetadataScraper;
-import com.garretec.tv.data.scraper.ai.ZhipuRecognizer;
+import com.garretec.tv.data.scraper.ai.ZhipuService;
 import org.koin.android.ext.koin.ModuleExtKt;
 import okhttp3.OkHttpClient;
 import org.koin.core.parameter.ParametersHolder;
@@ -138,7 +138,7 @@ public final class DefinitionDispatcher implements Function2 {
                 Timber.Forest zhipuLogger = Timber.Forest;
                 String zhipuPrefKey = zhipuStore.getZhipuApiKey();
                 zhipuLogger.i("[AI_SCRAPE] ZhipuAIClient concrete init prefKey=%s", Boolean.valueOf(zhipuPrefKey != null && !StringsKt.isBlank(zhipuPrefKey)));
-                return new ZhipuRecognizer((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), zhipuStore);
+                return new ZhipuService((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), zhipuStore);
             case 4:
 
                 // Starts as NullAiScraper, so a missing key or any exception below returns the
@@ -156,7 +156,7 @@ public final class DefinitionDispatcher implements Function2 {
                     } else {
                         // This path resolves the concrete recognizer only when a non-blank key is
                         // stored.
-                        zhipuParser = (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(ZhipuRecognizer.class), null, null);
+                        zhipuParser = (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(ZhipuService.class), null, null);
                     }
                 } catch (Exception e) {
                     // The exception is logged and swallowed, and zhipuParser is still

@@ -13,7 +13,7 @@ import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
 import com.garretec.tv.data.scraper.ai.HunyuanRecognizer;
 import com.garretec.tv.data.scraper.ai.SiliconFlowMetadataScraper;
-import com.garretec.tv.data.scraper.ai.ZhipuRecognizer;
+import com.garretec.tv.data.scraper.ai.ZhipuService;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
@@ -43,7 +43,7 @@ public abstract class ScraperModule {
         moduleFactory.invoke(koinModule);
         single(koinModule, OmdbFetcher.class, null, 1);
         single(koinModule, SiliconFlowMetadataScraper.class, null, 2);
-        single(koinModule, ZhipuRecognizer.class, null, 3);
+        single(koinModule, ZhipuService.class, null, 3);
         single(koinModule, AiParser.class, QualifierKt.named("zhipu"), 4);
         single(koinModule, HunyuanRecognizer.class, null, 6);
         single(koinModule, AiParser.class, QualifierKt.named("hunyuan"), 7);

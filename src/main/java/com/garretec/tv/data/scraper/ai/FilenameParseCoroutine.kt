@@ -1,8 +1,8 @@
 package com.garretec.tv.data.scraper.ai
 
 import kotlinx.coroutines.delay
-import ledger.processWithErrorLedger
-import app.log.c_2
+import response.checkAiResponse
+import timber.log.Timber
 import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 
@@ -50,19 +50,19 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
  * Returns null when no key is set, the service is disabled, no model is free, an HTTP
  * 400/401/402/403 occurs, the reply has no title, or all three attempts fail.
  */
-internal suspend fun HunyuanRecognizer.runHunyuan(filenameInput: String): AiParseResult? {
-        val buildKey = keyProvider.getKey()
+internal suspend fun HunyuanRecognizer.runHunyuan(filenameInput: String): AIParseResult? {
+        val buildKey = (keyProvider.invoke() as String)
         val buildKeyPresent = buildKey.isNotBlank()
         val prefKey = settings.getHunyuanApiKey()
         val prefKeyPresent = !prefKey.isNullOrBlank()
         // A non-blank build key wins, and the stored setting is used only as a fallback.
-        val apiKeyValue = keyProvider.getKey().takeUnless { it.isBlank() } ?: settings.getHunyuanApiKey()
+        val apiKeyValue = (keyProvider.invoke() as String).takeUnless { it.isBlank() } ?: settings.getHunyuanApiKey()
         if (apiKeyValue.isNullOrBlank()) {
-            c_2.a.f("[HunyuanAI] API Key not configured buildKey=%s prefKey=%s", buildKeyPresent, prefKeyPresent)
+            Timber.i("[HunyuanAI] API Key not configured buildKey=%s prefKey=%s", buildKeyPresent, prefKeyPresent)
             return null
         }
         if (!provider.isEnabled) {
-            c_2.a.n("[HunyuanAI] Service disabled")
+            Timber.w("[HunyuanAI] Service disabled")
             return null
         }
 
@@ -74,7 +74,7 @@ internal suspend fun HunyuanRecognizer.runHunyuan(filenameInput: String): AiPars
             .ifBlank { baseName }
         synchronized(lock) {
             limiter[cleanName]?.let { cached ->
-                c_2.a.f("[HunyuanAI] Cache hit for '$filenameInput'")
+                Timber.i("[HunyuanAI] Cache hit for '$filenameInput'")
                 // A return from inside synchronized still releases the lock.
                 return cached
             }
@@ -86,7 +86,7 @@ internal suspend fun HunyuanRecognizer.runHunyuan(filenameInput: String): AiPars
                 ?: run {
                     // With no model available there is no point retrying, so the earliest cooldown
                     // end is recorded and the call gives up at once.
-                    recordDeadline(provider.earliestCooldownEnd())
+                    RequestBudgets.recordDeadline(provider.earliestCooldownEnd())
                     return null
                 }
 
@@ -100,27 +100,28 @@ internal suspend fun HunyuanRecognizer.runHunyuan(filenameInput: String): AiPars
 
             try {
                 val startMs = System.currentTimeMillis()
-                val response = resolveApi().chatCompletion(request)
+                val response = HunyuanRecognizer.resolveApi(this).chatCompletion(request)
                 val durationMs = System.currentTimeMillis() - startMs
-                c_2.a.f("[HunyuanAI] parseFilename model=%s durationMs=%d", model, durationMs)
+                Timber.i("[HunyuanAI] parseFilename model=%s durationMs=%d", model, durationMs)
 
                 // Only the first choice is read.
                 val content = response.choices.firstOrNull()?.message?.content
                 // 先解析响应，再 recordSuccess
-                when (val outcome = provider.processWithErrorLedger(
-                    modelId = model,
+                when (val outcome = checkAiResponse(
+                    rotator = provider,
+                    model = model,
                     tag = "[HunyuanAI]",
                     hasChoices = response.choices.isNotEmpty(),
                     content = content,
                     parser = { json -> parseResponse(json) }
                 )) {
                     // 交给下一次尝试
-                    is RetryOutcome -> Unit
-                    is NoTitleOutcome -> {
-                        c_2.a.f("[HunyuanAI] Unrecognized (no title) model=%s file='%s'", model, filenameInput)
+                    is AnomalyResult -> Unit
+                    is UnrecognizedResult -> {
+                        Timber.i("[HunyuanAI] Unrecognized (no title) model=%s file='%s'", model, filenameInput)
                         return null
                     }
-                    is SuccessOutcome -> {
+                    is RecognizedResult -> {
                         // Only successes are cached. A no-title outcome is not stored, so the same
                         // name is sent again on a later call.
                         synchronized(lock) { limiter[cleanName] = outcome.result }
@@ -131,7 +132,7 @@ internal suspend fun HunyuanRecognizer.runHunyuan(filenameInput: String): AiPars
             } catch (e: HttpException) {
                 val code = e.code()
                 provider.reportError(model, "HTTP", code)
-                c_2.a.n("[HunyuanAI] HTTP error code=%d model=%s", code, model)
+                Timber.w("[HunyuanAI] HTTP error code=%d model=%s", code, model)
                 // These codes end every remaining attempt. Other codes, such as 429 or 5xx, fall
                 // through to the next attempt.
                 if (code == 401 || code == 403 || code == 400 || code == 402) {
@@ -142,7 +143,7 @@ internal suspend fun HunyuanRecognizer.runHunyuan(filenameInput: String): AiPars
                 throw e
             } catch (e: Exception) {
                 provider.reportError(model, e.javaClass.simpleName, null)
-                c_2.a.o(e, "[HunyuanAI] Exception model=%s", model)
+                Timber.e(e, "[HunyuanAI] Exception model=%s", model)
             }
         }
         // Reached only after all three attempts ended in a retry outcome or a non-fatal error.
@@ -151,20 +152,20 @@ internal suspend fun HunyuanRecognizer.runHunyuan(filenameInput: String): AiPars
 
 // ==================== 智谱 AI (ZhipuAI) ====================
 
-internal suspend fun ZhipuRecognizer.runZhipu(filenameInput: String): AiParseResult? {
-        val buildKey = keyProvider.getKey()
+internal suspend fun ZhipuService.runZhipu(filenameInput: String): AIParseResult? {
+        val buildKey = (keyProvider.invoke() as String)
         val buildKeyPresent = buildKey.isNotBlank()
         val prefKey = settings.getZhipuApiKey()
         val prefKeyPresent = !prefKey.isNullOrBlank()
-        val apiKeyValue = keyProvider.getKey().takeUnless { it.isBlank() } ?: settings.getZhipuApiKey()
+        val apiKeyValue = (keyProvider.invoke() as String).takeUnless { it.isBlank() } ?: settings.getZhipuApiKey()
         if (apiKeyValue.isNullOrBlank()) {
-            c_2.a.f("[ZhipuAI] API Key not configured buildKey=%s prefKey=%s", buildKeyPresent, prefKeyPresent)
+            Timber.i("[ZhipuAI] API Key not configured buildKey=%s prefKey=%s", buildKeyPresent, prefKeyPresent)
             return null
         }
 
         // 服务已禁用时，用有效的 API Key 重置
         if (!provider.isEnabled) {
-            c_2.a.n("[ZhipuAI] Service was disabled, resetting with valid API Key")
+            Timber.w("[ZhipuAI] Service was disabled, resetting with valid API Key")
             provider.reset()
         }
 
@@ -172,7 +173,7 @@ internal suspend fun ZhipuRecognizer.runZhipu(filenameInput: String): AiParseRes
 
         synchronized(lock) {
             limiter[cleanName]?.let { cached ->
-                c_2.a.f("[ZhipuAI] Cache hit for '$filenameInput'")
+                Timber.i("[ZhipuAI] Cache hit for '$filenameInput'")
                 return cached
             }
         }
@@ -181,7 +182,7 @@ internal suspend fun ZhipuRecognizer.runZhipu(filenameInput: String): AiParseRes
         repeat(tryLimit) {
             val model = provider.selectModel()
                 ?: run {
-                    recordDeadline(provider.earliestCooldownEnd())
+                    RequestBudgets.recordDeadline(provider.earliestCooldownEnd())
                     return null
                 }
 
@@ -204,24 +205,25 @@ internal suspend fun ZhipuRecognizer.runZhipu(filenameInput: String): AiParseRes
                 val startMs = System.currentTimeMillis()
                 val response = api.value.createChatCompletion(request)
                 val durationMs = System.currentTimeMillis() - startMs
-                c_2.a.f("[ZhipuAI] parseFilename model=%s durationMs=%d", model, durationMs)
+                Timber.i("[ZhipuAI] parseFilename model=%s durationMs=%d", model, durationMs)
 
                 val content = response.choices.firstOrNull()?.message?.content
                 // 先解析响应，再 recordSuccess
-                when (val outcome = provider.processWithErrorLedger(
-                    modelId = model,
+                when (val outcome = checkAiResponse(
+                    rotator = provider,
+                    model = model,
                     tag = "[ZhipuAI]",
                     hasChoices = response.choices.isNotEmpty(),
                     content = content,
                     parser = { json -> parseResponse(json) }
                 )) {
                     // 交给下一次尝试
-                    is RetryOutcome -> Unit
-                    is NoTitleOutcome -> {
-                        c_2.a.f("[ZhipuAI] Unrecognized (no title) model=%s file='%s'", model, filenameInput)
+                    is AnomalyResult -> Unit
+                    is UnrecognizedResult -> {
+                        Timber.i("[ZhipuAI] Unrecognized (no title) model=%s file='%s'", model, filenameInput)
                         return null
                     }
-                    is SuccessOutcome -> {
+                    is RecognizedResult -> {
                         synchronized(lock) { limiter[cleanName] = outcome.result }
                         provider.recordSuccess(model)
                         return outcome.result
@@ -230,7 +232,7 @@ internal suspend fun ZhipuRecognizer.runZhipu(filenameInput: String): AiParseRes
             } catch (e: HttpException) {
                 val code = e.code()
                 provider.reportError(model, "HTTP", code)
-                c_2.a.n("[ZhipuAI] HTTP error code=%d model=%s", code, model)
+                Timber.w("[ZhipuAI] HTTP error code=%d model=%s", code, model)
                 if (code == 401 || code == 403 || code == 400 || code == 402) {
                     return null
                 }
@@ -239,30 +241,30 @@ internal suspend fun ZhipuRecognizer.runZhipu(filenameInput: String): AiParseRes
                 throw e
             } catch (e: Exception) {
                 provider.reportError(model, e.javaClass.simpleName, null)
-                c_2.a.o(e, "[ZhipuAI] Exception model=%s", model)
+                Timber.e(e, "[ZhipuAI] Exception model=%s", model)
             }
         }
         return null
 }
 
-internal suspend fun SiliconFlowMetadataScraper.runSiliconFlow(filenameInput: String): AiParseResult? {
-    val buildKey = keyProvider.getKey()
+internal suspend fun SiliconFlowMetadataScraper.runSiliconFlow(filenameInput: String): AIParseResult? {
+    val buildKey = (keyProvider.invoke() as String)
     val buildKeyPresent = buildKey.isNotBlank()
     val prefKey = settings.getSiliconFlowApiKey()
     val prefKeyPresent = !prefKey.isNullOrBlank()
-    val apiKeyValue = keyProvider.getKey().takeUnless { it.isBlank() } ?: settings.getSiliconFlowApiKey()
+    val apiKeyValue = (keyProvider.invoke() as String).takeUnless { it.isBlank() } ?: settings.getSiliconFlowApiKey()
     if (apiKeyValue.isNullOrBlank()) {
-        c_2.a.f("[AI_SCRAPE] SiliconFlowAI skip parseFilename keyMissing buildKey=%s prefKey=%s", buildKeyPresent, prefKeyPresent)
+        Timber.i("[AI_SCRAPE] SiliconFlowAI skip parseFilename keyMissing buildKey=%s prefKey=%s", buildKeyPresent, prefKeyPresent)
         return null
     }
     if (!provider.isEnabled) {
-        c_2.a.n("[AI_SCRAPE] SiliconFlowAI skip parseFilename serviceDisabled")
+        Timber.w("[AI_SCRAPE] SiliconFlowAI skip parseFilename serviceDisabled")
         return null
     }
     // Names longer than 500 characters are rejected before the quota is checked, so they never use
     // up a daily call.
     if (filenameInput.length > 500) {
-        c_2.a.n("[AI_SCRAPE] Filename too long: ${filenameInput.length}, skipping")
+        Timber.w("[AI_SCRAPE] Filename too long: ${filenameInput.length}, skipping")
         return null
     }
 
@@ -271,7 +273,7 @@ internal suspend fun SiliconFlowMetadataScraper.runSiliconFlow(filenameInput: St
     // At most 2000 filenames per day reach the network. The count goes up once per name, not once
     // per attempt.
     if (dailyCallCount.get() >= 2000) {
-        c_2.a.n("[AI_SCRAPE] Daily limit reached: 2000")
+        Timber.w("[AI_SCRAPE] Daily limit reached: 2000")
         return null
     }
 
@@ -292,7 +294,7 @@ internal suspend fun SiliconFlowMetadataScraper.runSiliconFlow(filenameInput: St
     repeat(tryLimit) { attempt ->
         val model = provider.selectModel()
             ?: run {
-                recordDeadline(provider.earliestCooldownEnd())
+                RequestBudgets.recordDeadline(provider.earliestCooldownEnd())
                 return null
             }
 
@@ -308,24 +310,25 @@ internal suspend fun SiliconFlowMetadataScraper.runSiliconFlow(filenameInput: St
             val startMs = System.currentTimeMillis()
             val response = getPrimaryApi().chatCompletion(request)
             val durationMs = System.currentTimeMillis() - startMs
-            c_2.a.f("[AI_SCRAPE] SiliconFlowAI parseFilename model=%s durationMs=%d", model, durationMs)
+            Timber.i("[AI_SCRAPE] SiliconFlowAI parseFilename model=%s durationMs=%d", model, durationMs)
 
             val content = response.choices.firstOrNull()?.message?.content
             // 先解析响应，再 recordSuccess
-            when (val outcome = provider.processWithErrorLedger(
-                modelId = model,
+            when (val outcome = checkAiResponse(
+                rotator = provider,
+                model = model,
                 tag = "[AI_SCRAPE] SiliconFlowAI",
                 hasChoices = response.choices.isNotEmpty(),
                 content = content,
                 parser = { json -> parseResponse(json) }
             )) {
                 // 交给下一次尝试
-                is RetryOutcome -> Unit
-                is NoTitleOutcome -> {
-                    c_2.a.f("[AI_SCRAPE] SiliconFlowAI unrecognized (no title) model=%s", model)
+                is AnomalyResult -> Unit
+                is UnrecognizedResult -> {
+                    Timber.i("[AI_SCRAPE] SiliconFlowAI unrecognized (no title) model=%s", model)
                     return null
                 }
-                is SuccessOutcome -> {
+                is RecognizedResult -> {
                     synchronized(lock) { responseCache[cleanName] = outcome.result }
                     provider.recordSuccess(model)
                     return outcome.result
@@ -334,7 +337,7 @@ internal suspend fun SiliconFlowMetadataScraper.runSiliconFlow(filenameInput: St
         } catch (e: HttpException) {
             val code = e.code()
             provider.reportError(model, "HTTP", code)
-            c_2.a.n("[AI_SCRAPE] SiliconFlowAI parseFilename http=%d model=%s", code, model)
+            Timber.w("[AI_SCRAPE] SiliconFlowAI parseFilename http=%d model=%s", code, model)
             // Unlike the other providers, 402 is not treated as fatal here and is retried.
             if (code == 401 || code == 403 || code == 400) return null
             if (code == 429) {
@@ -349,7 +352,7 @@ internal suspend fun SiliconFlowMetadataScraper.runSiliconFlow(filenameInput: St
             throw e
         } catch (e: Exception) {
             provider.reportError(model, e.javaClass.simpleName, null)
-            c_2.a.o(
+            Timber.e(
                 e,
                 "[AI_SCRAPE] SiliconFlowAI parseFilename exception=%s model=%s",
                 e.javaClass.simpleName,

@@ -8,7 +8,7 @@ import util.MathUtils
 /**
  * Reasoning variant of the file name parse, sent with thinking enabled.
  */
-internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AiParseResult? {
+internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AIParseResult? {
     val hasBuildKey = keyProvider.buildKey().isNotBlank()
     val hasPrefKey = !settings.apiKey().isNullOrBlank()
     // A blank build key falls through to the stored preference, so the build key always wins when
@@ -93,12 +93,12 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AiParseR
         throw e
     } catch (e: HttpException) {
         // Non-2xx replies reach here; the status code is passed on with the error.
-        SmartModelRotator.reportError(provider, model, "HTTP", e.code())
+        provider.reportError(model, "HTTP", e.code())
         Timber.w("[ZhipuAI-Reasoning] HTTP error code=%d model=%s", e.code(), model)
         null
     } catch (e: Exception) {
         // Any other failure is reported by its class name and yields null instead of throwing.
-        SmartModelRotator.reportError(provider, model, e.javaClass.simpleName)
+        provider.reportError(model, e.javaClass.simpleName, null)
         Timber.e(e, "[ZhipuAI-Reasoning] Exception model=%s", model)
         null
     }

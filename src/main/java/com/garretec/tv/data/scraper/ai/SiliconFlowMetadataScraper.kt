@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.HttpClient
-import app.settings2.AiCredentialStore
+import app.settings.AiCredentialStore
 import timber.log.Timber
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger

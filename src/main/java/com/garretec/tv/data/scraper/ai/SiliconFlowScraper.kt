@@ -162,7 +162,7 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
                     response.choices.isNotEmpty(),
                     content,
                     { json -> gson.fromJson(extractJsonObject(json), AIParseResult::class.java) },
-                ) as? com.garretec.tv.data.scraper.ai.Result
+                ) as? com.garretec.tv.data.scraper.ai.RecognizedResult
             )?.result
         } catch (e: HttpException) {
             // HTTP failures propagate to the caller instead of becoming null, unlike other errors

@@ -309,6 +309,30 @@ public final class SmartModelRotator {
         return l;
     }
 
+    /** Whether the rotator still hands out models; reset() turns it back on. */
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    /** The model to try next, or null when every model is cooling down. */
+    public final String selectModel() {
+        return selectModel$default(this, null, 2);
+    }
+
+    /** When the first model comes out of its cooldown, or null without models. */
+    public final Long earliestCooldownEnd() {
+        return getEarliestCooldownEnd(this);
+    }
+
+    /** Books a failed request of the model now; the code is the HTTP status, if any. */
+    public final void reportError(String model, String errorType, Integer code) {
+        recordFailure(model, errorType, code, System.currentTimeMillis());
+    }
+
+    public final void handleCancellation(String model, CancellationException cancellationException) {
+        handleCancellation(this, model, cancellationException);
+    }
+
     public static void handleCancellation(SmartModelRotator smartModelRotator, String str, CancellationException cancellationException) {
         long currentTimeMillis = System.currentTimeMillis();
         // Only this cancellation type counts as a timeout failure. Other cancellations leave stats

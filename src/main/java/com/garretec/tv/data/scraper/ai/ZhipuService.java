@@ -7,73 +7,70 @@ import java.util.regex.Pattern;
 
 import kotlin.text.RegexOption;
 import app.settings.DefaultProviders;
-import app.settings2.AiCredentialStore;
-import wm.w0_2;
+import app.settings.AiCredentialStore;
 
 /**
  * Zhipu-backed AiParser; the chat API comes from AiServiceFactory kind 1, which checks the key
  * only when it runs.
  */
 public final class ZhipuService implements AiParser {
-    public final aj.o0_2 api;
-    public final wn.e0_2 httpClient;
+    public final kotlin.Lazy api;
+    public final okhttp3.OkHttpClient httpClient;
     public final AiCredentialStore settings;
     public final Gson gson = new Gson();
     public final Object lock = new Object();
-    public final uj.a_2 keyProvider = new DefaultProviders(19);
+    public final kotlin.jvm.functions.Function0 keyProvider = new DefaultProviders(19);
     public final SmartModelRotator provider = new SmartModelRotator(SmartModelRotator.GLM_FLASH_ONLY, "zhipu");
-    public final androidx.media3.exoplayer.hls.e_2 limiter = new androidx.media3.exoplayer.hls.e_2(16, 0.75f, true, 4);
+    public final java.util.LinkedHashMap limiter = new java.util.LinkedHashMap(16, 0.75f, true);
     /**
      * Case-insensitive and unanchored: S01E02, E12 or EP12, or 1–3 digits before 集/期/话/回, plus
      * everything after. "Show S01E02 1080p" becomes "Show".
      */
     public final Pattern episodePattern = Pattern.compile("(?i)[\\s.-]?([S]\\d{1,2}[E]\\d{1,3}|[E][P]?\\d{1,3}|第?\\d{1,3}[集期话回])[\\s.-]?.*$");
 
-    public ZhipuService(wn.e0_2 httpClient, AiCredentialStore aiCredentialStore) {
+    public ZhipuService(okhttp3.OkHttpClient httpClient, AiCredentialStore aiCredentialStore) {
         this.httpClient = httpClient;
         this.settings = aiCredentialStore;
-        this.api = ca.w_2.H(new AiServiceFactory(1, this));
+        this.api = kotlin.LazyKt.lazy(new AiServiceFactory(1, this));
     }
 
     public static final String cleanTitle(ZhipuService zhipuService, String str) {
-        String strReplace = kotlin.text.t_2.w1(str, ".", str);
+        String strReplace = kotlin.text.StringsKt.substringBeforeLast(str, ".", str);
         Matcher matcherMatcher = zhipuService.episodePattern.matcher(strReplace);
-        String strTrim = kotlin.text.t_2.z1(matcherMatcher.replaceAll("")).toString();
+        String strTrim = kotlin.text.StringsKt.trim((CharSequence) matcherMatcher.replaceAll("")).toString();
         // If the stripped text fails the V0 check, the regex input is returned so the title is
         // kept.
-        return kotlin.text.t_2.V0(strTrim) ? strReplace : strTrim;
+        return kotlin.text.StringsKt.isBlank(strTrim) ? strReplace : strTrim;
     }
 
     /** Strips markdown code fences and keeps the outermost JSON object. */
     public static final String extractJson(ZhipuService zhipuService, String str) {
         RegexOption regexOption = RegexOption.DOT_MATCHES_ALL;
-        int iIntValue = jh.d0_2.r(2);
+        int iIntValue = Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE;
         Pattern patternCompile = Pattern.compile("```json\\s*", iIntValue);
         Matcher matcherMatcher = patternCompile.matcher(str);
         String strReplaceAll = matcherMatcher.replaceAll("");
         Pattern patternCompile2 = Pattern.compile("\\s*```", iIntValue);
         Matcher matcherMatcher2 = patternCompile2.matcher(strReplaceAll);
         String strReplaceAll2 = matcherMatcher2.replaceAll("");
-        String string = kotlin.text.t_2.z1(strReplaceAll2).toString();
+        String string = kotlin.text.StringsKt.trim((CharSequence) strReplaceAll2).toString();
         // Spans first '{' to last '}': "Sure {"t":1} ok" gives {"t":1}, but "{a} x {b}" keeps all
         // of it.
-        int iIndexOf$default = kotlin.text.t_2.S0('{', 0, 6, string);
-        int iLastIndexOf$default = kotlin.text.t_2.X0(string, '}', 0, 6);
+        int iIndexOf$default = string.indexOf('{');
+        int iLastIndexOf$default = string.lastIndexOf('}');
         // Without a brace pair, the fence-stripped text is returned unchanged and Gson reports the
         // failure.
         return (iIndexOf$default == -1 || iLastIndexOf$default == -1 || iIndexOf$default >= iLastIndexOf$default) ? string : string.substring(iIndexOf$default, iLastIndexOf$default + 1);
     }
 
     @Override
-    public final Object parseFilename(String str, ij.j_2 continuation) {
-        en.e_2 dispatcher = w0_2.a;
-        // The final 1 selects the Zhipu branch of FilenameParseCoroutine.
-        return wm.i0_2.x(en.d_2.A, new FilenameParseCoroutine(this, str, null, 1), continuation);
+    public final Object parseFilename(String str, kotlin.coroutines.Continuation continuation) {
+        // The Zhipu branch of FilenameParseCoroutine.
+        return FilenameParseCoroutineKt.runZhipu(this, str, continuation);
     }
 
     @Override
-    public final Object parseFilenameFallback(String str, ij.j_2 continuation) {
-        en.e_2 dispatcher = w0_2.a;
-        return wm.i0_2.x(en.d_2.A, new ParseWithReasoningCoroutine(this, str, null), continuation);
+    public final Object parseFilenameFallback(String str, kotlin.coroutines.Continuation continuation) {
+        return ParseWithReasoningCoroutineKt.parseWithReasoning(this, str, continuation);
     }
 }
