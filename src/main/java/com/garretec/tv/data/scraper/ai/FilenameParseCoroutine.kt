@@ -169,7 +169,7 @@ internal suspend fun ZhipuService.runZhipu(filenameInput: String): AIParseResult
             provider.reset()
         }
 
-        val cleanName = cleanTitle(filenameInput)
+        val cleanName = ZhipuService.cleanTitle(this, filenameInput)
 
         synchronized(lock) {
             limiter[cleanName]?.let { cached ->
@@ -203,7 +203,7 @@ internal suspend fun ZhipuService.runZhipu(filenameInput: String): AIParseResult
 
             try {
                 val startMs = System.currentTimeMillis()
-                val response = api.value.createChatCompletion(request)
+                val response = (api.value as ChatCompletionsApi).createChatCompletion(request)
                 val durationMs = System.currentTimeMillis() - startMs
                 Timber.i("[ZhipuAI] parseFilename model=%s durationMs=%d", model, durationMs)
 
@@ -215,7 +215,7 @@ internal suspend fun ZhipuService.runZhipu(filenameInput: String): AIParseResult
                     tag = "[ZhipuAI]",
                     hasChoices = response.choices.isNotEmpty(),
                     content = content,
-                    parser = { json -> parseResponse(json) }
+                    parser = { json -> gson.fromJson(ZhipuService.extractJson(this, json), AIParseResult::class.java) }
                 )) {
                     // 交给下一次尝试
                     is AnomalyResult -> Unit

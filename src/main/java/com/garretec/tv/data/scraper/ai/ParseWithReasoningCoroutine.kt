@@ -3,17 +3,17 @@ package com.garretec.tv.data.scraper.ai
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
-import util.MathUtils
+import response.checkAiResponse
 
 /**
  * Reasoning variant of the file name parse, sent with thinking enabled.
  */
 internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AIParseResult? {
-    val hasBuildKey = keyProvider.buildKey().isNotBlank()
-    val hasPrefKey = !settings.apiKey().isNullOrBlank()
+    val hasBuildKey = (keyProvider.invoke() as String).isNotBlank()
+    val hasPrefKey = !settings.getZhipuApiKey().isNullOrBlank()
     // A blank build key falls through to the stored preference, so the build key always wins when
     // it has text.
-    val key = keyProvider.buildKey().takeUnless { it.isBlank() } ?: settings.apiKey()
+    val key = (keyProvider.invoke() as String).takeUnless { it.isBlank() } ?: settings.getZhipuApiKey()
     if (key.isNullOrBlank()) {
         Timber.d("[ZhipuAI-Reasoning] API Key not configured buildKey=%s prefKey=%s", hasBuildKey, hasPrefKey)
         return null
@@ -28,7 +28,7 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AIParseR
 
     // Keyed by the cleaned title, so names that clean alike share one cached result; the prefix
     // keeps these entries apart from unprefixed keys in the same map.
-    val cacheKey = "reasoning:" + cleanTitle(fileName)
+    val cacheKey = "reasoning:" + ZhipuService.cleanTitle(this, fileName)
     // Cache hits return before the cooldown check, so a cooling model still serves earlier
     // results.
     synchronized(lock) {
@@ -39,7 +39,7 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AIParseR
     }
 
     // Use configured reasoning model, fallback to default model
-    val model = settings.prefs.getString("pref_zhipu_reasoning_model", null)?.trim()?.takeUnless { it.isBlank() }
+    val model = settings.legacyPreferences.getString("pref_zhipu_reasoning_model", null)?.trim()?.takeUnless { it.isBlank() }
         ?: "glm-4-flash-250414"
     val now = System.currentTimeMillis()
 
@@ -54,7 +54,7 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AIParseR
     }
 
     // Read again only to log whether the default model was used.
-    val configuredModel = settings.prefs.getString("pref_zhipu_reasoning_model", null)?.trim()?.takeUnless { it.isBlank() }
+    val configuredModel = settings.legacyPreferences.getString("pref_zhipu_reasoning_model", null)?.trim()?.takeUnless { it.isBlank() }
     Timber.d("[ZhipuAI-Reasoning] Using model: %s (configured=%s) for: %s", model, model == configuredModel, fileName)
 
     val request = ZhipuChatRequest(
@@ -68,13 +68,13 @@ internal suspend fun ZhipuService.parseWithReasoning(fileName: String): AIParseR
 
     return try {
         val startTime = System.currentTimeMillis()
-        val response = api.value.createChatCompletion(request)
+        val response = (api.value as ChatCompletionsApi).createChatCompletion(request)
         val durationMs = System.currentTimeMillis() - startTime
         Timber.d("[ZhipuAI-Reasoning] parseWithReasoning model=%s durationMs=%d", model, durationMs)
 
         val hasChoices = response.choices.isNotEmpty()
         val content = response.choices.firstOrNull()?.message?.content
-        when (val outcome = MathUtils.resolveOutcome(provider, model, "[ZhipuAI-Reasoning]", hasChoices, content, RecognitionResponseMapper.reasoning())) {
+        when (val outcome = checkAiResponse(provider, model, "[ZhipuAI-Reasoning]", hasChoices, content) { json -> gson.fromJson(ZhipuService.extractJson(this, json), AIParseResult::class.java) }) {
             is RecognizedResult -> {
                 // Only recognized results are cached and counted as success; unrecognized or other
                 // outcomes are retried on the next call.

@@ -249,7 +249,7 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
      * Parse filename using the reasoning models in turn.
      * Returns the first result with a non-blank title, or null.
      */
-    suspend fun parseWithReasoning(fileName: String): AiCandidate? {
+    suspend fun parseWithReasoning(fileName: String): AIParseResult? {
         // Input sanitization
         if (fileName.length > 500) {
             // Rejected before the daily reset, the call count or the cache, so oversized names
@@ -285,7 +285,7 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
         Timber.d("[REASONING] Cache MISS for: ${sanitized.take(30)}")
         Timber.i("[REASONING] Daily count: ${callCount.get()}/2000")
 
-        val orderedModels = ModelRotator.REASONING_MODELS
+        val orderedModels = modelConfig.models
         val traceStartTime = System.currentTimeMillis()
         Timber.i("[REASONING][Trace] parseWithReasoning start file=${sanitized.take(50)} models=${orderedModels.joinToString(",")}")
 
@@ -293,10 +293,10 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
         for (model in orderedModels) {
             // The loop only caps attempts at the list size. pickModel chooses each model, and null
             // means every model is cooling down.
-            val pickedModel = modelConfig.pickModel()
+            val pickedModel = modelConfig.selectModel()
             if (pickedModel == null) {
                 Timber.w("[REASONING] All reasoning models in cooldown")
-                RequestBudgets.recordDeadline(modelConfig.earliestAvailableNow())
+                RequestBudgets.recordDeadline(modelConfig.earliestCooldownEnd())
                 break
             }
 
@@ -313,7 +313,7 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
                 val duration = System.currentTimeMillis() - startTime
                 // A blank title counts as a miss: it is not cached, and neither success nor
                 // failure is recorded.
-                if (result != null && result.title.isNotBlank()) {
+                if (result != null && !result.title.isNullOrBlank()) {
                     // Cache result
                     synchronized(lock) {
                         lruCache[cacheKey] = result
@@ -331,7 +331,7 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
                 Timber.w("[REASONING] Model $pickedModel returned empty result after ${duration}ms")
 
             } catch (e: HttpException) {
-                modelConfig.recordFailure(pickedModel, "HTTP", e.code())
+                modelConfig.reportError(pickedModel, "HTTP", e.code())
                 // HTTP错误 → 追踪链路告警
                 Timber.w("[REASONING][Diagnosis] file=${sanitized.take(50)} model=$pickedModel stage=model status=http_${e.code()} localBlock=none")
                 Timber.e(e, "[REASONING] HTTP error ${e.code()} for model: $pickedModel")
@@ -343,12 +343,12 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
                 continue
             } catch (e: CancellationException) {
                 // Record cancellation and re-throw to maintain structured concurrency
-                modelConfig.recordCancellation(pickedModel, e)
+                modelConfig.handleCancellation(pickedModel, e)
                 throw e
             } catch (e: Exception) {
                 // Must stay after the cancellation catch, since CancellationException is also an
                 // Exception and would otherwise be swallowed here.
-                modelConfig.recordFailure(pickedModel, e.javaClass.simpleName, null)
+                modelConfig.reportError(pickedModel, e.javaClass.simpleName, null)
                 // 其他异常 → 追踪链路告警
                 Timber.w("[REASONING][Diagnosis] file=${sanitized.take(50)} model=$pickedModel stage=model status=${e.javaClass.simpleName} localBlock=none")
                 Timber.e(e, "[REASONING] Model $pickedModel failed")

@@ -21,7 +21,7 @@ public final class ZhipuService implements AiParser {
     public final Object lock = new Object();
     public final kotlin.jvm.functions.Function0 keyProvider = new DefaultProviders(19);
     public final SmartModelRotator provider = new SmartModelRotator(SmartModelRotator.GLM_FLASH_ONLY, "zhipu");
-    public final java.util.LinkedHashMap limiter = new java.util.LinkedHashMap(16, 0.75f, true);
+    public final java.util.LinkedHashMap<String, AIParseResult> limiter = new java.util.LinkedHashMap<>(16, 0.75f, true);
     /**
      * Case-insensitive and unanchored: S01E02, E12 or EP12, or 1–3 digits before 集/期/话/回, plus
      * everything after. "Show S01E02 1080p" becomes "Show".
