@@ -33,7 +33,7 @@ import emby.EmbyHeaderInterceptor;
 import emby.EmbyUaModeStore;
 import app.factory.ResultProvider;
 import kotlin.jvm.functions.Function2;
-import continuewatching.PlaybackHistoryDao;
+import app.melnenia.PlaybackHistoryDao;
 import http.CoroutineContextProvider;
 import http.HttpClientBuilder;
 import app.diagnostics2.HttpEventLoggerFactory;

@@ -4,10 +4,10 @@ import androidx.constraintlayout.core.j_2;
 import androidx.media3.datasource.b0_2;
 
 import api.AccountSyncer;
-import api.AuthApi;
+import app.auth.AuthApi;
 import app.auth.TokenRefresher;
-import api.RuntimeKeyApi;
-import api.RuntimeKeysStore;
+import app.auth.RuntimeKeyApi;
+import app.auth.RuntimeKeysStore;
 import app.auth.SessionManager;
 import api.TokenStore;
 import api.TvQrLoginManager;
@@ -17,13 +17,13 @@ import app.progress.ProgressSyncManager;
 
 import app.remote.BaiduAuthClient;
 import app.remote.BaiduDriveClient;
-import app.remote.DanmakuPrefs;
+import app.media.sync.DanmakuPrefs;
 import app.remote.EvvaNorClient;
 import app.remote.EvvaNorTokenStore;
 import app.remote.Pan123SourceManager;
 import app.remote.SubtitlePrefs;
 
-import app.danmaku.DanmakuViewModel;
+import danmaku.DanmakuViewModel;
 import app.danmaku.PlaybackStateStore;
 
 import app.engine.CacheDataSourceFactory;
@@ -55,7 +55,7 @@ import app.evvanor.CloudApiConfig;
 import app.evvanor.CloudApiService;
 import app.evvanor.EvvaNorResolver;
 
-import app.source.evvanor.EvvaNorProvider;
+import app.fetch.EvvaNorProvider;
 
 import app.api.Pan123Api;
 
@@ -94,13 +94,13 @@ import app.playback.MediaCallbacks;
 import app.playback.PlaybackLauncher;
 import app.playback.ValueHolder;
 
-import app.scraper.CloudScanCoordinator;
+import app.scrape.CloudScanCoordinator;
 
 import app.subtitle.CollectionRepository;
 import app.cloud.resolver.CloudResolverRegistry;
 
 import cloud.norriren.Pan123SourceProvider;
-import cloud.norriren.Pan123UrlResolver;
+import app.util2.Pan123UrlResolver;
 
 import cf.StreamQualityStore;
 

@@ -18,21 +18,21 @@ import app.media3.ItemImages
 import app.browse.MediaItemViews
 import app.config.ClientConfig
 import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
-import websocket.WebSocketClientFactory
+import org.jellyfin.sdk.api.okhttp.OkHttpFactory as WebSocketClientFactory
 import app.core.CoreMessage
 import app.defaults.DefaultSupplier
 import app.engine.DownloadEngine
 import app.engine.DownloadManagerStore
-import app.httplog.HttpEventLoggerFactory
-import app.httplog.LoggingInterceptor
+import app.diagnostics2.HttpEventLoggerFactory
+import app.diagnostics2.ResponseTimingInterceptor as LoggingInterceptor
 import app.migration.MigrationStep
-import app.playback.reporter.PlaybackReporter
+import playback.PlaybackReporter
 import app.player.PlayerHost
 import app.quality.StreamQualityStore
-import app.remote.CredentialStore
+import app.media.sync.CredentialStore
 import app.db.query.DispatchFunction
 import app.remote.MediaRepository
-import app.remote.SubtitlePrefs
+import app.media.sync.SubtitleAppearanceStore as SubtitlePrefs
 import app.progress2.ItemQueryService
 import app.service.ProgressConfig
 import app.settings.AiCredentialStore
@@ -45,7 +45,7 @@ import app.settings.PlaybackSettings
 import app.smb2.ConnectionPool
 import app.smb2.SmbConfigResolver
 import app.smb2.SmbLibraryScanner
-import app.subtitle.StreamResolverRegistry
+import app.cloud.resolver.CloudResolverRegistry as StreamResolverRegistry
 import app.ui.ContentFrame
 import app.webdav.WebDavApi
 import app.workers.SubtitleState

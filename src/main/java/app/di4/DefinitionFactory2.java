@@ -20,7 +20,7 @@ import com.garretec.tv.data.scraper.ai.HunyuanAIClient;
 import com.garretec.tv.data.scraper.ai.RoutingAIScraper;
 import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
 
-import app.remote.CredentialStore;
+import app.media.sync.CredentialStore;
 import app.remote.MediaRepository;
 import app.remote.MediaSourceRepository;
 import app.media.sync.LocalMediaRepositoryImpl;

@@ -34,8 +34,8 @@ import app.media3.MediaCache;
 import app.playback.PlaybackLauncher;
 import app.progress2.WatchProgressRepository;
 import app.providers.MediaService;
-import app.remote.CredentialStore;
-import app.remote.SegmentRepository;
+import app.media.sync.CredentialStore;
+import app.media.sync.SegmentRepository;
 import app.segment.store.SegmentStore;
 import app.settings.AiCredentialStore;
 import app.settings.PlaybackSettings;
@@ -47,10 +47,10 @@ import com.garretec.tv.data.database.dao.MediaDao;
 import com.garretec.tv.data.database.dao.MediaSourceDao;
 import com.garretec.tv.data.database.dao.SegmentDao;
 
-import continuewatching.ContinueWatchingMapper;
+import app.melnenia.ContinueWatchingMapper;
 import continuewatching.ContinueWatchingRepository;
 import continuewatching.PlaybackGovernor;
-import continuewatching.PlaybackHistoryDao;
+import app.melnenia.PlaybackHistoryDao;
 
 import emby.ApiClient;
 

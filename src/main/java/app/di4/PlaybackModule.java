@@ -17,7 +17,7 @@ import app.db.query.DispatchFunction;
 import app.scoped.base.ListenerAdapter;
 import app.text.saver.SaverValueMapper;
 import app.navigation.DispatchLambda;
-import app.playback3.ExoPlayerOptions;
+import app.player.dolby.ExoPlayerOptions;
 import annotation.runtime.MappingRegistry;
 import runtime.ClassRefFactory;
 import runtime.ClassRefs;

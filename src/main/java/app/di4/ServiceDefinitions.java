@@ -33,9 +33,9 @@ import app.remote.EvvaNorClient;
 import app.evvanor.EvvaNorHeaderInterceptor;
 import app.evvanor.EvvaNorSignInterceptor;
 
-import app.source.evvanor.EvvaNorProvider;
+import app.fetch.EvvaNorProvider;
 
-import continuewatching.PlaybackHistoryDao;
+import app.melnenia.PlaybackHistoryDao;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -66,7 +66,7 @@ import preference.PreferenceStore;
 
 import app.remote.BaiduAuthClient;
 import app.remote.BaiduDriveClient;
-import app.remote.CredentialStore;
+import app.media.sync.CredentialStore;
 import repository.GuangYaDriveClient;
 import app.remote.EvvaNorTokenStore;
 import app.remote.MediaRepository;

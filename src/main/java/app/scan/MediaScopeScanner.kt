@@ -9,11 +9,11 @@ import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity
 
 import app.remote.MediaRepository
 
-import app.scraper.CloudScanCoordinator
+import app.scrape.CloudScanCoordinator
 import app.scraper.MediaFileFilter
 import app.scraper.WebDavScanner
 
-import app.media.model.ScanScopeInput
+import app.scan.ScanScopeInput
 import app.media.model.ScopeLocatorType
 import app.scan.SourceType
 

@@ -1,13 +1,13 @@
 package app.media.loading
 
-import app.db.query.RecommendationCandidate
+import app.media.db.RecommendationCandidate
 import app.di4.ServerSourceFactory
-import app.remote.CredentialStore
+import app.media.sync.CredentialStore
 import app.remote.MediaSourceRepository
 import app.trailer.MediaItem
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity
-import emby.EmbyCredentials
+import app.emby.EmbyCredentials
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json

@@ -1,7 +1,7 @@
 package app.media.loading
 
 import app.di4.ServerSourceFactory
-import app.remote.CredentialStore
+import app.media.sync.CredentialStore
 import app.remote.MediaRepository
 import app.remote.MediaSourceRepository
 import app.trailer.MediaItem

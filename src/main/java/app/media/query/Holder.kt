@@ -29,8 +29,8 @@ import app.core.Dimens
 import app.core.EpisodeInfo
 import app.core.KeyStore
 import app.core.YearHints
-import app.listeners.AlphaClickListener
-import app.listeners.AlphaScrollView
+import app.detail.AlphaLetterClickListener as AlphaClickListener
+import app.detail.AlphaScrollView
 import app.playback.Logger
 import app.scraper.DetailFetcher
 import app.scraper.DetailMatch
@@ -103,7 +103,7 @@ import threads.ThreadIds
 import threads.ThreadValueMap
 import tmdb.model.MatchCandidate
 import tmdb.model.ShowDetails
-import tmdb.model.TmdbApi
+import tmdb.TmdbApi
 import types.Classifier
 import urls.UrlLog
 import urls.UrlLogMessage

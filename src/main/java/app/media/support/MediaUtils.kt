@@ -11,15 +11,15 @@ import com.garretec.tv.R
 import com.garretec.tv.data.database.dao.MediaDao
 import app.smb.AllCandidatesFiltered
 import app.smb.Candidate
-import app.smb.FilteredCandidates
+import app.subtitle.ScoredMatchSuccess as FilteredCandidates
 import app.subtitle.ExtractionEvent as HashEventKind
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
-import app.smb.MediaInfo
-import app.smb.ScoredCandidate
-import app.smb.SearchError
+import app.subtitle.MediaInfo
+import app.subtitle.ScoredCandidate
+import app.subtitle.SearchError
 import app.smb.SkipResult
-import app.smb.UserSubtitlePreferences
+import app.subtitle.UserSubtitlePreferences
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.Reader

@@ -4,7 +4,7 @@ import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
 import timber.log.Timber
 import app.scan.SourceType
-import cloud.norriren.Pan123Api
+import app.api.Pan123Api
 import com.google.gson.Gson
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.Dispatchers
