@@ -100,10 +100,10 @@ import org.jellyfin.sdk.model.api.BaseItemKind
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
-import rescache.ColorStateListCache
-import rescache.ColorStateListCacheEntry
-import rescache.ColorStateListCacheKey
-import rescache.ColorStateListInflater
+import androidx.core.content.res.ResourcesCompat as ColorStateListCache
+import androidx.core.content.res.ResourcesCompat.ColorStateListCacheEntry
+import androidx.core.content.res.ResourcesCompat.ColorStateListCacheKey
+import androidx.core.content.res.ColorStateListInflaterCompat as ColorStateListInflater
 import rows.CardPresenter
 import rows.DetailRowsAdapter
 import app.media.loading.SimilarMediaFinder
@@ -230,18 +230,18 @@ abstract class c0_2 {
             // id.
             val key = ColorStateListCacheKey(resources, theme)
             var cached: ColorStateList? = null
-            synchronized(ColorStateListCache.lock) {
-                val entries = ColorStateListCache.caches[key]
+            synchronized(ColorStateListCache.sColorStateCacheLock) {
+                val entries = ColorStateListCache.sColorStateCaches[key]
                 if (entries != null && entries.size() > 0) {
                     val entry = entries.get(id)
                     if (entry != null) {
                         // An entry counts only if it was made under the current configuration and
                         // the same theme hash, with 0 standing for no theme. Stale entries are
                         // removed so they are not checked again.
-                        if (entry.configuration == resources.configuration &&
-                            (theme == null && entry.themeHash == 0 || theme != null && entry.themeHash == theme.hashCode())
+                        if (entry.mConfiguration == resources.configuration &&
+                            (theme == null && entry.mThemeHash == 0 || theme != null && entry.mThemeHash == theme.hashCode())
                         ) {
-                            cached = entry.value
+                            cached = entry.mValue
                         } else {
                             entries.remove(id)
                         }
@@ -252,7 +252,7 @@ abstract class c0_2 {
 
             // The holder's TypedValue is reused across calls instead of being allocated every
             // time.
-            val tempValue = ColorStateListCache.tempTypedValue
+            val tempValue = ColorStateListCache.sTempTypedValue
             var value = tempValue.get()
             if (value == null) {
                 value = TypedValue()
@@ -275,14 +275,14 @@ abstract class c0_2 {
             // Only XML-inflated lists are cached. Framework results are returned without being
             // stored.
             if (result != null) {
-                synchronized(ColorStateListCache.lock) {
-                    val caches = ColorStateListCache.caches
+                synchronized(ColorStateListCache.sColorStateCacheLock) {
+                    val caches = ColorStateListCache.sColorStateCaches
                     var entries = caches[key]
                     if (entries == null) {
                         entries = SparseArray()
                         caches[key] = entries
                     }
-                    entries.append(id, ColorStateListCacheEntry(result, key.resources.configuration, theme))
+                    entries.append(id, ColorStateListCacheEntry(result, key.mResources.configuration, theme))
                 }
                 return result
             }

@@ -60,14 +60,14 @@ import vj.e0_2
 class k(
   @JvmField val i: Int,
   @JvmField val z: Any?
-) : uj.a_2 {
+) : () -> Any? {
 
-  override fun d(): Any? = when (i) {
+  override fun invoke(): Any? = when (i) {
     // Branch 0 only allocates an all-null d_2 array whose length matches the number of flows; it
     // never reads the flows themselves.
     0 -> run {
-      val flows = z as Array<zm.g_2>
-      arrayOfNulls<d_2>(flows.size)
+      val flows = z as Array<kotlinx.coroutines.flow.Flow<*>>
+      arrayOfNulls<ConstraintsState>(flows.size)
     }
     1 -> run {
       // Branch 1 builds a map whose capacity is the entry count. Each entry is keyed by its raw
@@ -187,15 +187,15 @@ class k(
       // Branch 12 looks up an o7.m_2 instance with no qualifier or parameters. A wv.b_2 component
       // supplies its own c(); any other component goes through getKoin().c.d.
       val component = z as AsyncImageView
-      val scope = if (component is wv.b_2) {
-        val jw = component.c()
-        val clazz = e0_2.a.b(o7.m_2::class.java)
-        jw.a(clazz, null, null)
+      val scope = if (component is org.koin.core.component.KoinScopeComponent) {
+        val jw = component.scope
+        val clazz = coil3.ImageLoader::class
+        jw.get<Any?>(clazz, null, null)
       } else {
         val jw = component.getKoin()
-        val scope2 = jw.c.d
-        val clazz = e0_2.a.b(o7.m_2::class.java)
-        scope2.a(clazz, null, null)
+        val scope2 = jw.scopeRegistry.rootScope
+        val clazz = coil3.ImageLoader::class
+        scope2.get<Any?>(clazz, null, null)
       }
       scope
     }
@@ -448,11 +448,11 @@ class k(
       // activity's i() and g(), the default producer from to.b_2.A, and the other two slots are
       // null.
       val activity = z as AddEmbyActivity
-      val cls = e0_2.a.b(oe.g_2::class.java)
-      val ownerProducer = activity.i()
-      val extrasProducer = activity.g()
-      val defaultProducer = to.b_2.A(activity)
-      androidx.media3.session.legacy.n_2.L(cls, ownerProducer, extrasProducer, null, defaultProducer, null)
+      val cls = app.task.BrowseViewModel::class
+      val ownerProducer = activity.viewModelStore
+      val extrasProducer = activity.defaultViewModelCreationExtras
+      val defaultProducer = org.koin.android.ext.android.getKoinScope(activity)
+      org.koin.viewmodel.resolveViewModel(cls, ownerProducer, null, extrasProducer, null, defaultProducer, null)
     }
   }
 }

@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.ensureActive
 import app.episodes.OnlineEpisodeBundle
 
 /**
@@ -53,8 +54,8 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         time: Long,
         panel: app.episodes.EpisodePanel,
         target: Any?,
-        firstCallback: uj.l_2,
-        secondCallback: uj.l_2,
+        firstCallback: Function1<Any?, Any?>,
+        secondCallback: Function1<Any?, Any?>,
         completion: Continuation<Any?>?,
         variant: Int
     ) : super(2, completion) {
@@ -89,7 +90,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         node: b0.k,
         delta: b0.e_2,
         offset: Long,
-        job: wm.u1_2,
+        job: kotlinx.coroutines.Job,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         z = 1
@@ -147,11 +148,11 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (z) {
             // Each call makes a fresh instance through create, so the same lambda can be started
             // many times. Every run starts at A = 0.
-            0 -> (create(p1 as wm.f0_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            0 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
             1 -> (create(p1 as b0.r1_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
-            2 -> (create(p1 as wm.f0_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
-            3 -> (create(p1 as wm.f0_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
-            4 -> (create(p1 as wm.f0_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            2 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            3 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            4 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
             5 -> (create(p1 as OnlineEpisodeBundle, continuation) as n1_2).invokeSuspend(Result.success(Unit))
             else -> (create(p1 as OnlineEpisodeBundle, continuation) as n1_2).invokeSuspend(Result.success(Unit))
         }
@@ -164,7 +165,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (z) {
             0 -> n1_2(C as q_2, D as String, B, E as b3.u0_2?, F as q1_2, G as f3.u_2, continuation)
             1 -> {
-                val task = n1_2(D as s3_2, E as b0.k, F as b0.e_2, B, G as wm.u1_2, continuation)
+                val task = n1_2(D as s3_2, E as b0.k, F as b0.e_2, B, G as kotlinx.coroutines.Job, continuation)
                 task.C = value
                 task
             }
@@ -213,7 +214,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task
             }
             else -> {
-                val task = n1_2(B, D as app.episodes.EpisodePanel, E as Int?, F as uj.l_2, G as uj.l_2, continuation, 6)
+                val task = n1_2(B, D as app.episodes.EpisodePanel, E as Int?, F as Function1<Any?, Any?>, G as Function1<Any?, Any?>, continuation, 6)
                 task.C = value
                 task
             }
@@ -271,7 +272,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // state.e is written before the suspending call, so it is already set
                         // while that call runs.
                         state.e = b0.k.P1(node, delta, B)
-                        val job = G as wm.u1_2
+                        val job = G as kotlinx.coroutines.Job
                         val first = ag.n0_2(node, state, job, scope)
                         val second = ag.u0_2(node, state, delta, 3)
                         A = 1
@@ -287,7 +288,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 val source = F as danmaku.DanmakuSource
                 val controller = E as danmaku.TvDanmakuController
-                val scope = D as wm.f0_2
+                val scope = D as kotlinx.coroutines.CoroutineScope
                 val label = A
                 val startedAt: Long
                 val engine: danmaku.DanmakuEngine?
@@ -328,7 +329,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Reached directly on a fresh start, or when resuming from step 1. A resume at
                     // label 2 or 3 skips it.
                     if (label <= 1) {
-                        qw.c_2.a.f("[TvDanmaku] load start source=%s title=%s", source.name, source.title)
+                        timber.log.Timber.i("[TvDanmaku] load start source=%s title=%s", source.name, source.title)
                         val loadStep = G as Function3<Any?, Any?, Any?, Any?>
                         D = scope
                         C = engine
@@ -339,7 +340,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     if (label <= 2) {
-                        wm.g0_2.d(scope)
+                        scope.ensureActive()
                         D = scope
                         C = engine
                         B = startedAt
@@ -365,7 +366,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     )
                     engine.start()
                     controller.uiState.q(null, danmaku.DanmakuLoaded(source, size))
-                    qw.c_2.a.f(
+                    timber.log.Timber.i(
                         "[TvDanmaku] load complete count=%d enabled=true elapsedMs=%d",
                         size,
                         System.currentTimeMillis() - startedAt
@@ -376,26 +377,26 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // error state. The same holds in the search and paging bodies.
                     throw e
                 } catch (e: Exception) {
-                    wm.g0_2.d(scope)
+                    scope.ensureActive()
                     // The engine can be null here when its absence was the cause of the failure.
                     engine?.release()
                     val message = e.message
                     controller.uiState.q(null, danmaku.DanmakuError(message ?: "\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"))
-                    qw.c_2.a.e(e, "[TvDanmaku] load failed source=%s", source.name)
+                    timber.log.Timber.e(e, "[TvDanmaku] load failed source=%s", source.name)
                     return Unit
                 }
             }
             3 -> {
                 val uiState = (G as danmaku.TvDanmakuController).uiState
                 val query = D as String
-                val scope = C as wm.f0_2
+                val scope = C as kotlinx.coroutines.CoroutineScope
                 val label = A
                 val startedAt: Long
                 when (label) {
                     0 -> {
                         result.getOrThrow()
                         startedAt = System.currentTimeMillis()
-                        qw.c_2.a.f("[TvDanmaku] search start %s", query)
+                        timber.log.Timber.i("[TvDanmaku] search start %s", query)
                     }
                     1 -> startedAt = B
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -421,9 +422,9 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val state = response as danmaku.DanmakuSearchState
                     // Called on both the success and the failure path, before the state is
                     // published.
-                    wm.g0_2.d(scope)
+                    scope.ensureActive()
                     uiState.value = state
-                    qw.c_2.a.f(
+                    timber.log.Timber.i(
                         "[TvDanmaku] search complete state=%s elapsedMs=%d",
                         state.javaClass.simpleName,
                         System.currentTimeMillis() - startedAt
@@ -431,10 +432,10 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    wm.g0_2.d(scope)
+                    scope.ensureActive()
                     val message = e.message
                     uiState.q(null, danmaku.DanmakuError(message ?: "\u641c\u7d22\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"))
-                    qw.c_2.a.e(e, "[TvDanmaku] search failed %s", query)
+                    timber.log.Timber.e(e, "[TvDanmaku] search failed %s", query)
                 }
                 return Unit
             }
@@ -479,8 +480,8 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             D as app.episodes.EpisodePanel,
                             E as Int?,
                             bundle,
-                            F as uj.l_2,
-                            G as uj.l_2,
+                            F as Function1<Any?, Any?>,
+                            G as Function1<Any?, Any?>,
                             null,
                             3
                         )
@@ -523,7 +524,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         try {
             val response: Any?
             if (label == 0) {
-                qw.c_2.a.f(
+                timber.log.Timber.i(
                     "\ud83d\udcc2 [FileBrowserVM][EmbyPaging] load more start path=%s startIndex=%d total=%s fast=%s",
                     paging.path,
                     paging.startIndex,
@@ -606,7 +607,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val merged = (entries.value as Collection<Any?>) + appended
                 entries.q(null, merged)
                 viewModel.hasMore.q(null, paging.hasMore)
-                qw.c_2.a.f(
+                timber.log.Timber.i(
                     "\ud83d\udcc2 [FileBrowserVM][EmbyPaging] load more OK path=%s got=%d appended=%d nextIndex=%d total=%s hasMore=%s (%dms)",
                     paging.path,
                     items.size,
@@ -617,7 +618,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     System.currentTimeMillis() - startedAt
                 )
             } else {
-                qw.c_2.a.n(
+                timber.log.Timber.w(
                     "\ud83d\udcc2 [FileBrowserVM][EmbyPaging] stale page dropped path=%s current=%s",
                     paging.path,
                     currentPath.value
@@ -631,7 +632,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // through to the reset below. If that reporting throws, the flag is still reset before
             // the throwable goes on.
             try {
-                qw.c_2.a.e(
+                timber.log.Timber.e(
                     e,
                     "\ud83d\udcc2 [FileBrowserVM][EmbyPaging] load more failed path=%s startIndex=%d",
                     paging.path,
