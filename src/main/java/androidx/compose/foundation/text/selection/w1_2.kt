@@ -1,66 +1,73 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+
 package androidx.compose.foundation.text.selection
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adapts the one-argument suspend block B to the two-argument form, ignoring the scope. Kind 0
  * completes with Unit, and kind 1 passes the block's result on.
  */
-class w1_2(@JvmField val z: Int, completion: gj.d_2?, block: uj.l_2) : ij.j_2(2, completion), uj.p_2 {
+class w1_2(@JvmField val z: Int, completion: Continuation<Any?>?, block: Function1<Any?, Any?>) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var A: Int = 0
     /**
      * The block must be an ij.j_2, or construction fails with a ClassCastException.
      */
-    @JvmField val B: ij.j_2 = block as ij.j_2
+    @JvmField val B: SuspendLambda = block as SuspendLambda
 
-    override fun C(first: Any?, second: Any?): Any? {
-        val scope = first as wm.f0_2
-        val completion = second as gj.d_2
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val scope = first as CoroutineScope
+        val completion = second as Continuation<Any?>
         when (z) {
-            0 -> return (create(scope, completion) as w1_2).invokeSuspend(aj.a1_2.a)
-            else -> return (create(scope, completion) as w1_2).invokeSuspend(aj.a1_2.a)
+            0 -> return (create(scope, completion) as w1_2).invokeSuspend(Result.success(Unit))
+            else -> return (create(scope, completion) as w1_2).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun create(value: Any?, completion: gj.d_2): gj.d_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (z) {
-            0 -> return w1_2(0, completion, B as uj.l_2)
-            else -> return w1_2(1, completion, B as uj.l_2)
+            0 -> return w1_2(0, completion as Continuation<Any?>, B as Function1<Any?, Any?>)
+            else -> return w1_2(1, completion as Continuation<Any?>, B as Function1<Any?, Any?>)
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (z) {
             0 -> {
-                val suspended = hj.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = A
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    dc.e_2.W(result)
+                    result.throwOnFailure()
                 } else {
-                    dc.e_2.W(result)
+                    result.throwOnFailure()
                     A = 1
-                    if ((B as uj.l_2).invoke(this) === suspended) {
+                    if ((B as Function1<Any?, Any?>).invoke(this) === suspended) {
                         return suspended
                     }
                 }
-                return aj.a1_2.a
+                return Unit
             }
             else -> {
-                val suspended = hj.a_2.COROUTINE_SUSPENDED
-                var outcome = result
+                val suspended = COROUTINE_SUSPENDED
+                var outcome: Any? = result.value
                 val label = A
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    dc.e_2.W(outcome)
+                    result.throwOnFailure()
                 } else {
-                    dc.e_2.W(outcome)
+                    result.throwOnFailure()
                     // A is 1 before invoking, so a resume returns the block's result through
                     // result.
                     A = 1
-                    outcome = (B as uj.l_2).invoke(this)
+                    outcome = (B as Function1<Any?, Any?>).invoke(this)
                     if (outcome === suspended) {
                         return suspended
                     }
