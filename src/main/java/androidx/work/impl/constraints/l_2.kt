@@ -4,17 +4,22 @@
  * body runs, and A is set to 1 before the one call that may suspend. A resume at label 1 then only
  * passes result to dc.e_2.W and returns a1_2.a. Any other label throws IllegalStateException.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package androidx.work.impl.constraints
 
-import aj.a1_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.FlowCollector
 import jh.s_2
 import jh.w_2
 import jh.x_2
 import app.media.util.o0_2
-import app.functions.q_2
 import vh.g0_2
 
-class l_2 : ij.j_2, q_2 {
+class l_2 : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
 
   /**
    * State label: 0 means the body has not run yet, and 1 means it is waiting on its single
@@ -35,7 +40,7 @@ class l_2 : ij.j_2, q_2 {
    */
   @JvmField var C: Any? = null
 
-  constructor(arity: Int, completion: gj.d_2?, kind: Int) : super(arity, completion) {
+  constructor(arity: Int, completion: Continuation<Any?>?, kind: Int) : super(arity, completion) {
     z = kind
   }
 
@@ -43,51 +48,51 @@ class l_2 : ij.j_2, q_2 {
    * Arity is always 3 here, and the captured value is kept in C for the fresh instances that t()
    * creates.
    */
-  constructor(captured: Any?, completion: gj.d_2?, kind: Int) : super(3, completion) {
+  constructor(captured: Any?, completion: Continuation<Any?>?, kind: Int) : super(3, completion) {
     z = kind
     C = captured
   }
 
-  public override fun invokeSuspend(result: Any?): Any? {
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
     when (z) {
       0 -> {
-        val suspended = hj.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = A
         if (label == 0) {
-          dc.e_2.W(result)
-          val h = B as zm.h_2
-          val sources = C as Array<d_2>
+          result.throwOnFailure()
+          val h = B as FlowCollector<Any?>
+          val sources = C as Array<ConstraintsState>
           // Emits the first state that differs from b_2.a, or b_2.a when there is none.
-          var source: d_2? = null
+          var source: ConstraintsState? = null
           for (candidate in sources) {
-            if (!vj.l_2.a(candidate, b_2.a)) {
+            if (candidate != ConstraintsState.ConstraintsMet) {
               source = candidate
               break
             }
           }
           A = 1
-          if (h.k(source ?: b_2.a, this) === suspended) {
+          if ((suspend { h.emit(source ?: ConstraintsState.ConstraintsMet) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
           }
         } else {
           if (label != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
           }
-          dc.e_2.W(result)
+          result.throwOnFailure()
         }
-        return a1_2.a
+        return Unit
       }
       1 -> {
         val handler = C as o0_2
-        val suspended = hj.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = A
         if (label != 0) {
           if (label != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
           }
-          dc.e_2.W(result)
+          result.throwOnFailure()
         } else {
-          dc.e_2.W(result)
+          result.throwOnFailure()
           val event = B as ei.e_2
           // The request is forwarded only when a.a_2.R of the event's b() equals handler.a.
           // Otherwise the lambda finishes without suspending.
@@ -99,19 +104,19 @@ class l_2 : ij.j_2, q_2 {
             }
           }
         }
-        return a1_2.a
+        return Unit
       }
       2 -> {
-        val suspended = hj.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = A
-        val unit = a1_2.a
+        val unit = Unit
         if (label != 0) {
           if (label != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
           }
-          dc.e_2.W(result)
+          result.throwOnFailure()
         } else {
-          dc.e_2.W(result)
+          result.throwOnFailure()
           val s = B as s_2
           val w = C as w_2
           val configuration = s.a as sh.a_2
@@ -137,15 +142,15 @@ class l_2 : ij.j_2, q_2 {
         return unit
       }
       else -> {
-        val suspended = hj.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = A
         if (label != 0) {
           if (label != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
           }
-          dc.e_2.W(result)
+          result.throwOnFailure()
         } else {
-          dc.e_2.W(result)
+          result.throwOnFailure()
           val e = B as ei.e_2
           // The last kind forwards the event to the captured g0_2's v() and suspends while that
           // call does.
@@ -155,7 +160,7 @@ class l_2 : ij.j_2, q_2 {
             return suspended
           }
         }
-        return a1_2.a
+        return Unit
       }
     }
   }
@@ -163,39 +168,39 @@ class l_2 : ij.j_2, q_2 {
   /**
    * p2 is ignored by kinds 1 and 3, whose second value comes from the captured C.
    */
-  override fun t(p1: Any?, p2: Any?, p3: Any?): Any? {
+  override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
     when (z) {
       0 -> {
-        val h = p1 as zm.h_2
+        val h = p1 as FlowCollector<Any?>
         val sources = p2 as Array<Any?>
-        val completion = p3 as gj.d_2
+        val completion = p3 as Continuation<Any?>
         val lambda = l_2(3, completion, 0)
         lambda.B = h
         lambda.C = sources
-        return lambda.invokeSuspend(a1_2.a)
+        return lambda.invokeSuspend(Result.success(Unit))
       }
       1 -> {
         val event = p1 as ei.e_2
-        val completion = p3 as gj.d_2
+        val completion = p3 as Continuation<Any?>
         val lambda = l_2(C as o0_2, completion, 1)
         lambda.B = event
-        return lambda.invokeSuspend(a1_2.a)
+        return lambda.invokeSuspend(Result.success(Unit))
       }
       2 -> {
         val s = p1 as s_2
         val w = p2 as w_2
-        val completion = p3 as gj.d_2
+        val completion = p3 as Continuation<Any?>
         val lambda = l_2(3, completion, 2)
         lambda.B = s
         lambda.C = w
-        return lambda.invokeSuspend(a1_2.a)
+        return lambda.invokeSuspend(Result.success(Unit))
       }
       else -> {
         val e = p1 as ei.e_2
-        val completion = p3 as gj.d_2
+        val completion = p3 as Continuation<Any?>
         val lambda = l_2(C as g0_2, completion, 3)
         lambda.B = e
-        return lambda.invokeSuspend(a1_2.a)
+        return lambda.invokeSuspend(Result.success(Unit))
       }
     }
   }
