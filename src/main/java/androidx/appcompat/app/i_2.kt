@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+
 package androidx.appcompat.app
 
 import android.content.Context
@@ -8,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import com.garretec.tv.ui.files.FilesFragment
-import core.KeyValuePair
-import runtime.FlagHolder
+import kotlin.Pair as KeyValuePair
+import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
 
 class i_2 : ArrayAdapter<Any> {
     // Selects which of the two adapter behaviours is used.
@@ -26,7 +28,7 @@ class i_2 : ArrayAdapter<Any> {
      * Mode 0: checked rows come from the u array of m_2, by position.
      */
     constructor(
-        progress: m_2,
+        progress: AlertController.AlertParams,
         context: ContextThemeWrapper,
         resource: Int,
         objects: Array<CharSequence>,
@@ -64,8 +66,8 @@ class i_2 : ArrayAdapter<Any> {
         when (a) {
             0 -> {
                 val view = super.getView(position, convertView, parent)
-                val progress = c as m_2
-                val checked = progress.u
+                val progress = c as AlertController.AlertParams
+                val checked = progress.mCheckedItems
                 // A null u pre-checks nothing, and rows are only ever set checked here.
                 if (checked != null && checked[position]) {
                     (b as AlertController.RecycleListView).setItemChecked(position, true)
@@ -78,7 +80,7 @@ class i_2 : ArrayAdapter<Any> {
                 // simple_list_item_1 has a TextView as its root.
                 val tv = view as TextView
                 val safeRules = c as ArrayList<Any>
-                val base = (safeRules[position] as KeyValuePair).i
+                val base = (safeRules[position] as KeyValuePair<*, *>).first
                 val user = b as FlagHolder
                 val scanLable = if (FilesFragment.isMenuItemEnabled(user, safeRules, position)) "（正在扫描）" else ""
                 tv.text = "$base$scanLable"
