@@ -179,9 +179,9 @@ class k(
     11 -> run {
       // Branch 11 builds a CANNOT_COMPUTE_ERASED_BOUND value through gm.m_2.c, using the toString
       // of the captured object as its text.
-      val shape = z as androidx.room.b_2
+      val shape = z as kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
       val text = shape.toString()
-      gm.m_2.c(gm.l_2.CANNOT_COMPUTE_ERASED_BOUND, text)
+      kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils.createErrorType(kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, text)
     }
     12 -> run {
       // Branch 12 looks up an o7.m_2 instance with no qualifier or parameters. A wv.b_2 component
@@ -289,14 +289,14 @@ class k(
     20 -> run {
       // Branch 20 is one-shot. It invokes holder.f, then clears f, so a second run finds null and
       // throws AssertionError.
-      val holder = z as jk.j_2
-      val value = holder.f
+      val holder = z as kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns
+      val value = holder.settingsComputation
       if (value == null) {
         val error = AssertionError("JvmBuiltins instance has not been initialized properly")
         throw error
       }
-      val result = value.d() as jk.i_2
-      holder.f = null
+      val result = value.invoke() as kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns.Settings
+      holder.settingsComputation = null
       result
     }
     21 -> run {
