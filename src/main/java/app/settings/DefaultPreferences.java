@@ -2,20 +2,20 @@ package app.settings;
 
 import prefs.PreferenceStore;
 
-import util.CursorUtil;
+import app.identity.PreferenceKey;
 
 import org.jellyfin.sdk.api.client.ApiClient;
 
 public final class DefaultPreferences extends PreferenceStore {
     static {
-        CursorUtil.stringKey("livetv-channelorder", "DATE_PLAYED");
-        CursorUtil.booleanKey("guide-colorcodedbackgrounds", false);
-        CursorUtil.booleanKey("livetv-favoritechannelsattop", true);
-        CursorUtil.booleanKey("guide-indicator-hd", false);
-        CursorUtil.booleanKey("guide-indicator-live", true);
-        CursorUtil.booleanKey("guide-indicator-new", false);
-        CursorUtil.booleanKey("guide-indicator-premiere", true);
-        CursorUtil.booleanKey("guide-indicator-repeat", false);
+        PreferenceKey.stringKey("livetv-channelorder", "DATE_PLAYED");
+        PreferenceKey.booleanKey("guide-colorcodedbackgrounds", false);
+        PreferenceKey.booleanKey("livetv-favoritechannelsattop", true);
+        PreferenceKey.booleanKey("guide-indicator-hd", false);
+        PreferenceKey.booleanKey("guide-indicator-live", true);
+        PreferenceKey.booleanKey("guide-indicator-new", false);
+        PreferenceKey.booleanKey("guide-indicator-premiere", true);
+        PreferenceKey.booleanKey("guide-indicator-repeat", false);
     }
 
     /**

@@ -12,10 +12,15 @@ import app.media.codec.MediaResourceHub
 import app.media.sync.DanmakuPrefs
 import app.media.sync.LaunchBlock
 import app.preference.AudioBehavior
-import app.progress.sync.ProgressStatus
+import app.progress.ProgressSyncStatus as ProgressStatus
 import app.progress.ProgressSyncManager
 import app.server3.Server
 import app.settings2.ConfigService
+import app.ui.BackHandlerController
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import timber.log.Timber
+import org.koin.android.ext.koin.androidContext
 import app.socket.WebSocketFactory
 import app.socket2.DisconnectBlock
 import app.socket2.SocketConnectionManager
@@ -39,7 +44,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
      * The argument order is swapped here: entryState becomes owner and reportState becomes arg,
      * and case 4 reads them back that way.
      */
-    constructor(reportState: b1.k2_2<Any?>, entryState: b1.k2_2<Any?>) : this(4, entryState, reportState)
+    constructor(reportState: MutableState<Any?>, entryState: MutableState<Any?>) : this(4, entryState, reportState)
 
     /**
      * The block is cast when constructed, so a lambda of the wrong type fails here rather than
@@ -116,42 +121,42 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
         when (this.caseId) {
             0 -> {
                 val danmakuPrefs = this.owner as DanmakuPrefs
-                val z = (this.arg as b1.k2_2<DanmakuSettings>).value.avoidSubtitleArea
+                val z = (this.arg as MutableState<DanmakuSettings>).value.avoidSubtitleArea
                 // Stores the opposite of the current state, so each call flips the setting.
                 danmakuPrefs.prefs.edit().putBoolean("danmaku_avoid_subtitle", !z).apply()
                 return Unit
             }
             1 -> {
                 val onDismiss = this.owner as () -> Any?
-                qw.c_2.a.f("[LogReport][UI] dismissed state=%s", (this.arg as b1.z4_2<*>).value)
+                Timber.i("[LogReport][UI] dismissed state=%s", (this.arg as State<*>).value)
                 onDismiss()
                 return Unit
             }
             2 -> {
                 val progressSyncManager = this.owner as ProgressSyncManager
-                val localEnabled = !(this.arg as b1.k2_2<ProgressStatus>).value.localEnabled
-                qw.c_2.a.f("[ProgressSync] TV settings toggle → %s", localEnabled)
+                val localEnabled = !(this.arg as MutableState<ProgressStatus>).value.localEnabled
+                Timber.i("[ProgressSync] TV settings toggle → %s", localEnabled)
                 // The new value is persisted before the coroutine runs, and the coroutine is given
                 // the same value explicitly.
                 progressSyncManager.prefs.edit().putBoolean("local_enabled", localEnabled).apply()
-                qw.c_2.a.f("[ProgressSync] local switch → " + localEnabled)
+                Timber.i("[ProgressSync] local switch → " + localEnabled)
                 wm.i0_2.p(progressSyncManager.scope, null, null, androidx.compose.foundation.text.selection.j1_2(progressSyncManager, localEnabled, null, 1), 3)
                 return Unit
             }
             3 -> {
-                val imageLoader = this.owner as o7.m_2
-                val cacheSizeState = this.arg as b1.j2_2
-                imageLoader.d()?.clear()
-                imageLoader.b()?.clear()
+                val imageLoader = this.owner as coil3.ImageLoader
+                val cacheSizeState = this.arg as androidx.compose.runtime.MutableLongState
+                imageLoader.memoryCache?.clear()
+                imageLoader.diskCache?.clear()
                 // Reports what remains in the b() cache after clearing, or 0 when there is no such
                 // cache.
-                cacheSizeState.q(imageLoader.b()?.a() ?: 0L)
+                cacheSizeState.longValue = imageLoader.diskCache?.size ?: 0L
                 return Unit
             }
             4 -> {
-                val booleanState = this.arg as b1.k2_2<Any?>
-                val booleanState2 = this.owner as b1.k2_2<Any?>
-                qw.c_2.a.f("[LogReport][UI] entry activated key=log_report")
+                val booleanState = this.arg as MutableState<Any?>
+                val booleanState2 = this.owner as MutableState<Any?>
+                Timber.i("[LogReport][UI] entry activated key=log_report")
                 booleanState.value = true
                 booleanState2.value = true
                 return Unit
@@ -171,7 +176,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
             }
             7 -> {
                 val selectionManager = this.owner as androidx.compose.foundation.text.selection.q1_2
-                val magnifierSize = ((this.arg as b1.k2_2<*>).value as s3.o_2).a
+                val magnifierSize = ((this.arg as MutableState<*>).value as s3.o_2).a
                 val dragPosition = selectionManager.i()
                 val position = run {
                     if (dragPosition != null) {
@@ -414,7 +419,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 return Unit
             }
             15 -> {
-                (this.owner as d.h_2).c = this.arg as () -> Unit
+                (this.owner as BackHandlerController).onBack = this.arg as () -> Unit
                 return Unit
             }
             16 -> {
@@ -484,7 +489,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
             }
             22 -> {
                 val socketConnectionManager = this.owner as SocketConnectionManager
-                val delay = this.arg as kotlin.time.c_2
+                val delay = this.arg as kotlin.time.Duration
                 return "WebSocket connection closed with " + socketConnectionManager.subscriptionCount +
                     " active subscriptions. Reconnect policy suggests waiting for " + delay + "."
             }
@@ -510,13 +515,13 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 return wn.e0_2(builder)
             }
             27 -> {
-                val koinScope = this.owner as jw.a_2
+                val koinScope = this.owner as org.koin.core.scope.Scope
                 val configService = this.arg as ConfigService
-                val context = og.a_2.I(koinScope)
+                val context = koinScope.androidContext()
                 val resolved = koinScope.a(kv.e_2::class, null, null) as kv.e_2
                 val mediaResourceHub = MediaResourceHub(context)
                 val bitrateKey = ConfigService.maxBitrate
-                val bitrate = kotlin.text.a0_2.H0(configService.get(bitrateKey) as String)
+                val bitrate = (configService.get(bitrateKey) as String).toIntOrNull()
                 // A missing, non-numeric, or below-1 value falls back to the key's default. The
                 // result is then scaled by 1,000,000, so "8" becomes 8,000,000.
                 val maxBitrate = (if (bitrate == null || bitrate < 1) {
@@ -531,7 +536,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
             }
             28 -> {
                 val fieldValue = this.owner as f3.a0_2
-                val state = this.arg as b1.k2_2<f3.a0_2>
+                val state = this.arg as MutableState<f3.a0_2>
                 // The state is written only when b or c differ, so an equal value does not trigger
                 // a state change.
                 if (!b3.u0_2.b(fieldValue.b, state.value.b) || fieldValue.c != state.value.c) {

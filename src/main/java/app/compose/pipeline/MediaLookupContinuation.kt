@@ -66,11 +66,12 @@ import scraper.ScrapeLayer
 import scraper.ScrapeTelemetry
 import app.subtitle.TooManyCandidates
 import scraper.VideoContext
-import search.SearchService
+import app.loader.SearchViewModel as SearchService
 import smb.SmbConnection
 import smb.SmbOpenFile
 import sources.SourceFolder
 import trailer.TrailerAutoplayController
+import timber.log.Timber
 import app.webdav.WebDavClient
 import java.io.File
 import java.util.Locale
@@ -205,7 +206,7 @@ class MediaLookupContinuation private constructor(
         val scanner = fourth as DanmakuFileScanner
         val uri = third as Uri
         val startedAt = System.currentTimeMillis()
-        qw.c_2.a.f("[DanmakuFiles] scan start scheme=%s name=%s", uri.scheme, uri.lastPathSegment)
+        Timber.i("[DanmakuFiles] scan start scheme=%s name=%s", uri.scheme, uri.lastPathSegment)
         // Schemes other than smb, file, http and https yield no candidates. Connection and listing
         // errors are not caught here.
         val candidates: List<Pair<Uri, String>> = when (uri.scheme) {
@@ -254,7 +255,7 @@ class MediaLookupContinuation private constructor(
         }.sortedWith(
             com.google.android.material.button.c_2(16, com.google.android.material.button.c_2(15, baseName))
         )
-        qw.c_2.a.f(
+        Timber.i(
             "[DanmakuFiles] scan complete candidates=%d files=%d elapsedMs=%d",
             candidates.size,
             files.size,
@@ -269,11 +270,11 @@ class MediaLookupContinuation private constructor(
         val path = uri.path ?: return emptyList<Any>()
         val videoFile = File(path)
         if (uri.scheme == "content") {
-            qw.c_2.a.n("[SubtitleScanner] LocalSubtitleProvider: content:// URI is not supported for auto-discovery via File API")
+            Timber.w("[SubtitleScanner] LocalSubtitleProvider: content:// URI is not supported for auto-discovery via File API")
             return emptyList<Any>()
         }
         if (!videoFile.exists()) {
-            qw.c_2.a.n("[SubtitleScanner] Video file does not exist on local FS: $path")
+            Timber.w("[SubtitleScanner] Video file does not exist on local FS: $path")
             return emptyList<Any>()
         }
         val startedAt = System.currentTimeMillis()
@@ -285,10 +286,10 @@ class MediaLookupContinuation private constructor(
             // is logged and likewise returns the partial list.
             withTimeoutOrNull(5000L, DirectoryScanTask(directory, baseName, fourth as SubtitleMatcher, found, 5))
         } catch (e: Exception) {
-            qw.c_2.a.e(e, "[SubtitleScanner] Failed to scan local directory: " + directory.absolutePath)
+            Timber.e(e, "[SubtitleScanner] Failed to scan local directory: " + directory.absolutePath)
         }
         val elapsed = System.currentTimeMillis() - startedAt
-        qw.c_2.a.f("[SubtitleScanner] Stats: source=Local, files=" + found.size + ", duration=" + elapsed + "ms")
+        Timber.i("[SubtitleScanner] Stats: source=Local, files=" + found.size + ", duration=" + elapsed + "ms")
         return found
     }
 
@@ -612,7 +613,7 @@ class MediaLookupContinuation private constructor(
                     }
                 }
             } else {
-                qw.c_2.a.b("[HomeHeroImage] skipping filesystem logo lookup for remote media")
+                Timber.d("[HomeHeroImage] skipping filesystem logo lookup for remote media")
             }
         }
         // The apply step always runs on the main thread, with a null logo when none was found or
@@ -634,7 +635,7 @@ class MediaLookupContinuation private constructor(
         // One lookup per category runs concurrently, and the result list keeps the order of
         // sourcesByCategory.
         val lookups = SearchService.sourcesByCategory.map { (category, sources) ->
-            scope.async(block = CategorySearchTask(service, query, sources, category, 7))
+            scope.async(block = CategorySearchTask(service, query, sources as Collection<*>, category as Int, 7))
         }
         // awaitAll throws the first failure, in which case [searchResults] keeps its previous
         // value.
