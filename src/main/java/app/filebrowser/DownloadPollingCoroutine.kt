@@ -144,12 +144,12 @@ internal suspend fun runLetterboxSampling(c: MiteNexController, gen: Int) {
                     // Taking the minimum means each edge can only shrink across rounds. For
                     // example, an earlier top of 40 and a new top of 32 keep 32.
                     prev != null -> MiteNexLetterbox(
-                        top = min(prev.top, bars.letterbox.top),
-                        bottom = min(prev.bottom, bars.letterbox.bottom),
+                        min(prev.top, bars.letterbox.top),
+                        min(prev.bottom, bars.letterbox.bottom),
                     )
                     // With no earlier frame, an upper-bound-only result starts from zero bars
                     // rather than from its measured values.
-                    bars.upperBoundOnly -> MiteNexLetterbox(top = 0f, bottom = 0f)
+                    bars.upperBoundOnly -> MiteNexLetterbox(0f, 0f)
                     else -> bars.letterbox
                 }
                 iv.applyFraming(true)

@@ -3,8 +3,8 @@ package com.garretec.tv.ui.auth
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.p_2
-import androidx.compose.ui.text.android.v_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.x0_2
 import callbacks.BackPressAction
 import app.tv.layout.UiConfig
@@ -18,11 +18,11 @@ import app.auth2.EvleRixViewModel2
 import evlerix.ViewModelFactoryProducer
 import timber.log.Timber
 import app.media.sync.RetryDelayTask
-import wm.i0_2
+import kotlinx.coroutines.launch
 
-class Pan123AuthActivity : p_2() {
+class Pan123AuthActivity : ComponentActivity() {
 
-    private val viewModelDelegate = v_2(
+    private val viewModelDelegate = ViewModelLazy(
         EvleRixViewModel2::class,
         ActivityValueProducer(this, 1),
         ViewModelFactoryProducer(this, 0),
@@ -70,7 +70,7 @@ class Pan123AuthActivity : p_2() {
                 throw IllegalArgumentException("Missing 123 OAuth session")
             }
             authViewModel.authJob =
-                i0_2.p(androidx.lifecycle.ViewModelKt.getViewModelScope(authViewModel), null, null, RetryDelayTask(authViewModel, session, null, 14), 3)
+                androidx.lifecycle.ViewModelKt.getViewModelScope(authViewModel).launch(block = RetryDelayTask(authViewModel, session, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
         c0_2.m(d(), this, BackPressAction(28, this))
         val content = Pan123AuthContent(this, 0)
@@ -95,7 +95,7 @@ class Pan123AuthActivity : p_2() {
         Timber.i("[Pan123][EvleRix] user cancelled statePrefix=%s", state?.take(8))
         // authJob is null if no job was ever launched. The job is cancelled before the result is
         // set.
-        authViewModel.authJob?.q(null)
+        authViewModel.authJob?.cancel(null)
         finishWithResult(null, false)
     }
 

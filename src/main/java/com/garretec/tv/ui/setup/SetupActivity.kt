@@ -56,28 +56,28 @@ class SetupActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_setup, null, false)
         // Every view of the layout must be present; otherwise the id of the first missing one is reported
         var id = R.id.app_icon
-        if ((android.support.v4.media.session.h_2.v(view, R.id.app_icon) as ImageView?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.app_icon) as ImageView?) != null) {
             id = R.id.bottom_hint
-            if ((android.support.v4.media.session.h_2.v(view, R.id.bottom_hint) as TextView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.bottom_hint) as TextView?) != null) {
                 id = R.id.content_layout
-                if ((android.support.v4.media.session.h_2.v(view, R.id.content_layout) as LinearLayout?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.content_layout) as LinearLayout?) != null) {
                     id = R.id.description_text
                     val descriptionText =
-                        android.support.v4.media.session.h_2.v(view, R.id.description_text) as TextView?
+                        androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.description_text) as TextView?
                     if (descriptionText != null) {
                         id = R.id.folder_icon
-                        if ((android.support.v4.media.session.h_2.v(view, R.id.folder_icon) as ImageView?) != null) {
+                        if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.folder_icon) as ImageView?) != null) {
                             id = R.id.header_layout
-                            if ((android.support.v4.media.session.h_2.v(view, R.id.header_layout) as LinearLayout?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.header_layout) as LinearLayout?) != null) {
                                 id = R.id.instruction_text
-                                if ((android.support.v4.media.session.h_2.v(view, R.id.instruction_text) as TextView?) != null) {
+                                if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.instruction_text) as TextView?) != null) {
                                     id = R.id.select_folder_button
                                     val selectFolderButton =
-                                        android.support.v4.media.session.h_2.v(view, R.id.select_folder_button) as Button?
+                                        androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.select_folder_button) as Button?
                                     if (selectFolderButton != null) {
                                         id = R.id.title_text
                                         val titleText =
-                                            android.support.v4.media.session.h_2.v(view, R.id.title_text) as TextView?
+                                            androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.title_text) as TextView?
                                         if (titleText != null) {
                                             // The inflated root must be a RelativeLayout; any
                                             // other root type makes this cast throw.

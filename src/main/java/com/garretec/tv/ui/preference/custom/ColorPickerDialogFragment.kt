@@ -2,7 +2,7 @@ package com.garretec.tv.ui.preference.custom
 
 import adapters.ColorPickerAdapter
 import android.os.Bundle
-import android.support.v4.media.session.h_2
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,15 +44,15 @@ class ColorPickerDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
 
         // id reported when a required child view is missing
         var missingViewId = R.id.decor_title
-        val title = h_2.v(view, R.id.decor_title) as TextView?
+        val title = ViewBindings.findChildViewById<android.view.View>(view, R.id.decor_title) as TextView?
         if (title != null) {
             missingViewId = R.id.decor_title_container
-            if (h_2.v(view, R.id.decor_title_container) as FrameLayout? != null) {
+            if (ViewBindings.findChildViewById<android.view.View>(view, R.id.decor_title_container) as FrameLayout? != null) {
                 missingViewId = R.id.list
-                val list = h_2.v(view, R.id.list) as VerticalGridView?
+                val list = ViewBindings.findChildViewById<android.view.View>(view, R.id.list) as VerticalGridView?
                 if (list != null) {
                     val root = view as LinearLayout
-                    val message = h_2.v(view, R.id.message) as TextView?
+                    val message = ViewBindings.findChildViewById<android.view.View>(view, R.id.message) as TextView?
                     if (message != null) {
                         binding = BackdropController(root, title, list, message)
 

@@ -1,7 +1,7 @@
 package com.garretec.tv.ui.startup.fragment
 
 import android.os.Bundle
-import android.support.v4.media.session.h_2
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,13 +35,13 @@ class UserLoginQuickConnectFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_user_login_quick_connect, container, false)
         // Each required child view must be present; the id of the first missing one is reported
         var missingId = R.id.error
-        val error = h_2.u(root, R.id.error) as TextView?
+        val error = ViewBindings.findChildViewById<android.view.View>(root, R.id.error) as TextView?
         if (error != null) {
             missingId = R.id.loading
-            val loading = h_2.u(root, R.id.loading) as ProgressBar?
+            val loading = ViewBindings.findChildViewById<android.view.View>(root, R.id.loading) as ProgressBar?
             if (loading != null) {
                 missingId = R.id.quick_connect_code
-                val code = h_2.u(root, R.id.quick_connect_code) as TextView?
+                val code = ViewBindings.findChildViewById<android.view.View>(root, R.id.quick_connect_code) as TextView?
                 if (code != null) {
                     // Throws ClassCastException if the layout's root is not a LinearLayout.
                     val layout = root as LinearLayout
