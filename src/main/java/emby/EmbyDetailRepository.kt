@@ -11,6 +11,7 @@ import app.remote.MediaSourceRepository
 import app.emby.EmbyDetail as DetailResult
 import app.emby.EmbyEpisodes as EpisodesResult
 import app.emby.EmbyItem
+import app.emby.EmbyItemTypes.normalizeType as normalizeEmbyType
 import app.emby.PathRef
 import app.emby.Session
 import com.garretec.tv.data.database.entity.MediaEntity

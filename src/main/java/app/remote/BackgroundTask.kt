@@ -1,7 +1,7 @@
 package app.remote
 
 import app.connection.WebDavConnection
-import app.emby.EmbyApi
+import app.emby.EmbyClient as EmbyApi
 import app.emby.library.EmbyHeroFetcher
 import app.emby.library.WebDavConnectionTest
 import app.episodes.DetailVersionsViewModel

@@ -4,22 +4,22 @@ import androidx.lifecycle.viewModelScope
 import app.config.resolveApiKey
 import app.episodes.MediaVersionController
 import app.episodes.VersionSnapshotCollector
-import app.files.FileBrowserViewModel
+import app.filebrowser.FileBrowserViewModel
 import app.files.MediaSourceViewModel
 import app.network.unwrapOrThrow
-import app.player.ui2.EpisodeListReady
-import app.player.ui2.ErrorState
-import app.player.ui2.IdleState
-import app.player.ui2.LoadingState
+import app.player2.ReadyState as EpisodeListReady
+import app.player2.ErrorState
+import app.player2.IdleState
+import app.player2.LoadingState
 import app.scan.ScrapeCoordinator
-import app.segment.SkipButtonController
+import app.segment.store.SkipButtonController
 import app.versions.MediaVersionSelector
 import app.versions.VersionGroup
 import app.versions.VersionRequest
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.itemdetail.PersonDetailsActivity
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
-import emby.EmbyApi
+import app.emby.EmbyClient as EmbyApi
 import emby.EmbyException
 import emby.SearchResultDto
 import java.util.concurrent.CancellationException

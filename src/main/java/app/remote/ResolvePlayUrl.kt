@@ -2,8 +2,8 @@ package app.remote
 
 import app.media.parseEnvelope
 import app.api.Pan123Api
-import app.pan123.PlayUrlRequest
-import app.pan123.PlaybackUrlResponse
+import pan123.dto.PlayUrlRequest
+import pan123.dto.PlaybackUrlResponse
 import timber.log.Timber
 
 suspend fun resolvePlayUrl(
@@ -25,12 +25,12 @@ suspend fun resolvePlayUrl(
     // Exceptions from getPlayUrl or parseEnvelope become Result.failure instead of propagating.
     return runCatching {
         parseEnvelope<PlaybackUrlResponse>(
-            client.getPlayUrl(
+            client.requestPlayUrl(
                 fileId = fileId,
-                request = PlayUrlRequest(
+                body = PlayUrlRequest(
                     forceRefresh = forceRefresh,
                     sourceId = sourceId,
-                    cookieSessionId = cookieSessionId
+                    bindingId = cookieSessionId
                 )
             )
         )

@@ -51,7 +51,7 @@ public final class ScopeCoordinator {
         // Starts empty; startScan adds each admitted source with the value 0.
         this.activeScans = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.activeScanIds = kotlinx.coroutines.flow.FlowKt.asStateFlow(activeScans);
-        this.events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 32, null, 5, null);
+        this.events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 32, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.eventEmitter = kotlinx.coroutines.flow.FlowKt.asSharedFlow(events);
     }
 
@@ -132,7 +132,7 @@ public final class ScopeCoordinator {
             debug2.i("[Scope][Coordinator] scan ignored: already running sourceId=%s reason=%s requested=%s",
                     source.getId(),
                     triggerType,
-                    kotlin.collections.CollectionsKt.joinToString$default(chosenScopeIds, null, null, null, 0, null, null, 63, null)
+                    kotlin.collections.CollectionsKt.joinToString(chosenScopeIds, ", ", "", "", -1, "...", null)
             );
         } else {
             kotlinx.coroutines.flow.MutableStateFlow flow = this.activeScans;
@@ -156,7 +156,7 @@ public final class ScopeCoordinator {
                     source.getId(),
                     source.getType(),
                     triggerType,
-                    kotlin.collections.CollectionsKt.joinToString$default(chosenScopeIds, null, null, null, 0, null, null, 63, null)
+                    kotlin.collections.CollectionsKt.joinToString(chosenScopeIds, ", ", "", "", -1, "...", null)
             );
 
             kotlinx.coroutines.BuildersKt.launch$default(
