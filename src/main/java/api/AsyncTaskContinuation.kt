@@ -549,9 +549,9 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
 
     /**
      * Searches subtitles by TMDB id. It returns SearchSuccess with the parsed candidates, or an
-     * error result from the circuit breaker, the rate limiter, handleErrorResponse or
-     * handleException. Exceptions from the request, parsing and close are converted by
-     * handleException.
+     * error result from the circuit breaker, the rate limiter, readBody or
+     * errorFromException. Exceptions from the request, parsing and close are converted by
+     * errorFromException.
      */
     private fun searchTmdb(result: Result<Any?>): Any? {
         val query = secondary as String
@@ -566,7 +566,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                     HashTelemetry.logCircuitBreakerOpen(query, "search_tmdb")
                     return ErrorResult("Service temporarily unavailable due to circuit breaker")
                 }
-                if (!client.requestQueue.tryAcquireSlot()) {
+                if (!client.requestQueue.tryAcquire()) {
                     // A rate-limited search is still recorded as SEARCH_STARTED, marked with the
                     // reason "download_rate_limited".
                     HashTelemetry.logSkipped(
@@ -587,22 +587,22 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                     if (executed === suspended) return suspended
                     executed
                 } catch (e: Exception) {
-                    return client.errorFromException(query, e, "search_tmdb")
+                    return client.errorFromException(query, e, "search_tmdb").also { client.requestQueue.release() }
                 }
             }
             1 -> try {
                 result.throwOnFailure()
                 result.value
             } catch (e: Exception) {
-                return client.errorFromException(query, e, "search_tmdb")
+                return client.errorFromException(query, e, "search_tmdb").also { client.requestQueue.release() }
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val httpResponse: okhttp3.Response = try {
             val received = response as okhttp3.Response
-            // Any received response counts as success for the rate limiter. That includes a
-            // non-successful HTTP status, which handleErrorResponse deals with below.
-            client.requestQueue.recordTimestamp()
+            // The permit is given back once any response arrives. That includes a
+            // non-successful HTTP status, which readBody deals with below.
+            client.requestQueue.release()
             received
         } catch (e: Exception) {
             return client.errorFromException(query, e, "search_tmdb")
@@ -613,7 +613,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
         try {
             if (httpResponse.isSuccessful) {
                 // A missing body reads as "", which JSONObject rejects. That exception closes the
-                // response and goes to handleException.
+                // response and goes to errorFromException.
                 val text = httpResponse.body?.string() ?: ""
                 val array = JSONObject(text).optJSONArray("data")
                 // A body without a "data" array gives zero candidates and still produces a
@@ -635,7 +635,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
             }
         } catch (t: Throwable) {
             // The response is closed with the throwable attached before rethrowing, so
-            // handleException sees the original error.
+            // errorFromException sees the original error.
             try {
                 httpResponse.closeFinally(t)
                 throw t
@@ -645,7 +645,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
         }
         try {
             // The close also runs on the success and error-status paths. A failure while closing
-            // replaces the outcome with handleException's result.
+            // replaces the outcome with errorFromException's result.
             httpResponse.close()
             return outcome
         } catch (e: Exception) {
