@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garretec.tv.R;
 
 import java.util.concurrent.TimeUnit;
-import to.UiDataHelpers;
+import app.util3.UiDataHelpers;
 
 public abstract class TimeFormat {
     public static final int ZERO = 0;

@@ -3,7 +3,7 @@ package app.util2;
 import app.cloud.resolver.CloudDriveError;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RetryableErrorFilter extends vj.i_2 implements uj.l_2 {
+public final class RetryableErrorFilter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     /**
      * Shared instance referring to AppUtils.isRetryablePan123Error, which takes a Throwable and
      * returns a boolean.
