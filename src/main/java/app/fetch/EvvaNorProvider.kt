@@ -22,11 +22,11 @@ class EvvaNorProvider(
 ) : SourceConnector {
 
     override val descriptor = CloudDriveDescriptor(
-        type = SourceType.EVVANOR,
-        displayNameRes = R.string.add_source_guangyapan,
-        iconUrl = "file:///android_asset/icons/guangyapan_colored.svg",
-        authMode = "guangyapan",
-        authModeLabel = "GUANGYAPAN"
+        SourceType.EVVANOR,
+        R.string.add_source_guangyapan,
+        "file:///android_asset/icons/guangyapan_colored.svg",
+        "guangyapan",
+        "GUANGYAPAN"
     )
 
     override suspend fun verify(entity: MediaSourceEntity): Result<Unit> {
@@ -93,16 +93,16 @@ class EvvaNorProvider(
             val data = response.data ?: break
             val mapped = data.list.map { item ->
                 CloudDriveFile(
-                    sourceId = SourceType.EVVANOR,
-                    fileId = item.fileId,
-                    parentId = item.parentId,
-                    name = item.fileName,
-                    path = item.fileId,
-                    isDir = item.resType == 2,
-                    size = item.fileSize,
-                    modifiedAt = item.ctime * 1000L,
-                    thumbnailUrl = item.thumbnail,
-                    playMeta = buildMap {
+                    SourceType.EVVANOR,
+                    item.fileId,
+                    item.parentId,
+                    item.fileName,
+                    item.fileId,
+                    item.resType == 2,
+                    item.fileSize,
+                    item.ctime * 1000L,
+                    item.thumbnail,
+                    buildMap {
                         // Blank optional fields are omitted. The key is spelled "mineType" as
                         // written.
                         val bizId = item.bizId?.ifBlank { null }

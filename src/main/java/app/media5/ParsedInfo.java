@@ -154,4 +154,9 @@ public final class ParsedInfo {
     public final boolean isTvShow() {
         return this.isTvShow;
     }
+
+    /** The scraper's name for isTvShow. */
+    public final boolean isTv() {
+        return this.isTvShow;
+    }
 }

@@ -1821,7 +1821,7 @@ class CloudScraper(
                     // 纯数字标题（1..999）视为集号
                     val numericTitle = parsed.title.toIntOrNull()?.takeIf { it in 1..999 }
                     // The isTv flag is forced on because a folder lock stands for a series.
-                    val lockedInfo = parsed.copy(episode = parsed.episode ?: numericTitle, isTv = true)
+                    val lockedInfo = parsed.copy(episode = parsed.episode ?: numericTitle, isTvShow = true)
                     val result = lookupLockedFolderId(lockedId, lockedInfo, scrapeContext)
                     if (result != null) return result
                 }

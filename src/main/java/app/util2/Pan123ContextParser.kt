@@ -47,7 +47,7 @@ internal object Pan123ContextParser {
         fileName: String,
         directoryContext: Pan123DirectoryContext
     ): ParsedInfo {
-        val fileInfo = FileNameParser.parseFileName(fileName)
+        val fileInfo = FileNameParser.parse(fileName)
         // Drops the extension. A name without a dot is kept whole.
         val normalizedFileName = fileName.substringBeforeLast('.', fileName).trim()
         // A 3 or 4 digit prefix before SxxEyy is taken as the title, e.g. "1923 S01E02" gives
@@ -70,14 +70,14 @@ internal object Pan123ContextParser {
             directoryContext.ancestors.asReversed().firstOrNull { node ->
                 parseSeasonNumber(node.name) == null
                     && !CHINESE_SEASON_PATTERN.matches(node.name.trim())
-                    && FileNameParser.parseFileName(node.name)
+                    && FileNameParser.parse(node.name)
                         .title
                         .let { title -> title.length >= 2 && isTitleCandidate(title) }
             }
         } else {
             null
         }
-        val ancestorInfo = ancestorNode?.let { ancestor -> FileNameParser.parseFileName(ancestor.name) }
+        val ancestorInfo = ancestorNode?.let { ancestor -> FileNameParser.parse(ancestor.name) }
         val ancestorSeason = directoryContext.ancestors
             .asReversed()
             .firstNotNullOfOrNull { node -> parseSeasonNumber(node.name) }

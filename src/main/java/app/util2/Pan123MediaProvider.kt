@@ -17,11 +17,11 @@ import kotlinx.coroutines.delay
 
 class Pan123SourceConnector(private val repository: RemoteRepository) : SourceConnector {
     override val descriptor = CloudDriveDescriptor(
-        type = SourceType.PAN123,
-        titleResId = R.string.add_source_pan123,
-        iconPath = "file:///android_asset/icons/pan123_colored.svg",
-        typeName = "pan123",
-        displayName = "PAN123"
+        SourceType.PAN123,
+        R.string.add_source_pan123,
+        "file:///android_asset/icons/pan123_colored.svg",
+        "pan123",
+        "PAN123"
     )
 
     override fun createUrl(sourceId: String, file: CloudDriveFile): String =

@@ -23,11 +23,11 @@ class BaiduProvider(private val api: BaiduClient) : SourceConnector {
     private val json = Json { ignoreUnknownKeys = true }
 
     override val descriptor: CloudDriveDescriptor = CloudDriveDescriptor(
-        type = SourceType.BAIDU,
-        displayNameRes = R.string.add_source_baidupan,
-        iconUrl = "file:///android_asset/icons/baidupan_colored.svg",
-        brandId = "baidupan",
-        brandGlyph = "BAIDUPAN",
+        SourceType.BAIDU,
+        R.string.add_source_baidupan,
+        "file:///android_asset/icons/baidupan_colored.svg",
+        "baidupan",
+        "BAIDUPAN",
     )
 
     override suspend fun verify(entity: MediaSourceEntity): Result<Any?> = api.checkHealth()
@@ -101,20 +101,20 @@ class BaiduProvider(private val api: BaiduClient) : SourceConnector {
             files += files_.list.map { item ->
                 val parentPath = item.path.substringBeforeLast('/', "")
                 CloudDriveFile(
-                    provider = SourceType.BAIDU,
-                    fileId = item.fsId.toString(),
-                    parentId = parentPath.takeIf { it.isNotBlank() },
-                    name = item.serverFilename,
-                    path = item.path,
-                    isDirectory = item.isdir == 1,
-                    size = item.size,
-                    lastModified = item.serverMtime * 1000L,
-                    thumbnailUrl = item.thumbs?.let {
+                    SourceType.BAIDU,
+                    item.fsId.toString(),
+                    parentPath.takeIf { it.isNotBlank() },
+                    item.serverFilename,
+                    item.path,
+                    item.isdir == 1,
+                    item.size,
+                    item.serverMtime * 1000L,
+                    item.thumbs?.let {
                         // Uses the first thumbnail that is present, in url1, url2, url3, icon
                         // order.
                         it.url1 ?: it.url2 ?: it.url3 ?: it.icon
                     },
-                    playMeta = buildMap {
+                    buildMap {
                         put("fsId", item.fsId.toString())
                         put("category", item.category.toString())
                         // md5 is omitted when it is null or blank.
