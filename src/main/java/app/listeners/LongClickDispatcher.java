@@ -18,9 +18,9 @@ import app.episodes.MoviePlayOptionsCancelListener;
 import app.episodes.DialogShowListener;
 
 import app.tv.ui.PopupMenuItemView;
-import app.home.CardViewHolder;
+import app.cards.CardViewHolder;
 import app.home.ContinueWatchingCallbacks;
-import continuewatching.ContinueWatchingItem;
+import app.melnenia.ContinueWatchingItem;
 import app.source.AlertDialogBuilder;
 import app.source.DialogDismissHandler;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,12 +70,12 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
             case 2:
                 CardViewHolder cardViewHolder = (CardViewHolder) obj2;
                 ContinueWatchingCallbacks continueWatchingCallbacks = (ContinueWatchingCallbacks) obj;
-                ContinueWatchingItem continueWatchingItem = cardViewHolder.item;
+                ContinueWatchingItem continueWatchingItem = cardViewHolder.rowData;
                 al.q_2 longPressCallback = (al.q_2) continueWatchingCallbacks.onLongPress;
                 // A card without an item leaves the long click unconsumed. The callback is cast
                 // before this check, so it must still have the expected type.
                 if (continueWatchingItem != null) {
-                    timber.log.Timber.i("[ContinueWatching] 长按卡片: title=%s source=%s", continueWatchingItem.getTitle(), continueWatchingItem.source);
+                    timber.log.Timber.i("[ContinueWatching] 长按卡片: title=%s source=%s", continueWatchingItem.getTitle(), continueWatchingItem.getSourceType());
                     longPressCallback.invoke(continueWatchingItem);
                 } else {
                     handled = false;

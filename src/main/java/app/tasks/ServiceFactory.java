@@ -17,7 +17,7 @@ import com.garretec.tv.ui.preference.PreferencesActivity;
 
 import app.background2.BackgroundService;
 import app.episodes.BackdropImageLoader;
-import app.home.GenreCardPresenter;
+import app.cards.GenreCardPresenter;
 import app.remote.SourceObserver;
 import app.settings.ClientRegistry;
 import tmdb.model.TmdbApi;

@@ -30,7 +30,7 @@ import app.settings3.FocusHandoffListener;
 
 import handlers.EventHandler;
 
-import app.home.CoverImageLoader;
+import app.cards.CoverLoader;
 import app.home.GradientScrimView;
 
 import java.time.LocalDate;
@@ -456,7 +456,7 @@ public final class CallbackDispatcher implements Function1 {
             int iHashCode = str.hashCode();
             boolean overlayReady = localDetailsActivity.presenter != null;
             pw.c_2.a.f("[DetailLighting] color request=%d generation=%d sourceChanged=%s sourceHash=%d overlayReady=%s", Long.valueOf(j), Long.valueOf(j2), Boolean.valueOf(sourceChanged), Integer.valueOf(iHashCode), Boolean.valueOf(overlayReady));
-            localDetailsActivity.loadJob = CoverImageLoader.loadImage((CoverImageLoader) ((zi.u_2) localDetailsActivity.clock).getValue(), androidx.lifecycle.y0_2.h(localDetailsActivity), str, str, localDetailsActivity, new DeleteOutboxEntryAction(localDetailsActivity, j, j2));
+            localDetailsActivity.loadJob = CoverLoader.loadCover((CoverLoader) ((zi.u_2) localDetailsActivity.clock).getValue(), androidx.lifecycle.y0_2.h(localDetailsActivity), str, str, localDetailsActivity, new DeleteOutboxEntryAction(localDetailsActivity, j, j2));
         }
         return Unit.INSTANCE;
     }
