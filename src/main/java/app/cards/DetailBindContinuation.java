@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.diagnostics2.PerfLifecycleTracker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.home2.MediaGridUtils;
+import app.home2.MediaKeys;
 import app.items.TrailerItem;
 import timber.log.Timber;
 
@@ -131,8 +131,8 @@ public final class DetailBindContinuation extends SuspendLambda implements Funct
                 View secondaryRatingRow = holder.secondaryRatingRow;
                 View averageRatingRow = holder.averageRatingRow;
                 // Same guard as the logo path, with the key derived from the item by
-                // MediaGridUtils.fallbackKey.
-                if (Intrinsics.areEqual(holder.lastTitle, MediaGridUtils.fallbackKey((TrailerItem) subject)) && holder.requestId == requestId && holder.isReady) {
+                // MediaKeys.identityKey.
+                if (Intrinsics.areEqual(holder.lastTitle, MediaKeys.identityKey((TrailerItem) subject)) && holder.requestId == requestId && holder.isReady) {
                     HeroRatings ratings = (HeroRatings) payload;
                     Float averageRating = ratings.averageRating;
                     Integer plainScore = ratings.plainScore;

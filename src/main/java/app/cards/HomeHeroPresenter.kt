@@ -12,7 +12,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.detail.FocusChangeHandler
 import app.di.factories.HeroItem
-import app.home2.MediaGridUtils
+import app.home2.MediaKeys
 import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
@@ -264,7 +264,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
             val tmdbOwner = view.findViewTreeLifecycleOwner() ?: view.context as? LifecycleOwner
             if (tmdbOwner != null) {
                 val generation = holder.requestId
-                val key = MediaGridUtils.fallbackKey(info)
+                val key = MediaKeys.identityKey(info)
                 // Language is read once at bind time; a later change does not affect this request.
                 val lang = AppConfig.get().language
                 holder.overviewJob = tmdbOwner.lifecycleScope.launch {
@@ -283,7 +283,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
         val focusedView = view.findFocus()
         Timber.i(
             "[HomeHeroState] information rendered key=%s generation=%d overview=%s focusId=%s",
-            MediaGridUtils.fallbackKey(info),
+            MediaKeys.identityKey(info),
             holder.requestId,
             !info.overview.isNullOrBlank(),
             focusedView?.id,
@@ -317,7 +317,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
     }
 
     fun bindBackdrop(holder: HeroViewHolder, info: TrailerItem) {
-        val key = MediaGridUtils.fallbackKey(info)
+        val key = MediaKeys.identityKey(info)
         val generation = holder.requestId
         val logoView = holder.heroLogo
         val context = logoView.context

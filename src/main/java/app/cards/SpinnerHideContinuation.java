@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.home2.MediaGridUtils;
+import app.home2.MediaKeys;
 import app.items.TrailerItem;
 
 import kotlin.coroutines.Continuation;
@@ -50,7 +50,7 @@ public final class SpinnerHideContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwIfFailed(obj);
         // The key, request id and ready flag must all still match, or nothing is hidden.
-        if (Intrinsics.areEqual(this$0.lastTitle, MediaGridUtils.fallbackKey($item)) && this$0.requestId == $requestId && this$0.isReady) {
+        if (Intrinsics.areEqual(this$0.lastTitle, MediaKeys.identityKey($item)) && this$0.requestId == $requestId && this$0.isReady) {
             // 8 is View.GONE.
             this$0.ratingsLayout.setVisibility(8);
         }

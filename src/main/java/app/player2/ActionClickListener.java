@@ -34,7 +34,7 @@ import app.flow.ReadOnlyStateFlow;
 import app.functions.ItemAction;
 import app.mitenex.ui.MiteNexController;
 import app.home2.HomeHeroState;
-import app.home2.MediaGridUtils;
+import app.home2.MediaKeys;
 import app.items.TrailerInfo;
 import app.items.TrailerItem;
 import timber.log.Timber;
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (state != null) {
                             TrailerItem trailerItem = state.findCandidate(state.selection.id);
                             if (trailerItem != null) {
-                                Timber.i("[HomeHeroAction] action=DETAILS key=%s", new Object[]{MediaGridUtils.fallbackKey(trailerItem)});
+                                Timber.i("[HomeHeroAction] action=DETAILS key=%s", new Object[]{MediaKeys.identityKey(trailerItem)});
                                 Context context = view.getContext();
                                 UnifiedMediaNavigator.launchDetail(context, trailerItem);
                             }

@@ -29,7 +29,7 @@ import app.home2.HomeHeroSelection;
 import app.home2.HomeHeroState;
 import app.home2.HomeLayer;
 import app.home2.HomeViewModel;
-import app.home2.MediaGridUtils;
+import app.home2.MediaKeys;
 import app.items.CatalogItem;
 import app.items.TrailerInfo;
 import app.media5.ArtworkKind;
@@ -840,7 +840,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                         if (Intrinsics.areEqual(selectedId, expected.selection.selectedId) && Intrinsics.areEqual(pendingId, expected.selection.pendingId)) {
                             ArrayList keys = new ArrayList<>(kotlin.collections.s_2.A(candidates, 10));
                             for (CatalogItem item : (Iterable<CatalogItem>) candidates) {
-                                keys.add(MediaGridUtils.keyOf(item));
+                                keys.add(MediaKeys.identityKey(item));
                             }
                             Set loadingLayers = selection.loadingLayers;
                             long version = selection.version;
@@ -892,7 +892,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                                 Object entry;
                                 Object element = entry = candidate;
                                 CatalogItem item = (CatalogItem) entry;
-                                if (updated.candidateIds.contains(MediaGridUtils.keyOf(item))) {
+                                if (updated.candidateIds.contains(MediaKeys.identityKey(item))) {
                                     kept.add(element);
                                 }
                             }

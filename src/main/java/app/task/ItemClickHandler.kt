@@ -19,7 +19,7 @@ import app.emby.EmbyItemTypes
 import app.episodes.DetailsLauncher
 import app.home2.EmbyLibraryRowItem
 import app.home2.ItemIdRangeFilter
-import app.home2.MediaGridUtils
+import app.home2.MediaKeys
 import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
@@ -124,7 +124,7 @@ class ItemClickHandler(
                     Timber.d("onClick: genre=${item.name}")
                     // The genre's name serves as its id. The display title is the localized string
                     // from nameRes.
-                    MediaGridUtils.openGenre(
+                    MediaKeys.startGenreGrid(
                         owner.requireContext(),
                         item.name,
                         owner.getString(item.nameRes)
@@ -441,7 +441,7 @@ class ItemClickHandler(
                         val genreId = item.name
                         val genreName = item.nameRes
                         Timber.d("click genre=%s genreId=%s", genreName, genreId)
-                        MediaGridUtils.openGenre(
+                        MediaKeys.startGenreGrid(
                             homeFragment.requireContext(),
                             genreId,
                             homeFragment.requireContext().getString(genreName)
