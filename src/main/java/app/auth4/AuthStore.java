@@ -1,37 +1,39 @@
 package app.auth4;
 
-import aj.c0_2;
-import aj.o0_2;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 
 import app.account.AccountManagerProvider;
 
-import h0.c1_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.util.Map;
 import java.util.UUID;
 
-import kotlin.collections.e0_2;
+import kotlin.collections.MapsKt;
 
-import mn.i_2;
-import mn.x_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import app.task.TaskFunction;
 
-import rn.d_2;
-import rn.g0_2;
-import rn.o_2;
-import rn.p_2;
-import rn.u_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
-import sn.y_2;
 
 import app.server3.StoredServer;
 import app.server3.StoredUser;
 
-import vj.d0_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Servers live in memory and the whole map is written to authentication_store.json after each
@@ -40,14 +42,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AuthStore {
     public final Context context;
     public final AccountManagerProvider storage;
-    public final u_2 json;
-    public final o0_2 servers;
+    public final Json json;
+    public final Lazy servers;
 
     public AuthStore(Context context, AccountManagerProvider storage) {
         this.context = context;
         this.storage = storage;
-        this.json = nh.c_2.f(new MappingFunction(0));
-        this.servers = ca.w_2.H(new TaskFunction(25, this));
+        this.json = JsonKt.Json(Json.Default, new MappingFunction(0));
+        this.servers = LazyKt.lazy(new TaskFunction(25, this));
     }
 
     public final StoredServer getServer(UUID serverId) {
@@ -96,35 +98,33 @@ public final class AuthStore {
         Map<UUID, StoredServer> servers = getServers();
         // The user is added to a map built from the existing one, and a copied StoredServer
         // replaces the old entry.
-        Map<UUID, StoredUser> users = e0_2.O(existing.users);
+        Map<UUID, StoredUser> users = MapsKt.toMutableMap(existing.users);
         users.put(userId, user);
-        servers.put(server, StoredServer.copy$default(existing, null, null, null, null, false, false, 0L, 0L, users, 255));
+        servers.put(server, existing.copy(existing.name, existing.address, existing.version, existing.loginDisclaimer, existing.splashscreenEnabled, existing.setupCompleted, existing.lastAccessedAt, existing.lastRefreshedAt, users));
         saveServers(getServers());
         return true;
     }
 
     /** Writes the servers, tagged with store version 2, to authentication_store.json. */
     public final void saveServers(Map<UUID, StoredServer> servers) {
-        g0_2 serializer = p_2.a(2);
-        c0_2 versionPair = new c0_2("version", serializer);
-        d_2 json = this.json;
-        i_2 keySerializer = to.b_2.L(json.b, vj.e0_2.a.b(UUID.class));
-        i_2<StoredServer> valueSerializer = StoredServer.Companion.serializer();
-        qn.g0_2 mapSerializer = new qn.g0_2(keySerializer, valueSerializer, 1);
-        d0_2 result = new d0_2(0);
-        new y_2(json, new c1_2(result, 1), 1).e(mapSerializer, servers);
-        Object encoded = result.i;
+        JsonPrimitive serializer = JsonElementKt.JsonPrimitive(2);
+        Pair versionPair = new Pair("version", serializer);
+        Json json = this.json;
+        KSerializer keySerializer = json.getSerializersModule().getContextual(Reflection.getOrCreateKotlinClass(UUID.class));
+        KSerializer<StoredServer> valueSerializer = StoredServer.Companion.serializer();
+        KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(keySerializer, valueSerializer);
+        Object encoded = json.encodeToJsonElement(mapSerializer, servers);
         // Encoding must have delivered a value; otherwise this fails before anything is written.
         if (encoded == null) {
             Intrinsics.throwUninitializedPropertyAccessException("result");
             throw null;
         }
-        c0_2[] pairs = {versionPair, new c0_2("servers", (o_2) encoded)};
-        Map<String, o_2> fields = e0_2.E(pairs);
-        rn.c0_2 jsonObject = new rn.c0_2(fields);
+        Pair[] pairs = {versionPair, new Pair("servers", (JsonElement) encoded)};
+        Map<String, JsonElement> fields = MapsKt.mapOf(pairs);
+        JsonObject jsonObject = new JsonObject(fields);
         File filesDir = this.context.getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
         // The file holds one object with "version" and "servers" fields.
-        oj.i_2.c0(oj.i_2.a0(filesDir, "authentication_store.json"), json.a((x_2) rn.c0_2.Companion.serializer(), jsonObject));
+        FilesKt.writeText(new File(filesDir, "authentication_store.json"), json.encodeToString(JsonObject.Companion.serializer(), jsonObject), Charsets.UTF_8);
     }
 }

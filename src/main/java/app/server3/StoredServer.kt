@@ -13,13 +13,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StoredServer(
-    val name: String,
-    val address: String,
-    val version: String? = null,
-    val loginDisclaimer: String? = null,
-    val splashscreenEnabled: Boolean = false,
-    val setupCompleted: Boolean = true,
-    val lastAccessedAt: Long = 0L,
-    val lastRefreshedAt: Long = 0L,
-    val users: Map<@Contextual UUID, StoredUser> = emptyMap(),
+    @JvmField val name: String,
+    @JvmField val address: String,
+    @JvmField val version: String? = null,
+    @JvmField val loginDisclaimer: String? = null,
+    @JvmField val splashscreenEnabled: Boolean = false,
+    @JvmField val setupCompleted: Boolean = true,
+    @JvmField val lastAccessedAt: Long = 0L,
+    @JvmField val lastRefreshedAt: Long = 0L,
+    @JvmField val users: Map<@Contextual UUID, StoredUser> = emptyMap(),
 )

@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StoredUser(
-    val username: String,
-    val lastUsedAt: Long,
-    val profilePictureUrl: String? = null,
-    val accessToken: String? = null,
+    @JvmField val username: String,
+    @JvmField val lastUsedAt: Long,
+    @JvmField val profilePictureUrl: String? = null,
+    @JvmField val accessToken: String? = null,
 )
