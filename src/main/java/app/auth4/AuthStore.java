@@ -110,7 +110,7 @@ public final class AuthStore {
         JsonPrimitive serializer = JsonElementKt.JsonPrimitive(2);
         Pair versionPair = new Pair("version", serializer);
         Json json = this.json;
-        KSerializer keySerializer = json.getSerializersModule().getContextual(Reflection.getOrCreateKotlinClass(UUID.class));
+        KSerializer keySerializer = json.getSerializersModule().getContextual(Reflection.getOrCreateKotlinClass(UUID.class), kotlin.collections.CollectionsKt.emptyList());
         KSerializer<StoredServer> valueSerializer = StoredServer.Companion.serializer();
         KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(keySerializer, valueSerializer);
         Object encoded = json.encodeToJsonElement(mapSerializer, servers);

@@ -1,6 +1,6 @@
 package app.auth4;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.support.v4.media.session.h_2;
@@ -18,18 +18,18 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import kotlin.reflect.d_2;
-import kotlin.text.a0_2;
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
 
 import app.items.TrailerItem;
 
 import org.jellyfin.sdk.model.serializer.UUIDSerializer;
 import org.json.JSONObject;
 
-import qn.d1_2;
 
-import rn.i_2;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.modules.SerializersModuleBuilder;
+import kotlin.jvm.internal.Reflection;
 
 import app.cards.ExtractedColors;
 
@@ -38,12 +38,11 @@ import u.n0_2;
 import u.s0_2;
 import u.t0_2;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import v.b1_2;
 import v.t1_2;
 
-import http.attributes.j_2;
 
 import wm.z_2;
 
@@ -55,11 +54,11 @@ import app.seasons.SeasonInfo;
 
 import y2.b0_2;
 
-import app.links.PlatformLink;
+import com.mikepenz.aboutlibraries.entity.Funding;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Single-argument function whose body is selected by {@code index}. */
-public final class MappingFunction implements l_2 {
+public final class MappingFunction implements Function1 {
     public final int index;
 
     /**
@@ -79,33 +78,18 @@ public final class MappingFunction implements l_2 {
                 case 0:
                     // This builder also configures the json that AuthStore uses to read and write
                     // the authentication store.
-                    i_2 Json = (i_2) obj;
+                    JsonBuilder Json = (JsonBuilder) obj;
                     Intrinsics.checkNotNullParameter(Json, "$this$Json");
-                    Json.a = true;
-                    HashMap hashMap = new HashMap();
-                    HashMap hashMap2 = new HashMap();
-                    HashMap polyBase = new HashMap();
-                    HashMap polyDefault = new HashMap();
-                    HashMap polyDeserializer = new HashMap();
+                    Json.setEncodeDefaults(true);
                     UUIDSerializer uuidSerializer = new UUIDSerializer();
-                    d_2 kClass = vj.e0_2.a.b(UUID.class);
-                    tn.a_2 new2 = new tn.a_2(uuidSerializer);
-                    // A different serializer already mapped to UUID makes module building throw
-                    // instead of replacing it.
-                    tn.c_2 oldSerializer = (tn.c_2) hashMap.get(kClass);
-                    if (oldSerializer != null && !oldSerializer.equals(new2)) {
-                        String msg = "Contextual serializer or serializer provider for " + kClass + " already registered in this module";
-                        throw new kotlin.time.i_2(msg, 2);
-                    }
-                    // Maps the UUID class to the wrapped Jellyfin UUIDSerializer in the module
-                    // built below.
-                    hashMap.put(kClass, new2);
-                    boolean hasAnyContextualOrTimeBasedDefaultSerializer = d1_2.h(kClass);
-                    Json.m = new tn.d_2(hashMap, hashMap2, polyBase, polyDefault, polyDeserializer, hasAnyContextualOrTimeBasedDefaultSerializer);
-                    Json.c = true;
-                    return a1_2.a;
+                    SerializersModuleBuilder moduleBuilder = new SerializersModuleBuilder();
+                    // Maps the UUID class to the Jellyfin UUIDSerializer in the module built here.
+                    moduleBuilder.contextual(Reflection.getOrCreateKotlinClass(UUID.class), uuidSerializer);
+                    Json.setSerializersModule(moduleBuilder.build());
+                    Json.setIgnoreUnknownKeys(true);
+                    return Unit.INSTANCE;
                 case 1:
-                    n_2 it = (n_2) obj;
+                    MatchResult it = (MatchResult) obj;
                     Intrinsics.checkNotNullParameter(it, "matchResult");
                     String value = it.getValue();
                     // Locale.ROOT, not US, keeps lowercasing free of locale rules such as Turkish
@@ -121,12 +105,12 @@ public final class MappingFunction implements l_2 {
                     // "a+b".
                     String encode = URLEncoder.encode(segment, "UTF-8");
                     Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
-                    return a0_2.C0(encode, "+", "%20", false);
+                    return StringsKt.replace(encode, "+", "%20", false);
                 case 3:
                     String it2 = (String) obj;
                     String encode2 = URLEncoder.encode(it2, "UTF-8");
                     Intrinsics.checkNotNullExpressionValue(encode2, "encode(...)");
-                    return a0_2.C0(encode2, "+", "%20", false);
+                    return StringsKt.replace(encode2, "+", "%20", false);
                 case 4:
                     TrailerItem it3 = (TrailerItem) obj;
                     Intrinsics.checkNotNullParameter(it3, "it");
@@ -135,7 +119,7 @@ public final class MappingFunction implements l_2 {
                 case 5:
                     ExtractedColors Search = (ExtractedColors) obj;
                     Intrinsics.checkNotNullParameter(Search, "it");
-                    return a1_2.a;
+                    return Unit.INSTANCE;
                 case 6:
                     TrailerItem it4 = (TrailerItem) obj;
                     Intrinsics.checkNotNullParameter(it4, "it");
@@ -143,52 +127,52 @@ public final class MappingFunction implements l_2 {
                     // A missing title is shown as "Unknown".
                     return title == null ? "Unknown" : title;
                 case 7:
-                    b1.a1_2 DisposableEffect = (b1.a1_2) obj;
+                    androidx.compose.runtime.DisposableEffectScope DisposableEffect = (androidx.compose.runtime.DisposableEffectScope) obj;
                     Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
-                    qw.c_2.a.f("[PagePerf][Settings] retained main grid created");
+                    timber.log.Timber.Forest.i("[PagePerf][Settings] retained main grid created");
                     return new t1_2(1);
                 case 8:
-                    b0_2 it5 = (b0_2) obj;
+                    androidx.compose.ui.semantics.SemanticsPropertyReceiver it5 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                     Intrinsics.checkNotNullParameter(it5, "$this$clearAndSetSemantics");
-                    return a1_2.a;
+                    return Unit.INSTANCE;
                 case 9:
-                    // Branches 9 to 12 convert between wh.d_2 keys and String keys, in both
+                    // Branches 9 to 12 convert between CaseInsensitiveString keys and String keys, in both
                     // directions.
                     Map.Entry it6 = (Map.Entry) obj;
                     Intrinsics.checkNotNullParameter(it6, "$this$DelegatingMutableSet");
-                    String str = ((wh.d_2) it6.getKey()).a;
+                    String str = ((io.ktor.util.CaseInsensitiveString) it6.getKey()).getContent();
                     Object value2 = it6.getValue();
-                    return new j_2(str, value2);
+                    return new java.util.AbstractMap.SimpleEntry(str, value2);
                 case 10:
                     Map.Entry it7 = (Map.Entry) obj;
                     Intrinsics.checkNotNullParameter(it7, "$this$DelegatingMutableSet");
-                    wh.d_2 key = rh.c_2.k((String) it7.getKey());
+                    io.ktor.util.CaseInsensitiveString key = io.ktor.util.TextKt.caseInsensitive((String) it7.getKey());
                     Object value3 = it7.getValue();
-                    return new j_2(key, value3);
+                    return new java.util.AbstractMap.SimpleEntry(key, value3);
                 case 11:
-                    wh.d_2 it8 = (wh.d_2) obj;
+                    io.ktor.util.CaseInsensitiveString it8 = (io.ktor.util.CaseInsensitiveString) obj;
                     Intrinsics.checkNotNullParameter(it8, "$this$DelegatingMutableSet");
-                    return it8.a;
+                    return it8.getContent();
                 case 12:
                     String it9 = (String) obj;
                     Intrinsics.checkNotNullParameter(it9, "$this$DelegatingMutableSet");
-                    return rh.c_2.k(it9);
+                    return io.ktor.util.TextKt.caseInsensitive(it9);
                 case 13:
-                    gj.j_2.a_2 element = (gj.j_2.a_2) obj;
+                    kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
                     // Anything that is not a z_2, null included, maps to null.
                     if (!(element instanceof z_2)) {
                         element = null;
                     }
                     return (z_2) element;
                 case 14:
-                    ((a2.d_2) obj).x1();
-                    return a1_2.a;
+                    ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj).drawContent();
+                    return Unit.INSTANCE;
                 case 15:
                     c2_2 it10 = (c2_2) obj;
-                    return a1_2.a;
+                    return Unit.INSTANCE;
                 case 16:
                     long it11 = ((Long) obj).longValue();
-                    return a1_2.a;
+                    return Unit.INSTANCE;
                 case 17:
                     i0_2 LayerModifier = (i0_2) obj;
                     int i = x.l_2.a;
@@ -210,12 +194,12 @@ public final class MappingFunction implements l_2 {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = forEachObject.getString("url");
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    return new PlatformLink(string, string2);
+                    return new Funding(string, string2);
                 case 20:
-                    i_2 jsonBuilder = (i_2) obj;
+                    JsonBuilder jsonBuilder = (JsonBuilder) obj;
                     Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                    jsonBuilder.c = true;
-                    return a1_2.a;
+                    jsonBuilder.setIgnoreUnknownKeys(true);
+                    return Unit.INSTANCE;
                 case 21:
                     u.n_2 it13 = (u.n_2) obj;
                     Intrinsics.checkNotNullParameter(it13, "$this$AnimatedContent");
@@ -246,7 +230,7 @@ public final class MappingFunction implements l_2 {
                 case 27:
                     MediaEntity it17 = (MediaEntity) obj;
                     Intrinsics.checkNotNullParameter(it17, "it");
-                    return a1_2.a;
+                    return Unit.INSTANCE;
                 case 28:
                     SeasonInfo it18 = (SeasonInfo) obj;
                     Intrinsics.checkNotNullParameter(it18, "it");
