@@ -14,7 +14,7 @@ import app.scraper.MediaFileFilter
 import app.scraper.WebDavScanner
 
 import app.scan.ScanScopeInput
-import app.media.model.ScopeLocatorType
+import app.scan.LocatorMode as ScopeLocatorType
 import app.scan.SourceType
 
 import app.smb2.SmbConfigResolver
