@@ -40,7 +40,7 @@ class MediaScopeScanner(
     private val scopeStore: LoadSeriesRunnable,
     private val workQueue: MediaRepository,
     private val mediaSourceDao: MediaSourceDao,
-    private val scope: androidx.lifecycle.t_2,
+    private val scope: kotlinx.coroutines.CoroutineScope,
 ) {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     private val activeSourceIds = ConcurrentHashMap.newKeySet<String>()

@@ -15,10 +15,13 @@ import kotlin.collections.y_2;
 
 import vm.i0_2;
 
-import ym.j1_2;
-import ym.t0_2;
-import ym.u0_2;
-import ym.z0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import zi.b0_2;
 
@@ -30,14 +33,14 @@ public final class ScanCoordinator {
    public final MediaSourceRepository scopeRepository;
    public final MediaScopeScanner repository;
    public final MediaDao mediaDao;
-   public final androidx.lifecycle.t_2 scope;
-   public final z0_2 scanRequests;
-   public final t0_2 scanEvents;
-   public final j1_2 activeScans;
-   public final u0_2 activeScanState;
+   public final kotlinx.coroutines.CoroutineScope scope;
+   public final MutableSharedFlow scanRequests;
+   public final SharedFlow scanEvents;
+   public final MutableStateFlow<Map<String, Integer>> activeScans;
+   public final StateFlow<Map<String, Integer>> activeScanState;
    public final ScanGate gate;
 
-   public ScanCoordinator(MediaScopeScanner scanner, ImportEligibility importEligibility, ScanGate gate, MediaSourceRepository sourceRepository, MediaDao mediaDao, androidx.lifecycle.t_2 scope) {
+   public ScanCoordinator(MediaScopeScanner scanner, ImportEligibility importEligibility, ScanGate gate, MediaSourceRepository sourceRepository, MediaDao mediaDao, kotlinx.coroutines.CoroutineScope scope) {
       this.repository = scanner;
       this.gate = gate;
       this.scopeRepository = sourceRepository;
@@ -45,10 +48,10 @@ public final class ScanCoordinator {
       this.scope = scope;
       // activeScanState is derived from activeScans and scanEvents from scanRequests, so each
       // source must be built first.
-      this.activeScans = ym.n_2.c(y_2.i);
-      this.activeScanState = ym.n_2.g(this.activeScans);
-      this.scanRequests = ym.n_2.b(32, 5, null);
-      this.scanEvents = new t0_2(this.scanRequests, null);
+      this.activeScans = StateFlowKt.MutableStateFlow(kotlin.collections.MapsKt.emptyMap());
+      this.activeScanState = FlowKt.asStateFlow(this.activeScans);
+      this.scanRequests = SharedFlowKt.MutableSharedFlow$default(0, 32, null, 5, null);
+      this.scanEvents = FlowKt.asSharedFlow(this.scanRequests);
    }
 
    public final boolean isRunning(String sourceId) {
@@ -91,7 +94,7 @@ public final class ScanCoordinator {
             pw.c_2.a.n("[Scope][Coordinator] scan ignored: already running sourceId=%s reason=%s requested=%s", source.getId(), reason, s_2.a0(scopeIds, null, null, null, null, 63));
             return false;
          } else {
-            j1_2 activeScans = this.activeScans;
+            MutableStateFlow<Map<String, Integer>> activeScans = this.activeScans;
             Object current;
             Map map;
             String id;
@@ -102,7 +105,7 @@ public final class ScanCoordinator {
                map = (Map) current;
                id = source.getId();
                progress = 0;
-            } while (!activeScans.p(current, f0_2.I(map, new b0_2(id, progress))));
+            } while (!activeScans.compareAndSet(current, f0_2.I(map, new b0_2(id, progress))));
 
             // The entry is written before the launch, so isRunning is already true by the time
             // this returns true.
