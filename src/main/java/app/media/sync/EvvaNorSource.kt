@@ -3,10 +3,10 @@ package app.media.sync
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
 import app.evvanor.EvvaNorApiException
-import app.evvanor.EvvanorApiClient
+import app.evvanor.RateLimitedFetcher as EvvanorApiClient
 import app.evvanor.ApiEndpoint as EvvanorEndpoint
 import app.evvanor.EvvanorResourceResolver
-import app.evvanor.EvvanorSessionProvider
+import app.evvanor.Session2 as EvvanorSessionProvider
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 
