@@ -7,9 +7,13 @@ import android.widget.Toast
 import androidx.compose.ui.platform.h_2
 import androidx.lifecycle.j_2
 import androidx.work.impl.z_2
-import apiaccess.ApiAccessors
+import org.jellyfin.sdk.api.client.extensions.itemsApi
+import org.jellyfin.sdk.api.client.extensions.liveTvApi
+import org.jellyfin.sdk.api.client.extensions.tvShowsApi
+import org.jellyfin.sdk.api.client.extensions.userLibraryApi
+import org.jellyfin.sdk.api.client.extensions.videosApi
 import org.jellyfin.sdk.api.client.ApiClient as ApiSession
-import apierrors.ApiClientError
+import org.jellyfin.sdk.api.client.exception.ApiClientException as ApiClientError
 import browse.CountingCollector
 import browse.ItemHost
 import kotlinx.coroutines.channels.ProducerScope
@@ -333,7 +337,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outcome = result.value
                 } else {
                     result.throwOnFailure()
-                    val liveTv = ApiAccessors.liveTv((captured as Lazy<*>).value as ApiSession)
+                    val liveTv = ((captured as Lazy<*>).value as ApiSession).liveTvApi
                     val timer = first as SeriesTimerInfoDto
                     state = 1
                     val created = (suspend { liveTv.createSeriesTimer(timer) }).startCoroutineUninterceptedOrReturn(this)
@@ -675,7 +679,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val videos = ApiAccessors.videos(first as ApiSession)
+                    val videos = (first as ApiSession).videosApi
                     val itemId = (captured as GetAdditionalPartsRequest).itemId
                     state = 1
                     response = (suspend { videos.getAdditionalParts(itemId) }).startCoroutineUninterceptedOrReturn(this)
@@ -698,7 +702,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val userLibrary = ApiAccessors.userLibrary(first as ApiSession)
+                    val userLibrary = (first as ApiSession).userLibraryApi
                     val getLatestMediaRequest = captured as GetLatestMediaRequest
                     state = 1
                     response = userLibrary.getLatestMedia(
@@ -732,7 +736,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val liveTv = ApiAccessors.liveTv(first as ApiSession)
+                    val liveTv = (first as ApiSession).liveTvApi
                     val getRecommendedProgramsRequest = captured as GetRecommendedProgramsRequest
                     state = 1
                     response = liveTv.getRecommendedPrograms(
@@ -772,7 +776,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val liveTv = ApiAccessors.liveTv(first as ApiSession)
+                    val liveTv = (first as ApiSession).liveTvApi
                     val getRecordingsRequest = captured as GetRecordingsRequest
                     state = 1
                     response = liveTv.getRecordings(
@@ -814,7 +818,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val tvShows = ApiAccessors.tvShows(first as ApiSession)
+                    val tvShows = (first as ApiSession).tvShowsApi
                     val getNextUpRequest = captured as GetNextUpRequest
                     state = 1
                     response = tvShows.getNextUp(
@@ -851,7 +855,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val items = ApiAccessors.items(first as ApiSession)
+                    val items = (first as ApiSession).itemsApi
                     val getItemsRequest = captured as GetItemsRequest
                     state = 1
                     response = (suspend { items.getItems(getItemsRequest) }).startCoroutineUninterceptedOrReturn(this)
@@ -872,7 +876,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val tvShows = ApiAccessors.tvShows(first as ApiSession)
+                    val tvShows = (first as ApiSession).tvShowsApi
                     val getSeasonsRequest = captured as GetSeasonsRequest
                     state = 1
                     response = tvShows.getSeasons(
@@ -944,7 +948,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val userLibrary = ApiAccessors.userLibrary(first as ApiSession)
+                    val userLibrary = (first as ApiSession).userLibraryApi
                     val itemId = (captured as GetSpecialsRequest).itemId
                     state = 1
                     response = (suspend { userLibrary.getSpecialFeatures(itemId) }).startCoroutineUninterceptedOrReturn(this)
@@ -965,7 +969,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outcome = result.value
                 } else {
                     result.throwOnFailure()
-                    val userLibrary = ApiAccessors.userLibrary(first as ApiSession)
+                    val userLibrary = (first as ApiSession).userLibraryApi
                     val itemId = (captured as GetTrailersRequest2).itemId
                     state = 1
                     // Unlike the kinds around it, this returns the call's value as is, without
@@ -988,7 +992,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val tvShows = ApiAccessors.tvShows(first as ApiSession)
+                    val tvShows = (first as ApiSession).tvShowsApi
                     val getUpcomingEpisodesRequest = captured as GetUpcomingEpisodesRequest
                     state = 1
                     response = tvShows.getUpcomingEpisodes(
