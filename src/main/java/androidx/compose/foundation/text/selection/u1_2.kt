@@ -84,7 +84,6 @@ import shared.Http2Reader
 import shared.NetworkStateListener
 import socket.ShutdownTask
 import socket.UnsubscribeTask
-import socket.WebSocketLog
 import org.jellyfin.sdk.api.sockets.DefaultSocketApi as WebSocketManager
 import startup.ServerTask
 import status.StatusHolder
@@ -433,13 +432,13 @@ public final class u1_2(
             14 -> {
                 val manager = target as WebSocketManager
                 val unsubscribeFrom = secondary as Set<SubscriptionType<*>>
-                val subscriptionCount = manager.subscriptionCount
-                val listeners = manager.listeners
+                val subscriptionCount = manager._subscriptionCount
+                val listeners = manager._currentSubscriptionTypes
                 val coroutineScope = manager.scope
                 // The count is lowered once per call, whatever the size of unsubscribeFrom.
-                manager.subscriptionCount = subscriptionCount - 1
-                WebSocketLog.logger.info("Subscription count changed to " + manager.subscriptionCount)
-                val noSubscriptions = manager.subscriptionCount == 0
+                manager._subscriptionCount = subscriptionCount - 1
+                org.jellyfin.sdk.api.sockets.logger.info("Subscription count changed to " + manager._subscriptionCount)
+                val noSubscriptions = manager._subscriptionCount == 0
                 // When the count reaches 0, shutdown is launched and the per-type unsubscribes
                 // below are not launched. The per-type counts are still lowered.
                 if (noSubscriptions) {
@@ -459,7 +458,7 @@ public final class u1_2(
             15 -> {
                 val manager = target as WebSocketManager
                 val duration = secondary as Duration
-                return "WebSocket connection closed with " + manager.subscriptionCount +
+                return "WebSocket connection closed with " + manager._subscriptionCount +
                     " active subscriptions. Reconnect policy suggests waiting for " + duration + "."
             }
             16 -> {
