@@ -6,16 +6,33 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.player2.DanmakuPanelAction
-import app.player2.DanmakuPanelAdapter
-import app.player2.DanmakuPanelDiffCallback
-import app.player2.DanmakuPanelItem
+import app.player2.DanmakuAction as DanmakuPanelAction
+import app.player2.EpisodeAdapter as DanmakuPanelAdapter
+import app.player2.ListDiffCallback as DanmakuPanelDiffCallback
+import app.player2.DanmakuUiItem as DanmakuPanelItem
+import app.player2.ExpandAnime
+import app.player2.ItemActionCallback
+import app.player2.LoadEpisode
+import app.player2.LoadLocalCommand
+import app.player2.LoadMatch
+import app.player2.PlaybackEvent
+import danmaku.ActiveDanmakuState
+import danmaku.AnimeSearchResult
+import danmaku.AnimeSearchResults
+import danmaku.DanmakuMatch
+import danmaku.EpisodeInfo
+import danmaku.EpisodesExpanded
+import danmaku.ErrorState
+import danmaku.IdleState
+import danmaku.LoadingState
+import danmaku.SearchResultState
+import danmaku.SearchingState
 import app.player2.PanelActionHandler
 import com.garretec.tv.R
 import danmaku.DanmakuSettings
-import danmaku.LocalDanmakuFile
+import danmaku.DanmakuLocalFile as LocalDanmakuFile
 import danmaku.SearchState
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * 弹幕管理与偏好设置侧边栏
@@ -25,7 +42,7 @@ import logging.Logger
  */
 internal class DanmakuSidePanel(
     private val root: ViewGroup,
-    private val actionHandler: PanelActionHandler
+    @JvmField val secondary: PanelActionHandler
 ) {
     /**
      * Inflated unattached and added to the root in init.
@@ -33,7 +50,7 @@ internal class DanmakuSidePanel(
     private val panelView: View = LayoutInflater.from(root.context)
         .inflate(R.layout.layout_player_side_panel, root, false)
     private val list: RecyclerView = panelView.findViewById(R.id.panel_list)
-    private val adapter = DanmakuPanelAdapter { item -> handleDanmakuItemClick(item) }
+    private val adapter = DanmakuPanelAdapter(ItemActionCallback(1, this))
 
     private var lastState: SearchState? = null
     private var pendingCloseEpisodeKey: String? = null
@@ -68,7 +85,7 @@ internal class DanmakuSidePanel(
         // The position is resolved against the items still shown, before the new list is
         // submitted; an unbound position gives null.
         val retainedItemKey = focusedRecyclerItem?.absoluteAdapterPosition
-            ?.let(adapter.items::getOrNull)
+            ?.let((adapter.items as List<DanmakuPanelItem>)::getOrNull)
             ?.key
         if (retainedItemKey != null && retainedItemKey.startsWith("anime:")) {
             // Remembers the last focused "anime:" entry across states so it can be restored when
@@ -77,67 +94,67 @@ internal class DanmakuSidePanel(
         }
 
         // 从其他状态回到搜索结果时，焦点回到上次选中的动漫条目
-        val showingSearchResults = state is SearchState.SearchResults
+        val showingSearchResults = state is AnimeSearchResults
         // The remembered anime entry is preferred only on the transition into SearchResults;
         // otherwise the currently focused key is kept.
-        val retainedEpisodeKey = if (showingSearchResults && lastState !is SearchState.SearchResults) {
+        val retainedEpisodeKey = if (showingSearchResults && lastState !is AnimeSearchResults) {
             pendingCloseEpisodeKey ?: retainedItemKey
         } else {
             retainedItemKey
         }
 
-        val backToResults = DanmakuPanelAction.BackToResults
-        val apiUrl = settings.apiUrl
+        val backToResults = PlaybackEvent.back
+        val apiUrl = settings.danmakuApiUrl
         // The seven fixed entries are always present, so the list is never empty and falling back
         // to index 0 is valid.
         val items = buildList {
             add(
                 DanmakuPanelItem(
-                    title = if (settings.enabled) "关闭弹幕" else "开启弹幕",
-                    action = DanmakuPanelAction.ToggleEnabled
+                    if (settings.isEnabled) "关闭弹幕" else "开启弹幕",
+                    null, false, PlaybackEvent.close, 6
                 )
             )
 
             add(
                 DanmakuPanelItem(
-                    title = "自动匹配当前影片 / 重试",
-                    action = DanmakuPanelAction.AutoMatch
+                    "自动匹配当前影片 / 重试",
+                    null, false, PlaybackEvent.play, 6
                 )
             )
 
             add(
                 DanmakuPanelItem(
-                    title = "在线搜索弹幕",
-                    action = DanmakuPanelAction.SearchOnline
+                    "在线搜索弹幕",
+                    null, false, PlaybackEvent.fullscreen, 6
                 )
             )
 
             add(
                 DanmakuPanelItem(
-                    title = "扫描同目录弹幕",
-                    action = DanmakuPanelAction.ScanDirectory
+                    "扫描同目录弹幕",
+                    null, false, PlaybackEvent.mute, 6
                 )
             )
 
             add(
                 DanmakuPanelItem(
-                    title = "选择本地弹幕文件",
-                    action = DanmakuPanelAction.PickLocalFile
+                    "选择本地弹幕文件",
+                    null, false, PlaybackEvent.localFile, 6
                 )
             )
 
             add(
                 DanmakuPanelItem(
-                    title = "配置弹幕 API",
-                    subtitle = if (apiUrl.isBlank()) "未配置" else "已配置",
-                    action = DanmakuPanelAction.ConfigureApi
+                    "配置弹幕 API",
+                    if (apiUrl.isBlank()) "未配置" else "已配置",
+                    false, PlaybackEvent.panel, 4
                 )
             )
 
             add(
                 DanmakuPanelItem(
-                    title = "弹幕显示设置",
-                    action = DanmakuPanelAction.DisplaySettings
+                    "弹幕显示设置",
+                    null, false, PlaybackEvent.displaySettings, 6
                 )
             )
 
@@ -145,82 +162,82 @@ internal class DanmakuSidePanel(
             if (apiUrl.isBlank()) {
                 // Entries without an action are never chosen as focus targets, because both focus
                 // lookups require an action.
-                add(DanmakuPanelItem(title = "尚未配置 API，可先加载本地 XML/JSON 文件"))
+                add(DanmakuPanelItem("尚未配置 API，可先加载本地 XML/JSON 文件", null, false, null, 14))
             }
 
             if (scanMessage.isNotBlank()) {
-                add(DanmakuPanelItem(title = scanMessage))
+                add(DanmakuPanelItem(scanMessage, null, false, null, 14))
             }
 
             localFiles.forEach { item ->
                 add(
                     DanmakuPanelItem(
-                        title = item.title,
-                        subtitle = "本地 ${item.path}",
-                        action = DanmakuPanelAction.LoadLocalFile(item)
+                        item.name,
+                        "本地 ${item.uri}",
+                        false, LoadLocalCommand(item), 4
                     )
                 )
             }
 
             when (state) {
-                SearchState.Idle -> add(DanmakuPanelItem(title = "未加载弹幕"))
-                SearchState.FullLoading -> add(DanmakuPanelItem(title = "正在搜索弹幕…"))
-                is SearchState.LoadingEpisode -> add(
-                    DanmakuPanelItem(title = "正在加载：${state.item.title}")
+                IdleState.INSTANCE -> add(DanmakuPanelItem("未加载弹幕", null, false, null, 14))
+                SearchingState.INSTANCE -> add(DanmakuPanelItem("正在搜索弹幕…", null, false, null, 14))
+                is LoadingState -> add(
+                    DanmakuPanelItem("正在加载：${state.match.title}", null, false, null, 14)
                 )
-                is SearchState.Loaded -> add(
+                is ActiveDanmakuState -> add(
                     DanmakuPanelItem(
-                        title = state.source.title,
-                        subtitle = "${state.count} 条",
-                        selected = settings.enabled
+                        state.match.title,
+                        "${state.danmakuCount} 条",
+                        settings.isEnabled, null, 8
                     )
                 )
-                is SearchState.Error -> {
-                    add(DanmakuPanelItem(title = state.message))
+                is ErrorState -> {
+                    add(DanmakuPanelItem(state.message, null, false, null, 14))
                     add(
                         DanmakuPanelItem(
-                            title = "返回搜索结果",
-                            action = backToResults
+                            "返回搜索结果",
+                            null, false, backToResults, 6
                         )
                     )
                 }
-                is SearchState.BannerDmkLoaded -> {
-                    state.episodes.forEach { ep ->
+                is SearchResultState -> {
+                    state.matches.forEach { ep -> ep as DanmakuMatch
                         add(
                             DanmakuPanelItem(
-                                title = ep.title,
-                                subtitle = ep.episodeNumber?.let { "第 $it 集" } ?: "在线弹幕",
-                                action = DanmakuPanelAction.LoadOnlineMatch(ep)
+                                ep.title,
+                                ep.episode?.let { "第 $it 集" } ?: "在线弹幕",
+                                false, LoadMatch(ep), 4
                             )
                         )
                     }
                 }
-                is SearchState.SearchResults -> {
-                    state.results.forEach { anime ->
+                is AnimeSearchResults -> {
+                    state.animes.forEach { anime -> anime as AnimeSearchResult
                         add(
                             DanmakuPanelItem(
-                                title = anime.title,
-                                subtitle = "${anime.episodeCount} 集",
-                                action = DanmakuPanelAction.OpenAnime(anime)
+                                anime.animeTitle,
+                                "${anime.episodeCount} 集",
+                                false, ExpandAnime(anime), 4
                             )
                         )
                     }
                 }
-                is SearchState.EpisodesLoaded -> {
+                is EpisodesExpanded -> {
                     add(
                         DanmakuPanelItem(
-                            title = "返回搜索结果",
-                            action = backToResults
+                            "返回搜索结果",
+                            null, false, backToResults, 6
                         )
                     )
-                    if (state.loading) {
-                        add(DanmakuPanelItem(title = "正在获取剧集…"))
+                    if (state.isLoading) {
+                        add(DanmakuPanelItem("正在获取剧集…", null, false, null, 14))
                     }
-                    state.episodes.forEach { item ->
+                    state.episodes.forEach { item -> item as EpisodeInfo
                         add(
                             DanmakuPanelItem(
-                                title = item.title ?: "第 ${item.episodeNumber} 集",
-                                action = DanmakuPanelAction.LoadEpisode(item)
+                                item.episodeTitle ?: "第 ${item.episodeNumber} 集",
+                                null, false, LoadEpisode(item), 6
                             )
                         )
                     }
@@ -228,8 +245,8 @@ internal class DanmakuSidePanel(
             }
         }
         // Equal lists skip the diff and all adapter notifications.
-        if (adapter.items != items) {
-            val diff = DiffUtil.calculateDiff(DanmakuPanelDiffCallback(adapter.items, items))
+        if ((adapter.items as List<DanmakuPanelItem>) != items) {
+            val diff = DiffUtil.calculateDiff(DanmakuPanelDiffCallback(adapter.items as List<DanmakuPanelItem>, items))
             // The items are swapped before dispatching, so the adapter reads the new list during
             // the notifications.
             adapter.items = items
@@ -244,7 +261,7 @@ internal class DanmakuSidePanel(
             // 焦点落点：保留的条目 -> 当前选中的可操作条目 -> 首项
             val focusIndex = items.indexOfFirst { it.key == retainedEpisodeKey && it.action != null }
                 .takeIf { it >= 0 }
-                ?: items.indexOfFirst { it.selected && it.action != null }.takeIf { it >= 0 }
+                ?: items.indexOfFirst { it.isSelected && it.action != null }.takeIf { it >= 0 }
                 ?: 0
             // 面板已打开且焦点已在同一条目上时不再移动焦点
             val alreadyFocused = !opening && retainedItemKey == items.getOrNull(focusIndex)?.key
@@ -266,20 +283,20 @@ internal class DanmakuSidePanel(
 
     private fun handleDanmakuItemClick(item: DanmakuPanelItem) {
         // Clicks on entries without an action do nothing.
-        item.action?.let(actionHandler::onAction)
+        item.action?.let { secondary.invoke(it) }
     }
 
     /**
      * 将焦点移到指定索引的条目；列表为空时回退到面板根视图。
      */
     private fun focusItem(targetIndex: Int) {
-        if (adapter.items.size <= 0) {
+        if ((adapter.items as List<DanmakuPanelItem>).size <= 0) {
             Logger.d("[DanmakuPanelFocus][L1] focusItem skipped empty adapter requested=$targetIndex")
             focusRootFallback("empty_adapter requested=$targetIndex")
             return
         }
         // Keeps the index in range, e.g. 9 items and a request for 12 gives 8.
-        val clamped = targetIndex.coerceIn(0, adapter.items.size - 1)
+        val clamped = targetIndex.coerceIn(0, (adapter.items as List<DanmakuPanelItem>).size - 1)
         list.scrollToPosition(clamped)
         // 等列表完成布局后再请求焦点
         list.post {
