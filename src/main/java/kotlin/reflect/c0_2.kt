@@ -107,7 +107,7 @@ import androidx.core.content.res.ColorStateListInflaterCompat as ColorStateListI
 import rows.CardPresenter
 import rows.DetailRowsAdapter
 import app.media.loading.SimilarMediaFinder
-import stream.ClassCheckingInputStream
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil.CheckingStream as ClassCheckingInputStream
 import app.subtitle2.SubtitleAppearanceSettings
 import app.subtitle2.SubtitleRenderParams
 import surface.ButtonSurface
