@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.Job
 import detailsui.ApplyMapLambda
-import endpoints.LibraryEndpoints
+import org.jellyfin.sdk.api.operations.LibraryApi as LibraryEndpoints
 import episodes.DetailsCallback
 import episodes.DetailsPresenter
 import episodes.ItemCallback
@@ -55,7 +55,6 @@ import jvminternal.Nulls
 import kotlin.jvm.internal.Reflection
 import localmedia.LocalFileRef
 import logging.Logger
-import maindispatch.MainDispatcherLoader
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.SeriesTimerInfoDto
 import org.jellyfin.sdk.model.api.request.GetItemsRequest
@@ -70,13 +69,11 @@ import overlays.OverlayState
 import popups.Popups
 import org.jellyfin.sdk.api.client.Response as ApiResponse
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import scheduling.IoDispatcher
 import smb.SmbShareLambda
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.MutableState as SnapshotMutableState
 import kotlinx.coroutines.withTimeout
 import kotlin.KotlinNothingValueException as UnreachableException
-import streams.ByteChannels
 import uistate.InteractionState
 import workers.QueueDrainLambda
 import java.util.UUID
@@ -250,7 +247,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The drain runs on the worker dispatcher only when work is pending, so an
                     // empty queue costs no context switch.
                     val block = QueueDrainLambda(queue, null, 23)
-                    outcome = (suspend { withContext(WorkerContext.dispatcher, block) }).startCoroutineUninterceptedOrReturn(this)
+                    outcome = (suspend { withContext(WorkerContext.dispatcher, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                     if (outcome != suspended) {
                         outcome = unit
                     }
@@ -318,7 +315,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val block = ApplyMapLambda(presenter, map, captured as DetailsCallback, null, 14)
                 // Label 2 is the last step; a resume there only checks the result and returns.
                 state = 2
-                if ((suspend { withContext(kotlinx.coroutines.Dispatchers.Main, block) }).startCoroutineUninterceptedOrReturn(this) != suspended) {
+                if ((suspend { withContext(kotlinx.coroutines.Dispatchers.Main, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) != suspended) {
                     return unit
                 }
                 return suspended
@@ -536,7 +533,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     state = 1
                     // The share operation gets a 10000 ms limit. Past that, withTimeout ends it
                     // instead of returning a value.
-                    val value = (suspend { withTimeout(10000L, block) }).startCoroutineUninterceptedOrReturn(this)
+                    val value = (suspend { withTimeout(10000L, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                     if (value != outcome) {
                         outcome = value
                     }
@@ -651,7 +648,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         state = 1
                         // The fetch runs on the IO dispatcher. Its result may be null, and
                         // showItem receives it as is.
-                        loaded = (suspend { withContext(kotlinx.coroutines.Dispatchers.IO, block) }).startCoroutineUninterceptedOrReturn(this)
+                        loaded = (suspend { withContext(kotlinx.coroutines.Dispatchers.IO, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                         if (loaded == suspended) {
                             return suspended
                         }
@@ -682,7 +679,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val videos = (first as ApiSession).videosApi
                     val itemId = (captured as GetAdditionalPartsRequest).itemId
                     state = 1
-                    response = (suspend { videos.getAdditionalParts(itemId) }).startCoroutineUninterceptedOrReturn(this)
+                    response = (suspend { videos.getAdditionalPart(itemId) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -705,7 +702,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val userLibrary = (first as ApiSession).userLibraryApi
                     val getLatestMediaRequest = captured as GetLatestMediaRequest
                     state = 1
-                    response = userLibrary.getLatestMedia(
+                    response = (suspend { userLibrary.getLatestMedia(
                         getLatestMediaRequest.userId,
                         getLatestMediaRequest.parentId,
                         getLatestMediaRequest.fields,
@@ -717,8 +714,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         getLatestMediaRequest.enableUserData,
                         getLatestMediaRequest.limit,
                         getLatestMediaRequest.groupItems,
-                        this,
-                    )
+                    ) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -739,7 +735,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val liveTv = (first as ApiSession).liveTvApi
                     val getRecommendedProgramsRequest = captured as GetRecommendedProgramsRequest
                     state = 1
-                    response = liveTv.getRecommendedPrograms(
+                    response = (suspend { liveTv.getRecommendedPrograms(
                         getRecommendedProgramsRequest.userId,
                         getRecommendedProgramsRequest.startIndex,
                         getRecommendedProgramsRequest.limit,
@@ -757,8 +753,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         getRecommendedProgramsRequest.fields,
                         getRecommendedProgramsRequest.enableUserData,
                         getRecommendedProgramsRequest.enableTotalRecordCount,
-                        this,
-                    )
+                    ) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -779,7 +774,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val liveTv = (first as ApiSession).liveTvApi
                     val getRecordingsRequest = captured as GetRecordingsRequest
                     state = 1
-                    response = liveTv.getRecordings(
+                    response = (suspend { liveTv.getRecordings(
                         getRecordingsRequest.channelId,
                         getRecordingsRequest.userId,
                         getRecordingsRequest.startIndex,
@@ -799,8 +794,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         getRecordingsRequest.isNews,
                         getRecordingsRequest.isLibraryItem,
                         getRecordingsRequest.enableTotalRecordCount,
-                        this,
-                    )
+                    ) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -821,7 +815,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val tvShows = (first as ApiSession).tvShowsApi
                     val getNextUpRequest = captured as GetNextUpRequest
                     state = 1
-                    response = tvShows.getNextUp(
+                    response = (suspend { tvShows.getNextUp(
                         getNextUpRequest.userId,
                         getNextUpRequest.startIndex,
                         getNextUpRequest.limit,
@@ -836,8 +830,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         getNextUpRequest.enableTotalRecordCount,
                         getNextUpRequest.enableResumable,
                         getNextUpRequest.enableRewatching,
-                        this,
-                    )
+                    ) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -879,7 +872,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val tvShows = (first as ApiSession).tvShowsApi
                     val getSeasonsRequest = captured as GetSeasonsRequest
                     state = 1
-                    response = tvShows.getSeasons(
+                    response = (suspend { tvShows.getSeasons(
                         getSeasonsRequest.seriesId,
                         getSeasonsRequest.userId,
                         getSeasonsRequest.fields,
@@ -890,8 +883,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         getSeasonsRequest.imageTypeLimit,
                         getSeasonsRequest.enableImageTypes,
                         getSeasonsRequest.enableUserData,
-                        this,
-                    )
+                    ) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -911,7 +903,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.throwOnFailure()
                     val session = first as ApiSession
                     // endpoint instances are cached per class on the session
-                    val key = Reflection.factory.kotlinClass(LibraryEndpoints::class.java)
+                    val key = LibraryEndpoints::class
                     val instances = session.apiInstances
                     var endpoint = instances.get(key)
                     // Created on first use and stored under its class key, so later calls on the
@@ -923,14 +915,13 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val library = endpoint as LibraryEndpoints
                     val getSimilarItemsRequest = captured as GetSimilarItemsRequest
                     state = 1
-                    response = library.getSimilarItems(
+                    response = (suspend { library.getSimilarItems(
                         getSimilarItemsRequest.itemId,
                         getSimilarItemsRequest.excludeArtistIds,
                         getSimilarItemsRequest.userId,
                         getSimilarItemsRequest.limit,
                         getSimilarItemsRequest.fields,
-                        this,
-                    )
+                    ) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -995,7 +986,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val tvShows = (first as ApiSession).tvShowsApi
                     val getUpcomingEpisodesRequest = captured as GetUpcomingEpisodesRequest
                     state = 1
-                    response = tvShows.getUpcomingEpisodes(
+                    response = (suspend { tvShows.getUpcomingEpisodes(
                         getUpcomingEpisodesRequest.userId,
                         getUpcomingEpisodesRequest.startIndex,
                         getUpcomingEpisodesRequest.limit,
@@ -1005,8 +996,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         getUpcomingEpisodesRequest.imageTypeLimit,
                         getUpcomingEpisodesRequest.enableImageTypes,
                         getUpcomingEpisodesRequest.enableUserData,
-                        this,
-                    )
+                    ) }).startCoroutineUninterceptedOrReturn(this)
                     if (response == suspended) {
                         return suspended
                     }
@@ -1067,7 +1057,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val downstream = first as FlowCollector<*>
                     // A fresh counter starts at 0 for each run, so counts from earlier invocations
                     // never carry over.
-                    val counter = Counter(0)
+                    val counter = Counter()
                     val upstream: Flow<*> = captured as HotFlow<*>
                     val collector = CountingCollector(19, counter, downstream)
                     state = 1
