@@ -29,7 +29,7 @@ public final class DanmakuUiItem {
      * label, so two status rows with the same label share a key. An action type not listed here
      * falls back to its simple class name, so all items of that type share one key.
      */
-    public final String describe() {
+    public final String getKey() {
         DanmakuAction danmakuAction = this.action;
         if (danmakuAction instanceof LoadMatch) {
             return "match:".concat(((LoadMatch) danmakuAction).source.id);

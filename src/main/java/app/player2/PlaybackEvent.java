@@ -6,11 +6,11 @@ package app.player2;
  */
 public final class PlaybackEvent implements DanmakuAction {
     public static final PlaybackEvent play = new PlaybackEvent();
-    public static final PlaybackEvent pause = new PlaybackEvent();
-    public static final PlaybackEvent seek = new PlaybackEvent();
+    public static final PlaybackEvent panel = new PlaybackEvent();
+    public static final PlaybackEvent displaySettings = new PlaybackEvent();
     public static final PlaybackEvent next = new PlaybackEvent();
-    public static final PlaybackEvent previous = new PlaybackEvent();
-    public static final PlaybackEvent stop = new PlaybackEvent();
+    public static final PlaybackEvent localFile = new PlaybackEvent();
+    public static final PlaybackEvent back = new PlaybackEvent();
     public static final PlaybackEvent mute = new PlaybackEvent();
     public static final PlaybackEvent fullscreen = new PlaybackEvent();
     public static final PlaybackEvent close = new PlaybackEvent();

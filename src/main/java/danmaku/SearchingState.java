@@ -1,4 +1,4 @@
-package app.danmaku;
+package danmaku;
 
 /**
  * Has no fields and no equals, so state comparisons rely on using INSTANCE only.
