@@ -9,7 +9,7 @@ import com.garretec.tv.ui.ExpandableTextView;
 /**
  * View binding of the info layout.
  */
-public final class InfoBinding implements y6.a_2 {
+public final class InfoBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Field headerLayout of type LinearLayout. *
      */

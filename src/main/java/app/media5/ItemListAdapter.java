@@ -1,7 +1,6 @@
 package app.media5;
 
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.player2.ListDiffCallback;
 
 import java.util.List;
@@ -11,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Subclasses bind each item and decide item identity; the list is replaced only through
  * updateItems.
  */
-public abstract class ItemListAdapter extends s0_2 {
-    public List items = kotlin.collections.w_2.i;
+public abstract class ItemListAdapter extends RecyclerView.Adapter {
+    public List items = kotlin.collections.CollectionsKt.emptyList();
 
     // Number of items shown.
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
     // Binds the item at the given position to the holder.
     @Override
-    public final void g(u1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem(holder, items.get(position));
     }
 
@@ -32,12 +31,12 @@ public abstract class ItemListAdapter extends s0_2 {
      */
     public final void updateItems(List newItems) {
         Intrinsics.checkNotNullParameter(newItems, "newItems");
-        androidx.recyclerview.widget.p_2 diffResult = androidx.recyclerview.widget.t_2.c(new ListDiffCallback(this, newItems));
+        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ListDiffCallback(this, newItems));
         this.items = newItems;
-        diffResult.a(new androidx.recyclerview.widget.d_2(this));
+        diffResult.dispatchUpdatesTo(new androidx.recyclerview.widget.AdapterListUpdateCallback(this));
     }
 
-    public abstract void bindItem(u1_2 holder, Object item);
+    public abstract void bindItem(RecyclerView.ViewHolder holder, Object item);
 
     public abstract boolean areItemsSame(Object oldItem, Object newItem);
 }

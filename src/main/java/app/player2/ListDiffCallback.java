@@ -11,7 +11,7 @@ import app.media5.ItemListAdapter;
  * With the ItemListAdapter and List constructor (mode 1), the adapter's items are old and items is
  * new. In both modes, h counts the new side and i the old.
  */
-public final class ListDiffCallback extends androidx.recyclerview.widget.t_2 {
+public final class ListDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public final int mode;
     public final List items;
     public final Object source;
@@ -24,7 +24,7 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.t_2 {
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         switch (mode) {
             case 0:{
                     return Objects.equals(this.items.get(oldPosition), ((IndexedItems) this.source).get(newPosition));
@@ -39,10 +39,10 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.t_2 {
     }
 
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         switch (mode) {
             case 0:{
-                    return Objects.equals(((DanmakuUiItem) this.items.get(oldPosition)).getKey(), ((DanmakuUiItem) ((IndexedItems) this.source).get(newPosition)).getKey());
+                    return Objects.equals(((DanmakuUiItem) this.items.get(oldPosition)).describe(), ((DanmakuUiItem) ((IndexedItems) this.source).get(newPosition)).describe());
                 }
             default:{
                     ItemListAdapter itemListAdapter = (ItemListAdapter) this.source;
@@ -52,7 +52,7 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.t_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getNewListSize() {
         switch (mode) {
             case 0:{
                     return ((IndexedItems) this.source).count();
@@ -64,7 +64,7 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.t_2 {
     }
 
     @Override
-    public final int i() {
+    public final int getOldListSize() {
         switch (mode) {
             case 0:{
                     return this.items.size();

@@ -1,17 +1,16 @@
 package com.garretec.tv.ui
 
 import android.content.Context
-import android.support.v4.media.session.h_2
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.widget.j1_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.garretec.tv.R
-import app.combined.MultiTypeHolder
+import app.binding.PopupExpandableTextViewBinding
 import app.detail.ExpandableTextClickListener
 
 /**
@@ -21,10 +20,10 @@ import app.detail.ExpandableTextClickListener
 class ExpandableTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : j1_2(context, attrs, 0) {
+) : AppCompatTextView(context, attrs, 0) {
 
-    val popupWindow: PopupWindow
-    val binding: MultiTypeHolder
+    @JvmField val popupWindow: PopupWindow
+    @JvmField val binding: PopupExpandableTextViewBinding
 
     init {
         // Inflated with a null parent, so the root's own layout params are dropped; the
@@ -33,15 +32,15 @@ class ExpandableTextView @JvmOverloads constructor(
         val root = view as ConstraintLayout
         // A missing view ID fails at construction and names the resource, instead of failing later
         // on first use.
-        val content = h_2.u(view, R.id.content) as TextView?
+        val content = view.findViewById<android.view.View>(R.id.content) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.content)
             )
-        val scrollContainer = h_2.u(view, R.id.scroll_container) as ScrollView?
+        val scrollContainer = view.findViewById<android.view.View>(R.id.scroll_container) as ScrollView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.scroll_container)
             )
-        val binding = MultiTypeHolder(root, content, scrollContainer)
+        val binding = PopupExpandableTextViewBinding(root, content, scrollContainer)
         this.binding = binding
 
         val popupWindow =
