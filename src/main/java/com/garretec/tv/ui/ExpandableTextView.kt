@@ -1,8 +1,10 @@
 package com.garretec.tv.ui
 
 import android.content.Context
+import androidx.viewbinding.ViewBindings
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.ScrollView
@@ -10,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.garretec.tv.R
-import app.binding.PopupExpandableTextViewBinding
+import app.binding.ExpandableTextBinding
 import app.detail.ExpandableTextClickListener
 
 /**
@@ -23,7 +25,7 @@ class ExpandableTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, 0) {
 
     @JvmField val popupWindow: PopupWindow
-    @JvmField val binding: PopupExpandableTextViewBinding
+    @JvmField val binding: ExpandableTextBinding
 
     init {
         // Inflated with a null parent, so the root's own layout params are dropped; the
@@ -32,15 +34,15 @@ class ExpandableTextView @JvmOverloads constructor(
         val root = view as ConstraintLayout
         // A missing view ID fails at construction and names the resource, instead of failing later
         // on first use.
-        val content = view.findViewById<android.view.View>(R.id.content) as TextView?
+        val content = ViewBindings.findChildViewById<View>(view, R.id.content) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.content)
             )
-        val scrollContainer = view.findViewById<android.view.View>(R.id.scroll_container) as ScrollView?
+        val scrollContainer = ViewBindings.findChildViewById<View>(view, R.id.scroll_container) as ScrollView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.scroll_container)
             )
-        val binding = PopupExpandableTextViewBinding(root, content, scrollContainer)
+        val binding = ExpandableTextBinding(root, content, scrollContainer)
         this.binding = binding
 
         val popupWindow =
