@@ -12,19 +12,9 @@ import android.os.Looper
 import android.os.Process
 import androidx.core.view.i0_2
 import androidx.media3.common.TrackSelectionOverride
-import androidx.media3.common.c2_2
 
-import androidx.media3.common.i2_2
-import androidx.media3.common.q1_2
-import androidx.media3.common.s1_2
-import androidx.media3.common.t1_2
 import androidx.media3.common.Player
-import androidx.media3.common.u1_2
-import androidx.media3.common.v1_2
-import androidx.media3.common.w1_2
-import androidx.media3.common.y1_2
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.session.legacy.n_2
 import app.emby.SwitchSupplier
 import timber.log.Timber
 import app.media.db.DispatchLambda
@@ -34,10 +24,8 @@ import app.player.EngineType
 import app.player2.PlayerActions
 import app.player2.SwitchLambda
 import app.settings.BackgroundTask3
-import app.socket.LogCode
 import app.ui.dispatch.DispatchRunnable
-import com.google.common.collect.x1_2
-import vj.z_2
+import kotlin.jvm.internal.Ref
 import java.io.IOException
 import java.util.Collections
 
@@ -46,12 +34,12 @@ class PlayerEngineSwitcher(
     val exoPlayerProvider: PlayerActions,
     val sourceResolver: MediaQueryLambda,
     val inputResolver: InputResolver,
-    val mpvEligibility: LogCode,
+    val mpvEligibility: Runnable,
     val host: PlaybackEngineListener,
     val engineSession: EngineSwitcher,
     val playerSettings: SwitchLambda,
     val enabled: Boolean,
-    extra: LogCode,
+    extra: Runnable,
 ) {
     val appContext: Context = context.applicationContext
     val mainHandler = Handler(Looper.getMainLooper())
@@ -76,7 +64,7 @@ class PlayerEngineSwitcher(
     var playerGeneration: Int = 0
     var currentPlayer: Player? = null
     val playerListener: DelegatingPlayerListener = DelegatingPlayerListener(this)
-    var displayUnsupportedCheck: (ExoPlayer) -> Boolean = EngineFunctions(1)
+    var displayUnsupportedCheck: (ExoPlayer) -> Boolean = KoinModuleFactory(1) as (ExoPlayer) -> Boolean
     val loadTimeoutTask: DispatchRunnable = DispatchRunnable(8, this)
     var audioFocusRequest: AudioFocusRequest? = null
     var audioFocusHeld: Boolean = false
@@ -157,8 +145,8 @@ class PlayerEngineSwitcher(
         if (reason2 in fallbackReasons) {
             mpvTooSlow = true
         }
-        val audio = n_2.P(old.currentTracks, 1)
-        val text = n_2.P(old.currentTracks, 3)
+        val audio = TrackHandoff.capture(old.currentTracks, 1)
+        val text = TrackHandoff.capture(old.currentTracks, 3)
         val disabledTrackTypes = old.trackSelectionParameters.disabledTrackTypes
         val textDisabled = disabledTrackTypes.contains(3)
         savedTracks = TrackHandoff(
@@ -203,7 +191,7 @@ class PlayerEngineSwitcher(
             },
         )
         // The runnable captures mediaGeneration and the old player as they are at this moment.
-        mainHandler.post(HandoffRunnable(mediaGeneration, this, old, speed, it, positionMs, reason2))
+        mainHandler.post(SwitchRunnable(mediaGeneration, this, old, speed, it, positionMs, reason2))
     }
 
     fun logRouteDecision(
@@ -384,7 +372,7 @@ class PlayerEngineSwitcher(
             val builder = player.trackSelectionParameters.buildUpon()
             // This flag is passed into each applyHandoff call. Its final value decides whether the
             // log says OK or FALLBACK_DEFAULT.
-            val allApplied = z_2(0).apply { i = true }
+            val allApplied = Ref.BooleanRef().apply { element = true }
             TrackHandoff.applyHandoff(player, allApplied, builder, 1, savedTracks.audio)
             if (savedTracks.textDisabled) {
                 builder.setTrackTypeDisabled(3, true)
@@ -394,7 +382,7 @@ class PlayerEngineSwitcher(
             player.trackSelectionParameters = builder.build()
             Timber.d(
                 "[EngineSwitch] event=RESTORE restore=%s",
-                if (allApplied.i) LoadEmbyRootContinuation.OK else LoadEmbyRootContinuation.FALLBACK_DEFAULT,
+                if (allApplied.element) RestoreResult.OK else RestoreResult.FALLBACK_DEFAULT,
             )
         }
         val externalPath = externalSubtitlePath
@@ -496,11 +484,11 @@ class PlayerEngineSwitcher(
 
     fun playOnExo(startRequest: StartRequest, positionMs: Long?) {
         // The Exo player is created lazily from the provider and kept for reuse.
-        val exo = exoPlayer ?: (exoPlayerProvider.d() as ExoPlayer).also { exoPlayer = it }
+        val exo = exoPlayer ?: (exoPlayerProvider.invoke() as ExoPlayer).also { exoPlayer = it }
         if (currentPlayer !== exo) {
             switchPlayer(exo, positionMs != null)
         }
-        startRequest.exoStart.start(exo, positionMs)
+        startRequest.exoStart.invoke(exo, positionMs)
     }
 
     fun playOnMpv(
@@ -535,28 +523,11 @@ class PlayerEngineSwitcher(
         // it open and in use.
         mpvInput?.close()
         mpvInput = resolved
-        // Media item identified by the current media generation.
-        val clipping = q1_2()
-        val drm = t1_2()
-        // For example, mediaGeneration 3 gives "tv-3".
+        // Media item identified by the current media generation. For example, mediaGeneration 3
+        // gives "tv-3".
         val mediaId = "tv-$mediaGeneration"
         val uri = Uri.parse(startRequest.url)
-        androidx.media3.common.util.e_2.g(drm.e == null || drm.d != null)
-        val localConfiguration = if (uri != null) {
-            androidx.media3.common.x1_2(
-                uri,
-                null,
-                if (drm.d != null) u1_2(drm) else null,
-                null,
-                Collections.EMPTY_LIST,
-                null,
-                x1_2.C,
-                -9223372036854775807L,
-            )
-        } else {
-            null
-        }
-        val mediaItem = c2_2(mediaId, s1_2(clipping), localConfiguration, w1_2(v1_2()), i2_2.K, y1_2.d)
+        val mediaItem = androidx.media3.common.MediaItem.Builder().setMediaId(mediaId).setUri(uri).build()
         Timber.tag("EngineSwitch")
         Timber.d(
             "[MpvBackend] event=PLAY_ITEM input=%s startMs=%d playWhenReady=%s smoothFirst=%s lightRender=%s tier=%s constrained=%s",
@@ -565,7 +536,7 @@ class PlayerEngineSwitcher(
             playWhenReady,
             smoothFirstFrame,
             lightRender,
-            EpisodeSlots.AUTO,
+            PlaybackTier.AUTO,
             MediaUtils.processTier != null,
         )
         val input2 = resolved.uri

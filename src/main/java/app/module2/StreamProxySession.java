@@ -2,7 +2,6 @@ package app.module2;
 
 import android.os.ParcelFileDescriptor;
 
-import app.media.DataSources;
 
 import java.net.Socket;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,7 +72,7 @@ public final class StreamProxySession implements InputSource2 {
             try {
                 socket.close();
             } catch (Throwable th2) {
-                dc.e_2.r(th2);
+                kotlin.ResultKt.createFailure(th2);
             }
         }
 
@@ -81,23 +80,23 @@ public final class StreamProxySession implements InputSource2 {
             UriMediaSource source = this.mediaSource;
             // The source's own flag ensures its queue is drained only once, even if it was closed
             // elsewhere.
-            if (source.closed.compareAndSet(false, true)) {
+            if (source.finished.compareAndSet(false, true)) {
                 // release every upstream data source still queued
                 while (true) {
-                    androidx.media3.datasource.i_2 pending =
-                        (androidx.media3.datasource.i_2) source.pendingSources.poll();
+                    androidx.media3.datasource.DataSource pending =
+                        (androidx.media3.datasource.DataSource) source.queue.poll();
                     if (pending == null) {
                         break;
                     }
                     try {
-                        DataSources.close(pending);
+                        pending.close();
                     } catch (Throwable th) {
-                        dc.e_2.r(th);
+                        kotlin.ResultKt.createFailure(th);
                     }
                 }
             }
         } catch (Throwable th3) {
-            dc.e_2.r(th3);
+            kotlin.ResultKt.createFailure(th3);
         }
 
         Timber.Forest log = Timber.Forest;
@@ -105,7 +104,7 @@ public final class StreamProxySession implements InputSource2 {
         Exception lastFailure = this.failure;
         log.i(
             "[StreamProxy] event=SESSION_END upstream=%s requests=%d bytes=%d failure=%s",
-            this.mediaSource.protocol,
+            this.mediaSource.sourceType,
             this.requestCount.get(),
             this.bytesServed.get(),
             lastFailure != null ? lastFailure.getClass().getSimpleName() : "none"

@@ -1,6 +1,6 @@
 package app.module2;
 
-import androidx.media3.common.t2;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
@@ -10,7 +10,7 @@ public final class SwitchRunnable implements Runnable {
 
     public final int generation;
     public final PlayerEngineSwitcher session;
-    public final t2 player;
+    public final Player player;
     public final float volume;
     public final StartRequest request;
     public final long startPositionMs;
@@ -19,7 +19,7 @@ public final class SwitchRunnable implements Runnable {
     public SwitchRunnable(
         int generation,
         PlayerEngineSwitcher parent,
-        t2 candidate,
+        Player candidate,
         float finalVolume,
         StartRequest startRequest,
         long resumePositionMs,
@@ -46,7 +46,7 @@ public final class SwitchRunnable implements Runnable {
         }
         // The session listener is removed before stop(), so the state changes from stopping never
         // reach it.
-        this.player.U(this.session.playerListener);
+        this.player.removeListener(this.session.playerListener);
         this.player.stop();
         InputSource2 currentMpvInput = this.session.mpvInput;
         if (currentMpvInput != null) {
@@ -56,12 +56,12 @@ public final class SwitchRunnable implements Runnable {
         ExoPlayer exoPlayer = this.session.exoPlayer;
         if (exoPlayer == null) {
             // The ExoPlayer is created on first use and kept on the session for later switches.
-            ExoPlayer newPlayer = (ExoPlayer) this.session.exoPlayerProvider.get();
+            ExoPlayer newPlayer = (ExoPlayer) this.session.exoPlayerProvider.invoke();
             this.session.exoPlayer = newPlayer;
             exoPlayer = newPlayer;
         }
-        exoPlayer.K(false);
-        exoPlayer.l(this.volume);
+        exoPlayer.setPlayWhenReady(false);
+        exoPlayer.setPlaybackSpeed(this.volume);
         Long startMillis = this.startPositionMs;
         this.session.playOnExo(this.request, startMillis);
         FallbackReason fallbackReason = this.fallback;

@@ -112,6 +112,30 @@ public final class TrackHandoff {
     params.addOverride(new TrackSelectionOverride(group.getMediaTrackGroup(), kotlin.collections.CollectionsKt.listOf(Integer.valueOf(index))));
   }
 
+  /**
+   * Written from its caller (PlayerEngineSwitcher.beginHandoff): the selected track of [trackType]
+   * as applyHandoff finds it again, with its ordinal among the supported tracks of that type that
+   * are not external; null when none is selected.
+   */
+  public static TrackChoice capture(Tracks tracks, int trackType) {
+    int ordinal = 0;
+    for (Tracks.Group group : tracks.getGroups()) {
+      if (group.getMediaTrackGroup().type != trackType)
+        continue;
+      for (int index = 0; index < group.length; index++) {
+        if (!group.isTrackSupported(index))
+          continue;
+        Format format = group.getTrackFormat(index);
+        if (format.id != null && format.id.startsWith("EXT:"))
+          continue;
+        if (group.isTrackSelected(index))
+          return new TrackChoice(ordinal, format.language, format.label, format.sampleMimeType);
+        ordinal++;
+      }
+    }
+    return null;
+  }
+
   /** The same track: language, label and MIME type agree (the ordinal is not compared). */
   private static boolean isSameTrack(TrackChoice a, TrackChoice b) {
     return Objects.equals(a.language, b.language) && Objects.equals(a.label, b.label) && Objects.equals(a.mimeType, b.mimeType);

@@ -31,7 +31,7 @@ import app.episodes.EpisodeViewHolder;
 import app.episodes.VersionPanel;
 import app.filebrowser.SourceViewHolder;
 import app.flow.ReadOnlyStateFlow;
-import app.functions.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.mitenex.ui.MiteNexController;
 import app.home2.HomeHeroState;
 import app.home2.MediaKeys;
@@ -72,11 +72,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AudioItem audioItem = (AudioItem) payload;
-                ((ItemAction) target).invoke(audioItem);
+                ((Function1) target).invoke(audioItem);
                 break;
             case 1:
                 DanmakuUiItem danmakuUiItem = (DanmakuUiItem) payload;
-                ((ItemAction) target).invoke(danmakuUiItem);
+                ((Function1) target).invoke(danmakuUiItem);
                 break;
             case 2:
                 PanelItem panelItem = (PanelItem) target;
@@ -92,11 +92,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 SpeedItem speedItem = (SpeedItem) payload;
-                ((ItemAction) target).invoke(speedItem);
+                ((Function1) target).invoke(speedItem);
                 break;
             case 4:
                 SubtitleUiItem subtitleUiItem = (SubtitleUiItem) payload;
-                ((ItemAction) target).invoke(subtitleUiItem);
+                ((Function1) target).invoke(subtitleUiItem);
                 break;
             case 5:
                 ServerListController serverListController = (ServerListController) target;
@@ -152,9 +152,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 11:
-                HandleSelectionLambda handleSelectionLambda = (HandleSelectionLambda) target;
+                MixedListAdapter handleSelectionLambda = (MixedListAdapter) target;
                 File file = (File) payload;
-                ((ActionHandler) handleSelectionLambda.action).invoke(file);
+                ((ActionHandler) handleSelectionLambda.getPayload()).invoke(file);
                 break;
             case 12:
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) target;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Caches the four child views of one list item. Each id must exist in the item layout.
  */
 public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public final View itemContainer;
-    public final TextView labelView;
-    public final TextView tagView;
-    public final ImageView selectedIcon;
+    public final View container;
+    public final TextView label;
+    public final TextView recommendTag;
+    public final ImageView icon;
 
     /**
      * The label, tag and icon views are cast to TextView and ImageView. A layout that uses other
@@ -24,15 +24,15 @@ public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerV
         super(view);
         View findViewById = view.findViewById(R.id.item_container);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.itemContainer = findViewById;
+        this.container = findViewById;
         View findViewById2 = view.findViewById(R.id.tv_label);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.labelView = (TextView) findViewById2;
+        this.label = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_tag);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.tagView = (TextView) findViewById3;
+        this.recommendTag = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.iv_selected);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.selectedIcon = (ImageView) findViewById4;
+        this.icon = (ImageView) findViewById4;
     }
 }

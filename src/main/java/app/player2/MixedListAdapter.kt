@@ -10,8 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.AudioItemCallback
-import app.filebrowser.FileItem
+import app.files.FileItem
 import app.filebrowser.FileTypeIcons
 import app.filebrowser.FileViewHolder
 import app.filebrowser.FolderViewHolder
@@ -19,7 +18,7 @@ import app.filebrowser.LibraryViewHolder
 import app.filebrowser.PosterViewHolder
 import app.filebrowser.ScopeViewHolder
 import timber.log.Timber
-import app.search.SearchFileAdapter
+import app.task.ActionHandler
 import app.search.holder.SearchHeaderViewHolder
 import app.tv.layout.CardSpec
 import app.tv.layout.UiConfig
@@ -48,13 +47,13 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var items: Any
     var payload: Any
 
-    constructor(onClick: AudioItemCallback) : super() {
+    constructor(onClick: ItemActionCallback) : super() {
         this.viewType = 0
         this.payload = onClick
         this.items = emptyList<Any?>()
     }
 
-    constructor(onClick: TrackDataItem) : super() {
+    constructor(onClick: Function1<*, *>) : super() {
         this.viewType = 1
         this.payload = onClick
         this.items = emptyList<Any?>()
@@ -64,13 +63,13 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The marker argument is never read. It only tells this overload apart from the
      * single-argument TrackDataItem one, so it selects kind 2.
      */
-    constructor(onClick: TrackDataItem, marker: Byte) : super() {
+    constructor(onClick: Function1<*, *>, marker: Byte) : super() {
         this.viewType = 2
         this.payload = onClick
         this.items = emptyList<Any?>()
     }
 
-    constructor(activity: SearchFileAdapter) : super() {
+    constructor(activity: ActionHandler) : super() {
         this.viewType = 3
         this.payload = activity
         this.items = emptyList<Any?>()
@@ -192,29 +191,29 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val vh = holder as ItemViewHolder
                 val item = (items as List<*>)[position] as AudioItem
-                val onClick = payload as AudioItemCallback
+                val onClick = payload as ItemActionCallback
 
                 vh.label.text = item.label
                 vh.icon.visibility = if (item.isSelected) android.view.View.VISIBLE else android.view.View.INVISIBLE
                 vh.recommendTag.visibility = android.view.View.GONE
-                vh.container.setOnClickListener(RowClickListener(0, onClick, item))
-                vh.container.setOnKeyListener(RowKeyListener(0, vh))
+                vh.container.setOnClickListener(ActionClickListener(0, onClick, item))
+                vh.container.setOnKeyListener(SwitchingKeyListener(0, vh))
             }
             1 -> {
                 val vh = holder as SourceItemViewHolder
                 val item = (items as List<*>)[position] as SpeedItem
-                val onClick = payload as TrackDataItem
+                val onClick = payload as Function1<*, *>
 
                 vh.label.text = item.label
                 vh.icon.visibility = if (item.selected) android.view.View.VISIBLE else android.view.View.INVISIBLE
                 vh.recommendTag.visibility = android.view.View.GONE
-                vh.container.setOnClickListener(RowClickListener(3, onClick, item))
-                vh.container.setOnKeyListener(RowKeyListener(3, vh))
+                vh.container.setOnClickListener(ActionClickListener(3, onClick, item))
+                vh.container.setOnKeyListener(SwitchingKeyListener(3, vh))
             }
             2 -> {
                 val vh = holder as TrackViewHolder
                 val item = (items as List<*>)[position] as SubtitleUiItem
-                val listener = payload as TrackDataItem
+                val listener = payload as Function1<*, *>
                 val itemView = vh.itemView
                 val lang = item.language
                 val isSelected = item.isSelected
@@ -291,8 +290,8 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         7 -> vh.tagView.text = "内置"
                         else -> vh.tagView.visibility = View.GONE
                     }
-                    vh.container.setOnClickListener(RowClickListener(4, listener, item))
-                    vh.container.setOnKeyListener(RowKeyListener(4, vh))
+                    vh.container.setOnClickListener(ActionClickListener(4, listener, item))
+                    vh.container.setOnKeyListener(SwitchingKeyListener(4, vh))
                     // The spoken description repeats the AI percentage with the same truncation as
                     // the visible tag.
                     vh.container.contentDescription = label +
@@ -316,7 +315,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 itemView.isFocusable = true
                 itemView.isFocusableInTouchMode = true
-                itemView.setOnClickListener(RowClickListener(11, vh.owner, file))
+                itemView.setOnClickListener(ActionClickListener(11, vh.owner, file))
             }
             4 -> {
                 val activity = this@MixedListAdapter.items as FileBrowserActivity

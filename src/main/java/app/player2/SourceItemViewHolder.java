@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final View container;
-    public final TextView labelView;
-    public final TextView tagView;
-    public final ImageView iconView;
+    public final TextView label;
+    public final TextView recommendTag;
+    public final ImageView icon;
 
     /**
      * Finds all four views once, when the holder is created. The layout must contain
@@ -25,12 +25,12 @@ public final class SourceItemViewHolder extends androidx.recyclerview.widget.Rec
         this.container = findViewById;
         View findViewById2 = view.findViewById(R.id.tv_label);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.labelView = (TextView) findViewById2;
+        this.label = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_tag);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.tagView = (TextView) findViewById3;
+        this.recommendTag = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.iv_selected);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.iconView = (ImageView) findViewById4;
+        this.icon = (ImageView) findViewById4;
     }
 }

@@ -42,7 +42,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
         boolean result;
         switch (this.switchingField) {
             case 0:
-                ConnectionOptions options = (ConnectionOptions) this.target;
+                ItemViewHolder options = (ItemViewHolder) this.target;
                 // Keys are handled only on ACTION_DOWN (0).
                 if (event.getAction() == 0) {
                     int position = options.getBindingAdapterPosition();
@@ -69,7 +69,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         case 23:
                         case 66:
                             // Center (23) and Enter (66) call performClick on S.
-                            options.S.performClick();
+                            options.container.performClick();
                             result = true;
                             break;
                         default:
@@ -187,7 +187,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                             break;
                         case 23:
                         case 66:
-                            sourceHolder.S.performClick();
+                            sourceHolder.container.performClick();
                             result = true;
                             break;
                         default:

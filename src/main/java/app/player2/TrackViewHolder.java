@@ -11,32 +11,32 @@ import kotlin.jvm.internal.Intrinsics;
  * ImageView in the item layout; item_container may be any View.
  */
 public final class TrackViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public final TextView aiConfidenceView;
-    public final TextView aiReasonView;
-    public final View itemContainer;
-    public final TextView labelView;
-    public final ImageView selectedView;
+    public final TextView confidenceView;
+    public final TextView reasonView;
+    public final View container;
+    public final TextView label;
+    public final ImageView selectedIcon;
     public final TextView tagView;
 
     public TrackViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.item_container);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.itemContainer = findViewById;
+        this.container = findViewById;
         View findViewById2 = view.findViewById(R.id.tv_label);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.labelView = (TextView) findViewById2;
+        this.label = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_tag);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.tagView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.iv_selected);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.selectedView = (ImageView) findViewById4;
+        this.selectedIcon = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(R.id.tv_ai_reason);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.aiReasonView = (TextView) findViewById5;
+        this.reasonView = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.tv_ai_confidence);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        this.aiConfidenceView = (TextView) findViewById6;
+        this.confidenceView = (TextView) findViewById6;
     }
 }

@@ -2,7 +2,7 @@ package app.search.holder;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.player2.MixedListAdapter;
 
@@ -10,7 +10,7 @@ import app.player2.MixedListAdapter;
  * Wraps a TextView as the item view and keeps the adapter passed in.
  */
 public final class SearchHeaderViewHolder
-  extends u1_2
+  extends RecyclerView.ViewHolder
 {
   public final MixedListAdapter owner;
   
