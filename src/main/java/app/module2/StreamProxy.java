@@ -2,15 +2,12 @@ package app.module2;
 
 import androidx.compose.foundation.text.selection.c1_2;
 import androidx.media3.common.util.u0_2;
-import androidx.media3.datasource.f0_2;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.work.impl.d_2;
-import core.KeyValuePair;
-import input.BoolHashHelper;
+import kotlin.Pair;
 import timber.log.Timber;
 import app.player2.SwitchLambda;
-import sequences.SequenceUtil;
-import text.StringBuilders;
-import app.util2.AppUtils;
+import kotlin.sequences.SequencesKt;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -49,7 +46,7 @@ public final class StreamProxy {
      * Group 1 (the start) is required and group 2 (the end) may be empty, so a value like
      * "bytes=-500" does not match and is treated as if no range was sent.
      */
-    public static final kotlin.text.r_2 rangePattern = new kotlin.text.r_2("bytes=(\\d+)-(\\d*)", 0);
+    public static final kotlin.text.Regex rangePattern = new kotlin.text.Regex("bytes=(\\d+)-(\\d*)");
 
     public final ConcurrentHashMap streams = new ConcurrentHashMap();
     public final SecureRandom random = new SecureRandom();
@@ -72,7 +69,7 @@ public final class StreamProxy {
     public static ProxyRequest parseRequest(BufferedInputStream input) throws IOException {
         String first = StreamProxy.readLine(input);
         if (first == null) return null;
-        List parts = kotlin.text.t_2.j1(first, new char[]{' '}, 6);
+        List parts = kotlin.text.StringsKt.split(first, new char[]{' '}, false, 0);
         // The method and the request target are both needed.
         if (parts.size() < 2) return null;
 
@@ -87,23 +84,23 @@ public final class StreamProxy {
             // Together with the 8192-character line limit in readLine, this bounds how much a
             // single request can make the server buffer.
             if (++count > 100) return null;
-            int colon = kotlin.text.t_2.S0(':', 0, 6, line);
+            int colon = kotlin.text.StringsKt.indexOf(line, ':', 0, false);
             // Lines without a colon, or with an empty name, are skipped.
             if (colon > 0) {
                 String name = line.substring(0, colon);
-                boolean isRange = kotlin.text.a0_2.y0(kotlin.text.t_2.z1(name).toString(), "Range", true);
+                boolean isRange = kotlin.text.StringsKt.equals(kotlin.text.StringsKt.trim((CharSequence) name).toString(), "Range", true);
                 if (isRange) {
                     String value = line.substring(colon + 1);
-                    kotlin.text.p_2 match = StreamProxy.rangePattern.e(kotlin.text.t_2.z1(value).toString());
+                    kotlin.text.MatchResult match = StreamProxy.rangePattern.matchEntire(kotlin.text.StringsKt.trim((CharSequence) value).toString());
                     // A Range value that does not match leaves any earlier start and end
                     // unchanged, while a later matching Range header replaces them.
                     if (match != null) {
-                        start = kotlin.text.a0_2.I0((String) ((kotlin.collections.k0_2) match.a()).get(1));
-                        String endText = (String) ((kotlin.collections.k0_2) match.a()).get(2);
+                        start = kotlin.text.StringsKt.toLongOrNull((String) match.getGroupValues().get(1));
+                        String endText = (String) match.getGroupValues().get(2);
                         // An empty end group means an open range such as "bytes=500-".
                         if (((String) endText).length() <= 0) endText = null;
                         if (endText == null) end = null;
-                        else end = kotlin.text.a0_2.I0(endText);
+                        else end = kotlin.text.StringsKt.toLongOrNull(endText);
                     }
                 }
             }
@@ -112,9 +109,9 @@ public final class StreamProxy {
         // The token is the last path segment without its query and must be 32 characters long.
         String rawUri = (String) parts.get(1);
         String path = rawUri;
-        path = kotlin.text.t_2.D1(path, '/');
-        path = kotlin.text.t_2.t1('/', path, path);
-        path = kotlin.text.t_2.t1('?', path, path);
+        path = kotlin.text.StringsKt.trimStart(path, '/');
+        path = kotlin.text.StringsKt.substringBefore(path, '/', path);
+        path = kotlin.text.StringsKt.substringBefore(path, '?', path);
         String token = path.length() == 32 ? path : null;
         boolean invalidEnd = false;
         // An end without a start, or one below the start, is dropped. For example, "bytes=500-100"
@@ -154,7 +151,7 @@ public final class StreamProxy {
             }
             if (value == 10) {
                 String value1 = sb.toString();
-                String t = kotlin.text.t_2.B1(value1, '\r');
+                String t = kotlin.text.StringsKt.trimEnd(value1, '\r');
 
                 return t;
             }
@@ -179,8 +176,8 @@ public final class StreamProxy {
         // example, with a total of 1000, "bytes=1000-" gets a 416 whose Content-Range carries the
         // total.
         if (contentLength >= 0 && request.rangeStart != null && start >= contentLength) {
-            String value = BoolHashHelper.concat(contentLength, "bytes */");
-            StreamProxy.writeResponseHeaders(client, 416, kotlin.collections.e0_2.D(new KeyValuePair("Content-Range", value)));
+            String value = "bytes */" + contentLength;
+            StreamProxy.writeResponseHeaders(client, 416, kotlin.collections.MapsKt.mapOf(new Pair("Content-Range", value)));
 
             return;
         }
@@ -198,7 +195,7 @@ public final class StreamProxy {
             if (number != null) requestedLength = number;
         }
 
-        UriMediaSource upstream = session.upstream;
+        UriMediaSource upstream = session.mediaSource;
         c1_2 taggedDispatcher = new c1_2(upstream);
         try {
             long remaining;
@@ -215,14 +212,14 @@ public final class StreamProxy {
                 status = 502;
 
                 // Walk the cause chain for an HTTP error and reuse its status when it is 4xx or 5xx.
-                f0_2 httpError = (f0_2) SequenceUtil.firstOrNull(
-                        SequenceUtil.filter(
-                                SequenceUtil.take(
-                                        SequenceUtil.generate(error, new SwitchLambda(26)),
+                HttpDataSource.InvalidResponseCodeException httpError = (HttpDataSource.InvalidResponseCodeException) SequencesKt.firstOrNull(
+                        SequencesKt.filter(
+                                SequencesKt.take(
+                                        SequencesKt.generateSequence((Throwable) error, new SwitchLambda(26)),
                                         8),
                                 HttpSourcePredicate.INSTANCE));
                 if (httpError != null) {
-                    int responseCode = httpError.B;
+                    int responseCode = httpError.responseCode;
                     // Any other code keeps the 502.
                     if (400 <= responseCode && responseCode < 600) {
                         status = responseCode;
@@ -232,7 +229,7 @@ public final class StreamProxy {
 
                 Timber.Forest log = Timber.Forest;
                 log.tag("StreamProxy");
-                log.w("[StreamProxy] event=UPSTREAM_OPEN_FAILED upstream=%s start=%d status=%d type=%s", session.upstream.protocol, start, status, error.getClass().getSimpleName());
+                log.w("[StreamProxy] event=UPSTREAM_OPEN_FAILED upstream=%s start=%d status=%d type=%s", session.mediaSource.sourceType, start, status, error.getClass().getSimpleName());
                 StreamProxy.sendStatusOnly(client, status);
 
                 return;
@@ -261,7 +258,7 @@ public final class StreamProxy {
                 contentLengthHeader = requestedLength;
             }
 
-            Map headers = kotlin.collections.e0_2.B(new KeyValuePair("Accept-Ranges", "bytes"), new KeyValuePair("Content-Type", "application/octet-stream"));
+            Map headers = kotlin.collections.MapsKt.mutableMapOf(new Pair("Accept-Ranges", "bytes"), new Pair("Content-Type", "application/octet-stream"));
 
 
             status = 200;
@@ -274,7 +271,7 @@ public final class StreamProxy {
                 if (request.rangeStart != null && start > 0L) {
                     Timber.Forest log = Timber.Forest;
                     log.tag("StreamProxy");
-                    log.w("[StreamProxy] event=RANGE_WITHOUT_LENGTH upstream=%s start=%d", session.upstream.protocol, start);
+                    log.w("[StreamProxy] event=RANGE_WITHOUT_LENGTH upstream=%s start=%d", session.mediaSource.sourceType, start);
                     StreamProxy.sendStatusOnly(client, 416);
 
                     return;
@@ -282,7 +279,7 @@ public final class StreamProxy {
                 if (contentLengthHeader < 0L) {
                     Timber.Forest log = Timber.Forest;
                     log.tag("StreamProxy");
-                    log.i("[StreamProxy] event=NO_CONTENT_LENGTH upstream=%s", session.upstream.protocol);
+                    log.i("[StreamProxy] event=NO_CONTENT_LENGTH upstream=%s", session.mediaSource.sourceType);
                 }
             } else {
                 // For example, start 100, length 60 and total 5000 give "bytes 100-159/5000".
@@ -300,7 +297,7 @@ public final class StreamProxy {
 
             Timber.Forest log = Timber.Forest;
             log.tag("StreamProxy");
-            log.d("[StreamProxy] event=RANGE method=%s start=%d length=%d status=%d upstream=%s", request.method, start, contentLengthHeader, status, session.upstream.protocol);
+            log.d("[StreamProxy] event=RANGE method=%s start=%d length=%d status=%d upstream=%s", request.method, start, contentLengthHeader, status, session.mediaSource.sourceType);
             StreamProxy.writeResponseHeaders(client, status, headers);
 
             // HEAD gets the same headers but no body. The finally block still runs.
@@ -315,7 +312,7 @@ public final class StreamProxy {
             try {
                 taggedDispatcher.l();
             } catch (Throwable t) {
-                AppUtils.wrapFailure(t);
+                kotlin.ResultKt.createFailure(t);
             }
         }
     }
@@ -364,13 +361,13 @@ public final class StreamProxy {
         response.append(statusLine).append("\r\n");
         Set<Map.Entry<Object, Object>> entrySet = headers.entrySet();
         for (Map.Entry<Object, Object> entry : entrySet) {
-            StringBuilders.appendAll(response, (String) entry.getKey(), ": ", (String) entry.getValue(), "\r\n");
+            response.append((String) entry.getKey()).append(": ").append((String) entry.getValue()).append("\r\n");
         }
         response.append("Connection: close\r\n\r\n");
 
         // Only SocketException is swallowed here. Other IOExceptions reach the caller.
         try {
-            client.write(response.toString().getBytes(kotlin.text.b_2.e));
+            client.write(response.toString().getBytes(kotlin.text.Charsets.UTF_8));
             client.flush();
         } catch (SocketException ignored) {
             // client disconnected before the headers were sent
@@ -381,7 +378,7 @@ public final class StreamProxy {
      * Content-Length 0 lets the client finish the response without waiting for a body.
      */
     public static void sendStatusOnly(OutputStream client, int status) throws IOException {
-        Map headers = kotlin.collections.e0_2.D(new KeyValuePair("Content-Length", "0"));
+        Map headers = kotlin.collections.MapsKt.mapOf(new Pair("Content-Length", "0"));
 
 
         StreamProxy.writeResponseHeaders(client, status, headers);
@@ -413,7 +410,7 @@ public final class StreamProxy {
                 session.failure = error;
                 Timber.Forest log = Timber.Forest;
                 log.tag("StreamProxy");
-                args[0] = session.upstream.protocol;
+                args[0] = session.mediaSource.sourceType;
                 args[1] = error.getClass().getSimpleName();
                 log.w("[StreamProxy] event=UPSTREAM_READ_FAILED upstream=%s type=%s", args);
 
@@ -423,11 +420,11 @@ public final class StreamProxy {
             // headers.
             if (read < 0) {
                 if (requestedLength >= 0L && lengthLimit > 0L) {
-                    session.failure = new IOException(BoolHashHelper.concat(lengthLimit, "upstream ended early, missing="));
+                    session.failure = new IOException("upstream ended early, missing=" + lengthLimit);
 
                     Timber.Forest log = Timber.Forest;
                     log.tag("StreamProxy");
-                    log.w("[StreamProxy] event=UPSTREAM_SHORT_READ upstream=%s missing=%d", session.upstream.protocol, lengthLimit);
+                    log.w("[StreamProxy] event=UPSTREAM_SHORT_READ upstream=%s missing=%d", session.mediaSource.sourceType, lengthLimit);
                 }
                 return;
             }
@@ -448,7 +445,7 @@ public final class StreamProxy {
         try {
             client.flush();
         } catch (Throwable t) {
-            AppUtils.wrapFailure(t);
+            kotlin.ResultKt.createFailure(t);
         }
     }
 
@@ -540,7 +537,7 @@ public final class StreamProxy {
         boolean changed = this.stopped.compareAndSet(false, true);
         if (changed) {
             Collection sessions = streams.values();
-            for (Object session : kotlin.collections.r_2.B0((Iterable) sessions)) {
+            for (Object session : kotlin.collections.CollectionsKt.toList((Iterable) sessions)) {
                 ((StreamProxySession) session).close();
             }
 
@@ -552,7 +549,7 @@ public final class StreamProxy {
                     socket.close();
                 }
             } catch (Throwable t) {
-                AppUtils.wrapFailure(t);
+                kotlin.ResultKt.createFailure(t);
             }
 
             ThreadPoolExecutor workers = executor;
