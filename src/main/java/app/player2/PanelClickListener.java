@@ -12,8 +12,9 @@ public final class PanelClickListener implements View.OnClickListener {
     }
 
     /**
-     * Variants 0 to 4 select the first to fifth action, and any other value runs lastAction. Every
-     * branch then saves the clicked view as panel focus, after the action runs.
+     * Variants 0 to 4 select the subtitle, audio, speed, danmaku and episode action, and any other
+     * value runs the quality action. Every branch then saves the clicked view as panel focus, after
+     * the action runs.
      */
     @Override
     public final void onClick(View v) {
@@ -21,28 +22,28 @@ public final class PanelClickListener implements View.OnClickListener {
         PlayerFocusPilot playerFocusPilot = this.pilot;
         switch (i) {
             case 0:
-                playerFocusPilot.firstAction.d();
-                playerFocusPilot.savePanelFocus(v);
+                playerFocusPilot.subtitleAction.invoke();
+                playerFocusPilot.onPanelOpened(v);
                 return;
             case 1:
-                playerFocusPilot.secondAction.d();
-                playerFocusPilot.savePanelFocus(v);
+                playerFocusPilot.audioAction.invoke();
+                playerFocusPilot.onPanelOpened(v);
                 return;
             case 2:
-                playerFocusPilot.thirdAction.d();
-                playerFocusPilot.savePanelFocus(v);
+                playerFocusPilot.speedAction.invoke();
+                playerFocusPilot.onPanelOpened(v);
                 return;
             case 3:
-                playerFocusPilot.fourthAction.d();
-                playerFocusPilot.savePanelFocus(v);
+                playerFocusPilot.danmakuAction.invoke();
+                playerFocusPilot.onPanelOpened(v);
                 return;
             case 4:
-                playerFocusPilot.fifthAction.d();
-                playerFocusPilot.savePanelFocus(v);
+                playerFocusPilot.episodeAction.invoke();
+                playerFocusPilot.onPanelOpened(v);
                 return;
             default:
-                playerFocusPilot.lastAction.d();
-                playerFocusPilot.savePanelFocus(v);
+                playerFocusPilot.qualityAction.invoke();
+                playerFocusPilot.onPanelOpened(v);
                 return;
         }
     }

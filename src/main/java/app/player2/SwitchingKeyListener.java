@@ -22,7 +22,7 @@ import com.garretec.tv.ui.preference.custom.ButtonRemapDialogFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves several screens. switchingField picks the behavior and also fixes the runtime type of
@@ -117,7 +117,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         }
                         List<DanmakuUiItem> items = (List<DanmakuUiItem>) continuation.items;
                         if (items != null) {
-                            successfulSlice = r_2.x0(items, position);
+                            successfulSlice = CollectionsKt.take(items, position);
                         }
                         if (successfulSlice == null) {
                             return false;
@@ -141,7 +141,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         }
                         List<DanmakuUiItem> items2 = (List<DanmakuUiItem>) continuation2.items;
                         if (items2 != null) {
-                            successfulSlice = r_2.P(position + 1, items2);
+                            successfulSlice = CollectionsKt.drop(items2, position + 1);
                         }
                         if (successfulSlice == null) {
                             return false;
