@@ -117,26 +117,26 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
             } else {
                 Player boundPlayer = engine.player;
                 if (newPlayer != boundPlayer) {
-                    // The same listener instance goes to U on the old player and to c0 on the new
-                    // one.
-                    boundPlayer.U(engine.playerListener);
+                    // The same listener instance is removed from the old player and added to the
+                    // new one.
+                    boundPlayer.removeListener(engine.playerListener);
                     engine.player = newPlayer;
-                    newPlayer.c0(engine.playerListener);
-                    engine.isPlaying = com.garretec.tv.R();
+                    newPlayer.addListener(engine.playerListener);
+                    engine.isPlaying = newPlayer.isPlaying();
                     // The position and the uptime it was read at are stored together as one
                     // sample.
-                    engine.positionMs = newPlayer.p0();
-                    engine.positionUptimeMs = SystemClock.uptimeMillis();
-                    engine.speed = newPlayer.i().a;
+                    engine.lastPlayerPosition = newPlayer.getCurrentPosition();
+                    engine.lastUpdateUptime = SystemClock.uptimeMillis();
+                    engine.playbackSpeed = newPlayer.getPlaybackParameters().speed;
                     Timber.i("[DanmakuEngine] rebound player=%s isPlaying=%s",
                             newPlayer.getClass().getSimpleName(), engine.isPlaying);
                     // Ticker state and the sync task are only touched while the engine runs. A
                     // stopped engine just keeps the new player.
                     if (engine.running.get()) {
                         if (engine.isPlaying) {
-                            engine.resumeTicker();
+                            engine.startTicker();
                         } else {
-                            engine.pauseTicker();
+                            engine.stopTicker();
                         }
                         CoroutineScope scope = engine.scope;
                         BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getMain(), null,
