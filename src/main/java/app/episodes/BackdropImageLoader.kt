@@ -1,7 +1,6 @@
 package app.episodes
 
 import android.os.SystemClock
-import app.task.DependencyFactory
 import app.nav.SwitchLambda
 import com.garretec.tv.ui.AsyncImageView
 import kotlinx.coroutines.CancellationException
@@ -19,7 +18,7 @@ class BackdropImageLoader(
     val imageSource: SwitchLambda
 ) : KoinComponent {
     var scrollHelper: androidx.appcompat.widget.e4_2? = null
-    val dependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyFactory(15, this))
+    val dependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<coil3.ImageLoader>() }
     var previewPlan = PreviewPlan(null, null)
 
     var requestVersion = 0
@@ -28,7 +27,7 @@ class BackdropImageLoader(
         view.addOnAttachStateChangeListener(androidx.appcompat.view.menu.g_2(6, this))
     }
 
-    suspend fun loadBackdrop(source: String, previewFirst: Boolean): f8.s_2? {
+    suspend fun loadBackdrop(source: String, previewFirst: Boolean): coil3.request.SuccessResult? {
         val v = view
         val isFile = source.startsWith("file://") && source.contains("/tmdb_images/backdrop_")
         // A URL that is both the preview and the high URL is treated as full size.
@@ -45,8 +44,8 @@ class BackdropImageLoader(
         val t0 = SystemClock.elapsedRealtime()
         Timber.i("[DetailBackdropProgressive] fetch sourceHash=%d cacheOnly=%s view=%dx%d decode=%dx%d", source.hashCode(), previewFirst, v.width, v.height, ti, th)
         return try {
-            val r = withContext(Dispatchers.IO, PosterLoadStep(this, source, ti, th, isPreview, isFile, previewFirst, /* completion = */ null)) as? f8.s_2
-            Timber.i("[DetailBackdropProgressive] fetched sourceHash=%d cacheOnly=%s success=%s decoded=%dx%d source=%s costMs=%d", source.hashCode(), previewFirst, r != null, r?.a?.c() ?: 0, r?.a?.b() ?: 0, r?.c, SystemClock.elapsedRealtime() - t0)
+            val r = withContext(Dispatchers.IO) { PosterLoadStep(this@BackdropImageLoader, source, ti, th, isPreview, isFile, previewFirst).load() } as? coil3.request.SuccessResult
+            Timber.i("[DetailBackdropProgressive] fetched sourceHash=%d cacheOnly=%s success=%s decoded=%dx%d source=%s costMs=%d", source.hashCode(), previewFirst, r != null, r?.image?.width ?: 0, r?.image?.height ?: 0, r?.dataSource, SystemClock.elapsedRealtime() - t0)
             r
         } catch (e: CancellationException) { throw e } catch (e: Exception) {
             Timber.w("[DetailBackdropProgressive] fetch_error sourceHash=%d cacheOnly=%s type=%s costMs=%d", source.hashCode(), previewFirst, e.javaClass.simpleName, SystemClock.elapsedRealtime() - t0)
@@ -54,5 +53,5 @@ class BackdropImageLoader(
         }
     }
 
-    override fun getKoin(): Koin = android.support.v4.media.session.h_2.D()
+    override fun getKoin(): Koin = org.koin.core.context.GlobalContext.get()
 }

@@ -1,9 +1,10 @@
 package app.episodes
 
-import app.viewtarget.CachePolicy
-import app.viewtarget.ImageRequestBuilder
-import app.viewtarget.model.ImageScale
-import app.viewtarget.model.Precision
+import coil3.ImageLoader
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.size.Precision
+import coil3.size.Scale
 
 /**
  * Loads [imageUrl] at the given size through the owner's image loader.
@@ -17,16 +18,16 @@ class PosterLoadStep(
     private val inexact: Boolean,
     private val cacheDisabled: Boolean,
 ) {
-    suspend fun load(): app.viewtarget.model.ImageResult {
-        return owner.koinLazy.value.load(
-            ImageRequestBuilder(owner.view.context).apply {
-                data = imageUrl
+    suspend fun load(): coil3.request.ImageResult {
+        return (owner.dependency.value as ImageLoader).execute(
+            ImageRequest.Builder(owner.view.context).apply {
+                data(imageUrl)
                 size(width, height)
                 // Either flag allows an inexact decode; EXACT is used only when both are false.
-                precision = if (approximate || inexact) Precision.INEXACT else Precision.EXACT
-                scale = ImageScale.FILL
+                precision(if (approximate || inexact) Precision.INEXACT else Precision.EXACT)
+                scale(Scale.FILL)
                 // cacheDisabled switches off only the memory cache policy for this request.
-                memoryCachePolicy = if (cacheDisabled) CachePolicy.DISABLED else CachePolicy.ENABLED
+                memoryCachePolicy(if (cacheDisabled) CachePolicy.DISABLED else CachePolicy.ENABLED)
             }.build()
         )
     }

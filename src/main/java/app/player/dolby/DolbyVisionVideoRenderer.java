@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import app.media.db.DispatchLambda;
 import app.tv.layout.TaskDispatcher;
-import codec.CodecConfiguration;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 import constraints.DolbyVisionDecoderSelector;
 import net.DolbyVision;
 import kotlin.ranges.IntRange;
@@ -149,7 +149,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
     }
 
     @Override
-    public final CodecConfiguration getMediaCodecConfiguration(MediaCodecInfo codecInfo, Format inputFormat, MediaCrypto mediaCrypto, float codecOperatingRate) {
+    public final MediaCodecAdapter.Configuration getMediaCodecConfiguration(MediaCodecInfo codecInfo, Format inputFormat, MediaCrypto mediaCrypto, float codecOperatingRate) {
         Intrinsics.checkNotNullParameter(inputFormat, "format");
 
         // Non-Dolby Vision formats stay UNKNOWN. UNKNOWN never causes a rejection below; only
@@ -161,11 +161,11 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         } else {
             Object supportResult;
             try {
-                if (!codecInfo.e(inputFormat)) {
+                if (!codecInfo.isFormatSupported(inputFormat)) {
                     supportResult = DisplaySupport.UNSUPPORTED;
                 } else {
                     // Supported only with a known profile and level, a positive size and a positive frame rate.
-                    IntRange knownProfiles = new IntRange(0, 10, 1);
+                    IntRange knownProfiles = new IntRange(0, 10);
                     Integer profile = metadata.getProfile();
                     if (profile != null && knownProfiles.contains(profile) && metadata.getLevel() != null
                             && inputFormat.width > 0 && inputFormat.height > 0 && !(inputFormat.frameRate <= 0.0F)) {
@@ -292,7 +292,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         dolbyVisionActive = metadata.getHasDolbyVision() && Intrinsics.areEqual(codecInfo.mimeType, "video/dolby-vision");
 
         // Reached only after every rejection check, so a rejected format never configures a codec.
-        CodecConfiguration result = super.getMediaCodecConfiguration(codecInfo, inputFormat, mediaCrypto, codecOperatingRate);
+        MediaCodecAdapter.Configuration result = super.getMediaCodecConfiguration(codecInfo, inputFormat, mediaCrypto, codecOperatingRate);
         MediaFormat formatAfter = (MediaFormat) result.format;
 
         DolbyVisionDiagnostics diagnostics2 = this.diagnostics;
