@@ -22,7 +22,7 @@ import com.garretec.tv.ui.preference.custom.ButtonRemapDialogFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves several screens. switchingField picks the behavior and also fixes the runtime type of
@@ -42,7 +42,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
         boolean result;
         switch (this.switchingField) {
             case 0:
-                ConnectionOptions options = (ConnectionOptions) this.target;
+                ItemViewHolder options = (ItemViewHolder) this.target;
                 // Keys are handled only on ACTION_DOWN (0).
                 if (event.getAction() == 0) {
                     int position = options.getBindingAdapterPosition();
@@ -69,7 +69,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         case 23:
                         case 66:
                             // Center (23) and Enter (66) call performClick on S.
-                            options.S.performClick();
+                            options.container.performClick();
                             result = true;
                             break;
                         default:
@@ -117,7 +117,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         }
                         List<DanmakuUiItem> items = (List<DanmakuUiItem>) continuation.items;
                         if (items != null) {
-                            successfulSlice = r_2.x0(items, position);
+                            successfulSlice = CollectionsKt.take(items, position);
                         }
                         if (successfulSlice == null) {
                             return false;
@@ -141,7 +141,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         }
                         List<DanmakuUiItem> items2 = (List<DanmakuUiItem>) continuation2.items;
                         if (items2 != null) {
-                            successfulSlice = r_2.P(position + 1, items2);
+                            successfulSlice = CollectionsKt.drop(items2, position + 1);
                         }
                         if (successfulSlice == null) {
                             return false;
@@ -187,7 +187,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                             break;
                         case 23:
                         case 66:
-                            sourceHolder.S.performClick();
+                            sourceHolder.container.performClick();
                             result = true;
                             break;
                         default:
