@@ -2,22 +2,17 @@ package app.profile;
 
 import android.content.Context;
 
-import androidx.media3.datasource.i_2;
-import androidx.media3.datasource.okhttp.b_2;
-import androidx.media3.datasource.t_2;
-import androidx.media3.datasource.u_2;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
-import app.compose.pipeline.h_2;
-
-import lazyFavorites.PlayerHolder;
-
-import app.log.c_2;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
-import wn.d0_2;
-import wn.e0_2;
+import okhttp3.OkHttpClient;
 
-public final class AuthDataSourceFactory implements i_2.a_2 {
+public final class AuthDataSourceFactory implements DataSource.Factory {
 
     public final Context context;
     public final String username;
@@ -33,7 +28,7 @@ public final class AuthDataSourceFactory implements i_2.a_2 {
     }
 
     @Override
-    public final i_2 a() {
+    public final DataSource createDataSource() {
         // Authenticated OkHttp source only when both username and password are set
         String username = this.username;
         // Empty strings count as missing; if either credential is null or empty, the default
@@ -42,23 +37,22 @@ public final class AuthDataSourceFactory implements i_2.a_2 {
             String password = this.password;
             if (password != null && password.length() != 0) {
                 // Only the username is logged; the password never reaches the log.
-                c_2.a.b(h_2.i("Creating authenticated DataSource for WebDAV (User: ", username, ")"));
-                d0_2 builder = new d0_2();
+                Timber.d("Creating authenticated DataSource for WebDAV (User: " + username + ")");
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The interceptor keeps this factory and reads its username and password on each
                 // request.
                 AuthInterceptor authInterceptor = new AuthInterceptor(this);
-                builder.c.add(authInterceptor);
-                e0_2 client = new e0_2(builder);
-                PlayerHolder pool = new PlayerHolder(10);
-                return new b_2(client, null, pool);
+                builder.addInterceptor(authInterceptor);
+                OkHttpClient client = builder.build();
+                return new OkHttpDataSource.Factory(client).createDataSource();
             }
         }
-        c_2.a.b("Creating default DataSource (No Auth)");
-        i_2.a_2 factory = new u_2();
+        Timber.d("Creating default DataSource (No Auth)");
+        DataSource.Factory factory = new DefaultHttpDataSource.Factory();
         // The application context lives for the whole process, so the source never holds the
         // caller's context.
         Context applicationContext = this.context.getApplicationContext();
-        return new t_2(applicationContext, factory.a());
+        return new DefaultDataSource(applicationContext, factory.createDataSource());
     }
 
 }

@@ -1,15 +1,12 @@
 package app.profile;
 
-import net.solsalio.g_2;
-
-import wn.c_2;
-import wn.g0_2;
-import wn.h0_2;
-import wn.q0_2;
-import wn.y_2;
+import okhttp3.Credentials;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // Adds a Basic Authorization header built from the factory's credentials to every request.
-public final class AuthInterceptor implements y_2 {
+public final class AuthInterceptor implements Interceptor {
 
     public final AuthDataSourceFactory config;
 
@@ -18,14 +15,14 @@ public final class AuthInterceptor implements y_2 {
     }
 
     @Override
-    public final q0_2 a(g_2 interceptorChain) {
+    public final Response intercept(Interceptor.Chain interceptorChain) throws java.io.IOException {
         // Credentials are read from the factory on every request; both fields are final, so one
         // factory always sends the same header.
         String username = this.config.username;
         String password = this.config.password;
-        String credentials = c_2.b(username, password);
-        g0_2 newBuilder = interceptorChain.e.a();
-        newBuilder.c("Authorization", credentials);
-        return interceptorChain.b(new h0_2(newBuilder));
+        String credentials = Credentials.basic(username, password);
+        Request.Builder newBuilder = interceptorChain.request().newBuilder();
+        newBuilder.header("Authorization", credentials);
+        return interceptorChain.proceed(newBuilder.build());
     }
 }
