@@ -1,13 +1,13 @@
 package app.remote
 
 import app.connection.WebDavConnection
-import app.emby.EmbyApi
+import app.emby.EmbyClient as EmbyApi
 import app.emby.library.EmbyHeroFetcher
 import app.emby.library.WebDavConnectionTest
 import app.episodes.DetailVersionsViewModel
 import app.home.DetailPresenter
 import timber.log.Timber
-import app.media.model.SourceType
+import app.scan.SourceType
 import app.playback4.MediaVersion
 import app.qrconfig.SaveServerTask
 import app.tasks.BrowseViewModel
