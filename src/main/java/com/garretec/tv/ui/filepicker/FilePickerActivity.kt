@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.garretec.tv.R
 import databinding.ActivityFilePickerBinding
-import util.ContextHelper
+import app.tv.layout.UiConfig
 import java.io.File
 import java.util.Stack
 
@@ -23,7 +23,7 @@ class FilePickerActivity : AppCompatActivity() {
     val history = Stack<File>()
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ContextHelper.wrap(newBase, "FilePickerActivity"))
+        super.attachBaseContext(UiConfig.wrapForLandscape(newBase, "FilePickerActivity"))
     }
 
     override fun onBackPressed() {
