@@ -21,7 +21,7 @@ import androidx.leanback.widget.VerticalGridPresenter
 import androidx.lifecycle.lifecycleScope
 import app.home.Delays
 import timber.log.Timber
-import app.media3.MediaTitleParser
+import app.media5.FileNameParser
 import app.providers.LocalMediaRowItem
 import app.remote.MediaRepository
 import app.settings.SearchSettingsPage
@@ -229,7 +229,7 @@ class LocalBrowseFragment : Fragment() {
             var mediaEntity = existingEntity
             var isTempEntity = existingEntity == null
             // Only the last path segment is parsed, e.g. "/sdcard/Movies/a.mkv" gives "a.mkv".
-            val parsed = MediaTitleParser.parseFileName(video.path.substringAfterLast('/'))
+            val parsed = FileNameParser.parse(video.path.substringAfterLast('/'))
 
             if (existingEntity == null) {
                 // The file path is the id, so the same path that keys the lookup also keys the
