@@ -8,8 +8,8 @@ import app.scan.ScanScopeInput
 import app.scan.SourceType
 import app.scrape.CloudScanCoordinator
 import app.scrape.WebDavScopeScanner
-import app.smb.SmbConfigResolver
-import app.smb.SmbScanner
+import app.smb2.SmbConfigResolver
+import app.smb2.SmbLibraryScanner as SmbScanner
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.dao.MediaSourceDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity
@@ -21,13 +21,13 @@ import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 
 class MediaSourceScanner(
-    private val database: ScopeStore,
+    private val database: ScopeRepository,
     private val mediaDao: MediaDao,
     private val fileScanner: WebDavScopeScanner,
     private val mediaProbe: SmbScanner,
     private val uriResolver: SmbConfigResolver,
     private val networkScanner: CloudScanCoordinator,
-    private val databaseBackupManager: DatabaseBackupManager,
+    private val databaseBackupManager: ScopeScanGate,
     private val syncScheduler: RemoteApi,
     private val mediaSourceDao: MediaSourceDao,
     private val scope: LifecycleCoroutineScope,
@@ -199,7 +199,7 @@ class MediaSourceScanner(
                 // A folder-ID scope stays marked unready if its scan throws, because
                 // markMembershipReady is only reached after reconciliation.
                 if (scanScope.locatorMode == LocatorMode.FOLDER_ID) {
-                    database.appDatabase.resourceLibraryScopeDao().markMembershipUnready(scopeEntity.id)
+                    database.database.resourceLibraryScopeDao().markMembershipUnready(scopeEntity.id)
                 }
                 // Progress is cumulative across scopes: if earlier scopes saved 120 and this one
                 // reports 30, onProgress gets 150.
@@ -228,7 +228,7 @@ class MediaSourceScanner(
                     // The throw aborts the remaining scopes and goes to the drain below.
                     throw IllegalStateException("\u626b\u63cf\u8303\u56f4\u672a\u5b8c\u6210\uff0c\u5df2\u8df3\u8fc7\u7f3a\u5931\u6587\u4ef6\u5904\u7406")
                 }
-                database.appDatabase.resourceLibraryScopeDao().markMembershipReady(scopeEntity.id)
+                database.database.resourceLibraryScopeDao().markMembershipReady(scopeEntity.id)
                 if (rescrapeExisting) rescrapeScope(input.id, scopeEntity.id, startedAt)
                 Timber.i(
                     "[ScopeScan] scope complete sourceId=%s scopeId=%s count=%d complete=%s durationMs=%d",
@@ -255,7 +255,7 @@ class MediaSourceScanner(
         }
         Timber.i("[ScopeScan] complete sourceId=%s scopeCount=%d total=%d", input.id, scopes.size, total)
         // Reached only when every scope finished without throwing.
-        database.appDatabase.mediaSourceDao().refreshVisibleItemCount(input.id)
+        database.database.mediaSourceDao().refreshVisibleItemCount(input.id)
         launchScrapeDrain(input, DrainRequest(true, null))
         return total
     }

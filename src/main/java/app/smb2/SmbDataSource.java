@@ -12,7 +12,7 @@ import timber.log.Timber;
 import app.smb.ConnectionContext;
 import app.smb.ShareHandle;
 import app.smb.SmbConfig2;
-import app.smb.SmbConfigResolver;
+import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb.SmbException;
 

@@ -11,5 +11,5 @@ internal suspend fun trailerUriResolveSwitch(context: SmbDataSource, response: D
         val uri = response.uri
         // After 5 seconds withTimeout throws TimeoutCancellationException, so no partial result is
         // returned.
-        context.configResolver.resolve(uri)
+        context.configResolver.resolveConfig(uri)
     }

@@ -5,8 +5,8 @@ import app.scan.SourceType
 import app.scope.MediaSourceScanner
 import app.scope.ScopeScanGate
 import app.scrape.WebDavScopeScanner
-import app.smb.SmbConfigResolver
-import app.smb.SmbScanner
+import app.smb2.SmbConfigResolver
+import app.smb2.SmbLibraryScanner as SmbScanner
 import com.garretec.tv.data.database.AppDatabase
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.UUID
