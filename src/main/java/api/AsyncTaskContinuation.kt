@@ -31,7 +31,6 @@ import app.subtitle.CandidateList as SearchSuccess
 import emby.EmbyDetailRepository
 import app.emby.EmbyItem
 import app.emby.EmbyItemTypes
-import emby.EmbyUri
 import app.emby.PathRef
 import app.emby.Session
 import org.jellyfin.sdk.model.api.BaseItemDto
@@ -728,8 +727,8 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 resolved = result.value
             } else {
                 result.throwOnFailure()
-                val uri: EmbyUri? = app.acra.EmbyPathParser.parse(if (path!!.startsWith("emby://")) path else "emby://" + path)
-                val parsedRef = if (uri == null) null else PathRef(uri.serverId, uri.itemId)
+                val uri: PathRef? = emby.EmbyPathParser.parse(if (path!!.startsWith("emby://")) path else "emby://" + path)
+                val parsedRef = if (uri == null) null else PathRef(uri.sourceId, uri.itemId)
                 if (parsedRef == null) {
                     return null
                 }
@@ -794,8 +793,8 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
             0 -> {
                 result.throwOnFailure()
                 val path = secondary as String?
-                val uri: EmbyUri? = app.acra.EmbyPathParser.parse(if (!path!!.startsWith("emby://")) "emby://" + path else path)
-                val parsedRef = if (uri == null) null else PathRef(uri.serverId, uri.itemId)
+                val uri: PathRef? = emby.EmbyPathParser.parse(if (!path!!.startsWith("emby://")) "emby://" + path else path)
+                val parsedRef = if (uri == null) null else PathRef(uri.sourceId, uri.itemId)
                 if (parsedRef == null) {
                     Timber.w("[EmbyDetailRepo] openPlaybackSession: cannot parse path")
                     return null

@@ -5,7 +5,7 @@ import timber.log.Timber as AppLog
 import app.media.buildEmbyUri
 import app.scan.SourceType
 import app.media.parseTmdbId
-import app.media3.TimedCache
+import app.media5.TimedLruCache as TimedCache
 import app.media.sync.CredentialStore
 import app.remote.MediaSourceRepository
 import app.emby.EmbyDetail as DetailResult
@@ -17,6 +17,16 @@ import app.emby.Session
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import app.emby.EmbyClient
+import app.emby.EmbyCredentials
+import kotlinx.serialization.json.Json
+import app.emby.EmbyMediaSource
+import app.emby.EmbyMediaStream
+import app.emby.EmbyPerson
+import app.emby.EmbySeason
 import tmdb.TmdbCast
 
 /**
@@ -34,6 +44,7 @@ class EmbyDetailRepository(
     private val seriesCache = TimedCache<String, EpisodesResult>(8, 5 * 60 * 1000L)
     /** 内存缓存：path -> EmbyItem（避免重复 fetch） */
     private val itemCache = TimedCache<String, EmbyItem>(64, 5 * 60 * 1000L)
+    private val credentialsJson = Json { ignoreUnknownKeys = true }
 
     // 会话 & 数据解析
 
@@ -41,7 +52,7 @@ class EmbyDetailRepository(
         // 未指定来源时，仅当恰好只有一个 Emby 来源才自动选用
         val sourceId = ref.sourceId
             ?: fallbackSourceId?.takeIf { it.isNotBlank() && it != "local_default" }
-            ?: mediaSourceDao.getAllSources().filter { it.type == SourceType.EMBY }.singleOrNull()?.id
+            ?: (mediaSourceDao.getAllSources().first() as List<MediaSourceEntity>).filter { it.type == SourceType.EMBY }.singleOrNull()?.id
         // Source order is the id in the path, then the fallback unless it is blank or
         // "local_default", then the only Emby source. With zero or several Emby sources, no source
         // is chosen and null is returned.
@@ -50,6 +61,25 @@ class EmbyDetailRepository(
             return null
         }
         return withContext(Dispatchers.IO) { buildSession(sourceId) }
+    }
+
+    /**
+     * Session of one Emby source: the user id from its stored credentials, its stored token, a
+     * client on the Emby OkHttpClient, and a fingerprint of base URL and token (a changed login
+     * makes cached results stale). A missing source, user id or token gives null.
+     */
+    private suspend fun buildSession(sourceId: String): Session? {
+        val source = mediaSourceDao.getSourceById(sourceId) as MediaSourceEntity? ?: return null
+        val userId = source.credentials?.let { credentials ->
+            runCatching { credentialsJson.decodeFromString(EmbyCredentials.Companion.serializer(), credentials).userId }.getOrNull()
+        }
+        val token = api.getPassword(sourceId).takeIf { it.isNotBlank() }
+        if (userId.isNullOrBlank() || token == null) {
+            AppLog.w("[EmbyDetailRepo] buildSession: missing credentials sourceId=%s", sourceId)
+            return null
+        }
+        val client = EmbyClient(source.baseUrl, token, source.id, settings)
+        return Session(source, client, userId, source.baseUrl + "|" + token.hashCode())
     }
 
     /** 分页拉取剧集的所有子项：每页 500，最多 40 页。 */
@@ -98,26 +128,26 @@ class EmbyDetailRepository(
         // Backdrop order is the item's own first backdrop tag (index 0), then the parent backdrop
         // item's backdrop, then none. hasBackdrop follows this result.
         val backdropUrl = if (!item.backdropImageTags.isNullOrEmpty() && itemId.isNotBlank()) {
-            client.imageUrl(itemId, "Backdrop", 1280, item.backdropImageTags.first(), 0)
+            client.imageUrl(itemId, "Backdrop", 1280, item.backdropImageTags.first() as String, 0)
         } else if (!item.parentBackdropItemId.isNullOrBlank()) {
             client.imageUrl(item.parentBackdropItemId, "Backdrop", maxWidth = 1280)
         } else {
             null
         }
         val logoUrl = if (item.imageTags != null && item.imageTags.containsKey("Logo") && itemId.isNotBlank()) {
-            client.imageUrl(itemId, "Logo", maxWidth = 800, tag = item.imageTags["Logo"])
+            client.imageUrl(itemId, "Logo", maxWidth = 800, tag = item.imageTags["Logo"] as String?)
         } else {
             null
         }
 
         // 条目自身没有演员信息时，再单独拉取一次；失败时按空列表处理
-        var people = item.people ?: emptyList()
+        var people = (item.people as List<EmbyPerson>?) ?: emptyList()
         if (people.isEmpty() && itemId.isNotBlank()) {
             // Any failure of this extra fetch leaves the cast empty instead of failing the whole
             // detail.
             people = runCatching {
                 withContext(Dispatchers.IO) {
-                    client.fetchItem(session.userId, itemId)?.people ?: emptyList()
+                    (client.fetchItem(session.userId, itemId)?.people as List<EmbyPerson>?) ?: emptyList()
                 }
             }.getOrDefault(emptyList())
         }
@@ -131,7 +161,7 @@ class EmbyDetailRepository(
                 // hash, and a missing id gives 0, so ids can collide.
                 val castId = personId?.toIntOrNull() ?: (personId?.hashCode() ?: 0)
                 val profileUrl = personId?.takeIf { it.isNotBlank() }?.let { id ->
-                    val base = "${client.baseUrl}/Items/$id/Images/Primary"
+                    val base = "${client.serverUrl}/Items/$id/Images/Primary"
                     val params = listOf("maxWidth=200", "sourceId=${client.sourceId}")
                     "$base?${params.joinToString("&")}"
                 }
@@ -140,12 +170,12 @@ class EmbyDetailRepository(
 
         // This is the first non-blank source path with backslashes turned into slashes, so
         // "D:\Movies\a.mkv" becomes "D:/Movies/a.mkv".
-        val filePath = (item.mediaSources ?: emptyList()).firstNotNullOfOrNull { source ->
+        val filePath = ((item.mediaSources as List<EmbyMediaSource>?) ?: emptyList()).firstNotNullOfOrNull { source ->
             source.path?.replace("\\", "/")?.takeIf { it.isNotBlank() }
         }
 
         // Provider id keys are tried in four casings, and the first match wins.
-        val imdbId = item.providerIds?.let { ids ->
+        val imdbId = (item.providerIds as Map<String, String>?)?.let { ids ->
             ids["IMDb"] ?: ids["Imdb"] ?: ids["imdb"] ?: ids["IMDB"]
         }
         val tmdbType = when {
@@ -156,8 +186,8 @@ class EmbyDetailRepository(
         val seriesName = item.seriesName ?: if (isSeries) item.name else null
         val genres = item.genres?.joinToString(",")
 
-        val firstSource = item.mediaSources?.firstOrNull()
-        val videoStream = firstSource?.mediaStreams?.firstOrNull { it.type == "Video" }
+        val firstSource = (item.mediaSources as List<EmbyMediaSource>?)?.firstOrNull()
+        val videoStream = (firstSource?.mediaStreams as List<EmbyMediaStream>?)?.firstOrNull { it.type == "Video" }
 
         // Either dimension reaching a threshold is enough. A 3840x1600 scope encode is "4K" and
         // 1920x800 is "1080P". A missing width or height gives null.
@@ -176,13 +206,13 @@ class EmbyDetailRepository(
         // The first match wins: Atmos, DTS-HD, DTS, TrueHD, then channel count. A TrueHD track
         // whose title mentions Atmos is reported as "Atmos". With no audio streams, or no channel
         // counts, the result is null.
-        val audioFormat = firstSource?.mediaStreams?.filter { it.type == "Audio" }?.let { streams ->
+        val audioFormat = (firstSource?.mediaStreams as List<EmbyMediaStream>?)?.filter { it.type == "Audio" }?.let { streams ->
             when {
                 streams.any {
-                    it.displayTitle?.contains("Atmos", true) == true || it.profile?.contains("Atmos", true) == true
+                    it.displayTitle?.contains("Atmos", true) == true || it.displayTitle?.contains("Atmos", true) == true
                 } -> "Atmos"
                 streams.any {
-                    it.codec?.contains("dts", true) == true && it.profile?.contains("HD", true) == true
+                    it.codec?.contains("dts", true) == true && it.displayTitle?.contains("HD", true) == true
                 } -> "DTS-HD"
                 streams.any { it.codec?.contains("dts", true) == true } -> "DTS"
                 streams.any { it.codec?.contains("truehd", true) == true } -> "TrueHD"
@@ -221,32 +251,32 @@ class EmbyDetailRepository(
         val criticRating = item.criticRating?.toInt()
 
         val entity = MediaEntity(
-            path = path,
+            localPath = path,
             sourceId = session.source.id,
             title = item.name ?: "Unknown",
             year = item.productionYear,
             tmdbId = tmdbId,
             imdbId = imdbId,
-            tmdbType = tmdbType,
+            mediaType = tmdbType,
             seriesName = seriesName,
-            seasonNumber = item.seasonNumber,
-            episodeNumber = item.episodeNumber,
+            seasonNumber = item.parentIndexNumber,
+            episodeNumber = item.indexNumber,
             overview = item.overview,
             genres = genres,
             posterPath = posterUrl,
             backdropPath = backdropUrl,
             logoPath = logoUrl,
             sourceType = SourceType.EMBY,
-            resolution = resolution,
-            audioFormat = audioFormat,
-            hdrFormat = hdrFormat,
-            criticRating = criticRating,
-            durationMin = durationMin,
-            communityRating = item.communityRating,
+            videoIdentity = resolution,
+            audioIdentity = audioFormat,
+            hdrIdentity = hdrFormat,
+            rtTomatometer = criticRating,
+            runtimeMinutes = durationMin,
+            tmdbRating = item.communityRating,
             hasBackdrop = backdropUrl != null
         )
         return DetailResult(
-            session, item, path, isSeries, tmdbId, posterUrl, backdropUrl, logoUrl, entity, cast, filePath
+            session, item, path, isSeries, tmdbId, posterUrl, backdropUrl, logoUrl, entity, ArrayList(cast), filePath
         )
     }
 
@@ -295,9 +325,9 @@ class EmbyDetailRepository(
         val seriesPoster = seriesInfo?.let { client.posterUrlOf(it, maxWidth = 400) }
         // 背景：maxWidth=1280；缩略兜底用 maxWidth=400，再退回海报
         val seriesBackdrop = seriesInfo?.backdropImageTags?.firstOrNull()
-            ?.let { client.imageUrl(seriesId, "Backdrop", 1280, it, 0) }
+            ?.let { client.imageUrl(seriesId, "Backdrop", 1280, it as String, 0) }
         val seriesThumb = seriesInfo?.backdropImageTags?.firstOrNull()
-            ?.let { client.imageUrl(seriesId, "Backdrop", 400, it, 0) }
+            ?.let { client.imageUrl(seriesId, "Backdrop", 400, it as String, 0) }
             ?: seriesPoster
         val seriesTmdbId = seriesInfo?.let { parseTmdbId(it) }
 
@@ -305,12 +335,12 @@ class EmbyDetailRepository(
         // Items without an id are dropped because the id builds the path.
         val episodeItems = allItems
             .filter { normalizeEmbyType(it.type) == "episode" && !it.id.isNullOrBlank() }
-            .sortedWith(compareBy({ it.seasonNumber ?: 1 }, { it.episodeNumber ?: 0 }))
+            .sortedWith(compareBy({ it.parentIndexNumber ?: 1 }, { it.indexNumber ?: 0 }))
         val episodeEntities = episodeItems
             .map { ep ->
                 val epId = ep.id!!
-                val primaryTag = ep.imageTags?.get("Primary")
-                val thumbTag = ep.imageTags?.get("Thumb")        // 无 Primary 时 fallback
+                val primaryTag = (ep.imageTags as Map<String, String>?)?.get("Primary")
+                val thumbTag = (ep.imageTags as Map<String, String>?)?.get("Thumb")        // 无 Primary 时 fallback
                 // Still image order is the episode's Primary tag, then its Thumb tag, then
                 // series-level and season images, and finally seriesThumb.
                 val epPoster = when {
@@ -318,8 +348,8 @@ class EmbyDetailRepository(
                         client.imageUrl(epId, "Primary", maxWidth = 400, tag = primaryTag)
                     !thumbTag.isNullOrBlank() ->
                         client.imageUrl(epId, "Thumb", maxWidth = 400, tag = thumbTag)
-                    !ep.seriesPrimaryImageTag.isNullOrBlank() ->
-                        client.imageUrl(ep.seriesPrimaryImageTag, "Primary", maxWidth = 400)
+                    !ep.seriesId.isNullOrBlank() ->
+                        client.imageUrl(ep.seriesId, "Primary", maxWidth = 400)
                     !ep.seasonId.isNullOrBlank() && seasonPosterById.containsKey(ep.seasonId) ->
                         seasonPosterById[ep.seasonId]
                     else -> seriesThumb
@@ -327,21 +357,21 @@ class EmbyDetailRepository(
                 // The path comes from the episode id, in the same form fetchItemDetail uses as its
                 // cache key.
                 MediaEntity(
-                    path = buildEmbyUri(session.source.id, epId),
+                    localPath = buildEmbyUri(session.source.id, epId),
                     sourceId = session.source.id,
                     title = ep.name ?: "Unknown",
                     year = ep.productionYear ?: seriesInfo?.productionYear,
                     tmdbId = seriesTmdbId,
-                    tmdbType = "episode",
+                    mediaType = "episode",
                     seriesName = seriesTitle,
-                    seasonNumber = ep.seasonNumber ?: 1,
-                    episodeNumber = ep.episodeNumber ?: 0,
+                    seasonNumber = ep.parentIndexNumber ?: 1,
+                    episodeNumber = ep.indexNumber ?: 0,
                     overview = ep.overview,
                     posterPath = seriesPoster,
                     backdropPath = seriesBackdrop,
                     stillPath = epPoster,
                     sourceType = SourceType.EMBY,
-                    durationMin = ep.runTimeTicks?.let { (it / 600_000_000L).toInt().takeIf { d -> d > 0 } }
+                    runtimeMinutes = ep.runTimeTicks?.let { (it / 600_000_000L).toInt().takeIf { d -> d > 0 } }
                 )
             }
 
@@ -352,27 +382,27 @@ class EmbyDetailRepository(
             .map { (seasonNum, eps) ->
                 // 从分集中找同季的第一集，取其 seasonId
                 val seasonItem = episodeItems.firstOrNull { item ->
-                    (item.seasonNumber ?: 1) == seasonNum
+                    (item.parentIndexNumber ?: 1) == seasonNum
                 }
                 // The season id is taken from the first sorted episode with this season number.
                 // Season 0 is labeled as specials.
                 val seasonId = seasonItem?.seasonId
                 EmbySeason(
-                    seasonId = seasonId,
-                    name = if (seasonNum == 0) "特别篇" else "第 $seasonNum 季",
-                    posterPath = seasonId?.let { seasonPosterById[it] } ?: eps.firstOrNull()?.stillPath,
-                    seasonNumber = seasonNum,
-                    episodeCount = eps.size
+                    seasonId,
+                    if (seasonNum == 0) "特别篇" else "第 $seasonNum 季",
+                    seasonId?.let { seasonPosterById[it] } ?: eps.firstOrNull()?.stillPath,
+                    seasonNum,
+                    eps.size
                 )
             }
 
         // 6. 缓存结果（用当次的 session，保证 fingerprint 一致）
         val result = EpisodesResult(
-            session = session,
-            seriesId = seriesId,
-            seriesName = seriesTitle,
-            episodes = episodeEntities,
-            seasons = seasons
+            session,
+            seriesId,
+            seriesTitle,
+            ArrayList(episodeEntities),
+            ArrayList(seasons)
         )
         // The session used for this load is stored with the result so later fingerprint checks
         // compare against it.
@@ -389,7 +419,7 @@ class EmbyDetailRepository(
      */
     suspend fun fetchItemDetail(path: String, fallbackSourceId: String?, allowTmdbLookup: Boolean): DetailResult? =
         withContext(Dispatchers.IO) {
-            val ref = PathRef.parseEmbyPath(path)
+            val ref = EmbyPathParser.parse(path) ?: return@withContext null
             val session = resolveSession(ref, fallbackSourceId) ?: return@withContext null
             // This normalized URI is the cache key and also becomes the entity path, whatever form
             // the incoming path had.
@@ -421,7 +451,7 @@ class EmbyDetailRepository(
     suspend fun fetchEpisodes(seriesId: String): EpisodesResult? = withContext(Dispatchers.IO) {
         // No fallback source is given, so the source must come from the path or be the single Emby
         // source.
-        val ref = PathRef.parseEmbyPath(seriesId)
+        val ref = EmbyPathParser.parse(seriesId) ?: return@withContext null
         val session = resolveSession(ref, null) ?: return@withContext null
         loadSeriesEpisodes(session, ref.itemId)
     }
@@ -430,7 +460,7 @@ class EmbyDetailRepository(
      * 按 path 获取单个条目（带内存缓存）
      */
     suspend fun fetchItem(path: String): EmbyItem? = withContext(Dispatchers.IO) {
-        val ref = PathRef.parseEmbyPath(path)
+        val ref = EmbyPathParser.parse(path) ?: return@withContext null
         val session = resolveSession(ref, null) ?: return@withContext null
         val cacheKey = buildEmbyUri(session.source.id, ref.itemId)
         itemCache.get(cacheKey)?.let { return@withContext it }
@@ -438,3 +468,27 @@ class EmbyDetailRepository(
         session.client.fetchItem(session.userId, ref.itemId)?.also { itemCache.put(cacheKey, it) }
     }
 }
+
+// EmbyClient is Java: its paged query takes the continuation before its mask, and its image URL
+// builder has no default arguments. These adapters give the calls above that shape.
+
+private suspend fun EmbyClient.fetchItem(userId: String, itemId: String): EmbyItem? =
+    getItem(userId, itemId) as EmbyItem?
+
+/** One page of parentId's children, with the server's total count when it gave one. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun EmbyClient.fetchItems(
+    userId: String,
+    parentId: String,
+    includeChildren: Boolean,
+    startIndex: Int,
+    limit: Int
+): Pair<List<EmbyItem>, Int?> =
+    suspendCoroutineUninterceptedOrReturn<Any?> {
+        EmbyClient.queryItems(this, userId, parentId, includeChildren, startIndex, limit, null, null, it, 0x60)
+    } as Pair<List<EmbyItem>, Int?>
+
+private fun EmbyClient.imageUrl(itemId: String, imageType: String, maxWidth: Int? = null, tag: String? = null, index: Int? = null): String =
+    buildImageUrl(itemId, imageType, maxWidth, tag, index)
+
+private fun EmbyClient.posterUrlOf(item: EmbyItem, maxWidth: Int?): String? = getItemImageUrl(item, maxWidth)

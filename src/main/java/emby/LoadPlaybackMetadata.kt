@@ -3,7 +3,7 @@ package emby
 import app.scan.SourceType
 import com.garretec.tv.data.database.entity.MediaEntity
 import logging.AppLog
-import url.parseEmbyUrl
+import emby.EmbyPathParser.parse as parseEmbyUrl
 import java.util.concurrent.CancellationException
 
 // ════════════════════════════════════════════════════════════════════════

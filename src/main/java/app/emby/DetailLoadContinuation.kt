@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.LinearLayout
 import app.episodes.RatingsRenderer
 import app.log.Loggers
-import app.media.util.parseEmbyUrl
+import emby.EmbyPathParser.parse as parseEmbyUrl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -8,7 +8,7 @@ import app.functional.Supplier
 import timber.log.Timber
 import app.scan.SourceType
 import app.media3.LanguageSettings
-import app.media3.TimedCache
+import app.media5.TimedLruCache as TimedCache
 import app.tv.coroutines.SwitchingSuspendLambda
 import com.garretec.tv.data.database.entity.MediaEntity
 import java.util.concurrent.ConcurrentHashMap

@@ -4,7 +4,7 @@
 package app.media
 
 import app.chapter.ChapterItem
-import app.library.LibraryItem
+import app.emby.EmbyItem as LibraryItem
 import app.diagnostics2.LogRedactor
 import timber.log.Timber
 import app.playback4.MediaVersion
@@ -867,7 +867,7 @@ fun ih.b_2.resolveMediaType(contentType: xg.g_2?): xg.g_2 {
 }
 
 fun parseTmdbId(item: LibraryItem): Int? =
-    item.providerIds?.let { providerIds ->
+    (item.providerIds as Map<String, String>?)?.let { providerIds ->
         (providerIds["Tmdb"]
             ?: providerIds["TMDB"]
             ?: providerIds["tmdb"])
