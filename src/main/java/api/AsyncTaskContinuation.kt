@@ -742,7 +742,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
             if (session == null) {
                 return null
             }
-            val api = session.api
+            val api = session.client
             val userId = session.userId
             val itemId = ref.itemId
             auxiliary = null
@@ -750,7 +750,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
             // it.
             primary = session
             label = 2
-            val fetched = api.getItem(userId, itemId, this)
+            val fetched = (api::getItem as (String, String, kotlin.coroutines.Continuation<Any?>) -> Any?)(userId, itemId, this)
             if (fetched === suspended) return suspended
             fetchedItem = fetched
         }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package emby
 
 import okhttp3.OkHttpClient as CoroutineContextProvider
@@ -18,6 +20,8 @@ import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import app.emby.EmbyClient
@@ -45,6 +49,21 @@ class EmbyDetailRepository(
     /** 内存缓存：path -> EmbyItem（避免重复 fetch） */
     private val itemCache = TimedCache<String, EmbyItem>(64, 5 * 60 * 1000L)
     private val credentialsJson = Json { ignoreUnknownKeys = true }
+
+    internal companion object {
+        // Entry points for the decompiled resume frames in api.AsyncTaskContinuation, which pass
+        // their own continuation: each returns the result, or COROUTINE_SUSPENDED.
+
+        @JvmStatic
+        internal fun openSession(repository: EmbyDetailRepository, ref: PathRef, fallbackSourceId: String?, continuation: Continuation<*>): Any? =
+            suspend { repository.resolveSession(ref, fallbackSourceId) }
+                .startCoroutineUninterceptedOrReturn(continuation as Continuation<Session?>)
+
+        @JvmStatic
+        internal fun loadSeriesEpisodes(repository: EmbyDetailRepository, session: Session?, seriesId: String, continuation: Continuation<*>): Any? =
+            suspend { repository.loadSeriesEpisodes(session!!, seriesId) }
+                .startCoroutineUninterceptedOrReturn(continuation as Continuation<EpisodesResult?>)
+    }
 
     // 会话 & 数据解析
 

@@ -42,14 +42,14 @@ class CallbackDispatcher(
     flags: Int,
     extraFlags: Int,
     val kind: Int,
-) : uj.i_2(arity, receiver, owner, name, signature, flags, extraFlags), Function1<Any?, Any?>, hj.i_2 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> (A as EntryHandler).onEntrySelected(p1 as Entry)
-            1 -> (A as EntryHandler).onEntryActivated(p1 as Entry)
+            0 -> (receiver as EntryHandler).onEntrySelected(p1 as Entry)
+            1 -> (receiver as EntryHandler).onEntryActivated(p1 as Entry)
             2 -> {
                 val tableIds = p1 as Set<*>
-                val state = A as androidx.room.g0_2
+                val state = receiver as androidx.room.g0_2
                 // Collectors are copied under the lock and notified after it is released, so a
                 // callback never runs while holding it.
                 val collectors = state.e.withLock { state.d.values.toList() }
@@ -73,7 +73,7 @@ class CallbackDispatcher(
             }
             3 -> {
                 val hidden = p1 as Boolean
-                val fragment = A as LocalVideoPlayerFragment
+                val fragment = receiver as LocalVideoPlayerFragment
                 val view = fragment.playerView ?: return Unit
                 // A repeated value changes nothing. Without this, a second hide would save the
                 // already-cleared auto-show flag and lose the original.
@@ -89,7 +89,7 @@ class CallbackDispatcher(
                     view.controllerAutoShow = fragment.autoShowBeforeHide
                     view.h()
                 }
-                pw.c_2.a.f(
+                timber.log.Timber.i(
                     "[SubtitlePelroBex] hud hidden=%s autoShow=%s focus=%s",
                     hidden,
                     view.controllerAutoShow,
@@ -99,7 +99,7 @@ class CallbackDispatcher(
             }
             4 -> {
                 val mode = p1 as QualityMode
-                val fragment = A as LocalVideoPlayerFragment
+                val fragment = receiver as LocalVideoPlayerFragment
                 val source = fragment.currentSource ?: return Unit
                 val exoPlayer = fragment.player ?: return Unit
                 val path = fragment.currentPath ?: return Unit
@@ -135,14 +135,14 @@ class CallbackDispatcher(
                 )
                 Unit
             }
-            5 -> (A as io.ktor.utils.io.f0_2).a(p1 as fj.d_2<Any?>)
+            5 -> (receiver as io.ktor.utils.io.f0_2).a(p1 as fj.d_2<Any?>)
             6 -> kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.h_2(
-                A as kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.i_2,
+                receiver as kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.i_2,
                 p1 as em.e_2
             )
             7 -> {
                 val keyEvent = (p1 as k2.b_2).a
-                val input = A as h1_2
+                val input = receiver as h1_2
                 val selection = input.f
                 val editable = input.d
                 var consumed = true
@@ -216,7 +216,7 @@ class CallbackDispatcher(
             }
             8 -> {
                 val viewHolder = p1 as ItemViewHolder
-                val adapter = A as ItemAdapter
+                val adapter = receiver as ItemAdapter
                 val position = viewHolder.c()
                 // A position of -1 means the holder has none, and nothing is done.
                 if (position == -1) return Unit
@@ -228,7 +228,7 @@ class CallbackDispatcher(
             }
             9 -> {
                 val viewHolder = p1 as OptionViewHolder
-                val adapter = A as OptionAdapter<Any?>
+                val adapter = receiver as OptionAdapter<Any?>
                 val fragment = adapter.fragment
                 val position = viewHolder.c()
                 if (position != -1) {
@@ -249,7 +249,7 @@ class CallbackDispatcher(
             }
             10 -> {
                 val offset = (p1 as x1.a_2).a
-                val baseViewModel = A as s0.g_2
+                val baseViewModel = receiver as s0.g_2
                 val state = r2.h_2.i(baseViewModel, t0.f_2.a) as t0.e_2?
                 if (state != null) {
                     val onOffset = s0.f_2(baseViewModel, offset)
@@ -259,13 +259,13 @@ class CallbackDispatcher(
             }
             11 -> {
                 val listener = p1 as Function1<*, *>
-                val state = A as o0.a_2
+                val state = receiver as o0.a_2
                 state.b.a(listener)
                 Unit
             }
             12 -> {
                 val item = p1 as ContinueWatchingItem
-                val fragment = A as HomeFragment
+                val fragment = receiver as HomeFragment
                 val context: Context = fragment.t() ?: return Unit
                 val builder = androidx.appcompat.app.q_2(context).setTitle(item.title())
                 val params = builder.a
@@ -279,17 +279,17 @@ class CallbackDispatcher(
             }
             13 -> {
                 val mediaKey = p1 as String
-                (A as HomeViewModel).selectMedia(mediaKey)
+                (receiver as HomeViewModel).selectMedia(mediaKey)
                 Unit
             }
             14 -> {
                 val error = p1 as Throwable
-                (A as x1_2).l(error)
+                (receiver as x1_2).l(error)
                 Unit
             }
             15 -> {
                 val episode = p1 as MediaEntity
-                (A as EpisodeBrowser)
+                (receiver as EpisodeBrowser)
                     .getUpcomingAirDate(episode)
                     ?.let { date -> "${date.monthValue}月${date.dayOfMonth}日播出" } ?: "未收录"
             }
@@ -298,7 +298,7 @@ class CallbackDispatcher(
                 val allChecked = state.versionsComplete
                 val selectedVersionKey = state.selectedVersionKey
                 val versions = state.versions
-                val activity = A as LocalDetailsActivity
+                val activity = receiver as LocalDetailsActivity
                 // Once details are loaded or the activity is finishing or destroyed, updates are
                 // dropped.
                 if (activity.detailsLoaded || activity.isFinishing || activity.isDestroyed) return Unit
@@ -320,7 +320,7 @@ class CallbackDispatcher(
                             root.findViewWithTag<Button>("play_button")?.requestFocus()
                         }
                         activity.wireFocusGraph(root, if (shouldShow) "version_button_shown" else "version_button_hidden")
-                        pw.c_2.a.f(
+                        timber.log.Timber.i(
                             "[DetailVersions] button %s count=%d focus=%s",
                             if (shouldShow) "shown" else "hidden",
                             versions.size,
@@ -419,7 +419,7 @@ class CallbackDispatcher(
             }
             else -> {
                 val active = p1 as Boolean
-                val fragment = A as x.f_2
+                val fragment = receiver as x.f_2
                 val registry = fragment.c0
                 if (active) {
                     fragment.Z1()

@@ -30,13 +30,13 @@ import viewmodel.AddEmbyViewModel
 class ValueProvider(
     @JvmField val kind: Int,
     @JvmField val source: Any?,
-) : tj.a_2 {
+) : Function0<Any?> {
 
   /**
    * Each kind expects a matching source type, and a mismatch throws ClassCastException. Any kind
    * outside 0 to 28 falls to the last branch, so its source must be an AddEmbyActivity.
    */
-  override fun d(): Any? =
+  override fun invoke(): Any? =
       when (kind) {
         0 ->
             (source as al.f_2).run {

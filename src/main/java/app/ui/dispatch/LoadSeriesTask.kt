@@ -74,7 +74,7 @@ internal class LoadSeriesTask(
                     val pathStr = settings.prefs.getString("local_media_path", null)
                     val rootUri = pathStr?.let { Uri.parse(it) } ?: Uri.EMPTY
                     
-                    qw.c_2.a.f("LocalMediaScanner: Start Scanning. URI=$rootUri")
+                    timber.log.Timber.i("LocalMediaScanner: Start Scanning. URI=$rootUri")
 
                     val list = ArrayList<LocalItem>()
                     val rootPath = rootUri.path
@@ -90,7 +90,7 @@ internal class LoadSeriesTask(
                             qw.c_2.a.d("LocalMediaScanner: Root dir does not exist or is not directory: $rootPath")
                             collector.emit(emptyList())
                         } else {
-                            qw.c_2.a.f("LocalMediaScanner: Walking directory: ${file.absolutePath}")
+                            timber.log.Timber.i("LocalMediaScanner: Walking directory: ${file.absolutePath}")
                             val videoExts = setOf("mp4", "mkv", "avi", "mov", "wmv", "flv", "webm", "m4v", "ts", "mpg", "mpeg")
 
                             file.walkTopDown()
@@ -113,7 +113,7 @@ internal class LoadSeriesTask(
                                     // dot. For example, "clip.2020.mp4" gives "clip".
                                     val title = if (info.title.isBlank()) displayName.substringBefore('.') else info.title
                                     
-                                    qw.c_2.a.b("LocalMediaScanner: Found file: $displayName")
+                                    timber.log.Timber.d("LocalMediaScanner: Found file: $displayName")
                                     val absolutePath = f.absolutePath
                                     list.add(LocalItem(
                                         id = id,
@@ -135,10 +135,10 @@ internal class LoadSeriesTask(
                                 } catch (e: Exception) {
                                     // A file that fails is logged and left out, and the walk goes
                                     // on with the next one.
-                                    qw.c_2.a.e(e, "Error processing file: ${f.absolutePath}")
+                                    timber.log.Timber.e(e, "Error processing file: ${f.absolutePath}")
                                 }
                             }
-                            qw.c_2.a.f("LocalMediaScanner: Scan complete. Found ${list.size} videos.")
+                            timber.log.Timber.i("LocalMediaScanner: Scan complete. Found ${list.size} videos.")
                             // The list is emitted once, after the whole tree has been walked.
                             // Every path through this block emits exactly one list.
                             collector.emit(list)
@@ -158,7 +158,7 @@ internal class LoadSeriesTask(
                 // Unit.
                 runCatching { (second as FocusRequester).requestFocus() }
                     .exceptionOrNull()
-                    ?.let { qw.c_2.a.o(it, "[SubtitlePelroBex] restore focus failed") }
+                    ?.let { timber.log.Timber.e(it, "[SubtitlePelroBex] restore focus failed") }
                 Unit
             }
             4 -> {
