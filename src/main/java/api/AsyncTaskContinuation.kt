@@ -31,7 +31,6 @@ import app.subtitle.CandidateList as SearchSuccess
 import emby.EmbyDetailRepository
 import app.emby.EmbyItem
 import app.emby.EmbyItemTypes
-import emby.EmbyUri
 import app.emby.PathRef
 import app.emby.Session
 import org.jellyfin.sdk.model.api.BaseItemDto
@@ -728,8 +727,8 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 resolved = result.value
             } else {
                 result.throwOnFailure()
-                val uri: EmbyUri? = app.acra.EmbyPathParser.parse(if (path!!.startsWith("emby://")) path else "emby://" + path)
-                val parsedRef = if (uri == null) null else PathRef(uri.serverId, uri.itemId)
+                val uri: PathRef? = emby.EmbyPathParser.parse(if (path!!.startsWith("emby://")) path else "emby://" + path)
+                val parsedRef = if (uri == null) null else PathRef(uri.sourceId, uri.itemId)
                 if (parsedRef == null) {
                     return null
                 }
@@ -743,7 +742,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
             if (session == null) {
                 return null
             }
-            val api = session.api
+            val api = session.client
             val userId = session.userId
             val itemId = ref.itemId
             auxiliary = null
@@ -751,7 +750,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
             // it.
             primary = session
             label = 2
-            val fetched = api.getItem(userId, itemId, this)
+            val fetched = (api::getItem as (String, String, kotlin.coroutines.Continuation<Any?>) -> Any?)(userId, itemId, this)
             if (fetched === suspended) return suspended
             fetchedItem = fetched
         }
@@ -794,8 +793,8 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
             0 -> {
                 result.throwOnFailure()
                 val path = secondary as String?
-                val uri: EmbyUri? = app.acra.EmbyPathParser.parse(if (!path!!.startsWith("emby://")) "emby://" + path else path)
-                val parsedRef = if (uri == null) null else PathRef(uri.serverId, uri.itemId)
+                val uri: PathRef? = emby.EmbyPathParser.parse(if (!path!!.startsWith("emby://")) "emby://" + path else path)
+                val parsedRef = if (uri == null) null else PathRef(uri.sourceId, uri.itemId)
                 if (parsedRef == null) {
                     Timber.w("[EmbyDetailRepo] openPlaybackSession: cannot parse path")
                     return null
