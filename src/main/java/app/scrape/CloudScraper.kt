@@ -8,7 +8,6 @@ import app.media5.JunkDetector
 import app.util2.AppUtils
 import com.garretec.tv.data.database.dao.SemanticCacheDao
 import com.garretec.tv.data.scraper.ai.AiParser
-import net.TitleNormalizer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Semaphore
 import tmdb.TmdbApi
@@ -20,7 +19,6 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
-import app.gate.ArtworkGate
 import app.items.TrailerInfo
 import app.media5.AppConfig
 import app.media5.HebrewScript
@@ -51,26 +49,18 @@ import errors.rethrowIfCancelled
 import images.tmdbImageUrl
 import kotlinx.coroutines.launch
 import media.ParsedFilenameDomainModel
-import media.tmdbApiKey
-import app.config.apiKey
 import app.errors.reportError
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.SemanticCacheEntity
-import images.buildTmdbImageUrl
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import media.AiSmartParser
 import app.media5.TitleNormalizer
 import remote.RemoteTitleExtractor
 import tmdb.TmdbImage
-import util.rethrowIfCancellation
-import ai.AiScraperService
 import cloud.CloudNames
 import com.garretec.tv.data.scraper.ai.AiParseResult
-import data.MediaDao
 import app.media5.AdultFilter
 import app.media5.EmbeddedIdExtractor
-import media.TmdbConfig
 import app.util2.Pan123ContextParser
 import util.reportError
 import app.base.Lazy
@@ -82,7 +72,6 @@ import app.media5.StringResources
 import app.metadata2.MediaUtils
 import androidx.appcompat.widget.e0_2
 import concurrent.ConcurrencyUtils
-import gate.ArtworkGate
 import kotlinx.coroutines.delay
 import app.pelrevo.EvvaNorRemoteUrl
 import app.media.MediaRepository
@@ -1102,7 +1091,7 @@ class CloudScraper(
                 val externalIds = if (detail is TmdbMovieDetail) detail.externalIds else if (detail is TmdbTvDetail) detail.externalIds else null
                 // TV details may come without external ids: ask for them separately and ignore any failure
                 val fetchedExternalIds = if (externalIds == null && parsed.isTv) {
-                    runCatching { api.getTvExternalIds(movie.id, tmdbApiKey()) }.getOrNull()
+                    runCatching { api.getTvExternalIds(movie.id, StringResources.getString("tmdb")) }.getOrNull()
                 } else null
 
                 // For a movie the detail's own imdbId comes first. For TV the embedded external
@@ -1193,7 +1182,7 @@ class CloudScraper(
                             Timber.d("🚀 [SeasonCache] Miss: TV=${movie.id} S${parsed.season}, fetching...")
                             // On a miss the whole season is fetched and cached before the episode
                             // is looked up. Other episodes of the same season then hit the cache.
-                            val seasonDetail = api.getSeasonDetail(movie.id, parsed.season, tmdbApiKey(), language)
+                            val seasonDetail = api.getSeasonDetail(movie.id, parsed.season, StringResources.getString("tmdb"), language)
                             SeasonCache.putSeason(movie.id, parsed.season, seasonDetail, language)
                             Timber.d("🚀 [SeasonCache] Cached: TV=${movie.id} S${parsed.season} with ${seasonDetail.episodes.size} episodes")
                             // If the season has no matching episode number, nothing is overridden
@@ -1223,7 +1212,7 @@ class CloudScraper(
                         // Fall back to the single-episode endpoint
                         try {
                             // This call passes no language, unlike the season request.
-                            val episodeDetail = api.getEpisodeDetail(movie.id, parsed.season, parsed.episode, tmdbApiKey())
+                            val episodeDetail = api.getEpisodeDetail(movie.id, parsed.season, parsed.episode, StringResources.getString("tmdb"))
                             if (!episodeDetail.name.isNullOrBlank()) {
                                 title = episodeDetail.name
                             }
@@ -1395,7 +1384,7 @@ class CloudScraper(
 
         // If not in cache, fetch from remote API
         val remote = try {
-            api.getMovieDetails(tmdbId, apiKey("tmdb"), providerName)
+            api.getMovieDetails(tmdbId, StringResources.getString("tmdb"), providerName)
         } catch (e: Exception) {
             reportError(e)
             markTransientFailure(e)
@@ -1439,7 +1428,7 @@ class CloudScraper(
 
         // If not in cache, fetch from remote API
         val remote = try {
-            api.getTvDetails(tmdbId, apiKey("tmdb"), providerName)
+            api.getTvDetails(tmdbId, StringResources.getString("tmdb"), providerName)
         } catch (e: Exception) {
             reportError(e)
             markTransientFailure(e)
@@ -1569,7 +1558,7 @@ class CloudScraper(
                     .thenByDescending { it.width }
             )
             ?.firstOrNull()
-        return bestBackdrop?.let { buildTmdbImageUrl(it.filePath, "w500") }
+        return bestBackdrop?.let { it.filePath.tmdbImageUrl("w500") }
     }
     fun cacheMovieDetail(tmdbId: Int, detail: TmdbMovieDetail, language: String) {
         val key = detailCacheKey(tmdbId, "movie", language)
@@ -1661,7 +1650,7 @@ class CloudScraper(
         } catch (e: Exception) {
             // Cancellation is rethrown. Other failures are only logged, so a cache write error
             // never fails the scrape.
-            e.rethrowIfCancellation()
+            rethrowIfCancelled(e)
             Timber.e(e, "Failed to save to semantic cache")
         }
     }
@@ -1678,7 +1667,7 @@ class CloudScraper(
      * alone.
      */
     suspend fun scrapePath(target: String, sourceId: String?): ScrapeResult? {
-        Timber.i("[TmdbScrape] start path=%s keyPresent=%s", target, TmdbConfig.apiKey().isNotBlank())
+        Timber.i("[TmdbScrape] start path=%s keyPresent=%s", target, StringResources.getString("tmdb").isNotBlank())
         // [Language] 捕获 snapshot
         val language = AppConfig.language().code
         var scrapeContext = ScrapeContext(language, target)

@@ -1,0 +1,8 @@
+package errors
+
+import kotlin.coroutines.cancellation.CancellationException
+
+/** Lets a coroutine's cancellation pass through a catch-all: rethrows [e] when it is a cancellation. */
+fun rethrowIfCancelled(e: Throwable) {
+    if (e is CancellationException) throw e
+}
