@@ -2,7 +2,6 @@ package app.scrape
 
 import android.content.Context
 import android.net.Uri
-import app.errors.ErrorGuard
 import app.media5.ImageCache
 import app.media5.JunkDetector
 import app.util2.AppUtils
@@ -23,7 +22,6 @@ import app.items.TrailerInfo
 import app.media5.AppConfig
 import app.media5.HebrewScript
 import app.media5.ParsedInfo
-import app.report.ErrorReporter
 import com.google.gson.Gson
 import tmdb.FanartImage
 import tmdb.TmdbCast
@@ -39,7 +37,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media5.ArtworkKind
 import app.media5.FileNameParser
-import og.ErrorReporter
 import timber.log.Timber
 import tmdb.TmdbMovieDetail
 import tmdb.TmdbTvDetail
@@ -48,7 +45,6 @@ import androidx.lifecycle.s_2
 import errors.rethrowIfCancelled
 import images.tmdbImageUrl
 import kotlinx.coroutines.launch
-import media.ParsedFilenameDomainModel
 import app.errors.reportError
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.SemanticCacheEntity
@@ -62,10 +58,6 @@ import com.garretec.tv.data.scraper.ai.AiParseResult
 import app.media5.AdultFilter
 import app.media5.EmbeddedIdExtractor
 import app.util2.Pan123ContextParser
-import util.reportError
-import app.base.Lazy
-import app.compose.pipeline.Strings
-import app.coroutines.CoroutineLauncher
 import app.errors.ErrorReporter
 import com.garretec.tv.data.scraper.ai.RequestBudget
 import app.media5.StringResources
@@ -177,14 +169,14 @@ class CloudScraper(
                 File(pathForProcessing).parentFile?.name
             }
         } catch (e: Exception) {
-            ErrorGuard.rethrowIfFatal(e)
+            rethrowIfCancelled(e)
             null
         }
 
         fun extractFileName(path: String): String = try {
             AppUtils.fileNameFromPath(path.substringBefore("?"))
         } catch (e: Exception) {
-            ErrorGuard.rethrowIfFatal(e)
+            rethrowIfCancelled(e)
             Timber.w("Failed to extract filename from $path: ${e.message}")
             // Fallback: simple extraction
             path.substringBefore("?").substringAfterLast("/")
@@ -1042,7 +1034,7 @@ class CloudScraper(
      */
     suspend fun getDetailedInfo(
         movie: TmdbMovieResult,
-        parsed: ParsedFilenameDomainModel,
+        parsed: ParsedInfo,
         force: Boolean,
         context: ScrapeContext
     ): ScrapeResult? {
@@ -2031,7 +2023,7 @@ class CloudScraper(
 
         // Titles over 500 characters are never sent to the AI.
         if (effectiveTitle.length > 500) {
-            log.w(Strings.surround(effectiveTitle.length, "[Reasoning] Filename too long (", " chars), skipping"))
+            log.w("[Reasoning] Filename too long (" + effectiveTitle.length + " chars), skipping")
             return fallbackResult(localPath, "Filename too long")
         }
 
@@ -2057,7 +2049,7 @@ class CloudScraper(
             val budget = RequestBudget(RequestBudget.KEY)
 
             // AI call with timeout protection
-            val aiResult = CoroutineLauncher.withTimeoutOrNull(aiTimeoutMs) {
+            val aiResult = kotlinx.coroutines.withTimeoutOrNull(aiTimeoutMs) {
                 aiParseFilename(aiExecutionClient, effectiveTitle, budget = budget)
             }
 
@@ -2193,7 +2185,7 @@ class CloudScraper(
             )
             val probeOnlyResult = parseLocalFallback(localPath, null)
             if (probeOnlyResult != null) {
-                log.i(Strings.concat("[Reasoning] Filename retained only (after exception, no TMDB match): ", effectiveTitle))
+                log.i("[Reasoning] Filename retained only (after exception, no TMDB match): " + effectiveTitle)
                 return probeOnlyResult
             }
 
