@@ -6,6 +6,7 @@ import timber.log.Timber
 import app.media5.FileNameParser
 import app.media5.JunkDetector
 import app.media5.ParsedInfo
+import app.media5.copy
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -199,9 +200,9 @@ internal object Pan123ContextParser {
             addProperty("parentFileId", directoryContext.parentFileId)
             addProperty("fileName", file.name)
             addProperty("size", file.size)
-            originalMeta["etag"]?.let { addProperty("etag", it) }
+            originalMeta["etag"]?.let { addProperty("etag", it.toString()) }
             // Category is written only when it parses as an integer.
-            originalMeta["category"]?.toIntOrNull()?.let { addProperty("category", it) }
+            originalMeta["category"]?.toString()?.toIntOrNull()?.let { addProperty("category", it) }
             add("directoryContext", gson.toJsonTree(directoryContext))
         }.let(gson::toJson)
     }

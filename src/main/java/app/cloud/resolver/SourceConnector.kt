@@ -4,10 +4,10 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.concurrent.CancellationException
 
 interface SourceConnector {
-    fun getDescriptor(): CloudDriveDescriptor
+    val descriptor: CloudDriveDescriptor
 
     suspend fun resolvePath(source: MediaSourceEntity, path: String): Result<CloudDriveFile>
-    suspend fun resolveDescriptor(source: MediaSourceEntity): Result<CloudDriveDescriptor>
+    suspend fun resolveDescriptor(source: MediaSourceEntity): Result<CloudDriveCapability>
     fun createUrl(urlBody: String, file: CloudDriveFile): String
 
     suspend fun testConnection(entity: MediaSourceEntity): Boolean

@@ -270,6 +270,15 @@ abstract class MediaDao {
 
     /** Marks the given files of a scope as seen at [seenAt]; returns the rows touched. */
     @Transaction
+    /**
+     * The stored listing JSON (remoteUrl) of a Pan123 file of [sourceId] that was listed under
+     * [parentFileId], whose directory context the folder reuses; null when none is stored.
+     */
+    open suspend fun getPan123DirectoryContextSample(sourceId: String, parentFileId: String): String? =
+        getBySourceId(sourceId).firstNotNullOfOrNull { media ->
+            media.remoteUrl?.takeIf { it.contains("\"parentFileId\":\"$parentFileId\"") }
+        }
+
     open suspend fun markScopeFilesSeen(sourceId: String, scopeId: String, paths: List<String>, seenAt: Long): Int {
         var touched = 0
         for (chunk in paths.chunked(INSERT_CHUNK)) {
