@@ -136,12 +136,12 @@ object YearToleranceSearch {
         val parsedYear = parsedInfo.year ?: return Pair(
             null,
             RetryStats(
-                triggered = false,
-                attempts = 0,
-                upgradedToHigh = false,
-                replaced = false,
-                yearOffset = 0,
-                scoreImprovement = 0.0f
+                false,
+                0,
+                false,
+                false,
+                0,
+                0.0f
             )
         )
 
@@ -152,12 +152,12 @@ object YearToleranceSearch {
             return Pair(
                 null,
                 RetryStats(
-                    triggered = false,
-                    attempts = 0,
-                    upgradedToHigh = false,
-                    replaced = false,
-                    yearOffset = 0,
-                    scoreImprovement = 0.0f
+                    false,
+                    0,
+                    false,
+                    false,
+                    0,
+                    0.0f
                 )
             )
         }
@@ -368,12 +368,12 @@ object YearToleranceSearch {
 
         // Calculate stats for log output
         val stats = RetryStats(
-            triggered = true,
-            attempts = searchResults.size,
-            upgradedToHigh = mergedResult?.scoredResult?.confidence == Confidence.HIGH,
-            replaced = mergedResult != null && mergedResult!!.yearOffset != 0,
-            yearOffset = mergedResult?.yearOffset ?: 0,
-            scoreImprovement = run {
+            true,
+            searchResults.size,
+            mergedResult?.scoredResult?.confidence == Confidence.HIGH,
+            mergedResult != null && mergedResult!!.yearOffset != 0,
+            mergedResult?.yearOffset ?: 0,
+            run {
                 // Recomputed against the full initial list. It stays 0 when there were no initial
                 // results or nothing was chosen.
                 if (initialResults.isNotEmpty() && mergedResult != null) {
