@@ -6,3 +6,6 @@ import kotlin.coroutines.cancellation.CancellationException
 fun rethrowIfCancelled(e: Throwable) {
     if (e is CancellationException) throw e
 }
+
+/** The same, called on the error: `e.rethrowIfCancellation()`. */
+fun Throwable.rethrowIfCancellation() = rethrowIfCancelled(this)

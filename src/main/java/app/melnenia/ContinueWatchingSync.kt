@@ -1,13 +1,13 @@
 package app.melnenia
 
-import app.log.Loggers
+import timber.log.Timber
 
 internal class ContinueWatchingSync(
     private val item: ContinueWatchingItem,
     private val userDataSync: EmbyUserDataSync,
 ) {
     suspend fun markWatched(): Boolean {
-        Loggers.NOP.d("[ContinueWatching] 标记已观看 path=%s source=%s", item.mediaPath, item.sourceType)
+        Timber.d("[ContinueWatching] 标记已观看 path=%s source=%s", item.mediaPath, item.sourceType)
         // Local rows are deleted only when the server write succeeds. A null result means failure,
         // leaves history untouched and returns false.
         return userDataSync.syncPlayState(item, watched = true)
@@ -15,7 +15,7 @@ internal class ContinueWatchingSync(
     }
 
     suspend fun markUnwatched(): Boolean {
-        Loggers.NOP.d("[ContinueWatching] 移除 path=%s source=%s", item.mediaPath, item.sourceType)
+        Timber.d("[ContinueWatching] 移除 path=%s source=%s", item.mediaPath, item.sourceType)
         return userDataSync.syncPlayState(item, watched = false)
             ?.also { playbackPaths -> playbackPaths.forEach { userDataSync.repository.deleteByItemId(it, item.historySourceId) } } != null
     }

@@ -1,6 +1,6 @@
 package app.scrape
 
-import app.log.Loggers
+import timber.log.Timber
 import app.media5.FileNameParser
 import app.media5.ParsedInfo
 import errors.rethrowIfCancellation
@@ -21,7 +21,7 @@ internal suspend fun CloudScraper.searchWithRounds(
 ): ScrapeResult? {
     // Round 1: Exact search
     val searchTitle = FileNameParser.stripEpisodeMarkers(query.title).ifBlank { query.title }
-    Loggers.NOP.debug("\uD83D\uDD0D [Search] Round 1: '$searchTitle' with year=${query.year}")
+    Timber.d("\uD83D\uDD0D [Search] Round 1: '$searchTitle' with year=${query.year}")
     var deferredTvRound1Result: TmdbMovieResult? = null
 
     try {
@@ -39,7 +39,7 @@ internal suspend fun CloudScraper.searchWithRounds(
         }
 
         if (round1DeferredBecauseSeasonYearMismatch) {
-            Loggers.NOP.debug(
+            Timber.d(
                 "[Search][SeasonYear] defer non-exact result query=%s season=%s fileYear=%s candidateId=%s candidate=%s; retry without premiere-year filter",
                 searchTitle,
                 query.season,
@@ -61,9 +61,9 @@ internal suspend fun CloudScraper.searchWithRounds(
         if (confidenceOk || movie != null && query.isTvShow && query.season != null && query.episode != null) {
             if (!confidenceOk) {
                 deferredTvRound1Result = movie
-                Loggers.NOP.debug("\uD83D\uDEDF [Search] Deferred TV fallback candidate: ${movie?.displayTitle} (confidence=$confidence)")
+                Timber.d("\uD83D\uDEDF [Search] Deferred TV fallback candidate: ${movie?.displayTitle} (confidence=$confidence)")
             } else {
-                Loggers.NOP.debug("\u2705 [Search] Round 1 SUCCESS: ${movie?.displayTitle} (confidence=$confidence)")
+                Timber.d("\u2705 [Search] Round 1 SUCCESS: ${movie?.displayTitle} (confidence=$confidence)")
 
                 checkSequel( movie, query, alwaysSearchPoster, file)?.let { return it }
                 // A confident match that checkSequel rejects is not reused as the final fallback.
@@ -73,14 +73,14 @@ internal suspend fun CloudScraper.searchWithRounds(
 
         // Skipped when Round 1 was deferred, because Round 2 already drops the year.
         if (!round1DeferredBecauseSeasonYearMismatch && result.candidates.isNotEmpty() && YearToleranceSearch.needsYearRetry(query, result.scoredResult)) {
-            Loggers.NOP.debug("\uD83D\uDD04 [YearTolerance] Triggering for: $searchTitle")
+            Timber.d("\uD83D\uDD04 [YearTolerance] Triggering for: $searchTitle")
             val searchQuery = query.copy(title = searchTitle)
             val originalCandidate = TmdbSearchTask(this, subtitlePath,originalFileName = null,  partIndex = 0)
             val alternativeCandidate = TmdbSearchTask(this, subtitlePath,originalFileName = null,  partIndex = 1)
             val yearToleranceResult = YearToleranceSearch.findWithYearTolerance(searchQuery, originalCandidate, alternativeCandidate, result.candidates, YearRetryConfig(isEnabled()))
             val best = yearToleranceResult.first
             if (best != null) {
-                Loggers.NOP.debug("\u2705 [YearTolerance] Found: ${best.result.displayTitle}")
+                Timber.d("\u2705 [YearTolerance] Found: ${best.result.displayTitle}")
 
                 checkSequel( best.result, query, alwaysSearchPoster, file)?.let { return it }
             }
@@ -89,36 +89,36 @@ internal suspend fun CloudScraper.searchWithRounds(
         // Cancellation must propagate. Any other failure only ends this round, and the search
         // moves on to the next one.
         e.rethrowIfCancellation()
-        Loggers.NOP.error(e, "\u274C [Search] Round 1 failed: ${e.message}")
+        Timber.e(e, "\u274C [Search] Round 1 failed: ${e.message}")
     }
 
     // Round 2: Search without year
     if (query.year != null) {
-        Loggers.NOP.debug("\uD83D\uDD0D [Search] Round 2: '$searchTitle' without year (fuzzy search)")
+        Timber.d("\uD83D\uDD0D [Search] Round 2: '$searchTitle' without year (fuzzy search)")
         try {
             val result = fetchMetadata(searchTitle, null, query.isTvShow, alwaysSearchPoster, subtitlePath)
             val movie = result.result
             if (movie != null) {
-                Loggers.NOP.debug("\u2705 [Search] Round 2 SUCCESS: ${movie.displayTitle}")
+                Timber.d("\u2705 [Search] Round 2 SUCCESS: ${movie.displayTitle}")
 
                 checkSequel( movie, query, alwaysSearchPoster, file)?.let { return it }
             }
         } catch (e: Exception) {
             e.rethrowIfCancellation()
-            Loggers.NOP.error(e, "\u274C [Search] Round 2 failed: ${e.message}")
+            Timber.e(e, "\u274C [Search] Round 2 failed: ${e.message}")
         }
     }
 
     // Round 3: AI fallback
     if (enableAi) {
-        Loggers.NOP.debug("\uD83E\uDD16 [Search] Round 3: AI fallback for '$searchTitle'")
+        Timber.d("\uD83E\uDD16 [Search] Round 3: AI fallback for '$searchTitle'")
     }
     try {
         // Handles both separators, so "a\b/c.mkv" gives "c.mkv".
         val originalFileNameFromPath = file.localPath.substringAfterLast("/").substringAfterLast("\\")
         val originalName = if (isValidName(file.localPath)) {
             val name = file.originalFileName ?: searchTitle
-            Loggers.NOP.debug(
+            Timber.d(
                 "[CloudScrape][AI] search fallback name=%s title=%s type=%s year=%s",
                 name,
                 searchTitle,
@@ -128,7 +128,7 @@ internal suspend fun CloudScraper.searchWithRounds(
             name
         } else if (FileNameParser.isJunkTitle(originalFileNameFromPath.substringBeforeLast(".", originalFileNameFromPath))) {
             val parentDir = parentFolderName(file.localPath)
-            Loggers.NOP.debug("\uD83E\uDD16 [AI] File '$originalFileNameFromPath' is junk, using parent: '$parentDir'")
+            Timber.d("\uD83E\uDD16 [AI] File '$originalFileNameFromPath' is junk, using parent: '$parentDir'")
             parentDir ?: originalFileNameFromPath
         } else {
             originalFileNameFromPath
@@ -143,7 +143,7 @@ internal suspend fun CloudScraper.searchWithRounds(
             // that search, so it is skipped.
             val sameSearch = aiTitle == searchTitle && aiResult.isTvShow == query.isTvShow && aiYear == query.year
             if (aiTitle.isNotBlank() && !sameSearch) {
-                Loggers.NOP.debug(
+                Timber.d(
                     "[CloudScrape][AI] retry title='%s'->'%s' isTv=%s->%s year=%s->%s season=%s episode=%s",
                     searchTitle,
                     aiTitle,
@@ -157,7 +157,7 @@ internal suspend fun CloudScraper.searchWithRounds(
                 val retryResult = fetchMetadata(aiTitle, aiYear, aiResult.isTvShow, alwaysSearchPoster, subtitlePath)
                 val movie = retryResult.result
                 if (movie != null) {
-                    Loggers.NOP.debug("\u2705 [Search] Round 3 SUCCESS: ${movie.displayTitle}")
+                    Timber.d("\u2705 [Search] Round 3 SUCCESS: ${movie.displayTitle}")
 
                     checkSequel(
                         movie,
@@ -176,21 +176,21 @@ internal suspend fun CloudScraper.searchWithRounds(
         }
     } catch (e: Exception) {
         e.rethrowIfCancellation()
-        Loggers.NOP.error(e, "\u274C [Search] Round 3 (AI) failed: ${e.message}")
+        Timber.e(e, "\u274C [Search] Round 3 (AI) failed: ${e.message}")
     }
 
     // The deferred low-confidence TV candidate is the last attempt before giving up.
     deferredTvRound1Result?.let { deferredResult ->
         try {
-            Loggers.NOP.debug("\uD83D\uDEDF [Search] TV fallback using deferred Round 1 candidate: ${deferredResult.displayTitle}")
+            Timber.d("\uD83D\uDEDF [Search] TV fallback using deferred Round 1 candidate: ${deferredResult.displayTitle}")
 
             checkSequel( deferredResult, query, alwaysSearchPoster, file)?.let { return it }
         } catch (e: Exception) {
             e.rethrowIfCancellation()
-            Loggers.NOP.error(e, "\u274C [Search] Deferred TV fallback failed: ${e.message}")
+            Timber.e(e, "\u274C [Search] Deferred TV fallback failed: ${e.message}")
         }
     }
 
-    Loggers.NOP.warn("\u274C [Search] All rounds failed for: ${query.title}")
+    Timber.w("\u274C [Search] All rounds failed for: ${query.title}")
     return null
 }

@@ -9,12 +9,12 @@ internal class TmdbSearchTask(
 ) {
 
     suspend operator fun invoke(query: String, year: Int?): Any {
-        val apiKey = StringResources.apiKey("tmdb")
+        val apiKey = StringResources.getString("tmdb")
         // Type 0 searches movies, and every other value searches TV. Only the first page is
         // requested.
         return when (type) {
-            0 -> owner.languageFilter.searchMovie(apiKey, query, year, language, page = 1)
-            else -> owner.languageFilter.searchTv(apiKey, query, year, language, page = 1)
+            0 -> owner.api.searchMovie(apiKey, query, year, language, page = 1)
+            else -> owner.api.searchTv(apiKey, query, year, language, page = 1)
         }
     }
 

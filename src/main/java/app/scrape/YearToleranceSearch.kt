@@ -1,6 +1,6 @@
 package app.scrape
 
-import app.log.Loggers
+import timber.log.Timber
 import app.match.findBestMatch
 import app.match.scoreCandidate
 import app.media5.ParsedInfo
@@ -51,28 +51,28 @@ object YearToleranceSearch {
 
         // Must have a valid year to do year-offset search
         if (parsedYear == null || parsedYear < MIN_YEAR) {
-            Loggers.NOP.debug("[YearTolerance] No valid year ($parsedYear), skip retry")
+            Timber.d("[YearTolerance] No valid year ($parsedYear), skip retry")
             return false
         }
 
         // Title too short to search reliably
         if (parsedInfo.title.length < 2) {
-            Loggers.NOP.debug("[YearTolerance] Title too short, skip retry")
+            Timber.d("[YearTolerance] Title too short, skip retry")
             return false
         }
 
         // Retry when result is null OR confidence is not HIGH
         return when {
             result == null -> {
-                Loggers.NOP.info("[YearTolerance] No confident match found (result is null), triggering year retry")
+                Timber.i("[YearTolerance] No confident match found (result is null), triggering year retry")
                 true
             }
             result.confidence != Confidence.HIGH -> {
-                Loggers.NOP.info("[YearTolerance] ${result.confidence} confidence (not HIGH), triggering year retry")
+                Timber.i("[YearTolerance] ${result.confidence} confidence (not HIGH), triggering year retry")
                 true
             }
             else -> {
-                Loggers.NOP.debug("[YearTolerance] HIGH confidence, no retry needed")
+                Timber.d("[YearTolerance] HIGH confidence, no retry needed")
                 false
             }
         }
@@ -102,7 +102,7 @@ object YearToleranceSearch {
             // swallow it and keep the loop running.
             throw e
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[YearTolerance] Search failed for year=$year")
+            Timber.e(e, "[YearTolerance] Search failed for year=$year")
             emptyList()
         }
     }
@@ -162,7 +162,7 @@ object YearToleranceSearch {
             )
         }
 
-        Loggers.NOP.info("[YearTolerance] Starting year tolerance search for: '${parsedInfo.title}', year=$parsedYear")
+        Timber.i("[YearTolerance] Starting year tolerance search for: '${parsedInfo.title}', year=$parsedYear")
 
         // Track all search results with their year offsets
         val searchResults = mutableListOf<YearSearchAttempt>()
@@ -212,11 +212,11 @@ object YearToleranceSearch {
             }
 
             val results = if (cachedResult != null) {
-                Loggers.NOP.debug("[YearTolerance] Cache hit for year=$yearToSearch")
+                Timber.d("[YearTolerance] Cache hit for year=$yearToSearch")
                 cachedResult
             } else {
                 searchCount++
-                Loggers.NOP.debug("[YearTolerance] Searching with year=$yearToSearch")
+                Timber.d("[YearTolerance] Searching with year=$yearToSearch")
                 val searchResults2 = searchByYear(parsedInfo.title, yearToSearch, parsedInfo.isTvShow, searchMovie, searchTv)
                 // Empty lists are cached too, including the empty list returned after a failed
                 // search, so a failing year is not retried until its entry expires or is evicted.
@@ -257,7 +257,7 @@ object YearToleranceSearch {
 
         // The first count includes the initial results when they are non-empty and counts only
         // attempts that returned something. The extra-call count excludes cache hits.
-        Loggers.NOP.info("[YearTolerance] Completed ${searchResults.size} searches (extra calls: $searchCount)")
+        Timber.i("[YearTolerance] Completed ${searchResults.size} searches (extra calls: $searchCount)")
 
         // Handle cross-year duplicates by keeping higher popularity
         var mergedResult: MergedSearchResult? = null
@@ -289,7 +289,7 @@ object YearToleranceSearch {
             }
 
             val allCandidates = mergedById.values.toList()
-            Loggers.NOP.info("[YearTolerance] Merged ${searchResults.size} searches into ${allCandidates.size} unique candidates")
+            Timber.i("[YearTolerance] Merged ${searchResults.size} searches into ${allCandidates.size} unique candidates")
 
             // Get first attempt result for comparison (year_offset=0)
             val firstCandidates = searchResults.firstOrNull { it.yearOffset == 0 }?.candidates ?: emptyList()
@@ -323,7 +323,7 @@ object YearToleranceSearch {
                 if (fr == null) {
                     // No first result, use best
                     mergedResult = bestResult
-                    Loggers.NOP.info("[YearTolerance] No first attempt result, using best from retry: ${bestResult.result.displayTitle}")
+                    Timber.i("[YearTolerance] No first attempt result, using best from retry: ${bestResult.result.displayTitle}")
                 } else {
                     // Compare with significance threshold (0.08 improvement required)
                     val scoreImprovement = bestResult.scoredResult.score - fr.score
@@ -340,7 +340,7 @@ object YearToleranceSearch {
                         bestResult.scoredResult.confidence == Confidence.HIGH -> {
                             // HIGH achieved - always use improved result
                             mergedResult = bestResult
-                            Loggers.NOP.info("[YearTolerance] Upgraded to HIGH confidence, replacing result")
+                            Timber.i("[YearTolerance] Upgraded to HIGH confidence, replacing result")
                         }
                         // The kept result reports parsedYear as its release year, not the year
                         // parsed from its own date.
@@ -352,14 +352,14 @@ object YearToleranceSearch {
                                 releaseYear = parsedYear,
                                 yearOffset = 0
                             )
-                            Loggers.NOP.debug(
+                            Timber.d(
                                 "[YearTolerance] Score improvement ${"%.2f".format(scoreImprovement)} below threshold, " +
                                 "keeping first result"
                             )
                         }
                         else -> {
                             mergedResult = bestResult
-                            Loggers.NOP.info("[YearTolerance] Score improved by ${"%.2f".format(scoreImprovement)} (>= 0.08), replacing result")
+                            Timber.i("[YearTolerance] Score improved by ${"%.2f".format(scoreImprovement)} (>= 0.08), replacing result")
                         }
                     }
                 }
@@ -382,7 +382,7 @@ object YearToleranceSearch {
                 } else 0.0f
             }
         )
-        Loggers.NOP.info(
+        Timber.i(
             "[YearTolerance] Stats for '${parsedInfo.title}': triggered=true, " +
             "attempts=${stats.attempts}, upgradedToHigh=${stats.upgradedToHigh}, " +
             "replaced=${stats.replaced}, yearOffset=${stats.yearOffset}, " +
