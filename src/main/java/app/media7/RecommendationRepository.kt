@@ -1,5 +1,6 @@
 package app.media7
 
+import timber.log.Timber
 import app.util.asMediaItem
 
 import com.garretec.tv.data.database.dao.MediaDao
@@ -77,7 +78,7 @@ class RecommendationRepository(
             runCatching {
                 embyItem.toMediaItem(mediaSource.id, client, null)
             }.onFailure {
-                qw.c_2.a.o(it, "🎯 [Recommendation] Failed to convert Emby item: ${embyItem.name}")
+                Timber.e(it, "🎯 [Recommendation] Failed to convert Emby item: ${embyItem.name}")
             }.getOrNull()
         }
     }
@@ -96,7 +97,7 @@ class RecommendationRepository(
                 mediaDao.getMediaByRowids(rowids)
             }
 
-        qw.c_2.a.b("🎯 [Recommendation] Local: ${candidates.size} candidates, selected ${selected.size} items")
+        Timber.d("🎯 [Recommendation] Local: ${candidates.size} candidates, selected ${selected.size} items")
 
         return selected
             .map { entity ->
@@ -112,14 +113,14 @@ class RecommendationRepository(
         try {
             val candidates = mediaDao.getRecommendationCandidates()
             if (candidates.isEmpty()) {
-                qw.c_2.a.b("🎯 [Recommendation] Local: no candidates found, trying fallback")
+                Timber.d("🎯 [Recommendation] Local: no candidates found, trying fallback")
                 val fallback = mediaDao.getRecommendationCandidatesFallback()
                 if (fallback.isEmpty()) emptyList() else selectLocalMedia(fallback, 10)
             } else {
                 selectLocalMedia(candidates, 10)
             }
         } catch (e: Exception) {
-            qw.c_2.a.e(e, "🎯 [Recommendation] Local: query failed")
+            Timber.e(e, "🎯 [Recommendation] Local: query failed")
             emptyList()
         }
     }
@@ -152,7 +153,7 @@ class RecommendationRepository(
         // Every source type other than EMBY counts as local.
         val localSources = allSources.filter { it.type != SourceType.EMBY }
 
-        qw.c_2.a.f(
+        Timber.i(
             "[RecommendationSources] indexed=%s total=%d",
             kotlin.collections.d0_2.j(gb.b_2(localSources)),
             allSources.size,
@@ -160,7 +161,7 @@ class RecommendationRepository(
 
         val embySources = allSources.filter { it.type == SourceType.EMBY }
 
-        qw.c_2.a.b(
+        Timber.d(
             "🎯 [Recommendation] Sources: local=${localSources.size}, emby=${embySources.size}",
         )
 
@@ -168,22 +169,22 @@ class RecommendationRepository(
         // each.
         return when {
             localSources.isEmpty() && embySources.isEmpty() -> {
-                qw.c_2.a.n("🎯 [Recommendation] No sources available")
+                Timber.w("🎯 [Recommendation] No sources available")
                 emptyList()
             }
 
             localSources.isNotEmpty() && embySources.isEmpty() -> {
-                qw.c_2.a.b("🎯 [Recommendation] Local only mode")
+                Timber.d("🎯 [Recommendation] Local only mode")
                 getLocalRecommendations()
             }
 
             localSources.isEmpty() && embySources.isNotEmpty() -> {
-                qw.c_2.a.b("🎯 [Recommendation] Emby only mode")
+                Timber.d("🎯 [Recommendation] Emby only mode")
                 getEmbyRecommendations(embySources)
             }
 
             else -> {
-                qw.c_2.a.b("🎯 [Recommendation] Mixed mode - random selection")
+                Timber.d("🎯 [Recommendation] Mixed mode - random selection")
                 getMixedRecommendations(embySources)
             }
         }

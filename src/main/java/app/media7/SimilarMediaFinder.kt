@@ -1,5 +1,6 @@
 package app.media7
 
+import timber.log.Timber
 import app.util.asMediaItem
 
 import app.media.sync.CredentialStore
@@ -43,7 +44,7 @@ class SimilarMediaFinder(
                 .map { it.asMediaItem() }
                 .take(limit)
         } catch (error: Exception) {
-            qw.c_2.a.e(error, "[DetailSimilar] Random fallback failed")
+            Timber.e(error, "[DetailSimilar] Random fallback failed")
             emptyList()
         }
     }
