@@ -434,7 +434,7 @@ class CloudScraper(
                 val parentDir = parentFolderName(path)
                 add(parentDir)
                 parentDir?.takeIf { it.isNotBlank() }?.let { dir ->
-                    val parsedResult = runCatching { FileNameParser.parseFileName(dir) }.getOrNull()
+                    val parsedResult = runCatching { FileNameParser.parse(dir) }.getOrNull()
                     add(parsedResult?.title)
 
                     for (title in extractTitleCandidates(dir)) {
@@ -1467,7 +1467,7 @@ class CloudScraper(
             Timber.i("🔄 [JunkFix] Attempting parent directory search: $parentName")
             
             // 先用父目录名搜寻 TMDB，刮不到再调用 AI 大模型。
-            val parentParsed = FileNameParser.parseFileName(parentName)
+            val parentParsed = FileNameParser.parse(parentName)
             // TMDB is tried on the parent name first; the AI is only called when this returns
             // null.
             val tmdbRetry = scrapeParsed(parentParsed, context)
@@ -2117,7 +2117,7 @@ class CloudScraper(
             )
 
             // Video identity tags and season/episode: local parse is authoritative.
-            val probed = FileNameParser.parseFileName(effectiveTitle)
+            val probed = FileNameParser.parse(effectiveTitle)
             // The AI supplies the title and TV flag, and its year wins over the parsed one. Season
             // and episode are kept only when the AI says it is a TV show. Video, audio and HDR
             // tags always come from the local parse.
@@ -2525,7 +2525,7 @@ class CloudScraper(
                 if (candidatePath.contains('/') || candidatePath.contains('\\')) {
                     FileNameParser.parseFullPath(candidatePath)
                 } else {
-                    FileNameParser.parseFileName(candidatePath)
+                    FileNameParser.parse(candidatePath)
                 }
             }
             result.exceptionOrNull()?.let { error ->
