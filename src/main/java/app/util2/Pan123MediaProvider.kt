@@ -49,9 +49,9 @@ class Pan123SourceConnector(private val repository: RemoteRepository) : SourceCo
         val setupGuideData = data.setupGuide
         val setupGuide = if (setupGuideData != null) {
             SetupGuide(
-                title = setupGuideData.title,
-                steps = setupGuideData.steps,
-                helpUrl = setupGuideData.helpUrl
+                setupGuideData.title,
+                setupGuideData.steps,
+                setupGuideData.helpUrl
             )
         } else {
             null

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 interface SourceConnector {
     val descriptor: CloudDriveDescriptor
 
-    suspend fun resolvePath(source: MediaSourceEntity, path: String): Result<CloudDriveFile>
+    suspend fun resolvePath(source: MediaSourceEntity, path: String?): Result<List<CloudDriveFile>>
     suspend fun resolveDescriptor(source: MediaSourceEntity): Result<CloudDriveCapability>
     fun createUrl(urlBody: String, file: CloudDriveFile): String
 
