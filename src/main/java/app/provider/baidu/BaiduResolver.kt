@@ -14,7 +14,7 @@ import timber.log.Timber
 import app.media.segment.SegmentHeader
 import app.media.sync.BaiduClient
 import app.media.util.buildJsonConfig
-import app.util2.AppUtils.Companion.negotiateStartupQuality as resolveWithStartupQuality
+import app.quality.resolveWithStartupQuality
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -104,7 +104,7 @@ class BaiduResolver(
             } else {
                 // The requested quality is mapped against the effective VIP tier, so the result
                 // can differ from the request.
-                val effectiveQuality = app.playback.MediaCallbacks.findQuality(vipType, requestedQuality)
+                val effectiveQuality = PanelItem.findProtocol(vipType, requestedQuality)
                 // Only a non-strict 1080P request gets a 480P retry. Every other quality, or
                 // qualityStrict=true, returns the first result as is.
                 if (
