@@ -2,13 +2,11 @@ package app.scrape
 
 import android.content.Context
 import android.net.Uri
-import app.errors.ErrorGuard
 import app.media5.ImageCache
 import app.media5.JunkDetector
 import app.util2.AppUtils
 import com.garretec.tv.data.database.dao.SemanticCacheDao
 import com.garretec.tv.data.scraper.ai.AiParser
-import net.TitleNormalizer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Semaphore
 import tmdb.TmdbApi
@@ -20,12 +18,10 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
-import app.gate.ArtworkGate
 import app.items.TrailerInfo
 import app.media5.AppConfig
 import app.media5.HebrewScript
 import app.media5.ParsedInfo
-import app.report.ErrorReporter
 import com.google.gson.Gson
 import tmdb.FanartImage
 import tmdb.TmdbCast
@@ -41,7 +37,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media5.ArtworkKind
 import app.media5.FileNameParser
-import og.ErrorReporter
 import timber.log.Timber
 import tmdb.TmdbMovieDetail
 import tmdb.TmdbTvDetail
@@ -50,39 +45,25 @@ import androidx.lifecycle.s_2
 import errors.rethrowIfCancelled
 import images.tmdbImageUrl
 import kotlinx.coroutines.launch
-import media.ParsedFilenameDomainModel
-import media.tmdbApiKey
-import app.config.apiKey
 import app.errors.reportError
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.SemanticCacheEntity
-import images.buildTmdbImageUrl
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import media.AiSmartParser
 import app.media5.TitleNormalizer
 import remote.RemoteTitleExtractor
 import tmdb.TmdbImage
-import util.rethrowIfCancellation
-import ai.AiScraperService
 import cloud.CloudNames
 import com.garretec.tv.data.scraper.ai.AiParseResult
-import data.MediaDao
 import app.media5.AdultFilter
 import app.media5.EmbeddedIdExtractor
-import media.TmdbConfig
 import app.util2.Pan123ContextParser
-import util.reportError
-import app.base.Lazy
-import app.compose.pipeline.Strings
-import app.coroutines.CoroutineLauncher
 import app.errors.ErrorReporter
 import com.garretec.tv.data.scraper.ai.RequestBudget
 import app.media5.StringResources
 import app.metadata2.MediaUtils
 import androidx.appcompat.widget.e0_2
 import concurrent.ConcurrencyUtils
-import gate.ArtworkGate
 import kotlinx.coroutines.delay
 import app.pelrevo.EvvaNorRemoteUrl
 import app.media.MediaRepository
@@ -188,14 +169,14 @@ class CloudScraper(
                 File(pathForProcessing).parentFile?.name
             }
         } catch (e: Exception) {
-            ErrorGuard.rethrowIfFatal(e)
+            rethrowIfCancelled(e)
             null
         }
 
         fun extractFileName(path: String): String = try {
             AppUtils.fileNameFromPath(path.substringBefore("?"))
         } catch (e: Exception) {
-            ErrorGuard.rethrowIfFatal(e)
+            rethrowIfCancelled(e)
             Timber.w("Failed to extract filename from $path: ${e.message}")
             // Fallback: simple extraction
             path.substringBefore("?").substringAfterLast("/")
@@ -453,7 +434,7 @@ class CloudScraper(
                 val parentDir = parentFolderName(path)
                 add(parentDir)
                 parentDir?.takeIf { it.isNotBlank() }?.let { dir ->
-                    val parsedResult = runCatching { FileNameParser.parseFileName(dir) }.getOrNull()
+                    val parsedResult = runCatching { FileNameParser.parse(dir) }.getOrNull()
                     add(parsedResult?.title)
 
                     for (title in extractTitleCandidates(dir)) {
@@ -1053,7 +1034,7 @@ class CloudScraper(
      */
     suspend fun getDetailedInfo(
         movie: TmdbMovieResult,
-        parsed: ParsedFilenameDomainModel,
+        parsed: ParsedInfo,
         force: Boolean,
         context: ScrapeContext
     ): ScrapeResult? {
@@ -1102,7 +1083,7 @@ class CloudScraper(
                 val externalIds = if (detail is TmdbMovieDetail) detail.externalIds else if (detail is TmdbTvDetail) detail.externalIds else null
                 // TV details may come without external ids: ask for them separately and ignore any failure
                 val fetchedExternalIds = if (externalIds == null && parsed.isTv) {
-                    runCatching { api.getTvExternalIds(movie.id, tmdbApiKey()) }.getOrNull()
+                    runCatching { api.getTvExternalIds(movie.id, StringResources.getString("tmdb")) }.getOrNull()
                 } else null
 
                 // For a movie the detail's own imdbId comes first. For TV the embedded external
@@ -1193,7 +1174,7 @@ class CloudScraper(
                             Timber.d("🚀 [SeasonCache] Miss: TV=${movie.id} S${parsed.season}, fetching...")
                             // On a miss the whole season is fetched and cached before the episode
                             // is looked up. Other episodes of the same season then hit the cache.
-                            val seasonDetail = api.getSeasonDetail(movie.id, parsed.season, tmdbApiKey(), language)
+                            val seasonDetail = api.getSeasonDetail(movie.id, parsed.season, StringResources.getString("tmdb"), language)
                             SeasonCache.putSeason(movie.id, parsed.season, seasonDetail, language)
                             Timber.d("🚀 [SeasonCache] Cached: TV=${movie.id} S${parsed.season} with ${seasonDetail.episodes.size} episodes")
                             // If the season has no matching episode number, nothing is overridden
@@ -1223,7 +1204,7 @@ class CloudScraper(
                         // Fall back to the single-episode endpoint
                         try {
                             // This call passes no language, unlike the season request.
-                            val episodeDetail = api.getEpisodeDetail(movie.id, parsed.season, parsed.episode, tmdbApiKey())
+                            val episodeDetail = api.getEpisodeDetail(movie.id, parsed.season, parsed.episode, StringResources.getString("tmdb"))
                             if (!episodeDetail.name.isNullOrBlank()) {
                                 title = episodeDetail.name
                             }
@@ -1395,7 +1376,7 @@ class CloudScraper(
 
         // If not in cache, fetch from remote API
         val remote = try {
-            api.getMovieDetails(tmdbId, apiKey("tmdb"), providerName)
+            api.getMovieDetails(tmdbId, StringResources.getString("tmdb"), providerName)
         } catch (e: Exception) {
             reportError(e)
             markTransientFailure(e)
@@ -1439,7 +1420,7 @@ class CloudScraper(
 
         // If not in cache, fetch from remote API
         val remote = try {
-            api.getTvDetails(tmdbId, apiKey("tmdb"), providerName)
+            api.getTvDetails(tmdbId, StringResources.getString("tmdb"), providerName)
         } catch (e: Exception) {
             reportError(e)
             markTransientFailure(e)
@@ -1486,7 +1467,7 @@ class CloudScraper(
             Timber.i("🔄 [JunkFix] Attempting parent directory search: $parentName")
             
             // 先用父目录名搜寻 TMDB，刮不到再调用 AI 大模型。
-            val parentParsed = FileNameParser.parseFileName(parentName)
+            val parentParsed = FileNameParser.parse(parentName)
             // TMDB is tried on the parent name first; the AI is only called when this returns
             // null.
             val tmdbRetry = scrapeParsed(parentParsed, context)
@@ -1569,7 +1550,7 @@ class CloudScraper(
                     .thenByDescending { it.width }
             )
             ?.firstOrNull()
-        return bestBackdrop?.let { buildTmdbImageUrl(it.filePath, "w500") }
+        return bestBackdrop?.let { it.filePath.tmdbImageUrl("w500") }
     }
     fun cacheMovieDetail(tmdbId: Int, detail: TmdbMovieDetail, language: String) {
         val key = detailCacheKey(tmdbId, "movie", language)
@@ -1661,7 +1642,7 @@ class CloudScraper(
         } catch (e: Exception) {
             // Cancellation is rethrown. Other failures are only logged, so a cache write error
             // never fails the scrape.
-            e.rethrowIfCancellation()
+            rethrowIfCancelled(e)
             Timber.e(e, "Failed to save to semantic cache")
         }
     }
@@ -1678,7 +1659,7 @@ class CloudScraper(
      * alone.
      */
     suspend fun scrapePath(target: String, sourceId: String?): ScrapeResult? {
-        Timber.i("[TmdbScrape] start path=%s keyPresent=%s", target, TmdbConfig.apiKey().isNotBlank())
+        Timber.i("[TmdbScrape] start path=%s keyPresent=%s", target, StringResources.getString("tmdb").isNotBlank())
         // [Language] 捕获 snapshot
         val language = AppConfig.language().code
         var scrapeContext = ScrapeContext(language, target)
@@ -2042,7 +2023,7 @@ class CloudScraper(
 
         // Titles over 500 characters are never sent to the AI.
         if (effectiveTitle.length > 500) {
-            log.w(Strings.surround(effectiveTitle.length, "[Reasoning] Filename too long (", " chars), skipping"))
+            log.w("[Reasoning] Filename too long (" + effectiveTitle.length + " chars), skipping")
             return fallbackResult(localPath, "Filename too long")
         }
 
@@ -2068,7 +2049,7 @@ class CloudScraper(
             val budget = RequestBudget(RequestBudget.KEY)
 
             // AI call with timeout protection
-            val aiResult = CoroutineLauncher.withTimeoutOrNull(aiTimeoutMs) {
+            val aiResult = kotlinx.coroutines.withTimeoutOrNull(aiTimeoutMs) {
                 aiParseFilename(aiExecutionClient, effectiveTitle, budget = budget)
             }
 
@@ -2136,7 +2117,7 @@ class CloudScraper(
             )
 
             // Video identity tags and season/episode: local parse is authoritative.
-            val probed = FileNameParser.parseFileName(effectiveTitle)
+            val probed = FileNameParser.parse(effectiveTitle)
             // The AI supplies the title and TV flag, and its year wins over the parsed one. Season
             // and episode are kept only when the AI says it is a TV show. Video, audio and HDR
             // tags always come from the local parse.
@@ -2204,7 +2185,7 @@ class CloudScraper(
             )
             val probeOnlyResult = parseLocalFallback(localPath, null)
             if (probeOnlyResult != null) {
-                log.i(Strings.concat("[Reasoning] Filename retained only (after exception, no TMDB match): ", effectiveTitle))
+                log.i("[Reasoning] Filename retained only (after exception, no TMDB match): " + effectiveTitle)
                 return probeOnlyResult
             }
 
@@ -2544,7 +2525,7 @@ class CloudScraper(
                 if (candidatePath.contains('/') || candidatePath.contains('\\')) {
                     FileNameParser.parseFullPath(candidatePath)
                 } else {
-                    FileNameParser.parseFileName(candidatePath)
+                    FileNameParser.parse(candidatePath)
                 }
             }
             result.exceptionOrNull()?.let { error ->
