@@ -68,7 +68,7 @@ public final class ComposeLambdas implements tj.r_2 {
                 Intrinsics.checkNotNullParameter(state, "content");
                 // Only NoShowcase shows the app logo. LibraryShowcase shows a dream item, and any
                 // other state throws.
-                if (state.equals(showcase.NoShowcase.INSTANCE)) {
+                if (state.equals(app.showcase.EmptyShowcase.INSTANCE)) {
                     dreamComposer.P(1319869059);
                     dream.DreamScreen.showAppLogo(0, dreamComposer);
                     dreamComposer.G();

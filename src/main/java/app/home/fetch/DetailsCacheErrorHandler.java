@@ -3,21 +3,20 @@ package app.home.fetch;
 import app.showcase.EmptyShowcase;
 import app.showcase.LibraryShowcase;
 import kotlin.coroutines.Continuation;
-import app.coroutine2.j_2;
 import java.util.concurrent.CancellationException;
-import tj.q_2;
-import ym.i_2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /**
  * One class serves two handlers, chosen by kind. Kind 0 turns a showcase into a non-null value.
  * Any other kind logs a flow error and swallows it.
  */
-public final class DetailsCacheErrorHandler extends j_2 implements q_2 {
+public final class DetailsCacheErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public Object value;
 
-    public DetailsCacheErrorHandler(int i, d_2 continuation, int i2) {
+    public DetailsCacheErrorHandler(int i, Continuation continuation, int i2) {
         super(i, continuation);
         this.kind = i2;
     }
@@ -27,7 +26,7 @@ public final class DetailsCacheErrorHandler extends j_2 implements q_2 {
         switch (this.kind) {
             case 0:
                 LibraryShowcase libraryShowcase = (LibraryShowcase) this.value;
-                x6.c_2.j0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // A null showcase becomes EmptyShowcase, so downstream never receives null.
                 if (libraryShowcase == null) {
                     return EmptyShowcase.INSTANCE;
@@ -35,35 +34,34 @@ public final class DetailsCacheErrorHandler extends j_2 implements q_2 {
                 return libraryShowcase;
             default:
                 Throwable th2 = (Throwable) this.value;
-                x6.c_2.j0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Cancellation is rethrown rather than logged, so a cancelled coroutine still
                 // stops.
                 if (th2 instanceof CancellationException) {
                     throw sneakyThrow(th2);
                 }
                 timber.log.Timber.e(th2, "[DetailsCache] DB Flow error");
-                return y0_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object t(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                androidx.work.impl.background.systemjob.c_2.v(obj);
                 LibraryShowcase libraryShowcase = (LibraryShowcase) obj2;
-                d_2 continuation = (d_2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 // A fresh instance per call keeps value from being shared between calls.
                 DetailsCacheErrorHandler detailsCacheErrorHandler = new DetailsCacheErrorHandler(3, continuation, 0);
                 detailsCacheErrorHandler.value = libraryShowcase;
-                return detailsCacheErrorHandler.invokeSuspend(y0_2.a);
+                return detailsCacheErrorHandler.invokeSuspend(Unit.INSTANCE);
             default:
-                i_2 flowCollector2 = (i_2) obj;
+                FlowCollector flowCollector2 = (FlowCollector) obj;
                 Throwable th2 = (Throwable) obj2;
-                d_2 continuation2 = (d_2) obj3;
+                Continuation continuation2 = (Continuation) obj3;
                 DetailsCacheErrorHandler detailsCacheErrorHandler2 = new DetailsCacheErrorHandler(3, continuation2, 1);
                 detailsCacheErrorHandler2.value = th2;
-                y0_2 unit2 = y0_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 // The handler's result is dropped, and the caller gets back the value passed in.
                 detailsCacheErrorHandler2.invokeSuspend(unit2);
                 return unit2;
