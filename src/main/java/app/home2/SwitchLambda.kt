@@ -6,6 +6,13 @@ import android.widget.Toast
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.leanback.widget.ListRow
 import app.auth4.MappingFunction
+import com.mikepenz.aboutlibraries.entity.Developer
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.entity.Organization
+import com.mikepenz.aboutlibraries.entity.Scm
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 import app.episodes.DetailsRefreshTask
 import app.episodes.RowFetchCoroutine
 import app.episodes.VersionMenuClickListener
@@ -321,41 +328,41 @@ class SwitchLambda(
             6 -> { val licensesMap = captured as java.util.LinkedHashMap<*, *>
                 val json = p1 as JSONObject
                 val licensesArray = json.optJSONArray("licenses")
-                val licensesList: List<wa.l_2?> = if (licensesArray == null) {
+                val licensesList: List<License?> = if (licensesArray == null) {
                     emptyList()
                 } else {
-                    val list = ArrayList<wa.l_2?>()
+                    val list = ArrayList<License?>()
                     for (index in 0 until licensesArray.length()) {
                         // License ids missing from licensesMap map to null and are dropped. The
                         // set removes duplicates.
-                        list.add(licensesMap[licensesArray.getString(index)] as wa.l_2?)
+                        list.add(licensesMap[licensesArray.getString(index)] as License?)
                     }
                     list
                 }
                 val uniqueLicenses = licensesList.filterNotNull().toHashSet()
                 val developersArray = json.optJSONArray("developers")
-                val developers: List<wa.c_2> = if (developersArray == null) {
+                val developers: List<Developer> = if (developersArray == null) {
                     emptyList()
                 } else {
-                    val list = ArrayList<wa.c_2>()
+                    val list = ArrayList<Developer>()
                     for (index in 0 until developersArray.length()) {
                         val devJson = developersArray.getJSONObject(index)
-                        list.add(wa.c_2(devJson.optString("name"), devJson.optString("organisationUrl")))
+                        list.add(Developer(devJson.optString("name"), devJson.optString("organisationUrl")))
                     }
                     list
                 }
                 val orgJson = json.optJSONObject("organization")
-                val org = if (orgJson == null) null else wa.o_2(
+                val org = if (orgJson == null) null else Organization(
                     orgJson.optString("name") ?: "",
                     orgJson.optString("url"),
                 )
                 val scmJson = json.optJSONObject("scm")
-                val scm = if (scmJson == null) null else wa.r_2(
+                val scm = if (scmJson == null) null else Scm(
                     scmJson.optString("connection"),
                     scmJson.optString("developerConnection"),
                     scmJson.optString("url"),
                 )
-                val fundables = nh.c_2.p(json.optJSONArray("funding"), MappingFunction(19)).toSet()
+                val fundables = json.optJSONArray("funding").let { array -> if (array == null) emptyList() else List(array.length()) { MappingFunction(19).invoke(array.getJSONObject(it)) } }.toSet()
                 // getString throws JSONException when uniqueId is absent, so every entry must
                 // carry one. A missing name falls back to uniqueId.
                 val uniqueId = json.getString("uniqueId")!!
@@ -364,11 +371,11 @@ class SwitchLambda(
                 // optString yields an empty string for missing keys rather than null.
                 val description = json.optString("description")
                 val website = json.optString("website")
-                val developerList = rm.a_2.a(developers)
-                val licenseSet = rm.a_2.b(uniqueLicenses)
-                val fundingSet = rm.a_2.b(fundables)
+                val developerList = developers.toImmutableList()
+                val licenseSet = uniqueLicenses.toImmutableSet()
+                val fundingSet = fundables.filterIsInstance<com.mikepenz.aboutlibraries.entity.Funding>().toImmutableSet()
                 val tag = json.optString("tag")
-                return wa.i_2(
+                return Library(
                     uniqueId,
                     artifactVersion,
                     name,
