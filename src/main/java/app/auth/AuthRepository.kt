@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.auth
 
 import java.util.UUID
@@ -6,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.StateFlow
 
-import model.ServerInfo
+import app.server3.Server as ServerInfo
 
 import app.background.SegmentLookupTask
 

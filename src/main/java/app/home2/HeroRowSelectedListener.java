@@ -16,15 +16,14 @@ import android.view.ViewParent;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.r1_2;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u1_2;
 
 import com.garretec.tv.ui.home.HomeFragment;
 import com.garretec.tv.ui.presentation.HeroContentLayout;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HeroRowSelectedListener extends r1_2 {
+public final class HeroRowSelectedListener extends OnChildViewHolderSelectedListener {
     public final HomeFragment fragment;
     public final VerticalGridView gridView;
     /**
@@ -44,7 +43,7 @@ public final class HeroRowSelectedListener extends r1_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, u1_2 viewHolder, int position) {
+    public final void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int position, int subposition) {
         boolean inHero;
         View currentFocus;
         HeroStage heroStage;
@@ -55,7 +54,7 @@ public final class HeroRowSelectedListener extends r1_2 {
         boolean isPlaceholderRow = homeFragment.isPlaceholderRowAt(position);
         final VerticalGridView verticalGridView = this.gridView;
         if (verticalGridView.hasFocus()) {
-            Activity activity = homeFragment.r();
+            Activity activity = homeFragment.getActivity();
             if (activity != null) {
                 currentFocus = activity.getCurrentFocus();
             } else {
