@@ -2,11 +2,11 @@ package app.home2;
 
 import android.view.View;
 
-import androidx.leanback.widget.a0_2;
-import androidx.leanback.widget.b2_2;
-import androidx.leanback.widget.b_2;
-import androidx.leanback.widget.e1_2;
-import androidx.leanback.widget.v0_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Row;
 
 import com.garretec.tv.ui.home.HomeFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,13 +26,13 @@ public final class FocusRestoreTask implements Runnable {
 
     public final boolean consume;
 
-    public final e1_2 listRow;
+    public final ListRow listRow;
 
     public final int itemCount;
 
     public final HomeFocusState focusState;
 
-    public FocusRestoreTask(HomeFragment homeFragment, int itemIndex, int rowIndex, String reason, boolean consume, e1_2 listRow, int itemCount, HomeFocusState homeFocusState) {
+    public FocusRestoreTask(HomeFragment homeFragment, int itemIndex, int rowIndex, String reason, boolean consume, ListRow listRow, int itemCount, HomeFocusState homeFocusState) {
         this.fragment = homeFragment;
         this.itemIndex = itemIndex;
         this.rowIndex = rowIndex;
@@ -49,20 +49,20 @@ public final class FocusRestoreTask implements Runnable {
         int item = this.itemIndex;
         String str = this.reason;
         boolean consumed = this.consume;
-        e1_2 row = this.listRow;
+        ListRow row = this.listRow;
         int count = this.itemCount;
         HomeFragment homeFragment = this.fragment;
         // The flag is set before the selection, and a task posted 300 ms later clears it. If the
         // fragment has no view, nothing here clears it.
         homeFragment.defaultEntryPending = true;
-        a0_2 selectTask = new a0_2(item);
-        selectTask.b = false;
+        ListRowPresenter.SelectItemViewHolderTask selectTask = new ListRowPresenter.SelectItemViewHolderTask(item);
+        selectTask.setSmoothScroll(false);
         homeFragment.setSelectedPosition(this.rowIndex, false, selectTask);
-        View view = homeFragment.mView;
+        View view = homeFragment.getView();
         if (view != null) {
             view.postDelayed(new HomeFragmentTask(homeFragment, 0), 300L);
         }
-        b_2 rowsAdapter = homeFragment.rowsAdapter;
+        ArrayObjectAdapter rowsAdapter = homeFragment.rowsAdapter;
         Long headerId = null;
         if (rowsAdapter == null) {
             // A missing rows adapter ends the task with an exception. The selection above has
@@ -70,13 +70,13 @@ public final class FocusRestoreTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
             throw null;
         }
-        Integer rowCount = rowsAdapter.B.size();
-        b2_2 baseRow = row;
+        Integer rowCount = rowsAdapter.size();
+        Row baseRow = row;
         // headerId stays null when there is no list row or the row has no header.
         if (baseRow != null) {
-            v0_2 header = baseRow.a;
+            HeaderItem header = baseRow.getHeaderItem();
             if (header != null) {
-                headerId = header.A;
+                headerId = header.getId();
             }
         }
         // Logs row as index/rowCount and item as index/itemCount, along with the requested item

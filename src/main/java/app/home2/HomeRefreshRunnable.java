@@ -57,11 +57,11 @@ public final class HomeRefreshRunnable implements Runnable {
                 final kotlinx.coroutines.Job loadJob = viewModel.loadJob;
                 // A load already in progress is not restarted and rowsState is not reset to
                 // Loading.
-                if (loadJob != null && loadJob.e()) {
+                if (loadJob != null && loadJob.isActive()) {
                     logger.d("[HomeLoad] refresh skipped: media request is active");
                 } else {
-                    final zm.i1_2 rowsState = viewModel.rowsState;
-                    rowsState.q(null, HomeLoadingState.Loading);
+                    final kotlinx.coroutines.flow.MutableStateFlow rowsState = viewModel.rowsState;
+                    rowsState.setValue(HomeLoadingState.Loading);
                     viewModel.loadJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModelCoroutine(viewModel, null, 3));
                 }
             }
@@ -71,13 +71,13 @@ public final class HomeRefreshRunnable implements Runnable {
         final String tag = "home_resume_refresh";
         // Time from scheduling to this run. It is recorded even when the refresh was throttled.
         final long waitMs = jUptimeMillis - this.continuationScheduleStartedAtMs;
-        final androidx.leanback.widget.b_2 rowsAdapter = this.fragment.rowsAdapter;
+        final androidx.leanback.widget.ArrayObjectAdapter rowsAdapter = this.fragment.rowsAdapter;
         if (rowsAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
             // Throws NullPointerException after vj.l_2.m when rowsAdapter was never set.
             throw null;
         }
-        final int retainedRows = rowsAdapter.A.size();
+        final int retainedRows = rowsAdapter.size();
         final String extra = "generation=" + this.expectedGeneration + " waitMs=" + waitMs + " retainedRows=" + retainedRows;
         PerfLifecycleTracker.record(jUptimeMillis, tag, extra);
     }
