@@ -42,7 +42,7 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.DiffUti
     public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         switch (mode) {
             case 0:{
-                    return Objects.equals(((DanmakuUiItem) this.items.get(oldPosition)).describe(), ((DanmakuUiItem) ((IndexedItems) this.source).get(newPosition)).describe());
+                    return Objects.equals(((DanmakuUiItem) this.items.get(oldPosition)).getKey(), ((DanmakuUiItem) ((IndexedItems) this.source).get(newPosition)).getKey());
                 }
             default:{
                     ItemListAdapter itemListAdapter = (ItemListAdapter) this.source;
