@@ -47,7 +47,7 @@ public final class DolbyVisionDiagnostics implements AnalyticsListener {
     public int attempts;
     public volatile String fallbackReason;
     public SurfaceView surfaceView;
-    public volatile Integer pendingValue;
+    public volatile Integer baseLayerProfile;
     public final Context context;
     /** Codecs of the current source, reset to "UNKNOWN" when a session starts (PlayerActions). */
     public String videoCodec = "UNKNOWN";
