@@ -1,20 +1,20 @@
 package app.compose.pipeline
 
-import accessors.EndpointAccessors
+import org.jellyfin.sdk.api.client.extensions.userApi
 import android.net.Uri
 import android.widget.Toast
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import apiclient.ApiClient
-import apierrors.ApiException
-import apierrors.ConnectionException
-import request.ApiResponse
-import auth.ConnectionFailed
-import auth.ServerInfo
-import auth.ServerUnverified
-import auth.SignInError
-import auth.SignInFailed
-import auth.SignedIn
+import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.client.exception.ApiClientException as ApiException
+import org.jellyfin.sdk.api.client.exception.TimeoutException as ConnectionException
+import org.jellyfin.sdk.api.client.Response as ApiResponse
+import app.server3.ConnectionFailed
+import app.server3.Server as ServerInfo
+import app.server3.ServerVersionNotSupported as ServerUnverified
+import app.server3.AuthenticationFailed as SignInError
+import app.server3.LoginRequired as SignInFailed
+import app.server3.Authenticated as SignedIn
 import auth.UserSession
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.EpisodeLockEntity
@@ -35,7 +35,7 @@ import embyclient.EmbyClientFactory
 import fieldstate.LaunchTask
 import locks.EpisodeLockStore
 import mapping.Mappers
-import media.VideoQuality
+import app.baidu.PanelItem as VideoQuality
 import navigation.DefaultDestination
 import app.navigation.Navigator
 import cloud.norriren.Pan123Api
@@ -46,9 +46,9 @@ import panmodel.SessionRequest
 import app.player2.EpisodeItem
 import playback.EpisodePanelState
 import playback.PendingQualitySwitch
-import quality.ResolvedQuality
+import app.media8.Success as ResolvedQuality
 import querymodel.ItemQuery
-import queries.ItemQueryTask
+import coroutines2.DispatchingSuspendLambda as ItemQueryTask
 import recommend.LocalRecommendTask
 import app.media7.RecommendationRepository
 import recommend.SimilarRepository
@@ -268,13 +268,13 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                 val fragment = fourth as LocalVideoPlayerFragment
                 val available = fragment.availableQualities
                 try {
-                    val level = (third as ResolvedQuality).level ?: 0
+                    val level = (third as ResolvedQuality).baiduVipType ?: 0
                     // Level 2 probes the candidate list. Any other level, with null read as 0,
                     // probes only P480.
                     val candidates = (if (level == 2) {
                         kotlin.collections.r_2.B0(VideoQuality.candidates)
                     } else {
-                        kotlin.collections.d0_2.m(VideoQuality.P480)
+                        listOf(VideoQuality.P480)
                     }) as Iterable<VideoQuality>
                     for (quality in candidates) {
                         // Qualities already known to be available are not resolved again.
@@ -288,12 +288,12 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                             return Unit
                         }
                         val resolved = result as? ResolvedQuality
-                        if (resolved?.quality == quality) {
+                        if (resolved?.baiduQuality == quality) {
                             available.add(quality)
                         }
                         Timber.i(
                             "[BaiduQuality] panel probe target=%s available=%s result=%s",
-                            quality, resolved?.quality == quality, result.javaClass.simpleName
+                            quality, resolved?.baiduQuality == quality, result.javaClass.simpleName
                         )
                         fragment.refreshQualityPanel()
                     }
@@ -319,7 +319,7 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                 val player = fifth as Player
                 val fragment = third as LocalVideoPlayerFragment
                 try {
-                    Timber.i("[BaiduQuality] manual switch from=%s target=%s", (first as ResolvedQuality).quality, target)
+                    Timber.i("[BaiduQuality] manual switch from=%s target=%s", (first as ResolvedQuality).baiduQuality, target)
                     val result = fragment.qualityResolver.resolve(path, target)
                     val saved = fragment.savedTrackSelections
                     // The result is applied only if the same path and the same player instance are
@@ -329,7 +329,7 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                         val resolved = result as? ResolvedQuality ?: throw IOException("Quality resolution failed")
                         // Resolution has to give exactly the requested quality. Anything else goes
                         // to the failure path, which removes the target from the available set.
-                        if (resolved.quality != target) {
+                        if (resolved.baiduQuality != target) {
                             throw IOException("Quality permission changed")
                         }
                         val mediaItem = player.currentMediaItem
@@ -618,7 +618,7 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                     Timber.w("Failed to set active session after authenticating")
                     // A failed activation on an unverified server is reported as ServerUnverified,
                     // so that case can be handled apart from a plain failure.
-                    if (!server.isVerified) {
+                    if (!server.isSupported) {
                         collector.emit(ServerUnverified(server))
                     } else {
                         collector.emit(SignInFailed)
@@ -634,11 +634,11 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                 // The device info carries the username, so each signed-in user is reported as its
                 // own device.
                 val api: ApiClient = repository.sdk.createApi(
-                    server.baseUrl,
+                    server.address,
                     DeviceInfos.withName(repository.deviceInfo, username)
                 )
                 val authResult = try {
-                    EndpointAccessors.userApi(api)
+                    api.userApi
                         .authenticateUserByName(AuthenticateUserByName(username, fifth as String))
                         .content as AuthenticationResult
                 } catch (e: ConnectionException) {

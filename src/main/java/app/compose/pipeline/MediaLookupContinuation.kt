@@ -61,9 +61,9 @@ import scraper.NoMatch
 import scraper.ParseFailure
 import scraper.ParsedSelection
 import scraper.RemoteHasher
-import scraper.ScrapeEvent
-import scraper.ScrapeLayer
-import scraper.ScrapeTelemetry
+import app.subtitle.ExtractionEvent as ScrapeEvent
+import app.subtitle.HashLayer as ScrapeLayer
+import app.subtitle.HashTelemetry as ScrapeTelemetry
 import app.subtitle.TooManyCandidates
 import scraper.VideoContext
 import app.loader.SearchViewModel as SearchService
@@ -303,10 +303,10 @@ class MediaLookupContinuation private constructor(
         val startTime = System.currentTimeMillis()
         val decisionId = UUID.randomUUID().toString()
         try {
-            ScrapeTelemetry.logStarted(
-                event = ScrapeEvent.AI_SELECTION_STARTED,
+            ScrapeTelemetry.logStart(
+                step = ScrapeEvent.AI_SELECTION_STARTED,
                 mediaId = video.id,
-                metadata = mapOf(
+                additionalData = mapOf(
                     "selection_id" to decisionId,
                     "candidates_count" to source.size.toString(),
                     "preferred_languages" to preferences.preferredLanguages.joinToString(","),
@@ -318,11 +318,11 @@ class MediaLookupContinuation private constructor(
             // so an out-of-range list reports its count reason even when the service is off.
             if (source.size < 3) {
                 ScrapeTelemetry.logSkipped(
-                    event = ScrapeEvent.AI_SELECTION_STARTED,
+                    step = ScrapeEvent.AI_SELECTION_STARTED,
                     layer = ScrapeLayer.LAYER3,
                     mediaId = video.id,
                     reasonCode = "ai_confidence_below_threshold",
-                    metadata = mapOf(
+                    additionalData = mapOf(
                         "reason" to "insufficient_candidates",
                         "candidates_count" to source.size.toString(),
                         "min_required" to "3"
@@ -333,11 +333,11 @@ class MediaLookupContinuation private constructor(
 
             if (source.size > 10) {
                 ScrapeTelemetry.logSkipped(
-                    event = ScrapeEvent.AI_SELECTION_STARTED,
+                    step = ScrapeEvent.AI_SELECTION_STARTED,
                     layer = ScrapeLayer.LAYER3,
                     mediaId = video.id,
                     reasonCode = "ai_confidence_below_threshold",
-                    metadata = mapOf(
+                    additionalData = mapOf(
                         "reason" to "too_many_candidates",
                         "candidates_count" to source.size.toString(),
                         "max_allowed" to "10"
@@ -349,11 +349,11 @@ class MediaLookupContinuation private constructor(
 
             if (!(selector.z as AiServiceState).enabled) {
                 ScrapeTelemetry.logSkipped(
-                    event = ScrapeEvent.AI_SELECTION_STARTED,
+                    step = ScrapeEvent.AI_SELECTION_STARTED,
                     layer = ScrapeLayer.LAYER3,
                     mediaId = video.id,
                     reasonCode = "ai_service_disabled",
-                    metadata = mapOf("reason" to "ai_service_disabled")
+                    additionalData = mapOf("reason" to "ai_service_disabled")
                 )
                 return ConfigurationMissing
             }
@@ -383,12 +383,12 @@ class MediaLookupContinuation private constructor(
                                 // both medium. A low-confidence result still carries the chosen
                                 // candidate.
                                 val selection: AiSelectionResult = if (confidence >= 0.9f) {
-                                    ScrapeTelemetry.logCompleted(
-                                        event = ScrapeEvent.AI_SELECTION_COMPLETED,
+                                    ScrapeTelemetry.logSuccess(
+                                        step = ScrapeEvent.AI_SELECTION_COMPLETED,
                                         layer = ScrapeLayer.LAYER3,
                                         mediaId = video.id,
                                         durationMs = duration,
-                                        metadata = mapOf(
+                                        additionalData = mapOf(
                                             "model_name" to response.modelName,
                                             "confidence" to confidence.toString(),
                                             "selected_id" to parsed.selectedId,
@@ -398,12 +398,12 @@ class MediaLookupContinuation private constructor(
                                     )
                                     HighConfidenceSelection(chosen, confidence, parsed.reason, response.modelName, duration)
                                 } else if (confidence >= 0.7f) {
-                                    ScrapeTelemetry.logCompleted(
-                                        event = ScrapeEvent.AI_SELECTION_COMPLETED,
+                                    ScrapeTelemetry.logSuccess(
+                                        step = ScrapeEvent.AI_SELECTION_COMPLETED,
                                         layer = ScrapeLayer.LAYER3,
                                         mediaId = video.id,
                                         durationMs = duration,
-                                        metadata = mapOf(
+                                        additionalData = mapOf(
                                             "model_name" to response.modelName,
                                             "confidence" to confidence.toString(),
                                             "selected_id" to parsed.selectedId,
@@ -414,11 +414,11 @@ class MediaLookupContinuation private constructor(
                                     MediumConfidenceSelection(chosen, confidence, parsed.reason, response.modelName, duration)
                                 } else {
                                     ScrapeTelemetry.logSkipped(
-                                        event = ScrapeEvent.AI_CONFIDENCE_LOW,
+                                        step = ScrapeEvent.AI_CONFIDENCE_LOW,
                                         layer = ScrapeLayer.LAYER3,
                                         mediaId = video.id,
                                         reasonCode = "ai_confidence_below_threshold",
-                                        metadata = mapOf(
+                                        additionalData = mapOf(
                                             "model_name" to response.modelName,
                                             "confidence" to confidence.toString(),
                                             "selected_id" to parsed.selectedId,
@@ -434,11 +434,11 @@ class MediaLookupContinuation private constructor(
                                 selection
                             } else {
                                 ScrapeTelemetry.logFailure(
-                                    event = ScrapeEvent.AI_SELECTION_FAILED,
+                                    step = ScrapeEvent.AI_SELECTION_FAILED,
                                     layer = ScrapeLayer.LAYER3,
                                     mediaId = video.id,
-                                    errorCode = "ai_model_error",
-                                    metadata = mapOf(
+                                    reasonCode = "ai_model_error",
+                                    additionalData = mapOf(
                                         "model_name" to response.modelName,
                                         "error" to "selected_id_not_found",
                                         "selected_id" to parsed.selectedId
@@ -452,11 +452,11 @@ class MediaLookupContinuation private constructor(
                         is ParseFailure -> {
                             val parseDuration = System.currentTimeMillis() - startTime
                             ScrapeTelemetry.logFailure(
-                                event = ScrapeEvent.AI_SELECTION_FAILED,
+                                step = ScrapeEvent.AI_SELECTION_FAILED,
                                 layer = ScrapeLayer.LAYER3,
                                 mediaId = video.id,
-                                errorCode = "ai_model_error",
-                                metadata = mapOf(
+                                reasonCode = "ai_model_error",
+                                additionalData = mapOf(
                                     "model_name" to response.modelName,
                                     "error" to parsed.error,
                                     "raw_output" to response.rawOutput
@@ -472,11 +472,11 @@ class MediaLookupContinuation private constructor(
                     // No model outcome is recorded on the service state on this path.
                     val duration = System.currentTimeMillis() - startTime
                     ScrapeTelemetry.logFailure(
-                        event = ScrapeEvent.AI_SELECTION_FAILED,
+                        step = ScrapeEvent.AI_SELECTION_FAILED,
                         layer = ScrapeLayer.LAYER3,
                         mediaId = video.id,
-                        errorCode = "ai_model_error",
-                        metadata = mapOf(
+                        reasonCode = "ai_model_error",
+                        additionalData = mapOf(
                             "error" to response.error,
                             "models_attempted" to response.modelsAttempted.toString()
                         )
@@ -488,11 +488,11 @@ class MediaLookupContinuation private constructor(
                     // A disabled result from the request maps to ConfigurationMissing, the same as
                     // the enabled check above.
                     ScrapeTelemetry.logSkipped(
-                        event = ScrapeEvent.AI_SELECTION_STARTED,
+                        step = ScrapeEvent.AI_SELECTION_STARTED,
                         layer = ScrapeLayer.LAYER3,
                         mediaId = video.id,
                         reasonCode = "ai_service_disabled",
-                        metadata = mapOf("reason" to "all_models_disabled")
+                        additionalData = mapOf("reason" to "all_models_disabled")
                     )
                     ConfigurationMissing
                 }
@@ -502,12 +502,12 @@ class MediaLookupContinuation private constructor(
             // ends here as an AiSelectionError carrying the total elapsed time.
             val totalTime = System.currentTimeMillis() - startTime
             ScrapeTelemetry.logFailure(
-                event = ScrapeEvent.AI_SELECTION_FAILED,
+                step = ScrapeEvent.AI_SELECTION_FAILED,
                 layer = ScrapeLayer.LAYER3,
                 mediaId = video.id,
-                errorCode = "ai_model_error",
+                reasonCode = "ai_model_error",
                 durationMs = totalTime,
-                metadata = mapOf(
+                additionalData = mapOf(
                     "error" to (e.message ?: "unknown"),
                     "error_type" to e.javaClass.simpleName
                 )
@@ -530,7 +530,7 @@ class MediaLookupContinuation private constructor(
             ) as HashResult?
             if (result == null) {
                 val elapsed = System.currentTimeMillis() - startedAt
-                ScrapeTelemetry.logDuration(sessionId, ScrapeEvent.HASH_CALCULATION_COMPLETED, mediaId, elapsed)
+                ScrapeTelemetry.logTimeout(sessionId, ScrapeEvent.HASH_CALCULATION_COMPLETED, mediaId, elapsed)
                 return HashFailure("hash_webdav_timeout", "Hash calculation timed out after 10000ms")
             }
             return result
