@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import app.compose.widget.ButtonDefaults
-import app.image.buildUrl
-import app.image.userImage
+import app.images.buildImageUrl
+import app.images.getUserImage
 import app.media.sync.FlowMapper
 import app.navigation.Navigator
 import app.session2.AuthRepository
@@ -31,7 +31,7 @@ fun showUserName(destination: TabDestination) {
     // flow first emits.
     val user: UserDto? by remember { FlowMapper(auth.currentUser, 5) }.collectAsState(null)
     // Recomputed only when user changes; the URL is null while user is null.
-    val imageUrl = remember(user) { user?.userImage()?.buildUrl(server) }
+    val imageUrl = remember(user) { user?.let(::getUserImage)?.let { buildImageUrl(it, server) } }
 
     showUserDetails(imageUrl, destination)
 }

@@ -5,7 +5,7 @@ package app.settings
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.room.d3_2
 import app.api.ApiEndpoint
-import request.ApiResponse
+import org.jellyfin.sdk.api.client.Response as ApiResponse
 import pan123.dto.OAuthSessionResponse
 import app.config.SettingKeys
 import app.config.WatchPositionViewModel
@@ -218,7 +218,7 @@ class SuspendTaskLambda(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Both paths end here; a response that is not an ApiResponse fails the cast.
-                return (response as ApiResponse).data
+                return (response as ApiResponse<*>).content
             }
 
             7 -> {

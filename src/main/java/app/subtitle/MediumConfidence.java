@@ -1,9 +1,6 @@
 package app.subtitle;
 
-import input.BoolHashHelper;
-import runtime.Checks;
-import runtime.HashCombiner;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Match outcome with a non-null candidate, its confidence, a reason, the model name and the
@@ -24,8 +21,8 @@ public final class MediumConfidence extends MatchOutcome {
     app.subtitle.SubtitleCandidate candidate, float confidence, @org.jetbrains.annotations.NotNull()
     java.lang.String reason, @org.jetbrains.annotations.NotNull()
     java.lang.String modelName, long durationMs) {
-        Checks.checkParameterNotNull("reason", reason);
-        Checks.checkParameterNotNull("modelName", modelName);
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(modelName, "modelName");
         this.candidate = candidate;
         this.confidence = confidence;
         this.reason = reason;
@@ -42,17 +39,17 @@ public final class MediumConfidence extends MatchOutcome {
             return false;
         }
         MediumConfidence other = (MediumConfidence) o;
-        if (!Checks.areEqual(candidate, other.candidate)) {
+        if (!Intrinsics.areEqual(candidate, other.candidate)) {
             return false;
         }
         // Float.compare keeps NaN equal to NaN and keeps 0.0 apart from -0.0.
         if (Float.compare(confidence, other.confidence) != 0) {
             return false;
         }
-        if (!Checks.areEqual(reason, other.reason)) {
+        if (!Intrinsics.areEqual(reason, other.reason)) {
             return false;
         }
-        if (!Checks.areEqual(modelName, other.modelName)) {
+        if (!Intrinsics.areEqual(modelName, other.modelName)) {
             return false;
         }
         return durationMs == other.durationMs;
@@ -63,7 +60,7 @@ public final class MediumConfidence extends MatchOutcome {
         // The chain runs candidate, confidence, reason, modelName, each step times 31, and then
         // adds Long.hashCode(durationMs). For durationMs 1500 the last step adds 1500.
         int result = candidate.hashCode() * 31;
-        int combined = HashCombiner.combine(HashCombiner.combine(BoolHashHelper.hashFloat(confidence, result, 31), reason, 31), modelName, 31);
+        int combined = (((((result + Float.hashCode(confidence)) * 31) + reason.hashCode()) * 31) + modelName.hashCode()) * 31;
         return Long.hashCode(durationMs) + combined;
     }
     
@@ -74,7 +71,7 @@ public final class MediumConfidence extends MatchOutcome {
         builder.append(", confidence=");
         builder.append(confidence);
         builder.append(", reason=");
-        StringBuilders.appendAll(builder, reason, ", modelName=", modelName, ", durationMs=");
-        return StringBuilders.appendAndBuild(durationMs, ")", builder);
+        builder.append(reason).append(", modelName=").append(modelName).append(", durationMs=");
+        return builder.append(durationMs).append(")").toString();
     }
 }

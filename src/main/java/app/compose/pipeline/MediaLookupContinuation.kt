@@ -33,30 +33,30 @@ import media.RemoteMediaItem
 import media.ScannedMediaItem
 import app.smb2.SmbDataSource
 import scanning.DirectoryScanTask
-import scraper.AiCallDisabled
-import scraper.AiCallFailure
-import scraper.AiCallResult
-import scraper.AiCallSuccess
-import scraper.AiSelectionError
-import scraper.AiSelectionResult
-import scraper.AllModelsFailed
-import scraper.Candidate
+import app.subtitle.Cancelled as AiCallDisabled
+import app.subtitle.ModelsFailure as AiCallFailure
+import app.subtitle.MatchResult as AiCallResult
+import app.subtitle.ModelOutput as AiCallSuccess
+import app.subtitle.UnexpectedError as AiSelectionError
+import app.subtitle.MatchOutcome as AiSelectionResult
+import app.subtitle.AiError as AllModelsFailed
+import app.subtitle.SubtitleCandidate as Candidate
 import scraper.CandidateMatcher
 import scraper.ConfigurationMissing
 import scraper.HashFailure
 import scraper.HashResult
-import scraper.HighConfidenceSelection
+import app.subtitle.HighConfidence as HighConfidenceSelection
 import app.subtitle.InsufficientCandidates
-import scraper.InvalidAiSelection
-import scraper.LanguagePreferences
-import scraper.LowConfidenceSelection
+import app.subtitle.InvalidOutput as InvalidAiSelection
+import app.subtitle.UserSubtitlePreferences as LanguagePreferences
+import app.subtitle.LowConfidence as LowConfidenceSelection
 import scraper.MatchError
 import scraper.MatchFailed
 import scraper.MatchFound
 import app.subtitle.MatchOutcome
 import scraper.MatchSelected
 import scraper.MatchTask
-import scraper.MediumConfidenceSelection
+import app.subtitle.MediumConfidence as MediumConfidenceSelection
 import scraper.NoMatch
 import scraper.ParseFailure
 import scraper.ParsedSelection
@@ -65,7 +65,7 @@ import app.subtitle.ExtractionEvent as ScrapeEvent
 import app.subtitle.HashLayer as ScrapeLayer
 import app.subtitle.HashTelemetry as ScrapeTelemetry
 import app.subtitle.TooManyCandidates
-import scraper.VideoContext
+import app.subtitle.MediaInfo as VideoContext
 import app.loader.SearchViewModel as SearchService
 import smb.SmbConnection
 import smb.SmbOpenFile
@@ -369,7 +369,7 @@ class MediaLookupContinuation private constructor(
                     // Taken before parsing. The parse-failure branch takes a fresh reading, so its
                     // duration includes parsing.
                     val duration = System.currentTimeMillis() - startTime
-                    val parsed = com.google.android.material.internal.c_2.u(selector, response.rawOutput, source)
+                    val parsed = com.google.android.material.internal.c_2.u(selector, response.output, source)
                     val serviceState = selector.z as AiServiceState
                     when (parsed) {
                         is ParsedSelection -> {
@@ -459,7 +459,7 @@ class MediaLookupContinuation private constructor(
                                 additionalData = mapOf(
                                     "model_name" to response.modelName,
                                     "error" to parsed.error,
-                                    "raw_output" to response.rawOutput
+                                    "raw_output" to response.output
                                 )
                             )
                             serviceState.recordFailure(response.modelName, "invalid_output")
