@@ -3,7 +3,6 @@ package app.compose.pipeline
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
-import androidx.compose.animation.core.animate
 import androidx.compose.ui.platform.f4_2
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
@@ -12,13 +11,6 @@ import app.cards.HeroViewHolder
 import app.cards.HomeHeroPresenter
 import app.cards.RatingsData
 import app.cards.SpinnerHideContinuation
-import app.compose.dispatch.GestureDispatcher
-import app.compose.gesture.GestureEvent
-import app.compose.gesture.GestureNode
-import app.compose.press.PressableNode
-import app.compose.press.TAP_INDICATION_DELAY
-import app.compose.runtime.BooleanState
-import app.compose.runtime.CancelledState
 import app.compose.runtime.ReleasedState
 import app.compose.pipeline.ScrollState
 import app.data.RatingsQuery
@@ -35,7 +27,7 @@ import app.home2.SuccessState
 import app.items.LocalItem
 import app.items.MediaItem
 import app.items.SeriesItem
-import app.log.Loggers
+import timber.log.Timber as Loggers
 import app.metrics.RenderMetrics
 import app.rows.EmbySourceLoader
 import app.smb.SmbConfig
@@ -52,14 +44,12 @@ import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.files.FilesFragment
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
@@ -95,9 +85,6 @@ class MediaLoadSuspendLambda private constructor(
     constructor(media: MediaItem, presenter: HomeHeroPresenter, generation: Long, viewHolder: HeroViewHolder) :
         this(presenter, 0, generation, viewHolder, media, 5)
 
-    constructor(node: GestureNode, position: Long, dispatcher: GestureDispatcher, event: GestureEvent) :
-        this(dispatcher, 0, position, event, node, 4)
-
     constructor(
         viewModel: HomeViewModel,
         category: EmbyCategoryUiModel,
@@ -111,33 +98,19 @@ class MediaLoadSuspendLambda private constructor(
      */
     override suspend fun invoke(receiver: Any?): Any? =
         when (this.caseIndex) {
-            0 -> animateAxisScroll(receiver as ScrollingScope)
             1 -> loadSubtitles()
             2 -> readSmbChunk(receiver as DiskShare)
-            3 -> restartPress()
-            4 -> dispatchGesture()
             5 -> bindHeroDetails()
             6 -> renderFiles(receiver as FilesUiState)
             7 -> loadEmbyRows(receiver as CoroutineScope)
             8 -> loadCategory()
-            9 -> delayedPress()
             else -> pressAfterJob()
         }
-
-    private suspend fun animateAxisScroll(scope: ScrollingScope): Any {
-        val scroller = argument as AxisScroller
-        // The animation always runs from 0f to the target, which is owner converted to this
-        // scroller's axis. previous is shared with every ScrollStep call.
-        val target = scroller.toAxisValue(owner)
-        val previous = requestId as Ref.FloatRef
-        animate(0f, target, block = ScrollStep(previous, scroller, scope, 0))
-        return Unit
-    }
 
     private suspend fun loadSubtitles(): Any {
         val uri = argument as Uri
         if (uri.scheme != "smb") {
-            Loggers.warn("[SubtitleScanner] SmbSubtitleProvider: Not an SMB URI")
+            Loggers.w("[SubtitleScanner] SmbSubtitleProvider: Not an SMB URI")
             return emptyList<Any>()
         }
 
@@ -154,7 +127,7 @@ class MediaLoadSuspendLambda private constructor(
             // share root gives an empty parentPath.
             val pathParts = uri.path?.trim('/')?.split('/')?.filter { it.isNotEmpty() } ?: emptyList()
             if (pathParts.size < 2) {
-                Loggers.warn("[SubtitleScanner] SmbSubtitleProvider: Path too short: ${uri.path}")
+                Loggers.w("[SubtitleScanner] SmbSubtitleProvider: Path too short: ${uri.path}")
                 return emptyList<Any>()
             }
             // The first segment is the share name; the rest is the path inside the share.
@@ -162,16 +135,16 @@ class MediaLoadSuspendLambda private constructor(
             val parentPath = sharePath.substringBeforeLast("/", "")
             val fileName = sharePath.substringAfterLast("/", sharePath)
             val videoBaseName = fileName.substringBeforeLast(".", fileName).lowercase()
-            Loggers.debug("[SubtitleScanner] SmbSubtitleProvider: Scanning parent=$parentPath, videoBase=$videoBaseName")
+            Loggers.d("[SubtitleScanner] SmbSubtitleProvider: Scanning parent=$parentPath, videoBase=$videoBaseName")
             // TimeoutCancellationException is an Exception, so a scan over 10 s is logged below
             // rather than thrown. Entries already added to allSubtitles are still returned.
             withTimeout(10000L, f4_2(provider, config, parentPath, videoBaseName, allSubtitles, uri, null, 3))
         } catch (e: Exception) {
-            Loggers.error(e, "[SubtitleScanner] SmbSubtitleProvider failed")
+            Loggers.e(e, "[SubtitleScanner] SmbSubtitleProvider failed")
         }
 
         val duration = System.currentTimeMillis() - startTime
-        Loggers.info("[SubtitleScanner] Stats: source=SMB, files=${allSubtitles.size}, duration=${duration}ms")
+        Loggers.i("[SubtitleScanner] Stats: source=SMB, files=${allSubtitles.size}, duration=${duration}ms")
         return allSubtitles
     }
 
@@ -195,39 +168,13 @@ class MediaLoadSuspendLambda private constructor(
             // of 4096 bytes, is trimmed so callers never see the unfilled tail. use closes the
             // handle on every path.
             val read = f.read(buffer, offset, 0, length)
-            Loggers.debug("[SmbFileSource] Read $read bytes from offset $offset")
+            Loggers.d("[SmbFileSource] Read $read bytes from offset $offset")
             when {
                 read <= 0 -> ByteArray(0)
                 read < length -> buffer.copyOf(read)
                 else -> buffer
             }
         }
-    }
-
-    private suspend fun restartPress(): Any {
-        val interactions = requestId as FlowSource?
-        val pressState = argument as BooleanState
-
-        // A press that is still pending is cancelled before the new one starts.
-        val oldState = pressState.value as ScrollState?
-        if (oldState != null) {
-            // The cancel is emitted before the new press, so observers never see two presses open
-            // at once.
-            val cancelled = CancelledState(oldState)
-            interactions?.collect(cancelled)
-            pressState.value = null
-        }
-
-        val newState = ScrollState(owner)
-        interactions?.collect(newState)
-        pressState.value = newState
-        return Unit
-    }
-
-    private suspend fun dispatchGesture(): Any {
-        (item as GestureNode).onPress?.invoke(owner)
-        (argument as GestureDispatcher).dispatch(requestId as GestureEvent)
-        return Unit
     }
 
     private suspend fun bindHeroDetails(): Any {
@@ -286,7 +233,7 @@ class MediaLoadSuspendLambda private constructor(
         val sources = fragment.sources
 
         val startTime = SystemClock.uptimeMillis()
-        Loggers.debug("📂 [FilesFragment] UI State updated: ${state.sources.size} sources, ${state.scanStates.size} scanStates")
+        Loggers.d("📂 [FilesFragment] UI State updated: ${state.sources.size} sources, ${state.scanStates.size} scanStates")
         // Copies are taken so the diff on Dispatchers.Default never reads the live collections.
         // The live ones are only replaced after it returns.
         val oldSources = sources.toList()
@@ -313,7 +260,7 @@ class MediaLoadSuspendLambda private constructor(
         val oldIds = oldSources.map { it.id }
         val newIds = sources.map { it.id }
         val focusedSource = fragment.sourceList?.findFocus()?.tag as? String
-        Loggers.debug(
+        Loggers.d(
             "[FilesFocusPilot][Refresh] applied source diff oldCount=%d newCount=%d structureChanged=%s focusedSource=%s listHasFocus=%s",
             oldSources.size,
             sources.size,
@@ -342,10 +289,10 @@ class MediaLoadSuspendLambda private constructor(
             sources.map { source ->
                 scope.async(block = EmbySourceLoader(3, owner, null, viewModel, source))
             }.awaitAll()
-            Loggers.info("[HomeVM][EmbyRows] Finished generation=$currentGeneration")
+            Loggers.i("[HomeVM][EmbyRows] Finished generation=$currentGeneration")
             return Unit
         } catch (e: CancellationException) {
-            Loggers.info("[HomeVM][EmbyRows] Cancelled generation=$currentGeneration")
+            Loggers.i("[HomeVM][EmbyRows] Cancelled generation=$currentGeneration")
             throw e
         }
     }
@@ -368,12 +315,12 @@ class MediaLoadSuspendLambda private constructor(
                 return Unit
             }
             viewModel.publishRowState(SuccessState(category.id, source.id, category, items), generation)
-            Loggers.debug(
+            Loggers.d(
                 "[HomeVM][EmbyRows] Loaded category generation=$generation sourceId=${source.id}" +
                     " categoryId=${category.id} itemCount=${items.size}"
             )
         } catch (e: TimeoutCancellationException) {
-            Loggers.error(
+            Loggers.e(
                 e,
                 "[HomeVM][EmbyRows] Timeout category generation=$generation sourceId=${source.id} categoryId=${category.id}"
             )
@@ -381,26 +328,13 @@ class MediaLoadSuspendLambda private constructor(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Loggers.error(
+            Loggers.e(
                 e,
                 "[HomeVM][EmbyRows] Failed category generation=$generation sourceId=${source.id} categoryId=${category.id}"
             )
             // An exception without a message still yields a readable error row.
             viewModel.publishRowState(ErrorState(category.id, source.id, category, e.message ?: "Load failed"), generation)
         }
-        return Unit
-    }
-
-    private suspend fun delayedPress(): Any {
-        val node = argument as PressableNode
-        if (node.shouldDelayPress()) {
-            // The press is emitted after the delay only when shouldDelayPress is true. If the
-            // coroutine is cancelled during the delay, no press is emitted.
-            delay(TAP_INDICATION_DELAY)
-        }
-        val newState = ScrollState(owner)
-        (requestId as FlowSource).collect(newState)
-        node.pressInteraction = newState
         return Unit
     }
 
