@@ -3,17 +3,12 @@ package app.tasks
 import account.PairingState
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.view.ScrollCaptureSession
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.platform.i3_2
 import auth.QuickConnectFailed
 import auth.QuickConnectLogin
 import auth.ServerConnection
@@ -35,12 +30,10 @@ import jobs.ScopeCommitLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -52,11 +45,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import lambdas.BlockLambda
 import lambdas.ClientRequestLambda
-import lambdas.FrameCallback
 import livetv.ItemRequestLambda
 import livetv.TimerRequestLambda
 import metadata.ScraperSettings
@@ -81,7 +72,6 @@ import app.trailer.TrailerInfo
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
-import java.util.function.Consumer
 import timber.log.Timber
 
 /**
@@ -146,30 +136,6 @@ class ResumableTask private constructor(
                     onFailure = { (fourth as (Throwable) -> Unit)(it) },
                 )
                 Unit
-            }
-
-            1 -> {
-                val scope = receiver as CoroutineScope
-                val sessionHolder = third as AtomicReference<Any?>
-                val newSession = r1.x_2(scope.coroutineContext.job, (second as (CoroutineScope) -> Any?)(scope))
-                // The new session is published before the old one is cancelled, so a caller
-                // arriving meanwhile cancels this session rather than the one already being torn
-                // down.
-                val previous = sessionHolder.getAndSet(newSession) as r1.x_2?
-                if (previous != null) {
-                    val previousJob = previous.a
-                    previousJob.cancel(null)
-                    // Joining waits for the previous body and its finally block to finish, so two
-                    // session bodies never run at the same time through one holder.
-                    previousJob.join()
-                }
-                try {
-                    (fourth as suspend (Any?) -> Any?)(newSession.b)
-                } finally {
-                    // Clears the holder unless a newer session has already replaced this one.
-                    while (!sessionHolder.compareAndSet(newSession, null) && sessionHolder.get() === newSession) {
-                    }
-                }
             }
 
             2 -> {
@@ -305,78 +271,6 @@ class ResumableTask private constructor(
                 Unit
             }
 
-            6 -> {
-                val animatable = second as v.b_2
-                // Nothing runs when first already equals the stored value, so the finish callback
-                // is not called again.
-                if (first == animatable.e.value) {
-                    return Unit
-                }
-                animatable.c(first, (third as State<*>).value as v.i_2)
-                val onFinished = (fourth as State<*>).value as ((Any?) -> Any?)?
-                onFinished?.invoke(animatable.d())
-                Unit
-            }
-
-            7 -> {
-                val scope = receiver as CoroutineScope
-                val frameValue = uj.a0_2()
-                frameValue.i = 1.0f
-                // The loop has no exit, so it ends only by cancellation or an exception. When the
-                // value drops to 0 it suspends on the snapshot flow instead of requesting frames.
-                while (true) {
-                    v.e0_2.a(FrameCallback(third as MutableState<*>, fourth as v.i0_2, frameValue, scope))
-                    if (frameValue.i == 0.0f) {
-                        snapshotFlow(pn.b1_2(15, scope) as () -> Any?)
-                            .first(v.h0_2(2, null) as suspend (Any?) -> Boolean)
-                    }
-                }
-            }
-
-            8 -> {
-                coroutineScope(
-                    BlockLambda(
-                        receiver as i3_2,
-                        second as (Any?) -> Any?,
-                        third as w0.b_2,
-                        fourth as w0.v_2,
-                        null,
-                    ) as suspend CoroutineScope.() -> Any?,
-                )
-                throw androidx.fragment.app.e0_2()
-            }
-
-            9 -> {
-                val scope = receiver as CoroutineScope
-                val seekState = second as v.a1_2
-                val target = third as v5.c_2
-                val transition = fourth as v.u1_2
-                val fraction = seekState.G
-                if (seekState.B.value != target) {
-                    val current = seekState.D
-                    if (current != null) {
-                        v.o0_2.a(seekState.J, v.u0_2(current, seekState, target, null))
-                    }
-                } else {
-                    // The value is divided by 1,000,000 before use as milliseconds. For
-                    // 300,000,000 and a fraction of 0.25, heading to the target leaves (1 - 0.25)
-                    // * 300 = 225 ms, and heading away leaves 0.25 * 300 = 75 ms.
-                    val durationMillis = (transition.l.value as Number).toLong() / 1000000
-                    val (targetFraction, remainingMillis) = if (transition.d.value == target) {
-                        1.0f to ((1.0f - fraction.d()) * durationMillis).toInt()
-                    } else {
-                        0.0f to (fraction.d() * durationMillis).toInt()
-                    }
-                    v.k1_2.b(
-                        fraction.d(),
-                        targetFraction,
-                        v.c_2.i(remainingMillis, 6, null),
-                        w5.h_2(scope, targetFraction, seekState, target),
-                    )
-                }
-                Unit
-            }
-
             10 -> {
                 // Only success invokes the callback. A failed request is swallowed with no report.
                 runCatching {
@@ -489,17 +383,6 @@ class ResumableTask private constructor(
                 Unit
             }
 
-            17 -> {
-                val rect = third as Rect
-                val captured = x2.e_2.a(
-                    first as x2.e_2,
-                    second as ScrollCaptureSession,
-                    s3.n_2(rect.left, rect.top, rect.right, rect.bottom),
-                )
-                (fourth as Consumer<Rect>).accept(y1.c0_2.t(captured))
-                Unit
-            }
-
             18 -> {
                 val stream = first as SmbFileStream
                 // The message records the stream position at the moment of failure.
@@ -509,67 +392,6 @@ class ResumableTask private constructor(
                     third as Exception,
                     (fourth as ShareSession?)?.share,
                 )
-                Unit
-            }
-
-            19 -> {
-                val result = (receiver as xm.r_2).a
-                val lastValue = third as uj.d0_2
-                // Non-matching results only replace the stored value, and nothing is emitted until
-                // a q_2 result arrives.
-                if (result !is xm.q_2) {
-                    lastValue.i = result
-                } else {
-                    (result as? xm.p_2)?.a?.let { throw it }
-                    val last = lastValue.i
-                    if (last != null) {
-                        (fourth as FlowCollector<Any?>).emit(if (last !== zm.b_2.b) last else null)
-                    }
-                    lastValue.i = zm.b_2.d
-                }
-                Unit
-            }
-
-            20 -> {
-                val shared = fourth as MutableSharedFlow<Any?>
-                // Ordinals follow SharingCommand: 0 is START, 1 is STOP, 2 is
-                // STOP_AND_RESET_REPLAY_CACHE. Because this runs under collectLatest, STOP needs
-                // no body: the next command cancels the running upstream collection.
-                when ((receiver as SharingCommand).ordinal) {
-                    0 -> (third as Flow<Any?>).collect(shared)
-                    1 -> {}
-                    2 -> {
-                        val initialValue = second
-                        // When the initial value is the marker, the replay cache is emptied.
-                        // Otherwise the initial value is re-emitted, so late subscribers see it
-                        // instead of the last upstream value.
-                        if (initialValue === ym.n_2.b) {
-                            shared.resetReplayCache()
-                        } else {
-                            shared.tryEmit(initialValue)
-                        }
-                    }
-                    else -> throw androidx.fragment.app.e0_2()
-                }
-                Unit
-            }
-
-            21 -> {
-                val started = second as SharingStarted
-                val upstream = third as Flow<Any?>
-                val shared = fourth as MutableSharedFlow<Any?>
-                when {
-                    started === SharingStarted.Eagerly -> upstream.collect(shared)
-                    // Lazily waits for the first subscriber, then collects for good and never
-                    // stops.
-                    started === SharingStarted.Lazily -> {
-                        shared.subscriptionCount.first(rb.d_2(2, null, 2) as suspend (Int) -> Boolean)
-                        upstream.collect(shared)
-                    }
-                    else -> started.command(shared.subscriptionCount)
-                        .distinctUntilChanged()
-                        .collectLatest(ResumableTask(upstream, shared, first) as suspend (Any?) -> Unit)
-                }
                 Unit
             }
 

@@ -3,15 +3,7 @@
 package app.tv.coroutines
 
 import android.widget.Toast
-import androidx.compose.foundation.text.selection.t_2
-import androidx.compose.runtime.monotonicFrameClock
-import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.node.currentValueOf
-import androidx.compose.ui.platform.d2_2
-import androidx.compose.ui.platform.v3_2
 import androidx.media3.session.legacy.n_2
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.media.internal.b2_2
 import callbacks.DiscoveryCallback
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.ByGenreFragment
@@ -50,8 +42,6 @@ import network.currentNetwork
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.ItemSortBy
 import org.jellyfin.sdk.model.api.SortOrder
-import org.slf4j.Logger
-import pn.b1_2
 import app.playback.PlaybackLauncher
 import providers.FragmentProvider
 import scanning.NetworkScanBlock
@@ -62,16 +52,9 @@ import screens.VideoListUpdater
 import session.SessionController
 import app.files.a0_2
 import app.files.r0_2
-import app.files.y_2
 import app.animation2.a1_2
 import app.home2.k0_2
-import app.tasks2.d0_2
-import app.tasks2.e0_2
-import app.tasks2.j1_2
-import app.tasks2.n0_2
 import app.tasks2.o1_2
-import app.tasks2.p1_2
-import yg.v_2
 import ym.s_2
 
 /**
@@ -97,9 +80,6 @@ class SwitchingSuspendLambda(
      */
     override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> = when (caseId) {
         0 -> SwitchingSuspendLambda(state as v0_2, p2 as Continuation<Any?>, 0)
-        1 -> SwitchingSuspendLambda(state as ConstraintTrackingWorker, p2 as Continuation<Any?>, 1)
-        2 -> SwitchingSuspendLambda(state as mh.z_2, p2 as Continuation<Any?>, 2)
-        3 -> SwitchingSuspendLambda(state as nb.d_2, p2 as Continuation<Any?>, 3)
         4 -> SwitchingSuspendLambda(state as DeviceDiscoveryViewModel, p2 as Continuation<Any?>, 4)
         5 -> SwitchingSuspendLambda(state as ServerDiscoveryViewModel, p2 as Continuation<Any?>, 5)
         6 -> SwitchingSuspendLambda(state as ByGenreFragment, p2 as Continuation<Any?>, 6)
@@ -115,12 +95,6 @@ class SwitchingSuspendLambda(
         16 -> SwitchingSuspendLambda(state as SettingsViewModel, p2 as Continuation<Any?>, 16)
         17 -> SwitchingSuspendLambda(state as FullDetailsFragment, p2 as Continuation<Any?>, 17)
         18 -> SwitchingSuspendLambda(state as vm.q_2, p2 as Continuation<Any?>, 18)
-        19 -> SwitchingSuspendLambda(state as d0_2, p2 as Continuation<Any?>, 19)
-        20 -> SwitchingSuspendLambda(state as e0_2, p2 as Continuation<Any?>, 20)
-        21 -> SwitchingSuspendLambda(state as n0_2, p2 as Continuation<Any?>, 21)
-        22 -> SwitchingSuspendLambda(state as j1_2, p2 as Continuation<Any?>, 22)
-        23 -> SwitchingSuspendLambda(state as p1_2, p2 as Continuation<Any?>, 23)
-        24 -> SwitchingSuspendLambda(state as v_2, p2 as Continuation<Any?>, 24)
         25 -> SwitchingSuspendLambda(state as s_2, p2 as Continuation<Any?>, 25)
         else -> SwitchingSuspendLambda(state as m0_2, p2 as Continuation<Any?>, 26)
     }
@@ -136,25 +110,6 @@ class SwitchingSuspendLambda(
     private suspend fun runCase(): Any? {
         return when (caseId) {
             0 -> (state as v0_2).let { with(it.P) { it.invoke() } }
-            1 -> ConstraintTrackingWorker.f(state as ConstraintTrackingWorker)
-            2 -> {
-                val engine = (state as mh.z_2)
-                for (connector in engine.n.a()) {
-                    val host = connector.b()
-                    // Windows cannot reach the wildcard address, so show the loopback address instead
-                    val displayHost = if (nh.c_2.a.contains("windows") && host == "0.0.0.0") "127.0.0.1" else host
-                    (
-                        engine.c.B as Logger
-                        )
-                        .info("Responding at ${connector.type.a.lowercase()}://$displayHost:${connector.a()}")
-                }
-                Unit
-            }
-            3 -> {
-                // Suspends until the block has finished on the main dispatcher.
-                withContext(Dispatchers.Main, t_2(state as nb.d_2, null, 13))
-                Unit
-            }
             4 -> {
                 val viewModel = (state as DeviceDiscoveryViewModel)
                 // The discovery object is assigned before the network check, so it exists even
@@ -321,50 +276,6 @@ class SwitchingSuspendLambda(
                 }
             }
             18 -> (state as vm.q_2).u()
-            19 -> {
-                val node = (state as d0_2)
-                // l0 runs only after the full delay. If the coroutine is cancelled during the
-                // delay, l0 is never invoked.
-                delay((node.currentValueOf(d2_2.s) as v3_2).b())
-                node.l0?.invoke()
-                Unit
-            }
-            20 -> {
-                val node = state as e0_2
-                // The three holders start at 0 and are shared with the collector, so their values
-                // persist across emissions.
-                val firstRef = uj.b0_2(0)
-                val secondRef = uj.b0_2(0)
-                val thirdRef = uj.b0_2(0)
-                val interactions = node.N.a()
-                interactions.collect(gh.c_2(firstRef, secondRef, thirdRef, node, 3))
-            }
-            21 -> {
-                ca.w_2.c(state as n0_2, null)
-                Unit
-            }
-            22 -> {
-                val node = state as j1_2
-                node.X?.m()
-                // The loop has no exit, so this coroutine ends only through cancellation or an
-                // exception. X.m() runs once before the first frame and again after every pass.
-                while (true) {
-                    if (node.S != null) {
-                        coroutineContext.monotonicFrameClock.withFrameNanos(b2_2(0, wc.a_2(18)))
-                        // S is read again after the frame wait because it may have been cleared
-                        // while the coroutine was suspended.
-                        node.S?.b()
-                    }
-                    node.X?.m()
-                }
-            }
-            23 -> {
-                // snapshotFlow emits whenever snapshot state read inside the block changes.
-                // collectLatest drops work still running for the previous value.
-                snapshotFlow(b1_2(28, state as p1_2)).collectLatest(y_2(state as p1_2, null, 14))
-                Unit
-            }
-            24 -> (state as v_2).b.g(Long.MAX_VALUE)
             25 -> {
                 (state as s_2).collect()
                 Unit
