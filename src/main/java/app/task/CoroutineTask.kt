@@ -26,7 +26,7 @@ import emby.LogMessage
 import app.emby.NetworkError
 import emby.OtherError
 import app.emby.ServerNotFound
-import emby.SuccessResult
+import app.emby.SuccessResult
 import java.io.Serializable
 import java.time.Instant
 import java.util.concurrent.CancellationException

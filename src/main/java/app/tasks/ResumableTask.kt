@@ -68,7 +68,7 @@ import sources.ScopePickerViewModel
 import sources.ScopeSyncLambda
 import sources.SourceScopesLambda
 import streams.SmbFileStream
-import app.trailer.TrailerInfo
+import app.items.TrailerInfo
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
@@ -338,7 +338,7 @@ class ResumableTask private constructor(
                         } else {
                             Timber.i(
                                 "[OnlineDetails][trailer] thumbnail fallback unavailable key=%s",
-                                (fourth as TrailerInfo).key(),
+                                (fourth as TrailerInfo).key,
                             )
                         }
                     }
