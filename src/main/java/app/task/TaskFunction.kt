@@ -24,11 +24,11 @@ import timber.log.Timber
 class TaskFunction(
     val kind: Int,
     val payload: Any?,
-) : uj.a_2<Any?> {
+) : () -> Any? {
     /**
      * Side-effect-only branches return Unit so every branch still yields a value of type Any?.
      */
-    override fun d(): Any? =
+    override fun invoke(): Any? =
         when (kind) {
             0 -> {
                 val fragment = payload as LocalBrowseFragment
@@ -81,9 +81,9 @@ class TaskFunction(
                 val holder = payload as f0.h_2
                 // Calls A when i is a tg.f_2 and z otherwise.
                 if (holder.i is tg.f_2) {
-                    (holder.A as uj.a_2<*>).d()
+                    (holder.A as Function0<*>).invoke()
                 } else {
-                    (holder.z as uj.a_2<*>).d()
+                    (holder.z as Function0<*>).invoke()
                 }
                 Unit
             }

@@ -94,7 +94,7 @@ class SwitchingSuspendLambda(
         15 -> SwitchingSuspendLambda(state as k0_2, p2 as Continuation<Any?>, 15)
         16 -> SwitchingSuspendLambda(state as SettingsViewModel, p2 as Continuation<Any?>, 16)
         17 -> SwitchingSuspendLambda(state as FullDetailsFragment, p2 as Continuation<Any?>, 17)
-        18 -> SwitchingSuspendLambda(state as vm.q_2, p2 as Continuation<Any?>, 18)
+        18 -> SwitchingSuspendLambda(state as kotlinx.coroutines.Deferred<*>, p2 as Continuation<Any?>, 18)
         25 -> SwitchingSuspendLambda(state as s_2, p2 as Continuation<Any?>, 25)
         else -> SwitchingSuspendLambda(state as m0_2, p2 as Continuation<Any?>, 26)
     }
@@ -275,7 +275,7 @@ class SwitchingSuspendLambda(
                     Unit
                 }
             }
-            18 -> (state as vm.q_2).u()
+            18 -> (state as kotlinx.coroutines.Deferred<*>).await()
             25 -> {
                 (state as s_2).collect()
                 Unit
