@@ -55,7 +55,6 @@ import app.files.r0_2
 import app.animation2.a1_2
 import app.home2.k0_2
 import app.tasks2.o1_2
-import ym.s_2
 
 /**
  * Suspend lambda shared by several call sites: [caseId] selects the body to run and
@@ -95,7 +94,6 @@ class SwitchingSuspendLambda(
         16 -> SwitchingSuspendLambda(state as SettingsViewModel, p2 as Continuation<Any?>, 16)
         17 -> SwitchingSuspendLambda(state as FullDetailsFragment, p2 as Continuation<Any?>, 17)
         18 -> SwitchingSuspendLambda(state as kotlinx.coroutines.Deferred<*>, p2 as Continuation<Any?>, 18)
-        25 -> SwitchingSuspendLambda(state as s_2, p2 as Continuation<Any?>, 25)
         else -> SwitchingSuspendLambda(state as m0_2, p2 as Continuation<Any?>, 26)
     }
 
@@ -276,10 +274,6 @@ class SwitchingSuspendLambda(
                 }
             }
             18 -> (state as kotlinx.coroutines.Deferred<*>).await()
-            25 -> {
-                (state as s_2).collect()
-                Unit
-            }
             else -> {
                 (state as m0_2).w()
                 Unit

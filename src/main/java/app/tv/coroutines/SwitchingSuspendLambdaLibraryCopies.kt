@@ -9,6 +9,7 @@
  * - kinds 19-23: Compose modifier-node coroutines (long-press delay from the view configuration, interaction
  *   counting, frame-clock loop, snapshotFlow collection)
  * - kind 24: Ktor io byte channel discard(Long.MAX_VALUE)
+ * - kind 25: kotlinx.coroutines flow's launchIn block (collect the flow)
  */
 package app.tv.coroutines
 
@@ -29,6 +30,7 @@ import app.tasks2.j1_2
 import app.tasks2.n0_2
 import app.tasks2.p1_2
 import yg.v_2
+import ym.s_2
 
         1 -> SwitchingSuspendLambda(state as ConstraintTrackingWorker, p2 as Continuation<Any?>, 1)
         2 -> SwitchingSuspendLambda(state as mh.z_2, p2 as Continuation<Any?>, 2)
@@ -102,3 +104,9 @@ import yg.v_2
                 Unit
             }
             24 -> (state as v_2).b.g(Long.MAX_VALUE)
+
+        25 -> SwitchingSuspendLambda(state as s_2, p2 as Continuation<Any?>, 25)
+            25 -> {
+                (state as s_2).collect()
+                Unit
+            }
