@@ -15,7 +15,7 @@ class EmbyUserDataSync(
         if (item.sourceType != "EMBY") return listOf(seedPath)
         val seedRef = normalizedEmbyItemRef(seedPath)
         // Without a server id in the path, a non-blank history source id stands in.
-        val serverId = seedRef?.serverId ?: item.historySourceId.takeIf { it.isNotBlank() }
+        val serverId = seedRef?.sourceId ?: item.historySourceId.takeIf { it.isNotBlank() }
 
         val scopedPaths = linkedSetOf<String>()
         // Without a parsed item or a server id there are no related local rows to collect.
@@ -27,7 +27,7 @@ class EmbyUserDataSync(
                     row.sourceType == "EMBY" &&
                         normalizedEmbyItemRef(row.mediaPath)?.let { ref ->
                             ref.itemId == seedRef.itemId &&
-                                (ref.serverId ?: row.sourceId) == serverId
+                                (ref.sourceId ?: row.sourceId) == serverId
                         } == true
                 }
 
@@ -59,6 +59,6 @@ class EmbyUserDataSync(
     // Paths may be stored without the scheme; parsing expects the "emby://" form.
     private fun normalizedEmbyItemRef(path: String): EmbyItemRef? {
         val embyPath = if (!path.startsWith("emby://")) "emby://$path" else path
-        return parseEmbyPath(embyPath)?.let { EmbyItemRef(it.sourceId, it.itemId) }
+        return parseEmbyPath(embyPath)?.let { EmbyItemRef(it.sourceId, it.itemId, null) }
     }
 }

@@ -10,6 +10,7 @@ import app.scrape.CloudScanCoordinator
 import app.scrape.WebDavScopeScanner
 import app.smb2.SmbConfigResolver
 import app.smb2.SmbLibraryScanner as SmbScanner
+import app.scope.DispatchResult as ScopeScanOutcome
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.dao.MediaSourceDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity
@@ -204,8 +205,8 @@ class MediaSourceScanner(
                 // Progress is cumulative across scopes: if earlier scopes saved 120 and this one
                 // reports 30, onProgress gets 150.
                 val result = countFiles(input, scanScope) { count -> onProgress(scannedBefore + count) }
-                scannedBefore += result.savedCount
-                total += result.savedCount
+                scannedBefore += result.count
+                total += result.count
                 // A listing with failed directories is not reconciled but is still marked ready
                 // and does not abort the loop.
                 if (result.failedDirectoryCount > 0) {
@@ -234,7 +235,7 @@ class MediaSourceScanner(
                     "[ScopeScan] scope complete sourceId=%s scopeId=%s count=%d complete=%s durationMs=%d",
                     input.id,
                     scanScope.scopeId,
-                    result.savedCount,
+                    result.count,
                     result.complete,
                     System.currentTimeMillis() - startedAt
                 )

@@ -2,7 +2,7 @@ package app.smb2
 
 import androidx.media3.extractor.text.dvb.g_2
 import app.httplog.LogUtil
-import app.media.model.ScanScopeInput
+import app.scan.ScanScopeInput
 import app.scan.SourceType
 import app.media3.MediaTitleParser
 import app.remote.MediaRepository
