@@ -18,7 +18,6 @@ import androidx.compose.ui.platform.v0_2
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e0_2
 import androidx.leanback.app.RowsSupportFragment
-import androidx.media3.container.j_2
 import animation.AnimationDefaults
 import animation.AnimationVector
 import animation.TransitionAnimationState
@@ -30,14 +29,8 @@ import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.PlaybackHistory
 import composables.ComposableLambda
 import composables.ComposableLambdas
-import content.ByteArrayContent
-import content.FallbackReason
-import content.TextContent
-import contenttype.ContentTypes
 import coroutines.CoroutineBuilders
 import decoration.Decorations
-import descriptors.ClassDescriptor
-import descriptors.ClassKind
 import descriptors.Outlines
 import dialogstate.TransitionStateRead
 import drawables.DrawableResolver
@@ -55,15 +48,12 @@ import heading.HeadingLayout
 import heading.HeadingLocals
 import heading.HeadingRestart
 import hex.ByteFormatter
-import http.ResolvedInput
 import identity.NamedItem
 import indicator.CheckIconContent
 import indicator.SelectionIndicatorRestart
-import io.ktor.utils.io.o_2
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
-import java.io.InputStream
 import java.io.ObjectInputStream
 import java.io.Serializable
 import java.lang.reflect.Field
@@ -74,19 +64,11 @@ import java.time.OffsetDateTime
 import java.util.HashSet
 import java.util.UUID
 import java.util.logging.Logger
-import jvm.SharedUtils
 import kotlin.collections.q_2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
-import kotlin.reflect.KClass
-import kotlin.reflect.KClassifier
-import kotlin.reflect.KType
-import kotlin.reflect.KTypeParameter
 import kotlin.reflect.c0_2
 import logging.AppLogger
-import metadataflags.MemberKindFlag
-import metadataflags.ModalityFlag
-import metadataflags.VisibilityFlag
 import mixed.SharedHelpers
 import persisted.PersistedValue
 import pointer.PointerEventPass
@@ -94,19 +76,13 @@ import pointer.PointerEventScope
 import pointer.PointerInputChange
 import pointer.PointerInputScope
 import preconditions.Preconditions
-import protoflags.ProtoFlags
-import reflectimpl.KTypeImpl
-import reflectimpl.ReflectionInternalError
 import remote.UserData
-import responsecontent.ChannelWriterContent
-import responsecontent.StreamContent
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Effects
 import runtime.State
 import scopes.NameScope
-import server.ApplicationCall
 import shapes.RoundedShapes
 import shared.IndexedLambda
 import shared.TextUnits
@@ -174,35 +150,6 @@ class MiscUtils(@JvmField val variant: Int) {
             if (s.length > 127) s.substring(0, 127) else s
 
         @JvmStatic
-        fun addMemberKindNames(sectionBuilder: SharedUtils) {
-            ProtoFlags.memberKind
-            MemberKindFlag.entries.map { it.flag }
-        }
-
-        @JvmStatic
-        fun addVisibilityNames(sectionBuilder: SharedUtils) {
-            ProtoFlags.visibility
-            VisibilityFlag.entries.map { it.flag }
-        }
-
-        @JvmStatic
-        fun addModalityNames(sectionBuilder: SharedUtils) {
-            ProtoFlags.modality
-            ModalityFlag.entries.map { it.flag }
-        }
-
-        @JvmStatic
-        fun toOutgoingContent(call: ApplicationCall, value: Any): FallbackReason? = when (value) {
-            is FallbackReason -> value
-            is String -> TextContent(value, ContentTypes.defaultFor(call, null))
-            is ByteArray -> ByteArrayContent(value, null, 6)
-            is ResolvedInput -> ChannelWriterContent(value)
-            is o_2 -> StreamContent(1, value)
-            is InputStream -> StreamContent(0, value)
-            else -> null
-        }
-
-        @JvmStatic
         fun resolveDrawable(context: Context, array: TypedArray, index: Int): Drawable? {
             if (array.hasValue(index) && array.getResourceId(index, 0) != 0) {
                 val drawable = DrawableResolver.load(context, array.getResourceId(index, 0))
@@ -234,59 +181,6 @@ class MiscUtils(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun requireBooleanFlagFirst(value: j_2) =
-            require(value.b == 1 && value.c == 1) {
-                "BooleanFlagDelegate can work only with boolean flags (bitWidth = 1 and value = 1), but $value was passed"
-            }
-
-        @JvmStatic
-        fun requireBooleanFlagSecond(value: j_2) =
-            require(value.b == 1 && value.c == 1) {
-                "BooleanFlagDelegate can work only with boolean flags (bitWidth = 1 and value = 1), but $value was passed"
-            }
-
-        @JvmStatic
-        fun requireBooleanFlagThird(value: j_2) =
-            require(value.b == 1 && value.c == 1) {
-                "BooleanFlagDelegate can work only with boolean flags (bitWidth = 1 and value = 1), but $value was passed"
-            }
-
-        @JvmStatic
-        fun joinDotted(prefix: String, name: String): String =
-            if (prefix.isEmpty()) name else "$prefix.$name"
-
-        @JvmStatic
-        fun classifierJvmErasure(classifier: KClassifier): KClass<*> {
-            if (classifier is KClass<*>) {
-                return classifier
-            }
-            if (classifier !is KTypeParameter) {
-                throw ReflectionInternalError("Cannot calculate JVM erasure for type: $classifier")
-            }
-            val upperBounds = classifier.upperBounds
-            // Prefer the first bound that is a real class rather than an interface or annotation.
-            var bound = upperBounds.firstOrNull {
-                val descriptor = (it as KTypeImpl).type.typeConstructor().declarationDescriptor() as? ClassDescriptor
-                descriptor != null && descriptor.kind() != ClassKind.INTERFACE &&
-                    descriptor.kind() != ClassKind.ANNOTATION_CLASS
-            }
-            if (bound == null) {
-                bound = upperBounds.firstOrNull()
-            }
-            if (bound != null) {
-                return toJvmErasure(bound)
-            }
-            return Any::class
-        }
-
-        @JvmStatic
-        fun toJvmErasure(type: KType): KClass<*> {
-            val classifier = type.classifier
-                ?: throw ReflectionInternalError("Cannot calculate JVM erasure for type: $type")
-            return classifierJvmErasure(classifier)
-        }
-
-        @JvmStatic
         fun logFineMessage(
             logger: Logger,
             task: Task,
@@ -294,17 +188,6 @@ class MiscUtils(@JvmField val variant: Int) {
             message: String
         ) {
             logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
-        }
-
-        @JvmStatic
-        fun formatBadgeLabel(mode: Int, magic: Int): String {
-            val prefix = when (mode) {
-                64 -> "[APPLICATION "
-                128 -> "[CONTEXT "
-                192 -> "[PRIVATE "
-                else -> "[UNIVERSAL "
-            }
-            return "$prefix$magic]"
         }
 
         @JvmStatic
@@ -960,112 +843,5 @@ class MiscUtils(@JvmField val variant: Int) {
             }
             return String.format("%6s", text)
         }
-    }
-
-    // Field arithmetic: variant 0 works on 12-bit elements, any other variant on 13-bit ones.
-    fun powerInverse(value: Short): Short {
-        when (variant) {
-            0 -> {
-                val s2 = multiplyPoly(squareReduced(value), value)
-                val s3 = multiplyPoly(squareReduced(squareReduced(s2)), s2)
-                return squareReduced(
-                    multiplyPoly(
-                        squareReduced(
-                            multiplyPoly(
-                                squareReduced(
-                                    squareReduced(
-                                        multiplyPoly(squareReduced(squareReduced(squareReduced(squareReduced(s3)))), s3)
-                                    )
-                                ),
-                                s2
-                            )
-                        ),
-                        value
-                    )
-                )
-            }
-            else -> {
-                val s2 = multiplyGf2p13(value, value)
-                val s3 = multiplyGf2p26(s2, s2)
-                val inner = multiplyGf2p26(
-                    reduceBits(SharedHelpers.spreadBits(reduceBits(SharedHelpers.spreadBits(s3)))),
-                    s3
-                )
-                val outer = multiplyGf2p26(
-                    reduceBits(SharedHelpers.spreadBits(reduceBits(SharedHelpers.spreadBits(inner)))),
-                    s3
-                )
-                return multiplyGf2p13(outer, 1)
-            }
-        }
-    }
-
-    fun multiplyPoly(a: Short, b: Short): Short {
-        when (variant) {
-            0 -> {
-                var product = (b.toInt() and 1) * a
-                for (bit in 1 until 12) {
-                    product = product xor (((1 shl bit) and b.toInt()) * a)
-                }
-                return reduceBits(product)
-            }
-            else -> {
-                var product = (b.toInt() and 1) * a
-                for (bit in 1 until 13) {
-                    product = product xor (((1 shl bit) and b.toInt()) * a)
-                }
-                return reduceBits(product)
-            }
-        }
-    }
-
-    fun reduceBits(value: Int): Short {
-        val result: Int
-        when (variant) {
-            0 -> result = (value ushr 21) xor
-                ((value and 0xfff) xor (value ushr 12) xor ((0x1ff000 and value) ushr 9) xor ((0xe00000 and value) ushr 18))
-            else -> {
-                val high = value ushr 13
-                val folded = (high shl 4) xor (high shl 3) xor (high shl 1)
-                val carry = folded ushr 13
-                result = high xor (value and 0x1fff) xor carry xor (folded and 0x1fff) xor
-                    ((carry shl 4) xor (carry shl 3) xor (carry shl 1))
-            }
-        }
-        return result.toShort()
-    }
-
-    fun squareReduced(value: Short): Short = reduceBits(SharedHelpers.spreadBits(value))
-
-    fun multiplyGf2p26(a: Short, b: Short): Short {
-        val x = a.toLong()
-        val y = b.toLong()
-        val spread = x xor (x shl 21)
-        val product = ((y shl 15) * (spread and 0x200000020L)) xor
-            (((y shl 18) * (0x40L and x)) xor ((0x10000001L and spread) * y) xor
-                ((y shl 3) * (0x20000002L and spread)) xor ((y shl 6) * (0x40000004L and spread)) xor
-                ((y shl 9) * (0x80000008L and spread)) xor ((y shl 12) * (0x100000010L and spread)))
-        val high = 0x1ffff80000000000L and product
-        val reduced = product xor ((high ushr 26) xor ((high ushr 18) xor (high ushr 20) xor (high ushr 24)))
-        val middle = 0x7fffc000000L and reduced
-        return reduceBits(
-            (reduced xor ((middle ushr 26) xor ((middle ushr 18) xor (middle ushr 20) xor (middle ushr 24)))).toInt() and
-                0x3ffffff
-        )
-    }
-
-    fun multiplyGf2p13(a: Short, b: Short): Short {
-        val x = a.toLong()
-        val y = b.toLong()
-        val spread = x xor (x shl 7)
-        val product = ((y shl 5) * (spread and 0x80020L)) xor
-            (((y shl 6) * (0x40L and x)) xor ((0x4001L and spread) * y) xor
-                ((y shl 1) * (0x8002L and spread)) xor ((y shl 2) * (0x10004L and spread)) xor
-                ((y shl 3) * (0x20008L and spread)) xor ((y shl 4) * (0x40010L and spread)))
-        val high = 0x1ffc000000L and product
-        return reduceBits(
-            (product xor ((high ushr 26) xor ((high ushr 18) xor (high ushr 20) xor (high ushr 24)))).toInt() and
-                0x3ffffff
-        )
     }
 }
