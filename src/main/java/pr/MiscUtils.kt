@@ -76,7 +76,7 @@ import pointer.PointerEventScope
 import pointer.PointerInputChange
 import pointer.PointerInputScope
 import preconditions.Preconditions
-import remote.UserData
+import app.emby.EmbyUserData
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.Composers
@@ -758,7 +758,7 @@ class MiscUtils(@JvmField val variant: Int) {
 
         // Decides how a local history entry relates to the server's user data.
         @JvmStatic
-        fun resolveSyncAction(history: PlaybackHistory, userData: UserData?): SyncAction {
+        fun resolveSyncAction(history: PlaybackHistory, userData: EmbyUserData?): SyncAction {
             if (userData?.played == true) {
                 return SyncAction.DELETE
             }

@@ -14,7 +14,6 @@ import kotlinx.collections.immutable.toImmutableSet
 import app.episodes.DetailsRefreshTask
 import app.episodes.RowFetchCoroutine
 import app.episodes.VersionMenuClickListener
-import app.log.Logger0
 import app.media5.TimeFormat
 import app.media6.MediaVersion
 import app.media6.VersionEntryKind

@@ -22,7 +22,7 @@ import app.tasks.TaskNode
 import tmdb.TmdbService
 import tmdb.TmdbTvDetail
 import app.ui.dispatch.LoadSeriesTask
-import app.ui.dispatch.SequelResolution
+import app.scrape.Match
 import java.lang.reflect.Method
 import java.net.URLDecoder
 import java.text.Normalizer
@@ -306,7 +306,7 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
         info: ParsedInfo,
         details: TmdbTvDetail,
         language: String?,
-    ): SequelResolution? {
+    ): Match? {
         val season = info.season ?: return null
         // Only seasons 2–5 have a numeral to search for. Any other season gives up immediately.
         val numeral = mapOf(2 to "II", 3 to "III", 4 to "IV", 5 to "V")[season] ?: return null
@@ -332,7 +332,7 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
         // title. If so, it is kept and only the season is remapped.
         if (isSequelCandidate(this, yearHint, details, season, titles, details)) {
             val resolvedYear = yearHint ?: details.year?.toIntOrNull()
-            return SequelResolution(info.copy(year = resolvedYear, season = 1), details)
+            return Match(info.copy(year = resolvedYear, season = 1), details)
         }
         // Each query is the base title without a marker or a leading "the", plus the numeral. "The
         // Blue Planet" with season 2 gives "Blue Planet II".
@@ -374,7 +374,7 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
                         details.id, resolved.id, resolved.name, yearHint, resolved.year, season, info.episode, query,
                     )
                     val resolvedYear = yearHint ?: resolved.year?.toIntOrNull()
-                    return SequelResolution(info.copy(year = resolvedYear, season = 1), resolved)
+                    return Match(info.copy(year = resolvedYear, season = 1), resolved)
                 }
                 // Several plausible sequels mean the whole repair is abandoned, and the remaining
                 // queries are not tried.
