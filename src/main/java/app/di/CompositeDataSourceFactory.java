@@ -10,7 +10,7 @@ import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
 import app.baidu.BaiduHttpClient;
 import app.log.Loggers;
-import app.smb.SmbConfigResolver;
+import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb2.SmbDataSource;
 

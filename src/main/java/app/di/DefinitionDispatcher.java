@@ -17,8 +17,8 @@ import app.auth4.AuthPreferences;
 import app.auth4.AuthStore;
 import commands.PlayerCore;
 import app.melnenia.PlaybackHistoryDao;
-import app.di.factories.DeviceInfo;
-import app.emby.EmbyDetailRepo;
+import org.jellyfin.sdk.model.DeviceInfo;
+import emby.EmbyDetailRepository;
 import app.episodes.EpisodeBrowser;
 import app.episodes.EpisodeDetailLoader;
 import app.episodes.MediaInfoFormatter;
@@ -27,7 +27,7 @@ import app.episodes.TechnicalBadgeRenderer;
 import app.episodes.WarmupManager;
 import kotlin.jvm.functions.Function2;
 import app.items.ItemTimestamps;
-import app.keys.ApiClientFactory;
+import org.jellyfin.sdk.Jellyfin;
 import timber.log.Timber;
 import app.media.sync.CredentialStore;
 import app.media.sync.MediaPreferenceCache;
@@ -52,7 +52,7 @@ import app.settings.AiCredentialStore;
 import app.settings2.StartupTask;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
-import app.smb.SmbScanner;
+import app.smb2.SmbLibraryScanner;
 import org.jellyfin.sdk.api.client.ApiClient;
 import app.webdav.WebDavSource;
 import com.garretec.tv.data.database.AppDatabase;
@@ -70,7 +70,6 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.scope.Scope;
 import kotlin.text.StringsKt;
-import net.logging.HttpLoggingSettings;
 import preferences.SharedPreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -276,7 +275,7 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new MediaSourceScanner((ScopeRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (WebDavScopeScanner) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbScanner) $this$single.get(Reflection.getOrCreateKotlinClass(SmbScanner.class), null, null), (SmbConfigResolver) $this$single.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), (CloudScanCoordinator) $this$single.get(Reflection.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null), (ScopeScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), ((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao(), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle()));
+                return new MediaSourceScanner((ScopeRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (WebDavScopeScanner) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbLibraryScanner) $this$single.get(Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, null), (SmbConfigResolver) $this$single.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), (CloudScanCoordinator) $this$single.get(Reflection.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null), (ScopeScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), ((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao(), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle()));
             case 16:
 
                 // The caller must supply the parameters in this order: a Context, then two
@@ -315,7 +314,7 @@ public final class DefinitionDispatcher implements Function2 {
                 s_2 episodeScope = (s_2) it.elementAt(0, Reflection.getOrCreateKotlinClass(s_2.class));
                 // The last three dependencies use getOrNull, so EpisodeBrowser gets null for any
                 // of them that is not registered. RemoteApi is required.
-                return new EpisodeBrowser(ModuleExtKt.androidContext($this$single), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), episodeScope, (PlaybackHistoryDao) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class)), (EpisodeDetailLoader) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(EpisodeDetailLoader.class)), (EmbyDetailRepo) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(EmbyDetailRepo.class)));
+                return new EpisodeBrowser(ModuleExtKt.androidContext($this$single), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), episodeScope, (PlaybackHistoryDao) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class)), (EpisodeDetailLoader) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(EpisodeDetailLoader.class)), (EmbyDetailRepository) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(EmbyDetailRepository.class)));
             case 21:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
@@ -360,17 +359,17 @@ public final class DefinitionDispatcher implements Function2 {
                 // HttpLoggingSettings is looked up under
                 // PreferenceChangeListener.DefaultQualifier. Without that qualifier a different
                 // definition would be resolved.
-                return new UserServiceImpl((ApiClientFactory) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthRepository) $this$single.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiClient) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (AuthPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (HttpLoggingSettings) $this$single.get(Reflection.getOrCreateKotlinClass(HttpLoggingSettings.class), PreferenceChangeListener.DefaultQualifier, null));
+                return new UserServiceImpl((Jellyfin) $this$single.get(Reflection.getOrCreateKotlinClass(Jellyfin.class), null, null), (AuthRepository) $this$single.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiClient) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (AuthPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (DeviceInfo) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), app.di4.AppModules.defaultDeviceInfoQualifier, null));
             case 27:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new TokenStore((ApiClientFactory) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null));
+                return new TokenStore((Jellyfin) $this$single.get(Reflection.getOrCreateKotlinClass(Jellyfin.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null));
             case 28:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new AuthInterceptor((ApiClientFactory) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null));
+                return new AuthInterceptor((Jellyfin) $this$single.get(Reflection.getOrCreateKotlinClass(Jellyfin.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null));
             default:
 
                 // Reached for every index above 28 as well as any negative index.

@@ -9,7 +9,7 @@ import app.cards.CoverLoader;
 import app.client.ApiClientFactory;
 import app.melnenia.PlaybackHistoryDao;
 import app.detail.HeroViewModel;
-import app.emby.EmbyDetailRepo;
+import emby.EmbyDetailRepository;
 import app.emby2.CategoriesLoader;
 import app.emby2.EmbyListRepository;
 import app.emby2.EmbyRepository;
@@ -44,7 +44,7 @@ import app.session2.UserService;
 import app.session2.UserSessionManager;
 import app.settings2.AppPreferences;
 import app.settings2.ConfigService;
-import app.smb.SmbConfigResolver;
+import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import org.jellyfin.sdk.api.client.ApiClient;
 import app.startup.PlaybackState;
@@ -129,7 +129,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 Intrinsics.checkNotNullParameter(koinScope5, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder5, "it");
                 vj.f0_2 reflection3 = vj.e0_2.a;
-                return new EmbyDetailRepo((MediaSourceStore) koinScope5.a(reflection3.b(MediaSourceStore.class), null, null), (CredentialStore) koinScope5.a(reflection3.b(CredentialStore.class), null, null), (wn.e0_2) koinScope5.a(reflection3.b(wn.e0_2.class), new gw.b_2("embyOkHttpClient"), null));
+                return new EmbyDetailRepository((MediaSourceStore) koinScope5.a(reflection3.b(MediaSourceStore.class), null, null), (CredentialStore) koinScope5.a(reflection3.b(CredentialStore.class), null, null), (wn.e0_2) koinScope5.a(reflection3.b(wn.e0_2.class), new gw.b_2("embyOkHttpClient"), null));
             }
             case 5: {
                 jw.a_2 koinScope6 = (jw.a_2) obj;

@@ -20,7 +20,7 @@ import app.device.HttpLoggingSettings;
 import app.di.factories.DeviceInfo;
 import diagnostics.DiagnosticUploader;
 import diagnostics.LogCollector;
-import app.emby.EmbyDetailRepo;
+import emby.EmbyDetailRepository;
 import app.emby.EmbyUaModeStore;
 import app.emby2.CategoriesLoader;
 import app.emby2.CategoryItemsLoader;
@@ -273,7 +273,7 @@ public final class DefinitionLambda implements uj.p_2 {
                 Intrinsics.checkNotNullParameter(koinScope17, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder17, "it");
                 vj.f0_2 kClassFactory9 = vj.e0_2.a;
-                return new ResumeSync((EmbyDetailRepo) koinScope17.a(kClassFactory9.b(EmbyDetailRepo.class), null, null), (PlaybackHistoryDao) koinScope17.a(kClassFactory9.b(PlaybackHistoryDao.class), null, null));
+                return new ResumeSync((EmbyDetailRepository) koinScope17.a(kClassFactory9.b(EmbyDetailRepository.class), null, null), (PlaybackHistoryDao) koinScope17.a(kClassFactory9.b(PlaybackHistoryDao.class), null, null));
             case 17:
                 jw.a_2 koinScope18 = (jw.a_2) obj;
                 fw.a_2 parametersHolder18 = (fw.a_2) obj2;

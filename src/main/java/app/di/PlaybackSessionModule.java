@@ -20,7 +20,7 @@ import app.settings.DispatchCallback;
 import app.settings.DispatchLambda;
 import app.settings.LifecycleBoundLambda;
 import app.settings2.ConfigService;
-import app.settings2.ServerConfig;
+import app.settings.AppSettings;
 import org.jellyfin.sdk.api.client.ApiClient;
 
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
@@ -94,7 +94,7 @@ public abstract class PlaybackSessionModule {
         LifecycleBoundLambda sessionLambda = new LifecycleBoundLambda(apiSession, callback, lifecycle, 11);
         playbackManager.add(new LambdaListener(sessionLambda));
 
-        ServerConfig serverConfig = (ServerConfig) koinScope.a(reflection.b(ServerConfig.class), null, null);
+        AppSettings serverConfig = (AppSettings) koinScope.a(reflection.b(AppSettings.class), null, null);
         // The same provider class serves both directions: 0 selects seek-back and 1 seek-forward,
         // and both read from serverConfig.
         playbackManager.seekBackIncrementMs = new SeekIncrementProvider(serverConfig, 0);

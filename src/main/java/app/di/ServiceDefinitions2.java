@@ -50,10 +50,10 @@ import app.settings.CrashReportSettings;
 import app.settings2.ConfigService;
 import app.settings.DefaultPreferences;
 import app.settings.ClientRegistry;
-import app.settings2.ServerConfig;
+import app.settings.AppSettings;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
-import app.smb.SmbScanner;
+import app.smb2.SmbLibraryScanner;
 import org.jellyfin.sdk.api.client.ApiClient;
 import app.socket.WebSocketFactory;
 import app.sync.BaiduTokenInterceptor;
@@ -357,7 +357,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope21, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder21, "it");
-                return new ClientRegistry((ApiClient) koinScope21.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (DefaultPreferences) koinScope21.get(Reflection.getOrCreateKotlinClass(DefaultPreferences.class), null, null), (ServerConfig) koinScope21.get(Reflection.getOrCreateKotlinClass(ServerConfig.class), null, null));
+                return new ClientRegistry((ApiClient) koinScope21.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (DefaultPreferences) koinScope21.get(Reflection.getOrCreateKotlinClass(DefaultPreferences.class), null, null), (AppSettings) koinScope21.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
             case 21:
                 Scope koinScope22 = (Scope) obj;
                 ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
@@ -369,8 +369,8 @@ public final class ServiceDefinitions2 implements Function2 {
                 ParametersHolder parametersHolder23 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope23, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder23, "it");
-                Object serverConfig = ServerConfig.INSTANCE;
-                return new ServerConfig((ApiClient) koinScope23.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
+                Object serverConfig = AppSettings.INSTANCE;
+                return new AppSettings((ApiClient) koinScope23.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
             case 23:
                 Scope koinScope24 = (Scope) obj;
                 ParametersHolder parametersHolder24 = (ParametersHolder) obj2;
@@ -427,7 +427,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 ParametersHolder parametersHolder30 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope30, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder30, "it");
-                return new SmbScanner((SmbConnectionPool) koinScope30.get(Reflection.getOrCreateKotlinClass(SmbConnectionPool.class), null, null), (MediaDao) koinScope30.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (RemoteApi) koinScope30.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null));
+                return new SmbLibraryScanner((SmbConnectionPool) koinScope30.get(Reflection.getOrCreateKotlinClass(SmbConnectionPool.class), null, null), (MediaDao) koinScope30.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (RemoteApi) koinScope30.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.settings2.ServerConfig;
+import app.settings.AppSettings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.time.DurationUnit;
@@ -11,9 +11,9 @@ public final class TimeoutProvider implements Function0 {
      * 0 selects CONNECT_TIMEOUT_MS, and any other value selects READ_TIMEOUT_MS.
      */
     public final int variant;
-    public final ServerConfig config;
+    public final AppSettings config;
 
-    public TimeoutProvider(ServerConfig config, int variant) {
+    public TimeoutProvider(AppSettings config, int variant) {
         this.variant = variant;
         this.config = config;
     }
@@ -21,17 +21,17 @@ public final class TimeoutProvider implements Function0 {
     @Override
     public final Object invoke() {
         int selected = variant;
-        ServerConfig settings = config;
+        AppSettings settings = config;
         switch (selected) {
             case 0: {
                 // The stored setting must be a Number and is narrowed to int before conversion,
                 // e.g. 15000 gives a 15-second duration.
-                long duration = kotlin.time.g_2.q(((Number) settings.get(ServerConfig.CONNECT_TIMEOUT_MS)).intValue(),
+                long duration = kotlin.time.g_2.q(((Number) settings.get(AppSettings.CONNECT_TIMEOUT_MS)).intValue(),
                         DurationUnit.MILLISECONDS);
                 return new kotlin.time.c_2(duration);
             }
             default: {
-                long duration = kotlin.time.g_2.q(((Number) settings.get(ServerConfig.READ_TIMEOUT_MS)).intValue(),
+                long duration = kotlin.time.g_2.q(((Number) settings.get(AppSettings.READ_TIMEOUT_MS)).intValue(),
                         DurationUnit.MILLISECONDS);
                 return new kotlin.time.c_2(duration);
             }

@@ -62,7 +62,7 @@ import app.api.Pan123Api;
 import app.auth.AuthRepository;
 import app.auth.AuthRepository2;
 import app.auth.LibraryRepository;
-import app.auth.UserAuthenticator;
+import app.session2.UserService;
 
 import auth.AuthPreferences;
 import auth.AuthStore;
@@ -226,7 +226,7 @@ public final class ModuleDefinitions implements l_2 {
         ServiceDefinitions authPreferencesDefinition = new ServiceDefinitions(10);
         module.a(new aw.d_2(new xv.a_2(root, reflection.b(AuthPreferences.class), null, authPreferencesDefinition, singleton), 0));
         ServiceDefinitions authenticatorDefinition = new ServiceDefinitions(11);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(UserAuthenticator.class), null, authenticatorDefinition, singleton), 0));
+        module.a(new aw.d_2(new xv.a_2(root, reflection.b(UserService.class), null, authenticatorDefinition, singleton), 0));
         ServiceDefinitions authRepositoryDefinition = new ServiceDefinitions(12);
         module.a(new aw.d_2(new xv.a_2(root, reflection.b(AuthRepository.class), null, authRepositoryDefinition, singleton), 0));
         ServiceDefinitions authRepository2Definition = new ServiceDefinitions(13);

@@ -18,7 +18,7 @@ import app.audio.AnalyticsTracker;
 import app.auth.AuthRepository;
 import app.auth.AuthRepository2;
 import app.session2.FakeUserRepository;
-import app.auth.UserAuthenticator;
+import app.session2.UserService;
 import app.background.ServerSelectionViewModel;
 import app.background.SessionViewModel;
 import app.background.StartupViewModel;
@@ -229,7 +229,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ServerSelectionViewModel((AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthRepository2) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository2.class), null, null), (UserAuthenticator) scope.get(Reflection.getOrCreateKotlinClass(UserAuthenticator.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null));
+                return new ServerSelectionViewModel((AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthRepository2) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository2.class), null, null), (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null));
             }
             case 12: {
                 Scope scope = (Scope) receiver;
@@ -239,7 +239,7 @@ public final class DefinitionFactory implements Function2 {
                 // This lookup passes AppModules.defaultDeviceInfoQualifier. The
                 // PlaybackSourceFactory it gets is the one bound under that qualifier, so the two
                 // must stay in step.
-                return new StartupViewModel((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (UserAuthenticator) scope.get(Reflection.getOrCreateKotlinClass(UserAuthenticator.class), null, null), (PlaybackSourceFactory) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), AppModules.defaultDeviceInfoQualifier, null));
+                return new StartupViewModel((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null), (PlaybackSourceFactory) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), AppModules.defaultDeviceInfoQualifier, null));
             }
             case 13: {
                 Scope scope = (Scope) receiver;

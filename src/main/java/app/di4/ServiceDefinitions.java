@@ -91,7 +91,7 @@ import app.session2.FakeSessionRepository;
 import app.auth.FileListRepository;
 import app.auth.FileSearchRepository;
 import app.auth.LibraryRepository;
-import app.auth.UserSessionManager;
+import app.session2.UserServiceImpl;
 
 import signing.RequestSigner;
 
@@ -193,7 +193,7 @@ public final class ServiceDefinitions implements Function2 {
             case 11:
                 // PlaybackSourceFactory is resolved under AppModules.defaultDeviceInfoQualifier.
                 // Without it, Koin would look up the unqualified binding.
-                return new UserSessionManager((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (LibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null), (AuthStore) scope.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (PlaybackSourceFactory) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), AppModules.defaultDeviceInfoQualifier, null));
+                return new UserServiceImpl((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (LibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null), (AuthStore) scope.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (PlaybackSourceFactory) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), AppModules.defaultDeviceInfoQualifier, null));
             case 12:
                 return new FileListRepository((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (AuthStore) scope.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null));
             case 13:

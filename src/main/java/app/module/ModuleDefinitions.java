@@ -65,7 +65,7 @@ import app.settings.DefaultProviders;
 import app.settings.DependencyTask;
 
 import app.smb2.SmbConfigResolver;
-import app.smb.SmbScanner;
+import app.smb2.SmbLibraryScanner;
 
 import app.theme2.ShapeLocals;
 import app.theme2.Shapes;
@@ -501,7 +501,7 @@ public final class ModuleDefinitions implements Function2 {
                     AppDatabase appDatabase = (AppDatabase) $this$single.a(kClassFactory2.b(AppDatabase.class), null, null);
                     CredentialStore credentialStore = (CredentialStore) $this$single.a(kClassFactory2.b(CredentialStore.class), null, null);
                     WebDavScopeScanner fileScanner = (WebDavScopeScanner) $this$single.a(kClassFactory2.b(WebDavScopeScanner.class), null, null);
-                    SmbScanner smbScanner = (SmbScanner) $this$single.a(kClassFactory2.b(SmbScanner.class), null, null);
+                    SmbLibraryScanner smbScanner = (SmbLibraryScanner) $this$single.a(kClassFactory2.b(SmbLibraryScanner.class), null, null);
                     SmbConfigResolver smbResolver = (SmbConfigResolver) $this$single.a(kClassFactory2.b(SmbConfigResolver.class), null, null);
                     LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
                     // Three dependencies are passed as w_2.G wrappers with SYNCHRONIZED mode

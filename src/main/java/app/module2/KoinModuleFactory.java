@@ -71,10 +71,10 @@ import app.settings.CrashReportSettings;
 import app.settings2.ConfigService;
 import app.settings.DefaultPreferences;
 import app.settings.ClientRegistry;
-import app.settings2.ServerConfig;
+import app.settings.AppSettings;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
-import app.smb.SmbScanner;
+import app.smb2.SmbLibraryScanner;
 import state.StateRegistry;
 import app.media.sync.BaiduClient;
 import app.media.sync.BaiduTokenRefresher;
@@ -510,7 +510,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 BeanDefinition beanDefinition68 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(DefaultPreferences.class), null, serviceDefinitions222, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition68));
                 ServiceDefinitions2 serviceDefinitions223 = new ServiceDefinitions2(22);
-                BeanDefinition beanDefinition69 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(ServerConfig.class), null, serviceDefinitions223, kind10, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition69 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(AppSettings.class), null, serviceDefinitions223, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition69));
                 ServiceDefinitions2 serviceDefinitions224 = new ServiceDefinitions2(23);
                 BeanDefinition beanDefinition70 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(ConfigService.class), null, serviceDefinitions224, kind10, CollectionsKt.emptyList());
@@ -538,7 +538,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 BeanDefinition beanDefinition75 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, serviceDefinitions229, kind11, CollectionsKt.emptyList());
                 module8.indexPrimaryType(new SingleInstanceFactory(beanDefinition75));
                 ServiceDefinitions2 serviceDefinitions230 = new ServiceDefinitions2(29);
-                BeanDefinition beanDefinition76 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(SmbScanner.class), null, serviceDefinitions230, kind11, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition76 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, serviceDefinitions230, kind11, CollectionsKt.emptyList());
                 module8.indexPrimaryType(new SingleInstanceFactory(beanDefinition76));
                 // LambdaDispatcher 0–2 are used here, 3 in kind 27 and 4 in kind 28. Each number
                 // is used once.
