@@ -5,18 +5,17 @@ import app.auth4.AuthPreferences
 import annotations3.ComposableLambdaFactory
 import app.compose.node.ComposeLayoutNodeSetter
 import app.compose.runtime.ComposeHelpers
-import app.compose.runtime.ComposerCompanion
-import app.compose.runtime.ComposerSession
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerSession
 import app.compose.runtime.Effects
 import app.compose.runtime.LiveValueState
 import app.compose.runtime.MutableValueState
 import app.compose.ui.Alignments
-import app.compose.ui.ModifierCompanion
-import app.core.UnitValue
-import app.functions.Func0
-import app.functions.Func1
-import app.functions.Func2
-import app.functions.Func3
+import androidx.compose.ui.Modifier
+import kotlin.jvm.functions.Function0 as Func0
+import kotlin.jvm.functions.Function1 as Func1
+import kotlin.jvm.functions.Function2 as Func2
+import kotlin.jvm.functions.Function3 as Func3
 import app.navigation.ScreenNavigator
 import app.prefs.PreferenceStore
 import app.slots.SlotContent
@@ -43,7 +42,7 @@ class ComposeLambda2(
     @JvmField val kind: Int,
     @JvmField val capturedFirst: Any?,
     @JvmField val capturedSecond: Any?
-) : Func3 {
+) : Func3<Any?, Any?, Any?, Any?> {
 
     /**
      * The three arguments mean different things per kind. Kinds 0, 2, 3, 6, 7 and the default take
@@ -52,37 +51,37 @@ class ComposeLambda2(
      * negative included, runs the default branch.
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-        val modifier = ModifierCompanion.INSTANCE
-        val empty = ComposerCompanion.EMPTY
-        val unit = UnitValue.INSTANCE
+        val modifier = Modifier
+        val empty = Composer.Empty
+        val unit = Unit
         when (kind) {
             0 -> {
                 val label = capturedFirst as String
                 val focusState: LiveValueState = capturedSecond as MutableValueState
                 val composer = second as ComposerSession
                 val changed = third as Int
-                // The body runs only when shouldExecute allows it. Its second argument is false
+                // The body runs only when shouldExecute allows it. Its first argument is false
                 // only when the bits under mask 0x11 equal 16. Otherwise skipToGroupEnd keeps the
                 // group structure of this call intact.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val fillModifier = androidx.compose.foundation.layout.u1_2.c
                     val measurePolicy = androidx.compose.foundation.layout.n1_2.a(
                         androidx.compose.foundation.layout.j_2.c, Alignments.centerVertically, composer, 54)
-                    val compositeKeyHash = composer.currentCompositeKeyHash().hashCode()
-                    val localMap = composer.currentCompositionLocalMap()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = UiUtils.materializeModifier(composer, fillModifier)
                     val factory = ComposeLayoutNodeSetter.nodeFactory
-                    // Node creation needs a current recompose scope. Without one this path reports
+                    // Node creation needs the composer's Applier. Without one this path reports
                     // an invalid applier and throws.
-                    if (composer.currentRecomposeScope() == null) {
+                    if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                         ComposeHelpers.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.startDefaults()
-                    if (composer.skipping()) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
-                        composer.skipCurrentGroup()
+                        composer.useNode()
                     }
                     // The node setters run in this fixed order: measure policy, locals, key hash,
                     // initialization, then modifier. Keep them between the node start and endNode.
@@ -107,7 +106,7 @@ class ComposeLambda2(
                 val navigator = capturedSecond as ScreenNavigator
                 val composer = second as ComposerSession
                 val changed = third as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val key = AuthPreferences.TOGGLE_KEY
                     var stored = composer.rememberedValue()
                     // Seeded from the stored preference once. After that the state, not the store,
@@ -128,7 +127,7 @@ class ComposeLambda2(
                     }
                     // Keyed on the current value, so every change to it relaunches the sync
                     // effect.
-                    Effects.launched(composer, value, saveEffect as Func2)
+                    Effects.launched(composer, value, saveEffect as Func2<Any?, Any?, Any?>)
                     val navigatorChanged = composer.changedInstance(navigator)
                     var onClick = composer.rememberedValue()
                     // Rebuilt only when the navigator instance changes.
@@ -136,7 +135,7 @@ class ComposeLambda2(
                         onClick = SettingsNavigationAction(navigator, 9)
                         composer.updateRememberedValue(onClick)
                     }
-                    ListButton.listButton(onClick as Func0, SettingsItems.toggleItem, null, false, null,
+                    ListButton.listButton(onClick as Func0<Unit>, SettingsItems.toggleItem, null, false, null,
                         ComposableLambdaFactory.composableLambda(54203147, SettingsContentLambda(valueState, 20), composer),
                         null, null, composer, 1572912, 444)
                 } else {
@@ -145,11 +144,11 @@ class ComposeLambda2(
                 return unit
             }
             3 -> {
-                val primaryAction = capturedFirst as Func0
-                val secondaryAction = capturedSecond as Func0
+                val primaryAction = capturedFirst as Func0<Unit>
+                val secondaryAction = capturedSecond as Func0<Unit>
                 val composer = second as ComposerSession
                 val changed = third as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The two buttons and the trailing content are emitted in this order, which is
                     // their order in the toolbar.
                     ToolbarButton.toolbarButton(primaryAction, null, false, null, null, null,
@@ -169,7 +168,7 @@ class ComposeLambda2(
                 val context = capturedSecond as Context
                 val composer = second as ComposerSession
                 val changed = third as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val builder = StringBuilder()
                     if (dto.channelName != null) {
                         kotlin.text.y_2.p0(builder, dto.channelName, " - ")
@@ -236,7 +235,7 @@ class ComposeLambda2(
                 val scope = capturedSecond as SlotScope
                 val composer = second as ComposerSession
                 val changed = third as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Forwards the slot's content with the captured scope.
                     slot.content.invoke(scope, composer, 0)
                 } else {
@@ -245,11 +244,11 @@ class ComposeLambda2(
                 return unit
             }
             else -> {
-                val configure = capturedFirst as Func1
+                val configure = capturedFirst as Func1<Any?, Any?>
                 val host = capturedSecond as TransitionHost
                 val composer = second as ComposerSession
                 val changed = third as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     var stored = composer.rememberedValue()
                     if (stored === empty) {
                         // One builder is kept across recompositions.

@@ -15,7 +15,7 @@ import app.auth.AutoSignInMode as AuthMethod
 import app.coroutines3.SuspendTask
 import app.dialogs.DialogFactory
 import app.episodes.DetailsLauncher
-import app.episodes.SectionLoadState
+import app.episodes.FetchResult as SectionLoadState
 import timber.log.Timber
 import app.identity.PreferenceKey
 import app.scrape.ScrapeResult
