@@ -58,8 +58,8 @@ import scraper.MatchSelected
 import scraper.MatchTask
 import app.subtitle.MediumConfidence as MediumConfidenceSelection
 import scraper.NoMatch
-import scraper.ParseFailure
-import scraper.ParsedSelection
+import app.subtitle.InvalidRequest as ParseFailure
+import app.subtitle.ValidMatch as ParsedSelection
 import scraper.RemoteHasher
 import app.subtitle.ExtractionEvent as ScrapeEvent
 import app.subtitle.HashLayer as ScrapeLayer
