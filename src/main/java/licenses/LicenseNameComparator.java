@@ -1,10 +1,10 @@
 package licenses;
 
-import channels.ChannelCopier;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import entities.Library;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -18,10 +18,10 @@ public final class LicenseNameComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Library lhs = (Library) obj;
         Library rhs = (Library) obj2;
-        String lowerCase = lhs.name.toLowerCase(Locale.ROOT);
+        String lowerCase = lhs.getName().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        String lowerCase2 = rhs.name.toLowerCase(Locale.ROOT);
+        String lowerCase2 = rhs.getName().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-        return ChannelCopier.compareValues(lowerCase, lowerCase2);
+        return ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 }
