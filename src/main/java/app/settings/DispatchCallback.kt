@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import timber.log.Timber
 import org.koin.android.ext.koin.androidContext
-import app.socket.WebSocketFactory
+import org.jellyfin.sdk.api.okhttp.OkHttpFactory as WebSocketFactory
 import com.garretec.tv.ui.startup.fragment.SelectServerFragment
 import com.garretec.tv.ui.startup.preference.EditServerScreen
 import java.util.UUID
@@ -108,9 +108,9 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 return Unit
             }
             26 -> {
-                val builder = (this.owner as WebSocketFactory).createClient(this.arg as bv.b_2).b()
-                builder.e = HttpEventLoggerFactory("images")
-                return wn.e0_2(builder)
+                val builder = (this.owner as WebSocketFactory).createClient(this.arg as org.jellyfin.sdk.api.client.HttpClientOptions).newBuilder()
+                builder.eventListenerFactory(HttpEventLoggerFactory("images"))
+                return builder.build()
             }
             27 -> {
                 val koinScope = this.owner as org.koin.core.scope.Scope
