@@ -2,7 +2,6 @@
 
 package app.settings
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.room.d3_2
 import app.api.ApiEndpoint
 import org.jellyfin.sdk.api.client.Response as ApiResponse
@@ -30,7 +29,6 @@ import app.sync.SyncScheduler
 import app.tasks.PendingAction
 import app.ui.recycler.FlowRecycler
 import app.work.ScheduleLambda
-import app.compose.runtime.t2
 import com.garretec.tv.R
 import com.garretec.tv.ui.startup.StartupActivity
 import com.garretec.tv.ui.startup.fragment.UserLoginCredentialsFragment
@@ -44,7 +42,6 @@ import timber.log.Timber
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import java.io.EOFException
 import java.util.concurrent.CancellationException
 
 /**
@@ -251,29 +248,6 @@ class SuspendTaskLambda(
                         result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
-            9 -> {
-                result.getOrThrow()
-                val listState = receiver as f0.c0_2
-                val index = label
-                val position = listState.e
-                // The pending prefetch is cancelled and cleared only when the requested index or
-                // offset differs from the current position. Moving to the same spot keeps it.
-                if ((position.b as t2).g() != index || (position.c as t2).g() != 0) {
-                    val prefetch = listState.n
-                    prefetch.c()
-                    prefetch.b = null
-                }
-                // The offset is always reset to 0 for the requested index.
-                position.c(index, 0)
-                position.d = null
-                val remeasurement = listState.k
-                if (remeasurement != null) {
-                    remeasurement.o()
-                    return Unit
                 }
                 return Unit
             }
@@ -622,36 +596,6 @@ class SuspendTaskLambda(
                 }
             }
 
-            23 -> {
-                val channel = receiver as ii.c_2
-                val source = channel.b
-                val buffer = channel.e
-                result.getOrThrow()
-                // Read until the requested byte count is buffered or the source is exhausted.
-                var readCount = 0L
-                // Kind 23 uses label as the wanted byte count and reads until the buffer holds
-                // that many bytes. For example, with label 8 and 3 bytes buffered, reads repeat
-                // until at least 8 are there. The loop also stops once a read reports -1. If the
-                // buffer already holds enough, the loop never runs and readCount stays 0.
-                while (a.a_2.O(buffer) < label && readCount >= 0L) {
-                    // Set to -1 before each read so that an EOFException, which is swallowed
-                    // below, counts as end of source and ends the loop.
-                    readCount = -1L
-                    try {
-                        readCount = source.p0(buffer, Long.MAX_VALUE)
-                    } catch (e: EOFException) {
-                    }
-                }
-                // The source is closed and the channel state replaced only when the source ran
-                // out. Reaching the byte count leaves everything open.
-                if (readCount == -1L) {
-                    source.close()
-                    channel.f.l()
-                    channel.d = io.ktor.utils.io.l0_2(null)
-                }
-                return Unit
-            }
-
             24 -> {
                 when (label) {
                     0 -> {
@@ -744,22 +688,6 @@ class SuspendTaskLambda(
             }
 
             else -> {
-                // This is the fallback for every kind not listed above.
-                val node = receiver as m2.u0_2
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val handler: PointerInputEventHandler = node.O
-                        // This kind uses label 2 for its single suspension; labels 1 and 2 both
-                        // resume into the same branch.
-                        label = 2
-                        if (handler.invoke(node, this) === suspended) return suspended
-                    }
-                    1, 2 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
                 return Unit
             }
         }
