@@ -1,26 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import android.support.v4.media.session.h_2
 import android.util.Log
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.snapshots.SnapshotMutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.media3.datasource.i_2
 import callbacks.BoundCallback
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.modules.EmptySerializersModule
-import kotlinx.serialization.parametrizedSerializerOrNull
-import kotlinx.serialization.serializersForParameters
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import panels.SidePanels
@@ -31,7 +18,6 @@ import screens.DetailScreens
 import screens.HomeScreens
 import app.media.sync.SubtitleAppearanceStore
 import shared.SharedComposables
-import state.StateSavers
 import theme.AppTheme
 import widgets.Labels
 
@@ -121,12 +107,6 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 HomeScreens.Home(updateChangedFlags(1), composer)
                 Unit
             }
-            10 -> {
-                val position = second as TextFieldScrollerPosition
-                // The saved form is [offset, isVertical]. Restoring must read the list in this
-                // same order.
-                listOf(position.offset, position.orientation == Orientation.Vertical)
-            }
             11 -> {
                 val composer = first as Composer
                 val changed = second as Int
@@ -136,55 +116,6 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 }
                 Unit
-            }
-            12 -> {
-                val clazz = first as KClass<Any>
-                val types = second as List<KType>
-                // True makes a missing type-argument serializer throw, so the !! only asserts a
-                // non-null list.
-                val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
-                clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier }
-            }
-            13 -> {
-                val clazz = first as KClass<Any>
-                val types = second as List<KType>
-                val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
-                // This is the same lookup as id 12 with a nullable wrapper. A null lookup stays
-                // null instead of being wrapped.
-                clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier }?.nullable
-            }
-            14 -> {
-                val scope = first as SaverScope
-                val state = second as MutableState<Any?>
-                // Only snapshot state exposes the policy that the restored state must reuse.
-                require(state is SnapshotMutableState<Any?>) {
-                    "If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()"
-                }
-                // If the inner value cannot be saved, the whole state saves as null. The original
-                // policy is kept, so the restored state compares values the same way.
-                val saved = with(StateSavers.valueSaver as Saver<Any?, Any>) { scope.save(state.value) }
-                if (saved != null) {
-                    mutableStateOf(saved, state.policy as SnapshotMutationPolicy<Any?>)
-                } else {
-                    null
-                }
-            }
-            15 -> {
-                val holder = second as SaveableStateHolderImpl
-                val map = holder.savedStates
-                // Drop entries whose registry has nothing left to save
-                holder.registries.forEach { key, registry ->
-                    val savedData = registry.performSave()
-                    // An empty result removes any older entry, so stale data for that key is not
-                    // restored.
-                    if (savedData.isEmpty()) {
-                        map.remove(key)
-                    } else {
-                        map[key] = savedData
-                    }
-                }
-                // Null means the holder contributes nothing, rather than an empty map.
-                if (map.isEmpty()) null else map
             }
             // This is an identity mapping that returns the second argument unchanged.
             16 -> second

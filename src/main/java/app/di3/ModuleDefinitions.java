@@ -1,7 +1,6 @@
 package app.di3;
 
 import androidx.constraintlayout.core.j_2;
-import androidx.media3.datasource.b0_2;
 
 import api.AccountSyncer;
 import app.auth.AuthApi;
@@ -106,10 +105,7 @@ import cf.StreamQualityStore;
 
 import sb.NetworkInfoProvider;
 
-import uj.e0_2;
-import uj.f0_2;
 
-import zi.y0_2;
 
 import tj.l_2;
 
@@ -130,6 +126,18 @@ import android.media.AudioManager;
 import java.util.Arrays;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.definition.BeanDefinition;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.instance.FactoryInstanceFactory;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.qualifier.StringQualifier;
+import kotlin.Unit;
 
 // Groups many small lambda bodies; the case index picks which one runs.
 public final class ModuleDefinitions implements l_2 {
@@ -172,143 +180,139 @@ public final class ModuleDefinitions implements l_2 {
       // The definitions come from app.di.ModuleDefinitions, not this class. Both share a simple
       // name, so the package must stay written out in full.
       case 2: {
-        cw.c_2 module = (cw.c_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         app.di.ModuleDefinitions uiModeDefinition = new app.di.ModuleDefinitions(5);
-        xv.b_2 factory = xv.b_2.Factory;
-        f0_2 reflection = e0_2.a;
-        kotlin.reflect.d_2 uiModeClass = reflection.b(UiModeManager.class);
-        fw.b_2 root = gw.b_2.e;
-        module.a(new aw.a_2(new xv.a_2(root, uiModeClass, null, uiModeDefinition, factory), 0));
-        module.a(new aw.a_2(new xv.a_2(root, reflection.b(AudioManager.class), null, new app.di.ModuleDefinitions(6), factory), 0));
-        module.a(new aw.a_2(new xv.a_2(root, reflection.b(AudioFocusController.class), null, new app.di.ModuleDefinitions(7), factory), 0));
-        return y0_2.a;
+        Kind factory = Kind.Factory;
+        KClass uiModeClass = Reflection.getOrCreateKotlinClass(UiModeManager.class);
+        StringQualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+        module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, uiModeClass, null, uiModeDefinition, factory, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AudioManager.class), null, new app.di.ModuleDefinitions(6), factory, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AudioFocusController.class), null, new app.di.ModuleDefinitions(7), factory, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
       }
 
       // In every module case, aw.d_2 is paired only with Singleton and aw.a_2 only with Factory.
       // Keep that pairing when adding an entry.
       case 3: {
-        cw.c_2 module = (cw.c_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         // Each ServiceDefinitions, ServiceDefinitions2 and AppModule index selects one body in
         // that class. Across this file each index is used once. Changing a number changes which
         // body builds the registered type, even though this line still compiles.
         ServiceDefinitions ratingsDefinition = new ServiceDefinitions(2);
-        xv.b_2 factory = xv.b_2.Factory;
-        f0_2 reflection = e0_2.a;
-        kotlin.reflect.d_2 ratingsClass = reflection.b(RatingsDisplay.class);
-        fw.b_2 root = gw.b_2.e;
-        module.a(new aw.a_2(new xv.a_2(root, ratingsClass, null, ratingsDefinition, factory), 0));
-        xv.b_2 singleton = xv.b_2.Singleton;
+        Kind factory = Kind.Factory;
+        KClass ratingsClass = Reflection.getOrCreateKotlinClass(RatingsDisplay.class);
+        StringQualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+        module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, ratingsClass, null, ratingsDefinition, factory, CollectionsKt.emptyList())));
+        Kind singleton = Kind.Singleton;
         ServiceDefinitions formatterDefinition = new ServiceDefinitions(3);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(MediaInfoFormatter.class), null, formatterDefinition, singleton), 0));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(MediaInfoFormatter.class), null, formatterDefinition, singleton, CollectionsKt.emptyList())));
         ServiceDefinitions detailCacheDefinition = new ServiceDefinitions(4);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(EpisodeDetailCache.class), null, detailCacheDefinition, singleton), 0));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(EpisodeDetailCache.class), null, detailCacheDefinition, singleton, CollectionsKt.emptyList())));
         ServiceDefinitions browserDefinition = new ServiceDefinitions(5);
-        kotlin.reflect.d_2 browserClass = reflection.b(EpisodeBrowser.class);
-        module.a(new aw.a_2(new xv.a_2(root, browserClass, null, browserDefinition, factory), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(ImageWarmer.class), null, new ServiceDefinitions(6), singleton), 0));
-        module.a(new aw.a_2(new xv.a_2(root, reflection.b(BadgeRenderer.class), null, new ServiceDefinitions(7), factory), 0));
-        return y0_2.a;
+        KClass browserClass = Reflection.getOrCreateKotlinClass(EpisodeBrowser.class);
+        module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, browserClass, null, browserDefinition, factory, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ImageWarmer.class), null, new ServiceDefinitions(6), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(BadgeRenderer.class), null, new ServiceDefinitions(7), factory, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
       }
 
       case 4: {
-        cw.c_2 module = (cw.c_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         ServiceDefinitions networkInfoDefinition = new ServiceDefinitions(8);
-        xv.b_2 singleton = xv.b_2.Singleton;
-        f0_2 reflection = e0_2.a;
-        kotlin.reflect.d_2 networkInfoClass = reflection.b(NetworkInfoProvider.class);
-        fw.b_2 root = gw.b_2.e;
-        module.a(new aw.d_2(new xv.a_2(root, networkInfoClass, null, networkInfoDefinition, singleton), 0));
+        Kind singleton = Kind.Singleton;
+        KClass networkInfoClass = Reflection.getOrCreateKotlinClass(NetworkInfoProvider.class);
+        StringQualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, networkInfoClass, null, networkInfoDefinition, singleton, CollectionsKt.emptyList())));
         ServiceDefinitions authStoreDefinition = new ServiceDefinitions(9);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(AuthStore.class), null, authStoreDefinition, singleton), 0));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AuthStore.class), null, authStoreDefinition, singleton, CollectionsKt.emptyList())));
         ServiceDefinitions authPreferencesDefinition = new ServiceDefinitions(10);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(AuthPreferences.class), null, authPreferencesDefinition, singleton), 0));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, authPreferencesDefinition, singleton, CollectionsKt.emptyList())));
         ServiceDefinitions authenticatorDefinition = new ServiceDefinitions(11);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(UserService.class), null, authenticatorDefinition, singleton), 0));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(UserService.class), null, authenticatorDefinition, singleton, CollectionsKt.emptyList())));
         ServiceDefinitions authRepositoryDefinition = new ServiceDefinitions(12);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(AuthRepository.class), null, authRepositoryDefinition, singleton), 0));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AuthRepository.class), null, authRepositoryDefinition, singleton, CollectionsKt.emptyList())));
         ServiceDefinitions authRepository2Definition = new ServiceDefinitions(13);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(AuthRepository2.class), null, authRepository2Definition, singleton), 0));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AuthRepository2.class), null, authRepository2Definition, singleton, CollectionsKt.emptyList())));
         ServiceDefinitions libraryRepositoryDefinition = new ServiceDefinitions(14);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(LibraryRepository.class), null, libraryRepositoryDefinition, singleton), 0));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, libraryRepositoryDefinition, singleton, CollectionsKt.emptyList())));
         // OrderedItem is the only entry in this module given Factory. The rest use Singleton.
         ServiceDefinitions orderedItemDefinition = new ServiceDefinitions(15);
-        kotlin.reflect.d_2 orderedItemClass = reflection.b(OrderedItem.class);
-        module.a(new aw.a_2(new xv.a_2(root, orderedItemClass, null, orderedItemDefinition, xv.b_2.Factory), 0));
-        return y0_2.a;
+        KClass orderedItemClass = Reflection.getOrCreateKotlinClass(OrderedItem.class);
+        module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, orderedItemClass, null, orderedItemDefinition, Kind.Factory, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
       }
 
       // Indices here are not in line order: TokenStore takes 26 and CredentialProvider 18, and the
       // ServiceDefinitions2 bodies jump about. Match an index to its type by reading it, not by
       // position.
       case 5: {
-        cw.c_2 module = (cw.c_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         ServiceDefinitions tokenStoreDefinition = new ServiceDefinitions(26);
-        xv.b_2 singleton = xv.b_2.Singleton;
-        f0_2 reflection = e0_2.a;
-        kotlin.reflect.d_2 tokenStoreClass = reflection.b(TokenStore.class);
-        fw.b_2 root = gw.b_2.e;
-        module.a(new aw.d_2(new xv.a_2(root, tokenStoreClass, null, tokenStoreDefinition, singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(TokenRefresher.class), null, new ServiceDefinitions(18), singleton), 0));
+        Kind singleton = Kind.Singleton;
+        KClass tokenStoreClass = Reflection.getOrCreateKotlinClass(TokenStore.class);
+        StringQualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, tokenStoreClass, null, tokenStoreDefinition, singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, new ServiceDefinitions(18), singleton, CollectionsKt.emptyList())));
         ServiceDefinitions2 sessionRecoveryDefinition = new ServiceDefinitions2(0);
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(SessionManager.class), null, sessionRecoveryDefinition, singleton), 0));
-        // vn.e0_2 is registered four times: three times in this case and once, as
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(SessionManager.class), null, sessionRecoveryDefinition, singleton, CollectionsKt.emptyList())));
+        // OkHttpClient is registered four times: three times in this case and once, as
         // "playbackOkHttpClient", in case 8. Only the name argument tells those entries apart.
         // Each name must stay unique and must match the name used wherever the entry is looked up.
-        fw.b_2 serverClientName = new fw.b_2("garretecServerOkHttpClient");
+        StringQualifier serverClientName = new StringQualifier("garretecServerOkHttpClient");
         ServiceDefinitions2 serverClientDefinition = new ServiceDefinitions2(9);
-        kotlin.reflect.d_2 serverClientClass = reflection.b(vn.e0_2.class);
-        module.a(new aw.d_2(new xv.a_2(root, serverClientClass, serverClientName, serverClientDefinition, singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(AuthApi.class), null, new ServiceDefinitions2(10), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(RuntimeKeyApi.class), null, new ServiceDefinitions2(11), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(RuntimeKeysStore.class), null, new ServiceDefinitions2(12), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(ProgressApi.class), null, new ServiceDefinitions2(13), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(ProgressSyncManager.class), null, new ServiceDefinitions2(14), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(AccountSyncer.class), null, new ServiceDefinitions2(15), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(TvQrLoginManager.class), null, new ServiceDefinitions2(7), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(LogUploadApi.class), null, new ServiceDefinitions2(16), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(DiagnosticLogUploader.class), null, new ServiceDefinitions2(17), singleton), 0));
+        KClass serverClientClass = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, serverClientClass, serverClientName, serverClientDefinition, singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AuthApi.class), null, new ServiceDefinitions2(10), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(RuntimeKeyApi.class), null, new ServiceDefinitions2(11), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(RuntimeKeysStore.class), null, new ServiceDefinitions2(12), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ProgressApi.class), null, new ServiceDefinitions2(13), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ProgressSyncManager.class), null, new ServiceDefinitions2(14), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AccountSyncer.class), null, new ServiceDefinitions2(15), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(TvQrLoginManager.class), null, new ServiceDefinitions2(7), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(LogUploadApi.class), null, new ServiceDefinitions2(16), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(DiagnosticLogUploader.class), null, new ServiceDefinitions2(17), singleton, CollectionsKt.emptyList())));
         ServiceDefinitions2 collectorDefinition = new ServiceDefinitions2(18);
-        xv.b_2 factory = xv.b_2.Factory;
-        kotlin.reflect.d_2 collectorClass = reflection.b(DiagnosticCollector.class);
-        module.a(new aw.a_2(new xv.a_2(root, collectorClass, null, collectorDefinition, factory), 0));
-        module.a(new aw.a_2(new xv.a_2(root, reflection.b(LogUploader.class), null, new ServiceDefinitions2(19), factory), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(BaiduAuthClient.class), null, new ServiceDefinitions2(20), singleton), 0));
-        // Second named vn.e0_2 entry. Its name must differ from the other three.
-        fw.b_2 baiduClientName = new fw.b_2("baiduOkHttpClient");
+        Kind factory = Kind.Factory;
+        KClass collectorClass = Reflection.getOrCreateKotlinClass(DiagnosticCollector.class);
+        module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, collectorClass, null, collectorDefinition, factory, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(LogUploader.class), null, new ServiceDefinitions2(19), factory, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(BaiduAuthClient.class), null, new ServiceDefinitions2(20), singleton, CollectionsKt.emptyList())));
+        // Second named OkHttpClient entry. Its name must differ from the other three.
+        StringQualifier baiduClientName = new StringQualifier("baiduOkHttpClient");
         ServiceDefinitions2 baiduClientDefinition = new ServiceDefinitions2(21);
-        kotlin.reflect.d_2 baiduClientClass = reflection.b(vn.e0_2.class);
-        module.a(new aw.d_2(new xv.a_2(root, baiduClientClass, baiduClientName, baiduClientDefinition, singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(BaiduApi.class), null, new ServiceDefinitions2(22), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(StreamResolver.class), null, new ServiceDefinitions(16), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(BaiduDriveClient.class), null, new ServiceDefinitions(17), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(EvvaNorTokenStore.class), null, new ServiceDefinitions(19), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(CloudApiConfig.class), null, new ServiceDefinitions(20), singleton), 0));
-        // Third named vn.e0_2 entry. Its name must differ from the other three.
-        fw.b_2 evvanorClientName = new fw.b_2("evvanorOkHttpClient");
+        KClass baiduClientClass = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, baiduClientClass, baiduClientName, baiduClientDefinition, singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(BaiduApi.class), null, new ServiceDefinitions2(22), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(StreamResolver.class), null, new ServiceDefinitions(16), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(BaiduDriveClient.class), null, new ServiceDefinitions(17), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(EvvaNorTokenStore.class), null, new ServiceDefinitions(19), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CloudApiConfig.class), null, new ServiceDefinitions(20), singleton, CollectionsKt.emptyList())));
+        // Third named OkHttpClient entry. Its name must differ from the other three.
+        StringQualifier evvanorClientName = new StringQualifier("evvanorOkHttpClient");
         ServiceDefinitions evvanorClientDefinition = new ServiceDefinitions(21);
-        kotlin.reflect.d_2 evvanorClientClass = reflection.b(vn.e0_2.class);
-        module.a(new aw.d_2(new xv.a_2(root, evvanorClientClass, evvanorClientName, evvanorClientDefinition, singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(CloudApiService.class), null, new ServiceDefinitions(22), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(EvvaNorResolver.class), null, new ServiceDefinitions(23), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(EvvaNorClient.class), null, new ServiceDefinitions(24), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(Pan123Api.class), null, new ServiceDefinitions(25), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(Pan123SourceManager.class), null, new ServiceDefinitions(27), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(BaiduPanProvider.class), null, new ServiceDefinitions(28), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(EvvaNorProvider.class), null, new ServiceDefinitions(29), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(Pan123SourceProvider.class), null, new ServiceDefinitions2(1), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(BaiduMediaResolver.class), null, new ServiceDefinitions2(2), singleton), 0));
+        KClass evvanorClientClass = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, evvanorClientClass, evvanorClientName, evvanorClientDefinition, singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CloudApiService.class), null, new ServiceDefinitions(22), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(EvvaNorResolver.class), null, new ServiceDefinitions(23), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(EvvaNorClient.class), null, new ServiceDefinitions(24), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(Pan123Api.class), null, new ServiceDefinitions(25), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(Pan123SourceManager.class), null, new ServiceDefinitions(27), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(BaiduPanProvider.class), null, new ServiceDefinitions(28), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(EvvaNorProvider.class), null, new ServiceDefinitions(29), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(Pan123SourceProvider.class), null, new ServiceDefinitions2(1), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(BaiduMediaResolver.class), null, new ServiceDefinitions2(2), singleton, CollectionsKt.emptyList())));
         // Written with its full package because it shares the simple name EvvaNorResolver with the
         // app.evvanor class imported above. Two different types are registered here.
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(app.source.evvanor.EvvaNorResolver.class), null, new ServiceDefinitions2(3), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(Pan123UrlResolver.class), null, new ServiceDefinitions2(4), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(CloudScanCoordinator.class), null, new ServiceDefinitions2(5), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(CollectionRepository.class), null, new ServiceDefinitions2(6), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(CloudResolverRegistry.class), null, new ServiceDefinitions2(8), singleton), 0));
-        return y0_2.a;
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(app.source.evvanor.EvvaNorResolver.class), null, new ServiceDefinitions2(3), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(Pan123UrlResolver.class), null, new ServiceDefinitions2(4), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CloudScanCoordinator.class), null, new ServiceDefinitions2(5), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CollectionRepository.class), null, new ServiceDefinitions2(6), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CloudResolverRegistry.class), null, new ServiceDefinitions2(8), singleton, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
       }
 
       // The result is always the fixed base URL, the transformed "openapi/v1" prefix, a single
@@ -320,84 +324,80 @@ public final class ModuleDefinitions implements l_2 {
       }
 
       case 7: {
-        cw.c_2 module = (cw.c_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         ServiceDefinitions2 danmakuPrefsDefinition = new ServiceDefinitions2(23);
-        xv.b_2 singleton = xv.b_2.Singleton;
-        f0_2 reflection = e0_2.a;
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(DanmakuPrefs.class), null, danmakuPrefsDefinition, singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(PlaybackStateStore.class), null, new ServiceDefinitions2(24), singleton), 0));
-        module.a(new aw.a_2(new xv.a_2(gw.b_2.e, reflection.b(DanmakuViewModel.class), null, new ServiceDefinitions2(25), xv.b_2.Factory), 0));
-        return y0_2.a;
+        Kind singleton = Kind.Singleton;
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DanmakuPrefs.class), null, danmakuPrefsDefinition, singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackStateStore.class), null, new ServiceDefinitions2(24), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DanmakuViewModel.class), null, new ServiceDefinitions2(25), Kind.Factory, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
       }
 
       case 8: {
-        cw.c_2 module = (cw.c_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         ServiceDefinitions2 callbacksDefinition = new ServiceDefinitions2(26);
-        xv.b_2 singleton = xv.b_2.Singleton;
-        f0_2 reflection = e0_2.a;
-        kotlin.reflect.d_2 callbacksClass = reflection.b(MediaCallbacks.class);
-        fw.b_2 root = gw.b_2.e;
-        module.a(new aw.d_2(new xv.a_2(root, callbacksClass, null, callbacksDefinition, singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(ValueHolder.class), null, new ServiceDefinitions2(27), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(PlaybackLauncher.class), null, new ServiceDefinitions2(28), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(EmbyUaModeStore.class), null, new ServiceDefinitions2(29), singleton), 0));
-        // Fourth named vn.e0_2 entry, alongside the three in case 5.
-        fw.b_2 playbackClientName = new fw.b_2("playbackOkHttpClient");
+        Kind singleton = Kind.Singleton;
+        KClass callbacksClass = Reflection.getOrCreateKotlinClass(MediaCallbacks.class);
+        StringQualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, callbacksClass, null, callbacksDefinition, singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ValueHolder.class), null, new ServiceDefinitions2(27), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(PlaybackLauncher.class), null, new ServiceDefinitions2(28), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, new ServiceDefinitions2(29), singleton, CollectionsKt.emptyList())));
+        // Fourth named OkHttpClient entry, alongside the three in case 5.
+        StringQualifier playbackClientName = new StringQualifier("playbackOkHttpClient");
         AppModule playbackClientDefinition = new AppModule(0);
-        kotlin.reflect.d_2 playbackClientClass = reflection.b(vn.e0_2.class);
-        module.a(new aw.d_2(new xv.a_2(root, playbackClientClass, playbackClientName, playbackClientDefinition, singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(b0_2.a_2.class), null, new AppModule(1), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(ItemQueryService.class), null, new AppModule(2), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(StreamQualityStore.class), null, new AppModule(3), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(root, reflection.b(AnalyticsTracker.class), null, new AppModule(4), singleton), 0));
-        return y0_2.a;
+        KClass playbackClientClass = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, playbackClientClass, playbackClientName, playbackClientDefinition, singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(androidx.media3.datasource.HttpDataSource.Factory.class), null, new AppModule(1), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ItemQueryService.class), null, new AppModule(2), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(StreamQualityStore.class), null, new AppModule(3), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, new AppModule(4), singleton, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
       }
 
       case 9: {
-        cw.c_2 module = (cw.c_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         AppModule clientRegistryDefinition = new AppModule(5);
-        xv.b_2 singleton = xv.b_2.Singleton;
-        f0_2 reflection = e0_2.a;
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(ClientRegistry.class), null, clientRegistryDefinition, singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(DefaultPreferences.class), null, new AppModule(6), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(AppSettings.class), null, new AppModule(7), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(PlaybackSettings.class), null, new AppModule(8), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(AutoNextViewModel.class), null, new AppModule(9), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(CrashReportSettings.class), null, new AppModule(10), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(AiCredentialStore.class), null, new AppModule(11), singleton), 0));
-        return y0_2.a;
+        Kind singleton = Kind.Singleton;
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ClientRegistry.class), null, clientRegistryDefinition, singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultPreferences.class), null, new AppModule(6), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppSettings.class), null, new AppModule(7), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, new AppModule(8), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AutoNextViewModel.class), null, new AppModule(9), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CrashReportSettings.class), null, new AppModule(10), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, new AppModule(11), singleton, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
       }
 
       case 10: {
-        cw.c_2 module = (cw.c_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         AppModule connectionPoolDefinition = new AppModule(12);
-        xv.b_2 singleton = xv.b_2.Singleton;
-        f0_2 reflection = e0_2.a;
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(ConnectionPool.class), null, connectionPoolDefinition, singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(SmbConfigResolver.class), null, new AppModule(13), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(SmbLibraryScanner.class), null, new AppModule(14), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(androidx.media3.datasource.i_2.a_2.class), null, new AppModule(15), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(DownloadManagerStore.class), null, new AppModule(16), singleton), 0));
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, reflection.b(CacheDataSourceFactory.class), null, new AppModule(17), singleton), 0));
-        return y0_2.a;
+        Kind singleton = Kind.Singleton;
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, connectionPoolDefinition, singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, new AppModule(13), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, new AppModule(14), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(androidx.media3.datasource.i_2.a_2.class), null, new AppModule(15), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DownloadManagerStore.class), null, new AppModule(16), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CacheDataSourceFactory.class), null, new AppModule(17), singleton, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
       }
 
       case 11: {
-        cw.c_2 module = (cw.c_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, e0_2.a.b(SubtitlePrefs.class), null, new AppModule(18), xv.b_2.Singleton), 0));
-        return y0_2.a;
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubtitlePrefs.class), null, new AppModule(18), Kind.Singleton, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
       }
 
       case 12: {
-        cw.c_2 module = (cw.c_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        module.a(new aw.d_2(new xv.a_2(gw.b_2.e, e0_2.a.b(ItemImages.class), null, new AppModule(19), xv.b_2.Singleton), 0));
-        return y0_2.a;
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ItemImages.class), null, new AppModule(19), Kind.Singleton, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
       }
 
       case 13: {
@@ -412,14 +412,14 @@ public final class ModuleDefinitions implements l_2 {
         qn.i_2 json = (qn.i_2) obj;
         Intrinsics.checkNotNullParameter(json, "$this$Json");
         json.c = true;
-        return y0_2.a;
+        return Unit.INSTANCE;
       }
 
       case 15: {
         qn.i_2 json = (qn.i_2) obj;
         Intrinsics.checkNotNullParameter(json, "$this$Json");
         json.c = true;
-        return y0_2.a;
+        return Unit.INSTANCE;
       }
 
       // Formats one byte as two lowercase hex digits. A negative byte is taken as unsigned, so
@@ -463,10 +463,10 @@ public final class ModuleDefinitions implements l_2 {
       // Tries mh.c_2.S first. Only when that finds nothing and f1_2.h accepts the class is an
       // ln.n_2 built. Otherwise the result is null.
       case 24: {
-        Intrinsics.checkNotNullParameter((kotlin.reflect.d_2) obj, "it");
-        i_2 serializer = mh.c_2.S((kotlin.reflect.d_2) obj);
+        Intrinsics.checkNotNullParameter((KClass) obj, "it");
+        i_2 serializer = mh.c_2.S((KClass) obj);
         if (serializer == null) {
-          kotlin.reflect.d_2 clazz = (kotlin.reflect.d_2) obj;
+          KClass clazz = (KClass) obj;
           if (!f1_2.h(clazz)) {
             return null;
           }
@@ -478,10 +478,10 @@ public final class ModuleDefinitions implements l_2 {
       // Same lookup as case 24. A serializer that is found is passed through a.a_2.F before it is
       // returned, and null stays null.
       case 25: {
-        Intrinsics.checkNotNullParameter((kotlin.reflect.d_2) obj, "it");
-        i_2 serializer = mh.c_2.S((kotlin.reflect.d_2) obj);
+        Intrinsics.checkNotNullParameter((KClass) obj, "it");
+        i_2 serializer = mh.c_2.S((KClass) obj);
         if (serializer == null) {
-          kotlin.reflect.d_2 clazz = (kotlin.reflect.d_2) obj;
+          KClass clazz = (KClass) obj;
           serializer = f1_2.h(clazz) ? new ln.n_2(clazz) : null;
         }
         return serializer != null ? a.a_2.F(serializer) : null;
@@ -495,7 +495,7 @@ public final class ModuleDefinitions implements l_2 {
 
       case 28: {
         int ignored = m0.i_2.a;
-        return y0_2.a;
+        return Unit.INSTANCE;
       }
 
       default:

@@ -1,7 +1,7 @@
 package app.di4;
 
 import com.garretec.tv.data.scraper.ai.AiParser;
-import com.garretec.tv.data.scraper.ai.AiTitleExtractor;
+import com.garretec.tv.data.scraper.ai.ZhipuService;
 import com.garretec.tv.data.scraper.ai.HunyuanAIClient;
 import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
 
@@ -88,7 +88,7 @@ public final class AiScraperFallback implements Supplier {
 				}
 				Object result;
 				try {
-					result = (AiTitleExtractor) scope.get(ClassRefs.factory.of(AiTitleExtractor.class), null, null);
+					result = (ZhipuService) scope.get(ClassRefs.factory.of(ZhipuService.class), null, null);
 				} catch (Throwable e) {
 					result = Failures.create(e);
 				}

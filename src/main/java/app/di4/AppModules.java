@@ -102,7 +102,7 @@ import com.garretec.tv.data.database.dao.SegmentDao;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
 import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 import com.garretec.tv.data.scraper.ai.AiParser;
-import com.garretec.tv.data.scraper.ai.AiTitleExtractor;
+import com.garretec.tv.data.scraper.ai.ZhipuService;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
 import com.garretec.tv.data.scraper.ai.HunyuanAIClient;
 import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
@@ -237,7 +237,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(String.class), QualifierKt.named("OMDB_API_KEY"), new DefinitionFactory2(13), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OmdbRatingsFetcher.class), null, new DefinitionFactory2(14), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SiliconFlowScraper.class), null, new DefinitionFactory2(15), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiTitleExtractor.class), null, new DefinitionFactory2(16), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ZhipuService.class), null, new DefinitionFactory2(16), singleton, CollectionsKt.emptyList())));
 		// There are three AiScraper entries: this one qualified "zhipu", one qualified "hunyuan",
 		// and one unqualified further down. A plain AiScraper lookup reaches only the unqualified
 		// one, so the other two must be asked for by name.

@@ -14,7 +14,7 @@ import com.garretec.tv.data.database.dao.MediaDao;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
 import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 import com.garretec.tv.data.scraper.ai.AiParser;
-import com.garretec.tv.data.scraper.ai.AiTitleExtractor;
+import com.garretec.tv.data.scraper.ai.ZhipuService;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
 import com.garretec.tv.data.scraper.ai.HunyuanAIClient;
 import com.garretec.tv.data.scraper.ai.RoutingAIScraper;
@@ -311,7 +311,7 @@ public final class DefinitionFactory2 implements Function2 {
                 AiCredentialStore concrete = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                 String concreteKey = concrete.getZhipuApiKey();
                 Timber.Forest.i("[AI_SCRAPE] ZhipuAIClient concrete init prefKey=%s", !(concreteKey == null || kotlin.text.StringsKt.isBlank(concreteKey)));
-                return new AiTitleExtractor(
+                return new ZhipuService(
                         (OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null),
                         concrete
                 );
@@ -338,7 +338,7 @@ public final class DefinitionFactory2 implements Function2 {
                     } else {
                         // Resolved through the scope, not constructed here, so it reuses the
                         // AiTitleExtractor definition and its OkHttpClient.
-                        return (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(AiTitleExtractor.class), null, null);
+                        return (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(ZhipuService.class), null, null);
                     }
                 } catch (Exception e3) {
                     Timber.Forest.e(e3, "ZhipuAIClient init failed");

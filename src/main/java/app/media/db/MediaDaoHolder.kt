@@ -203,6 +203,14 @@ class MediaDaoHolder(db: RoomDatabase) : MediaDao() {
         it.write("UPDATE media SET isHidden = 1 WHERE sourceId = ? AND scopeId = ? AND isHidden = 0 AND missingCount >= 3", sourceId, scopeId)
     }
 
+    override suspend fun hideUncoveredScopedMedia(sourceId: String): Int = write {
+        it.write(
+            "UPDATE media SET isHidden = 1 WHERE sourceId = ? AND scopeId IS NOT NULL AND isHidden = 0 AND NOT EXISTS " +
+                "(SELECT 1 FROM media_scope_memberships m WHERE m.localPath = media.localPath AND m.sourceId = media.sourceId)",
+            sourceId,
+        )
+    }
+
     override suspend fun markScopeFilesSeenChunk(sourceId: String, scopeId: String, paths: List<String>, seenAt: Long): Int = write {
         it.write(
             listSql("UPDATE media SET missingCount = 0, isHidden = 0, lastScanned = ? WHERE sourceId = ? AND scopeId = ? AND localPath IN (", paths.size, ")"),

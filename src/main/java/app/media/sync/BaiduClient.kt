@@ -115,6 +115,6 @@ internal class BaiduClient(
 
     suspend fun fetchFileInfo(accessToken: String): Result<Any?> =
         withContext(Dispatchers.IO) {
-            BaiduRangeProbeJob.run(accessToken)
+            (BaiduRangeProbeJob(1, accessToken, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this) as Result<Any?>
         }
 }

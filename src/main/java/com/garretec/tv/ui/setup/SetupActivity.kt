@@ -16,7 +16,7 @@ import com.garretec.tv.R
 import timber.log.Timber
 import app.settings.AiCredentialStore
 import app.tvui.TvUiConfig
-import app.media.query.Holder
+import app.metadata.CompositeHelper as Holder
 
 class SetupActivity : AppCompatActivity() {
     /**
@@ -82,14 +82,14 @@ class SetupActivity : AppCompatActivity() {
                                             // The inflated root must be a RelativeLayout; any
                                             // other root type makes this cast throw.
                                             val layout = view as RelativeLayout
-                                            binding = Holder(layout, descriptionText, selectFolderButton, titleText, 13)
+                                            binding = Holder(layout, descriptionText, selectFolderButton, titleText)
                                             setContentView(layout)
                                             // Assigned before either launcher can be started
                                             // below, because the tree-picker callback writes to
                                             // it.
                                             folderPicker = AiCredentialStore(this)
 
-                                            (binding.third as TextView).text = getString(R.string.setup_title)
+                                            (binding.extra as TextView).text = getString(R.string.setup_title)
                                             (binding.first as TextView).text = getString(R.string.setup_description)
                                             (binding.second as Button).setOnClickListener {
                                                 openFilePicker()

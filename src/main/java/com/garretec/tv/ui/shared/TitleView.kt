@@ -12,7 +12,7 @@ import androidx.leanback.widget.TitleViewAdapter
 import androidx.leanback.widget.n3_2
 import com.garretec.tv.R
 import com.garretec.tv.ui.ClockUserView
-import app.media.query.Holder
+import app.metadata.CompositeHelper as Holder
 
 class TitleView(context: Context, attrs: AttributeSet) :
     RelativeLayout(context, attrs, 0, 0),
@@ -35,7 +35,7 @@ class TitleView(context: Context, attrs: AttributeSet) :
                     id = R.id.toolbar_actions
                     val toolbarActions = h_2.v(this, R.id.toolbar_actions) as ClockUserView?
                     if (toolbarActions != null) {
-                        return@run Holder(this, titleOrb, titleText, toolbarActions, 16)
+                        return@run Holder(this, titleOrb, titleText, toolbarActions)
                     }
                 }
             }
@@ -53,7 +53,7 @@ class TitleView(context: Context, attrs: AttributeSet) :
     override fun onRequestFocusInDescendants(direction: Int, rect: Rect?): Boolean {
         // While homeButtonFirstFocus is true, focus entering the title goes to the home button. If
         // that button refuses focus, normal descendant focus search runs.
-        return if (homeButtonFirstFocus && (binding.third as ClockUserView).homeButton.requestFocus()) {
+        return if (homeButtonFirstFocus && (binding.extra as ClockUserView).homeButton.requestFocus()) {
             true
         } else {
             super.onRequestFocusInDescendants(direction, rect)

@@ -146,6 +146,13 @@ abstract class MediaDao {
     )
     abstract suspend fun hideMissingForScope(sourceId: String, scopeId: String): Int
 
+    /** Hides the source's scoped media that no folder scope covers any more (after scopes are removed). */
+    @Query(
+        "UPDATE media SET isHidden = 1 WHERE sourceId = ? AND scopeId IS NOT NULL AND isHidden = 0 AND NOT EXISTS " +
+            "(SELECT 1 FROM media_scope_memberships m WHERE m.localPath = media.localPath AND m.sourceId = media.sourceId)"
+    )
+    abstract suspend fun hideUncoveredScopedMedia(sourceId: String): Int
+
     @Query(
         "UPDATE media SET missingCount = 0, isHidden = 0, lastScanned = :seenAt WHERE sourceId = :sourceId AND scopeId = :scopeId " +
             "AND localPath IN (:paths)"
