@@ -68,24 +68,6 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        loader: q_2,
-        key: String,
-        offset: Long,
-        range: b3.u0_2?,
-        manager: q1_2,
-        density: f3.u_2,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
-        z = 0
-        C = loader
-        D = key
-        B = offset
-        E = range
-        F = manager
-        G = density
-    }
-
-    constructor(
         state: s3_2,
         node: b0.k,
         delta: b0.e_2,
@@ -148,7 +130,6 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (z) {
             // Each call makes a fresh instance through create, so the same lambda can be started
             // many times. Every run starts at A = 0.
-            0 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
             1 -> (create(p1 as b0.r1_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
             2 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
             3 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
@@ -163,7 +144,6 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // Variants 1, 2, 3, 5 and 6 keep the receiver argument in a field. Variants 0 and 4 ignore
         // it.
         return when (z) {
-            0 -> n1_2(C as q_2, D as String, B, E as b3.u0_2?, F as q1_2, G as f3.u_2, continuation)
             1 -> {
                 val task = n1_2(D as s3_2, E as b0.k, F as b0.e_2, B, G as kotlinx.coroutines.Job, continuation)
                 task.C = value
@@ -223,44 +203,6 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (z) {
-            0 -> {
-                val density = G as f3.u_2
-                val key = D as String
-                val manager = F as q1_2
-                val value: Any?
-                when (A) {
-                    0 -> {
-                        result.getOrThrow()
-                        val loader = C as q_2
-                        // A is set before the call, so a later resume lands in the branch for
-                        // label 1.
-                        A = 1
-                        value = loader.b(key, B, this)
-                        if (value === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> value = result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val range = value as b3.u0_2?
-                if (range != null) {
-                    val packed = range.a
-                    // Both packed halves are converted separately and packed again.
-                    val adjusted = b3.l0_2.a(
-                        density.h((packed shr 32).toInt()),
-                        density.h((packed and 0xffffffffL).toInt())
-                    )
-                    // Applied only when the result differs from the range in E, the manager still
-                    // shows the same key, and the manager's b is this very density object. A
-                    // result that comes back after any of these changed is dropped.
-                    if (!b3.u0_2.a(adjusted, E as b3.u0_2?) && manager.n().a.z == key && density === manager.b) {
-                        manager.c.invoke(q1_2.e(manager.n().a, adjusted))
-                        manager.x = b3.u0_2(adjusted)
-                    }
-                }
-                return Unit
-            }
             1 -> {
                 val delta = F as b0.e_2
                 val node = E as b0.k
