@@ -4,7 +4,6 @@ package app.coroutines3
 
 import android.content.Context
 import android.widget.Toast
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.garretec.tv.R
 import com.garretec.tv.GarretecApplication
 import com.garretec.tv.ui.browsing.ByGenreFragment
@@ -40,7 +39,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import io.ktor.utils.io.discard
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -88,23 +86,6 @@ class CoroutineTask(
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (taskId) {
-            0 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        label = 1
-                        // The value of this call is the task's result, returned directly whether
-                        // it suspended or finished.
-                        ConstraintTrackingWorker.f(subject as ConstraintTrackingWorker, this)
-                    }
-                    1 -> {
-                        result.throwOnFailure()
-                        result.value
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-
             1 -> {
                 when (label) {
                     0 -> {
@@ -131,39 +112,6 @@ class CoroutineTask(
                     }
                     1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
-
-            3 -> {
-                val engine = subject as io.ktor.server.engine.BaseApplicationEngine
-                val connectors: Any? = when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        label = 1
-                        val pending = (io.ktor.server.engine.BaseApplicationEngine::resolvedConnectors as (io.ktor.server.engine.BaseApplicationEngine, Continuation<Any?>) -> Any?)(engine, this)
-                        if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                        pending
-                    }
-                    1 -> {
-                        result.throwOnFailure()
-                        result.value
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // connectors comes either from a call that did not suspend or from the resumed
-                // result. Both paths feed this loop.
-                for (connector in connectors as Iterable<io.ktor.server.engine.EngineConnectorConfig>) {
-                    var host = connector.host
-                    // On Windows the wildcard address is reported as loopback
-                    if (System.getProperty("os.name", "").lowercase().contains("windows", false) && host == "0.0.0.0") {
-                        host = "127.0.0.1"
-                    }
-                    val logger = engine.environment.log as Logger
-                    // Locale.ROOT keeps lowercasing independent of the device locale. For example,
-                    // "HTTP" always becomes "http".
-                    val scheme = connector.type.name.lowercase(Locale.ROOT)
-                    logger.info("Responding at " + scheme + "://" + host + ":" + connector.port)
                 }
                 Unit
             }
@@ -549,123 +497,6 @@ class CoroutineTask(
                 Unit
             }
 
-            19 -> {
-                val detector = subject as x.e0_2
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val timeout = (r2.h_2.i(detector, androidx.compose.ui.platform.c2_2.s)
-                                as androidx.compose.ui.platform.u3_2).b()
-                        label = 1
-                        if (wm.p0_2.b(timeout, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // If k0 is null, nothing happens after the wait.
-                detector.k0?.d()
-                Unit
-            }
-
-            20 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val owner = subject as x.f0_2
-                        val firstRef = vj.b0_2(0)
-                        val secondRef = vj.b0_2(0)
-                        val thirdRef = vj.b0_2(0)
-                        val flow = owner.M.b()
-                        val collector = an.j_2(firstRef, secondRef, thirdRef, owner, 4)
-                        label = 1
-                        // The return value of d is not checked. label is set to 1 first, so branch
-                        // 1 is reached only when the collection resumes this task.
-                        flow.d(collector, this)
-                        // Collection is treated as never completing normally
-                        return COROUTINE_SUSPENDED
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
-
-            21 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        label = 1
-                        if (rb.a_2.K(subject as x.o0_2, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
-
-            22 -> {
-                val owner = subject as x.k1_2
-                // Label 1 means the task resumed from the channel wait and goes straight into the
-                // loop. Label 2 means it resumed from the frame wait, so R?.b() runs first and
-                // then the channel wait starts. Label 0 is the first entry.
-                if (label == 1) {
-                    result.throwOnFailure()
-                } else {
-                    when (label) {
-                        0 -> result.throwOnFailure()
-                        2 -> {
-                            result.throwOnFailure()
-                            owner.R?.b()
-                        }
-                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    val channel = owner.W
-                    if (channel != null) {
-                        label = 1
-                        if (channel.h(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                }
-                // Alternates between waiting for a frame and waiting on the channel; never returns normally
-                while (true) {
-                    if (owner.R != null) {
-                        // Built fresh on every pass. label 2 is recorded first, so a resume after
-                        // the frame wait runs R?.b() again.
-                        val frameBlock = wb.b_2(16)
-                        label = 2
-                        if (b1.c2_2.a(context).a0(b1.b2_2(0, frameBlock), this) === COROUTINE_SUSPENDED) {
-                            // Breaking out returns COROUTINE_SUSPENDED below. label was already
-                            // set, so the next resume continues from the matching wait.
-                            break
-                        }
-                        owner.R?.b()
-                    }
-                    val channel = owner.W
-                    if (channel != null) {
-                        label = 1
-                        if (channel.h(this) === COROUTINE_SUSPENDED) {
-                            break
-                        }
-                    }
-                }
-                COROUTINE_SUSPENDED
-            }
-
-            23 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val owner = subject as x.p1_2
-                        val flow = b1.m_2.t(oe.t1_2(28, owner))
-                        val collector = ud.f_2(owner, null, 12)
-                        label = 1
-                        if ((suspend { flow.collectLatest(collector as suspend (Any?) -> Unit) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
-
             24 -> {
                 val fragment = subject as FullDetailsFragment
                 try {
@@ -709,23 +540,6 @@ class CoroutineTask(
                         result.throwOnFailure()
                         label = 1
                         (kotlinx.coroutines.Deferred<*>::await as (kotlinx.coroutines.Deferred<*>, Continuation<Any?>) -> Any?)(subject as kotlinx.coroutines.Deferred<*>, this)
-                    }
-                    1 -> {
-                        result.throwOnFailure()
-                        result.value
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-
-            26 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val channel = (subject as zg.u_2).b
-                        label = 1
-                        // The call's value is returned directly as the result of the task.
-                        (suspend { (channel as io.ktor.utils.io.ByteReadChannel).discard(Long.MAX_VALUE) }).startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> {
                         result.throwOnFailure()

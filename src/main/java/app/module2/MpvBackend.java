@@ -98,6 +98,8 @@ public final class MpvBackend extends SimpleBasePlayer {
     public kotlin.jvm.functions.Function1 errorMapper;
     public kotlin.jvm.functions.Function0 frameSource;
     public MediaItem source;
+    /** Cleared by PlayerEngineSwitcher for each new item (written from that caller). */
+    public boolean playbackEnded;
 
     static {
         SparseBooleanArray set = new SparseBooleanArray();
@@ -751,6 +753,23 @@ public final class MpvBackend extends SimpleBasePlayer {
         events.log("surface detached; paused=false");
         this.surfaceAttached = false;
         this.surface = null;
+    }
+
+    /**
+     * Written from PlayerEngineSwitcher, which calls it before each use of the player: the native
+     * handle is made in the constructor, so this only checks that it is still there.
+     */
+    public final void ensureInitialized() {
+        if (this.events.mpv == null) {
+            throw new IllegalStateException("mpv handle released");
+        }
+    }
+
+    /**
+     * Written from PlayerEngineSwitcher: publishes the fields it changed to the player's listeners.
+     */
+    public final void dispatchStateChanged() {
+        invalidateState();
     }
 
     /**

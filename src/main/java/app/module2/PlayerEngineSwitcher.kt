@@ -10,7 +10,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
-import androidx.core.view.i0_2
 import androidx.media3.common.TrackSelectionOverride
 
 import androidx.media3.common.Player
@@ -55,7 +54,7 @@ class PlayerEngineSwitcher(
     var droppedFrames: Int = 0
     var mpvTooSlow: Boolean = false
     val reportedReasons: LinkedHashSet<FallbackReason> = LinkedHashSet()
-    val switchCounters: i0_2 = i0_2()
+    val switchCounters: SwitchCounters = SwitchCounters()
     var externalSubtitles: List<ExternalSubtitleFile> = emptyList()
     val mountedSubtitleIds: LinkedHashSet<String?> = LinkedHashSet()
     var externalSubtitlePath: String? = null
@@ -138,7 +137,7 @@ class PlayerEngineSwitcher(
         val it = pendingRequest ?: return
         val old = currentPlayer ?: return
         val positionMs = old.currentPosition.coerceAtLeast(0L)
-        val playing = old.t() || old.g() != null
+        val playing = old.playWhenReady || old.playerError != null
         val speed = old.playbackParameters.speed
         // Only MPV_FAILED_FALLBACK and DECODE_TOO_SLOW set mpvTooSlow. Nothing in this class
         // clears it, so mpv stays ineligible for the life of this instance.
@@ -516,7 +515,7 @@ class PlayerEngineSwitcher(
         // Exo is stopped before mpv becomes the current player.
         exoPlayer?.let {
             it.stop()
-            it.u()
+            it.clearMediaItems()
         }
         switchPlayer(input, false)
         // The previous input is closed only after the new one resolved, so a failed resolve leaves
@@ -542,52 +541,52 @@ class PlayerEngineSwitcher(
         val input2 = resolved.uri
         val fd = resolved.descriptor
         input.ensureInitialized()
-        input.stopCurrent("replace")
-        input.cancelPendingLoad()
+        input.handleStop()
+        input.cancelPendingLoad("replace")
         val events = input.events
-        if (events.handle != null) {
+        if (events.mpv != null) {
             events.command("stop")
         }
-        val savedOptions = input.savedOptions
+        val savedOptions = input.degradeState as Map<*, *>?
         // Saved options are restored once, unless lightRender is set. They are dropped afterwards
         // either way, and an empty map just clears them.
         if (savedOptions != null && !lightRender) {
             if (savedOptions.isNotEmpty()) {
-                events.setOptions("restore", savedOptions)
+                events.setProperties("restore", savedOptions)
             }
-            input.savedOptions = null
+            input.degradeState = null
         }
         // The smooth-first options apply if either the caller or the backend asks for them.
-        val options = if (!smoothFirstFrame && !input.forceSmoothFirst) MpvBackend.DEFAULT_OPTIONS else MpvBackend.SMOOTH_FIRST_OPTIONS
+        val options = (if (!smoothFirstFrame && !input.constrained) MpvBackend.FAST_OPTIONS else MpvBackend.CONSTRAINED_OPTIONS) as Map<String, String>
         for ((key, value) in options) {
-            events.setOption(key, value)
+            events.setProperty(key, value)
         }
         if (lightRender) {
-            input.applyLightRender("LOAD")
+            input.degrade("LOAD")
         }
         // Reset the per-item playback state before queueing the new file.
-        input.mediaItem = mediaItem
+        input.source = mediaItem
         input.externalFilenames.clear()
         input.loaded = false
         input.playbackEnded = false
-        input.firstFrameRendered = false
+        input.sizeKnown = false
         input.playerError = null
-        input.currentTracks = androidx.media3.common.Tracks.EMPTY
-        input.currentCues = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO
+        input.tracks = androidx.media3.common.Tracks.EMPTY
+        input.cues = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO
         // Media3's TIME_UNSET: unknown until the file reports a duration.
-        input.durationMs = -9223372036854775807L
+        input.startPosition = -9223372036854775807L
         input.videoSize = androidx.media3.common.VideoSize.UNKNOWN
-        input.seekInProgress = false
+        input.seeking = false
         // A negative start becomes 0. pendingStartMs stays null for 0, so starting at the
         // beginning queues no seek.
         input.positionMs = if (positionMs >= 0L) positionMs else 0L
-        input.seekTargetMs = null
-        input.pendingStartMs = if (positionMs > 0L) positionMs else null
+        input.pendingSeekMs = null
+        input.loadStartMs = if (positionMs > 0L) positionMs else null
         input.playWhenReady = playWhenReady
-        input.playWhenReadyReason = 1
+        input.playbackMode = 1
         // Player.STATE_BUFFERING until the queued load progresses. Reason 1 is a user request.
         input.playbackState = 2
-        input.pendingLoad = MpvLoadSource(input2, fd)
+        input.pendingLoad = PendingLoad(input2, fd)
         Timber.tag("MpvBackend")
         Timber.d(
             "[MpvBackend] event=LOAD_QUEUED startMs=%d playWhenReady=%s smoothFirst=%s surfaceAttached=%s",
@@ -596,7 +595,7 @@ class PlayerEngineSwitcher(
             smoothFirstFrame,
             input.surfaceAttached,
         )
-        input.maybeStartLoad()
+        input.loadFile()
         input.dispatchStateChanged()
         // Below API 26 the listener form is used, and focus counts as held only when granted. On
         // 26+ the request is built once and reused while audioFocusRequest is set; its result is

@@ -1,7 +1,5 @@
 package app.player2
 
-import android.os.Looper
-import android.os.Trace
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ScrollView
@@ -9,27 +7,17 @@ import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.capture.CaptureEvent
-import app.capture.CaptureEventType
-import app.capture.CaptureTracker
-import app.cards.PosterHolder
-import app.concurrency.Task
-import app.crash.DebuggerWarning
-import app.grid.FadeHolder
-import app.hero.HeroController
-import app.holders.FragmentHolder
+import app.home2.HomeHeroBackgroundView
+import kotlinx.coroutines.Job as Task
+import app.cards.HeroViewHolder as FadeHolder
+import app.mitenex.ui.MiteNexView
+import app.task.GridLoadCallback
 import timber.log.Timber
 import app.playback.ImageListSurface
-import app.render.RenderCallback
 import app.subtitlemenu.SubtitleMenu
 import app.subtitles.SubtitlePanel
-import app.textinput.ClearIconDelegate
-import app.textinput.DropdownIconDelegate
-import app.toast.Toasts
-import app.toolbar.SelectionToolbar
-import app.widgets.DeferredUpdate
+import app.episodes.DetailsStateSupplier
 import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.AddSmbActivity
 import com.garretec.tv.ui.browsing.BrowseGridFragment
@@ -39,7 +27,6 @@ import com.garretec.tv.ui.home.AllMediaGridActivity
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
 import com.garretec.tv.ui.itemdetail.PersonDetailsActivity
 import com.garretec.tv.ui.widget.TVNavigationRailView
-import org.acra.interaction.ToastInteraction
 
 /**
  * One Runnable type for many posted actions: `kind` picks the branch and `target` is cast to the
@@ -104,19 +91,6 @@ class SwitchRunnable(
                 }
             }
 
-            4 -> (target as ClearIconDelegate).animateIcon(true)
-
-            5 -> {
-                val delegate = target as DropdownIconDelegate
-                val popupShowing = delegate.autoComplete.isPopupShowing
-                // The popup state feeds both the checked state and the dirty flag, so they always
-                // match after this runs.
-                delegate.setChecked(popupShowing)
-                delegate.popupDirty = popupShowing
-            }
-
-            6 -> (target as TextInputLayout).B.requestLayout()
-
             7 -> {
                 val activity = target as AddSmbActivity
                 val manager = activity.getSystemService("input_method") as InputMethodManager
@@ -149,7 +123,7 @@ class SwitchRunnable(
             }
 
             9 -> {
-                val fragment = (target as FragmentHolder).fragment as BrowseGridFragment
+                val fragment = (target as GridLoadCallback).owner as BrowseGridFragment
                 if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     (fragment.binding.titleText as TextView).text = fragment.section.name
                     Timber.w("\u8bbe\u7f6e\u6807\u9898\u4e3a: %s", fragment.section.name)
@@ -158,107 +132,20 @@ class SwitchRunnable(
 
             10 -> (target as DiscoverRankingGridActivity.GridFragment).refreshGrid(true)
 
-            11 -> {
-                val actionMode = (target as SelectionToolbar).actionMode
-                actionMode?.finish()
-            }
-
-            12 -> {
-                val tracker = target as CaptureTracker
-                val enabled = tracker.isEnabled()
-                val view = tracker.view
-                if (enabled) {
-                    // Each beginSection is closed in a finally block, so the trace nesting stays
-                    // balanced if a step throws.
-                    Trace.beginSection("ContentCapture:changeChecker")
-                    try {
-                        view.a(true)
-                        val previousIds = tracker.previousIds
-                        val elements = previousIds.elements
-                        val metadata = previousIds.metadata
-                        // Each long in metadata packs eight one-byte slots, and its slots map to
-                        // elements[index * 8 + offset]. With lastIndex = size - 2, the last long
-                        // is never read; e.g. size 3 walks groups 0 and 1.
-                        val lastIndex = metadata.size - 2
-                        // Walks the packed id set and queues a disappear event for every id no longer present
-                        if (lastIndex >= 0) {
-                            var index = 0
-                            while (true) {
-                                var slot = metadata[index]
-                                // A byte is flagged when its top bit is set and its lowest bit is
-                                // clear. A group whose eight bytes are all flagged is skipped
-                                // whole.
-                                if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                    // This gives 8 for every group before lastIndex and 7 for the
-                                    // group at lastIndex, since (0).inv() ushr 31 is 1.
-                                    val count = 8 - ((index - lastIndex).inv() ushr 31)
-                                    for (offset in 0 until count) {
-                                        // Only bytes with the top bit clear hold an id. The slot
-                                        // is shifted right by 8 after each byte, so the low byte
-                                        // is always the next slot.
-                                        if ((slot and 0xffL) < 128L) {
-                                            val id = elements[(index shl 3) + offset]
-                                            if (!tracker.currentNodes().contains(id)) {
-                                                tracker.pendingEvents.add(
-                                                    CaptureEvent(id, tracker.timestamp, CaptureEventType.VIEW_DISAPPEAR, null)
-                                                )
-                                                tracker.eventChannel.offer(Unit)
-                                            }
-                                        }
-                                        slot = slot shr 8
-                                    }
-                                    if (count != 8) {
-                                        break
-                                    }
-                                }
-                                if (index == lastIndex) {
-                                    break
-                                }
-                                index++
-                            }
-                        }
-                        // Appear events are compared against previousRoot before updateSnapshot
-                        // replaces it. Reordering these steps would compare against the new
-                        // snapshot.
-                        Trace.beginSection("ContentCapture:sendAppearEvents")
-                        try {
-                            tracker.sendAppearEvents(view.semanticsOwner.a(), tracker.previousRoot)
-                        } finally {
-                            Trace.endSection()
-                        }
-                        tracker.updateSnapshot(tracker.currentNodes())
-                        tracker.flush()
-                        tracker.checkScheduled = false
-                    } finally {
-                        Trace.endSection()
-                    }
-                }
-            }
-
             13 -> {
                 val holder = target as FadeHolder
-                holder.overlay.visibility = View.GONE
+                holder.heroTitle.visibility = View.GONE
                 // Alpha is reset after hiding so the overlay is opaque the next time it is shown.
-                holder.overlay.alpha = 1.0f
-            }
-
-            14 -> {
-                val warning = target as DebuggerWarning
-                // Looper.prepare throws if this thread already has a looper. loop() does not
-                // return until this thread's looper quits, so the thread stays held while the
-                // toast is shown.
-                Looper.prepare()
-                Toasts.show(1, warning.context, "Warning: Acra may behave differently with a debugger attached")
-                Looper.loop()
+                holder.heroTitle.alpha = 1.0f
             }
 
             15 -> (target as FileBrowserActivity).requestInitialFocus()
 
             16 -> (target as AllMediaGridActivity.GridFragment).reloadGrid(true)
 
-            17 -> (target as PosterHolder).image.setImageDrawable(null)
+            17 -> (target as HomeHeroBackgroundView).heroImageBack.setImageDrawable(null)
 
-            18 -> (target as DeferredUpdate).apply()
+            18 -> (target as DetailsStateSupplier).invoke()
 
             19 -> {
                 val view = target as ScrollView
@@ -292,11 +179,10 @@ class SwitchRunnable(
                 }
             }
 
-            21 -> (target as HeroController).setActive(false)
+            21 -> (target as MiteNexView).applyFraming(false)
 
-            22 -> (target as RenderCallback).invoke("renderGone")
+            22 -> (target as (String) -> Any?).invoke("renderGone")
 
-            else -> ToastInteraction.a(target as Looper)
         }
     }
 }

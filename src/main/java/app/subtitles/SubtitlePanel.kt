@@ -4,9 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.e4_2
 import androidx.media3.common.audio.a_2
-import androidx.media3.extractor.metadata.scte35.f_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.i0_2
@@ -21,15 +19,9 @@ import app.player2.MixedListAdapter
 import app.player2.PanelActionHandler
 import app.player2.SubtitleUiItem
 import com.garretec.tv.R
-import declarations.Declaration
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.k
 import lazyFavorites.PlayerHolder
 import timber.log.Timber
-import metadata.FormatVersion
-import metadata.NameTable
-import metadata.RequirementTable
 import overlays.SubtitlePanelPresenter
-import owners.DeclarationOwner
 import panels.PanelSurface
 import panels.PanelView
 import player.ImageLoadMode
@@ -83,7 +75,7 @@ class SubtitlePanel : PanelView {
         (title as TextView).text = "字幕选择"
 
         container.context
-        (list as RecyclerView).layoutManager = LinearLayoutManager(1)
+        (list as RecyclerView).layoutManager = LinearLayoutManager(container.context, 1, false)
         (list as RecyclerView).adapter = adapter as RecyclerView.Adapter<*>
         (root as View).visibility = View.GONE
         container.addView(root as View)
@@ -106,57 +98,6 @@ class SubtitlePanel : PanelView {
         val forwarder = ListenerForwarder(1, this)
         (holder.listeners as ArrayList<Any?>).add(forwarder)
         root = host.surface as PanelSurface?
-    }
-
-    constructor(
-        components: DecoderComponents,
-        nameResolver: NameTable,
-        containingDeclaration: Declaration,
-        table: f_2?,
-        versionRequirementTable: RequirementTable,
-        metadataVersion: FormatVersion,
-        containerSource: k?,
-        parent: e4_2?,
-        typeParameters: List<*>
-    ) {
-        container = components
-        dispatch = nameResolver
-        actionHandler = containingDeclaration
-        root = table
-        list = versionRequirementTable
-        title = metadataVersion
-        titleText = containerSource
-        // Both strings only label this context for diagnostics. A missing source yields the fixed
-        // placeholder rather than null.
-        val name = "Deserializer for \"${containingDeclaration.name}\""
-        val location = containerSource?.l() ?: "[container not found]"
-        presenter = e4_2(this, parent, typeParameters, name, location)
-        adapter = MemberDecoder(this)
-    }
-
-    fun createChild(
-        declaration: Declaration,
-        typeParameterProtos: List<*>,
-        nameResolver: NameTable,
-        table: f_2?,
-        versionRequirementTable: RequirementTable,
-        metadataVersion: FormatVersion
-    ): SubtitlePanel {
-        // Only major 0 or 1 with minor below 4 keeps the parent table. For example, 1.3 and 0.9
-        // keep it, while 1.4 and 2.0 take the passed table.
-        val major = metadataVersion.major
-        return SubtitlePanel(
-            container as DecoderComponents,
-            nameResolver,
-            declaration,
-            table,
-            // Versions below 1.4 keep this context's requirement table.
-            if ((major != 1 || metadataVersion.minor < 4) && major <= 1) list as RequirementTable else versionRequirementTable,
-            metadataVersion,
-            titleText as k?,
-            presenter as e4_2?,
-            typeParameterProtos
-        )
     }
 
     override fun getPanelView(): PanelSurface? = root as PanelSurface?
@@ -275,20 +216,6 @@ class SubtitlePanel : PanelView {
     }
 
     companion object {
-        /**
-         * The child shares the parent's name table, tables and format version.
-         */
-        @JvmStatic
-        fun deriveChild(parent: SubtitlePanel, declaration: DeclarationOwner, typeParameterProtos: List<*>): SubtitlePanel =
-            parent.createChild(
-                declaration,
-                typeParameterProtos,
-                parent.dispatch as NameTable,
-                parent.root as f_2?,
-                parent.list as RequirementTable,
-                parent.title as FormatVersion
-            )
-
         /**
          * Visibility prints as the raw View constant, and a null view prints as "null".
          */

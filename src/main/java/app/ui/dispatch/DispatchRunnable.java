@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.b2_2;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.compose.ui.platform.n2_2;
-import androidx.core.view.i0_2;
+import app.module2.SwitchCounters;
 import androidx.core.view.w1_2;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.leanback.widget.e1_2;
@@ -526,7 +526,7 @@ public final class DispatchRunnable implements Runnable {
                                     Arrays.copyOf(new Object[]{dropRatio2, frames, decoderDropped, outputDropped, delayed2,
                                     cpuStr, cores2, cacheSecStr, cacheSpeedStr, vfFpsStr, avsyncStr, effectiveFpsStr,
                                     renderAvgMsStr, renderPeakMsStr, renderBudgetPctStr, renderTopStr, threadsStr}, 17)));
-                            i0_2 switchCounters = switcher.switchCounters;
+                            SwitchCounters switchCounters = switcher.switchCounters;
                             double ratio = 0.0;
                             if (stats.frames > 0) {
                                 ratio = MathUtils.clamp((double) (stats.decoderDropped + stats.outputDropped) / stats.frames,
