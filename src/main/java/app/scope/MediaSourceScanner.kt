@@ -49,12 +49,12 @@ class MediaSourceScanner(
         var networkShareCount = 0
         collectPages(
             400,
-            { it.id },
+            { it.rowid },
             { afterId -> mediaDao.getPendingScrapePage(source.id, afterId, 400) },
         ) { page ->
             pendingCount += page.size
             for (item in page) {
-                if (item.id !in excludedIds) candidateIds += item.id
+                if (item.rowid !in excludedIds) candidateIds += item.rowid
             }
         }
         if (includeScraped) {
@@ -62,16 +62,16 @@ class MediaSourceScanner(
             val rescrapeIds = ArrayList<Long>()
             collectPages(
                 200,
-                { it.id },
+                { it.rowid },
                 { afterId -> mediaDao.getScrapedPage(source.id, afterId, 200) },
             ) { page ->
                 for (item in page) {
                     // Pending ids come first, and a scraped id already collected as pending is not
                     // added or counted twice.
-                    if (item.id in excludedIds || item.id in candidateIds) continue
+                    if (item.rowid in excludedIds || item.rowid in candidateIds) continue
                     rescrapeCount++
                     if (isNetworkShare) networkShareCount++
-                    rescrapeIds += item.id
+                    rescrapeIds += item.rowid
                 }
             }
             candidateIds.addAll(rescrapeIds)
@@ -120,14 +120,14 @@ class MediaSourceScanner(
         val old = LinkedHashMap<String, Int>()
         collectPages(
             400,
-            { it.id },
+            { it.rowid },
             { afterId -> mediaDao.getScopeItemsSeenSince(input, scopeId, sessionStartMs, afterId, 400) },
         ) { rows ->
             wouldEnqueue += rows.size
             for (row in rows) {
                 old[row.scrapeStatus] = (old[row.scrapeStatus] ?: 0) + 1
             }
-            val eligibleIds = rows.map { it.id }
+            val eligibleIds = rows.map { it.rowid }
             eligibleDt += eligibleIds.size
             r += mediaDao.requeueScrapePreservingMetadata(eligibleIds)
         }
@@ -165,7 +165,7 @@ class MediaSourceScanner(
             // When two launches race, the first coroutine takes the merged request and the second
             // finds nothing and returns, so one request is drained once.
             val pending = scopeRescrapCoroutine.remove(source.id) ?: return@launch
-            val candidates = collectScrapeCandidates(source, collectCloudEpisodeKeys, pending.scanComplete)
+            val candidates = collectScrapeCandidates(source, collectCloudEpisodeKeys, pending.fullRecovery)
             // Enqueued ids are never removed from this set here, so later drains skip them as
             // excluded.
             collectCloudEpisodeKeys.addAll(candidates.mediaIds)
@@ -199,7 +199,7 @@ class MediaSourceScanner(
                 )
                 // A folder-ID scope stays marked unready if its scan throws, because
                 // markMembershipReady is only reached after reconciliation.
-                if (scanScope.locatorMode == LocatorMode.FOLDER_ID) {
+                if (scanScope.locatorType == LocatorMode.FOLDER_ID) {
                     database.database.resourceLibraryScopeDao().markMembershipUnready(scopeEntity.id)
                 }
                 // Progress is cumulative across scopes: if earlier scopes saved 120 and this one
