@@ -13,32 +13,23 @@ import android.util.Base64
 import android.util.Log
 import android.view.View
 import androidx.compose.foundation.layout.s1_2
-import androidx.compose.ui.platform.a1_2
-import androidx.compose.ui.platform.v0_2
-import androidx.fragment.app.d1_2
-import androidx.fragment.app.e0_2
 import androidx.leanback.app.RowsSupportFragment
 import animation.AnimationDefaults
 import animation.AnimationVector
 import animation.TransitionAnimationState
 import animation.TransitionSegment
 import animation.Transitions
-import attrs.StyledAttributes
-import blocking.BlockingBody
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.PlaybackHistory
 import composables.ComposableLambda
 import composables.ComposableLambdas
-import coroutines.CoroutineBuilders
 import decoration.Decorations
 import descriptors.Outlines
 import dialogstate.TransitionStateRead
-import drawables.DrawableResolver
 import focus.FocusRequester
 import focustasks.FocusRequestTask
-import formatters.PairFormatter
+import app.player2.SwitchLambda
 import foundation.DialogContent
-import foundation.EachGestureBlock
 import app.fragment.view.ContainerViewFactory
 import app.fragment.view.FragmentAttachAction
 import app.fragment.view.StateHolder
@@ -67,29 +58,22 @@ import java.util.logging.Logger
 import kotlin.collections.q_2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
-import kotlin.reflect.c0_2
 import logging.AppLogger
 import mixed.SharedHelpers
 import persisted.PersistedValue
-import pointer.PointerEventPass
-import pointer.PointerEventScope
-import pointer.PointerInputChange
-import pointer.PointerInputScope
-import preconditions.Preconditions
 import app.emby.EmbyUserData
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Effects
 import runtime.State
-import scopes.NameScope
 import shapes.RoundedShapes
 import shared.IndexedLambda
 import shared.TextUnits
 import snapshots.Snapshots
-import sort.SortDirection
-import sort.SortOption
-import sync.SyncAction
+import sorting.SortDirection
+import sorting.MediaSortSelection
+import app.resume.ResumeAction
 import tasks.Task
 import tasks.TaskQueue
 import textstyle.TextStyle
@@ -97,89 +81,16 @@ import theme.ColorScheme
 import theme.ColorSchemes
 import theme.Typographies
 import theme.Typography
-import tracing.TraceApi29
 import ui.Alignments
 import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import uinode.NodeSetters
-import viewinterop.ViewInterop
 import visibility.AnimatedVisibilities
 import window.DialogProperties
 
 class MiscUtils(@JvmField val variant: Int) {
 
     companion object Functions {
-        @JvmField
-        var traceTagField: Field? = null
-
-        @JvmField
-        var traceTagFieldResolved = false
-
-        @JvmField
-        var traceClass: Class<*>? = null
-
-        @JvmField
-        var traceClassResolved = false
-
-        @JvmField
-        var traceIsEnabledField: Field? = null
-
-        @JvmField
-        var traceIsEnabledFieldResolved = false
-
-        @JvmField
-        var traceTagAppField: Field? = null
-
-        @JvmField
-        var traceTagAppFieldResolved = false
-
-        @JvmField
-        var traceTagAppValue = 0L
-
-        @JvmField
-        var isTagEnabledMethod: Method? = null
-
-        @JvmField
-        var setTagMethod: Method? = null
-
-        @JvmField
-        var getTagMethod: Method? = null
-
-        @JvmStatic
-        fun truncateTo127(s: String): String =
-            if (s.length > 127) s.substring(0, 127) else s
-
-        @JvmStatic
-        fun resolveDrawable(context: Context, array: TypedArray, index: Int): Drawable? {
-            if (array.hasValue(index) && array.getResourceId(index, 0) != 0) {
-                val drawable = DrawableResolver.load(context, array.getResourceId(index, 0))
-                if (drawable != null) return drawable
-            }
-            return array.getDrawable(index)
-        }
-
-        @JvmStatic
-        fun resolveColorStateList(context: Context, array: TypedArray, index: Int): ColorStateList? {
-            if (array.hasValue(index) && array.getResourceId(index, 0) != 0) {
-                val colorStateList = c0_2.G(context, array.getResourceId(index, 0))
-                if (colorStateList != null) return colorStateList
-            }
-            val colorStateList = array.getColorStateList(index)
-            if (colorStateList != null) return colorStateList
-            return null
-        }
-
-        @JvmStatic
-        fun getColorStateListOrFallback(context: Context, attributes: StyledAttributes, index: Int): ColorStateList? {
-            val array = attributes.array as TypedArray
-            if (array.hasValue(index) && array.getResourceId(index, 0) != 0) {
-                val colorStateList = c0_2.G(context, array.getResourceId(index, 0))
-                if (colorStateList != null) return colorStateList
-            }
-            val colorStateList = attributes.getColorStateList(index)
-            return colorStateList
-        }
-
         @JvmStatic
         fun logFineMessage(
             logger: Logger,
@@ -191,46 +102,20 @@ class MiscUtils(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun handleReflectionException(e: Exception, methodName: String) {
-            if (e is InvocationTargetException) {
-                val cause = e.cause
-                if (cause is RuntimeException) throw cause
-                throw RuntimeException(cause)
-            }
-            Log.v("Trace", "Unable to call $methodName via reflection", e)
-        }
-
-        // Below API 29 the tag check is reached through reflection on Trace.
-        @JvmStatic
-        fun isTracingEnabled(): Boolean =
-            if (Build.VERSION.SDK_INT >= 29) {
-                TraceApi29.isEnabled()
-            } else {
-                try {
-                    if (isTagEnabledMethod == null) {
-                        traceTagAppValue = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
-                        isTagEnabledMethod = Trace::class.java.getMethod("isTagEnabled", Long::class.javaPrimitiveType!!)
-                    }
-                    isTagEnabledMethod!!.invoke(null, traceTagAppValue) as Boolean
-                } catch (e: Exception) {
-                    handleReflectionException(e, "isTagEnabled"); false
-                }
-            }
-
-        @JvmStatic
         fun isLargeFontScale(context: Context): Boolean =
             context.resources.configuration.fontScale >= 1.3f
 
         @JvmStatic
+        @JvmName("getSortOptionLabels")
         fun sortOptionLabels(context: Context): Array<String> {
-            return SortOption.options.map { option ->
+            return MediaSortSelection.ALL.map { option ->
                 val fieldLabel = when (option.field.ordinal) {
                     0 -> R.string.media_sort_name
                     1 -> R.string.media_sort_year
                     2 -> R.string.media_sort_rating
                     3 -> R.string.media_sort_added
                     4 -> R.string.media_sort_updated
-                    else -> throw e0_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 context.getString(
                     R.string.media_sort_option,
@@ -255,14 +140,6 @@ class MiscUtils(@JvmField val variant: Int) {
             return runCatching { OffsetDateTime.parse(text).toInstant().toEpochMilli() }.getOrNull()
         }
 
-        // Clears the interrupt flag before blocking on the coroutine.
-        @JvmStatic
-        fun runBlockingClearingInterrupt(block: Function2<*, *, *>): Any? {
-            Thread.interrupted()
-            val body = BlockingBody(block, null)
-            return CoroutineBuilders.runBlocking(EmptyCoroutineContext, body)
-        }
-
         // Falls back to the second path when the first one is a cached TMDB backdrop.
         @JvmStatic
         fun preferBackdrop(primary: String?, fallback: String?): String? {
@@ -282,83 +159,6 @@ class MiscUtils(@JvmField val variant: Int) {
             val resourceId = array.getResourceId(0, -1)
             array.recycle()
             return resourceId
-        }
-
-        @JvmStatic
-        fun rowsFragment(
-            modifier: Modifier,
-            fragmentState: StateHolder,
-            onUpdate: Function1<*, *>,
-            composer: Composer,
-            changed: Int
-        ) {
-            val arguments = Bundle.EMPTY
-            val restartComposer = composer.startRestartGroup(-1012439764)
-            val dirty = (if (restartComposer.changedInstance(RowsSupportFragment::class.java)) 4 else 2) or changed or
-                (if (restartComposer.changed(modifier)) 32 else 16) or
-                (if (restartComposer.changed(fragmentState)) 256 else 128) or
-                (if (restartComposer.changedInstance(arguments)) 2048 else 1024) or
-                (if (restartComposer.changedInstance(onUpdate)) 16384 else 8192)
-            if ((dirty and 0x2493) == 9362 && restartComposer.skipping()) {
-                restartComposer.skipToGroupEnd()
-            } else {
-                restartComposer.startDefaults()
-                if ((changed and 1) != 0 && !restartComposer.defaultsInvalid()) {
-                    restartComposer.skipToGroupEnd()
-                }
-                restartComposer.endDefaults()
-                val updateCallback = ComposeRuntime.rememberUpdatedState(onUpdate, restartComposer)
-                val hash = restartComposer.currentCompoundKeyHash()
-                val view = restartComposer.consume(a1_2.f) as View
-                restartComposer.startReplaceableGroup(485393906)
-                val viewChanged = restartComposer.changed(view)
-                var rememberedManager = restartComposer.rememberedValue()
-                val empty = Composers.empty
-                if (viewChanged || rememberedManager === empty) {
-                    rememberedManager = d1_2.G(view)
-                    restartComposer.updateRememberedValue(rememberedManager)
-                }
-                val manager = rememberedManager as d1_2
-                restartComposer.end(false)
-                val context = restartComposer.consume(a1_2.b) as Context
-                restartComposer.startReplaceableGroup(485398332)
-                var rememberedFactory = restartComposer.rememberedValue()
-                if (rememberedFactory === empty) {
-                    rememberedFactory = ContainerViewFactory(hash)
-                    restartComposer.updateRememberedValue(rememberedFactory)
-                }
-                val keys = arrayOfNulls<Any>(4)
-                val containerFactory = rememberedFactory as ContainerViewFactory
-                restartComposer.end(false)
-                keys[0] = manager
-                ViewInterop.androidView(containerFactory, modifier, null, restartComposer, dirty and 0x70, 4)
-                keys[1] = containerFactory
-                keys[2] = RowsSupportFragment::class.java
-                keys[3] = fragmentState
-                restartComposer.startReplaceableGroup(485406992)
-                val invalid = restartComposer.changedInstance(manager) or
-                    restartComposer.changedInstance(containerFactory) or
-                    restartComposer.changedInstance(context) or
-                    restartComposer.changedInstance(RowsSupportFragment::class.java) or
-                    ((((dirty and 0x380) xor 0x180) > 256 && restartComposer.changed(fragmentState)) ||
-                        (dirty and 0x180) == 256) or
-                    restartComposer.changedInstance(arguments) or
-                    restartComposer.changedInt(hash) or
-                    restartComposer.changed(updateCallback)
-                var rememberedEffect = restartComposer.rememberedValue()
-                if (invalid || rememberedEffect === empty) {
-                    val attachAction = FragmentAttachAction(manager, containerFactory, context, updateCallback, fragmentState, hash)
-                    restartComposer.updateRememberedValue(attachAction)
-                    rememberedEffect = attachAction
-                }
-                val effect = rememberedEffect as Function1<*, *>
-                restartComposer.end(false)
-                Effects.disposableEffectKeys(keys, effect, restartComposer)
-            }
-            val scope = restartComposer.endRestartGroup()
-            if (scope != null) {
-                scope.block = v0_2(modifier, fragmentState, onUpdate, changed)
-            }
         }
 
         @JvmStatic
@@ -687,21 +487,6 @@ class MiscUtils(@JvmField val variant: Int) {
             }
         }
 
-        // Waits until no pointer of the current event is pressed any more.
-        @JvmStatic
-        suspend fun awaitAllPointersUp(scope: PointerEventScope, pass: PointerEventPass) {
-            var changes = scope.currentEvent().changes as List<*>
-            while (changes.any { (it as PointerInputChange).pressed }) {
-                changes = scope.awaitPointerEvent(pass).changes as List<*>
-            }
-        }
-
-        @JvmStatic
-        suspend fun awaitEachGesture(scope: PointerInputScope, block: Function2<*, *, *>) {
-            val context = coroutineContext
-            scope.awaitPointerEventScope(EachGestureBlock(context, block, null))
-        }
-
         @JvmStatic
         fun buildAuthorizationHeader(context: Context, token: String?): String {
             var version = "1.0.0"
@@ -732,13 +517,7 @@ class MiscUtils(@JvmField val variant: Int) {
                     parts = parts + Pair("Token", activeToken)
                 }
             }
-            return parts.joinToString(", ", "MediaBrowser ", transform = PairFormatter(23))
-        }
-
-        @JvmStatic
-        fun toByteChecked(value: Long): Byte {
-            Preconditions.checkArgument(value, "out of range: %s", value shr 8 == 0L)
-            return value.toByte()
+            return parts.joinToString(", ", "MediaBrowser ", transform = SwitchLambda(18) as (Pair<String, String>) -> CharSequence)
         }
 
         @JvmStatic
@@ -758,25 +537,25 @@ class MiscUtils(@JvmField val variant: Int) {
 
         // Decides how a local history entry relates to the server's user data.
         @JvmStatic
-        fun resolveSyncAction(history: PlaybackHistory, userData: EmbyUserData?): SyncAction {
+        fun resolveSyncAction(history: PlaybackHistory, userData: EmbyUserData?): ResumeAction {
             if (userData?.played == true) {
-                return SyncAction.DELETE
+                return ResumeAction.ServerDropOut
             }
             val remotePosition = userData?.playbackPositionTicks ?: 0L
             val remotePlayedAt = parseIsoMillis(userData?.lastPlayedDate)
             if (remotePlayedAt != null && history.lastPlayedDate > remotePlayedAt + 60000L) {
-                return SyncAction.KEEP
+                return ResumeAction.LocalAhead
             }
             if (remotePosition > 0L) {
                 if (Math.abs(history.positionTicks - remotePosition) < 50000000L) {
-                    return SyncAction.KEEP
+                    return ResumeAction.LocalAhead
                 }
-                return SyncAction.OVERWRITE
+                return ResumeAction.RemoteAhead
             }
             if (remotePlayedAt != null) {
-                return SyncAction.DELETE
+                return ResumeAction.ServerDropOut
             }
-            return SyncAction.KEEP
+            return ResumeAction.LocalAhead
         }
 
         @JvmStatic
@@ -803,16 +582,6 @@ class MiscUtils(@JvmField val variant: Int) {
                 }
             }
             return null
-        }
-
-        @JvmStatic
-        fun unionOrNull(scopes: Iterable<NameScope>): HashSet<Any?>? {
-            val set = HashSet<Any?>()
-            for (scope in scopes) {
-                val names = scope.names() as Iterable<*>? ?: return null
-                set.addAll(names)
-            }
-            return set
         }
 
         @JvmStatic

@@ -28,6 +28,23 @@ import reflectimpl.ReflectionInternalError
 import responsecontent.ChannelWriterContent
 import responsecontent.StreamContent
 import server.ApplicationCall
+import androidx.compose.ui.platform.a1_2
+import androidx.compose.ui.platform.v0_2
+import androidx.fragment.app.d1_2
+import attrs.StyledAttributes
+import drawables.DrawableResolver
+import foundation.EachGestureBlock
+import kotlin.reflect.c0_2
+import pointer.PointerEventPass
+import pointer.PointerEventScope
+import pointer.PointerInputChange
+import pointer.PointerInputScope
+import preconditions.Preconditions
+import scopes.NameScope
+import tracing.TraceApi29
+import viewinterop.ViewInterop
+import blocking.BlockingBody
+import coroutines.CoroutineBuilders
 
 // members of companion object Functions
         @JvmStatic
@@ -232,3 +249,222 @@ import server.ApplicationCall
                 0x3ffffff
         )
     }
+
+// members of companion object Functions, second batch: androidx.tracing's reflective Trace access, Material's
+// MaterialResources lookups, fragment-compose's AndroidFragment (specialised to RowsSupportFragment), Compose
+// foundation's awaitAllPointersUp/awaitEachGesture, Guava's SignedBytes.checkedCast, kotlin-reflect's
+// flatMapClassifierNamesOrNull. No project file calls them.
+        @JvmField
+        var traceTagField: Field? = null
+
+        @JvmField
+        var traceTagFieldResolved = false
+
+        @JvmField
+        var traceClass: Class<*>? = null
+
+        @JvmField
+        var traceClassResolved = false
+
+        @JvmField
+        var traceIsEnabledField: Field? = null
+
+        @JvmField
+        var traceIsEnabledFieldResolved = false
+
+        @JvmField
+        var traceTagAppField: Field? = null
+
+        @JvmField
+        var traceTagAppFieldResolved = false
+
+        @JvmField
+        var traceTagAppValue = 0L
+
+        @JvmField
+        var isTagEnabledMethod: Method? = null
+
+        @JvmField
+        var setTagMethod: Method? = null
+
+        @JvmField
+        var getTagMethod: Method? = null
+
+        @JvmStatic
+        fun truncateTo127(s: String): String =
+            if (s.length > 127) s.substring(0, 127) else s
+
+        @JvmStatic
+        fun resolveDrawable(context: Context, array: TypedArray, index: Int): Drawable? {
+            if (array.hasValue(index) && array.getResourceId(index, 0) != 0) {
+                val drawable = DrawableResolver.load(context, array.getResourceId(index, 0))
+                if (drawable != null) return drawable
+            }
+            return array.getDrawable(index)
+        }
+
+        @JvmStatic
+        fun resolveColorStateList(context: Context, array: TypedArray, index: Int): ColorStateList? {
+            if (array.hasValue(index) && array.getResourceId(index, 0) != 0) {
+                val colorStateList = c0_2.G(context, array.getResourceId(index, 0))
+                if (colorStateList != null) return colorStateList
+            }
+            val colorStateList = array.getColorStateList(index)
+            if (colorStateList != null) return colorStateList
+            return null
+        }
+
+        @JvmStatic
+        fun getColorStateListOrFallback(context: Context, attributes: StyledAttributes, index: Int): ColorStateList? {
+            val array = attributes.array as TypedArray
+            if (array.hasValue(index) && array.getResourceId(index, 0) != 0) {
+                val colorStateList = c0_2.G(context, array.getResourceId(index, 0))
+                if (colorStateList != null) return colorStateList
+            }
+            val colorStateList = attributes.getColorStateList(index)
+            return colorStateList
+        }
+
+        @JvmStatic
+        fun handleReflectionException(e: Exception, methodName: String) {
+            if (e is InvocationTargetException) {
+                val cause = e.cause
+                if (cause is RuntimeException) throw cause
+                throw RuntimeException(cause)
+            }
+            Log.v("Trace", "Unable to call $methodName via reflection", e)
+        }
+
+        // Below API 29 the tag check is reached through reflection on Trace.
+        @JvmStatic
+        fun isTracingEnabled(): Boolean =
+            if (Build.VERSION.SDK_INT >= 29) {
+                TraceApi29.isEnabled()
+            } else {
+                try {
+                    if (isTagEnabledMethod == null) {
+                        traceTagAppValue = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
+                        isTagEnabledMethod = Trace::class.java.getMethod("isTagEnabled", Long::class.javaPrimitiveType!!)
+                    }
+                    isTagEnabledMethod!!.invoke(null, traceTagAppValue) as Boolean
+                } catch (e: Exception) {
+                    handleReflectionException(e, "isTagEnabled"); false
+                }
+            }
+
+        @JvmStatic
+        fun rowsFragment(
+            modifier: Modifier,
+            fragmentState: StateHolder,
+            onUpdate: Function1<*, *>,
+            composer: Composer,
+            changed: Int
+        ) {
+            val arguments = Bundle.EMPTY
+            val restartComposer = composer.startRestartGroup(-1012439764)
+            val dirty = (if (restartComposer.changedInstance(RowsSupportFragment::class.java)) 4 else 2) or changed or
+                (if (restartComposer.changed(modifier)) 32 else 16) or
+                (if (restartComposer.changed(fragmentState)) 256 else 128) or
+                (if (restartComposer.changedInstance(arguments)) 2048 else 1024) or
+                (if (restartComposer.changedInstance(onUpdate)) 16384 else 8192)
+            if ((dirty and 0x2493) == 9362 && restartComposer.skipping()) {
+                restartComposer.skipToGroupEnd()
+            } else {
+                restartComposer.startDefaults()
+                if ((changed and 1) != 0 && !restartComposer.defaultsInvalid()) {
+                    restartComposer.skipToGroupEnd()
+                }
+                restartComposer.endDefaults()
+                val updateCallback = ComposeRuntime.rememberUpdatedState(onUpdate, restartComposer)
+                val hash = restartComposer.currentCompoundKeyHash()
+                val view = restartComposer.consume(a1_2.f) as View
+                restartComposer.startReplaceableGroup(485393906)
+                val viewChanged = restartComposer.changed(view)
+                var rememberedManager = restartComposer.rememberedValue()
+                val empty = Composers.empty
+                if (viewChanged || rememberedManager === empty) {
+                    rememberedManager = d1_2.G(view)
+                    restartComposer.updateRememberedValue(rememberedManager)
+                }
+                val manager = rememberedManager as d1_2
+                restartComposer.end(false)
+                val context = restartComposer.consume(a1_2.b) as Context
+                restartComposer.startReplaceableGroup(485398332)
+                var rememberedFactory = restartComposer.rememberedValue()
+                if (rememberedFactory === empty) {
+                    rememberedFactory = ContainerViewFactory(hash)
+                    restartComposer.updateRememberedValue(rememberedFactory)
+                }
+                val keys = arrayOfNulls<Any>(4)
+                val containerFactory = rememberedFactory as ContainerViewFactory
+                restartComposer.end(false)
+                keys[0] = manager
+                ViewInterop.androidView(containerFactory, modifier, null, restartComposer, dirty and 0x70, 4)
+                keys[1] = containerFactory
+                keys[2] = RowsSupportFragment::class.java
+                keys[3] = fragmentState
+                restartComposer.startReplaceableGroup(485406992)
+                val invalid = restartComposer.changedInstance(manager) or
+                    restartComposer.changedInstance(containerFactory) or
+                    restartComposer.changedInstance(context) or
+                    restartComposer.changedInstance(RowsSupportFragment::class.java) or
+                    ((((dirty and 0x380) xor 0x180) > 256 && restartComposer.changed(fragmentState)) ||
+                        (dirty and 0x180) == 256) or
+                    restartComposer.changedInstance(arguments) or
+                    restartComposer.changedInt(hash) or
+                    restartComposer.changed(updateCallback)
+                var rememberedEffect = restartComposer.rememberedValue()
+                if (invalid || rememberedEffect === empty) {
+                    val attachAction = FragmentAttachAction(manager, containerFactory, context, updateCallback, fragmentState, hash)
+                    restartComposer.updateRememberedValue(attachAction)
+                    rememberedEffect = attachAction
+                }
+                val effect = rememberedEffect as Function1<*, *>
+                restartComposer.end(false)
+                Effects.disposableEffectKeys(keys, effect, restartComposer)
+            }
+            val scope = restartComposer.endRestartGroup()
+            if (scope != null) {
+                scope.block = v0_2(modifier, fragmentState, onUpdate, changed)
+            }
+        }
+
+        // Waits until no pointer of the current event is pressed any more.
+        @JvmStatic
+        suspend fun awaitAllPointersUp(scope: PointerEventScope, pass: PointerEventPass) {
+            var changes = scope.currentEvent().changes as List<*>
+            while (changes.any { (it as PointerInputChange).pressed }) {
+                changes = scope.awaitPointerEvent(pass).changes as List<*>
+            }
+        }
+
+        @JvmStatic
+        suspend fun awaitEachGesture(scope: PointerInputScope, block: Function2<*, *, *>) {
+            val context = coroutineContext
+            scope.awaitPointerEventScope(EachGestureBlock(context, block, null))
+        }
+
+        @JvmStatic
+        fun toByteChecked(value: Long): Byte {
+            Preconditions.checkArgument(value, "out of range: %s", value shr 8 == 0L)
+            return value.toByte()
+        }
+
+        @JvmStatic
+        fun unionOrNull(scopes: Iterable<NameScope>): HashSet<Any?>? {
+            val set = HashSet<Any?>()
+            for (scope in scopes) {
+                val names = scope.names() as Iterable<*>? ?: return null
+                set.addAll(names)
+            }
+            return set
+        }
+
+// Room's runBlockingUninterruptible (androidx.room.coroutines); no project file calls it.
+        // Clears the interrupt flag before blocking on the coroutine.
+        @JvmStatic
+        fun runBlockingClearingInterrupt(block: Function2<*, *, *>): Any? {
+            Thread.interrupted()
+            val body = BlockingBody(block, null)
+            return CoroutineBuilders.runBlocking(EmptyCoroutineContext, body)
+        }

@@ -34,16 +34,10 @@ import java.util.regex.Pattern
 import kotlin.reflect.KClass
 
 // Shared holder: the meaning of the three slots depends on the constructor that filled them.
-class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
+class CompositeHelper {
     var first: Any? = null
     var second: Any? = null
     var extra: Any? = null
-
-    override val key: uj.l_2?
-        get() = first as uj.l_2?
-
-    override val type: uj.l_2?
-        get() = second as uj.l_2?
 
     constructor(group: ViewGroup?, view: View?, view1: View?, view2: View?) {
         first = view
@@ -63,24 +57,6 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
         // Case-insensitive trailing sequel marker: II–V or a digit 2–5, plus any whitespace before
         // it. "Planet Earth II" loses " II". "Planet Earth 3" loses " 3".
         extra = "(?i)\\s*(III|II|IV|V|[2-5])$".toRegex()
-    }
-
-    constructor(classifierDescriptor: kk.i_2, arguments: List<*>, outer: CompositeHelper?) {
-        first = classifierDescriptor
-        second = arguments
-        extra = outer
-    }
-
-    constructor(argumentRange: bk.i_2, ranges: Array<List<*>>?, method: Method?) {
-        first = argumentRange
-        second = ranges
-        extra = method
-    }
-
-    constructor(state: b1.z4_2<*>, next: CompositeHelper?) {
-        first = state
-        second = next
-        extra = state.value
     }
 
     constructor(kind: Int) {
@@ -112,13 +88,6 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
     }
 
     constructor()
-
-    fun updateSelection(selectionStart: Int, selectionEnd: Int, compositionStart: Int, compositionEnd: Int) {
-        // The InputMethodManager is resolved from the Lazy on first use.
-        @Suppress("UNCHECKED_CAST")
-        (second as Lazy<InputMethodManager>).value
-            .updateSelection(first as View?, selectionStart, selectionEnd, compositionStart, compositionEnd)
-    }
 
     fun addPending(node: TaskNode) {
         @Suppress("UNCHECKED_CAST")
@@ -199,104 +168,6 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
             }
         }
         runReady()
-    }
-
-    fun currentValue(): Any? {
-        val threadId = k1.f_2.c()
-        // The thread id equal to k1.v_2.a uses the plain slot in extra without locking. Other
-        // threads read the map in first without a lock.
-        if (threadId == k1.v_2.a) {
-            return extra
-        }
-        @Suppress("UNCHECKED_CAST")
-        val map = (first as AtomicReference<k1.u_2>).get()
-        val index = map.a(threadId)
-        if (index >= 0) {
-            return map.c[index]
-        }
-        return null
-    }
-
-    fun currentLocales(): h3.b_2 {
-        val localeList = LocaleList.getDefault()
-        val cached: h3.b_2?
-        synchronized(extra as l9.f_2) {
-            cached = second as h3.b_2?
-            if (cached == null || localeList !== first as LocaleList?) {
-                val size = localeList.size()
-                val locales = ArrayList<h3.a_2>(size)
-                for (index in 0 until size) {
-                    locales.add(h3.a_2(localeList.get(index)))
-                }
-                val result = h3.b_2(locales)
-                first = localeList
-                second = result
-                return result
-            }
-        }
-        return cached
-    }
-
-    fun isNotEmpty(): Boolean =
-        !(((first as o1.m_2).z as r2.m2_2).isEmpty() &&
-            ((extra as o1.m_2).z as r2.m2_2).isEmpty() &&
-            ((second as o1.m_2).z as r2.m2_2).isEmpty())
-
-    // True when the observed state moved away from the captured value, here or further down the chain.
-    fun hasChanged(): Boolean {
-        if ((first as b1.z4_2<*>).value === extra) {
-            val next = second as CompositeHelper?
-            if (next == null || !next.hasChanged()) {
-                return false
-            }
-        }
-        return true
-    }
-
-    fun buildOptions(request: f8.i_2, size: g8.i_2): f8.p_2 {
-        val context = request.a
-        val scale = request.r
-        val precision = request.s
-        val fileSystem = request.g
-        val memoryCachePolicy = request.k
-        val diskCachePolicy = request.l
-        val networkCachePolicy = request.m
-        val configKey = f8.k.b
-        var config = o7.n_2.d(request, configKey) as Bitmap.Config?
-        val allowRgb565Key = f8.k.g
-        val allowRgb565Requested = o7.n_2.d(request, allowRgb565Key) as Boolean
-        val transformationsKey = f8.j_2.a
-        val configValid = (o7.n_2.d(request, transformationsKey) as List<*>).isEmpty() ||
-            m8.s_2.a.contains(o7.n_2.d(request, configKey) as Bitmap.Config?)
-        val hardwareValid = !androidx.media3.common.audio.e_2.o(o7.n_2.d(request, configKey) as Bitmap.Config?) ||
-            (isHardwareAllowed(request, o7.n_2.d(request, configKey) as Bitmap.Config?) && (extra as m8.g_2).g(size))
-        // Either failed check falls back to ARGB_8888.
-        if (!configValid || !hardwareValid) {
-            config = Bitmap.Config.ARGB_8888
-        }
-        // RGB_565 stays allowed only when the request has no transformations and the config is not
-        // ALPHA_8.
-        val allowRgb565 = allowRgb565Requested &&
-            (o7.n_2.d(request, transformationsKey) as List<*>).isEmpty() &&
-            config != Bitmap.Config.ALPHA_8
-        val extras = (request.v.n.a + request.t.a).toMutableMap()
-        // Extras are written only where the value differs from the request's, so unchanged entries
-        // are not overridden.
-        if (config != o7.n_2.d(request, configKey) as Bitmap.Config?) {
-            if (config != null) {
-                extras[configKey] = config
-            } else {
-                extras.remove(configKey)
-            }
-        }
-        if (allowRgb565 != o7.n_2.d(request, allowRgb565Key) as Boolean) {
-            extras[allowRgb565Key] = allowRgb565
-        }
-        val options = o7.k(bw.c_2.T(extras))
-        return f8.p_2(
-            context, size, scale, precision, null, fileSystem,
-            memoryCachePolicy, diskCachePolicy, networkCachePolicy, options,
-        )
     }
 
     // Repairs a documentary whose requested season does not exist by looking for a sequel
@@ -398,27 +269,6 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
         return null
     }
 
-    @Throws(androidx.media3.exoplayer.audio.u_2::class)
-    fun findInstance(
-        qualifier: gw.a_2?,
-        clazz: KClass<*>,
-        scopeQualifier: gw.a_2,
-        instanceContext: ca.v_2?,
-    ): Any? {
-        // Key format is "class:qualifier:scope", with an empty qualifier when it is null. Returns
-        // null when no factory is registered.
-        val indexKey = StringBuilder()
-            .append(kw.a_2.a(clazz))
-            .append(':')
-            .append(qualifier?.value ?: "")
-            .append(':')
-            .append(scopeQualifier)
-            .toString()
-        @Suppress("UNCHECKED_CAST")
-        val factory = (second as ConcurrentHashMap<String, Any?>)[indexKey] as bw.b_2<*>?
-        return factory?.b(instanceContext)
-    }
-
     // Runs every waiting node whose incoming edges are satisfied, repeating until nothing changes.
     fun runReady() {
         @Suppress("UNCHECKED_CAST")
@@ -478,51 +328,6 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
         return map[token] ?: token.toIntOrNull()
     }
 
-    fun setCurrentValue(value: Any?) {
-        val threadId = k1.f_2.c()
-        if (threadId == k1.v_2.a) {
-            extra = value
-            return
-        }
-        // Writers are serialized on the lock object in second. An existing entry is updated in
-        // place. A new thread's entry is published by replacing the whole map reference.
-        synchronized(second as Any) {
-            @Suppress("UNCHECKED_CAST")
-            val reference = first as AtomicReference<k1.u_2>
-            val map = reference.get()
-            val index = map.a(threadId)
-            if (index >= 0) {
-                map.c[index] = value
-                return
-            }
-            reference.set(map.b(threadId, value))
-        }
-    }
-
-    fun adjustOptions(options: f8.p_2): f8.p_2 {
-        var extras = options.j
-        val configKey = f8.k.b
-        val changed: Boolean
-        if (androidx.media3.common.audio.e_2.o(o7.n_2.e(options, configKey) as Bitmap.Config?) &&
-            !(extra as m8.g_2).h()
-        ) {
-            val map = extras.a.toMutableMap()
-            map[configKey] = Bitmap.Config.ARGB_8888
-            extras = o7.k(bw.c_2.T(map))
-            changed = true
-        } else {
-            changed = false
-        }
-        // The original options instance is returned when nothing changed.
-        if (changed) {
-            return f8.p_2(
-                options.a, options.b, options.c, options.d, options.e,
-                options.f, options.g, options.h, options.i, extras,
-            )
-        }
-        return options
-    }
-
     companion object {
         @JvmStatic
         fun connect(from: TaskNode, to: TaskNode, trigger: androidx.media3.container.a_2?) {
@@ -531,46 +336,6 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
             val edge = TaskEdge(from, to, trigger)
             to.addIncoming(edge)
             from.addOutgoing(edge)
-        }
-
-        @JvmStatic
-        fun findLifecycle(request: f8.i_2): androidx.lifecycle.z_2? {
-            val target = request.c
-            var context: Context? = if (target is j8.c_2) {
-                target.d().context
-            } else {
-                request.a
-            }
-            // Unwraps ContextWrapper layers until one is an x_2. Returns null once the chain ends
-            // without one.
-            while (context !is androidx.lifecycle.x_2) {
-                if (context !is ContextWrapper) {
-                    return null
-                }
-                context = context.baseContext
-            }
-            return (context as androidx.lifecycle.x_2).b()
-        }
-
-        @JvmStatic
-        fun isHardwareAllowed(request: f8.i_2, config: Bitmap.Config?): Boolean {
-            // Configs not flagged by e_2.o are always allowed. Flagged ones need option f8.k.f,
-            // and then either no j8.c_2 target, or a view that is detached or hardware
-            // accelerated.
-            if (androidx.media3.common.audio.e_2.o(config)) {
-                if (o7.n_2.d(request, f8.k.f) as Boolean) {
-                    val target = request.c
-                    if (target !is j8.c_2) {
-                        return true
-                    }
-                    val view = target.d()
-                    if (!view.isAttachedToWindow || view.isHardwareAccelerated) {
-                        return true
-                    }
-                }
-                return false
-            }
-            return true
         }
 
         @JvmStatic

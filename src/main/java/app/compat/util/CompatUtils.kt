@@ -87,56 +87,10 @@ abstract class CompatUtils {
     }
 
     companion object {
-        @JvmField
-        var traceTagApp: Long = 0L
-
-        @JvmField
-        var isTagEnabledMethod: Method? = null
-
-        @JvmField
-        var spareTraceMethod: Method? = null
-
-        @JvmField
-        var auxiliaryTraceMethod: Method? = null
-
         @JvmStatic
         fun firstValidValue(vararg values: Int): Int {
             // -1 marks a missing value. If every value is -1, or none is given, the result is -1.
             return values.firstOrNull { it != -1 } ?: -1
-        }
-
-        /**
-         * Walks up from lastGroup through q until the group is negative, adding one record per
-         * level. The first record gets nodeKey.
-         */
-        @JvmStatic
-        fun collectAncestors(
-            slotTable: b1.i4_2,
-            lastGroup: Int,
-            nodeKey: Int?
-        ): ArrayList<Any?> {
-            val nodes = q1.u_2(slotTable)
-            var currentGroup = lastGroup
-            var currentKey: Any? = nodeKey
-            var parentGroup = slotTable.q(currentGroup)
-            var currentAnchor: Any? = slotTable.a(currentGroup)
-
-            while (currentGroup >= 0) {
-                val gKey = if (slotTable.k(currentGroup)) slotTable.p(slotTable.b, currentGroup) else b1.u_2.a
-                val dKey = slotTable.a.m(currentGroup)
-
-                nodes.j1(slotTable.i(currentGroup), gKey, dKey, currentKey)
-
-                // Each step walks one level up; the key handed on is the anchor of the group just visited.
-                currentKey = currentAnchor
-                currentGroup = parentGroup
-                if (parentGroup >= 0) {
-                    currentAnchor = slotTable.a(parentGroup)
-                    parentGroup = slotTable.q(parentGroup)
-                }
-            }
-            @Suppress("UNCHECKED_CAST")
-            return nodes.i as ArrayList<Any?>
         }
 
         @JvmStatic
@@ -171,45 +125,6 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun checkAppOpPermission(context: Context, permission: String): Int {
-            val pid = Process.myPid()
-            val uid = Process.myUid()
-            var packageName: String? = context.packageName
-
-            if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
-                return -1
-            }
-
-            val op = AppOpsManager.permissionToOp(permission) ?: return 0
-
-            if (packageName == null) {
-                val packages = context.packageManager.getPackagesForUid(uid)
-                if (packages.isNullOrEmpty()) return -1
-                packageName = packages[0]
-            }
-
-            // On Q and later, both the calling uid and the own uid must pass. A missing
-            // AppOpsManager reads as MODE_IGNORED and so yields -2. Earlier releases use
-            // noteProxyOpNoThrow, which records the op as well as checking it.
-            val mode = if (Process.myUid() == uid && context.packageName == packageName) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val appOpsManager = context.getSystemService(AppOpsManager::class.java)
-                    var result = appOpsManager?.checkOpNoThrow(op, Binder.getCallingUid(), packageName) ?: AppOpsManager.MODE_IGNORED
-                    if (result == AppOpsManager.MODE_ALLOWED) {
-                        result = appOpsManager?.checkOpNoThrow(op, uid, androidx.core.app.i_2.a(context)) ?: AppOpsManager.MODE_IGNORED
-                    }
-                    result
-                } else {
-                    context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
-                }
-            } else {
-                context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
-            }
-
-            return if (mode == AppOpsManager.MODE_ALLOWED) 0 else -2
-        }
-
-        @JvmStatic
         fun getGapInDirection(direction: Int, rect1: Rect, rect2: Rect): Int {
             return when (direction) {
                 View.FOCUS_LEFT -> rect1.left - rect2.right
@@ -218,28 +133,6 @@ abstract class CompatUtils {
                 View.FOCUS_DOWN -> rect2.top - rect1.bottom
                 else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
             }.coerceAtLeast(0)
-        }
-
-        @JvmStatic
-        fun isTraceEnabled(): Boolean {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return v6.a_2.c()
-
-            try {
-                // The tag is stored before the method, so a non-null isTagEnabledMethod means
-                // traceTagApp is already loaded. Later calls skip both reflection lookups.
-                if (isTagEnabledMethod == null) {
-                    val field = Trace::class.java.getField("TRACE_TAG_APP")
-                    traceTagApp = field.getLong(null)
-                    isTagEnabledMethod = Trace::class.java.getMethod(
-                        "isTagEnabled",
-                        java.lang.Long.TYPE
-                    )
-                }
-                return isTagEnabledMethod!!.invoke(null, traceTagApp) as Boolean
-            } catch (e: Exception) {
-                logReflectionError(e, "isTagEnabled")
-                return false
-            }
         }
 
         @JvmStatic
@@ -471,15 +364,6 @@ abstract class CompatUtils {
         fun getEndOffset(start: Float, step: Float, count: Int): Float =
             max(0, count - 1) * step + start
 
-        @JvmStatic
-        fun getKClass(classifierDescriptor: on.g_2): KClass<*>? {
-            return when (classifierDescriptor) {
-                is on.b_2 -> classifierDescriptor.b
-                is qn.m1_2 -> getKClass(classifierDescriptor.a)
-                else -> null
-            }
-        }
-
         /**
          * Returns the last value of the progression from start to end by step, aligned so it can
          * be reached from start. Kotlin % keeps the sign of the dividend, so each remainder is
@@ -592,85 +476,10 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        suspend fun awaitJob(channelJob: eh.t_2) {
-            channelJob.N0().Y0()
-            if (channelJob.N0().isCancelled) {
-                throw channelJob.N0().O()
-            }
-        }
-
-        @JvmStatic
-        fun createServer(port: Int, module: ServerSetupLambda): nh.a0_2 {
-            val watchPath = nh.j0_2.a
-            val watchPaths = listOf(watchPath)
-            val connector = nh.b0_2()
-            connector.c = port
-            // The server listens on every interface at the given port.
-            connector.b = "0.0.0.0"
-            val connectors = arrayOf<nh.c0_2>(connector)
-            val classLoader = nh.c_2::class.java.classLoader
-            LoggerFactory.getLogger("io.ktor.server.Application")
-            val environmentConfig = fl.q_2(25)
-            val logger = nh.c_2.g("io.ktor.server.Application")
-            val environment = a1.y_2(classLoader, logger, environmentConfig)
-            val modules = ArrayList<Any?>()
-            listOf(watchPath)
-            val developmentMode = wh.m_2.a
-            modules.add(module)
-            val serverConfig = b2.a_2()
-            serverConfig.b = environment
-            serverConfig.c = modules
-            serverConfig.d = watchPaths
-            serverConfig.a = developmentMode
-            var parentContext: CoroutineContext = EmptyCoroutineContext
-            // The extra context element is added only in development mode with at least one watch
-            // path.
-            if (serverConfig.a && (serverConfig.d as List<*>).isNotEmpty()) {
-                parentContext = parentContext + jh.m_2.i
-            }
-            serverConfig.e = parentContext
-            return nh.a0_2(serverConfig, hf.q_2(22, connectors))
-        }
-
-        @JvmStatic
         fun truncateToMaxLength(value: String): String {
             // Longer strings keep only their first 127 chars.
             if (value.length <= 127) return value
             return value.substring(0, 127)
-        }
-
-        @JvmStatic
-        fun getExtensionOrNull(
-            message: kotlin.reflect.jvm.internal.impl.protobuf.p_2,
-            extension: kotlin.reflect.jvm.internal.impl.protobuf.s_2
-        ): Any? {
-            if (message.l(extension)) {
-                return message.k(extension)
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun getRepeatedExtensionOrNull(
-            message: kotlin.reflect.jvm.internal.impl.protobuf.p_2,
-            extension: kotlin.reflect.jvm.internal.impl.protobuf.s_2,
-            index: Int
-        ): Any? {
-            message.o(extension)
-            val fieldSet = message.i
-            val descriptor = extension.d
-            val fields = fieldSet.a
-            // A non-repeated extension throws IllegalArgumentException. An index past the end
-            // returns null instead of throwing.
-            require(descriptor.A) { "getRepeatedField() can only be called on repeated fields." }
-            val values = fields.get(descriptor)
-            if (index < (if (values == null) 0 else (values as List<*>).size)) {
-                message.o(extension)
-                require(descriptor.A) { "getRepeatedField() can only be called on repeated fields." }
-                val repeated = fields.get(descriptor) ?: throw IndexOutOfBoundsException()
-                return extension.a((repeated as List<*>)[index])
-            }
-            return null
         }
 
         @JvmStatic
