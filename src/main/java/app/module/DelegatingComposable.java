@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composer;
 
 import r1.t_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 forwards to ToolbarComposables.ToolbarScaffold. Any other mode forwards to h_2.e with
  * colours, shapes and the profile model, and the field types must match the chosen mode.
  */
-public final class DelegatingComposable implements p_2 {
+public final class DelegatingComposable implements Function2 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -36,12 +36,12 @@ public final class DelegatingComposable implements p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 t_2 modifier = (t_2) this.first;
-                p_2 function2 = (p_2) this.second;
-                p_2 function22 = (p_2) this.third;
+                Function2 function2 = (Function2) this.second;
+                Function2 function22 = (Function2) this.third;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // "flags | 1" sets the lowest bit before b1.m_2.v, so flags 6 becomes 7, for

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer;
 
 import r1.t_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This re-invokes ToolbarDivider with the stored modifier. The lowest flag bit is forced on, so 0
  * becomes 1, while flags2 passes unchanged.
  */
-public final class ModifierComposable implements p_2 {
+public final class ModifierComposable implements Function2 {
     public final t_2 modifier;
     public final int flags;
     public final int flags2;
@@ -24,7 +24,7 @@ public final class ModifierComposable implements p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         ToolbarComposables.ToolbarDivider(this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);

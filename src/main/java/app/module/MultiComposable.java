@@ -15,13 +15,13 @@ import java.util.Set;
 
 import r1.t_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 forwards to ToolbarRow, mode 1 to the stored lambda, mode 2 to z_2.a, and any other mode
  * to SelectionList. What each field holds depends on the mode.
  */
-public final class MultiComposable implements p_2 {
+public final class MultiComposable implements Function2 {
     public final int flags;
     public final Object first;
     public final Object fourth;
@@ -43,12 +43,12 @@ public final class MultiComposable implements p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 t_2 modifier = (t_2) this.first;
-                p_2 function2 = (p_2) this.second;
-                p_2 function22 = (p_2) this.third;
+                Function2 function2 = (Function2) this.second;
+                Function2 function22 = (Function2) this.third;
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.fourth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();

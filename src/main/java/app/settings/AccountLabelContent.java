@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Content lambda chosen by kind. For kinds 0 to 2, enabled picks one of two texts. Kind 3 and any
  * other value pass enabled on to another composable.
  */
-public final class AccountLabelContent implements uj.p_2 {
+public final class AccountLabelContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean enabled;
 
@@ -17,48 +17,48 @@ public final class AccountLabelContent implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                b1.v_2 composer = (b1.v_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 // Drawing is skipped when the flags say the inputs are unchanged and the composer
                 // allows skipping.
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A check mark when enabled, otherwise empty text.
-                    je.i_2.b(this.enabled ? "✓" : "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    app.theme2.TextComponents.caption(this.enabled ? "✓" : "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                b1.v_2 composer2 = (b1.v_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.G(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The account screen passes signedIn as enabled, so signed-in users see the
                     // manage text and others see the description.
-                    je.i_2.b(gp.a_2.d0(this.enabled ? R.string.garretec_account_manage : R.string.garretec_account_description, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(this.enabled ? R.string.garretec_account_manage : R.string.garretec_account_description, composer2, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 } else {
-                    composer2.z();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                b1.v_2 composer3 = (b1.v_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int changed3 = (Integer) obj2;
-                if (composer3.G(changed3 & 1, (changed3 & 3) != 2)) {
-                    je.i_2.b(this.enabled ? "已开启" : "已关闭", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
+                    app.theme2.TextComponents.caption(this.enabled ? "已开启" : "已关闭", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 } else {
-                    composer3.z();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                b1.v_2 composer4 = (b1.v_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 // Kind 3 and the default pass fresh flags instead of the incoming ones.
                 int updatedFlags = b1.m_2.v(1);
                 xj.b_2.e(this.enabled, composer4, updatedFlags);
                 break;
             default:
-                b1.v_2 composer5 = (b1.v_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 int updatedFlags2 = b1.m_2.v(1);
                 android.support.v4.media.session.h_2.a(this.enabled, composer5, updatedFlags2);
                 break;

@@ -302,13 +302,13 @@ public abstract class AccountScreen {
                 if (user == null || (userName = user.getDisplayName()) == null) {
                     userName = "Garretec";
                 }
-                je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_signed_in, new Object[]{userName}, composer2, 0), null, 0L,
+                app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_signed_in, new Object[]{userName}, composer2, 0), null, 0L,
                         bw.c_2.t(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 // The else branches open an empty group, so the group structure is the same
                 // whether or not the line is shown.
                 if (!kotlin.text.StringsKt.isBlank(statusMessage)) {
                     composer2.startReplaceGroup(-1907775460);
-                    je.i_2.b(statusMessage, null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    app.theme2.TextComponents.caption(statusMessage, null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -316,7 +316,7 @@ public abstract class AccountScreen {
                 composer2.endReplaceGroup();
                 if (!kotlin.text.StringsKt.isBlank((String) message.getValue())) {
                     composer2.startReplaceGroup(-1907772803);
-                    je.i_2.b((String) message.getValue(), null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0,
+                    app.theme2.TextComponents.caption((String) message.getValue(), null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0,
                             0, null, null, composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -345,11 +345,11 @@ public abstract class AccountScreen {
                 String scanDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_scan_description, composer2, 0);
                 long descriptionSize = bw.c_2.t(18);
                 State pairingState = qrState;
-                je.i_2.b(scanDescription, null, 0L, descriptionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                app.theme2.TextComponents.caption(scanDescription, null, 0L, descriptionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer2, 3072, 0, 131062);
                 if (creating) {
                     composer2.startReplaceGroup(-1907696610);
-                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_loading, composer2, 0), null, 0L, bw.c_2.t(18), null, null,
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_loading, composer2, 0), null, 0L, bw.c_2.t(18), null, null,
                             0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -391,11 +391,11 @@ public abstract class AccountScreen {
                                 modifierCompanion, y1.u_2.e, y1.c0_2.b), spacing), 180), null, composer2, 384, 248);
                     }
                     composer2.endReplaceGroup();
-                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_code, new Object[]{shownPairing.getUserCode()}, composer2, 0),
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_code, new Object[]{shownPairing.getUserCode()}, composer2, 0),
                             null, 0L, bw.c_2.t(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
                             0, 131062);
                     // Remaining time as minutes and seconds.
-                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_waiting,
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_waiting,
                             new Object[]{((TvLoginState) pairingState.getValue()).remainingSeconds / 60,
                                     ((TvLoginState) pairingState.getValue()).remainingSeconds % 60}, composer2, 0),
                             null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
@@ -407,7 +407,7 @@ public abstract class AccountScreen {
                 }
                 if (!kotlin.text.StringsKt.isBlank(statusMessage)) {
                     composer2.startReplaceGroup(-1907668324);
-                    je.i_2.b(statusMessage, null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    app.theme2.TextComponents.caption(statusMessage, null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);

@@ -33,7 +33,7 @@ public abstract class AppearanceSettings {
      * background style cards. Each value kept in a slot below is built only when its slot comes
      * back empty, and later passes reuse what the slot already holds.
      */
-    public static final void AppearanceScreen(int changed, b1.v_2 parentComposer) {
+    public static final void AppearanceScreen(int changed, androidx.compose.runtime.Composer parentComposer) {
         // Used when the stored preference string is null. It must name an existing BackgroundStyle
         // constant, or valueOf throws on every first composition.
         String defaultStyleName = "SILVER_BLUE";
@@ -41,7 +41,7 @@ public abstract class AppearanceSettings {
         if (composer.G(changed & 1, changed != 0)) {
             Context context = (Context) composer.d(androidx.compose.ui.platform.a1_2.b);
             Object scopeSlot = composer.h();
-            b1.f_2 empty = b1.u_2.a;
+            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
                 gj.j_2 coroutineContext = composer.C();
                 c4_2 scopeHolder = new c4_2(coroutineContext);
@@ -182,12 +182,12 @@ public abstract class AppearanceSettings {
             b1.m_2.p(composer, applyCompositeKey);
             r2.j_2 setModifier = r2.k.c;
             b1.m_2.s(composer, columnModifier, setModifier);
-            String title = gp.a_2.d0(R.string.appearance_title, composer);
+            String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.appearance_title, composer, 0);
             long textColor = y1.u_2.e;
-            je.i_2.b(title, null, textColor, bw.c_2.t(28), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-            je.i_2.b(gp.a_2.d0(R.string.interface_font_title, composer), null, textColor, bw.c_2.t(22), null, null, 0L, null, 0L, 0,
+            app.theme2.TextComponents.caption(title, null, textColor, bw.c_2.t(28), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.interface_font_title, composer, 0), null, textColor, bw.c_2.t(22), null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 3456, 0, 131058);
-            je.i_2.b(gp.a_2.d0(R.string.interface_font_hint, composer), null, AppColors.secondaryText, bw.c_2.t(16), null, null, 0L, null,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.interface_font_hint, composer, 0), null, AppColors.secondaryText, bw.c_2.t(16), null, null, 0L, null,
                     0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             r1.t_2 fontRowModifier = androidx.compose.foundation.layout.u1_2.c(modifierBase, 1.0F);
             float fontGap = 16;
@@ -305,22 +305,22 @@ public abstract class AppearanceSettings {
                 b1.m_2.p(composer, r2.k.i);
                 b1.m_2.s(composer, cardMaterialized, r2.k.c);
                 // A selected font gets " ✓" appended to its localized title.
-                String fontTitle = vj.j_2.h(gp.a_2.d0(font.titleRes, composer), selected ? " ✓" : "");
+                String fontTitle = vj.j_2.h(androidx.compose.ui.res.StringResources_androidKt.stringResource(font.titleRes, composer, 0), selected ? " ✓" : "");
                 long fontTextColor = y1.u_2.e;
-                je.i_2.b(fontTitle, null, fontTextColor, bw.c_2.t(20), e3.z_2.F, fontFamilyOverride, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                app.theme2.TextComponents.caption(fontTitle, null, fontTextColor, bw.c_2.t(20), e3.z_2.F, fontFamilyOverride, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         200064, 0, 130962);
-                je.i_2.b(gp.a_2.d0(font.descriptionRes, composer), null, AppColors.secondaryText, bw.c_2.t(16), null, fontFamilyOverride, 0L, null, 0L, 0, false, 0, 0,
+                app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(font.descriptionRes, composer, 0), null, AppColors.secondaryText, bw.c_2.t(16), null, fontFamilyOverride, 0L, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3456, 0, 130994);
-                je.i_2.b(gp.a_2.d0(R.string.interface_font_preview, composer), null, fontTextColor, bw.c_2.t(18), null, fontFamilyOverride, 0L, null,
+                app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.interface_font_preview, composer, 0), null, fontTextColor, bw.c_2.t(18), null, fontFamilyOverride, 0L, null,
                         0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                 composer.X(true);
                 index = nextIndex;
             }
             composer.X(false);
             composer.X(true);
-            je.i_2.b(gp.a_2.d0(R.string.interface_font_attribution, composer), null, AppColors.secondaryText, bw.c_2.t(16), null, null, 0L,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.interface_font_attribution, composer, 0), null, AppColors.secondaryText, bw.c_2.t(16), null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-            je.i_2.b(gp.a_2.d0(R.string.appearance_background_title, composer), null, y1.u_2.e, bw.c_2.t(22), null, null, 0L,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.appearance_background_title, composer, 0), null, y1.u_2.e, bw.c_2.t(22), null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // Backgrounds are laid out in rows of four
             int rowCount = (backgrounds.c() + 3) / 4;
@@ -452,11 +452,11 @@ public abstract class AppearanceSettings {
                     v3.h_2.b(previewFactory, previewModifier, null, composer, 0, 4);
                     // Uses the same backgroundIndex, so the title only matches the style when
                     // backgroundTitleRes follows ENTRIES order.
-                    String backgroundTitle = vj.j_2.h(gp.a_2.d0(((Number) backgroundTitleRes.get(backgroundIndex)).intValue(), composer),
+                    String backgroundTitle = vj.j_2.h(androidx.compose.ui.res.StringResources_androidKt.stringResource(((Number) backgroundTitleRes.get(backgroundIndex)).intValue(), composer, 0),
                             (BackgroundStyle) backgroundStyle.getValue() == background ? " ✓" : "");
                     long backgroundTextColor = y1.u_2.e;
                     long backgroundTextSize = bw.c_2.t(16);
-                    je.i_2.b(backgroundTitle, androidx.compose.foundation.layout.l_2.j(modifierBase, previewPadding), backgroundTextColor, backgroundTextSize, null, null, 0L, null, 0L, 0,
+                    app.theme2.TextComponents.caption(backgroundTitle, androidx.compose.foundation.layout.l_2.j(modifierBase, previewPadding), backgroundTextColor, backgroundTextSize, null, null, 0L, null, 0L, 0,
                             false, 0, 0, null, null, composer, 3504, 0, 131056);
                     composer.X(true);
                     column = nextColumn;
@@ -468,7 +468,7 @@ public abstract class AppearanceSettings {
             composer.X(false);
             composer.X(true);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         m3_2 restartScope = composer.Z();
         if (restartScope != null) {

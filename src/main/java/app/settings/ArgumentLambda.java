@@ -1,16 +1,16 @@
 package app.settings;
 
-import aj.a1_2;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 to 7 render a settings screen, and kinds 8 and 9 return one character. The remaining
  * kinds read fields from the second argument or pack them into lists.
  */
-public final class ArgumentLambda implements p_2 {
+public final class ArgumentLambda implements Function2 {
     public final int kind;
 
     public ArgumentLambda(int kind) {
@@ -18,55 +18,55 @@ public final class ArgumentLambda implements p_2 {
     }
 
     @Override
-    public final Object C(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
-                b1.v_2 composer = (b1.v_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 SegmentSettingsScreen.Content(b1.m_2.v(1), composer);
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                b1.v_2 composer = (b1.v_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 SettingsScreenKt.AppInfoSection(b1.m_2.v(1), composer);
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                b1.v_2 composer = (b1.v_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 SettingsScreenKt.DataSourcesSection(b1.m_2.v(1), composer);
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                b1.v_2 composer = (b1.v_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 SettingsScreenKt.SettingsScreen(b1.m_2.v(1), composer);
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                b1.v_2 composer = (b1.v_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 AccountScreen.showAccountScreen(b1.m_2.v(1), composer);
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                b1.v_2 composer = (b1.v_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 SettingsScreenKt2.SettingsScreen(b1.m_2.v(1), composer);
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                b1.v_2 composer = (b1.v_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 SegmentSettingsScreen2.renderSegmentSettings(b1.m_2.v(1), composer);
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                b1.v_2 composer = (b1.v_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 SubtitleSettingsScreen.ComposeSubtitleSettings(b1.m_2.v(1), composer);
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 CharSequence s = (CharSequence) first;
@@ -92,22 +92,22 @@ public final class ArgumentLambda implements p_2 {
                 return Math.round((1 + (dir != s3.p_2.Ltr ? -1 * -1.0f : -1.0f)) * (size / 2.0f));
             }
             case 12: {
-                b1.v_2 composer3 = (b1.v_2) first;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) first;
                 int changedInt = (Integer) second;
                 // Kinds 12 and 13 are identical and draw nothing. They only call z when G returns
                 // false.
-                if (!composer3.G(changedInt & 1, (changedInt & 3) != 2)) {
-                    composer3.z();
+                if (!composer3.shouldExecute((changedInt & 3) != 2, changedInt & 1)) {
+                    composer3.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                b1.v_2 composer4 = (b1.v_2) first;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) first;
                 int changedInt4 = (Integer) second;
-                if (!composer4.G(changedInt4 & 1, (changedInt4 & 3) != 2)) {
-                    composer4.z();
+                if (!composer4.shouldExecute((changedInt4 & 3) != 2, changedInt4 & 1)) {
+                    composer4.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Object[] parts = new Object[2];

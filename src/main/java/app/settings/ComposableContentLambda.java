@@ -70,7 +70,7 @@ public final class ComposableContentLambda implements Function3 {
         // These locals are hoisted for all cases. In case 4, modifier doubles as the default
         // return value, and alwaysTrue is read only by the default case.
         r1.h_2 defaultAlignment = r1.c_2.a;
-        b1.f_2 empty = b1.u_2.a;
+        b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         r1.t_2 modifier = r1.s_2.a;
         Unit unit = Unit.INSTANCE;
         Object fourth = fourthCapture;
@@ -85,12 +85,12 @@ public final class ComposableContentLambda implements Function3 {
                 z4_2 stateHolder = (z4_2) second;
                 b1.k2_2 confirmVisible = (b1.k2_2) third;
                 Function0 onClose = (Function0) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
                 // The second argument is false only when bit 0 is clear and bit 4 is set. For
                 // example, changed = 16 gives 16 & 0x11 = 16, so false, while changed = 17 or 0
                 // gives true.
-                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     r1.t_2 columnModifier = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 20);
                     float spacing = 12;
                     androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.m, composer, 6);
@@ -121,8 +121,8 @@ public final class ComposableContentLambda implements Function3 {
                     b1.m_2.s(composer, materialized, setModifier);
                     // The title is 24 sp and the description 16 sp. Both use the column's 12-unit
                     // spacing set above.
-                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_title, composer), null, y1.u_2.e, bw.c_2.t(24), e3.z_2.H, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_description, composer), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_title, composer, 0), null, y1.u_2.e, bw.c_2.t(24), e3.z_2.H, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_description, composer, 0), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
 
                     if (!(1.0F > 0.0)) {
                         e0.a_2.a("invalid weight; must be greater than zero");
@@ -188,11 +188,11 @@ public final class ComposableContentLambda implements Function3 {
                         composer.H();
                     } else if (Intrinsics.areEqual(state, Collecting.INSTANCE)) {
                         composer.P(49311032);
-                        DiagnosticLogDialogs.showProgressMessage(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_progress_collecting, composer), composer, 0);
+                        DiagnosticLogDialogs.showProgressMessage(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_progress_collecting, composer, 0), composer, 0);
                         composer.H();
                     } else if (Intrinsics.areEqual(state, Uploading.INSTANCE)) {
                         composer.P(49315511);
-                        DiagnosticLogDialogs.showProgressMessage(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_progress_uploading, composer), composer, 0);
+                        DiagnosticLogDialogs.showProgressMessage(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_progress_uploading, composer, 0), composer, 0);
                         composer.H();
                     } else if (state instanceof Uploaded) {
                         composer.P(49320130);
@@ -227,7 +227,7 @@ public final class ComposableContentLambda implements Function3 {
                     // emitted after the state-dependent content rather than inside it.
                     composer.N();
 
-                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_privacy_notice, composer), null, y1.c0_2.d(4288585374L), bw.c_2.t(14), null, null, 0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_privacy_notice, composer, 0), null, y1.c0_2.d(4288585374L), bw.c_2.t(14), null, null, 0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
 
                     // The button row reuses the spacing of 12 from the column above, so the two
                     // gaps stay equal.
@@ -252,13 +252,13 @@ public final class ComposableContentLambda implements Function3 {
                     b1.m_2.p(composer, applyNode);
                     b1.m_2.s(composer, rowMaterialized, setModifier);
 
-                    DiagnosticLogDialogs.showActionButton(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_close, composer), null, onClose, composer, 48);
+                    DiagnosticLogDialogs.showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_close, composer, 0), null, onClose, composer, 48);
                     composer.N();
                     // This last N call balances the outer block opened near the top of the case.
                     // Adding or removing a block means adjusting the count here.
                     composer.N();
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -269,7 +269,7 @@ public final class ComposableContentLambda implements Function3 {
                 NavController navController = (NavController) second;
                 String fallbackRoute = (String) third;
                 Function4 container = (Function4) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 // The flags passed to the container are fixed at 48, and p2 is not read in this
                 // case.
                 Integer changedFlags = 48;
@@ -305,9 +305,9 @@ public final class ComposableContentLambda implements Function3 {
                 NavController navController = (NavController) third;
                 z4_2 serversState = (z4_2) second;
                 SessionRepository sessions = (SessionRepository) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     PreferenceKey optionKey = AuthPreferences.OPTION_KEY;
                     // Each preference is read synchronously only the first time, while the slot
                     // holds the empty marker. After that, the SettingFlowCollector keeps the
@@ -428,7 +428,7 @@ public final class ComposableContentLambda implements Function3 {
                     ListButton.ListButton((Function0) onClick, AppIcons.listItem, null, false, null,
                             k1.f_2.e(1750226506, new LambdaDispatcher(7, target, optionState), composer), null, null, composer, 1572912, 444);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -439,9 +439,9 @@ public final class ComposableContentLambda implements Function3 {
                 k1.e_2 titleContent = (k1.e_2) second;
                 k1.e_2 subtitleContent = (k1.e_2) third;
                 k1.e_2 trailingContent = (k1.e_2) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     float spacing = 8;
                     androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(spacing);
                     // The same value, 8, serves as the arrangement gap and as the second padding
@@ -539,7 +539,7 @@ public final class ComposableContentLambda implements Function3 {
                     composer.N();
                     composer.N();
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

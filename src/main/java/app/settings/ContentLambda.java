@@ -1,16 +1,16 @@
 package app.settings;
 
-import aj.a1_2;
+import kotlin.Unit;
 import app.module.Screens;
 import app.module.UserScreens;
 import app.functions.a_2;
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument composable body whose kind selects the screen. Kind 0 shows the confirm dialog,
  * kind 1 the content wrapper, and any other kind the help settings bar.
  */
-public final class ContentLambda implements p_2 {
+public final class ContentLambda implements Function2 {
     public final int kind;
     public final a_2 content;
     public final a_2 actions;
@@ -25,9 +25,9 @@ public final class ContentLambda implements p_2 {
     }
 
     @Override
-    public final Object C(Object composerObj, Object flagsObj) {
+    public final Object invoke(Object composerObj, Object flagsObj) {
         int kind = this.kind;
-        b1.v_2 composer = (b1.v_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         Integer integer = (Integer) flagsObj;
         switch (kind) {
             case 0: {
@@ -41,7 +41,7 @@ public final class ContentLambda implements p_2 {
             case 1: {
                 int intValue = integer;
                 // When G returns false, z runs and showContent is skipped.
-                if (composer.G(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Screens.showContent(
                             null,
                             k1.f_2.e(
@@ -54,9 +54,9 @@ public final class ContentLambda implements p_2 {
                             1
                     );
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 integer.getClass();
@@ -65,7 +65,7 @@ public final class ContentLambda implements p_2 {
                 break;
             }
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

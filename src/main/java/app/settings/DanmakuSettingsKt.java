@@ -27,13 +27,13 @@ public abstract class DanmakuSettingsKt {
      * the empty marker or one of its listed inputs reports a change. A callback with no inputs is
      * built once for the life of the screen.
      */
-    public static final void DanmakuSettingsContent(int changed, b1.v_2 composer) {
+    public static final void DanmakuSettingsContent(int changed, androidx.compose.runtime.Composer composer) {
         b1.a0_2 group = composer.s(1791658387);
         if (group.G(changed & 1, changed != 0)) {
             AppNavigator navigator = (AppNavigator) group.d(NavigationLocals.localNavigator);
             Context context = (Context) group.d(androidx.compose.ui.platform.a1_2.b);
             Object dialogFocusValue = group.h();
-            b1.f_2 empty = b1.u_2.a;
+            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             w1.d0_2 dialogFocus = (w1.d0_2) (dialogFocusValue == empty ? k2.a_2.x(group) : dialogFocusValue);
             // Holds the dialog that is currently shown, so it can be dismissed when the screen leaves
             Object dialogHolderValue = group.h();
@@ -291,14 +291,14 @@ public abstract class DanmakuSettingsKt {
      * One area row shows a label with a check that reflects selected. onClick is passed through
      * unchanged.
      */
-    public static final void DanmakuAreaOption(String label, boolean selected, uj.a_2 onClick, b1.v_2 composer, int changed) {
+    public static final void DanmakuAreaOption(String label, boolean selected, uj.a_2 onClick, androidx.compose.runtime.Composer composer, int changed) {
         b1.a0_2 group = composer.s(876446377);
         // Each argument sets one of two flags: label 4 or 2, selected 32 or 16, onClick 256 or
         // 128. With changed = 0 and nothing new, dirty = 2 | 16 | 128 = 146, and masking with 0x93
         // still gives 146, so the row is skipped. If label is new, 4 replaces 2, the masked value
         // is 144, and the row renders.
         int dirty = changed | (group.O(label) ? 4 : 2) | (group.e(selected) ? 32 : 16) | (group.n(onClick) ? 256 : 128);
-        if (group.G(dirty & 1, (dirty & 0x93) != 146)) {
+        if (group.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ListButton.render(onClick, k1.f_2.e(-436366101, new LabelContent(label, 0), group), null, false, null,
                     k1.f_2.e(-1539127994, new CheckContent(0, selected), group), null, null, group, dirty >> 6 & 0xe | 0x180030, 444);
         } else {

@@ -137,9 +137,9 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.reconcile(composerImpl, updater);
             r2.j_2 modifierSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeJava.set(composerImpl, materialized, modifierSetter);
-            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_title, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_title, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
-            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_message, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(14), null, null,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_message, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(14), null, null,
                     0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composerImpl, 3456, 6, 130034);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
                     r1.c_2.j, composerImpl, 6);
@@ -204,7 +204,7 @@ public abstract class DiagnosticLogDialogs {
             a.a_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_error, composerImpl, 0), null, app.compose.ComposeJava.size(modifierCompanion, 48),
                     y1.c0_2.d(4293212469L), composerImpl, 3512, 0);
             // This uses the same color value as the icon above, so the icon and the message match.
-            je.i_2.b(errorMessage, null, y1.c0_2.d(4293212469L), bw.c_2.t(15), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0,
+            app.theme2.TextComponents.caption(errorMessage, null, y1.c0_2.d(4293212469L), bw.c_2.t(15), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0,
                     null, null, composerImpl, dirty & 0xe | 0xd80, 0, 130546);
             // onRetry sits in slot 0x30, with 32 for changed and 16 for unchanged. Shifting by 3
             // moves it to 0x380, and 32 << 3 = 256, which makes showActionButton rebuild its key
@@ -248,9 +248,9 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             a.a_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_check_circle, composerImpl, 0), null, app.compose.ComposeJava.size(modifierCompanion, 48),
                     y1.c0_2.d(4283215696L), composerImpl, 3512, 0);
-            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_success, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_success, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
-            je.i_2.b(serverResponse, null, y1.u_2.d, bw.c_2.t(14), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl,
+            app.theme2.TextComponents.caption(serverResponse, null, y1.u_2.d, bw.c_2.t(14), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 130546);
             composerImpl.X(true);
         } else {
@@ -287,7 +287,7 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_ready_hint, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_ready_hint, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L,
                     new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl, 3456, 0, 130546);
             showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_server, composerImpl, 0), boxModifierScope, onUpload, composerImpl, 432);
             composerImpl.X(true);
@@ -326,7 +326,7 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             long textColor = y1.u_2.e;
             xj.b_2.c(textColor, app.compose.ComposeJava.size(modifierCompanion, 48), composerImpl, 54, 0);
-            je.i_2.b(progressText, null, textColor, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+            app.theme2.TextComponents.caption(progressText, null, textColor, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 131058);
             composerImpl.X(true);
         } else {

@@ -105,7 +105,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // follows its current value.
                     String formatFileSize = Formatter.formatFileSize(context, cacheSize.a());
                     Intrinsics.checkNotNullExpressionValue(formatFileSize, "formatFileSize(...)");
-                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.clear_image_cache_content, new Object[]{formatFileSize}, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.clear_image_cache_content, new Object[]{formatFileSize}, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -123,11 +123,11 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // branch here.
                     if (ordinal == 0) {
                         composer.startReplaceGroup(-1659505310);
-                        je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.user_picker_disable_title, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.user_picker_disable_title, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         composer.endReplaceGroup();
                     } else if (ordinal == 1) {
                         composer.startReplaceGroup(-1659502268);
-                        je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.user_picker_last_user_title, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.user_picker_last_user_title, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         composer.endReplaceGroup();
                     } else if (ordinal != 2) {
                         composer.startReplaceGroup(-1659507210);
@@ -148,7 +148,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                             composer.startReplaceGroup(-1659498879);
                         }
                         composer.endReplaceGroup();
-                        je.i_2.b(str2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        app.theme2.TextComponents.caption(str2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         composer.endReplaceGroup();
                     }
                 } else {
@@ -227,13 +227,13 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     b1.q0_2 localProducer = je.i_2.a;
                     // The title and description differ only in the value given to bw.c_2.t, 45 and
                     // 16. Both start from the style provided by je.i_2.a.
-                    je.i_2.b(headerTitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.theme2.TextComponents.caption(headerTitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             b3.v0_2.a((b3.v0_2) composer.consume(localProducer), 0L, bw.c_2.t(45), null, null, 0L, 0L, 16777213), composer, 0, 0,
                             65534);
                     // Only the top padding is non-zero: 16 above the description here and 24 above
                     // the button.
                     androidx.compose.ui.Modifier descriptionModifier = androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 16, 0.0F, 0.0F, 13);
-                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.login_help_description, composer, 0), descriptionModifier, 0L, 0L, null, null,
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.login_help_description, composer, 0), descriptionModifier, 0L, 0L, null, null,
                             0L, null, 0L, 0, false, 0, 0, null,
                             b3.v0_2.a((b3.v0_2) composer.consume(localProducer), 0L, bw.c_2.t(16), null, null, 0L, 0L, 16777213), composer, 48,
                             0, 65532);
@@ -392,7 +392,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // Its size 12 is set in textStyle.
                     androidx.compose.ui.Modifier paddedModifier = app.compose.ComposeJava.padding(modifierCompanion, 15, 10);
                     r1.h_2 labelAlignment = r1.c_2.g;
-                    je.i_2.b(label, androidx.compose.foundation.layout.x_2.a.b(paddedModifier, labelAlignment), 0L, 0L, null, null, 0L, null,
+                    app.theme2.TextComponents.caption(label, androidx.compose.foundation.layout.x_2.a.b(paddedModifier, labelAlignment), 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
                     composer.endNode();
                 } else {

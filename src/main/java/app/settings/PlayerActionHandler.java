@@ -1,18 +1,18 @@
 package app.settings;
 
-import aj.a1_2;
-import app.compose.runtime.m_2;
-import app.compose.runtime.v_2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import com.garretec.tv.R;
-import gp.a_2;
-import app.theme2.i_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.theme2.TextComponents;
 import java.util.Locale;
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content lambdas for the settings screens; {@link #caseId} selects which one runs.
  */
-public final class PlayerActionHandler implements p_2 {
+public final class PlayerActionHandler implements Function2 {
     public final int caseId;
 
     public PlayerActionHandler(int i) {
@@ -20,260 +20,260 @@ public final class PlayerActionHandler implements p_2 {
     }
 
     @Override
-    public final Object C(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.caseId) {
             case 0:
-                v_2 composer = (v_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Skip recomposition when nothing has changed.
-                if (!composer.G(changed & 1, (changed & 3) != 2)) {
-                    composer.z();
-                    return a1_2.a;
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.garretec_account_sign_out, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.garretec_account_sign_out, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 1:
-                v_2 composer2 = (v_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
-                if (!composer2.G(changed2 & 1, (changed2 & 3) != 2)) {
-                    composer2.z();
-                    return a1_2.a;
+                if (!composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    composer2.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.garretec_account_refresh, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.garretec_account_refresh, composer2, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 2:
-                v_2 composer3 = (v_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 int changed3 = (Integer) changedArg;
-                if (!composer3.G(changed3 & 1, (changed3 & 3) != 2)) {
-                    composer3.z();
-                    return a1_2.a;
+                if (!composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
+                    composer3.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.garretec_account_cancel, composer3), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.garretec_account_cancel, composer3, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 3:
-                v_2 composer4 = (v_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 int changed4 = (Integer) changedArg;
-                if (!composer4.G(changed4 & 1, (changed4 & 3) != 2)) {
-                    composer4.z();
-                    return a1_2.a;
+                if (!composer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
+                    composer4.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.pref_telemetry_category, composer4), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.pref_telemetry_category, composer4, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 4:
-                v_2 composer5 = (v_2) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 int changed5 = (Integer) changedArg;
-                if (!composer5.G(changed5 & 1, (changed5 & 3) != 2)) {
-                    composer5.z();
-                    return a1_2.a;
+                if (!composer5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
+                    composer5.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                String upperCase = a_2.d0(R.string.settings, composer5).toUpperCase(Locale.ROOT);
-                i_2.b(upperCase, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
-                return a1_2.a;
+                String upperCase = StringResources_androidKt.stringResource(R.string.settings, composer5, 0).toUpperCase(Locale.ROOT);
+                TextComponents.caption(upperCase, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 5:
-                v_2 composer6 = (v_2) composerArg;
+                Composer composer6 = (Composer) composerArg;
                 int changed6 = (Integer) changedArg;
-                if (!composer6.G(changed6 & 1, (changed6 & 3) != 2)) {
-                    composer6.z();
-                    return a1_2.a;
+                if (!composer6.shouldExecute((changed6 & 3) != 2, changed6 & 1)) {
+                    composer6.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.pref_telemetry_description, composer6), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.pref_telemetry_description, composer6, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 6:
-                v_2 composer7 = (v_2) composerArg;
+                Composer composer7 = (Composer) composerArg;
                 int changed7 = (Integer) changedArg;
-                if (!composer7.G(changed7 & 1, (changed7 & 3) != 2)) {
-                    composer7.z();
-                    return a1_2.a;
+                if (!composer7.shouldExecute((changed7 & 3) != 2, changed7 & 1)) {
+                    composer7.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.pref_crash_reports, composer7), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.pref_crash_reports, composer7, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 7:
-                v_2 composer8 = (v_2) composerArg;
+                Composer composer8 = (Composer) composerArg;
                 int changed8 = (Integer) changedArg;
-                if (!composer8.G(changed8 & 1, (changed8 & 3) != 2)) {
-                    composer8.z();
-                    return a1_2.a;
+                if (!composer8.shouldExecute((changed8 & 3) != 2, changed8 & 1)) {
+                    composer8.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.pref_crash_report_logs, composer8), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.pref_crash_report_logs, composer8, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 8:
-                v_2 composer9 = (v_2) composerArg;
+                Composer composer9 = (Composer) composerArg;
                 int changed9 = (Integer) changedArg;
-                if (!composer9.G(changed9 & 1, (changed9 & 3) != 2)) {
-                    composer9.z();
-                    return a1_2.a;
+                if (!composer9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
+                    composer9.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b("跳过片头片尾", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption("跳过片头片尾", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
+                return Unit.INSTANCE;
             case 9:
-                v_2 composer10 = (v_2) composerArg;
+                Composer composer10 = (Composer) composerArg;
                 int changed10 = (Integer) changedArg;
-                if (!composer10.G(changed10 & 1, (changed10 & 3) != 2)) {
-                    composer10.z();
-                    return a1_2.a;
+                if (!composer10.shouldExecute((changed10 & 3) != 2, changed10 & 1)) {
+                    composer10.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.settings_detail_hero_trailer_description, composer10), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.settings_detail_hero_trailer_description, composer10, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 10:
-                v_2 composer11 = (v_2) composerArg;
+                Composer composer11 = (Composer) composerArg;
                 int changed11 = (Integer) changedArg;
-                if (!composer11.G(changed11 & 1, (changed11 & 3) != 2)) {
-                    composer11.z();
-                    return a1_2.a;
+                if (!composer11.shouldExecute((changed11 & 3) != 2, changed11 & 1)) {
+                    composer11.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b("数据来自 IntroDB，需要已识别的剧集、季号和集号。暂无数据时继续正常播放。", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption("数据来自 IntroDB，需要已识别的剧集、季号和集号。暂无数据时继续正常播放。", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
+                return Unit.INSTANCE;
             case 11:
-                v_2 composer12 = (v_2) composerArg;
+                Composer composer12 = (Composer) composerArg;
                 int changed12 = (Integer) changedArg;
-                if (!composer12.G(changed12 & 1, (changed12 & 3) != 2)) {
-                    composer12.z();
-                    return a1_2.a;
+                if (!composer12.shouldExecute((changed12 & 3) != 2, changed12 & 1)) {
+                    composer12.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b("启用跳过片头片尾", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption("启用跳过片头片尾", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
+                return Unit.INSTANCE;
             case 12:
-                v_2 composer13 = (v_2) composerArg;
+                Composer composer13 = (Composer) composerArg;
                 int changed13 = (Integer) changedArg;
-                if (!composer13.G(changed13 & 1, (changed13 & 3) != 2)) {
-                    composer13.z();
-                    return a1_2.a;
+                if (!composer13.shouldExecute((changed13 & 3) != 2, changed13 & 1)) {
+                    composer13.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b("片头行为", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption("片头行为", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
+                return Unit.INSTANCE;
             case 13:
-                v_2 composer14 = (v_2) composerArg;
+                Composer composer14 = (Composer) composerArg;
                 int changed14 = (Integer) changedArg;
-                if (!composer14.G(changed14 & 1, (changed14 & 3) != 2)) {
-                    composer14.z();
-                    return a1_2.a;
+                if (!composer14.shouldExecute((changed14 & 3) != 2, changed14 & 1)) {
+                    composer14.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b("片尾行为", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption("片尾行为", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
+                return Unit.INSTANCE;
             case 14:
-                v_2 composer15 = (v_2) composerArg;
+                Composer composer15 = (Composer) composerArg;
                 int changed15 = (Integer) changedArg;
-                if (!composer15.G(changed15 & 1, (changed15 & 3) != 2)) {
-                    composer15.z();
-                    return a1_2.a;
+                if (!composer15.shouldExecute((changed15 & 3) != 2, changed15 & 1)) {
+                    composer15.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b("自动跳过延迟", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption("自动跳过延迟", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
+                return Unit.INSTANCE;
             case 15:
-                v_2 composer16 = (v_2) composerArg;
+                Composer composer16 = (Composer) composerArg;
                 int changed16 = (Integer) changedArg;
-                if (!composer16.G(changed16 & 1, (changed16 & 3) != 2)) {
-                    composer16.z();
-                    return a1_2.a;
+                if (!composer16.shouldExecute((changed16 & 3) != 2, changed16 & 1)) {
+                    composer16.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b("播放时按 ↑ 选中跳过按钮，确定执行；倒计时中确定取消自动跳过。", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer16, 6, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption("播放时按 ↑ 选中跳过按钮，确定执行；倒计时中确定取消自动跳过。", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer16, 6, 0, 131070);
+                return Unit.INSTANCE;
             case 16:
-                v_2 composer17 = (v_2) composerArg;
+                Composer composer17 = (Composer) composerArg;
                 int changed17 = (Integer) changedArg;
-                if (!composer17.G(changed17 & 1, (changed17 & 3) != 2)) {
-                    composer17.z();
-                    return a1_2.a;
+                if (!composer17.shouldExecute((changed17 & 3) != 2, changed17 & 1)) {
+                    composer17.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b("连续播放", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption("连续播放", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
+                return Unit.INSTANCE;
             case 17:
-                v_2 composer18 = (v_2) composerArg;
+                Composer composer18 = (Composer) composerArg;
                 int changed18 = (Integer) changedArg;
-                if (!composer18.G(changed18 & 1, (changed18 & 3) != 2)) {
-                    composer18.z();
-                    return a1_2.a;
+                if (!composer18.shouldExecute((changed18 & 3) != 2, changed18 & 1)) {
+                    composer18.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b("自动播放下一集", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer18, 6, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption("自动播放下一集", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer18, 6, 0, 131070);
+                return Unit.INSTANCE;
             case 18:
-                v_2 composer19 = (v_2) composerArg;
+                Composer composer19 = (Composer) composerArg;
                 int changed19 = (Integer) changedArg;
-                if (!composer19.G(changed19 & 1, (changed19 & 3) != 2)) {
-                    composer19.z();
-                    return a1_2.a;
+                if (!composer19.shouldExecute((changed19 & 3) != 2, changed19 & 1)) {
+                    composer19.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.settings_detail_hero_trailer, composer19), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer19, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.settings_detail_hero_trailer, composer19, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer19, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 19:
-                v_2 composer20 = (v_2) composerArg;
+                Composer composer20 = (Composer) composerArg;
                 int changed20 = (Integer) changedArg;
-                if (!composer20.G(changed20 & 1, (changed20 & 3) != 2)) {
-                    composer20.z();
-                    return a1_2.a;
+                if (!composer20.shouldExecute((changed20 & 3) != 2, changed20 & 1)) {
+                    composer20.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.settings_subtitle_label, composer20), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.settings_subtitle_label, composer20, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 20:
-                v_2 composer21 = (v_2) composerArg;
+                Composer composer21 = (Composer) composerArg;
                 int changed21 = (Integer) changedArg;
-                if (!composer21.G(changed21 & 1, (changed21 & 3) != 2)) {
-                    composer21.z();
-                    return a1_2.a;
+                if (!composer21.shouldExecute((changed21 & 3) != 2, changed21 & 1)) {
+                    composer21.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.subtitle_settings_size, composer21), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.subtitle_settings_size, composer21, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 21:
-                v_2 composer22 = (v_2) composerArg;
+                Composer composer22 = (Composer) composerArg;
                 int changed22 = (Integer) changedArg;
-                if (!composer22.G(changed22 & 1, (changed22 & 3) != 2)) {
-                    composer22.z();
-                    return a1_2.a;
+                if (!composer22.shouldExecute((changed22 & 3) != 2, changed22 & 1)) {
+                    composer22.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.subtitle_settings_position, composer22), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer22, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.subtitle_settings_position, composer22, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer22, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 22:
-                v_2 composer23 = (v_2) composerArg;
+                Composer composer23 = (Composer) composerArg;
                 int changed23 = (Integer) changedArg;
-                if (!composer23.G(changed23 & 1, (changed23 & 3) != 2)) {
-                    composer23.z();
-                    return a1_2.a;
+                if (!composer23.shouldExecute((changed23 & 3) != 2, changed23 & 1)) {
+                    composer23.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.subtitle_settings_text_color, composer23), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.subtitle_settings_text_color, composer23, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 23:
-                v_2 composer24 = (v_2) composerArg;
+                Composer composer24 = (Composer) composerArg;
                 int changed24 = (Integer) changedArg;
-                if (!composer24.G(changed24 & 1, (changed24 & 3) != 2)) {
-                    composer24.z();
-                    return a1_2.a;
+                if (!composer24.shouldExecute((changed24 & 3) != 2, changed24 & 1)) {
+                    composer24.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.subtitle_settings_outline_color, composer24), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer24, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.subtitle_settings_outline_color, composer24, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer24, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 24:
-                v_2 composer25 = (v_2) composerArg;
+                Composer composer25 = (Composer) composerArg;
                 int changed25 = (Integer) changedArg;
-                if (!composer25.G(changed25 & 1, (changed25 & 3) != 2)) {
-                    composer25.z();
-                    return a1_2.a;
+                if (!composer25.shouldExecute((changed25 & 3) != 2, changed25 & 1)) {
+                    composer25.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.subtitle_settings_background, composer25), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer25, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.subtitle_settings_background, composer25, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer25, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 25:
-                v_2 composer26 = (v_2) composerArg;
+                Composer composer26 = (Composer) composerArg;
                 int changed26 = (Integer) changedArg;
-                if (!composer26.G(changed26 & 1, (changed26 & 3) != 2)) {
-                    composer26.z();
-                    return a1_2.a;
+                if (!composer26.shouldExecute((changed26 & 3) != 2, changed26 & 1)) {
+                    composer26.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                i_2.b(a_2.d0(R.string.subtitle_settings_reset, composer26), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer26, 0, 0, 131070);
-                return a1_2.a;
+                TextComponents.caption(StringResources_androidKt.stringResource(R.string.subtitle_settings_reset, composer26, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer26, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 26:
-                v_2 composer27 = (v_2) composerArg;
-                DanmakuSettingsScreen.DanmakuSettingsContent(m_2.v(1), composer27);
-                return a1_2.a;
+                Composer composer27 = (Composer) composerArg;
+                DanmakuSettingsKt.DanmakuSettingsContent(RecomposeScopeImplKt.updateChangedFlags(1), composer27);
+                return Unit.INSTANCE;
             case 27:
-                v_2 composer28 = (v_2) composerArg;
-                SyncStatusScreen.renderSyncStatus(m_2.v(1), composer28);
-                return a1_2.a;
+                Composer composer28 = (Composer) composerArg;
+                SettingsComposables.renderSyncStatus(RecomposeScopeImplKt.updateChangedFlags(1), composer28);
+                return Unit.INSTANCE;
             case 28:
-                v_2 composer29 = (v_2) composerArg;
-                SyncStatusScreen.renderSyncStatus(m_2.v(1), composer29);
-                return a1_2.a;
+                Composer composer29 = (Composer) composerArg;
+                SettingsComposables.renderSyncStatus(RecomposeScopeImplKt.updateChangedFlags(1), composer29);
+                return Unit.INSTANCE;
             default:
-                v_2 composer30 = (v_2) composerArg;
-                AppearanceSettings.AppearanceScreen(m_2.v(1), composer30);
-                return a1_2.a;
+                Composer composer30 = (Composer) composerArg;
+                AppearanceSettings.AppearanceScreen(RecomposeScopeImplKt.updateChangedFlags(1), composer30);
+                return Unit.INSTANCE;
         }
     }
 

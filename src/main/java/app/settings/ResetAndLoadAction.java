@@ -1,6 +1,6 @@
 package app.settings;
 
-import aj.a1_2;
+import kotlin.Unit;
 import app.coroutines3.CoroutineTask;
 import app.compose.runtime.k2_2;
 import settings.ui2.IdleState;
@@ -44,6 +44,6 @@ public final class ResetAndLoadAction implements a_2 {
                 mutableStateFlow.q(null, idleState);
                 break;
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

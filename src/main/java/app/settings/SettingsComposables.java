@@ -179,7 +179,7 @@ public abstract class SettingsComposables {
     /**
      * Renders the progress-sync row, plus an optional import prompt with two buttons below it.
      */
-    public static final void renderSyncStatus(int i, b1.v_2 composer) {
+    public static final void renderSyncStatus(int i, androidx.compose.runtime.Composer composer) {
         b1.a0_2 startRestartGroup = composer.s(203113979);
         // When this check fails, the body is skipped via z(), but the restart block at the end is
         // still registered.
@@ -189,7 +189,7 @@ public abstract class SettingsComposables {
             // the slot is empty. Otherwise the remembered instance is reused.
             boolean changed = startRestartGroup.O(null) | startRestartGroup.O(current);
             Object nextSlot = startRestartGroup.h();
-            b1.f_2 empty = b1.u_2.a;
+            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changed || nextSlot == empty) {
                 nextSlot = current.get(vj.e0_2.a.b(ProgressSyncManager.class), null, null);
                 startRestartGroup.I(nextSlot);
@@ -276,7 +276,7 @@ public abstract class SettingsComposables {
             }
             ListButton.ListButton((uj.a_2) nextSlot4, lambdaKey37, null, false, null, null, null, null, startRestartGroup, 48, 508);
         } else {
-            startRestartGroup.z();
+            startRestartGroup.skipToGroupEnd();
         }
         b1.m3_2 endRestartGroup = startRestartGroup.Z();
         if (endRestartGroup != null) {

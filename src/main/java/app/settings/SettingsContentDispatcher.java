@@ -1,19 +1,19 @@
 package app.settings;
 
-import aj.a1_2;
-import app.compose.runtime.m_2;
-import app.compose.runtime.v_2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import com.garretec.tv.R;
 import app.util2.e_2;
-import app.theme2.i_2;
-import app.functions.p_2;
+import app.theme2.TextComponents;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one fixed piece of the about and danmaku settings screens, picked by variant. Variants
  * 1-21 show about-us texts and icons, 22-28 and any other value show danmaku settings labels, and
  * 0 shows the whole AboutScreen.
  */
-public final class SettingsContentDispatcher implements p_2 {
+public final class SettingsContentDispatcher implements Function2 {
     // Selects which composable body this instance renders.
     public final int variant;
 
@@ -26,264 +26,264 @@ public final class SettingsContentDispatcher implements p_2 {
     }
 
     @Override
-    public final Object C(Object composerArg, Object changedArg) {
-        // Every branch casts composerArg to v_2 and changedArg to Integer. Any other types throw
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Every branch casts composerArg to Composer and changedArg to Integer. Any other types throw
         // ClassCastException, and a null changedArg throws NullPointerException when it is
         // unboxed.
         switch (this.variant) {
             case 0:
-                v_2 component1 = (v_2) composerArg;
+                Composer component1 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AboutScreenKt.AboutScreen(m_2.v(1), component1);
-                return a1_2.a;
+                AboutScreenKt.AboutScreen(RecomposeScopeImplKt.updateChangedFlags(1), component1);
+                return Unit.INSTANCE;
             case 1:
-                v_2 component2 = (v_2) composerArg;
+                Composer component2 = (Composer) composerArg;
                 // Only the low two bits of changedArg decide the second argument, which is false
                 // only when they equal 2. For example, 6 gives 6 & 3 = 2 and so false, while 7
                 // gives 3 and 5 gives 1, both true. Bit 0 is passed on separately as changedArg &
                 // 1.
-                if (component2.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
+                if (component2.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
                     // Text variants all use the same call shape and differ only in the string
                     // resource. The composer is passed last but three, so it lines up with the
                     // other positional arguments.
-                    i_2.b(gp.a_2.d0(R.string.about_us_title, component2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component2, 0, 0, 131070);
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_title, component2, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component2, 0, 0, 131070);
                 } else {
                     // This runs whenever G returns false, in place of the text or icon call, so
                     // nothing from this body is emitted on that path.
-                    component2.z();
+                    component2.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 2:
-                v_2 component3 = (v_2) composerArg;
-                if (component3.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_tg_channel_value, component3), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component3, 0, 0, 131070);
+                Composer component3 = (Composer) composerArg;
+                if (component3.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_tg_channel_value, component3, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component3, 0, 0, 131070);
                 } else {
-                    component3.z();
+                    component3.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 3:
-                v_2 component4 = (v_2) composerArg;
-                if (component4.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_subtitle, component4), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component4, 0, 0, 131070);
+                Composer component4 = (Composer) composerArg;
+                if (component4.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_subtitle, component4, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component4, 0, 0, 131070);
                 } else {
-                    component4.z();
+                    component4.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             // Icon variants 4, 7, 10, 12, 17 and 20 draw a drawable through a.a_2.b instead of
             // text. Some of them share a drawable: ic_users appears in 4, 17 and 20, and ic_guide
             // in 7 and 10.
             case 4:
-                v_2 component5 = (v_2) composerArg;
-                if (component5.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
+                Composer component5 = (Composer) composerArg;
+                if (component5.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
                     a.a_2.b(e_2.I(R.drawable.ic_users, component5), null, null, 0L, component5, 56, 12);
                 } else {
-                    component5.z();
+                    component5.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 5:
-                v_2 component6 = (v_2) composerArg;
-                if (component6.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_official_website, component6), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component6, 0, 0, 131070);
+                Composer component6 = (Composer) composerArg;
+                if (component6.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_official_website, component6, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component6, 0, 0, 131070);
                 } else {
-                    component6.z();
+                    component6.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 6:
-                v_2 component7 = (v_2) composerArg;
-                if (component7.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_official_website_url, component7), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component7, 0, 0, 131070);
+                Composer component7 = (Composer) composerArg;
+                if (component7.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_official_website_url, component7, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component7, 0, 0, 131070);
                 } else {
-                    component7.z();
+                    component7.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 7:
-                v_2 component8 = (v_2) composerArg;
-                if (component8.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
+                Composer component8 = (Composer) composerArg;
+                if (component8.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
                     a.a_2.b(e_2.I(R.drawable.ic_guide, component8), null, null, 0L, component8, 56, 12);
                 } else {
-                    component8.z();
+                    component8.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 8:
-                v_2 component9 = (v_2) composerArg;
-                if (component9.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_user_agreement, component9), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component9, 0, 0, 131070);
+                Composer component9 = (Composer) composerArg;
+                if (component9.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_user_agreement, component9, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component9, 0, 0, 131070);
                 } else {
-                    component9.z();
+                    component9.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 9:
-                v_2 component10 = (v_2) composerArg;
-                if (component10.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_user_agreement_description, component10), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component10, 0, 0, 131070);
+                Composer component10 = (Composer) composerArg;
+                if (component10.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_user_agreement_description, component10, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component10, 0, 0, 131070);
                 } else {
-                    component10.z();
+                    component10.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 10:
-                v_2 component11 = (v_2) composerArg;
-                if (component11.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
+                Composer component11 = (Composer) composerArg;
+                if (component11.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
                     a.a_2.b(e_2.I(R.drawable.ic_guide, component11), null, null, 0L, component11, 56, 12);
                 } else {
-                    component11.z();
+                    component11.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 11:
-                v_2 component12 = (v_2) composerArg;
-                if (component12.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_privacy_policy, component12), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component12, 0, 0, 131070);
+                Composer component12 = (Composer) composerArg;
+                if (component12.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_privacy_policy, component12, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component12, 0, 0, 131070);
                 } else {
-                    component12.z();
+                    component12.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 12:
-                v_2 component13 = (v_2) composerArg;
-                if (component13.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
+                Composer component13 = (Composer) composerArg;
+                if (component13.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
                     a.a_2.b(e_2.I(R.drawable.ic_lock, component13), null, null, 0L, component13, 56, 12);
                 } else {
-                    component13.z();
+                    component13.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 13:
-                v_2 component14 = (v_2) composerArg;
-                if (component14.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_privacy_policy_description, component14), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component14, 0, 0, 131070);
+                Composer component14 = (Composer) composerArg;
+                if (component14.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_privacy_policy_description, component14, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component14, 0, 0, 131070);
                 } else {
-                    component14.z();
+                    component14.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 14:
-                v_2 component15 = (v_2) composerArg;
-                if (component15.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_contact_us, component15), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component15, 0, 0, 131070);
+                Composer component15 = (Composer) composerArg;
+                if (component15.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_contact_us, component15, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component15, 0, 0, 131070);
                 } else {
-                    component15.z();
+                    component15.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 15:
-                v_2 component16 = (v_2) composerArg;
-                if (component16.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_email, component16), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component16, 0, 0, 131070);
+                Composer component16 = (Composer) composerArg;
+                if (component16.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_email, component16, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component16, 0, 0, 131070);
                 } else {
-                    component16.z();
+                    component16.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 16:
-                v_2 component17 = (v_2) composerArg;
-                if (component17.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_email_value, component17), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component17, 0, 0, 131070);
+                Composer component17 = (Composer) composerArg;
+                if (component17.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_email_value, component17, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component17, 0, 0, 131070);
                 } else {
-                    component17.z();
+                    component17.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 17:
-                v_2 component18 = (v_2) composerArg;
-                if (component18.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
+                Composer component18 = (Composer) composerArg;
+                if (component18.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
                     a.a_2.b(e_2.I(R.drawable.ic_users, component18), null, null, 0L, component18, 56, 12);
                 } else {
-                    component18.z();
+                    component18.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 18:
-                v_2 component19 = (v_2) composerArg;
-                if (component19.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_xiaohongshu, component19), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component19, 0, 0, 131070);
+                Composer component19 = (Composer) composerArg;
+                if (component19.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_xiaohongshu, component19, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component19, 0, 0, 131070);
                 } else {
-                    component19.z();
+                    component19.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 19:
-                v_2 component20 = (v_2) composerArg;
-                if (component20.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_xiaohongshu_value, component20), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component20, 0, 0, 131070);
+                Composer component20 = (Composer) composerArg;
+                if (component20.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_xiaohongshu_value, component20, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component20, 0, 0, 131070);
                 } else {
-                    component20.z();
+                    component20.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 20:
-                v_2 component21 = (v_2) composerArg;
-                if (component21.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
+                Composer component21 = (Composer) composerArg;
+                if (component21.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
                     a.a_2.b(e_2.I(R.drawable.ic_users, component21), null, null, 0L, component21, 56, 12);
                 } else {
-                    component21.z();
+                    component21.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 21:
-                v_2 component22 = (v_2) composerArg;
-                if (component22.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.about_us_tg_channel, component22), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component22, 0, 0, 131070);
+                Composer component22 = (Composer) composerArg;
+                if (component22.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_us_tg_channel, component22, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component22, 0, 0, 131070);
                 } else {
-                    component22.z();
+                    component22.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             // From here on the branches label danmaku settings. Inserting a case shifts nothing,
             // but renumbering any case changes what existing callers render.
             case 22:
-                v_2 component23 = (v_2) composerArg;
-                if (component23.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.danmaku_settings, component23), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component23, 0, 0, 131070);
+                Composer component23 = (Composer) composerArg;
+                if (component23.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.danmaku_settings, component23, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component23, 0, 0, 131070);
                 } else {
-                    component23.z();
+                    component23.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 23:
-                v_2 component24 = (v_2) composerArg;
-                if (component24.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.danmaku_type_scroll, component24), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component24, 0, 0, 131070);
+                Composer component24 = (Composer) composerArg;
+                if (component24.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.danmaku_type_scroll, component24, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component24, 0, 0, 131070);
                 } else {
-                    component24.z();
+                    component24.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 24:
-                v_2 component25 = (v_2) composerArg;
-                if (component25.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.danmaku_type_top, component25), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component25, 0, 0, 131070);
+                Composer component25 = (Composer) composerArg;
+                if (component25.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.danmaku_type_top, component25, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component25, 0, 0, 131070);
                 } else {
-                    component25.z();
+                    component25.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 25:
-                v_2 component26 = (v_2) composerArg;
-                if (component26.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.danmaku_type_bottom, component26), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component26, 0, 0, 131070);
+                Composer component26 = (Composer) composerArg;
+                if (component26.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.danmaku_type_bottom, component26, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component26, 0, 0, 131070);
                 } else {
-                    component26.z();
+                    component26.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 26:
-                v_2 component27 = (v_2) composerArg;
-                if (component27.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.danmaku_display_area, component27), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component27, 0, 0, 131070);
+                Composer component27 = (Composer) composerArg;
+                if (component27.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.danmaku_display_area, component27, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component27, 0, 0, 131070);
                 } else {
-                    component27.z();
+                    component27.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 27:
-                v_2 component28 = (v_2) composerArg;
-                if (component28.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.danmaku_advanced_settings, component28), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component28, 0, 0, 131070);
+                Composer component28 = (Composer) composerArg;
+                if (component28.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.danmaku_advanced_settings, component28, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component28, 0, 0, 131070);
                 } else {
-                    component28.z();
+                    component28.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 28:
-                v_2 component29 = (v_2) composerArg;
-                if (component29.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.danmaku_avoid_subtitle, component29), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component29, 0, 0, 131070);
+                Composer component29 = (Composer) composerArg;
+                if (component29.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.danmaku_avoid_subtitle, component29, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component29, 0, 0, 131070);
                 } else {
-                    component29.z();
+                    component29.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             // Any variant outside 0-28 lands here, including negative values, so a wrong variant
             // shows the danmaku-enabled label rather than failing.
             default:
-                v_2 component30 = (v_2) composerArg;
-                if (component30.G(((Integer) changedArg) & 1, (((Integer) changedArg) & 3) != 2)) {
-                    i_2.b(gp.a_2.d0(R.string.danmaku_enabled, component30), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component30, 0, 0, 131070);
+                Composer component30 = (Composer) composerArg;
+                if (component30.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
+                    TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.danmaku_enabled, component30, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, component30, 0, 0, 131070);
                 } else {
-                    component30.z();
+                    component30.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class SettingsScreenKt {
      * Data-source credits: a title, the TMDB logo at 85% width, then two rows at 90% width holding
      * two logos each. Logo heights are 28, 32, 64, 48 and 56.
      */
-    public static final void DataSourcesSection(int changed, b1.v_2 outerComposer) {
+    public static final void DataSourcesSection(int changed, androidx.compose.runtime.Composer outerComposer) {
         b1.a0_2 composer = outerComposer.s(-1453538989);
         // With no parameters besides changed, the body can be skipped only when the caller passes
         // 0, which AppInfoSection does.
@@ -77,9 +77,9 @@ public abstract class SettingsScreenKt {
             b1.m_2.p(composer, nodeUpdater);
             r2.j_2 setModifier = r2.k.c;
             b1.m_2.s(composer, columnMaterialized, setModifier);
-            String title = gp.a_2.d0(R.string.settings_data_support, composer);
+            String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_data_support, composer, 0);
             long textColor = y1.u_2.e;
-            je.i_2.b(title, androidx.compose.foundation.layout.l_2.n(base, 0.0F, 0.0F, 0.0F, spacing, 7), textColor, 0L, null, null, 0L,
+            app.theme2.TextComponents.caption(title, androidx.compose.foundation.layout.l_2.n(base, 0.0F, 0.0F, 0.0F, spacing, 7), textColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
             d2.b_2 tmdbLogo = dc.e_2.I(R.drawable.data_source_tmdb, composer);
             r1.t_2 tmdbModifier = androidx.compose.foundation.layout.u1_2.d(androidx.compose.foundation.layout.u1_2.c(base, 0.85F),
@@ -198,7 +198,7 @@ public abstract class SettingsScreenKt {
             composer.X(true);
             composer.X(true);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         m3_2 restartScope = composer.Z();
         if (restartScope != null) {
@@ -211,14 +211,14 @@ public abstract class SettingsScreenKt {
      * list button that runs a navigator action. The whole column scrolls and is padded by 12 on
      * every side.
      */
-    public static final void AppInfoSection(int changed, b1.v_2 outerComposer) {
+    public static final void AppInfoSection(int changed, androidx.compose.runtime.Composer outerComposer) {
         b1.a0_2 composer = outerComposer.s(171694383);
         if (composer.G(changed & 1, changed != 0)) {
             AppNavigator navigator = (AppNavigator) composer.d(NavHostKt.routeSaver);
             // The startup block is created once and cached, so later recompositions pass the same
             // instance to the effect.
             Object startupEffect = composer.h();
-            b1.f_2 empty = b1.u_2.a;
+            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (startupEffect == empty) {
                 startupEffect = new UiLoggingCoroutine(2, null, 1);
                 composer.I(startupEffect);
@@ -246,17 +246,17 @@ public abstract class SettingsScreenKt {
             b1.m_2.l(composer, columnHash, r2.k.h);
             b1.m_2.p(composer, r2.k.i);
             b1.m_2.s(composer, materialized, r2.k.c);
-            String title = gp.a_2.d0(R.string.settings_app_info, composer);
+            String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_app_info, composer, 0);
             long textColor = y1.u_2.e;
-            je.i_2.b(title, null, textColor, bw.c_2.t(24), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
+            app.theme2.TextComponents.caption(title, null, textColor, bw.c_2.t(24), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                     131058);
             // The version text is a fixed literal appended to the app name; it is not read from
             // the installed package.
-            je.i_2.b(vj.j_2.h(gp.a_2.d0(R.string.app_name, composer), " 1.3.1 release"), null, textColor, bw.c_2.t(16), null, null,
+            app.theme2.TextComponents.caption(vj.j_2.h(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.app_name, composer, 0), " 1.3.1 release"), null, textColor, bw.c_2.t(16), null, null,
                     0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // Built from Build.MANUFACTURER and Build.MODEL, joined by a space after the localized
             // label.
-            je.i_2.b(gp.a_2.d0(R.string.pref_device_model, composer) + ": " + Build.MANUFACTURER + " " + Build.MODEL, null,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.pref_device_model, composer, 0) + ": " + Build.MANUFACTURER + " " + Build.MODEL, null,
                     y1.u_2.d, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             DataSourcesSection(0, composer);
             // The back action is rebuilt only when the navigator instance changes.
@@ -269,7 +269,7 @@ public abstract class SettingsScreenKt {
             ListButton.ListButton((uj.a_2) backAction, SettingsComposables.lambdaKey58, null, false, null, null, null, null, composer, 48, 508);
             composer.X(true);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         m3_2 restartScope = composer.Z();
         if (restartScope != null) {
@@ -281,15 +281,15 @@ public abstract class SettingsScreenKt {
      * One settings tile, 156 high after the caller's modifier. It tracks its own focus in a
      * remembered flag that starts false, and draws a thicker, recoloured border while focused.
      */
-    public static final void SettingsItem(SettingsEntry entry, r1.t_2 modifier, boolean enabled, b1.v_2 outerComposer, int changed) {
+    public static final void SettingsItem(SettingsEntry entry, r1.t_2 modifier, boolean enabled, androidx.compose.runtime.Composer outerComposer, int changed) {
         b1.a0_2 composer = outerComposer.s(2124299916);
         // Each parameter gets its own bits: 4 or 2 for entry, 32 or 16 for modifier, 256 or 128
         // for enabled. (dirty & 0x93) equals 146 = 2 + 16 + 128 only when bit 0 is clear and all
         // three parameters carry the lower flag. Only then is the body skipped.
         int dirty = changed | (composer.O(entry) ? 4 : 2) | (composer.O(modifier) ? 32 : 16) | (composer.e(enabled) ? 256 : 128);
-        if (composer.G(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object focusedHolder = composer.h();
-            b1.f_2 empty = b1.u_2.a;
+            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (focusedHolder == empty) {
                 focusedHolder = b1.m_2.o(Boolean.FALSE);
                 composer.I(focusedHolder);
@@ -321,7 +321,7 @@ public abstract class SettingsScreenKt {
             kotlin.reflect.c0_2.a((uj.a_2) clickAction, bordered, enabled, shape, colors, null, k1.f_2.e(-1904509378, new ComposeLambda(0, entry), composer), composer,
                     dirty << 3 & 0x1c00 | 0xc30000, 68);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         m3_2 restartScope = composer.Z();
         if (restartScope != null) {
@@ -336,7 +336,7 @@ public abstract class SettingsScreenKt {
      * requester and neighbour targets. It also shows the diagnostic log dialog while its flag is
      * set.
      */
-    public static final void SettingsScreen(int changed, b1.v_2 outerComposer) {
+    public static final void SettingsScreen(int changed, androidx.compose.runtime.Composer outerComposer) {
         b1.a0_2 composer = outerComposer.s(1730831611);
         if (composer.G(changed & 1, changed != 0)) {
             Context context = (Context) composer.d(androidx.compose.ui.platform.a1_2.b);
@@ -346,7 +346,7 @@ public abstract class SettingsScreenKt {
             // instance is reused.
             boolean scopeChanged = composer.O(null) | composer.O(koinScope);
             Object tokenStore = composer.h();
-            b1.f_2 empty = b1.u_2.a;
+            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scopeChanged || tokenStore == empty) {
                 tokenStore = koinScope.a(vj.e0_2.a.b(TokenStore.class), null, null);
                 composer.I(tokenStore);
@@ -392,7 +392,7 @@ public abstract class SettingsScreenKt {
                 }
                 if (accountTitle == null) {
                     composer.P(1176862920);
-                    accountTitle = gp.a_2.d0(R.string.garretec_account_title, composer);
+                    accountTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_title, composer, 0);
                 } else {
                     composer.P(1176862021);
                 }
@@ -408,7 +408,7 @@ public abstract class SettingsScreenKt {
             // null.
             if (((AccountState) accountState.getValue()).hasRecoverableSession) {
                 composer.P(1176866825);
-                accountAction = gp.a_2.d0(R.string.garretec_account_manage, composer);
+                accountAction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_manage, composer, 0);
                 composer.X(false);
             } else {
                 composer.P(2123183490);
@@ -591,7 +591,7 @@ public abstract class SettingsScreenKt {
             b1.m_2.l(composer, columnHash, r2.k.h);
             b1.m_2.p(composer, r2.k.i);
             b1.m_2.s(composer, columnMaterialized, r2.k.c);
-            je.i_2.b(gp.a_2.d0(R.string.settings, composer), null, y1.u_2.e, bw.c_2.t(28), null, null, 0L, null, 0L, 0,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings, composer, 0), null, y1.u_2.e, bw.c_2.t(28), null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 3456, 0, 131058);
             composer.P(-593420987);
             // 每行四个设置项
@@ -712,7 +712,7 @@ public abstract class SettingsScreenKt {
             }
             composer.X(false);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         m3_2 restartScope = composer.Z();
         if (restartScope != null) {

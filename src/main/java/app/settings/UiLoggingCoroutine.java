@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One class holds four small coroutine bodies selected by variant. Each run goes through create,
  * so every call gets a fresh instance.
  */
-public final class UiLoggingCoroutine extends ij.j_2 implements uj.p_2 {
+public final class UiLoggingCoroutine extends ij.j_2 implements kotlin.jvm.functions.Function2 {
     public final int variant;
 
     public UiLoggingCoroutine(int i, gj.d_2 continuation, int i2) {
@@ -20,7 +20,7 @@ public final class UiLoggingCoroutine extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);

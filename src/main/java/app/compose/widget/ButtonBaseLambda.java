@@ -1,6 +1,6 @@
 package app.compose.widget;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.g1_2;
 import androidx.compose.foundation.layout.w_2;
@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.c1_2;
 
 import app.compose.runtime.e3_2;
 import app.compose.runtime.m_2;
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import r1.s_2;
 import r1.t_2;
@@ -43,21 +43,21 @@ public final class ButtonBaseLambda implements q_2 {
         // Variant 0 emits OverlayRow; every other value emits the padded box.
         int variant = this.variant;
         w_2 $this$scrollbarmodifier = (w_2) scopeArg;
-        v_2 composer = (v_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         switch (variant) {
             case 0:
                 l_2.f("$this$ButtonBase", $this$scrollbarmodifier);
                 // When G returns false, z() skips the body and nothing is emitted in this pass.
-                if (composer.G(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     OverlayControlsKt.OverlayRow(this.padding, this.content, composer, 0);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             default:
                 l_2.f("$this$ButtonBase", $this$scrollbarmodifier);
-                if (composer.G(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The padding is applied to the plain s_2.a modifier, so the box carries no
                     // other modifiers.
                     t_2 modifier = androidx.compose.foundation.layout.l_2.i(s_2.a, this.padding);
@@ -89,9 +89,9 @@ public final class ButtonBaseLambda implements q_2 {
                     this.content.t(x_2.a, composer, 6);
                     composer.N();
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

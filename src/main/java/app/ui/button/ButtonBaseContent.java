@@ -1,10 +1,10 @@
 package app.ui.button;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.w_2;
 
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import app.mapping.v0_2;
 
@@ -13,7 +13,7 @@ import app.theme2.ImageLoaderHolder;
 import app.theme2.ProfileScreenModel;
 import app.theme2.ShapeDefaultsA;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 import app.functions.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,13 +24,13 @@ import y1.u_2;
  * to fixed ones.
  */
 public final class ButtonBaseContent implements q_2 {
-    public final p_2 headingContent;
-    public final p_2 startContent;
-    public final p_2 endContent;
-    public final p_2 bottomContent;
+    public final Function2 headingContent;
+    public final Function2 startContent;
+    public final Function2 endContent;
+    public final Function2 bottomContent;
     public final boolean selected;
 
-    public ButtonBaseContent(p_2 headingContent, p_2 startContent, p_2 endContent, p_2 bottomContent, boolean selected) {
+    public ButtonBaseContent(Function2 headingContent, Function2 startContent, Function2 endContent, Function2 bottomContent, boolean selected) {
         this.headingContent = headingContent;
         this.startContent = startContent;
         this.endContent = endContent;
@@ -41,15 +41,15 @@ public final class ButtonBaseContent implements q_2 {
     @Override
     public final Object t(Object scope, Object composerArg, Object changedArg) {
         w_2 buttonScope = (w_2) scope;
-        v_2 composer = (v_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(buttonScope, "$this$ButtonBase");
-        boolean shouldCompose = composer.G(changed & 1, (changed & 17) != 16);
-        p_2 end = this.endContent;
-        p_2 start = this.startContent;
-        p_2 heading = this.headingContent;
-        // When shouldCompose is false nothing is emitted and only composer.z() runs. The result is
-        // a1_2.a either way.
+        boolean shouldCompose = composer.shouldExecute((changed & 17) != 16, changed & 1);
+        Function2 end = this.endContent;
+        Function2 start = this.startContent;
+        Function2 heading = this.headingContent;
+        // When shouldCompose is false nothing is emitted and only composer.skipToGroupEnd() runs. The result is
+        // Unit.INSTANCE either way.
         if (shouldCompose) {
             v0_2 textStyle = ((ProfileScreenModel) composer.d(ImageLoaderHolder.imageLoader)).textStyle;
             long color;
@@ -78,8 +78,8 @@ public final class ButtonBaseContent implements q_2 {
             // textStyle through v0_2.a.
             SectionComposables.HeadingSection(null, heading, null, start, end, this.bottomContent, v0_2.a(textStyle, color, fontSize, null, null, 0L, 0L, 16777212), composer, 0, 1);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

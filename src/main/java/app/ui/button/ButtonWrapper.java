@@ -1,32 +1,32 @@
 package app.ui.button;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.compose.runtime.m_2;
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import app.mapping.v0_2;
 
 import r1.t_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that reruns HeadingSection with the stored arguments. The value stored as
- * colors is typed p_2 and fills HeadingSection's sixth parameter.
+ * colors is typed Function2 and fills HeadingSection's sixth parameter.
  */
-public final class ButtonWrapper implements p_2 {
+public final class ButtonWrapper implements Function2 {
     public final t_2 modifier;
-    public final p_2 headingContent;
-    public final p_2 leadingContent;
-    public final p_2 trailingContent;
-    public final p_2 bottomContent;
-    public final p_2 colors;
+    public final Function2 headingContent;
+    public final Function2 leadingContent;
+    public final Function2 trailingContent;
+    public final Function2 bottomContent;
+    public final Function2 colors;
     public final v0_2 textStyle;
     public final int changed;
     public final int changedFlags;
 
-    public ButtonWrapper(t_2 modifier, p_2 headingContent, p_2 leadingContent, p_2 trailingContent, p_2 bottomContent, p_2 colors, v0_2 textStyle, int changed, int changedFlags) {
+    public ButtonWrapper(t_2 modifier, Function2 headingContent, Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, Function2 colors, v0_2 textStyle, int changed, int changedFlags) {
         this.modifier = modifier;
         this.headingContent = headingContent;
         this.leadingContent = leadingContent;
@@ -39,13 +39,13 @@ public final class ButtonWrapper implements p_2 {
     }
 
     @Override
-    public final Object C(Object composerArg, Object changedArg) {
-        v_2 composer = (v_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed value is discarded. Bit 1 is set on the stored changed before
         // m_2.v, and changedFlags passes through unchanged.
         int updatedChanged = m_2.v(this.changed | 1);
         SectionComposables.HeadingSection(this.modifier, this.headingContent, this.leadingContent, this.trailingContent, this.bottomContent, this.colors, this.textStyle, composer, updatedChanged, this.changedFlags);
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

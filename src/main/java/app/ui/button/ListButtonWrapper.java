@@ -1,13 +1,13 @@
 package app.ui.button;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.compose.runtime.m_2;
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import r1.t_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.widget.ButtonColors;
 
@@ -15,19 +15,19 @@ import app.compose.widget.ButtonColors;
  * Restart callback stored by ListButton. It reruns ListButton with the values ListButton last
  * resolved.
  */
-public final class ListButtonWrapper implements p_2 {
+public final class ListButtonWrapper implements Function2 {
     public final uj.a_2 onClick;
-    public final p_2 headingContent;
+    public final Function2 headingContent;
     public final t_2 modifier;
     public final boolean enabled;
     public final ButtonColors colors;
-    public final p_2 leadingContent;
-    public final p_2 trailingContent;
-    public final p_2 bottomContent;
+    public final Function2 leadingContent;
+    public final Function2 trailingContent;
+    public final Function2 bottomContent;
     public final int changed;
     public final int changedFlags;
 
-    public ListButtonWrapper(uj.a_2 onClick, p_2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors, p_2 leadingContent, p_2 trailingContent, p_2 bottomContent, int changed, int changedFlags) {
+    public ListButtonWrapper(uj.a_2 onClick, Function2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors, Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, int changed, int changedFlags) {
         this.onClick = onClick;
         this.headingContent = headingContent;
         this.modifier = modifier;
@@ -41,13 +41,13 @@ public final class ListButtonWrapper implements p_2 {
     }
 
     @Override
-    public final Object C(Object composerArg, Object changedArg) {
-        v_2 composer = (v_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed value is read and discarded. Bit 1 is set on the stored changed
         // before m_2.v, and changedFlags passes through unchanged.
         int updatedChanged = m_2.v(this.changed | 1);
         ListButton.ListButton(this.onClick, this.headingContent, this.modifier, this.enabled, this.colors, this.leadingContent, this.trailingContent, this.bottomContent, composer, updatedChanged, this.changedFlags);
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,11 +17,11 @@ import app.compose.runtime.e3_2;
 import app.compose.runtime.m3_2;
 import app.compose.runtime.m_2;
 import app.compose.runtime.q0_2;
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import app.mapping.v0_2;
 
-import app.theme2.i_2;
+import app.theme2.TextComponents;
 
 import r1.h_2;
 import r1.s_2;
@@ -30,7 +30,7 @@ import r1.t_2;
 import r2.h0_2;
 import r2.k;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import vj.l_2;
 
@@ -42,7 +42,7 @@ import y1.c0_2;
  */
 public abstract class SectionComposables {
     // Row with optional leading and trailing slots around a column of overline, heading and caption texts.
-    public static final void HeadingSection(t_2 modifier, p_2 headingContent, p_2 overlineContent, p_2 captionContent, p_2 leadingContent, p_2 trailingContent, v0_2 kind, v_2 composer, int changed, int defaultFlags) {
+    public static final void HeadingSection(t_2 modifier, Function2 headingContent, Function2 overlineContent, Function2 captionContent, Function2 leadingContent, Function2 trailingContent, v0_2 kind, Composer composer, int changed, int defaultFlags) {
         // Heading is the only required slot. The other five may be null, and a null slot emits no
         // node.
         l_2.f("headingContent", headingContent);
@@ -261,7 +261,7 @@ public abstract class SectionComposables {
             // Closes the outer row node.
             composerImpl.X(true);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         m3_2 recomposeScopeImplEndRestartGroup = composerImpl.Z();
         if (recomposeScopeImplEndRestartGroup != null) {
