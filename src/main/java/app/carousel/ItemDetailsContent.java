@@ -12,8 +12,8 @@ import androidx.lifecycle.d1_2;
 import androidx.lifecycle.i1_2;
 import androidx.media3.session.legacy.n_2;
 
-import annotations3.ComposableContent;
-import annotations3.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.actions.KeyCallback;
 import app.ai.BackgroundService;
 import app.animation.AnimatedSwitcher;
@@ -70,15 +70,15 @@ public abstract class ItemDetailsContent {
      * Renderers shared by the sections and buttons below. They are built once when the class
      * loads, not on every recomposition.
      */
-    public static final ComposableContent refreshButtonContent = new ComposableContent(new ComposableSlotRenderer(12), false, 1897118652);
-    public static final ComposableContent detailsButtonContent = new ComposableContent(new ComposableSlotRenderer(13), false, 1605934784);
-    public static final ComposableContent toggleIconContent = new ComposableContent(new w_2(2), false, 1333509125);
-    public static final ComposableContent dispatcherContentFive = new ComposableContent(new LambdaDispatcher(5), false, -1821855875);
-    public static final ComposableContent dispatcherContentSix = new ComposableContent(new LambdaDispatcher(6), false, 1583435637);
+    public static final ComposableLambdaImpl refreshButtonContent = new ComposableLambdaImpl(1897118652, false, new ComposableSlotRenderer(12));
+    public static final ComposableLambdaImpl detailsButtonContent = new ComposableLambdaImpl(1605934784, false, new ComposableSlotRenderer(13));
+    public static final ComposableLambdaImpl toggleIconContent = new ComposableLambdaImpl(1333509125, false, new w_2(2));
+    public static final ComposableLambdaImpl dispatcherContentFive = new ComposableLambdaImpl(-1821855875, false, new LambdaDispatcher(5));
+    public static final ComposableLambdaImpl dispatcherContentSix = new ComposableLambdaImpl(1583435637, false, new LambdaDispatcher(6));
     /**
      * Passed to MathUtils.render by ItemMenuSection as the menu's slot content.
      */
-    public static final ComposableContent menuSectionContent = new ComposableContent(new LambdaDispatcher(7), false, 896550031);
+    public static final ComposableLambdaImpl menuSectionContent = new ComposableLambdaImpl(896550031, false, new LambdaDispatcher(7));
 
     /**
      * Shows the item's primary image through an animated switch that uses the item as its target.
@@ -119,7 +119,7 @@ public abstract class ItemDetailsContent {
             }
             // (dirty & 14) forwards the item's change bits, so the switch sees the same changed or
             // unchanged state as this call.
-            AnimatedSwitcher.show(item, null, (Function1) contentTransform, null, null, null, ComposableLambdaFactory.composableLambda(-1316606620, new ItemContentRenderer(0, apiSession, resources), composerImpl), composerImpl, (dirty & 14) | 1573248, 58);
+            AnimatedSwitcher.show(item, null, (Function1) contentTransform, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1316606620, true, new ItemContentRenderer(0, apiSession, resources), composerImpl, 54), composerImpl, (dirty & 14) | 1573248, 58);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -138,7 +138,7 @@ public abstract class ItemDetailsContent {
         ComposerImpl composerImpl = composer.startRestartGroup(-659520976);
         int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            SectionLayout.Section(ComposableLambdaFactory.composableLambda(-1228893083, new ComposeLambda(10, item), composerImpl), composerImpl, 6);
+            SectionLayout.Section(ComposableLambdaKt.rememberComposableLambda(-1228893083, true, new ComposeLambda(10, item), composerImpl, 54), composerImpl, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -255,7 +255,7 @@ public abstract class ItemDetailsContent {
                 keyValue = new KeyCallback(15, carouselViewModel);
                 composerImpl.updateRememberedValue(keyValue);
             }
-            MathUtils.render(KeyEventModifiers.onKeyEvent(ModifierCompanion.INSTANCE, (Function1) keyValue), playerOverlayVisibilityState, ComposableLambdaFactory.composableLambda(-1033680818, new ItemActionHandler(item), composerImpl), menuSectionContent, composerImpl, 3456);
+            MathUtils.render(KeyEventModifiers.onKeyEvent(ModifierCompanion.INSTANCE, (Function1) keyValue), playerOverlayVisibilityState, ComposableLambdaKt.rememberComposableLambda(-1033680818, true, new ItemActionHandler(item), composerImpl, 54), menuSectionContent, composerImpl, 3456);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,6 +1,6 @@
 package settings.docs;
 
-import annotations3.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,10 +22,10 @@ public final class DocumentDialogContent implements Function2 {
     public final boolean visible;
     public final Function0 onDismiss;
     public final Modifier modifier;
-    public final ComposableContent body;
+    public final ComposableLambda body;
     public final int flags;
 
-    public DocumentDialogContent(final boolean b, final Function0 function0, final Modifier modifier, final ComposableContent composableContent, final int n) {
+    public DocumentDialogContent(final boolean b, final Function0 function0, final Modifier modifier, final ComposableLambda composableContent, final int n) {
         this.visible = b;
         this.onDismiss = function0;
         this.modifier = modifier;

@@ -2,8 +2,8 @@ package settings.docs;
 
 import androidx.compose.foundation.layout.LayoutScope;
 
-import annotations3.ComposableContent;
-import annotations3.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import containers.ContainerUtils;
 
@@ -24,9 +24,9 @@ import ui.ModifierCompanion;
  */
 public final class SettingsLayoutContent implements Function3 {
     public final int kind;
-    public final ComposableContent content;
+    public final ComposableLambda content;
 
-    public SettingsLayoutContent(final ComposableContent content, final int kind) {
+    public SettingsLayoutContent(final ComposableLambda content, final int kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -49,7 +49,7 @@ public final class SettingsLayoutContent implements Function3 {
                 if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
                     // Kind 1 takes the default branch, so the inner lambda calls the content
                     // directly.
-                    ContainerUtils.ContentContainer(scope.align(ModifierCompanion.INSTANCE, Alignment.contentAlignment), ComposableLambdaFactory.composableLambda(-746912995, new SettingsLayoutContent(this.content, 1), composer), composer, 48);
+                    ContainerUtils.ContentContainer(scope.align(ModifierCompanion.INSTANCE, Alignment.contentAlignment), ComposableLambdaKt.rememberComposableLambda(-746912995, true, new SettingsLayoutContent(this.content, 1), composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,6 +1,6 @@
 package app.compose.pipeline;
 
-import annotations3.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines2.Marker;
@@ -33,7 +33,7 @@ public final class ForwardingFunction extends ReferenceBase implements Function2
 			default:
 				Composer composer = (Composer) obj;
 				int changed = ((Number) obj2).intValue();
-				((ComposableContent) this.receiver).call(changed, composer);
+				((ComposableLambda) this.receiver).call(changed, composer);
 				return Unit.INSTANCE;
 
 		}
