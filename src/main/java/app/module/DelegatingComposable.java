@@ -8,7 +8,7 @@ import app.theme2.ThemeShapes;
 
 import androidx.compose.runtime.Composer;
 
-import r1.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 

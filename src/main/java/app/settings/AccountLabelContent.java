@@ -54,12 +54,12 @@ public final class AccountLabelContent implements kotlin.jvm.functions.Function2
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 // Kind 3 and the default pass fresh flags instead of the incoming ones.
-                int updatedFlags = b1.m_2.v(1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 xj.b_2.e(this.enabled, composer4, updatedFlags);
                 break;
             default:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
-                int updatedFlags2 = b1.m_2.v(1);
+                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 android.support.v4.media.session.h_2.a(this.enabled, composer5, updatedFlags2);
                 break;
         }

@@ -291,7 +291,7 @@ public abstract class AccountScreen {
             r2.j_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeJava.set(composer2, materialized, setModifier);
             androidx.compose.runtime.internal.ComposableLambda headline = SettingsComposables.accountHeaderContent;
-            androidx.compose.runtime.internal.ComposableLambda supporting = k1.f_2.e(277737694, new AccountLabelContent(1, signedIn), composer2);
+            androidx.compose.runtime.internal.ComposableLambda supporting = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(277737694, true, new AccountLabelContent(1, signedIn), composer2, 54);
             State qrBitmapState = qrBitmap;
             gp.a_2.a(null, headline, null, supporting, null, composer2, 3120, 53);
             if (signedIn) {

@@ -49,7 +49,7 @@ public abstract class AppearanceSettings {
                 scopeSlot = scopeHolder;
             }
             wm.f0_2 scope = (wm.f0_2) scopeSlot;
-            uj.a_2 fontFamily = (uj.a_2) composer.d(FontCompositionLocals.LocalFontFamily);
+            kotlin.jvm.functions.Function0 fontFamily = (kotlin.jvm.functions.Function0) composer.d(FontCompositionLocals.LocalFontFamily);
             Object selectedFontSlot = composer.h();
             if (selectedFontSlot == empty) {
                 selectedFontSlot = InterfaceFonts.loadSelected(context);
@@ -146,23 +146,23 @@ public abstract class AppearanceSettings {
             }
             // The effect is keyed on container and visible, so it runs again whenever the screen
             // becomes visible or hidden.
-            b1.e1_2.a(container, Boolean.valueOf(visible), (uj.l_2) focusEffect, composer);
+            b1.e1_2.a(container, Boolean.valueOf(visible), (kotlin.jvm.functions.Function1) focusEffect, composer);
             r1.s_2 modifierBase = r1.s_2.a;
-            r1.t_2 scrollModifier = x.o_2.v(androidx.compose.foundation.layout.u1_2.c(androidx.compose.foundation.layout.u1_2.l(androidx.compose.foundation.layout.u1_2.b(modifierBase,
+            androidx.compose.ui.Modifier scrollModifier = x.o_2.v(androidx.compose.foundation.layout.u1_2.c(androidx.compose.foundation.layout.u1_2.l(androidx.compose.foundation.layout.u1_2.b(modifierBase,
                     1.0F), 860), 1.0F), x.o_2.s(composer));
             s3.c_2 density = (s3.c_2) composer.d(androidx.compose.ui.platform.c2_2.h);
             // getDimension returns pixels. Dividing by density gives dp for the padding call, e.g.
             // 48 px at density 2.0 becomes 24 dp of start padding.
             float startPaddingDp = ((Resources) composer.d(androidx.compose.ui.platform.a1_2.c))
                     .getDimension(R.dimen.tv_content_inset_start) / density.getDensity();
-            r1.t_2 modifier = androidx.compose.foundation.layout.l_2.m(scrollModifier, startPaddingDp, 24, 24, 24);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.l_2.m(scrollModifier, startPaddingDp, 24, 24, 24);
             androidx.compose.foundation.layout.h_2 verticalArrangement = androidx.compose.foundation.layout.j_2.g(12);
             r1.f_2 horizontalAlignment = r1.c_2.m;
             androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(verticalArrangement,
                     horizontalAlignment, composer, 6);
             int columnKey = Long.hashCode(composer.A());
             e3_2 columnLocals = composer.S();
-            r1.t_2 columnModifier = xj.b_2.Z(composer, modifier);
+            androidx.compose.ui.Modifier columnModifier = xj.b_2.Z(composer, modifier);
             r2.l_2.t.getClass();
             r2.h0_2 nodeFactory = r2.k.b;
             composer.u();
@@ -189,7 +189,7 @@ public abstract class AppearanceSettings {
                     false, 0, 0, null, null, composer, 3456, 0, 131058);
             app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.interface_font_hint, composer, 0), null, AppColors.secondaryText, bw.c_2.t(16), null, null, 0L, null,
                     0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-            r1.t_2 fontRowModifier = androidx.compose.foundation.layout.u1_2.c(modifierBase, 1.0F);
+            androidx.compose.ui.Modifier fontRowModifier = androidx.compose.foundation.layout.u1_2.c(modifierBase, 1.0F);
             float fontGap = 16;
             androidx.compose.foundation.layout.h_2 horizontalArrangement = androidx.compose.foundation.layout.j_2.g(fontGap);
             r1.g_2 verticalAlignment = r1.c_2.j;
@@ -197,7 +197,7 @@ public abstract class AppearanceSettings {
                     verticalAlignment, composer, 6);
             int fontRowKey = Long.hashCode(composer.A());
             e3_2 fontRowLocals = composer.S();
-            r1.t_2 fontRowMaterialized = xj.b_2.Z(composer, fontRowModifier);
+            androidx.compose.ui.Modifier fontRowMaterialized = xj.b_2.Z(composer, fontRowModifier);
             composer.u();
             if (composer.S) {
                 composer.r(nodeFactory);
@@ -243,7 +243,7 @@ public abstract class AppearanceSettings {
                 // selectedFont comes from a slot filled once, so this comparison stays tied to
                 // that stored value across passes.
                 boolean selected = font == selectedFont;
-                r1.t_2 cardBase = w1.e_2.k(androidx.compose.foundation.layout.u1_2.e(new androidx.compose.foundation.layout.b1_2(1.0F,
+                androidx.compose.ui.Modifier cardBase = w1.e_2.k(androidx.compose.foundation.layout.u1_2.e(new androidx.compose.foundation.layout.b1_2(1.0F,
                         true), 132, Float.NaN), (w1.d0_2) fontFocusStates.get(index));
                 boolean keyHandlerChanged = composer.e(visible) | composer.k(index) | composer.n(fontFocusStates)
                         | composer.n(fonts) | composer.n(backgroundFocusStates);
@@ -252,7 +252,7 @@ public abstract class AppearanceSettings {
                     keyHandler = new o0_2(visible, index, fontFocusStates, fonts, backgroundFocusStates);
                     composer.I(keyHandler);
                 }
-                r1.t_2 withKeyHandler = w1.e_2.i(cardBase, (uj.l_2) keyHandler);
+                androidx.compose.ui.Modifier withKeyHandler = w1.e_2.i(cardBase, (kotlin.jvm.functions.Function1) keyHandler);
                 // Keyed on the ordinal rather than the font object. Any value that identifies the
                 // entry works here.
                 boolean focusHandlerChanged = composer.e(visible) | composer.k(font.ordinal()) | composer.e(selected);
@@ -261,18 +261,18 @@ public abstract class AppearanceSettings {
                     focusHandler = new p0_2(visible, font, selected, focused);
                     composer.I(focusHandler);
                 }
-                r1.t_2 withFocusHandler = w1.e_2.t(withKeyHandler, (uj.l_2) focusHandler);
+                androidx.compose.ui.Modifier withFocusHandler = w1.e_2.t(withKeyHandler, (kotlin.jvm.functions.Function1) focusHandler);
                 boolean semanticsChanged = composer.e(selected);
                 Object semantics = composer.h();
                 if (semanticsChanged || semantics == empty) {
                     semantics = new q0_2(0, selected);
                     composer.I(semantics);
                 }
-                r1.t_2 withSemantics = y2.r_2.a(withFocusHandler, (uj.l_2) semantics);
+                androidx.compose.ui.Modifier withSemantics = y2.r_2.a(withFocusHandler, (kotlin.jvm.functions.Function1) semantics);
                 float cornerRadius = 10;
                 // The border is 3 wide when focused and 1 otherwise. For both border and fill,
                 // focused wins over selected, and selected wins over plain.
-                r1.t_2 cardModifier = x.o_2.f(x.o_2.h(v1.j_2.a(withSemantics, l0.e_2.a(cornerRadius)),
+                androidx.compose.ui.Modifier cardModifier = x.o_2.f(x.o_2.h(v1.j_2.a(withSemantics, l0.e_2.a(cornerRadius)),
                         ((Boolean) focused.getValue()).booleanValue() ? (float) 3 : 1,
                         ((Boolean) focused.getValue()).booleanValue() ? AppColors.focusedBorder : selected ? AppColors.selectedBorder : AppColors.cardBorder, l0.e_2.a(cornerRadius)),
                         ((Boolean) focused.getValue()).booleanValue() ? AppColors.focusedBackground : selected ? AppColors.selectedBackground : AppColors.cardBackground, rectangleShape);
@@ -285,12 +285,12 @@ public abstract class AppearanceSettings {
                 }
                 // visible goes to the font cards' click modifier. The background cards below pass
                 // false in that position.
-                r1.t_2 clickableModifier = androidx.compose.foundation.layout.l_2.j(x.o_2.l(cardModifier, visible, null, (uj.a_2) onClick, 14), fontGap);
+                androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.layout.l_2.j(x.o_2.l(cardModifier, visible, null, (kotlin.jvm.functions.Function0) onClick, 14), fontGap);
                 androidx.compose.foundation.layout.d0_2 cardColumnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(6),
                         horizontalAlignment, composer, 6);
                 int cardKey = Long.hashCode(composer.A());
                 e3_2 cardLocals = composer.S();
-                r1.t_2 cardMaterialized = xj.b_2.Z(composer, clickableModifier);
+                androidx.compose.ui.Modifier cardMaterialized = xj.b_2.Z(composer, clickableModifier);
                 r2.l_2.t.getClass();
                 r2.h0_2 cardFactory = r2.k.b;
                 composer.u();
@@ -337,12 +337,12 @@ public abstract class AppearanceSettings {
                     throw null;
                 }
                 List rowItems = (List) chunk;
-                r1.t_2 backgroundRowModifier = androidx.compose.foundation.layout.u1_2.c(modifierBase, 1.0F);
+                androidx.compose.ui.Modifier backgroundRowModifier = androidx.compose.foundation.layout.u1_2.c(modifierBase, 1.0F);
                 androidx.compose.foundation.layout.p1_2 backgroundRowPolicy = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.g(fontGap),
                         verticalAlignment, composer, 6);
                 int backgroundRowKey = Long.hashCode(composer.A());
                 e3_2 backgroundRowLocals = composer.S();
-                r1.t_2 backgroundRowMaterialized = xj.b_2.Z(composer, backgroundRowModifier);
+                androidx.compose.ui.Modifier backgroundRowMaterialized = xj.b_2.Z(composer, backgroundRowModifier);
                 r2.l_2.t.getClass();
                 r2.h0_2 backgroundRowFactory = r2.k.b;
                 composer.u();
@@ -376,7 +376,7 @@ public abstract class AppearanceSettings {
                         composer.I(backgroundFocusedSlot);
                     }
                     b1.k2_2 backgroundFocused = (b1.k2_2) backgroundFocusedSlot;
-                    r1.t_2 backgroundCardBase = w1.e_2.k(new androidx.compose.foundation.layout.b1_2(1.0F, true),
+                    androidx.compose.ui.Modifier backgroundCardBase = w1.e_2.k(new androidx.compose.foundation.layout.b1_2(1.0F, true),
                             (w1.d0_2) backgroundFocusStates.get(backgroundIndex));
                     // The key handler captures grid coordinates, the row's items and both focus
                     // lists. It is rebuilt whenever any of them changes, so it never acts on a
@@ -390,18 +390,18 @@ public abstract class AppearanceSettings {
                                 fontFocusStates, rowCount, backgrounds);
                         composer.I(backgroundKeyHandler);
                     }
-                    r1.t_2 backgroundWithKeyHandler = w1.e_2.i(backgroundCardBase, (uj.l_2) backgroundKeyHandler);
+                    androidx.compose.ui.Modifier backgroundWithKeyHandler = w1.e_2.i(backgroundCardBase, (kotlin.jvm.functions.Function1) backgroundKeyHandler);
                     boolean backgroundFocusHandlerChanged = composer.e(visible) | composer.k(background.ordinal());
                     Object backgroundFocusHandler = composer.h();
                     if (backgroundFocusHandlerChanged || backgroundFocusHandler == empty) {
                         backgroundFocusHandler = new t0_2(0, background, backgroundFocused, visible);
                         composer.I(backgroundFocusHandler);
                     }
-                    r1.t_2 backgroundWithFocusHandler = w1.e_2.t(backgroundWithKeyHandler, (uj.l_2) backgroundFocusHandler);
+                    androidx.compose.ui.Modifier backgroundWithFocusHandler = w1.e_2.t(backgroundWithKeyHandler, (kotlin.jvm.functions.Function1) backgroundFocusHandler);
                     float backgroundCornerRadius = 10;
                     // Unlike the font cards, the fill here puts the selected background ahead of
                     // the focused one, while the border still puts focus first.
-                    r1.t_2 backgroundCardModifier = x.o_2.f(x.o_2.h(v1.j_2.a(backgroundWithFocusHandler, l0.e_2.a(backgroundCornerRadius)),
+                    androidx.compose.ui.Modifier backgroundCardModifier = x.o_2.f(x.o_2.h(v1.j_2.a(backgroundWithFocusHandler, l0.e_2.a(backgroundCornerRadius)),
                             ((Boolean) backgroundFocused.getValue()).booleanValue() ? (float) 3 : 1,
                             ((Boolean) backgroundFocused.getValue()).booleanValue() ? AppColors.focusedBorder
                             : (BackgroundStyle) backgroundStyle.getValue() == background ? AppColors.selectedBorder : AppColors.cardBorder, l0.e_2.a(backgroundCornerRadius)),
@@ -416,16 +416,16 @@ public abstract class AppearanceSettings {
                         composer.I(backgroundOnClick);
                     }
                     // A fixed value of false here, unlike the visible flag the font cards pass.
-                    r1.t_2 backgroundClickable = x.o_2.l(backgroundCardModifier, false, null, (uj.a_2) backgroundOnClick, 15);
+                    androidx.compose.ui.Modifier backgroundClickable = x.o_2.l(backgroundCardModifier, false, null, (kotlin.jvm.functions.Function0) backgroundOnClick, 15);
                     float previewPadding = 6;
                     // previewPadding (6) is also used as the preview's corner radius below, so
                     // changing it changes both.
-                    r1.t_2 backgroundPadded = androidx.compose.foundation.layout.l_2.j(backgroundClickable, previewPadding);
+                    androidx.compose.ui.Modifier backgroundPadded = androidx.compose.foundation.layout.l_2.j(backgroundClickable, previewPadding);
                     androidx.compose.foundation.layout.d0_2 backgroundColumnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.b,
                             horizontalAlignment, composer, 0);
                     int backgroundCardKey = Long.hashCode(composer.A());
                     e3_2 backgroundCardLocals = composer.S();
-                    r1.t_2 backgroundCardMaterialized = xj.b_2.Z(composer, backgroundPadded);
+                    androidx.compose.ui.Modifier backgroundCardMaterialized = xj.b_2.Z(composer, backgroundPadded);
                     r2.l_2.t.getClass();
                     r2.h0_2 backgroundCardFactory = r2.k.b;
                     composer.u();
@@ -445,9 +445,9 @@ public abstract class AppearanceSettings {
                         previewFactorySlot = new v0_2(0, background);
                         composer.I(previewFactorySlot);
                     }
-                    uj.l_2 previewFactory = (uj.l_2) previewFactorySlot;
+                    kotlin.jvm.functions.Function1 previewFactory = (kotlin.jvm.functions.Function1) previewFactorySlot;
                     // 16:9 preview of the background
-                    r1.t_2 previewModifier = v1.j_2.a(androidx.compose.foundation.layout.l_2.d(androidx.compose.foundation.layout.u1_2.c(modifierBase,
+                    androidx.compose.ui.Modifier previewModifier = v1.j_2.a(androidx.compose.foundation.layout.l_2.d(androidx.compose.foundation.layout.u1_2.c(modifierBase,
                             1.0F), 1.7777778F), l0.e_2.a(previewPadding));
                     v3.h_2.b(previewFactory, previewModifier, null, composer, 0, 4);
                     // Uses the same backgroundIndex, so the title only matches the style when

@@ -23,49 +23,49 @@ public final class ArgumentLambda implements Function2 {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                SegmentSettingsScreen.Content(b1.m_2.v(1), composer);
+                SegmentSettingsScreen.Content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                SettingsScreenKt.AppInfoSection(b1.m_2.v(1), composer);
+                SettingsScreenKt.AppInfoSection(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                SettingsScreenKt.DataSourcesSection(b1.m_2.v(1), composer);
+                SettingsScreenKt.DataSourcesSection(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 3: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                SettingsScreenKt.SettingsScreen(b1.m_2.v(1), composer);
+                SettingsScreenKt.SettingsScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 4: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                AccountScreen.showAccountScreen(b1.m_2.v(1), composer);
+                AccountScreen.showAccountScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 5: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                SettingsScreenKt2.SettingsScreen(b1.m_2.v(1), composer);
+                SettingsScreenKt2.SettingsScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 6: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                SegmentSettingsScreen2.renderSegmentSettings(b1.m_2.v(1), composer);
+                SegmentSettingsScreen2.renderSegmentSettings(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 7: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                SubtitleSettingsScreen.ComposeSubtitleSettings(b1.m_2.v(1), composer);
+                SubtitleSettingsScreen.ComposeSubtitleSettings(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 8: {

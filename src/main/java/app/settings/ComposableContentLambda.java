@@ -71,7 +71,7 @@ public final class ComposableContentLambda implements Function3 {
         // return value, and alwaysTrue is read only by the default case.
         r1.h_2 defaultAlignment = r1.c_2.a;
         b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-        r1.t_2 modifier = r1.s_2.a;
+        androidx.compose.ui.Modifier modifier = r1.s_2.a;
         Unit unit = Unit.INSTANCE;
         Object fourth = fourthCapture;
         Object third = thirdCapture;
@@ -91,12 +91,12 @@ public final class ComposableContentLambda implements Function3 {
                 // example, changed = 16 gives 16 & 0x11 = 16, so false, while changed = 17 or 0
                 // gives true.
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    r1.t_2 columnModifier = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 20);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 20);
                     float spacing = 12;
                     androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.m, composer, 6);
                     int keyHash = Long.hashCode(composer.A());
                     e3_2 localMap = composer.D();
-                    r1.t_2 materialized = xj.b_2.Z(composer, columnModifier);
+                    androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer, columnModifier);
                     r2.h0_2 constructor = r2.k.b;
                     if (composer.x() == null) {
                         b1.m_2.m();
@@ -128,11 +128,11 @@ public final class ComposableContentLambda implements Function3 {
                         e0.a_2.a("invalid weight; must be greater than zero");
                     }
 
-                    r1.t_2 boxModifier = androidx.compose.foundation.layout.u1_2.c(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.u1_2.c(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
                     androidx.compose.ui.layout.c1_2 boxPolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.e, false);
                     int boxKeyHash = Long.hashCode(composer.A());
                     e3_2 boxLocalMap = composer.D();
-                    r1.t_2 boxMaterialized = xj.b_2.Z(composer, boxModifier);
+                    androidx.compose.ui.Modifier boxMaterialized = xj.b_2.Z(composer, boxModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -231,11 +231,11 @@ public final class ComposableContentLambda implements Function3 {
 
                     // The button row reuses the spacing of 12 from the column above, so the two
                     // gaps stay equal.
-                    r1.t_2 rowModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
                     androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.j, composer, 6);
                     int rowKeyHash = Long.hashCode(composer.A());
                     e3_2 rowLocalMap = composer.D();
-                    r1.t_2 rowMaterialized = xj.b_2.Z(composer, rowModifier);
+                    androidx.compose.ui.Modifier rowMaterialized = xj.b_2.Z(composer, rowModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -289,11 +289,11 @@ public final class ComposableContentLambda implements Function3 {
                     // it sees the route it actually renders. Each branch also uses its own integer
                     // key and RouteContentLambda variant (1 here, 2 below).
                     RouteContext fallbackContext = RouteContext.withRoute(context, fallbackRoute);
-                    container.invoke(fallbackContext, k1.f_2.e(245777903, new RouteContentLambda(fallbackContent, fallbackContext, 1), composer), composer, changedFlags);
+                    container.invoke(fallbackContext, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(245777903, true, new RouteContentLambda(fallbackContent, fallbackContext, 1), composer, 54), composer, changedFlags);
                     composer.H();
                 } else {
                     composer.P(1060906250);
-                    container.invoke(context, k1.f_2.e(-1348127610, new RouteContentLambda(content, context, 2), composer), composer, changedFlags);
+                    container.invoke(context, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1348127610, true, new RouteContentLambda(content, context, 2), composer, 54), composer, changedFlags);
                     composer.H();
                 }
                 return unit;
@@ -426,7 +426,7 @@ public final class ComposableContentLambda implements Function3 {
                     // The target passed to the item content may be null, for example when nothing
                     // is stored yet or the stored ids match nothing.
                     ListButton.ListButton((Function0) onClick, AppIcons.listItem, null, false, null,
-                            k1.f_2.e(1750226506, new LambdaDispatcher(7, target, optionState), composer), null, null, composer, 1572912, 444);
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1750226506, true, new LambdaDispatcher(7, target, optionState), composer, 54), null, null, composer, 1572912, 444);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -446,11 +446,11 @@ public final class ComposableContentLambda implements Function3 {
                     androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(spacing);
                     // The same value, 8, serves as the arrangement gap and as the second padding
                     // argument. Changing spacing moves both.
-                    r1.t_2 rowModifier = androidx.compose.foundation.layout.l_2.k(androidx.compose.foundation.layout.u1_2.c, 16, spacing);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.l_2.k(androidx.compose.foundation.layout.u1_2.c, 16, spacing);
                     androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(arrangement, r1.c_2.k, composer, 54);
                     int keyHash = Long.hashCode(composer.A());
                     e3_2 localMap = composer.D();
-                    r1.t_2 materialized = xj.b_2.Z(composer, rowModifier);
+                    androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer, rowModifier);
                     r2.h0_2 constructor = r2.k.b;
                     if (composer.x() == null) {
                         b1.m_2.m();
@@ -482,11 +482,11 @@ public final class ComposableContentLambda implements Function3 {
                     // This column gets weight 1.0 with the flag set to true, and the u1_2.b call
                     // also receives 1.0. The weight lets the text column take the room left
                     // between the leading and trailing slots.
-                    r1.t_2 columnModifier = androidx.compose.foundation.layout.u1_2.b(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.u1_2.b(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
                     androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.e, r1.c_2.m, composer, 6);
                     int columnKeyHash = Long.hashCode(composer.A());
                     e3_2 columnLocalMap = composer.D();
-                    r1.t_2 columnMaterialized = xj.b_2.Z(composer, columnModifier);
+                    androidx.compose.ui.Modifier columnMaterialized = xj.b_2.Z(composer, columnModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -507,9 +507,9 @@ public final class ComposableContentLambda implements Function3 {
                     // size changed to 14 sp. The subtitle and trailing text below use 12 sp in the
                     // same way.
                     je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(14), null, null, 0L, 0L, 16777213),
-                            k1.f_2.e(1723904147, new ButtonContentLambda(titleContent, 0), composer), composer, 48);
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1723904147, true, new ButtonContentLambda(titleContent, 0), composer, 54), composer, 48);
                     je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
-                            k1.f_2.e(-1731956548, new ButtonContentLambda(subtitleContent, 1), composer), composer, 48);
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1731956548, true, new ButtonContentLambda(subtitleContent, 1), composer, 54), composer, 48);
                     composer.N();
 
                     // The trailing slot sits in its own box aligned by r1.c_2.l. That keeps it
@@ -518,7 +518,7 @@ public final class ComposableContentLambda implements Function3 {
                     androidx.compose.ui.layout.c1_2 boxPolicy = androidx.compose.foundation.layout.s_2.d(defaultAlignment, false);
                     int boxKeyHash = Long.hashCode(composer.A());
                     e3_2 boxLocalMap = composer.D();
-                    r1.t_2 boxMaterialized = xj.b_2.Z(composer, alignModifier);
+                    androidx.compose.ui.Modifier boxMaterialized = xj.b_2.Z(composer, alignModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -535,7 +535,7 @@ public final class ComposableContentLambda implements Function3 {
                     b1.m_2.p(composer, applyNode);
                     b1.m_2.s(composer, boxMaterialized, setModifier);
                     je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
-                            k1.f_2.e(1344834115, new ButtonContentLambda(trailingContent, 2), composer), composer, 48);
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1344834115, true, new ButtonContentLambda(trailingContent, 2), composer, 54), composer, 48);
                     composer.N();
                     composer.N();
                 } else {

@@ -34,7 +34,7 @@ public final class ContentLambda implements Function2 {
                 // getClass forces a NullPointerException on null flags. The flags value is
                 // otherwise unused here, and a fixed value is passed on instead.
                 integer.getClass();
-                int changed = b1.m_2.v(49);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 DiagnosticLogDialogs.showConfirmDialog(content, actions, composer, changed);
                 break;
             }
@@ -44,11 +44,10 @@ public final class ContentLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Screens.showContent(
                             null,
-                            k1.f_2.e(
-                                    174302501,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(174302501, true,
                                     new LoadEpisodesContinuation(3, content, actions),
                                     composer
-                            ),
+                            , 54),
                             composer,
                             48,
                             1
@@ -60,7 +59,7 @@ public final class ContentLambda implements Function2 {
             }
             default: {
                 integer.getClass();
-                int changed = b1.m_2.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 UserScreens.showHelpSettingsBar(content, actions, composer, changed);
                 break;
             }

@@ -51,7 +51,7 @@ public abstract class DanmakuSettingsKt {
                 disposeValue = new DialogDisposer(dialogHolder, 0);
                 group.I(disposeValue);
             }
-            uj.l_2 disposeEffect = (uj.l_2) disposeValue;
+            kotlin.jvm.functions.Function1 disposeEffect = (kotlin.jvm.functions.Function1) disposeValue;
             b1.e1_2.b(Unit.INSTANCE, disposeEffect, group);
             group.P(-1168520582);
             jw.a_2 scope = tv.c_2.a(group);
@@ -81,12 +81,12 @@ public abstract class DanmakuSettingsKt {
                 registerValue = new EffectLambda(registry, entryFocus, 1);
                 group.I(registerValue);
             }
-            b1.e1_2.b(registry, (uj.l_2) registerValue, group);
+            b1.e1_2.b(registry, (kotlin.jvm.functions.Function1) registerValue, group);
             // This runs on every pass that takes this branch, not only on the first composition.
             qw.c_2.a.f("[PelroBexPilot][L1] screen composed entry=settings.danmaku.enabled auto-entry-focus=suppressed reason=first_compose_tab_passby_guard");
             x.k2_2 scrollState = x.o_2.s(group);
             r1.s_2 modifier = r1.s_2.a;
-            r1.t_2 columnModifier = androidx.compose.foundation.layout.l_2.j(x.o_2.v(modifier, scrollState), 6);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.l_2.j(x.o_2.v(modifier, scrollState), 6);
             float spacing = 4;
             androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(spacing);
             r1.f_2 alignment = r1.c_2.m;
@@ -95,7 +95,7 @@ public abstract class DanmakuSettingsKt {
             // 2 = 3.
             int keyHash = Long.hashCode(group.T);
             e3_2 locals = group.S();
-            r1.t_2 materialized = xj.b_2.Z(group, columnModifier);
+            androidx.compose.ui.Modifier materialized = xj.b_2.Z(group, columnModifier);
             r2.l_2.t.getClass();
             r2.h0_2 factory = r2.k.b;
             group.u();
@@ -116,13 +116,13 @@ public abstract class DanmakuSettingsKt {
             r2.j_2 setModifier = r2.k.c;
             b1.m_2.s(group, materialized, setModifier);
             SegmentHeader.render(modifier, ComposableSingletons$DanmakuSettingsKt.generalHeader, null, null, null, group, 54, 60);
-            r1.t_2 entryFocusModifier = w1.e_2.k(modifier, entryFocus);
+            androidx.compose.ui.Modifier entryFocusModifier = w1.e_2.k(modifier, entryFocus);
             Object focusEventValue = group.h();
             if (focusEventValue == empty) {
                 focusEventValue = new FocusChangeLambda(2);
                 group.I(focusEventValue);
             }
-            r1.t_2 entryModifier = w1.e_2.t(entryFocusModifier, (uj.l_2) focusEventValue);
+            androidx.compose.ui.Modifier entryModifier = w1.e_2.t(entryFocusModifier, (kotlin.jvm.functions.Function1) focusEventValue);
             boolean enabledChanged = group.n(prefs) | group.O(settingsState);
             Object enabledClick = group.h();
             if (enabledChanged || enabledClick == empty) {
@@ -132,11 +132,11 @@ public abstract class DanmakuSettingsKt {
             // Only this row carries entryFocus, the requester handed to the zone registry effect
             // above, together with the focus-change callback. Moving the modifier moves the entry
             // point.
-            ListButton.render((uj.a_2) enabledClick, ComposableSingletons$DanmakuSettingsKt.enabledLabel, entryModifier, false, null, k1.f_2.e(1840042874, new StateContent(settingsState, 1), group), null, null, group,
+            ListButton.render((kotlin.jvm.functions.Function0) enabledClick, ComposableSingletons$DanmakuSettingsKt.enabledLabel, entryModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1840042874, true, new StateContent(settingsState, 1), group, 54), null, null, group,
                     1572912, 440);
             // Only the first dialog row gets dialogFocus. The same requester is also given to its
             // action.
-            r1.t_2 dialogModifier = w1.e_2.k(modifier, dialogFocus);
+            androidx.compose.ui.Modifier dialogModifier = w1.e_2.k(modifier, dialogFocus);
             boolean firstDialogChanged = group.n(dialogHolder) | group.n(context) | group.n(prefs);
             Object firstDialogClick = group.h();
             if (firstDialogChanged || firstDialogClick == empty) {
@@ -144,7 +144,7 @@ public abstract class DanmakuSettingsKt {
                 group.I(action);
                 firstDialogClick = action;
             }
-            ListButton.render((uj.a_2) firstDialogClick, ComposableSingletons$DanmakuSettingsKt.firstDialogLabel, dialogModifier, false, null, k1.f_2.e(-1796547869, new StateContent(settingsState, 2), group), null,
+            ListButton.render((kotlin.jvm.functions.Function0) firstDialogClick, ComposableSingletons$DanmakuSettingsKt.firstDialogLabel, dialogModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1796547869, true, new StateContent(settingsState, 2), group, 54), null,
                     null, group, 1572912, 440);
             boolean secondDialogChanged = group.n(dialogHolder) | group.n(context) | group.n(prefs);
             Object secondDialogClick = group.h();
@@ -152,7 +152,7 @@ public abstract class DanmakuSettingsKt {
                 secondDialogClick = new DialogAction(dialogHolder, context, prefs, 0);
                 group.I(secondDialogClick);
             }
-            ListButton.render((uj.a_2) secondDialogClick, ComposableSingletons$DanmakuSettingsKt.secondDialogLabel, null, false, null, k1.f_2.e(-849380926, new StateContent(settingsState, 3), group), null, null,
+            ListButton.render((kotlin.jvm.functions.Function0) secondDialogClick, ComposableSingletons$DanmakuSettingsKt.secondDialogLabel, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-849380926, true, new StateContent(settingsState, 3), group, 54), null, null,
                     group, 1572912, 444);
             boolean thirdDialogChanged = group.n(dialogHolder) | group.n(context) | group.n(prefs);
             Object thirdDialogClick = group.h();
@@ -162,7 +162,7 @@ public abstract class DanmakuSettingsKt {
             }
             // The StateContent indices do not follow row order; this row uses 0. Keep each index
             // with its row when reordering.
-            ListButton.render((uj.a_2) thirdDialogClick, ComposableSingletons$DanmakuSettingsKt.thirdDialogLabel, null, false, null, k1.f_2.e(97786017, new StateContent(settingsState, 0), group), null, null, group,
+            ListButton.render((kotlin.jvm.functions.Function0) thirdDialogClick, ComposableSingletons$DanmakuSettingsKt.thirdDialogLabel, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(97786017, true, new StateContent(settingsState, 0), group, 54), null, null, group,
                     1572912, 444);
             boolean fourthDialogChanged = group.n(dialogHolder) | group.n(context) | group.n(prefs);
             Object fourthDialogClick = group.h();
@@ -170,16 +170,16 @@ public abstract class DanmakuSettingsKt {
                 fourthDialogClick = new DialogAction(dialogHolder, context, prefs, 2);
                 group.I(fourthDialogClick);
             }
-            ListButton.render((uj.a_2) fourthDialogClick, ComposableSingletons$DanmakuSettingsKt.fourthDialogLabel, null, false, null, k1.f_2.e(1044952960, new StateContent(settingsState, 4), group), null, null,
+            ListButton.render((kotlin.jvm.functions.Function0) fourthDialogClick, ComposableSingletons$DanmakuSettingsKt.fourthDialogLabel, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1044952960, true, new StateContent(settingsState, 4), group, 54), null, null,
                     group, 1572912, 444);
             SegmentHeader.render(modifier, ComposableSingletons$DanmakuSettingsKt.toggleHeader, null, null, null, group, 54, 60);
             // Nested full-width column holding the toggle items
-            r1.t_2 innerModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+            androidx.compose.ui.Modifier innerModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
             androidx.compose.foundation.layout.d0_2 innerPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
                     alignment, group, 6);
             int innerKeyHash = Long.hashCode(group.T);
             e3_2 innerLocals = group.S();
-            r1.t_2 innerMaterialized = xj.b_2.Z(group, innerModifier);
+            androidx.compose.ui.Modifier innerMaterialized = xj.b_2.Z(group, innerModifier);
             group.u();
             if (group.S) {
                 group.r(factory);
@@ -192,32 +192,32 @@ public abstract class DanmakuSettingsKt {
             b1.m_2.s(group, innerMaterialized, setModifier);
             // Each toggle gets its own full-width modifier. The nested column alone does not
             // stretch its children.
-            r1.t_2 firstToggleModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+            androidx.compose.ui.Modifier firstToggleModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
             boolean firstToggleChanged = group.n(prefs) | group.O(settingsState);
             Object firstToggleClick = group.h();
             if (firstToggleChanged || firstToggleClick == empty) {
                 firstToggleClick = new BubblePreferenceItem(prefs, settingsState, 1);
                 group.I(firstToggleClick);
             }
-            ListButton.render((uj.a_2) firstToggleClick, ComposableSingletons$DanmakuSettingsKt.firstToggleLabel, firstToggleModifier, false, null, k1.f_2.e(1750546756, new StateContent(settingsState, 5), group), null, null,
+            ListButton.render((kotlin.jvm.functions.Function0) firstToggleClick, ComposableSingletons$DanmakuSettingsKt.firstToggleLabel, firstToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1750546756, true, new StateContent(settingsState, 5), group, 54), null, null,
                     group, 1573296, 440);
-            r1.t_2 secondToggleModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+            androidx.compose.ui.Modifier secondToggleModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
             boolean secondToggleChanged = group.n(prefs) | group.O(settingsState);
             Object secondToggleClick = group.h();
             if (secondToggleChanged || secondToggleClick == empty) {
                 secondToggleClick = new BubblePreferenceItem(prefs, settingsState, 2);
                 group.I(secondToggleClick);
             }
-            ListButton.render((uj.a_2) secondToggleClick, ComposableSingletons$DanmakuSettingsKt.secondToggleLabel, secondToggleModifier, false, null, k1.f_2.e(-1803383251, new StateContent(settingsState, 6), group), null, null,
+            ListButton.render((kotlin.jvm.functions.Function0) secondToggleClick, ComposableSingletons$DanmakuSettingsKt.secondToggleLabel, secondToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1803383251, true, new StateContent(settingsState, 6), group, 54), null, null,
                     group, 1573296, 440);
-            r1.t_2 thirdToggleModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+            androidx.compose.ui.Modifier thirdToggleModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
             boolean thirdToggleChanged = group.n(prefs) | group.O(settingsState);
             Object thirdToggleClick = group.h();
             if (thirdToggleChanged || thirdToggleClick == empty) {
                 thirdToggleClick = new BubblePreferenceItem(prefs, settingsState, 3);
                 group.I(thirdToggleClick);
             }
-            ListButton.render((uj.a_2) thirdToggleClick, ComposableSingletons$DanmakuSettingsKt.thirdToggleLabel, thirdToggleModifier, false, null, k1.f_2.e(2057620364, new StateContent(settingsState, 7), group), null, null,
+            ListButton.render((kotlin.jvm.functions.Function0) thirdToggleClick, ComposableSingletons$DanmakuSettingsKt.thirdToggleLabel, thirdToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2057620364, true, new StateContent(settingsState, 7), group, 54), null, null,
                     group, 1573296, 440);
             // This ends the nested toggle column. Headers and rows below it belong to the outer
             // column again.
@@ -236,7 +236,7 @@ public abstract class DanmakuSettingsKt {
                 fullClick = new PrefsAction(prefs, 0);
                 group.I(fullClick);
             }
-            DanmakuAreaOption(fullLabel, fullSelected, (uj.a_2) fullClick, group, 0);
+            DanmakuAreaOption(fullLabel, fullSelected, (kotlin.jvm.functions.Function0) fullClick, group, 0);
             String halfLabel = SegmentHeader.stringOf(R.string.danmaku_area_half, group);
             boolean halfSelected = ((DanmakuSettings) settingsState.getValue()).displayArea == DanmakuDisplayArea.TOP_HALF;
             boolean halfChanged = group.n(prefs);
@@ -245,7 +245,7 @@ public abstract class DanmakuSettingsKt {
                 halfClick = new PrefsAction(prefs, 1);
                 group.I(halfClick);
             }
-            DanmakuAreaOption(halfLabel, halfSelected, (uj.a_2) halfClick, group, 0);
+            DanmakuAreaOption(halfLabel, halfSelected, (kotlin.jvm.functions.Function0) halfClick, group, 0);
             String thirdLabel = SegmentHeader.stringOf(R.string.danmaku_area_third, group);
             boolean thirdSelected = ((DanmakuSettings) settingsState.getValue()).displayArea == DanmakuDisplayArea.TOP_THIRD;
             boolean thirdChanged = group.n(prefs);
@@ -254,7 +254,7 @@ public abstract class DanmakuSettingsKt {
                 thirdClick = new PrefsAction(prefs, 2);
                 group.I(thirdClick);
             }
-            DanmakuAreaOption(thirdLabel, thirdSelected, (uj.a_2) thirdClick, group, 0);
+            DanmakuAreaOption(thirdLabel, thirdSelected, (kotlin.jvm.functions.Function0) thirdClick, group, 0);
             String quarterLabel = SegmentHeader.stringOf(R.string.danmaku_area_quarter, group);
             boolean quarterSelected = ((DanmakuSettings) settingsState.getValue()).displayArea == DanmakuDisplayArea.TOP_QUARTER;
             boolean quarterChanged = group.n(prefs);
@@ -263,7 +263,7 @@ public abstract class DanmakuSettingsKt {
                 quarterClick = new PrefsAction(prefs, 3);
                 group.I(quarterClick);
             }
-            DanmakuAreaOption(quarterLabel, quarterSelected, (uj.a_2) quarterClick, group, 0);
+            DanmakuAreaOption(quarterLabel, quarterSelected, (kotlin.jvm.functions.Function0) quarterClick, group, 0);
             SegmentHeader.render(modifier, ComposableSingletons$DanmakuSettingsKt.extraHeader, null, null, null, group, 54, 60);
             boolean extraChanged = group.n(prefs) | group.O(settingsState);
             Object extraClick = group.h();
@@ -273,7 +273,7 @@ public abstract class DanmakuSettingsKt {
                 extraClick = new RecoverDialogDataContext(0, prefs, settingsState);
                 group.I(extraClick);
             }
-            ListButton.render((uj.a_2) extraClick, ComposableSingletons$DanmakuSettingsKt.extraItemLabel, null, false, null, k1.f_2.e(1992119903, new StateTrailingContent(settingsState, 0), group), null, null,
+            ListButton.render((kotlin.jvm.functions.Function0) extraClick, ComposableSingletons$DanmakuSettingsKt.extraItemLabel, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1992119903, true, new StateTrailingContent(settingsState, 0), group, 54), null, null,
                     group, 1572912, 444);
             // This ends the outer column opened before the general header.
             group.X(true);
@@ -291,7 +291,7 @@ public abstract class DanmakuSettingsKt {
      * One area row shows a label with a check that reflects selected. onClick is passed through
      * unchanged.
      */
-    public static final void DanmakuAreaOption(String label, boolean selected, uj.a_2 onClick, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void DanmakuAreaOption(String label, boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
         b1.a0_2 group = composer.s(876446377);
         // Each argument sets one of two flags: label 4 or 2, selected 32 or 16, onClick 256 or
         // 128. With changed = 0 and nothing new, dirty = 2 | 16 | 128 = 146, and masking with 0x93
@@ -299,8 +299,8 @@ public abstract class DanmakuSettingsKt {
         // is 144, and the row renders.
         int dirty = changed | (group.O(label) ? 4 : 2) | (group.e(selected) ? 32 : 16) | (group.n(onClick) ? 256 : 128);
         if (group.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            ListButton.render(onClick, k1.f_2.e(-436366101, new LabelContent(label, 0), group), null, false, null,
-                    k1.f_2.e(-1539127994, new CheckContent(0, selected), group), null, null, group, dirty >> 6 & 0xe | 0x180030, 444);
+            ListButton.render(onClick, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-436366101, true, new LabelContent(label, 0), group, 54), null, false, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1539127994, true, new CheckContent(0, selected), group, 54), null, null, group, dirty >> 6 & 0xe | 0x180030, 444);
         } else {
             group.z();
         }

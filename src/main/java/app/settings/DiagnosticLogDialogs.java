@@ -88,7 +88,7 @@ public abstract class DiagnosticLogDialogs {
                 dismissCallback = new DispatchCallback(1, onDismiss, visible);
                 composerImpl.updateRememberedValue(dismissCallback);
             }
-            b8.g_2.d(true, (kotlin.jvm.functions.Function0) dismissCallback, null, k1.f_2.e(-233087683, new ComposableContentLambda(viewModel4, visible, logTail$delegate2, onDismiss, 0), composerImpl), composerImpl, 3078);
+            b8.g_2.d(true, (kotlin.jvm.functions.Function0) dismissCallback, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-233087683, true, new ComposableContentLambda(viewModel4, visible, logTail$delegate2, onDismiss, 0), composerImpl, 54), composerImpl, 3078);
             viewModel = viewModel4;
         } else {
             composerImpl.skipToGroupEnd();
@@ -389,7 +389,7 @@ public abstract class DiagnosticLogDialogs {
             }
             androidx.compose.ui.Modifier modifier = k2.d_2.d(trackedModifier, (kotlin.jvm.functions.Function1) keyEventFilter);
             l0.d_2 shape = l0.e_2.a(8);
-            androidx.compose.runtime.internal.ComposableLambda content = k1.f_2.e(355275238, new ComposeLambda2(0, label, visible), composerImpl);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(355275238, true, new ComposeLambda2(0, label, visible), composerImpl, 54);
             // Shifting dirty right by 6 moves function0's slot from 0x380 to 0xe, the slot of the
             // first argument.
             kotlin.reflect.c0_2.a(function0, modifier, false, shape, dialogColors, null, content, composerImpl, dirty >> 6 & 0xe | 0xc30000, 76);

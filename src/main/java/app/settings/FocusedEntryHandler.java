@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Runs on each focus-state change. Nothing happens unless the state reports d().
  */
-public final class FocusedEntryHandler implements uj.l_2 {
+public final class FocusedEntryHandler implements kotlin.jvm.functions.Function1 {
     public final BooleanState binding;
     public final int column;
     public final ArrayList entries;

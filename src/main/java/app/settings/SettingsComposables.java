@@ -240,7 +240,7 @@ public abstract class SettingsComposables {
                 nextSlot2 = new SyncClickAction(2, progressSyncManager, observeState);
                 startRestartGroup.I(nextSlot2);
             }
-            uj.a_2 function0 = (uj.a_2) nextSlot2;
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) nextSlot2;
             ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1129887960, true, new TextContent(stringRes, 3), startRestartGroup, 54);
             ComposableLambda composableLambda2 = ComposableLambdaKt.rememberComposableLambda(700229654, true, new SyncStateContent(observeState, 1), startRestartGroup, 54);
             ListButton.ListButton(function0, lambdaKey35, null, false, null, composableLambda, null, composableLambda2, startRestartGroup, 102236208, 188);
@@ -268,14 +268,14 @@ public abstract class SettingsComposables {
                 nextSlot3 = new ImportPromptAction(progressSyncManager, progressImportPrompt, 0);
                 startRestartGroup.I(nextSlot3);
             }
-            ListButton.ListButton((uj.a_2) nextSlot3, lambdaKey36, null, false, null, null, null, null, startRestartGroup, 48, 508);
+            ListButton.ListButton((kotlin.jvm.functions.Function0) nextSlot3, lambdaKey36, null, false, null, null, null, null, startRestartGroup, 48, 508);
             boolean changed4 = startRestartGroup.n(progressSyncManager) | startRestartGroup.O(progressImportPrompt);
             Object nextSlot4 = startRestartGroup.h();
             if (changed4 || nextSlot4 == empty) {
                 nextSlot4 = new ImportPromptAction(progressSyncManager, progressImportPrompt, 1);
                 startRestartGroup.I(nextSlot4);
             }
-            ListButton.ListButton((uj.a_2) nextSlot4, lambdaKey37, null, false, null, null, null, null, startRestartGroup, 48, 508);
+            ListButton.ListButton((kotlin.jvm.functions.Function0) nextSlot4, lambdaKey37, null, false, null, null, null, null, startRestartGroup, 48, 508);
         } else {
             startRestartGroup.skipToGroupEnd();
         }

@@ -46,15 +46,15 @@ public abstract class SettingsScreenKt {
         // 0, which AppInfoSection does.
         if (composer.G(changed & 1, changed != 0)) {
             r1.s_2 base = r1.s_2.a;
-            r1.t_2 fullWidth = androidx.compose.foundation.layout.u1_2.c(base, 1.0F);
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.u1_2.c(base, 1.0F);
             float spacing = 8;
-            r1.t_2 columnModifier = androidx.compose.foundation.layout.l_2.n(fullWidth, 0.0F, 16, 0.0F, spacing, 5);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.l_2.n(fullWidth, 0.0F, 16, 0.0F, spacing, 5);
             r1.f_2 centerHorizontally = r1.c_2.n;
             androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.b,
                     centerHorizontally, composer, 48);
             int columnHash = Long.hashCode(composer.T);
             e3_2 columnLocals = composer.S();
-            r1.t_2 columnMaterialized = xj.b_2.Z(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = xj.b_2.Z(composer, columnModifier);
             r2.l_2.t.getClass();
             r2.h0_2 nodeFactory = r2.k.b;
             // Each u() block in this method (7 of them: the column, two rows and four boxes) is
@@ -82,19 +82,19 @@ public abstract class SettingsScreenKt {
             app.theme2.TextComponents.caption(title, androidx.compose.foundation.layout.l_2.n(base, 0.0F, 0.0F, 0.0F, spacing, 7), textColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
             d2.b_2 tmdbLogo = dc.e_2.I(R.drawable.data_source_tmdb, composer);
-            r1.t_2 tmdbModifier = androidx.compose.foundation.layout.u1_2.d(androidx.compose.foundation.layout.u1_2.c(base, 0.85F),
+            androidx.compose.ui.Modifier tmdbModifier = androidx.compose.foundation.layout.u1_2.d(androidx.compose.foundation.layout.u1_2.c(base, 0.85F),
                     28);
             androidx.compose.ui.layout.l1_2 contentScale = androidx.compose.ui.layout.o_2.b;
             x.o_2.b(tmdbLogo, "TMDB", tmdbModifier, null, contentScale, 0.0F, null, composer, 25016, 104);
             float gap = 4;
             androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.u1_2.d(base, gap));
-            r1.t_2 firstRowModifier = androidx.compose.foundation.layout.u1_2.c(base, 0.9F);
+            androidx.compose.ui.Modifier firstRowModifier = androidx.compose.foundation.layout.u1_2.c(base, 0.9F);
             androidx.compose.foundation.layout.e_2 rowArrangement = androidx.compose.foundation.layout.j_2.d;
             r1.g_2 rowAlignment = r1.c_2.k;
             androidx.compose.foundation.layout.p1_2 firstRowPolicy = androidx.compose.foundation.layout.n1_2.a(rowArrangement, rowAlignment, composer, 54);
             int firstRowHash = Long.hashCode(composer.T);
             e3_2 firstRowLocals = composer.S();
-            r1.t_2 firstRowMaterialized = xj.b_2.Z(composer, firstRowModifier);
+            androidx.compose.ui.Modifier firstRowMaterialized = xj.b_2.Z(composer, firstRowModifier);
             composer.u();
             if (composer.S) {
                 composer.r(nodeFactory);
@@ -105,12 +105,12 @@ public abstract class SettingsScreenKt {
             b1.m_2.s(composer, firstRowLocals, setLocals);
             vj.j_2.l(firstRowHash, composer, setCompositeKey, composer, nodeUpdater);
             b1.m_2.s(composer, firstRowMaterialized, setModifier);
-            r1.t_2 rottenBoxModifier = androidx.compose.foundation.layout.q1_2.a();
+            androidx.compose.ui.Modifier rottenBoxModifier = androidx.compose.foundation.layout.q1_2.a();
             r1.h_2 boxAlignment = r1.c_2.e;
             androidx.compose.ui.layout.c1_2 rottenBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
             int rottenBoxHash = Long.hashCode(composer.T);
             e3_2 rottenBoxLocals = composer.S();
-            r1.t_2 rottenBoxMaterialized = xj.b_2.Z(composer, rottenBoxModifier);
+            androidx.compose.ui.Modifier rottenBoxMaterialized = xj.b_2.Z(composer, rottenBoxModifier);
             composer.u();
             if (composer.S) {
                 composer.r(nodeFactory);
@@ -124,11 +124,11 @@ public abstract class SettingsScreenKt {
             x.o_2.b(dc.e_2.I(R.drawable.data_source_rotten_tomatoes, composer), "Rotten Tomatoes",
                     androidx.compose.foundation.layout.u1_2.d(base, 32), null, contentScale, 0.0F, null, composer, 25016, 104);
             composer.X(true);
-            r1.t_2 metacriticBoxModifier = androidx.compose.foundation.layout.q1_2.a();
+            androidx.compose.ui.Modifier metacriticBoxModifier = androidx.compose.foundation.layout.q1_2.a();
             androidx.compose.ui.layout.c1_2 metacriticBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
             int metacriticBoxHash = Long.hashCode(composer.T);
             e3_2 metacriticBoxLocals = composer.S();
-            r1.t_2 metacriticBoxMaterialized = xj.b_2.Z(composer, metacriticBoxModifier);
+            androidx.compose.ui.Modifier metacriticBoxMaterialized = xj.b_2.Z(composer, metacriticBoxModifier);
             composer.u();
             if (composer.S) {
                 composer.r(nodeFactory);
@@ -144,11 +144,11 @@ public abstract class SettingsScreenKt {
             composer.X(true);
             composer.X(true);
             androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.u1_2.d(base, gap));
-            r1.t_2 secondRowModifier = androidx.compose.foundation.layout.u1_2.c(base, 0.9F);
+            androidx.compose.ui.Modifier secondRowModifier = androidx.compose.foundation.layout.u1_2.c(base, 0.9F);
             androidx.compose.foundation.layout.p1_2 secondRowPolicy = androidx.compose.foundation.layout.n1_2.a(rowArrangement, rowAlignment, composer, 54);
             int secondRowHash = Long.hashCode(composer.T);
             e3_2 secondRowLocals = composer.S();
-            r1.t_2 secondRowMaterialized = xj.b_2.Z(composer, secondRowModifier);
+            androidx.compose.ui.Modifier secondRowMaterialized = xj.b_2.Z(composer, secondRowModifier);
             composer.u();
             if (composer.S) {
                 composer.r(nodeFactory);
@@ -159,11 +159,11 @@ public abstract class SettingsScreenKt {
             b1.m_2.s(composer, secondRowLocals, setLocals);
             vj.j_2.l(secondRowHash, composer, setCompositeKey, composer, nodeUpdater);
             b1.m_2.s(composer, secondRowMaterialized, setModifier);
-            r1.t_2 fanartBoxModifier = androidx.compose.foundation.layout.q1_2.a();
+            androidx.compose.ui.Modifier fanartBoxModifier = androidx.compose.foundation.layout.q1_2.a();
             androidx.compose.ui.layout.c1_2 fanartBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
             int fanartBoxHash = Long.hashCode(composer.T);
             e3_2 fanartBoxLocals = composer.S();
-            r1.t_2 fanartBoxMaterialized = xj.b_2.Z(composer, fanartBoxModifier);
+            androidx.compose.ui.Modifier fanartBoxMaterialized = xj.b_2.Z(composer, fanartBoxModifier);
             composer.u();
             if (composer.S) {
                 composer.r(nodeFactory);
@@ -177,11 +177,11 @@ public abstract class SettingsScreenKt {
             x.o_2.b(dc.e_2.I(R.drawable.data_source_fanart, composer), "Fanart.TV",
                     androidx.compose.foundation.layout.u1_2.d(base, 48), null, contentScale, 0.0F, null, composer, 25016, 104);
             composer.X(true);
-            r1.t_2 imdbBoxModifier = androidx.compose.foundation.layout.q1_2.a();
+            androidx.compose.ui.Modifier imdbBoxModifier = androidx.compose.foundation.layout.q1_2.a();
             androidx.compose.ui.layout.c1_2 imdbBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
             int imdbBoxHash = Long.hashCode(composer.T);
             e3_2 imdbBoxLocals = composer.S();
-            r1.t_2 imdbBoxMaterialized = xj.b_2.Z(composer, imdbBoxModifier);
+            androidx.compose.ui.Modifier imdbBoxMaterialized = xj.b_2.Z(composer, imdbBoxModifier);
             composer.u();
             if (composer.S) {
                 composer.r(nodeFactory);
@@ -223,16 +223,16 @@ public abstract class SettingsScreenKt {
                 startupEffect = new UiLoggingCoroutine(2, null, 1);
                 composer.I(startupEffect);
             }
-            uj.p_2 startupBlock = (uj.p_2) startupEffect;
+            kotlin.jvm.functions.Function2 startupBlock = (kotlin.jvm.functions.Function2) startupEffect;
             b1.e1_2.d(composer, Unit.INSTANCE, startupBlock);
-            r1.t_2 scrolled = x.o_2.v(androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F), x.o_2.s(composer));
+            androidx.compose.ui.Modifier scrolled = x.o_2.v(androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F), x.o_2.s(composer));
             float padding = 12;
-            r1.t_2 padded = androidx.compose.foundation.layout.l_2.j(scrolled, padding);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.l_2.j(scrolled, padding);
             androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(padding),
                     r1.c_2.m, composer, 6);
             int columnHash = Long.hashCode(composer.T);
             e3_2 columnLocals = composer.S();
-            r1.t_2 materialized = xj.b_2.Z(composer, padded);
+            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer, padded);
             r2.l_2.t.getClass();
             r2.h0_2 nodeFactory = r2.k.b;
             composer.u();
@@ -266,7 +266,7 @@ public abstract class SettingsScreenKt {
                 backAction = new SettingsNavigationAction(navigator, 0);
                 composer.I(backAction);
             }
-            ListButton.ListButton((uj.a_2) backAction, SettingsComposables.lambdaKey58, null, false, null, null, null, null, composer, 48, 508);
+            ListButton.ListButton((kotlin.jvm.functions.Function0) backAction, SettingsComposables.lambdaKey58, null, false, null, null, null, null, composer, 48, 508);
             composer.X(true);
         } else {
             composer.skipToGroupEnd();
@@ -281,7 +281,7 @@ public abstract class SettingsScreenKt {
      * One settings tile, 156 high after the caller's modifier. It tracks its own focus in a
      * remembered flag that starts false, and draws a thicker, recoloured border while focused.
      */
-    public static final void SettingsItem(SettingsEntry entry, r1.t_2 modifier, boolean enabled, androidx.compose.runtime.Composer outerComposer, int changed) {
+    public static final void SettingsItem(SettingsEntry entry, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.runtime.Composer outerComposer, int changed) {
         b1.a0_2 composer = outerComposer.s(2124299916);
         // Each parameter gets its own bits: 4 or 2 for entry, 32 or 16 for modifier, 256 or 128
         // for enabled. (dirty & 0x93) equals 146 = 2 + 16 + 128 only when bit 0 is clear and all
@@ -296,14 +296,14 @@ public abstract class SettingsScreenKt {
             }
             b1.k2_2 focusedState = (b1.k2_2) focusedHolder;
             l0.d_2 shape = l0.e_2.a(8);
-            r1.t_2 sized = androidx.compose.foundation.layout.u1_2.d(modifier, 156);
+            androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.u1_2.d(modifier, 156);
             Object focusListener = composer.h();
             if (focusListener == empty) {
                 focusListener = new SettingsStateUpdater(focusedState, 1);
                 composer.I(focusListener);
             }
             // 获得焦点时边框加粗并换色
-            r1.t_2 bordered = x.o_2.h(w1.e_2.t(sized, (uj.l_2) focusListener), ((Boolean) focusedState.getValue()).booleanValue() ? (float) 3 : 1,
+            androidx.compose.ui.Modifier bordered = x.o_2.h(w1.e_2.t(sized, (kotlin.jvm.functions.Function1) focusListener), ((Boolean) focusedState.getValue()).booleanValue() ? (float) 3 : 1,
                     ((Boolean) focusedState.getValue()).booleanValue() ? TvModalColors.colorBorderFocused : TvModalColors.colorBorder, shape);
             long background = TvModalColors.colorBackground;
             long content = y1.u_2.e;
@@ -318,7 +318,7 @@ public abstract class SettingsScreenKt {
             }
             // Shifting by 3 moves enabled's bits from 0x380 (128/256) to 0x1c00, the slot of the
             // third argument of this call, where enabled is passed. 0xc30000 is OR'd in as is.
-            kotlin.reflect.c0_2.a((uj.a_2) clickAction, bordered, enabled, shape, colors, null, k1.f_2.e(-1904509378, new ComposeLambda(0, entry), composer), composer,
+            kotlin.reflect.c0_2.a((kotlin.jvm.functions.Function0) clickAction, bordered, enabled, shape, colors, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1904509378, true, new ComposeLambda(0, entry), composer, 54), composer,
                     dirty << 3 & 0x1c00 | 0xc30000, 68);
         } else {
             composer.skipToGroupEnd();
@@ -365,7 +365,7 @@ public abstract class SettingsScreenKt {
                 keyFactory = new DefaultProviders(0);
                 composer.I(keyFactory);
             }
-            b1.k2_2 focusedKey = (b1.k2_2) n1.l_2.d(saveableInputs, (uj.a_2) keyFactory, composer);
+            b1.k2_2 focusedKey = (b1.k2_2) n1.l_2.d(saveableInputs, (kotlin.jvm.functions.Function0) keyFactory, composer);
             Object showLogDialogHolder = composer.h();
             if (showLogDialogHolder == empty) {
                 showLogDialogHolder = b1.m_2.o(Boolean.FALSE);
@@ -423,7 +423,7 @@ public abstract class SettingsScreenKt {
                 accountClick = new SettingsNavigationAction(navigator, 5);
                 composer.I(accountClick);
             }
-            uj.a_2 accountOnClick = (uj.a_2) accountClick;
+            kotlin.jvm.functions.Function0 accountOnClick = (kotlin.jvm.functions.Function0) accountClick;
             SettingsEntry accountEntry = new SettingsEntry("garretec_account", R.drawable.garretec_logo_nav, R.string.garretec_account_title,
                     R.string.garretec_account_description, accountTitle, accountAction, accountOnClick);
             boolean skipNavChanged = composer.n(navigator);
@@ -432,7 +432,7 @@ public abstract class SettingsScreenKt {
                 skipClick = new SettingsNavigationAction(navigator, 6);
                 composer.I(skipClick);
             }
-            uj.a_2 skipOnClick = (uj.a_2) skipClick;
+            kotlin.jvm.functions.Function0 skipOnClick = (kotlin.jvm.functions.Function0) skipClick;
             SettingsEntry skipSegmentEntry = new SettingsEntry("skip_segment", R.drawable.ic_settings_skip_segment,
                     R.string.skip_segment_settings_title, R.string.skip_segment_settings_description, null, null, skipOnClick);
             boolean danmakuNavChanged = composer.n(navigator);
@@ -441,7 +441,7 @@ public abstract class SettingsScreenKt {
                 danmakuClick = new SettingsNavigationAction(navigator, 7);
                 composer.I(danmakuClick);
             }
-            uj.a_2 danmakuOnClick = (uj.a_2) danmakuClick;
+            kotlin.jvm.functions.Function0 danmakuOnClick = (kotlin.jvm.functions.Function0) danmakuClick;
             SettingsEntry danmakuEntry = new SettingsEntry("danmaku", R.drawable.ic_settings_danmaku, R.string.settings_danmaku_label,
                     R.string.settings_danmaku_description, null, null, danmakuOnClick);
             boolean subtitleNavChanged = composer.n(navigator);
@@ -450,7 +450,7 @@ public abstract class SettingsScreenKt {
                 subtitleClick = new SettingsNavigationAction(navigator, 1);
                 composer.I(subtitleClick);
             }
-            uj.a_2 subtitleOnClick = (uj.a_2) subtitleClick;
+            kotlin.jvm.functions.Function0 subtitleOnClick = (kotlin.jvm.functions.Function0) subtitleClick;
             SettingsEntry subtitleEntry = new SettingsEntry("subtitle", R.drawable.ic_settings_subtitle, R.string.settings_subtitle_label,
                     R.string.settings_subtitle_description, null, null, subtitleOnClick);
             boolean aboutNavChanged = composer.n(navigator);
@@ -459,7 +459,7 @@ public abstract class SettingsScreenKt {
                 aboutClick = new SettingsNavigationAction(navigator, 2);
                 composer.I(aboutClick);
             }
-            uj.a_2 aboutOnClick = (uj.a_2) aboutClick;
+            kotlin.jvm.functions.Function0 aboutOnClick = (kotlin.jvm.functions.Function0) aboutClick;
             SettingsEntry aboutEntry = new SettingsEntry("about_us", R.drawable.ic_settings_about, R.string.settings_about_us,
                     R.string.settings_about_us_subtitle, null, null, aboutOnClick);
             boolean appInfoNavChanged = composer.n(navigator);
@@ -468,7 +468,7 @@ public abstract class SettingsScreenKt {
                 appInfoClick = new SettingsNavigationAction(navigator, 3);
                 composer.I(appInfoClick);
             }
-            uj.a_2 appInfoOnClick = (uj.a_2) appInfoClick;
+            kotlin.jvm.functions.Function0 appInfoOnClick = (kotlin.jvm.functions.Function0) appInfoClick;
             SettingsEntry appInfoEntry = new SettingsEntry("app_info", R.drawable.ic_settings_version, R.string.settings_app_info,
                     R.string.settings_app_info_description, null, null, appInfoOnClick);
             // Built once and never rebuilt, because both captured states are created once above
@@ -478,7 +478,7 @@ public abstract class SettingsScreenKt {
                 logReportClick = new DispatchCallback(restoreLogFocus, showLogDialog);
                 composer.I(logReportClick);
             }
-            uj.a_2 logReportOnClick = (uj.a_2) logReportClick;
+            kotlin.jvm.functions.Function0 logReportOnClick = (kotlin.jvm.functions.Function0) logReportClick;
             SettingsEntry logReportEntry = new SettingsEntry("log_report", R.drawable.ic_settings_diagnostics, R.string.settings_log_report,
                     R.string.settings_log_report_description, null, null, logReportOnClick);
             boolean appearanceNavChanged = composer.n(navigator);
@@ -487,7 +487,7 @@ public abstract class SettingsScreenKt {
                 appearanceClick = new SettingsNavigationAction(navigator, 4);
                 composer.I(appearanceClick);
             }
-            uj.a_2 appearanceOnClick = (uj.a_2) appearanceClick;
+            kotlin.jvm.functions.Function0 appearanceOnClick = (kotlin.jvm.functions.Function0) appearanceClick;
             List entries = kotlin.collections.p_2.U(new SettingsEntry[]{accountEntry, skipSegmentEntry, danmakuEntry, subtitleEntry, aboutEntry,
                     appInfoEntry, logReportEntry,
                     new SettingsEntry("appearance", R.drawable.ic_settings_appearance, R.string.appearance_title,
@@ -498,7 +498,7 @@ public abstract class SettingsScreenKt {
                 entriesEffect = new SettingsLogSuspendLambda(entries, null, 0);
                 composer.I(entriesEffect);
             }
-            uj.p_2 entriesBlock = (uj.p_2) entriesEffect;
+            kotlin.jvm.functions.Function2 entriesBlock = (kotlin.jvm.functions.Function2) entriesEffect;
             b1.e1_2.d(composer, Unit.INSTANCE, entriesBlock);
             AccountState account = (AccountState) accountState.getValue();
             boolean accountStateChanged = composer.O(accountState);
@@ -509,7 +509,7 @@ public abstract class SettingsScreenKt {
             }
             // Keyed on the current AccountState value, so the effect restarts for every new
             // account state.
-            b1.e1_2.d(composer, account, (uj.p_2) accountEffect);
+            b1.e1_2.d(composer, account, (kotlin.jvm.functions.Function2) accountEffect);
             // 每个设置项一个焦点请求器，只创建一次
             Object requestersHolder = composer.h();
             if (requestersHolder == empty) {
@@ -550,7 +550,7 @@ public abstract class SettingsScreenKt {
             }
             // Keyed on the dialog flag's value, so this effect runs again each time the flag
             // flips. The block is rebuilt when the log report requester changes.
-            b1.e1_2.d(composer, showLogDialogValue, (uj.p_2) logFocusEffect);
+            b1.e1_2.d(composer, showLogDialogValue, (kotlin.jvm.functions.Function2) logFocusEffect);
             Boolean atRootKey = atRoot;
             // Uses | rather than || so every check runs on every pass. Short-circuiting would make
             // the number of checks depend on earlier results. The same holds for the other
@@ -564,20 +564,20 @@ public abstract class SettingsScreenKt {
             }
             // Registration reruns when zoneRegistry or atRoot changes. The handler object itself
             // is rebuilt whenever any of its captured inputs changes.
-            b1.e1_2.a(zoneRegistry, atRootKey, (uj.l_2) registration, composer);
-            r1.t_2 scrolled = x.o_2.v(androidx.compose.foundation.layout.u1_2.c, x.o_2.s(composer));
+            b1.e1_2.a(zoneRegistry, atRootKey, (kotlin.jvm.functions.Function1) registration, composer);
+            androidx.compose.ui.Modifier scrolled = x.o_2.v(androidx.compose.foundation.layout.u1_2.c, x.o_2.s(composer));
             s3.c_2 density = (s3.c_2) composer.d(androidx.compose.ui.platform.c2_2.h);
             // Resources.getDimension returns pixels, and dividing by the density converts them to
             // dp. For example, 96 px at density 2.0 gives a start inset of 48.
             float insetStart = ((Resources) composer.d(androidx.compose.ui.platform.a1_2.c))
                     .getDimension(R.dimen.tv_content_inset_start) / density.getDensity();
             float spacing = 16;
-            r1.t_2 padded = androidx.compose.foundation.layout.l_2.m(scrolled, insetStart, spacing, spacing, spacing);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.l_2.m(scrolled, insetStart, spacing, spacing, spacing);
             androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
                     r1.c_2.m, composer, 6);
             int columnHash = Long.hashCode(composer.T);
             e3_2 columnLocals = composer.S();
-            r1.t_2 columnMaterialized = xj.b_2.Z(composer, padded);
+            androidx.compose.ui.Modifier columnMaterialized = xj.b_2.Z(composer, padded);
             r2.l_2.t.getClass();
             r2.h0_2 columnNodeFactory = r2.k.b;
             composer.u();
@@ -605,12 +605,12 @@ public abstract class SettingsScreenKt {
                     throw null;
                 }
                 List row = (List) rowObject;
-                r1.t_2 rowModifier = androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F);
+                androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F);
                 androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
                         r1.c_2.j, composer, 6);
                 int rowHash = Long.hashCode(composer.T);
                 e3_2 rowLocals = composer.S();
-                r1.t_2 rowMaterialized = xj.b_2.Z(composer, rowModifier);
+                androidx.compose.ui.Modifier rowMaterialized = xj.b_2.Z(composer, rowModifier);
                 r2.l_2.t.getClass();
                 r2.h0_2 rowNodeFactory = r2.k.b;
                 composer.u();
@@ -657,21 +657,21 @@ public abstract class SettingsScreenKt {
                     // 网格中上、下、左、右的相邻索引；-1 表示向左离开网格，等于自身表示不移动
                     Targets targets = new Targets(index < 4 ? index : index - 4, index / 4 == lastIndex / 4 ? index : Math.min(index + 4, lastIndex),
                             columnInRow == 0 ? -1 : index - 1, columnInRow != 3 && index != lastIndex ? index + 1 : index);
-                    r1.t_2 requesterModifier = w1.e_2.k(androidx.compose.foundation.layout.q1_2.a(), (w1.d0_2) focusRequesters.get(index));
+                    androidx.compose.ui.Modifier requesterModifier = w1.e_2.k(androidx.compose.foundation.layout.q1_2.a(), (w1.d0_2) focusRequesters.get(index));
                     boolean propertiesChanged = composer.e(atRoot) | composer.k(index) | composer.n(focusRequesters) | composer.n(targets);
                     Object properties = composer.h();
                     if (propertiesChanged || properties == empty) {
                         properties = new FocusPropertiesApplier(atRoot, targets, index, focusRequesters);
                         composer.I(properties);
                     }
-                    r1.t_2 withProperties = w1.e_2.i(requesterModifier, (uj.l_2) properties);
+                    androidx.compose.ui.Modifier withProperties = w1.e_2.i(requesterModifier, (kotlin.jvm.functions.Function1) properties);
                     boolean keyHandlerChanged = composer.n(targets) | composer.k(index) | composer.n(entryKeys);
                     Object keyHandler = composer.h();
                     if (keyHandlerChanged || keyHandler == empty) {
                         keyHandler = new KeyBoundaryListener(targets, index, entryKeys);
                         composer.I(keyHandler);
                     }
-                    r1.t_2 withKeys = k2.d_2.e(withProperties, (uj.l_2) keyHandler);
+                    androidx.compose.ui.Modifier withKeys = k2.d_2.e(withProperties, (kotlin.jvm.functions.Function1) keyHandler);
                     boolean focusHandlerChanged = composer.O(focusedKey) | composer.n(entryKeys) | composer.k(index) | composer.n(zoneRegistry)
                             | composer.k(rowIndex) | composer.k(column) | composer.n(targets);
                     Object focusHandler = composer.h();
@@ -681,7 +681,7 @@ public abstract class SettingsScreenKt {
                     }
                     // atRoot is passed as enabled, so every item is disabled unless the last back
                     // stack entry has route "/".
-                    SettingsItem(entry, w1.e_2.t(withKeys, (uj.l_2) focusHandler), atRoot, composer, 0);
+                    SettingsItem(entry, w1.e_2.t(withKeys, (kotlin.jvm.functions.Function1) focusHandler), atRoot, composer, 0);
                     column = nextColumn;
                 }
                 composer.X(false);
@@ -706,7 +706,7 @@ public abstract class SettingsScreenKt {
                     dismissAction = new ToggleAction(showLogDialog, 14);
                     composer.I(dismissAction);
                 }
-                DiagnosticLogDialogs.showDiagnosticDialog((uj.a_2) dismissAction, null, composer, 6);
+                DiagnosticLogDialogs.showDiagnosticDialog((kotlin.jvm.functions.Function0) dismissAction, null, composer, 6);
             } else {
                 composer.P(2119609191);
             }

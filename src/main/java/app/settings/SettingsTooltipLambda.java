@@ -22,7 +22,7 @@ public final class SettingsTooltipLambda implements kotlin.jvm.functions.Functio
      * Any other type throws ClassCastException, and a null second argument throws
      * NullPointerException when it is unboxed.
      */
-    @Override // uj.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         int which = this.classId;
         // Every case returns this on both branches, so callers never get the label text back.

@@ -21,7 +21,7 @@ public final class SettingsFragmentCallback implements kotlin.jvm.functions.Func
     public final Object invoke(Object handler) {
         switch (this.index) {
             case 0:
-                // The argument is cast to uj.l_2, so any other type throws ClassCastException.
+                // The argument is cast to kotlin.jvm.functions.Function1, so any other type throws ClassCastException.
                 this.fragment.primaryHandler = (kotlin.jvm.functions.Function1) handler;
                 break;
             default:

@@ -12,7 +12,7 @@ import app.compose.runtime.m_2;
 import androidx.compose.runtime.Composer;
 
 import r1.s_2;
-import r1.t_2;
+import androidx.compose.ui.Modifier;
 
 import r2.h0_2;
 import r2.k;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import app.mapping.v0_2;
 
-import r1.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 

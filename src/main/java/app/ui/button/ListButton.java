@@ -202,7 +202,7 @@ public abstract class ListButton {
             // Only the onClick slot (0xe) and the enabled slot (0x1c00) of dirtyFinal are
             // forwarded, plus the constant 0xd80000.
             kotlin.reflect.c0_2.a(onClick, scaled.f(baseModifier), enabled, shape, shownColors, interactionSource,
-                    k1.f_2.e(728246391, new ButtonBaseContent(headingContent, currentLeading, currentTrailing, currentBottom, compact), restartComposer), restartComposer,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(728246391, true, new ButtonBaseContent(headingContent, currentLeading, currentTrailing, currentBottom, compact), restartComposer, 54), restartComposer,
                     dirtyFinal & 0xe | 0xd80000 | dirtyFinal & 0x1c00, 4);
         } else {
             // In this branch the original arguments are passed through unchanged, without

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.compose.runtime.m_2;
 import androidx.compose.runtime.Composer;
 
-import r1.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +16,7 @@ import app.compose.widget.ButtonColors;
  * resolved.
  */
 public final class ListButtonWrapper implements Function2 {
-    public final uj.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Function2 headingContent;
     public final t_2 modifier;
     public final boolean enabled;
@@ -27,7 +27,7 @@ public final class ListButtonWrapper implements Function2 {
     public final int changed;
     public final int changedFlags;
 
-    public ListButtonWrapper(uj.a_2 onClick, Function2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors, Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, int changed, int changedFlags) {
+    public ListButtonWrapper(kotlin.jvm.functions.Function0 onClick, Function2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors, Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, int changed, int changedFlags) {
         this.onClick = onClick;
         this.headingContent = headingContent;
         this.modifier = modifier;

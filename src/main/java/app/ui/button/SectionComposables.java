@@ -25,7 +25,7 @@ import app.theme2.TextComponents;
 
 import r1.h_2;
 import r1.s_2;
-import r1.t_2;
+import androidx.compose.ui.Modifier;
 
 import r2.h0_2;
 import r2.k;
@@ -146,7 +146,7 @@ public abstract class SectionComposables {
                 // Leading content is drawn with the current text style recoloured to theme color
                 // v.
                 i_2.a(v0_2.a((v0_2) composerImpl.d(i_2.a), ((je.b_2) composerImpl.d(je.c_2.a)).v, 0L, null, null, 0L, 0L, 16777214),
-                        k1.f_2.e(-435652148, new SaveableLambda(2, leadingContent), composerImpl), composerImpl, 48);
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-435652148, true, new SaveableLambda(2, leadingContent), composerImpl, 54), composerImpl, 48);
                 // Closes the leading box node. The 14-unit spacer follows outside it, and X(false)
                 // then closes the branch group.
                 composerImpl.X(true);
@@ -182,14 +182,14 @@ public abstract class SectionComposables {
                 // Overline uses typography style c with theme color t, followed by a 2-unit gap
                 // above the heading.
                 i_2.a(v0_2.a(((je.j_2) composerImpl.d(je.l_2.a)).c, ((je.b_2) composerImpl.d(je.c_2.a)).t, 0L, null, null, 0L, 0L,
-                        16777214), k1.f_2.e(-891619940, new SaveableLambda(3, overlineContent), composerImpl), composerImpl, 48);
+                        16777214), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-891619940, true, new SaveableLambda(3, overlineContent), composerImpl, 54), composerImpl, 48);
                 androidx.compose.foundation.layout.l_2.b(composerImpl, u1_2.d(companion, 2));
             }
             composerImpl.X(false);
             // Moves kind's three change bits from position 18 down to the callee's slot 0. It also
             // sets 0x30 for the content lambda in slot 1, the same 48 passed with the other
             // lambdas.
-            i_2.a(kind, k1.f_2.e(1491662018, new SaveableLambda(4, headingContent), composerImpl), composerImpl, flags >> 18 & 0xe | 0x30);
+            i_2.a(kind, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1491662018, true, new SaveableLambda(4, headingContent), composerImpl, 54), composerImpl, flags >> 18 & 0xe | 0x30);
             if (captionContent == null) {
                 composerImpl.P(-1309161481);
                 composerImpl.X(false);
@@ -223,7 +223,7 @@ public abstract class SectionComposables {
                 }
                 // Mask 16777212 clears one more low bit than the 16777214 used elsewhere, so both
                 // the color and the size argument replace the style's own values.
-                i_2.a(v0_2.a(captionKind, jF, jF2, null, null, 0L, 0L, 16777212), k1.f_2.e(367507909, new SaveableLambda(5, captionContent), composerImpl),
+                i_2.a(v0_2.a(captionKind, jF, jF2, null, null, 0L, 0L, 16777212), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(367507909, true, new SaveableLambda(5, captionContent), composerImpl, 54),
                         composerImpl, 48);
                 composerImpl.X(false);
             }
