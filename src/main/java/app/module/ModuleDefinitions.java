@@ -302,7 +302,7 @@ public final class ModuleDefinitions implements Function2 {
                 int i4 = ((Integer) obj1).intValue();
                 if (composer4.shouldExecute((i4 & 3) != 2, i4 & 1)) {
                     composer4.startReplaceGroup(-1168520582);
-                    jw.a_2 koinScope = tv.c_2.a(composer4);
+                    org.koin.core.scope.Scope koinScope = tv.c_2.a(composer4);
                     composer4.startReplaceGroup(-1633490746);
                     // ViewSource is resolved again only when the scope changes or nothing was
                     // remembered yet. Otherwise the remembered instance is reused across
@@ -440,7 +440,7 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
                 break;
             case 19: {
-                jw.a_2 single = (jw.a_2) obj;
+                org.koin.core.scope.Scope single = (org.koin.core.scope.Scope) obj;
                 ParametersHolder bak = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(single, "$this$factory");
                 Intrinsics.checkNotNullParameter(bak, "it");
@@ -451,7 +451,7 @@ public final class ModuleDefinitions implements Function2 {
                 return (UiModeManager) systemService;
             }
             case 20: {
-                jw.a_2 exc = (jw.a_2) obj;
+                org.koin.core.scope.Scope exc = (org.koin.core.scope.Scope) obj;
                 ParametersHolder bak2 = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(exc, "$this$factory");
                 Intrinsics.checkNotNullParameter(bak2, "it");
@@ -460,7 +460,7 @@ public final class ModuleDefinitions implements Function2 {
                 return (AudioManager) systemService2;
             }
             case 21: {
-                jw.a_2 mgr = (jw.a_2) obj;
+                org.koin.core.scope.Scope mgr = (org.koin.core.scope.Scope) obj;
                 ParametersHolder bak3 = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(mgr, "$this$factory");
                 Intrinsics.checkNotNullParameter(bak3, "it");
@@ -471,7 +471,7 @@ public final class ModuleDefinitions implements Function2 {
                 return instance;
             }
             case 22: {
-                jw.a_2 repo = (jw.a_2) obj;
+                org.koin.core.scope.Scope repo = (org.koin.core.scope.Scope) obj;
                 ParametersHolder pref = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(repo, "$this$single");
                 Intrinsics.checkNotNullParameter(pref, "it");
@@ -481,7 +481,7 @@ public final class ModuleDefinitions implements Function2 {
                 return en.d_2.A;
             }
             case 23: {
-                jw.a_2 single2 = (jw.a_2) obj;
+                org.koin.core.scope.Scope single2 = (org.koin.core.scope.Scope) obj;
                 ParametersHolder bak4 = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(single2, "$this$single");
                 Intrinsics.checkNotNullParameter(bak4, "it");
@@ -489,7 +489,7 @@ public final class ModuleDefinitions implements Function2 {
                 return new ScopeCoordinator((MediaSourceScanner) single2.a(kClassFactory.b(MediaSourceScanner.class), null, null), (ScopeRepository) single2.a(kClassFactory.b(ScopeRepository.class), null, null), (ScopeScanGate) single2.a(kClassFactory.b(ScopeScanGate.class), null, null), (MediaSourceStore) single2.a(kClassFactory.b(MediaSourceStore.class), null, null), (MediaDao) single2.a(kClassFactory.b(MediaDao.class), null, null), x0_2.g(o0_2.G.D));
             }
             case 24: {
-                jw.a_2 $this$single = (jw.a_2) obj;
+                org.koin.core.scope.Scope $this$single = (org.koin.core.scope.Scope) obj;
                 ParametersHolder bak5 = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(bak5, "it");
@@ -514,7 +514,7 @@ public final class ModuleDefinitions implements Function2 {
                 }
             }
             case 25: {
-                jw.a_2 repo2 = (jw.a_2) obj;
+                org.koin.core.scope.Scope repo2 = (org.koin.core.scope.Scope) obj;
                 ParametersHolder pref2 = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(repo2, "$this$single");
                 Intrinsics.checkNotNullParameter(pref2, "it");
@@ -522,7 +522,7 @@ public final class ModuleDefinitions implements Function2 {
                 return new HomeAggregator(remoteApi);
             }
             case 26: {
-                jw.a_2 koinScope = (jw.a_2) obj;
+                org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
                 ParametersHolder params = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(koinScope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
@@ -538,7 +538,7 @@ public final class ModuleDefinitions implements Function2 {
                 return new b8.k(taskFactory, providers, handler);
             }
             case 27: {
-                jw.a_2 single3 = (jw.a_2) obj;
+                org.koin.core.scope.Scope single3 = (org.koin.core.scope.Scope) obj;
                 ParametersHolder bak6 = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(single3, "$this$single");
                 Intrinsics.checkNotNullParameter(bak6, "it");
@@ -546,7 +546,7 @@ public final class ModuleDefinitions implements Function2 {
                 return new HomeHeroRepository((MediaDao) single3.a(kClassFactory3.b(MediaDao.class), null, null), (OmdbFetcher) single3.a(kClassFactory3.b(OmdbFetcher.class), null, null));
             }
             case 28: {
-                jw.a_2 connection = (jw.a_2) obj;
+                org.koin.core.scope.Scope connection = (org.koin.core.scope.Scope) obj;
                 ParametersHolder redirectTag = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(connection, "$this$single");
                 Intrinsics.checkNotNullParameter(redirectTag, "it");
@@ -579,7 +579,7 @@ public final class ModuleDefinitions implements Function2 {
                 return new wn.e0_2(builder);
             }
             default: {
-                jw.a_2 cryptoLayerBindingAdapter = (jw.a_2) obj;
+                org.koin.core.scope.Scope cryptoLayerBindingAdapter = (org.koin.core.scope.Scope) obj;
                 ParametersHolder loader = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(cryptoLayerBindingAdapter, "$this$factory");
                 Intrinsics.checkNotNullParameter(loader, "<destruct>");

@@ -47,7 +47,7 @@ public abstract class AccountScreen {
         androidx.compose.runtime.Composer composer2 = composer.startRestartGroup(-1106953011);
         if (composer2.shouldExecute(changed != 0, changed & 1)) {
             Context context = (Context) composer2.consume(androidx.compose.ui.platform.a1_2.b);
-            jw.a_2 koinScope = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             // Each service is looked up from the scope once and cached in a composition slot. The
             // lookup reruns only when the scope object itself changes. The next four services
             // follow the same pattern.
@@ -61,7 +61,7 @@ public abstract class AccountScreen {
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             AuthApi authApi = (AuthApi) authApiSlot;
-            jw.a_2 koinScope2 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope2 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean tokenStoreInvalid = composer2.changed(null) | composer2.changed(koinScope2);
             Object tokenStoreSlot = composer2.rememberedValue();
             if (tokenStoreInvalid || tokenStoreSlot == empty) {
@@ -71,7 +71,7 @@ public abstract class AccountScreen {
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             TokenStore tokenStore = (TokenStore) tokenStoreSlot;
-            jw.a_2 koinScope3 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope3 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean sessionManagerInvalid = composer2.changed(null) | composer2.changed(koinScope3);
             Object sessionManagerSlot = composer2.rememberedValue();
             if (sessionManagerInvalid || sessionManagerSlot == empty) {
@@ -81,7 +81,7 @@ public abstract class AccountScreen {
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             SessionManager sessionManager = (SessionManager) sessionManagerSlot;
-            jw.a_2 koinScope4 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope4 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean qrControllerInvalid = composer2.changed(null) | composer2.changed(koinScope4);
             Object qrControllerSlot = composer2.rememberedValue();
             if (qrControllerInvalid || qrControllerSlot == empty) {
@@ -91,7 +91,7 @@ public abstract class AccountScreen {
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             TvQrPairingController qrController = (TvQrPairingController) qrControllerSlot;
-            jw.a_2 koinScope5 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope5 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean remoteApiInvalid = composer2.changed(null) | composer2.changed(koinScope5);
             Object remoteApiSlot = composer2.rememberedValue();
             if (remoteApiInvalid || remoteApiSlot == empty) {
@@ -114,7 +114,7 @@ public abstract class AccountScreen {
                 composer2.updateRememberedValue(rememberedScope);
                 scopeSlot = rememberedScope;
             }
-            wm.f0_2 coroutineScope = (wm.f0_2) scopeSlot;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeSlot;
             Object focusSlot = composer2.rememberedValue();
             // The same focus requester is attached to whichever primary button is shown, in both
             // the signed-in and the pairing layout.

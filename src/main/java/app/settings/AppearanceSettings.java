@@ -48,7 +48,7 @@ public abstract class AppearanceSettings {
                 composer.I(scopeHolder);
                 scopeSlot = scopeHolder;
             }
-            wm.f0_2 scope = (wm.f0_2) scopeSlot;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeSlot;
             kotlin.jvm.functions.Function0 fontFamily = (kotlin.jvm.functions.Function0) composer.d(FontCompositionLocals.LocalFontFamily);
             Object selectedFontSlot = composer.h();
             if (selectedFontSlot == empty) {
@@ -65,7 +65,7 @@ public abstract class AppearanceSettings {
                 int count = fonts.c();
                 ArrayList requesters = new ArrayList<>(count);
                 for (int k = 0; k < count; k++) {
-                    requesters.add(new w1.d0_2());
+                    requesters.add(new androidx.compose.ui.focus.FocusRequester());
                 }
                 composer.I(requesters);
                 fontFocusSlot = requesters;
@@ -78,7 +78,7 @@ public abstract class AppearanceSettings {
                 savingSlot = b1.m_2.o(Boolean.FALSE);
                 composer.I(savingSlot);
             }
-            b1.k2_2 savingFont = (b1.k2_2) savingSlot;
+            androidx.compose.runtime.State savingFont = (androidx.compose.runtime.State) savingSlot;
             Object prefsSlot = composer.h();
             if (prefsSlot == empty) {
                 // Mode 0 is Context.MODE_PRIVATE. The same preferences instance is read here and
@@ -104,7 +104,7 @@ public abstract class AppearanceSettings {
                 styleSlot = b1.m_2.o(parsedStyle instanceof aj.i0_2 ? defaultStyle : parsedStyle);
                 composer.I(styleSlot);
             }
-            b1.k2_2 backgroundStyle = (b1.k2_2) styleSlot;
+            androidx.compose.runtime.State backgroundStyle = (androidx.compose.runtime.State) styleSlot;
             jj.b_2 backgrounds = BackgroundStyle.ENTRIES;
             // Indexed by backgroundIndex, so this list must follow BackgroundStyle.ENTRIES order
             // and have at least as many items. Its 12 titles cover indices 0 to 11. A style added
@@ -122,7 +122,7 @@ public abstract class AppearanceSettings {
                 int count = backgrounds.c();
                 ArrayList requesters = new ArrayList<>(count);
                 for (int k = 0; k < count; k++) {
-                    requesters.add(new w1.d0_2());
+                    requesters.add(new androidx.compose.ui.focus.FocusRequester());
                 }
                 composer.I(requesters);
                 backgroundFocusSlot = requesters;
@@ -234,7 +234,7 @@ public abstract class AppearanceSettings {
                     focusedSlot = b1.m_2.o(Boolean.FALSE);
                     composer.I(focusedSlot);
                 }
-                b1.k2_2 focused = (b1.k2_2) focusedSlot;
+                androidx.compose.runtime.State focused = (androidx.compose.runtime.State) focusedSlot;
                 e3.o_2 fontFamilyOverride = InterfaceFonts.familyFor(font);
                 if (fontFamilyOverride == null) {
                     // Fonts without a family of their own fall back to e3.o_2.i.
@@ -244,7 +244,7 @@ public abstract class AppearanceSettings {
                 // that stored value across passes.
                 boolean selected = font == selectedFont;
                 androidx.compose.ui.Modifier cardBase = w1.e_2.k(androidx.compose.foundation.layout.u1_2.e(new androidx.compose.foundation.layout.b1_2(1.0F,
-                        true), 132, Float.NaN), (w1.d0_2) fontFocusStates.get(index));
+                        true), 132, Float.NaN), (androidx.compose.ui.focus.FocusRequester) fontFocusStates.get(index));
                 boolean keyHandlerChanged = composer.e(visible) | composer.k(index) | composer.n(fontFocusStates)
                         | composer.n(fonts) | composer.n(backgroundFocusStates);
                 Object keyHandler = composer.h();
@@ -375,9 +375,9 @@ public abstract class AppearanceSettings {
                         backgroundFocusedSlot = b1.m_2.o(Boolean.FALSE);
                         composer.I(backgroundFocusedSlot);
                     }
-                    b1.k2_2 backgroundFocused = (b1.k2_2) backgroundFocusedSlot;
+                    androidx.compose.runtime.State backgroundFocused = (androidx.compose.runtime.State) backgroundFocusedSlot;
                     androidx.compose.ui.Modifier backgroundCardBase = w1.e_2.k(new androidx.compose.foundation.layout.b1_2(1.0F, true),
-                            (w1.d0_2) backgroundFocusStates.get(backgroundIndex));
+                            (androidx.compose.ui.focus.FocusRequester) backgroundFocusStates.get(backgroundIndex));
                     // The key handler captures grid coordinates, the row's items and both focus
                     // lists. It is rebuilt whenever any of them changes, so it never acts on a
                     // stale position.

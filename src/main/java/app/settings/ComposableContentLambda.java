@@ -83,7 +83,7 @@ public final class ComposableContentLambda implements Function3 {
                 // Diagnostic log dialog body
                 DiagnosticLogViewModel viewModel = (DiagnosticLogViewModel) first;
                 z4_2 stateHolder = (z4_2) second;
-                b1.k2_2 confirmVisible = (b1.k2_2) third;
+                androidx.compose.runtime.State confirmVisible = (androidx.compose.runtime.State) third;
                 Function0 onClose = (Function0) fourth;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
@@ -317,7 +317,7 @@ public final class ComposableContentLambda implements Function3 {
                         optionHolder = b1.m_2.o(preferences.read(optionKey));
                         composer.I(optionHolder);
                     }
-                    b1.k2_2 optionState = (b1.k2_2) optionHolder;
+                    androidx.compose.runtime.State optionState = (androidx.compose.runtime.State) optionHolder;
                     Object optionValue = optionState.getValue();
                     boolean optionChanged = composer.n(preferences) | composer.n(optionKey);
                     Object optionCollector = composer.h();
@@ -339,7 +339,7 @@ public final class ComposableContentLambda implements Function3 {
                         serverIdHolder = b1.m_2.o(preferences.readString(serverIdKey));
                         composer.I(serverIdHolder);
                     }
-                    b1.k2_2 serverIdState = (b1.k2_2) serverIdHolder;
+                    androidx.compose.runtime.State serverIdState = (androidx.compose.runtime.State) serverIdHolder;
                     Object serverIdValue = serverIdState.getValue();
                     boolean serverIdChanged = composer.n(preferences) | composer.n(serverIdKey);
                     Object serverIdCollector = composer.h();
@@ -355,7 +355,7 @@ public final class ComposableContentLambda implements Function3 {
                         userIdHolder = b1.m_2.o(preferences.readString(userIdKey));
                         composer.I(userIdHolder);
                     }
-                    b1.k2_2 userIdState = (b1.k2_2) userIdHolder;
+                    androidx.compose.runtime.State userIdState = (androidx.compose.runtime.State) userIdHolder;
                     Object userIdValue = userIdState.getValue();
                     boolean userIdChanged = composer.n(preferences) | composer.n(userIdKey);
                     Object userIdCollector = composer.h();
@@ -506,9 +506,9 @@ public final class ComposableContentLambda implements Function3 {
                     // The title style is copied from the current text style local with only the
                     // size changed to 14 sp. The subtitle and trailing text below use 12 sp in the
                     // same way.
-                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(14), null, null, 0L, 0L, 16777213),
+                    je.i_2.a(b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.d(textStyleLocal), 0L, bw.c_2.t(14), null, null, 0L, 0L, 16777213),
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1723904147, true, new ButtonContentLambda(titleContent, 0), composer, 54), composer, 48);
-                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
+                    je.i_2.a(b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1731956548, true, new ButtonContentLambda(subtitleContent, 1), composer, 54), composer, 48);
                     composer.N();
 
@@ -534,7 +534,7 @@ public final class ComposableContentLambda implements Function3 {
                     b1.m_2.l(composer, boxKeyHash, setKeyHash);
                     b1.m_2.p(composer, applyNode);
                     b1.m_2.s(composer, boxMaterialized, setModifier);
-                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
+                    je.i_2.a(b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1344834115, true, new ButtonContentLambda(trailingContent, 2), composer, 54), composer, 48);
                     composer.N();
                     composer.N();

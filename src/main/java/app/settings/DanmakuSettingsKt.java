@@ -34,7 +34,7 @@ public abstract class DanmakuSettingsKt {
             Context context = (Context) group.d(androidx.compose.ui.platform.a1_2.b);
             Object dialogFocusValue = group.h();
             b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-            w1.d0_2 dialogFocus = (w1.d0_2) (dialogFocusValue == empty ? k2.a_2.x(group) : dialogFocusValue);
+            androidx.compose.ui.focus.FocusRequester dialogFocus = (androidx.compose.ui.focus.FocusRequester) (dialogFocusValue == empty ? k2.a_2.x(group) : dialogFocusValue);
             // Holds the dialog that is currently shown, so it can be dismissed when the screen leaves
             Object dialogHolderValue = group.h();
             if (dialogHolderValue == empty) {
@@ -54,7 +54,7 @@ public abstract class DanmakuSettingsKt {
             kotlin.jvm.functions.Function1 disposeEffect = (kotlin.jvm.functions.Function1) disposeValue;
             b1.e1_2.b(Unit.INSTANCE, disposeEffect, group);
             group.P(-1168520582);
-            jw.a_2 scope = tv.c_2.a(group);
+            org.koin.core.scope.Scope scope = tv.c_2.a(group);
             group.P(-1633490746);
             // Keep the non-short-circuit `|` in these change checks. With `||`, the second call
             // would be skipped whenever the first returns true, so the number of calls would
@@ -71,10 +71,10 @@ public abstract class DanmakuSettingsKt {
             group.X(false);
             group.X(false);
             DanmakuPrefs prefs = (DanmakuPrefs) prefsValue;
-            b1.k2_2 settingsState = b1.m_2.g(prefs.settingsFlow, group);
+            androidx.compose.runtime.State settingsState = b1.m_2.g(prefs.settingsFlow, group);
             SettingsZoneRegistry registry = (SettingsZoneRegistry) group.d(PelroBexPilot.localZoneRegistry);
             Object entryFocusValue = group.h();
-            w1.d0_2 entryFocus = (w1.d0_2) (entryFocusValue == empty ? k2.a_2.x(group) : entryFocusValue);
+            androidx.compose.ui.focus.FocusRequester entryFocus = (androidx.compose.ui.focus.FocusRequester) (entryFocusValue == empty ? k2.a_2.x(group) : entryFocusValue);
             boolean registryChanged = group.n(registry);
             Object registerValue = group.h();
             if (registryChanged || registerValue == empty) {

@@ -48,7 +48,7 @@ public abstract class DiagnosticLogDialogs {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 p5.c_2 defaultViewModelCreationExtras = android.support.v4.media.session.h_2.t(viewModelStoreOwner);
-                jw.a_2 koinScope = tv.c_2.a(composerImpl);
+                org.koin.core.scope.Scope koinScope = tv.c_2.a(composerImpl);
                 androidx.lifecycle.d1_2 resolvedViewModel = androidx.media3.session.legacy.n_2.L(
                     vj.e0_2.a.b(DiagnosticLogViewModel.class),
                     viewModelStoreOwner.i(),

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EffectLambda implements l_2 {
     public final int kind;
     public final SettingsZoneRegistry settingsRepo;
-    public final w1.d0_2 state;
+    public final androidx.compose.ui.focus.FocusRequester state;
 
-    public EffectLambda(SettingsZoneRegistry settingsRepo, w1.d0_2 state, int kind) {
+    public EffectLambda(SettingsZoneRegistry settingsRepo, androidx.compose.ui.focus.FocusRequester state, int kind) {
         this.kind = kind;
         this.settingsRepo = settingsRepo;
         this.state = state;

@@ -228,14 +228,14 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // The title and description differ only in the value given to bw.c_2.t, 45 and
                     // 16. Both start from the style provided by je.i_2.a.
                     app.theme2.TextComponents.caption(headerTitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            b3.v0_2.a((b3.v0_2) composer.consume(localProducer), 0L, bw.c_2.t(45), null, null, 0L, 0L, 16777213), composer, 0, 0,
+                            b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.consume(localProducer), 0L, bw.c_2.t(45), null, null, 0L, 0L, 16777213), composer, 0, 0,
                             65534);
                     // Only the top padding is non-zero: 16 above the description here and 24 above
                     // the button.
                     androidx.compose.ui.Modifier descriptionModifier = androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 16, 0.0F, 0.0F, 13);
                     app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.login_help_description, composer, 0), descriptionModifier, 0L, 0L, null, null,
                             0L, null, 0L, 0, false, 0, 0, null,
-                            b3.v0_2.a((b3.v0_2) composer.consume(localProducer), 0L, bw.c_2.t(16), null, null, 0L, 0L, 16777213), composer, 48,
+                            b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.consume(localProducer), 0L, bw.c_2.t(16), null, null, 0L, 0L, 16777213), composer, 48,
                             0, 65532);
                     OverlayControlsKt.ActionButton(tabLabelContent,
                             androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 24, 0.0F, 0.0F, 13)
@@ -386,7 +386,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     }
                     composer.endReplaceGroup();
                     String label = option.label;
-                    b3.v0_2 textStyle = new b3.v0_2(ca.w_2.n(com.garretec.tv.R.color.button_default_normal_text, composer),
+                    androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(ca.w_2.n(com.garretec.tv.R.color.button_default_normal_text, composer),
                             bw.c_2.t(12), null, 0L, 0, 0L, 16777212);
                     // The label sits inside the box with padding 15 and 10, aligned by r1.c_2.g.
                     // Its size 12 is set in textStyle.

@@ -16,7 +16,7 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements kotlin.jvm
      */
     public final int switching;
 
-    public SettingsLogSuspendLambda(androidx.compose.runtime.MutableState state, gj.d_2 continuation, int classId) {
+    public SettingsLogSuspendLambda(androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation continuation, int classId) {
         super(2, continuation);
         this.switching = classId;
         this.stateFlow = state;
@@ -30,16 +30,16 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements kotlin.jvm
     public final Object invoke(Object scopeObj, Object continuationObj) {
         switch (this.switching) {
             case 0: {
-                final wm.f0_2 coroutineScope = (wm.f0_2) scopeObj;
-                final gj.d_2 continuation = (gj.d_2) continuationObj;
+                final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeObj;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationObj;
                 SettingsLogSuspendLambda lambda = (SettingsLogSuspendLambda) create(coroutineScope, continuation);
                 kotlin.Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                final wm.f0_2 coroutineScope = (wm.f0_2) scopeObj;
-                final gj.d_2 continuation = (gj.d_2) continuationObj;
+                final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeObj;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationObj;
                 SettingsLogSuspendLambda lambda = (SettingsLogSuspendLambda) create(coroutineScope, continuation);
                 kotlin.Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
@@ -49,7 +49,7 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements kotlin.jvm
     }
 
     @Override // ij.j_2
-    public final gj.d_2 create(Object value, gj.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (this.switching) {
             case 0: {
                 final SettingsLogSuspendLambda lambda = new SettingsLogSuspendLambda(this.stateFlow, completion, 0);

@@ -294,7 +294,7 @@ public abstract class SettingsScreenKt {
                 focusedHolder = b1.m_2.o(Boolean.FALSE);
                 composer.I(focusedHolder);
             }
-            b1.k2_2 focusedState = (b1.k2_2) focusedHolder;
+            androidx.compose.runtime.State focusedState = (androidx.compose.runtime.State) focusedHolder;
             l0.d_2 shape = l0.e_2.a(8);
             androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.u1_2.d(modifier, 156);
             Object focusListener = composer.h();
@@ -341,7 +341,7 @@ public abstract class SettingsScreenKt {
         if (composer.G(changed & 1, changed != 0)) {
             Context context = (Context) composer.d(androidx.compose.ui.platform.a1_2.b);
             AppNavigator navigator = (AppNavigator) composer.d(NavHostKt.routeSaver);
-            jw.a_2 koinScope = vj.j_2.j(composer, -1168520582, composer, -1633490746);
+            org.koin.core.scope.Scope koinScope = vj.j_2.j(composer, -1168520582, composer, -1633490746);
             // The token store is resolved again only when the scope changes; otherwise the cached
             // instance is reused.
             boolean scopeChanged = composer.O(null) | composer.O(koinScope);
@@ -353,7 +353,7 @@ public abstract class SettingsScreenKt {
             }
             composer.X(false);
             composer.X(false);
-            b1.k2_2 accountState = b1.m_2.g(((TokenStore) tokenStore).loggedInState, composer);
+            androidx.compose.runtime.State accountState = b1.m_2.g(((TokenStore) tokenStore).loggedInState, composer);
             SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) composer.d(PelroBexPilot.zoneRegistryLocal);
             RouteContext lastEntry = (RouteContext) kotlin.collections.r_2.d0(navigator.backStack);
             // Compares the route of the last back stack entry with "/". The result gates whether
@@ -365,19 +365,19 @@ public abstract class SettingsScreenKt {
                 keyFactory = new DefaultProviders(0);
                 composer.I(keyFactory);
             }
-            b1.k2_2 focusedKey = (b1.k2_2) n1.l_2.d(saveableInputs, (kotlin.jvm.functions.Function0) keyFactory, composer);
+            androidx.compose.runtime.State focusedKey = (androidx.compose.runtime.State) n1.l_2.d(saveableInputs, (kotlin.jvm.functions.Function0) keyFactory, composer);
             Object showLogDialogHolder = composer.h();
             if (showLogDialogHolder == empty) {
                 showLogDialogHolder = b1.m_2.o(Boolean.FALSE);
                 composer.I(showLogDialogHolder);
             }
-            b1.k2_2 showLogDialog = (b1.k2_2) showLogDialogHolder;
+            androidx.compose.runtime.State showLogDialog = (androidx.compose.runtime.State) showLogDialogHolder;
             Object restoreLogFocusHolder = composer.h();
             if (restoreLogFocusHolder == empty) {
                 restoreLogFocusHolder = b1.m_2.o(Boolean.FALSE);
                 composer.I(restoreLogFocusHolder);
             }
-            b1.k2_2 restoreLogFocus = (b1.k2_2) restoreLogFocusHolder;
+            androidx.compose.runtime.State restoreLogFocus = (androidx.compose.runtime.State) restoreLogFocusHolder;
             String accountTitle;
             // The title is the user's display name when a recoverable session exists, falling back
             // to the generic account title string if there is no user or no name. Without a
@@ -520,7 +520,7 @@ public abstract class SettingsScreenKt {
                 int size = ((ArrayList) entries).size();
                 ArrayList created = new ArrayList<>(size);
                 for (int index = 0; index < size; index++) {
-                    created.add(new w1.d0_2());
+                    created.add(new androidx.compose.ui.focus.FocusRequester());
                 }
                 composer.I(created);
                 requestersHolder = created;
@@ -536,8 +536,8 @@ public abstract class SettingsScreenKt {
             }
             // Matches only the exact key built from the id "log_report" with the "settings.main."
             // prefix. Renaming either the entry id or the prefix breaks this lookup.
-            w1.d0_2 logReportRequester = (w1.d0_2) kotlin.collections.r_2.X(entryKeys.indexOf("settings.main.log_report"), focusRequesters);
-            b1.k2_2 latestFocusedKey = b1.m_2.q((String) focusedKey.getValue(), composer);
+            androidx.compose.ui.focus.FocusRequester logReportRequester = (androidx.compose.ui.focus.FocusRequester) kotlin.collections.r_2.X(entryKeys.indexOf("settings.main.log_report"), focusRequesters);
+            androidx.compose.runtime.State latestFocusedKey = b1.m_2.q((String) focusedKey.getValue(), composer);
             Boolean showLogDialogValue = (Boolean) showLogDialog.getValue();
             // Throws NullPointerException right away if the state ever holds null instead of a
             // Boolean.
@@ -657,7 +657,7 @@ public abstract class SettingsScreenKt {
                     // 网格中上、下、左、右的相邻索引；-1 表示向左离开网格，等于自身表示不移动
                     Targets targets = new Targets(index < 4 ? index : index - 4, index / 4 == lastIndex / 4 ? index : Math.min(index + 4, lastIndex),
                             columnInRow == 0 ? -1 : index - 1, columnInRow != 3 && index != lastIndex ? index + 1 : index);
-                    androidx.compose.ui.Modifier requesterModifier = w1.e_2.k(androidx.compose.foundation.layout.q1_2.a(), (w1.d0_2) focusRequesters.get(index));
+                    androidx.compose.ui.Modifier requesterModifier = w1.e_2.k(androidx.compose.foundation.layout.q1_2.a(), (androidx.compose.ui.focus.FocusRequester) focusRequesters.get(index));
                     boolean propertiesChanged = composer.e(atRoot) | composer.k(index) | composer.n(focusRequesters) | composer.n(targets);
                     Object properties = composer.h();
                     if (propertiesChanged || properties == empty) {
@@ -723,7 +723,7 @@ public abstract class SettingsScreenKt {
     /**
      * 把相邻索引映射为焦点请求器：-1 与自身索引各对应一个特殊请求器。
      */
-    public static final w1.d0_2 getNeighbor(List list, int index, int target) {
+    public static final androidx.compose.ui.focus.FocusRequester getNeighbor(List list, int index, int target) {
         // Any target other than -1 or index itself must be a valid position in list, otherwise
         // list.get throws. The -1 case is tested first.
         if (target == -1) {
@@ -732,6 +732,6 @@ public abstract class SettingsScreenKt {
         if (target == index) {
             return w1.d0_2.c;
         }
-        return (w1.d0_2) list.get(target);
+        return (androidx.compose.ui.focus.FocusRequester) list.get(target);
     }
 }

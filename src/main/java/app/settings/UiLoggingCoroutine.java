@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class UiLoggingCoroutine extends ij.j_2 implements kotlin.jvm.functions.Function2 {
     public final int variant;
 
-    public UiLoggingCoroutine(int i, gj.d_2 continuation, int i2) {
+    public UiLoggingCoroutine(int i, kotlin.coroutines.Continuation continuation, int i2) {
         super(i, continuation);
         this.variant = i2;
     }
@@ -23,20 +23,20 @@ public final class UiLoggingCoroutine extends ij.j_2 implements kotlin.jvm.funct
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((UiLoggingCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((UiLoggingCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((UiLoggingCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 // The default path takes an m2.d0_2 receiver where the others take wm.f0_2.
                 // Passing the wrong type throws ClassCastException.
-                return ((UiLoggingCoroutine) create((m2.d0_2) obj, (gj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((UiLoggingCoroutine) create((m2.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // create keeps the variant and the 2 passed to the superclass. Changing either

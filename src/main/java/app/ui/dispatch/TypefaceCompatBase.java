@@ -24,7 +24,7 @@ import r2.r0_2;
 
 import v.u1_2;
 
-import wm.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines2.b1_2;
 import kotlin.jvm.internal.Intrinsics;
