@@ -41,7 +41,6 @@ import app.compose.pipeline.ActionLambda;
 import resources.SegmentHeader;
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -71,7 +70,7 @@ public abstract class LicenseDetailScreen {
             Object remembered = composer2.rememberedValue();
             // The bundled license data is parsed only when invalidated. A null result (no match)
             // is remembered too and is not looked up again until invalidated.
-            if (invalid || remembered == ComposerDefaults.Empty) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 androidx.media3.container.a_2 loader = new androidx.media3.container.a_2(10);
                 MediaUtilsKt.loadLicensesFromRaw(loader, context);
                 // Find the library whose artifact id matches the requested one.
@@ -147,7 +146,7 @@ public abstract class LicenseDetailScreen {
             // or context instance changes.
             boolean invalid2 = composer2.changedInstance(library) | composer2.changedInstance(entries) | composer2.changedInstance(owner) | composer2.changedInstance(stateHolder) | composer2.changedInstance(context);
             Object content = composer2.rememberedValue();
-            if (invalid2 || content == ComposerDefaults.Empty) {
+            if (invalid2 || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 ActionLambda actionLambda = new ActionLambda(entries, library, owner, stateHolder, context, 1);
                 composer2.updateRememberedValue(actionLambda);
                 content = actionLambda;

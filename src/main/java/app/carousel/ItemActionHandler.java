@@ -2,7 +2,7 @@ package app.carousel;
 
 import kotlin.Unit;
 
-import app.compose.runtime.ComposeState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.details.ItemSections;
 import kotlin.jvm.functions.Function2;
@@ -37,12 +37,12 @@ public final class ItemActionHandler implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Restarts pass updateChangedFlags(1), not the flags of the first call.
-                ItemDetailsContent.ItemImageSection(this.item, composer, ComposeState.updateChangedFlags(1));
+                ItemDetailsContent.ItemImageSection(this.item, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ItemDetailsContent.ItemOverviewSection(this.item, composer2, ComposeState.updateChangedFlags(1));
+                ItemDetailsContent.ItemOverviewSection(this.item, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -59,22 +59,22 @@ public final class ItemActionHandler implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ItemDetailsContent.ItemMenuSection(this.item, composer4, ComposeState.updateChangedFlags(1));
+                ItemDetailsContent.ItemMenuSection(this.item, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ItemSections.primaryContent(this.item, composer5, ComposeState.updateChangedFlags(1));
+                ItemSections.primaryContent(this.item, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ItemSections.detailContent(this.item, composer6, ComposeState.updateChangedFlags(1));
+                ItemSections.detailContent(this.item, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ItemSections.extraContent(this.item, composer7, ComposeState.updateChangedFlags(1));
+                ItemSections.extraContent(this.item, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -19,10 +19,8 @@ import app.ai.BackgroundService;
 import app.animation.AnimatedSwitcher;
 import app.auth.ui.ComposableSlotRenderer;
 import app.compose.modifier.ComposeModifierKt;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.ComposeState;
 import app.compose.runtime.CompositionCoroutineScope;
@@ -97,7 +95,7 @@ public abstract class ItemDetailsContent {
             // instance forces a new lookup.
             boolean scopeChanged = composerImpl.changedInstance(null) | composerImpl.changedInstance(koinScope);
             Object sessionValue = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scopeChanged || sessionValue == empty) {
                 sessionValue = koinScope.get(Reflection.factory.kotlinClass(ApiClient.class), null, null);
                 composerImpl.updateRememberedValue(sessionValue);
@@ -174,7 +172,7 @@ public abstract class ItemDetailsContent {
             // changedLong(delay), so a different delay rebuilds all three.
             long delay = kotlin.time.g_2.q(5, kotlin.time.e_2.SECONDS);
             Object scopeValue = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Each rememberedValue call reads the next slot in order. These blocks must run on
             // every pass and keep this order, or the values shift into the wrong slots.
             if (scopeValue == empty) {
@@ -187,14 +185,14 @@ public abstract class ItemDetailsContent {
                 firstStateValue = ComposeState.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(firstStateValue);
             }
-            BooleanState booleanState = (BooleanState) firstStateValue;
+            MutableState booleanState = (MutableState) firstStateValue;
             Object secondStateValue = composerImpl.rememberedValue();
             // Unlike the first state, this one starts as null.
             if (secondStateValue == empty) {
                 secondStateValue = ComposeState.mutableStateOf(null);
                 composerImpl.updateRememberedValue(secondStateValue);
             }
-            BooleanState booleanState2 = (BooleanState) secondStateValue;
+            MutableState booleanState2 = (MutableState) secondStateValue;
             boolean stateFlag = ((Boolean) booleanState.getValue()).booleanValue();
             z3_2 windowInfo = (z3_2) composerImpl.consume(c2_2.t);
             // Example: with the first state false and windowInfo.a() true, the overlay is hidden.
@@ -209,7 +207,7 @@ public abstract class ItemDetailsContent {
                 windowStateValue = ComposeState.mutableStateOf(Boolean.valueOf(windowInfo.a()));
                 composerImpl.updateRememberedValue(windowStateValue);
             }
-            BooleanState windowState = (BooleanState) windowStateValue;
+            MutableState windowState = (MutableState) windowStateValue;
             // The effect restarts whenever this flag changes between compositions.
             Boolean windowFlag = Boolean.valueOf(windowInfo.a());
             boolean effectChanged = composerImpl.changedInstance(windowInfo) | composerImpl.changed(coroutineScope) | composerImpl.changedLong(delay);
@@ -293,7 +291,7 @@ public abstract class ItemDetailsContent {
             // looked up again.
             boolean scopeChanged = composerImpl.changedInstance(null) | composerImpl.changedInstance(serviceScope);
             Object serviceValue = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scopeChanged || serviceValue == empty) {
                 serviceValue = serviceScope.get(reflectionFactory.kotlinClass(BackgroundService.class), null, null);
                 composerImpl.updateRememberedValue(serviceValue);

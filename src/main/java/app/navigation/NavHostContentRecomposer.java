@@ -3,7 +3,7 @@ package app.navigation;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposeState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
@@ -45,7 +45,7 @@ public final class NavHostContentRecomposer implements Function2 {
                 final int changedBits = this.changed | 0x1;
                 final int defaults = this.defaults;
                 ((Integer) o1).getClass();
-                final int updatedFlags = ComposeState.updateChangedFlags(changedBits);
+                final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits);
                 NavHostKt.NavHostContent(navController, s, b, function4, (Composer) o, updatedFlags, defaults);
                 break;
             case 1:
@@ -56,7 +56,7 @@ public final class NavHostContentRecomposer implements Function2 {
                 final int changed = this.changed | 0x1;
                 final int default1 = this.defaults;
                 ((Integer) o1).getClass();
-                final int updatedFlags2 = ComposeState.updateChangedFlags(changed);
+                final int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed);
                 NavHostKt.NavHostContent(navController2, route, inclusive, content, (Composer) o, updatedFlags2, default1);
                 break;
             default:
@@ -67,7 +67,7 @@ public final class NavHostContentRecomposer implements Function2 {
                 final int changed2 = this.changed | 0x1;
                 final int default2 = this.defaults;
                 ((Integer) o1).getClass();
-                final int updatedFlags3 = ComposeState.updateChangedFlags(changed2);
+                final int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed2);
                 NavHostKt.NavHostContent(navController3, route2, inclusive2, content2, (Composer) o, updatedFlags3, default2);
                 break;
         }

@@ -21,11 +21,9 @@ import node.ComposeEntity;
 import node.ComposeLayoutNodeSetter;
 import node.ComposeText;
 import profile.ProfileLambda;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
 import app.compose.runtime.LayoutNode;
@@ -52,7 +50,7 @@ public abstract class AboutScreenKt {
 			// Remembered slots are read in call order, so adding, removing or reordering any
 			// rememberedValue call here shifts every later slot.
 			Object cachedFocusRequester = composerImpl.rememberedValue();
-			ComposerEmptyMarker composerEmptyMarker = ComposerDefaults.Empty;
+			Object composerEmptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
 			BoxModifierScope focusRequester = (BoxModifierScope) (cachedFocusRequester == composerEmptyMarker ? BoolHashHelper.createAndRemember(composerImpl) : cachedFocusRequester);
 
 			Object cachedAgreementState = composerImpl.rememberedValue();
@@ -60,14 +58,14 @@ public abstract class AboutScreenKt {
 				cachedAgreementState = ComposeState.mutableStateOf(Boolean.FALSE);
 				composerImpl.updateRememberedValue(cachedAgreementState);
 			}
-			BooleanState showAgreement = (BooleanState) cachedAgreementState;
+			MutableState showAgreement = (MutableState) cachedAgreementState;
 			Object cachedPrivacyState = composerImpl.rememberedValue();
 			if (cachedPrivacyState == composerEmptyMarker) {
 				cachedPrivacyState = ComposeState.mutableStateOf(Boolean.FALSE);
 				composerImpl.updateRememberedValue(cachedPrivacyState);
 			}
 
-			BooleanState showPrivacy = (BooleanState) cachedPrivacyState;
+			MutableState showPrivacy = (MutableState) cachedPrivacyState;
 			// The effect is rebuilt when the registry changes so it captures the current registry
 			// along with focusRequester.
 			boolean registryChanged = composerImpl.changed(settingsZoneRegistry);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.SessionManager;
 import app.cards.HomeDiffCallback;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.LiveValueState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filebrowser.FilesUiState;
@@ -161,7 +161,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
         // hold a receiver from construction and ignore it.
         switch (this.variant) {
             case 0: {
-                BackgroundTask2 task = new BackgroundTask2((BooleanState) this.first, (BooleanState) this.second, (BoxModifierScope) this.third, continuation, 0);
+                BackgroundTask2 task = new BackgroundTask2((MutableState) this.first, (MutableState) this.second, (BoxModifierScope) this.third, continuation, 0);
                 task.receiver = obj;
                 return task;
             }
@@ -247,10 +247,10 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.throwIfFailed(obj);
-                LiveValueState liveValueState = (BooleanState) this.first;
+                LiveValueState liveValueState = (MutableState) this.first;
                 List list = SettingsScreenKt.settingsKeys;
                 // Focus is restored only when the first flag is set and the second is not.
-                if (((Boolean) liveValueState.getValue()).booleanValue() && !((Boolean) ((BooleanState) this.second).getValue()).booleanValue()) {
+                if (((Boolean) liveValueState.getValue()).booleanValue() && !((Boolean) ((MutableState) this.second).getValue()).booleanValue()) {
                     BoxModifierScope boxModifierScope = (BoxModifierScope) this.third;
                     Object focusResult;
                     try {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.compose.runtime.ComposeState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class DispatchAction implements Function2 {
                 Function0 onClear = (Function0) second;
                 Composer it = (Composer) composer;
                 ((Integer) i).intValue();
-                int flags = ComposeState.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 DanmakuSettingsKt.DanmakuAreaOption(label, flag, onClear, it, flags);
                 return Unit.INSTANCE;
             case 1:
@@ -46,7 +46,7 @@ public final class DispatchAction implements Function2 {
                 Modifier2 modifier = (Modifier2) second;
                 Composer composerArg = (Composer) composer;
                 ((Integer) i).intValue();
-                int flags2 = ComposeState.updateChangedFlags(1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsScreenKt.SettingsItem(remote, modifier, flag, composerArg, flags2);
                 return Unit.INSTANCE;
             case 2:
@@ -62,7 +62,7 @@ public final class DispatchAction implements Function2 {
                 MediaSourceInfo selectedMediaSourceInfo = (MediaSourceInfo) second;
                 Composer composerArg2 = (Composer) composer;
                 ((Integer) i).intValue();
-                int flags3 = ComposeState.updateChangedFlags(1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ItemSourceSelector.select(selected, selectedMediaSourceInfo, flag, composerArg2, flags3);
                 return Unit.INSTANCE;
             default:
@@ -70,7 +70,7 @@ public final class DispatchAction implements Function2 {
                 BoxModifierScope composable = (BoxModifierScope) second;
                 Composer fragmentComposer = (Composer) composer;
                 ((Integer) i).intValue();
-                int flags4 = ComposeState.updateChangedFlags(49);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(49);
                 fragment.renderContent(flag, composable, fragmentComposer, flags4);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.log.Logger2;
 import app.log.Loggers;
 import app.settings.focus.SettingsZoneRegistry;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Runs on each focus-state change. Nothing happens unless the state reports d().
  */
 public final class FocusedEntryHandler implements kotlin.jvm.functions.Function1 {
-    public final BooleanState binding;
+    public final MutableState binding;
     public final int column;
     public final ArrayList entries;
     public final Targets focusBounds;
@@ -21,7 +21,7 @@ public final class FocusedEntryHandler implements kotlin.jvm.functions.Function1
     public final int row;
     public final SettingsZoneRegistry settingsStore;
 
-    public FocusedEntryHandler(ArrayList arrayList, int i, SettingsZoneRegistry settingsZoneRegistry, int i2, int i3, Targets targets, BooleanState booleanState) {
+    public FocusedEntryHandler(ArrayList arrayList, int i, SettingsZoneRegistry settingsZoneRegistry, int i2, int i3, Targets targets, MutableState booleanState) {
         this.entries = arrayList;
         this.index = i;
         this.settingsStore = settingsZoneRegistry;

@@ -12,7 +12,7 @@ import annotations3.ComposableLambdaFactory;
 import app.compose.node.ComposeEntity;
 import app.compose.node.ComposeLayoutNodeSetter;
 import app.compose.node.ComposeText;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.ComposeContext;
 import app.compose.runtime.ComposeContextImpl;
 import app.compose.runtime.ComposeMarkers;
@@ -132,13 +132,13 @@ public abstract class SegmentSettingsScreen2 {
                 objRememberedValue9 = ComposeState.mutableStateOf(appPreferences.get(AppPreferences.KEY_SKIP_PROMPT));
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue9);
             }
-            BooleanState booleanState = (BooleanState) objRememberedValue9;
+            MutableState booleanState = (MutableState) objRememberedValue9;
             Object objRememberedValue10 = composerImplStartRestartGroup.rememberedValue();
             if (objRememberedValue10 == composerEmptyMarker) {
                 objRememberedValue10 = ComposeState.mutableStateOf(appPreferences.get(AppPreferences.KEY_AUTOSKIP_DELAY));
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue10);
             }
-            BooleanState booleanState2 = (BooleanState) objRememberedValue10;
+            MutableState booleanState2 = (MutableState) objRememberedValue10;
             Object objRememberedValue11 = composerImplStartRestartGroup.rememberedValue();
             if (objRememberedValue11 == composerEmptyMarker) {
                 // Mode 0 is Context.MODE_PRIVATE.

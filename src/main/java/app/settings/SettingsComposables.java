@@ -5,7 +5,7 @@ import android.text.format.DateUtils;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.ComposeState;
 import app.compose.runtime.LiveValueState;
 import app.di.KoinScope;
@@ -200,7 +200,7 @@ public abstract class SettingsComposables {
             startRestartGroup.X(false);
             startRestartGroup.X(false);
             ProgressSyncManager progressSyncManager = (ProgressSyncManager) nextSlot;
-            BooleanState observeState = ComposeState.observeState(progressSyncManager.syncStateFlow, startRestartGroup);
+            MutableState observeState = ComposeState.observeState(progressSyncManager.syncStateFlow, startRestartGroup);
             LiveValueState observeState2 = ComposeState.observeState(progressSyncManager.importPromptFlow, startRestartGroup);
             String stringRes;
             // This must stay ahead of the next branch. The "membership_required" case also

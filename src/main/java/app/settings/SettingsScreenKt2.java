@@ -1,10 +1,8 @@
 package app.settings;
 
 import annotations3.ComposableLambdaFactory;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.ComposeState;
 import app.compose.runtime.EffectHandler;
@@ -46,7 +44,7 @@ public abstract class SettingsScreenKt2 {
             KoinScope koinScopeRememberScope = HashCombiner.rememberScope(startRestartGroup, -1168520582, startRestartGroup, -1633490746);
             boolean zChangedInstance = startRestartGroup.changedInstance(null) | startRestartGroup.changedInstance(koinScopeRememberScope);
             Object objRememberedValue = startRestartGroup.rememberedValue();
-            ComposerEmptyMarker composerObject = ComposerDefaults.EMPTY;
+            Object composerObject = androidx.compose.runtime.Composer.Companion.getEmpty();
             // EMPTY marks a slot that has never been written. AppPrefs is looked up in the Koin
             // scope on first composition and looked up again only when the scope instance changes.
             if (zChangedInstance || objRememberedValue == composerObject) {
@@ -93,7 +91,7 @@ public abstract class SettingsScreenKt2 {
                 objRememberedValue2 = ComposeState.mutableStateOf(appPrefs.get(key));
                 startRestartGroup.updateRememberedValue(objRememberedValue2);
             }
-            final BooleanState booleanState = (BooleanState) objRememberedValue2;
+            final MutableState booleanState = (MutableState) objRememberedValue2;
             Object value = booleanState.getValue();
             // The collector is rebuilt only when the store or the key instance changes, not on
             // each toggle. The effect receives the current value alongside it.
@@ -122,10 +120,10 @@ public abstract class SettingsScreenKt2 {
                 objRememberedValue5 = ComposeState.mutableStateOf(appPrefs.get(key2));
                 startRestartGroup.updateRememberedValue(objRememberedValue5);
             }
-            BooleanState booleanState2 = (BooleanState) objRememberedValue5;
+            MutableState booleanState2 = (MutableState) objRememberedValue5;
             // booleanState3 is the same object as booleanState2, only held in a final variable for
             // the lambdas.
-            final BooleanState booleanState3 = booleanState2;
+            final MutableState booleanState3 = booleanState2;
             Object value2 = booleanState2.getValue();
             boolean zChanged2 = startRestartGroup.changed(appPrefs) | startRestartGroup.changed(key2);
             Object objRememberedValue6 = startRestartGroup.rememberedValue();

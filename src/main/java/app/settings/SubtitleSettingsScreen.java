@@ -49,8 +49,6 @@ import node.NodeSetters;
 
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocalMap;
 import runtime.Effects;
@@ -92,7 +90,7 @@ public abstract class SubtitleSettingsScreen {
             // time, so the remembered slots are read in the same order on every composition.
             boolean scopeChanged = composerImpl.changed(null) | composerImpl.changed(koinScope);
             Object rememberedStore = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scopeChanged || rememberedStore == empty) {
                 rememberedStore = koinScope.get(Reflection.factory.getOrCreateKotlinClass(SubtitleAppearanceStore.class),
                         null, null);

@@ -117,7 +117,7 @@ public final class UserCardContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Restart path: updateChangedFlags(1) forces the card to recompose instead of
                 // skipping.
-                this.cardView.a(ComposeState.updateChangedFlags(1), composer3);
+                this.cardView.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer3);
                 return Unit.INSTANCE;
         }
     }
