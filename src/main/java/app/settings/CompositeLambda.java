@@ -2,7 +2,6 @@ package app.settings;
 
 import android.graphics.RectF;
 import android.net.Uri;
-import android.view.textclassifier.TextClassification;
 
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
@@ -10,20 +9,11 @@ import androidx.media3.datasource.DataSpec;
 import app.compose.pipeline.SubtitleSource;
 import app.compose.pipeline.SyncAllContinuation;
 
-import app.compose.runtime.ChangeRecord;
-import app.compose.runtime.ComposeDelegate;
-import app.compose.runtime.ComposeObserver;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.RecomposeRequest;
-import app.compose.runtime.RunState;
 import app.compose.runtime.RuntimeInternals;
-import androidx.compose.runtime.ScopeUpdateScope;
-import app.compose.runtime.SharedFlowBuffer;
 
 import app.alignment.OffsetCalculator;
-import app.collections.TableSet;
 import app.coroutines.ActiveJob;
-import app.coroutines.CancellableContinuationImpl;
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -31,8 +21,6 @@ import app.coroutines.JobKey;
 import app.coroutines.JobNode;
 import app.di.CompositeDataSourceFactory;
 import app.di.RequestSnapshot;
-import app.flow.EventEmitter;
-import app.flow.SharedEventEmitter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -47,12 +35,10 @@ import kotlin.Unit;
 import app.lang.UnreachableException;
 import app.layout.BoxModifierScope;
 import app.log.Logger2;
-import timber.log.Timber;
 import app.mapping.ItemComparator;
 import app.media.ContextHolder;
 import app.mediasource.MediaSourceDisplay;
 import app.mediasource.MediaSourceHolder;
-import app.menu.ContextMenuAction;
 import app.module.Screens;
 import app.module.TabDestination;
 import app.module.UserScreens;
@@ -60,13 +46,10 @@ import app.module2.CodecRecord;
 import app.module2.DvConfigProbe;
 import app.module2.MpvBackend;
 import app.media2.PlaybackRepository;
-import app.player.events.EventFilter;
 import app.player.events.EventSubscription;
 import app.player.events.PlayerEvent;
 import app.ranges.IndexProgression;
 import app.ranges.IndexRange;
-import androidx.compose.runtime.saveable.SaverScope;
-import app.scatter.ElementBuffer;
 import app.scopes.CoroutineScopeWrapper;
 import app.scopes.ScopedChild;
 import app.server2.ServerLambda;
@@ -74,7 +57,6 @@ import app.server3.Server;
 import app.settings2.SettingKeys;
 import app.sources.LayoutSource;
 import app.support.ChannelCopier;
-import app.tasks2.SelectionContent;
 import app.tasks2.TaskLauncher;
 import app.tasks2.TaskRegistry;
 import app.theme2.TextComponents;
@@ -82,8 +64,6 @@ import app.tv.layout.TaskDispatcher;
 import androidx.compose.ui.unit.LayoutDirection;
 import app.unit.MeasureInput;
 import app.unit.PackedSize;
-import app.render.ComposableInvoker;
-import ui.menu.ClassificationMenu;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -196,152 +176,6 @@ public final class CompositeLambda implements Function2 {
                 // started.
                 CoroutineLauncher.launch(subtitleSource.scope(), null, null, new SyncAllContinuation(subtitleSource, ((Float) obj).floatValue(), ((Float) obj2).floatValue(), null), 3);
                 return true;
-            case 5:
-                Object obj3 = this.captured;
-                Composer composer = (Composer) obj;
-                int iIntValue2 = ((Integer) obj2).intValue();
-                // The changed flags decide whether this group runs. For example, flags 2 give a
-                // second argument of false, and then the group may be skipped.
-                if (composer.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
-                    ComposableInvoker.INSTANCE.invoke(obj3, composer, 0);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            case 6:
-                ComposeObserver composeObserver = (ComposeObserver) this.captured;
-                ((Integer) obj).intValue();
-                if (obj2 instanceof RecomposeRequest) {
-                    composeObserver.handleRecompose((RecomposeRequest) obj2);
-                }
-                if (obj2 instanceof ChangeRecord) {
-                    composeObserver.handleChange((ChangeRecord) obj2);
-                }
-                if (obj2 instanceof ScopeUpdateScope) {
-                    ((ScopeUpdateScope) obj2).invalidate();
-                }
-                return Unit.INSTANCE;
-            case 7:
-                SharedFlowBuffer sharedFlowBuffer = (SharedFlowBuffer) this.captured;
-                Set set = (Set) obj;
-                PlayerEvent playerEvent = (PlayerEvent) obj2;
-                Object pendingContinuation = null;
-                // Collecting the set and taking the waiting continuation happen under one lock. A
-                // concurrent caller therefore cannot take the same continuation.
-                synchronized (sharedFlowBuffer.lock) {
-                    // Below Idle, the set is dropped and no continuation is resumed.
-                    if (((RunState) sharedFlowBuffer.state.getValue()).compareTo(RunState.Idle) >= 0) {
-                        ElementBuffer buffer = sharedFlowBuffer.buffer;
-                        if (set instanceof TableSet) {
-                            ElementBuffer elementBuffer = ((TableSet) set).table;
-                            Object[] objArr = elementBuffer.elements;
-                            long[] jArr = elementBuffer.metadata;
-                            // Metadata words each carry 8 one-byte lanes. Scanning stops at word
-                            // length - 2, so an array of one word or fewer means an empty table.
-                            int lastIndex = jArr.length - 2;
-                            if (lastIndex >= 0) {
-                                int i3 = 0;
-                                while (true) {
-                                    long j = jArr[i3];
-                                    if ((~j << 7 & j & 0x8080808080808080L) != -9187201950435737472L) {
-                                        // Lane count per word: 8 for every word before lastIndex,
-                                        // 7 for the word at lastIndex, since 8 - 1 = 7. A count
-                                        // below 8 ends the scan.
-                                        int i4 = 8 - ((~(i3 - lastIndex)) >>> 31);
-                                        for (int i5 = 0; i5 < i4; i5++) {
-                                            // A lane byte below 128 marks a filled slot. The slot
-                                            // index is word * 8 + lane; for example, word 2, lane
-                                            // 5 gives slot 21.
-                                            if ((j & 0xffL) < 128L) {
-                                                Object obj4 = objArr[(i3 << 3) + i5];
-                                                // Filters that do not accept 1 are left out of the
-                                                // buffer; elements that are not filters are always
-                                                // added.
-                                                if (!(obj4 instanceof EventFilter) || ((EventFilter) obj4).accepts(1)) {
-                                                    buffer.add(obj4);
-                                                }
-                                            }
-                                            j >>= 8;
-                                        }
-                                        if (i4 != 8) {
-                                            break;
-                                        }
-                                    }
-                                    if (i3 == lastIndex) {
-                                        break;
-                                    }
-                                    i3++;
-                                }
-                            }
-                        } else {
-                            for (Object obj5 : set) {
-                                if ((obj5 instanceof EventFilter) && !((EventFilter) obj5).accepts(1)) {
-                                    continue;
-                                }
-                                buffer.add(obj5);
-                            }
-                        }
-                        pendingContinuation = sharedFlowBuffer.takeContinuation();
-                    }
-                }
-                // Resumed after the synchronized block has exited, so the woken continuation does
-                // not run while sharedFlowBuffer.lock is held.
-                if (pendingContinuation != null) {
-                    ((CancellableContinuationImpl) pendingContinuation).resumeWith(Unit.INSTANCE);
-                }
-                return Unit.INSTANCE;
-            case 8:
-                // The whole set is emitted at most once, and only if at least one element is not a
-                // filter or is a filter that accepts 4. An empty set emits nothing.
-                EventEmitter eventEmitter = (SharedEventEmitter) this.captured;
-                Set set2 = (Set) obj;
-                PlayerEvent playerEvent2 = (PlayerEvent) obj2;
-                if (set2 instanceof TableSet) {
-                    ElementBuffer elementBuffer2 = ((TableSet) set2).table;
-                    Object[] objArr2 = elementBuffer2.elements;
-                    long[] jArr2 = elementBuffer2.metadata;
-                    int i6 = jArr2.length - 2;
-                    if (i6 >= 0) {
-                        int i7 = 0;
-                        while (true) {
-                            long j2 = jArr2[i7];
-                            if ((~j2 << 7 & j2 & 0x8080808080808080L) != -9187201950435737472L) {
-                                int i8 = 8 - ((~(i7 - i6)) >>> 31);
-                                for (int i9 = 0; i9 < i8; i9++) {
-                                    if ((j2 & 0xffL) < 128L) {
-                                        Object obj6 = objArr2[(i7 << 3) + i9];
-                                        if (!(obj6 instanceof EventFilter) || ((EventFilter) obj6).accepts(4)) {
-                                            eventEmitter.emit(set2);
-                                            return Unit.INSTANCE;
-                                        }
-                                    }
-                                    j2 >>= 8;
-                                }
-                                if (i8 != 8) {
-                                    return Unit.INSTANCE;
-                                }
-                            }
-                            if (i7 == i6) {
-                                return Unit.INSTANCE;
-                            }
-                            i7++;
-                        }
-                    } else {
-                        return Unit.INSTANCE;
-                    }
-                }
-                // Same check for sets that are not TableSet. An empty collection skips the loop
-                // and returns without emitting.
-                Iterable iterable = (Iterable) set2;
-                if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-                    for (Object obj7 : iterable) {
-                        if (!(obj7 instanceof EventFilter) || ((EventFilter) obj7).accepts(4)) {
-                            eventEmitter.emit(set2);
-                            return Unit.INSTANCE;
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
             case 9:
                 Function1 function1 = (Function1) this.captured;
                 // The second argument is cast to Unit and ignored; only obj is passed on.
@@ -498,18 +332,6 @@ public final class CompositeLambda implements Function2 {
                 // this call returns before it runs.
                 backend.handler.post(new androidx.emoji2.text.q_2(backend, name, obj2, 16));
                 return Unit.INSTANCE;
-            case 17:
-                char[] cArr = (char[]) this.captured;
-                CharSequence sequence = (CharSequence) obj;
-                int iIntValue6 = ((Integer) obj2).intValue();
-                NullChecks.checkParameter("$this$DelimitedRangesSequence", sequence);
-                // Finds the first of the given chars at or after the start index. A match is
-                // reported as that index with delimiter length 1; no match gives null.
-                int iIndexOfAny = kotlin.text.t_2.U0(sequence, cArr, iIntValue6, false);
-                if (iIndexOfAny >= 0) {
-                    return new KeyValuePair(Integer.valueOf(iIndexOfAny), 1);
-                }
-                return null;
             case 18:
                 List list = (List) this.captured;
                 CharSequence sequence2 = (CharSequence) obj;
@@ -608,18 +430,6 @@ public final class CompositeLambda implements Function2 {
                 // the background and does not report failure.
                 ChannelCopier.resolveContext(koinScope).getSharedPreferences("image_repair", 0).edit().putLong("row", lValue).putInt("type", iIntValue8).apply();
                 return Unit.INSTANCE;
-            case 20:
-                androidx.compose.foundation.text.selection.x0_2 selectionState = (androidx.compose.foundation.text.selection.x0_2) this.captured;
-                SaverScope saverScope = (SaverScope) obj;
-                Long longValue = (Long) obj2;
-                // Returns the Long only when the check on selectionState passes, otherwise null.
-                return androidx.compose.foundation.text.selection.y0_2.a(selectionState, longValue.longValue()) ? longValue : null;
-            case 21:
-                androidx.compose.foundation.text.selection.q1_2 selection = (androidx.compose.foundation.text.selection.q1_2) this.captured;
-                Composer composer6 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                SelectionContent.show(selection, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
             case 22:
                 TaskRegistry taskRegistry = (TaskRegistry) this.captured;
                 ScopeHandle scopeHandle2 = (ScopeHandle) obj;
@@ -695,21 +505,8 @@ public final class CompositeLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 mediaSourceHolder.bind(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer9);
                 return Unit.INSTANCE;
-            case 28:
-                ContextMenuAction contextMenuAction = (ContextMenuAction) this.captured;
-                Composer remember = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // Start and end must stay paired around the label read; an unbalanced group would
-                // corrupt the composer's group structure.
-                remember.startReplaceableGroup(666084174);
-                String str7 = contextMenuAction.label;
-                remember.endReplaceableGroup();
-                return str7;
             default:
-                TextClassification classification = (TextClassification) this.captured;
-                Composer remember2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                return ClassificationMenu.build(classification, remember2);
+                return Unit.INSTANCE;
         }
     }
 
@@ -718,14 +515,6 @@ public final class CompositeLambda implements Function2 {
      */
     public CompositeLambda(int i, Object obj) {
         this.kind = i;
-        this.captured = obj;
-    }
-
-    /**
-     * The delegate argument is ignored; this constructor always creates kind 5.
-     */
-    public CompositeLambda(ComposeDelegate composeDelegate, Object obj) {
-        this.kind = 5;
         this.captured = obj;
     }
 }
