@@ -18,9 +18,7 @@ import async.TaskScope;
 
 import app.session2.AuthRepository;
 
-import checks.Errors;
 
-import collection.GrowableArray;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.ui.AsyncImageView;
@@ -30,7 +28,6 @@ import com.garretec.tv.ui.startup.StartupActivity;
 import concurrency.Guard;
 import concurrency.PackedCounter;
 
-import coordinates.Coordinator;
 
 import core.LazyValue;
 import kotlin.Triple;
@@ -50,17 +47,11 @@ import errors.EntryNotFoundException;
 
 import format.KeyFormatter;
 
-import foundation.RequestQueue;
-import foundation.ScrollAnimator;
-import foundation.ScrollIntoViewNode;
-import foundation.ScrollRequest;
-import foundation.ScrollSpec;
 import foundation.StringHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import geometry.Bounds;
 
 import host.HostContext;
 
@@ -75,13 +66,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lazylayout.IntervalContent;
-import lazylayout.ItemProvider;
-import lazylayout.ItemProviderState;
-import lazylayout.ItemScope;
 
 import logging.LogFacade;
 import logging.LogTree;
@@ -98,29 +84,18 @@ import pager.PageSource;
 
 import plugins.ModuleLoader;
 
-import ranges.IndexRange;
 
-import relocation.RelocationNode;
 
-import runtime.GroupWriter;
-import runtime.ReadableState;
-import runtime.SlotAnchor;
 import runtime.WritableState;
 
 import app.combined.VersionSelection;
 
-import sizes.SizeMath;
 
-import snapshot.DerivedValue;
 
-import stacktrace.StackTrace;
-import stacktrace.TraceFrame;
 
 import app.media.sync.MediaSuspendTask;
 
-import trace.StackTraces;
 
-import tracing.FrameSource;
 
 import app.media6.MediaVersion;
 
@@ -196,97 +171,6 @@ public final class DetailTask implements Function0 {
                 List items = source.items();
                 return browser.k(request.item.key, items);
             }
-            case 3: {
-                ScrollIntoViewNode contentNode = (ScrollIntoViewNode) obj3;
-                ScrollAnimator animator = (ScrollAnimator) obj2;
-                ScrollSpec spec = (ScrollSpec) obj;
-                RequestQueue queue = contentNode.requestQueue;
-                // Resume every pending request, newest first, whose bounds are already fully visible.
-                while (true) {
-                    // The newest request is at the end of the vector. The loop stops at the first
-                    // request that is not fully visible, so older requests behind it stay queued
-                    // even if their bounds are visible.
-                    GrowableArray mutableVector = queue.items;
-                    int size = mutableVector.size;
-                    if (size == 0) {
-                        break;
-                    }
-                    if (size == 0) {
-                        throw new NoSuchElementException("MutableVector is empty.");
-                    }
-                    size--;
-                    Bounds bounds = (Bounds) ((ScrollRequest) mutableVector.content[size]).bounds.invoke();
-                    boolean visible;
-                    // A request whose bounds are null counts as visible and is resumed.
-                    if (bounds == null) {
-                        visible = true;
-                    } else {
-                        visible = ScrollIntoViewNode.isFullyVisible(contentNode, bounds, 0L, 0L, 3);
-                    }
-                    if (!visible) {
-                        break;
-                    }
-                    // The queue is read again and its last element removed, which is the same
-                    // request whose bounds were just checked.
-                    GrowableArray remaining = queue.items;
-                    ((ScrollRequest) remaining.removeAt(remaining.size - 1)).continuation.resumeWith(unit);
-                }
-                // Focus tracking ends only when the focused bounds are non-null and fully visible.
-                // Null bounds leave tracking on, unlike the null bounds handled in the queue
-                // above.
-                if (contentNode.trackingFocus) {
-                    Bounds requestedRect = (Bounds) contentNode.focusedBounds.invoke();
-                    if (requestedRect != null && ScrollIntoViewNode.isFullyVisible(contentNode, requestedRect, 0L, 0L, 3)) {
-                        contentNode.trackingFocus = false;
-                    }
-                }
-                // The scroll target is recomputed on every call, even when no request was resumed.
-                animator.target = ScrollIntoViewNode.computeScrollDelta(contentNode, spec, 0L);
-                return unit;
-            }
-            case 4: {
-                SlotAnchor anchor = (SlotAnchor) obj3;
-                GroupWriter writer = (GroupWriter) obj2;
-                FrameSource frameSource = (FrameSource) obj;
-                // This moves the writer to the anchor's group before collecting frames. For
-                // example, with anchorIndex 12 and currentGroup 5 it advances by 7. A null anchor
-                // collects from the current group.
-                if (anchor != null) {
-                    writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup);
-                }
-                List frames = StackTraces.collect(writer, null, writer.currentGroup, null);
-                TraceFrame firstFrame = (TraceFrame) kotlin.collections.CollectionsKt.lastOrNull(frames);
-                Integer groupOffset;
-                if (firstFrame != null) {
-                    groupOffset = firstFrame.groupOffset;
-                } else {
-                    groupOffset = null;
-                }
-                List sourceFrames = frameSource.framesFor(groupOffset);
-                // The source frames are rewritten only when there is both a group offset and at
-                // least one source frame. The new frame reuses the key of the source list's head
-                // and carries the group offset.
-                if (groupOffset != null && !sourceFrames.isEmpty()) {
-                    TraceFrame head = (TraceFrame) kotlin.collections.CollectionsKt.first(sourceFrames);
-                    List rest = kotlin.collections.r_2.P(1, sourceFrames);
-                    int key = head.key;
-                    sourceFrames = kotlin.collections.CollectionsKt.plus(
-                            kotlin.collections.CollectionsKt.listOf(new TraceFrame(key, null, groupOffset)), rest);
-                }
-                // Frames from the writer come before the source frames in the result.
-                return new StackTrace(kotlin.collections.CollectionsKt.plus(frames, sourceFrames));
-            }
-            case 5: {
-                ReadableState contentState = (ReadableState) obj3;
-                ItemProviderState itemProvider = (ItemProviderState) obj2;
-                ItemScope itemScope = (ItemScope) obj;
-                // Both the content and the index range are read from their states on each call, so
-                // every provider reflects the current values.
-                IntervalContent content = (IntervalContent) contentState.getValue();
-                androidx.appcompat.widget.e0_2 intervalContentStateAdapter = new androidx.appcompat.widget.e0_2(
-                        (IndexRange) ((DerivedValue) itemProvider.intervals.rangeState).getValue(), content);
-                return new ItemProvider(itemProvider, content, itemScope, intervalContentStateAdapter);
-            }
             case 6: {
                 TabDestination tabDestination = (TabDestination) obj3;
                 AuthRepository authRepository = (AuthRepository) obj2;
@@ -323,23 +207,6 @@ public final class DetailTask implements Function0 {
                     masked = str;
                 }
                 return request + " " + masked;
-            }
-            case 8: {
-                RelocationNode responder = (RelocationNode) obj3;
-                Coordinator layoutCoordinates = (Coordinator) obj2;
-                androidx.compose.ui.platform.s_2 owner = (androidx.compose.ui.platform.s_2) obj;
-                Bounds bounds = RelocationNode.computeBounds(responder, layoutCoordinates, owner);
-                if (bounds != null) {
-                    ScrollIntoViewNode scrollNode = responder.scrollNode;
-                    // A zero viewport size means the parents have not been placed yet, and
-                    // illegalState is raised. A null bounds result returns null before this check
-                    // is reached.
-                    if (SizeMath.isEqual(scrollNode.viewportSize, 0L)) {
-                        Errors.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
-                    }
-                    return bounds.translate(scrollNode.relocationOffset(bounds, scrollNode.viewportSize, 0L) ^ 0x8000000080000000L);
-                }
-                return null;
             }
             case 9: {
                 Guard guard = (Guard) obj3;
