@@ -31,7 +31,7 @@ import app.datasource.AuthenticatedDataSourceFactory;
 import app.datasource.ServiceHolder;
 import app.device.DeviceStorage;
 import app.di.ModuleDefinitions;
-import app.di3.PlaybackSourceFactory;
+import org.jellyfin.sdk.model.DeviceInfo;
 import app.emby2.EmbyRepository;
 import app.emby2.CategoriesLoader;
 import app.emby2.CategoryItemsLoader;
@@ -157,7 +157,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineDispatcher.class), QualifierKt.named("main"), new DefinitionFactory(9), singleton, CollectionsKt.emptyList())));
 		// This is the only PlaybackSourceFactory entry and it carries a qualifier, so a lookup
 		// without defaultDeviceInfoQualifier finds nothing rather than falling back to it.
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), defaultDeviceInfoQualifier, new DefinitionFactory(21), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceInfo.class), defaultDeviceInfoQualifier, new DefinitionFactory(21), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, new app.di4.ModuleDefinitions(3), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SessionRegistry.class), null, new app.di4.ModuleDefinitions(15), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, new app.di4.ModuleDefinitions(27), singleton, CollectionsKt.emptyList())));

@@ -28,7 +28,7 @@ import app.connection.ConnectionMonitor;
 import app.connection.ConnectionRepository;
 import app.connection.ConnectionViewModel;
 import app.details.DetailsDataSource;
-import app.di3.PlaybackSourceFactory;
+import org.jellyfin.sdk.model.DeviceInfo;
 import app.emby.library.EmbyLibraryRepository;
 import app.emby.library.EmbyMediaRepository;
 import app.filebrowser.FileBrowserViewModel;
@@ -239,7 +239,7 @@ public final class DefinitionFactory implements Function2 {
                 // This lookup passes AppModules.defaultDeviceInfoQualifier. The
                 // PlaybackSourceFactory it gets is the one bound under that qualifier, so the two
                 // must stay in step.
-                return new StartupViewModel((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null), (PlaybackSourceFactory) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), AppModules.defaultDeviceInfoQualifier, null));
+                return new StartupViewModel((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null), (DeviceInfo) scope.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), AppModules.defaultDeviceInfoQualifier, null));
             }
             case 13: {
                 Scope scope = (Scope) receiver;
@@ -336,7 +336,7 @@ public final class DefinitionFactory implements Function2 {
                 // androidId comes from Settings.Secure and goes into the factory together with the
                 // device name chosen above.
                 Intrinsics.checkNotNull(androidId);
-                return new PlaybackSourceFactory(androidId, deviceName);
+                return new DeviceInfo(androidId, deviceName);
             }
             case 22: {
                 Scope scope = (Scope) receiver;

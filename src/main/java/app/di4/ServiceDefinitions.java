@@ -21,7 +21,7 @@ import config.ConfigRepository;
 
 import core.ItemRef;
 import app.di3.ModuleDefinitions;
-import app.di3.PlaybackSourceFactory;
+import org.jellyfin.sdk.model.DeviceInfo;
 
 import crypto.DigestConfig;
 
@@ -90,7 +90,6 @@ import app.auth.AuthRepository;
 import app.session2.FakeSessionRepository;
 import app.auth.FileListRepository;
 import app.auth.FileSearchRepository;
-import app.auth.LibraryRepository;
 import app.session2.UserServiceImpl;
 
 import signing.RequestSigner;
@@ -193,7 +192,7 @@ public final class ServiceDefinitions implements Function2 {
             case 11:
                 // PlaybackSourceFactory is resolved under AppModules.defaultDeviceInfoQualifier.
                 // Without it, Koin would look up the unqualified binding.
-                return new UserServiceImpl((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (LibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null), (AuthStore) scope.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (PlaybackSourceFactory) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), AppModules.defaultDeviceInfoQualifier, null));
+                return new UserServiceImpl((org.jellyfin.sdk.Jellyfin) scope.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.Jellyfin.class), null, null), (app.session2.AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(app.session2.AuthRepository.class), null, null), (app.auth4.AuthStore) scope.get(Reflection.getOrCreateKotlinClass(app.auth4.AuthStore.class), null, null), (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (DeviceInfo) scope.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), AppModules.defaultDeviceInfoQualifier, null));
             case 12:
                 return new FileListRepository((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (AuthStore) scope.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null));
             case 13:

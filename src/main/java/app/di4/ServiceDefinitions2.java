@@ -3,8 +3,6 @@ package app.di4;
 import android.content.Context;
 
 import androidx.compose.foundation.text.selection.i1_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.y0_2;
 
 import api.AccountSyncer;
 import app.auth.AuthApi;
@@ -14,7 +12,7 @@ import app.auth.RuntimeKeyApi;
 import app.auth.RuntimeKeysStore;
 import app.auth.SessionManager;
 import app.auth.TokenStore;
-import api.TvQrLoginManager;
+import app.auth.TvQrPairingController;
 
 import danmaku.DanmakuViewModel;
 import app.danmaku.PlaybackStateStore;
@@ -67,9 +65,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import java.util.Comparator;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LifecycleKt;
+import org.koin.android.ext.koin.ModuleExtKt;
+import okhttp3.OkHttpClient;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.StringQualifier;
 
 /** Dependency definitions; the index selects which instance is built. */
-public final class ServiceDefinitions2 implements tj.p_2 {
+public final class ServiceDefinitions2 implements Function2 {
     /**
      * Chooses which case of C builds the instance; any value outside 0 to 28 falls to the default
      * branch and builds an EmbyUaModeStore.
@@ -88,130 +95,130 @@ public final class ServiceDefinitions2 implements tj.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                iw.a_2 $this$single = (iw.a_2) obj;
+                Scope $this$single = (Scope) obj;
                 // The recovery manager and the auth client in case 9 both resolve TokenStore and
                 // CredentialProvider without a qualifier.
-                return new SessionManager((TokenStore) $this$single.a(uj.e0_2.a.b(TokenStore.class), null, null), (TokenRefresher) $this$single.a(uj.e0_2.a.b(TokenRefresher.class), null, null));
+                return new SessionManager((TokenStore) $this$single.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (TokenRefresher) $this$single.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
             case 1:
-                iw.a_2 $this$single2 = (iw.a_2) obj;
-                return new Pan123SourceProvider((Pan123SourceManager) $this$single2.a(uj.e0_2.a.b(Pan123SourceManager.class), null, null));
+                Scope $this$single2 = (Scope) obj;
+                return new Pan123SourceProvider((Pan123SourceManager) $this$single2.get(Reflection.getOrCreateKotlinClass(Pan123SourceManager.class), null, null));
             case 2:
-                iw.a_2 $this$single3 = (iw.a_2) obj;
-                return new BaiduMediaResolver(qh.c_2.P($this$single3), (BaiduDriveClient) $this$single3.a(uj.e0_2.a.b(BaiduDriveClient.class), null, null));
+                Scope $this$single3 = (Scope) obj;
+                return new BaiduMediaResolver(ModuleExtKt.androidContext($this$single3), (BaiduDriveClient) $this$single3.get(Reflection.getOrCreateKotlinClass(BaiduDriveClient.class), null, null));
             case 3:
-                iw.a_2 $this$single4 = (iw.a_2) obj;
-                return new EvvaNorResolver((EvvaNorClient) $this$single4.a(uj.e0_2.a.b(EvvaNorClient.class), null, null));
+                Scope $this$single4 = (Scope) obj;
+                return new EvvaNorResolver((EvvaNorClient) $this$single4.get(Reflection.getOrCreateKotlinClass(EvvaNorClient.class), null, null));
             case 4:
-                iw.a_2 $this$single5 = (iw.a_2) obj;
-                return new Pan123UrlResolver((Pan123SourceManager) $this$single5.a(uj.e0_2.a.b(Pan123SourceManager.class), null, null));
+                Scope $this$single5 = (Scope) obj;
+                return new Pan123UrlResolver((Pan123SourceManager) $this$single5.get(Reflection.getOrCreateKotlinClass(Pan123SourceManager.class), null, null));
             case 5:
-                iw.a_2 $this$single6 = (iw.a_2) obj;
+                Scope $this$single6 = (Scope) obj;
                 // The lookup of CollectionRepository makes this case depend on case 6, and through
                 // it on all three cloud providers.
-                return new CloudScanCoordinator((CollectionRepository) $this$single6.a(uj.e0_2.a.b(CollectionRepository.class), null, null), (MediaRepository) $this$single6.a(uj.e0_2.a.b(MediaRepository.class), null, null), y0_2.g(p0_2.H.E), (MediaDao) $this$single6.a(uj.e0_2.a.b(MediaDao.class), null, null));
+                return new CloudScanCoordinator((CollectionRepository) $this$single6.get(Reflection.getOrCreateKotlinClass(CollectionRepository.class), null, null), (MediaRepository) $this$single6.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle()), (MediaDao) $this$single6.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null));
             case 6:
-                iw.a_2 $this$single7 = (iw.a_2) obj;
+                Scope $this$single7 = (Scope) obj;
                 // The three providers are passed in this order: Baidu, EvvaNor, then 123;
                 // reordering changes the order CollectionRepository receives them.
-                return new CollectionRepository(kotlin.collections.e0_2.n(new CloudDriveProvider[]{(CloudDriveProvider) $this$single7.a(uj.e0_2.a.b(BaiduPanProvider.class), null, null), (CloudDriveProvider) $this$single7.a(uj.e0_2.a.b(EvvaNorProvider.class), null, null), (CloudDriveProvider) $this$single7.a(uj.e0_2.a.b(Pan123SourceProvider.class), null, null)}));
+                return new CollectionRepository(CollectionsKt.listOf(new CloudDriveProvider[]{(CloudDriveProvider) $this$single7.get(Reflection.getOrCreateKotlinClass(BaiduPanProvider.class), null, null), (CloudDriveProvider) $this$single7.get(Reflection.getOrCreateKotlinClass(EvvaNorProvider.class), null, null), (CloudDriveProvider) $this$single7.get(Reflection.getOrCreateKotlinClass(Pan123SourceProvider.class), null, null)}));
             case 7:
-                iw.a_2 $this$single8 = (iw.a_2) obj;
-                return new TvQrLoginManager((AuthApi) $this$single8.a(uj.e0_2.a.b(AuthApi.class), null, null), (TokenStore) $this$single8.a(uj.e0_2.a.b(TokenStore.class), null, null), y0_2.g(p0_2.H.E), new i1_2($this$single8, null, 3));
+                Scope $this$single8 = (Scope) obj;
+                return new TvQrPairingController((AuthApi) $this$single8.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), (TokenStore) $this$single8.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle()), new i1_2($this$single8, null, 3));
             case 8:
-                iw.a_2 $this$single9 = (iw.a_2) obj;
+                Scope $this$single9 = (Scope) obj;
                 // This resolver list mirrors the provider list in case 6 in the same order; adding
                 // a drive means adding to both.
-                return new CloudResolverRegistry(kotlin.collections.e0_2.n(new SourceResolver[]{(SourceResolver) $this$single9.a(uj.e0_2.a.b(app.provider.baidu.BaiduResolver.class), null, null), (SourceResolver) $this$single9.a(uj.e0_2.a.b(app.fetch.EvvaNorResolver.class), null, null), (SourceResolver) $this$single9.a(uj.e0_2.a.b(app.util2.Pan123UrlResolver.class), null, null)}));
+                return new CloudResolverRegistry(CollectionsKt.listOf(new SourceResolver[]{(SourceResolver) $this$single9.get(Reflection.getOrCreateKotlinClass(app.provider.baidu.BaiduResolver.class), null, null), (SourceResolver) $this$single9.get(Reflection.getOrCreateKotlinClass(app.fetch.EvvaNorResolver.class), null, null), (SourceResolver) $this$single9.get(Reflection.getOrCreateKotlinClass(app.util2.Pan123UrlResolver.class), null, null)}));
             case 9:
-                iw.a_2 $this$single10 = (iw.a_2) obj;
-                vn.d0_2 httpClientBuilder = new vn.d0_2();
+                Scope $this$single10 = (Scope) obj;
+                OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                 Object httpEventLoggerFactory = HttpEventLoggerFactory.nextCallId;
                 // Calls through this client are tagged "streamapp", unlike the Baidu client in
                 // case 21, which is tagged "cloud".
-                httpClientBuilder.e = new HttpEventLoggerFactory("streamapp");
-                TokenStore authTokenStore = (TokenStore) $this$single10.a(uj.e0_2.a.b(TokenStore.class), null, null);
-                TokenRefresher credentialProvider = (TokenRefresher) $this$single10.a(uj.e0_2.a.b(TokenRefresher.class), null, null);
+                httpClientBuilder.eventListenerFactory(new HttpEventLoggerFactory("streamapp"));
+                TokenStore authTokenStore = (TokenStore) $this$single10.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null);
+                TokenRefresher credentialProvider = (TokenRefresher) $this$single10.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null);
                 // AuthInterceptor reads tokens from the same TokenStore that
                 // SessionRecoveryManager and ProgressSyncRepository use.
-                httpClientBuilder.c.add(new AuthInterceptor(authTokenStore, credentialProvider));
-                return new vn.e0_2(httpClientBuilder);
+                httpClientBuilder.addInterceptor(new AuthInterceptor(authTokenStore, credentialProvider));
+                return new OkHttpClient(httpClientBuilder);
             case 10:
-                iw.a_2 $this$single11 = (iw.a_2) obj;
+                Scope $this$single11 = (Scope) obj;
                 // Retrofit rejects a base URL that does not end in "/"; cases 11, 13 and 16 repeat
                 // this URL, so a change must be made in all four.
                 Retrofit.Builder baseUrl = new Retrofit.Builder().baseUrl("https://api.streamapp.example/");
                 // The qualifier string must match exactly; a different spelling looks up a
                 // different client.
-                fw.b_2 qualifier = new fw.b_2("garretecServerOkHttpClient");
-                Object it12 = baseUrl.client((vn.e0_2) $this$single11.a(uj.e0_2.a.b(vn.e0_2.class), qualifier, null)).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi.class);
+                StringQualifier qualifier = new StringQualifier("garretecServerOkHttpClient");
+                Object it12 = baseUrl.client((OkHttpClient) $this$single11.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null)).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi.class);
                 return (AuthApi) it12;
             case 11:
-                iw.a_2 $this$single12 = (iw.a_2) obj;
+                Scope $this$single12 = (Scope) obj;
                 Retrofit.Builder baseUrl2 = new Retrofit.Builder().baseUrl("https://api.streamapp.example/");
-                fw.b_2 qualifier2 = new fw.b_2("garretecServerOkHttpClient");
-                Object it14 = baseUrl2.client((vn.e0_2) $this$single12.a(uj.e0_2.a.b(vn.e0_2.class), qualifier2, null)).addConverterFactory(GsonConverterFactory.create()).build().create(RuntimeKeyApi.class);
+                StringQualifier qualifier2 = new StringQualifier("garretecServerOkHttpClient");
+                Object it14 = baseUrl2.client((OkHttpClient) $this$single12.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier2, null)).addConverterFactory(GsonConverterFactory.create()).build().create(RuntimeKeyApi.class);
                 return (RuntimeKeyApi) it14;
             case 12:
-                iw.a_2 $this$single13 = (iw.a_2) obj;
-                return new RuntimeKeysStore(qh.c_2.P($this$single13), (RuntimeKeyApi) $this$single13.a(uj.e0_2.a.b(RuntimeKeyApi.class), null, null));
+                Scope $this$single13 = (Scope) obj;
+                return new RuntimeKeysStore(ModuleExtKt.androidContext($this$single13), (RuntimeKeyApi) $this$single13.get(Reflection.getOrCreateKotlinClass(RuntimeKeyApi.class), null, null));
             case 13:
-                iw.a_2 $this$single14 = (iw.a_2) obj;
+                Scope $this$single14 = (Scope) obj;
                 Retrofit.Builder baseUrl3 = new Retrofit.Builder().baseUrl("https://api.streamapp.example/");
-                fw.b_2 qualifier3 = new fw.b_2("garretecServerOkHttpClient");
-                Object it17 = baseUrl3.client((vn.e0_2) $this$single14.a(uj.e0_2.a.b(vn.e0_2.class), qualifier3, null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressApi.class);
+                StringQualifier qualifier3 = new StringQualifier("garretecServerOkHttpClient");
+                Object it17 = baseUrl3.client((OkHttpClient) $this$single14.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier3, null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressApi.class);
                 return (ProgressApi) it17;
             case 14:
-                iw.a_2 $this$single15 = (iw.a_2) obj;
-                return new ProgressSyncManager(qh.c_2.P($this$single15), (AppDatabase) $this$single15.a(uj.e0_2.a.b(AppDatabase.class), null, null), (ProgressApi) $this$single15.a(uj.e0_2.a.b(ProgressApi.class), null, null), (TokenStore) $this$single15.a(uj.e0_2.a.b(TokenStore.class), null, null));
+                Scope $this$single15 = (Scope) obj;
+                return new ProgressSyncManager(ModuleExtKt.androidContext($this$single15), (AppDatabase) $this$single15.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (ProgressApi) $this$single15.get(Reflection.getOrCreateKotlinClass(ProgressApi.class), null, null), (TokenStore) $this$single15.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
             case 15:
-                iw.a_2 $this$single16 = (iw.a_2) obj;
-                MediaRepository mediaRepository = (MediaRepository) $this$single16.a(uj.e0_2.a.b(MediaRepository.class), null, null);
-                AuthApi authApi = (AuthApi) $this$single16.a(uj.e0_2.a.b(AuthApi.class), null, null);
+                Scope $this$single16 = (Scope) obj;
+                MediaRepository mediaRepository = (MediaRepository) $this$single16.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null);
+                AuthApi authApi = (AuthApi) $this$single16.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null);
                 DependencyProvider dependencyProvider = new DependencyProvider($this$single16, 3);
                 // AccountSyncer gets a scope built for it alone, not one shared with the other
                 // definitions here.
-                vm.l2_2 job = vm.i0_2.d();
-                dn.e_2 dispatcher = vm.w0_2.a;
-                bn.e_2 scope = vm.g0_2.a(fj.i_2.c(job, dn.d_2.B));
+                kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) null);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job.plus(dispatcher));
                 return new AccountSyncer(mediaRepository, authApi, dependencyProvider, scope);
             case 16:
-                iw.a_2 $this$single17 = (iw.a_2) obj;
+                Scope $this$single17 = (Scope) obj;
                 Retrofit.Builder baseUrl4 = new Retrofit.Builder().baseUrl("https://api.streamapp.example/");
-                fw.b_2 qualifier4 = new fw.b_2("garretecServerOkHttpClient");
-                Object it21 = baseUrl4.client((vn.e0_2) $this$single17.a(uj.e0_2.a.b(vn.e0_2.class), qualifier4, null)).addConverterFactory(GsonConverterFactory.create()).build().create(LogUploadApi.class);
+                StringQualifier qualifier4 = new StringQualifier("garretecServerOkHttpClient");
+                Object it21 = baseUrl4.client((OkHttpClient) $this$single17.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier4, null)).addConverterFactory(GsonConverterFactory.create()).build().create(LogUploadApi.class);
                 return (LogUploadApi) it21;
             case 17:
-                iw.a_2 $this$single18 = (iw.a_2) obj;
+                Scope $this$single18 = (Scope) obj;
                 // Resolves the instance registered under the "io" qualifier, not the unqualified
                 // one.
-                return new DiagnosticLogUploader(qh.c_2.P($this$single18), (vm.z_2) $this$single18.a(uj.e0_2.a.b(vm.z_2.class), new fw.b_2("io"), null));
+                return new DiagnosticLogUploader(ModuleExtKt.androidContext($this$single18), (kotlinx.coroutines.CoroutineDispatcher) $this$single18.get(Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineDispatcher.class), new StringQualifier("io"), null));
             case 18:
-                iw.a_2 $this$factory = (iw.a_2) obj;
-                return new DiagnosticCollector((DiagnosticLogUploader) $this$factory.a(uj.e0_2.a.b(DiagnosticLogUploader.class), null, null));
+                Scope $this$factory = (Scope) obj;
+                return new DiagnosticCollector((DiagnosticLogUploader) $this$factory.get(Reflection.getOrCreateKotlinClass(DiagnosticLogUploader.class), null, null));
             case 19:
-                iw.a_2 $this$factory2 = (iw.a_2) obj;
+                Scope $this$factory2 = (Scope) obj;
                 // Shares LogUploadApi from case 16 and DiagnosticLogUploader from case 17 with the
                 // other log definitions.
-                return new LogUploader((LogUploadApi) $this$factory2.a(uj.e0_2.a.b(LogUploadApi.class), null, null), (DiagnosticLogUploader) $this$factory2.a(uj.e0_2.a.b(DiagnosticLogUploader.class), null, null));
+                return new LogUploader((LogUploadApi) $this$factory2.get(Reflection.getOrCreateKotlinClass(LogUploadApi.class), null, null), (DiagnosticLogUploader) $this$factory2.get(Reflection.getOrCreateKotlinClass(DiagnosticLogUploader.class), null, null));
             case 20:
-                iw.a_2 $this$single19 = (iw.a_2) obj;
+                Scope $this$single19 = (Scope) obj;
                 Object companion = BaiduAuthClient.Companion;
-                return new BaiduAuthClient(qh.c_2.P($this$single19));
+                return new BaiduAuthClient(ModuleExtKt.androidContext($this$single19));
             case 21:
-                iw.a_2 $this$single20 = (iw.a_2) obj;
-                Context androidContext = qh.c_2.P($this$single20);
-                BaiduAuthClient authClient = (BaiduAuthClient) $this$single20.a(uj.e0_2.a.b(BaiduAuthClient.class), null, null);
-                vn.d0_2 httpClientBuilder2 = new vn.d0_2();
+                Scope $this$single20 = (Scope) obj;
+                Context androidContext = ModuleExtKt.androidContext($this$single20);
+                BaiduAuthClient authClient = (BaiduAuthClient) $this$single20.get(Reflection.getOrCreateKotlinClass(BaiduAuthClient.class), null, null);
+                OkHttpClient.Builder httpClientBuilder2 = new OkHttpClient.Builder();
                 // HeaderInterceptor is added before TokenInterceptor, and both come before the
                 // redaction config, so this list order fixes the order they are added.
-                httpClientBuilder2.c.add(new HeaderInterceptor());
-                httpClientBuilder2.c.add(new TokenInterceptor(authClient));
-                no.c_2 redactionConfig = new no.c_2();
-                redactionConfig.d = no.a_2.NONE;
-                redactionConfig.c("access_token");
-                redactionConfig.c("refresh_token");
-                redactionConfig.c("adToken");
-                redactionConfig.c("code");
+                httpClientBuilder2.addInterceptor(new HeaderInterceptor());
+                httpClientBuilder2.addInterceptor(new TokenInterceptor(authClient));
+                okhttp3.logging.HttpLoggingInterceptor redactionConfig = new okhttp3.logging.HttpLoggingInterceptor();
+                redactionConfig.level(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+                redactionConfig.redactHeader("access_token");
+                redactionConfig.redactHeader("refresh_token");
+                redactionConfig.redactHeader("adToken");
+                redactionConfig.redactHeader("code");
                 // These six key names are merged with whatever redactionConfig.c already holds.
                 // Because the set compares case-insensitively, "Code" and "code" count once.
                 // access_token, refresh_token and code, added above, collapse to single entries.
@@ -220,48 +227,47 @@ public final class ServiceDefinitions2 implements tj.p_2 {
                 // A TreeSet built on CASE_INSENSITIVE_ORDER drops names that differ only in letter
                 // case; a plain HashSet would keep both spellings.
                 TreeSet<String> treeSet = new TreeSet<>(CASE_INSENSITIVE_ORDER);
-                kotlin.collections.s_2.G(treeSet, (Iterable) redactionConfig.c);
-                kotlin.collections.s_2.H(treeSet, keys);
+                CollectionsKt.addAll(treeSet, keys);
                 // The merged set replaces the earlier collection, so later edits must go through
                 // this set.
-                redactionConfig.c = treeSet;
-                httpClientBuilder2.c.add(redactionConfig);
+                treeSet.forEach(redactionConfig::redactHeader);
+                httpClientBuilder2.addInterceptor(redactionConfig);
                 // One unit serves all three calls: 15, 30 and 30 seconds.
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                httpClientBuilder2.b(15L, timeUnit);
-                httpClientBuilder2.c(30L, timeUnit);
-                httpClientBuilder2.d(30L, timeUnit);
+                httpClientBuilder2.connectTimeout(15L, timeUnit);
+                httpClientBuilder2.readTimeout(30L, timeUnit);
+                httpClientBuilder2.writeTimeout(30L, timeUnit);
                 // The client built from httpClientBuilder2 is turned back into a builder so the
                 // "cloud" event logger is set on it. Only the client built from that second
                 // builder is returned.
-                vn.d0_2 cloudClientBuilder = new vn.e0_2(httpClientBuilder2).b();
+                OkHttpClient.Builder cloudClientBuilder = new OkHttpClient(httpClientBuilder2).newBuilder();
                 Object httpEventLoggerFactory2 = HttpEventLoggerFactory.nextCallId;
-                cloudClientBuilder.e = new HttpEventLoggerFactory("cloud");
-                return new vn.e0_2(cloudClientBuilder);
+                cloudClientBuilder.eventListenerFactory(new HttpEventLoggerFactory("cloud"));
+                return new OkHttpClient(cloudClientBuilder);
             case 22:
-                iw.a_2 $this$single21 = (iw.a_2) obj;
+                Scope $this$single21 = (Scope) obj;
                 // The Baidu API uses its own base URL and the "baiduOkHttpClient" qualifier,
                 // separate from the app server client used in cases 10 to 16.
                 Retrofit.Builder baseUrl5 = new Retrofit.Builder().baseUrl("https://pan.baidu.com/");
-                fw.b_2 qualifier5 = new fw.b_2("baiduOkHttpClient");
-                Object it28 = baseUrl5.client((vn.e0_2) $this$single21.a(uj.e0_2.a.b(vn.e0_2.class), qualifier5, null)).addConverterFactory(GsonConverterFactory.create()).build().create(BaiduApi.class);
+                StringQualifier qualifier5 = new StringQualifier("baiduOkHttpClient");
+                Object it28 = baseUrl5.client((OkHttpClient) $this$single21.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier5, null)).addConverterFactory(GsonConverterFactory.create()).build().create(BaiduApi.class);
                 return (BaiduApi) it28;
             case 23:
-                iw.a_2 $this$single22 = (iw.a_2) obj;
-                return new DanmakuPrefs(qh.c_2.P($this$single22));
+                Scope $this$single22 = (Scope) obj;
+                return new DanmakuPrefs(ModuleExtKt.androidContext($this$single22));
             case 24:
-                iw.a_2 $this$single23 = (iw.a_2) obj;
+                Scope $this$single23 = (Scope) obj;
                 // PlaybackStateStore takes the unqualified client, not the server or Baidu client
                 // named by qualifiers above.
-                return new PlaybackStateStore(qh.c_2.P($this$single23), (ConnectionPool) $this$single23.a(uj.e0_2.a.b(ConnectionPool.class), null, null), (SmbConfigResolver) $this$single23.a(uj.e0_2.a.b(SmbConfigResolver.class), null, null), (vn.e0_2) $this$single23.a(uj.e0_2.a.b(vn.e0_2.class), null, null));
+                return new PlaybackStateStore(ModuleExtKt.androidContext($this$single23), (ConnectionPool) $this$single23.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null), (SmbConfigResolver) $this$single23.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), (OkHttpClient) $this$single23.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
             case 25:
-                iw.a_2 $this$viewModel = (iw.a_2) obj;
+                Scope $this$viewModel = (Scope) obj;
                 // Both dependencies come from cases 23 and 24, so the view model depends on them.
-                return new DanmakuViewModel((DanmakuPrefs) $this$viewModel.a(uj.e0_2.a.b(DanmakuPrefs.class), null, null), (PlaybackStateStore) $this$viewModel.a(uj.e0_2.a.b(PlaybackStateStore.class), null, null));
+                return new DanmakuViewModel((DanmakuPrefs) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DanmakuPrefs.class), null, null), (PlaybackStateStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaybackStateStore.class), null, null));
             case 26:
-                iw.a_2 $this$single24 = (iw.a_2) obj;
+                Scope $this$single24 = (Scope) obj;
                 Object mediaCallbacks = MediaCallbacks.instance;
-                ev.f_2 serviceScope = (ev.f_2) $this$single24.a(uj.e0_2.a.b(ev.f_2.class), null, null);
+                org.jellyfin.sdk.api.client.ApiClient serviceScope = (org.jellyfin.sdk.api.client.ApiClient) $this$single24.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.client.ApiClient.class), null, null);
                 return new MediaCallbacks(0);
             case 27:
                 // Built without reading obj, so this case needs no other definitions.
@@ -269,11 +275,11 @@ public final class ServiceDefinitions2 implements tj.p_2 {
                 valueHolder.value = kotlin.collections.x_2.i;
                 return valueHolder;
             case 28:
-                iw.a_2 $this$single26 = (iw.a_2) obj;
-                return new PlaybackLauncher((ValueHolder) $this$single26.a(uj.e0_2.a.b(ValueHolder.class), null, null), (Navigator) $this$single26.a(uj.e0_2.a.b(Navigator.class), null, null), (PlaybackSettings) $this$single26.a(uj.e0_2.a.b(PlaybackSettings.class), null, null));
+                Scope $this$single26 = (Scope) obj;
+                return new PlaybackLauncher((ValueHolder) $this$single26.get(Reflection.getOrCreateKotlinClass(ValueHolder.class), null, null), (Navigator) $this$single26.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null), (PlaybackSettings) $this$single26.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null));
             default:
-                iw.a_2 $this$single27 = (iw.a_2) obj;
-                return new EmbyUaModeStore((AiCredentialStore) $this$single27.a(uj.e0_2.a.b(AiCredentialStore.class), null, null));
+                Scope $this$single27 = (Scope) obj;
+                return new EmbyUaModeStore((AiCredentialStore) $this$single27.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null));
         }
     }
 }

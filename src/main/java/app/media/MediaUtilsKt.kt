@@ -309,7 +309,7 @@ fun <T> parseEnvelope(envelope: ApiEnvelope<T>): T {
             val guideRaw: Map<String, Any?> = map["setupGuide"] as? Map<String, Any?> ?: return@runCatching null
             SetupGuide(
                 guideRaw["title"] as? String ?: return@runCatching null,
-                (guideRaw["steps"] as? List<*>)?.mapNotNull { it?.toString() } ?: emptyList(),
+                (guideRaw["steps"] as? List<*>)?.mapNotNull { it?.toString() } ?: emptyList<String>(),
                 guideRaw["helpUrl"] as? String,
             )
         }.getOrNull()

@@ -213,14 +213,14 @@ abstract class MediaUtils {
             }
 
             // 4. 下載量 (最多25分)
-            if (candidate.seeders > 0) {
+            if (candidate.downloadCount > 0) {
                 // This adds 5 points per factor of ten seeders: 1 gives 0, 10 gives 5, 1000 gives
                 // 15, and 100000 or more is capped at 25.
-                score += min(log10(candidate.seeders.toDouble()).toFloat() * 5f, 25f)
+                score += min(log10(candidate.downloadCount.toDouble()).toFloat() * 5f, 25f)
             }
 
             // 5. 畫質加成 (最多30分)
-            val quality = candidate.quality
+            val quality = candidate.source
             if (!quality.isNullOrEmpty()) {
                 // Any other non-empty quality string still earns 10. A null or empty quality earns
                 // nothing.
@@ -312,7 +312,7 @@ abstract class MediaUtils {
             }
 
             // 8. 時間（最多10分）
-            val daysOld = (System.currentTimeMillis() - candidate.airDateMillis) / (1000 * 60 * 60 * 24)
+            val daysOld = (System.currentTimeMillis() - (candidate.uploadTime ?: 0L)) / (1000 * 60 * 60 * 24)
             // daysOld uses integer division, and daysOld / 36 is also Long division, so the bonus
             // falls one point per full 36 days. 40 days gives 9, and 359 days gives 1. An air date
             // in the future makes daysOld negative and the bonus exceed 10.
@@ -321,11 +321,11 @@ abstract class MediaUtils {
             }
 
             // 9. 懲罰
-            if (candidate.isHdr) {
+            if (candidate.isHearingImpaired) {
                 // Penalties can push the score below zero before the final clamp.
                 score -= 20f
             }
-            if (candidate.isSample) {
+            if (candidate.isMachineTranslated) {
                 score -= 10f
             }
 

@@ -95,6 +95,11 @@ class RetryDelayTask(
      */
     constructor(secondary: Any?, kind: Int) : this(null, secondary, kind)
 
+    /** The callers' forms that still pass the (unused) coroutine completion before the kind. */
+    constructor(secondary: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(null, secondary, kind)
+
+    constructor(primary: Any?, secondary: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(primary, secondary, kind)
+
     /**
      * Always selects kind 21, so primary is the database and secondary is the block run on one of
      * its connections.
