@@ -6,7 +6,6 @@ import android.support.v4.media.session.h_2
 import android.util.Log
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.media3.datasource.i_2
 import callbacks.BoundCallback
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
@@ -38,7 +37,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
         when (id) {
             0 -> {
                 val scope = first as Scope
-                StreamDataSourceFactory(
+                CompositeDataSourceFactory(
                     scope.get(),
                     scope.get(),
                     scope.get(),
@@ -49,7 +48,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
             2 -> {
                 val scope = first as Scope
                 // The callback is only wired when the registered factory is the app's own one
-                val factory = scope.get<i_2.a_2>() as? StreamDataSourceFactory
+                val factory = scope.get<androidx.media3.datasource.DataSource.Factory>() as? CompositeDataSourceFactory
                 val tracker = scope.get<PlaybackTracker>()
                 val context = scope.androidContext()
                 PlayerProvider(context, if (factory != null) BoundCallback(14, tracker, factory) else null)
