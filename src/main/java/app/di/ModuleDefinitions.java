@@ -30,12 +30,11 @@ import emby.EmbyApi;
 import app.emby.EmbyAuthInterceptor;
 import emby.EmbyDetailRepository;
 import emby.EmbyHeaderInterceptor;
-import emby.EmbyUaModeStore;
+import app.emby.EmbyUaModeStore;
 import app.factory.ResultProvider;
 import kotlin.jvm.functions.Function2;
 import app.melnenia.PlaybackHistoryDao;
-import http.CoroutineContextProvider;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 import app.diagnostics2.HttpEventLoggerFactory;
 import imagelog.ImageLogLevel;
 import imaging.ComponentRegistry;
@@ -43,8 +42,6 @@ import imaging.DecoderRegistration;
 import imaging.DrawableResult;
 import imaging.ExtraRegistry;
 import imaging.ImageProvider;
-import intrinsics.ClassRefFactory;
-import intrinsics.ClassRefs;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
@@ -54,15 +51,14 @@ import app.emby2.CategoriesLoader;
 import app.emby2.CategoryItemsLoader;
 import app.media.loading.RecommendationSource;
 import app.media.loading.SimilarMediaFinder;
-import logging.LogLevel;
-import logging.LoggingConfigBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.media.merge.RemoteMediaFetcher;
 import app.playback4.ResumeItemsProvider;
 import previews.CollectionUtils;
 import app.di4.CoilConnectivityCheckerFactory;
 import app.di4.DependencyProvider;
 import app.di4.ServerSourceFactory;
-import qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
 import app.media.sync.CredentialStore;
 import app.remote.MediaRepository;
 import app.remote.MediaSourceRepository;
@@ -71,7 +67,6 @@ import request.CachePolicy;
 import request.RequestDefaults;
 import results.ResultFactory;
 import app.settings.PlaybackSettings;
-import sink.LoggerSink;
 import app.smb2.ConnectionPool;
 import app.smb2.SmbConfigResolver;
 import app.subtitle.OpenSubtitlesClient;
@@ -200,10 +195,9 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope7, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder7, "it");
-                ClassRefFactory classRefs = ClassRefs.factory;
-                EmbyUaModeStore embyUaModeStore = (EmbyUaModeStore) diScope7.get(classRefs.of(EmbyUaModeStore.class), null, null);
-                LoggerSink loggerSink = new LoggerSink(8);
-                LoggingConfigBuilder loggingConfigBuilder = new LoggingConfigBuilder(loggerSink);
+                EmbyUaModeStore embyUaModeStore = (EmbyUaModeStore) diScope7.get(Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, null);
+                HttpLoggingInterceptor.Logger loggerSink = HttpLoggingInterceptor.Logger.DEFAULT;
+                HttpLoggingInterceptor loggingConfigBuilder = new HttpLoggingInterceptor(loggerSink);
                 // These three headers carry Emby credentials. Redacting them keeps tokens out of
                 // the log output if the level is later raised above NONE.
                 loggingConfigBuilder.redactHeader("X-Emby-Token");
@@ -211,52 +205,50 @@ public final class ModuleDefinitions implements Function2 {
                 loggingConfigBuilder.redactHeader("X-Emby-Authorization");
                 // At level NONE the logging interceptor stays in the chain but logs nothing, so
                 // the redactions above only take effect once the level changes.
-                loggingConfigBuilder.level = LogLevel.NONE;
-                HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
-                Object callIdCounter = HttpEventLoggerFactory.nextCallId;
-                httpClientBuilder.eventLogger = new HttpEventLoggerFactory("emby");
+                loggingConfigBuilder.level(HttpLoggingInterceptor.Level.NONE);
+                OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+                Object callIdCounter = HttpEventLoggerFactory.callIdCounter;
+                httpClientBuilder.eventListenerFactory(new HttpEventLoggerFactory("emby"));
                 // Added in this order: header interceptor, then auth interceptor, then logging
                 // last. The logger therefore sits after both credential interceptors. Both
                 // credential interceptors resolve CredentialStore themselves, and only the auth
                 // one also gets the UA mode store.
-                httpClientBuilder.interceptors.add(new EmbyHeaderInterceptor((CredentialStore) diScope7.get(classRefs.of(CredentialStore.class), null, null), null));
-                httpClientBuilder.interceptors.add(new EmbyAuthInterceptor((CredentialStore) diScope7.get(classRefs.of(CredentialStore.class), null, null), embyUaModeStore));
-                httpClientBuilder.interceptors.add(loggingConfigBuilder);
+                httpClientBuilder.addInterceptor(new EmbyHeaderInterceptor((CredentialStore) diScope7.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), null));
+                httpClientBuilder.addInterceptor(new EmbyAuthInterceptor((CredentialStore) diScope7.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), embyUaModeStore));
+                httpClientBuilder.addInterceptor(loggingConfigBuilder);
                 // The same 30-second limit applies to connect, read and write for every call made
                 // through this client.
                 httpClientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
                 httpClientBuilder.readTimeout(30L, TimeUnit.SECONDS);
                 httpClientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
-                return new CoroutineContextProvider(httpClientBuilder);
+                return new OkHttpClient(httpClientBuilder);
             case 13:
                 Scope diScope8 = (Scope) obj;
                 ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope8, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder8, "<destruct>");
-                ClassRefFactory classRefs11 = ClassRefs.factory;
                 // Parameters are read by position 0, 1 and 2 as Strings and passed to EmbyApi in
                 // that order. Callers must supply all three in that order, or the values land in
                 // the wrong fields.
-                String str2 = (String) parametersHolder8.get(0, classRefs11.of(String.class));
-                String str3 = (String) parametersHolder8.get(1, classRefs11.of(String.class));
-                String str4 = (String) parametersHolder8.get(2, classRefs11.of(String.class));
-                Qualifier qualifier0 = new Qualifier("embyOkHttpClient");
+                String str2 = (String) parametersHolder8.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
+                String str3 = (String) parametersHolder8.elementAt(1, Reflection.getOrCreateKotlinClass(String.class));
+                String str4 = (String) parametersHolder8.elementAt(2, Reflection.getOrCreateKotlinClass(String.class));
+                StringQualifier qualifier0 = new StringQualifier("embyOkHttpClient");
                 // Requests the client under the qualifier embyOkHttpClient, as the other Emby
                 // branches do, not the unqualified CoroutineContextProvider.
-                CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) diScope8.get(classRefs11.of(CoroutineContextProvider.class), qualifier0, null);
+                OkHttpClient coroutineContextProvider = (OkHttpClient) diScope8.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier0, null);
                 return new EmbyApi(str2, str3, str4, coroutineContextProvider);
             case 14:
                 Scope diScope9 = (Scope) obj;
                 ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope9, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder9, "it");
-                Qualifier qualifier = new Qualifier("embyOkHttpClient");
-                ClassRefFactory classRefs2 = ClassRefs.factory;
-                CoroutineContextProvider coroutineContextProvider1 = (CoroutineContextProvider) diScope9.get(classRefs2.of(CoroutineContextProvider.class), qualifier, null);
+                StringQualifier qualifier = new StringQualifier("embyOkHttpClient");
+                OkHttpClient coroutineContextProvider1 = (OkHttpClient) diScope9.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null);
                 // Each Emby consumer wraps the same qualified client in its own
                 // ServerSourceFactory, and the integer argument differs from one consumer to the
                 // next. The values are 1 here, 5, 0, 4 and 2 in branches 18, 20, 21 and 22.
-                return new EmbyRepository((MediaSourceRepository) diScope9.get(classRefs2.of(MediaSourceRepository.class), null, null), (CredentialStore) diScope9.get(classRefs2.of(CredentialStore.class), null, null), new ServerSourceFactory(coroutineContextProvider1, 1));
+                return new EmbyRepository((MediaSourceRepository) diScope9.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) diScope9.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), new ServerSourceFactory(coroutineContextProvider1, 1));
             case 15:
                 Scope diScope10 = (Scope) obj;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
@@ -270,30 +262,27 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope11, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder11, "it");
-                ClassRefFactory classRefs3 = ClassRefs.factory;
                 // RemoteMediaFetcher is resolved untyped and passed through e0_2.m, unlike the
                 // other three arguments, which are cast to their own types.
-                return new ResumeItemsProvider((MediaRepository) diScope11.get(classRefs3.of(MediaRepository.class), null, null), (PlaybackHistoryDao) diScope11.get(classRefs3.of(PlaybackHistoryDao.class), null, null), kotlin.collections.e0_2.m(diScope11.get(classRefs3.of(RemoteMediaFetcher.class), null, null)), (MediaSourceRepository) diScope11.get(classRefs3.of(MediaSourceRepository.class), null, null));
+                return new ResumeItemsProvider((MediaRepository) diScope11.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null), (PlaybackHistoryDao) diScope11.get(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null), kotlin.collections.e0_2.m(diScope11.get(Reflection.getOrCreateKotlinClass(RemoteMediaFetcher.class), null, null)), (MediaSourceRepository) diScope11.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null));
             case 17:
                 Scope diScope12 = (Scope) obj;
                 ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
-                ClassRefFactory classRefs4 = ClassRefs.factory;
-                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) diScope12.get(classRefs4.of(MediaSourceRepository.class), null, null);
-                CredentialStore credentialStore = (CredentialStore) diScope12.get(classRefs4.of(CredentialStore.class), null, null);
-                return new EmbyDetailRepository(mediaSourceRepository, credentialStore, (CoroutineContextProvider) diScope12.get(classRefs4.of(CoroutineContextProvider.class), new Qualifier("embyOkHttpClient"), null));
+                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) diScope12.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore = (CredentialStore) diScope12.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
+                return new EmbyDetailRepository(mediaSourceRepository, credentialStore, (OkHttpClient) diScope12.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null));
             case 18:
                 Scope diScope13 = (Scope) obj;
                 ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope13, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder13, "it");
-                Qualifier qualifier2 = new Qualifier("embyOkHttpClient");
-                ClassRefFactory classRefs5 = ClassRefs.factory;
-                CoroutineContextProvider coroutineContextProvider2 = (CoroutineContextProvider) diScope13.get(classRefs5.of(CoroutineContextProvider.class), qualifier2, null);
-                MediaDao mediaDao = (MediaDao) diScope13.get(classRefs5.of(MediaDao.class), null, null);
-                MediaSourceRepository mediaSourceRepository2 = (MediaSourceRepository) diScope13.get(classRefs5.of(MediaSourceRepository.class), null, null);
-                CredentialStore credentialStore5 = (CredentialStore) diScope13.get(classRefs5.of(CredentialStore.class), null, null);
+                StringQualifier qualifier2 = new StringQualifier("embyOkHttpClient");
+                OkHttpClient coroutineContextProvider2 = (OkHttpClient) diScope13.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier2, null);
+                MediaDao mediaDao = (MediaDao) diScope13.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null);
+                MediaSourceRepository mediaSourceRepository2 = (MediaSourceRepository) diScope13.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore5 = (CredentialStore) diScope13.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 return new RecommendationSource(mediaDao, mediaSourceRepository2, credentialStore5, new ServerSourceFactory(coroutineContextProvider2, 5));
             case 19:
                 Scope diScope14 = (Scope) obj;
@@ -306,34 +295,31 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope15, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder15, "it");
-                Qualifier qualifier3 = new Qualifier("embyOkHttpClient");
-                ClassRefFactory classRefs6 = ClassRefs.factory;
-                CoroutineContextProvider coroutineContextProvider3 = (CoroutineContextProvider) diScope15.get(classRefs6.of(CoroutineContextProvider.class), qualifier3, null);
-                MediaRepository mediaRepository = (MediaRepository) diScope15.get(classRefs6.of(MediaRepository.class), null, null);
-                MediaSourceRepository mediaSourceRepository3 = (MediaSourceRepository) diScope15.get(classRefs6.of(MediaSourceRepository.class), null, null);
-                CredentialStore credentialStore2 = (CredentialStore) diScope15.get(classRefs6.of(CredentialStore.class), null, null);
+                StringQualifier qualifier3 = new StringQualifier("embyOkHttpClient");
+                OkHttpClient coroutineContextProvider3 = (OkHttpClient) diScope15.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier3, null);
+                MediaRepository mediaRepository = (MediaRepository) diScope15.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null);
+                MediaSourceRepository mediaSourceRepository3 = (MediaSourceRepository) diScope15.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore2 = (CredentialStore) diScope15.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 return new SimilarMediaFinder(mediaRepository, mediaSourceRepository3, credentialStore2, new ServerSourceFactory(coroutineContextProvider3, 0));
             case 21:
                 Scope diScope16 = (Scope) obj;
                 ParametersHolder parametersHolder16 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope16, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder16, "it");
-                Qualifier qualifier4 = new Qualifier("embyOkHttpClient");
-                ClassRefFactory classRefs7 = ClassRefs.factory;
-                CoroutineContextProvider coroutineContextProvider4 = (CoroutineContextProvider) diScope16.get(classRefs7.of(CoroutineContextProvider.class), qualifier4, null);
-                MediaSourceRepository mediaSourceRepository4 = (MediaSourceRepository) diScope16.get(classRefs7.of(MediaSourceRepository.class), null, null);
-                CredentialStore credentialStore3 = (CredentialStore) diScope16.get(classRefs7.of(CredentialStore.class), null, null);
+                StringQualifier qualifier4 = new StringQualifier("embyOkHttpClient");
+                OkHttpClient coroutineContextProvider4 = (OkHttpClient) diScope16.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier4, null);
+                MediaSourceRepository mediaSourceRepository4 = (MediaSourceRepository) diScope16.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore3 = (CredentialStore) diScope16.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 return new CategoriesLoader(mediaSourceRepository4, credentialStore3, new ServerSourceFactory(coroutineContextProvider4, 4));
             case 22:
                 Scope diScope17 = (Scope) obj;
                 ParametersHolder parametersHolder17 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope17, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder17, "it");
-                Qualifier qualifier5 = new Qualifier("embyOkHttpClient");
-                ClassRefFactory classRefs8 = ClassRefs.factory;
-                CoroutineContextProvider coroutineContextProvider5 = (CoroutineContextProvider) diScope17.get(classRefs8.of(CoroutineContextProvider.class), qualifier5, null);
-                MediaSourceRepository mediaSourceRepository5 = (MediaSourceRepository) diScope17.get(classRefs8.of(MediaSourceRepository.class), null, null);
-                CredentialStore credentialStore4 = (CredentialStore) diScope17.get(classRefs8.of(CredentialStore.class), null, null);
+                StringQualifier qualifier5 = new StringQualifier("embyOkHttpClient");
+                OkHttpClient coroutineContextProvider5 = (OkHttpClient) diScope17.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier5, null);
+                MediaSourceRepository mediaSourceRepository5 = (MediaSourceRepository) diScope17.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore4 = (CredentialStore) diScope17.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 return new CategoryItemsLoader(mediaSourceRepository5, credentialStore4, new ServerSourceFactory(coroutineContextProvider5, 2));
             case 23:
                 Scope diScope18 = (Scope) obj;
@@ -357,11 +343,10 @@ public final class ModuleDefinitions implements Function2 {
                 ArrayList keyers = new ArrayList<>();
                 ArrayList fetchers = new ArrayList<>();
                 ArrayList decoders = new ArrayList<>();
-                ClassRefFactory classRefs9 = ClassRefs.factory;
                 // The ResultFactory single is cast to ResultProvider.Creator, so a binding that
                 // does not implement that type fails here with ClassCastException.
-                ResultProvider.Creator creator = (ResultProvider.Creator) diScope18.get(classRefs9.of(ResultFactory.class), null, null);
-                KClass imageProviderClass = classRefs9.of(ImageProvider.class);
+                ResultProvider.Creator creator = (ResultProvider.Creator) diScope18.get(Reflection.getOrCreateKotlinClass(ResultFactory.class), null, null);
+                KClass imageProviderClass = Reflection.getOrCreateKotlinClass(ImageProvider.class);
                 fetchers.add(new u1_2(29, creator, imageProviderClass));
                 // SDK 28 and above get DrawableDecoder, and older releases get
                 // LegacyDrawableDecoder. Either one is listed before SvgDecoder.
@@ -388,7 +373,7 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder20, "it");
                 // Requests CoroutineContextProvider without a qualifier, unlike the Emby branches.
                 // Branch 27 does the same for OpenSubtitlesClient.
-                return new RemoteSourceHolder((CoroutineContextProvider) diScope20.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new RemoteSourceHolder((OkHttpClient) diScope20.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
             case 26:
                 Scope diScope21 = (Scope) obj;
                 ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
@@ -401,17 +386,16 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope22, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder22, "it");
-                return new OpenSubtitlesClient((CoroutineContextProvider) diScope22.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new OpenSubtitlesClient((OkHttpClient) diScope22.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
             case 28:
                 Scope diScope23 = (Scope) obj;
                 ParametersHolder parametersHolder23 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope23, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder23, "it");
-                ClassRefFactory classRefs10 = ClassRefs.factory;
                 // Depends on the types built in branches 19, 25 and 26. Each of SubtitleExtensions,
                 // RemoteSourceHolder and SubtitleFile must be resolvable from this scope when the view
                 // model is created.
-                return new SubtitleViewModel((SubtitleExtensions) diScope23.get(classRefs10.of(SubtitleExtensions.class), null, null), (RemoteSourceHolder) diScope23.get(classRefs10.of(RemoteSourceHolder.class), null, null), (SubtitleFile) diScope23.get(classRefs10.of(SubtitleFile.class), null, null));
+                return new SubtitleViewModel((SubtitleExtensions) diScope23.get(Reflection.getOrCreateKotlinClass(SubtitleExtensions.class), null, null), (RemoteSourceHolder) diScope23.get(Reflection.getOrCreateKotlinClass(RemoteSourceHolder.class), null, null), (SubtitleFile) diScope23.get(Reflection.getOrCreateKotlinClass(SubtitleFile.class), null, null));
             // Reached for kind 29 and for any value outside 0 to 28.
             default:
                 Scope diScope24 = (Scope) obj;

@@ -28,7 +28,7 @@ import app.danmaku.PlaybackStateStore;
 import app.engine.CacheDataSourceFactory;
 import app.engine.DownloadManagerStore;
 
-import emby.EmbyUaModeStore;
+import app.emby.EmbyUaModeStore;
 
 import app.work.AudioFocusController;
 

@@ -132,7 +132,7 @@ public final class ServiceDefinitions2 implements Function2 {
             case 9:
                 Scope $this$single10 = (Scope) obj;
                 OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-                Object httpEventLoggerFactory = HttpEventLoggerFactory.nextCallId;
+                Object httpEventLoggerFactory = HttpEventLoggerFactory.callIdCounter;
                 // Calls through this client are tagged "streamapp", unlike the Baidu client in
                 // case 21, which is tagged "cloud".
                 httpClientBuilder.eventListenerFactory(new HttpEventLoggerFactory("streamapp"));
@@ -241,7 +241,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 // "cloud" event logger is set on it. Only the client built from that second
                 // builder is returned.
                 OkHttpClient.Builder cloudClientBuilder = new OkHttpClient(httpClientBuilder2).newBuilder();
-                Object httpEventLoggerFactory2 = HttpEventLoggerFactory.nextCallId;
+                Object httpEventLoggerFactory2 = HttpEventLoggerFactory.callIdCounter;
                 cloudClientBuilder.eventListenerFactory(new HttpEventLoggerFactory("cloud"));
                 return new OkHttpClient(cloudClientBuilder);
             case 22:
