@@ -14,7 +14,7 @@ import player.PlaybackTracker
 import player.PlayerProvider
 import app.media5.ImageUrls
 import screens.DetailScreens
-import screens.HomeScreens
+import app.carousel.ItemDetailsContent as HomeScreens
 import app.media.sync.SubtitleAppearanceStore
 import shared.SharedComposables
 import theme.AppTheme
@@ -68,7 +68,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 // gives false and may skip, while 0, 1 or 3 give true. Bit 1 is passed on as the
                 // force flag.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    HomeScreens.Home(0, composer)
+                    HomeScreens.ItemScreen(0, composer)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -78,7 +78,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    AppTheme.Theme(false, HomeScreens.homeContent, composer, 48)
+                    AppTheme.Theme(false, HomeScreens.dispatcherContentFive, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -103,7 +103,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
             }
             9 -> {
                 val composer = first as Composer
-                HomeScreens.Home(updateChangedFlags(1), composer)
+                HomeScreens.ItemScreen(updateChangedFlags(1), composer)
                 Unit
             }
             11 -> {
