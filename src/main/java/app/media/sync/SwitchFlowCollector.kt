@@ -1,6 +1,5 @@
 package app.media.sync
 
-import androidx.work.impl.constraints.c_2
 import app.discovery.ReadinessState
 import app.scan.SourceType
 import app.serialization.socketJson
@@ -52,7 +51,6 @@ class SwitchFlowCollector(
                 downstream.emit(message)
             }
             6 -> downstream.emit(value)
-            7 -> if (value is c_2) downstream.emit(value)
             8 -> {
                 val info = value as ServerDiscoveryInfo
                 val server = Server(
