@@ -1,8 +1,8 @@
 package app.di.factories
 
 import app.auth4.MappingFunction
-import app.compose.runtime.AnalyticsEvent
-import app.compose.runtime.LiveValueState
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.MutableState
 import app.filebrowser.DispatchFunction2
 import timber.log.Timber
 import app.settings.focus.PelroBexPilot
@@ -71,7 +71,7 @@ internal suspend fun loadUpcomingEpisodes(owner: Scope, apiClient: ApiSession, r
 }
 
 internal suspend fun updateRoute(
-    route: String, accessibilityManager: LiveValueState, event: SettingsZoneRegistry?, focusAccessibilityManager: LiveValueState,
+    route: String, accessibilityManager: MutableState<Any?>, event: SettingsZoneRegistry?, focusAccessibilityManager: MutableState<Any?>,
 ) {
     PelroBexPilot.contentHandlerLocal
     val matched = focusAccessibilityManager.value as String
@@ -89,8 +89,8 @@ internal suspend fun updateRoute(
         return
     }
     // Let two frames pass before reporting the route change
-    AnalyticsEvent.frameClock(coroutineContext).withFrame(MappingFunction(16))
-    AnalyticsEvent.frameClock(coroutineContext).withFrame(MappingFunction(16))
+    coroutineContext.monotonicFrameClock.withFrameNanos(MappingFunction(16) as (Long) -> Any?)
+    coroutineContext.monotonicFrameClock.withFrameNanos(MappingFunction(16) as (Long) -> Any?)
     if (event != null) {
         // For example, moving from "home" to "settings" gives "route_change_home_to_settings".
         val reason = "route_change_" + matched + "_to_" + route
@@ -100,4 +100,18 @@ internal suspend fun updateRoute(
     // The route is stored only after the wait, so during the two frames the state still holds the
     // previous route.
     focusAccessibilityManager.value = route
+}
+
+/**
+ * The route effect that PelroBexPilot launches for its host (rebuilt when the route, the enabled state or the
+ * registry changes): it runs [updateRoute] on the values it was built with.
+ */
+class ContentLoader(
+    private val route: String,
+    private val enabled: MutableState<Any?>,
+    private val registry: SettingsZoneRegistry?,
+    private val currentRoute: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = updateRoute(route, enabled, registry, currentRoute)
 }
