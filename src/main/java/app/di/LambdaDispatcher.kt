@@ -6,12 +6,12 @@ import android.support.v4.media.session.h_2
 import android.util.Log
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import callbacks.BoundCallback
+import app.media.db.ProgressSyncApi as BoundCallback
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import panels.SidePanels
-import player.PlaybackTracker
-import player.PlayerProvider
+import app.module2.StreamProxy as PlaybackTracker
+import app.module2.DefaultInputResolver as PlayerProvider
 import app.media5.ImageUrls
 import screens.DetailScreens
 import app.carousel.ItemDetailsContent as HomeScreens
