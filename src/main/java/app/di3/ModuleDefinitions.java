@@ -25,8 +25,8 @@ import app.remote.SubtitlePrefs;
 import danmaku.DanmakuViewModel;
 import app.danmaku.PlaybackStateStore;
 
-import app.engine.CacheDataSourceFactory;
-import app.engine.DownloadManagerStore;
+import app.module2.DefaultInputResolver;
+import app.module2.StreamProxy;
 
 import app.emby.EmbyUaModeStore;
 
@@ -381,8 +381,8 @@ public final class ModuleDefinitions implements l_2 {
         module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, new AppModule(13), singleton, CollectionsKt.emptyList())));
         module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, new AppModule(14), singleton, CollectionsKt.emptyList())));
         module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(androidx.media3.datasource.DataSource.Factory.class), null, new AppModule(15), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DownloadManagerStore.class), null, new AppModule(16), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CacheDataSourceFactory.class), null, new AppModule(17), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StreamProxy.class), null, new AppModule(16), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultInputResolver.class), null, new AppModule(17), singleton, CollectionsKt.emptyList())));
         return Unit.INSTANCE;
       }
 

@@ -16,8 +16,8 @@ import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 import org.jellyfin.sdk.api.okhttp.OkHttpFactory as WebSocketClientFactory
 import app.core.CoreMessage
 import app.defaults.DefaultSupplier
-import app.engine.DownloadEngine
-import app.engine.DownloadManagerStore
+import app.module2.DefaultInputResolver as DownloadEngine
+import app.module2.StreamProxy as DownloadManagerStore
 import app.diagnostics2.HttpEventLoggerFactory
 import app.diagnostics2.ResponseTimingInterceptor as LoggingInterceptor
 import app.migration.MigrationStep
@@ -191,7 +191,7 @@ class AppModule(private val index: Int) : Function2<Any?, Any?, Any?> {
             12 -> {
                 // This scope is built here and not taken from Koin, so the pool's work runs on
                 // Dispatchers.IO.
-                val poolScope = CoroutineScope(Dispatchers.IO + vm.i0_2.d())
+                val poolScope = CoroutineScope(Dispatchers.IO + kotlinx.coroutines.SupervisorJob())
                 ConnectionPool(poolScope)
             }
             13 -> {
@@ -209,7 +209,7 @@ class AppModule(private val index: Int) : Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 val scope = first as Scope
-                val dataSourceFactory = scope.get<androidx.media3.datasource.b0_2.a_2>()
+                val dataSourceFactory = scope.get<androidx.media3.datasource.HttpDataSource.Factory>()
                 val connectionPool = scope.get<ConnectionPool>()
                 val resolver = scope.get<SmbConfigResolver>()
                 val context = scope.androidContext()
@@ -222,7 +222,7 @@ class AppModule(private val index: Int) : Function2<Any?, Any?, Any?> {
                 val scope = first as Scope
                 // The safe cast yields null when the bound factory is some other type. The engine
                 // is then built without a callback.
-                val sourceFactory = scope.get<androidx.media3.datasource.i_2.a_2>() as? CompositeDataSourceFactory
+                val sourceFactory = scope.get<androidx.media3.datasource.DataSource.Factory>() as? CompositeDataSourceFactory
                 val downloads = scope.get<DownloadManagerStore>()
                 val context = scope.androidContext()
                 val callback = if (sourceFactory != null) CoreMessage(13, downloads, sourceFactory) else null
