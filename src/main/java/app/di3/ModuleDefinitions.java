@@ -20,7 +20,6 @@ import app.media.sync.DanmakuPrefs;
 import app.remote.EvvaNorClient;
 import app.remote.EvvaNorTokenStore;
 import app.remote.Pan123SourceManager;
-import app.remote.SubtitlePrefs;
 
 import danmaku.DanmakuViewModel;
 import app.danmaku.PlaybackStateStore;
@@ -32,7 +31,6 @@ import app.emby.EmbyUaModeStore;
 
 import app.work.AudioFocusController;
 
-import app.di4.AppModule;
 import app.di4.ServiceDefinitions;
 import app.di4.ServiceDefinitions2;
 
@@ -42,7 +40,6 @@ import app.logs.LogUploadApi;
 import diagnostics.DiagnosticCollector;
 import diagnostics.LogUploader;
 
-import app.media3.ItemImages;
 
 import app.baidu.BaiduMediaResolver;
 import app.baidu.BaiduPanProvider;
@@ -66,11 +63,9 @@ import app.session2.UserService;
 import auth.AuthPreferences;
 import auth.AuthStore;
 
-import app.smb2.ConnectionPool;
 import app.smb2.SmbConfigResolver;
 import app.smb2.SmbLibraryScanner;
 
-import app.progress2.ItemQueryService;
 
 import app.episodes.BadgeRenderer;
 import app.episodes.EpisodeBrowser;
@@ -79,15 +74,12 @@ import app.episodes.ImageWarmer;
 import app.episodes.MediaInfoFormatter;
 import app.episodes.RatingsDisplay;
 
-import app.audio.AnalyticsTracker;
 
 import app.settings.AiCredentialStore;
 import app.settings.AppSettings;
-import app.settings.AutoNextViewModel;
 import app.settings.ClientRegistry;
 import app.settings.CrashReportSettings;
 import app.settings.DefaultPreferences;
-import app.settings.PlaybackSettings;
 
 import app.playback.MediaCallbacks;
 import app.playback.PlaybackLauncher;
@@ -101,7 +93,6 @@ import app.cloud.resolver.CloudResolverRegistry;
 import cloud.norriren.Pan123SourceProvider;
 import app.util2.Pan123UrlResolver;
 
-import cf.StreamQualityStore;
 
 import sb.NetworkInfoProvider;
 
@@ -347,56 +338,56 @@ public final class ModuleDefinitions implements l_2 {
         module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, new ServiceDefinitions2(29), singleton, CollectionsKt.emptyList())));
         // Fourth named OkHttpClient entry, alongside the three in case 5.
         StringQualifier playbackClientName = new StringQualifier("playbackOkHttpClient");
-        AppModule playbackClientDefinition = new AppModule(0);
+        app.di.ServiceDefinitions2 playbackClientDefinition = new app.di.ServiceDefinitions2(15);
         KClass playbackClientClass = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
         module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, playbackClientClass, playbackClientName, playbackClientDefinition, singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(androidx.media3.datasource.HttpDataSource.Factory.class), null, new AppModule(1), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ItemQueryService.class), null, new AppModule(2), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(StreamQualityStore.class), null, new AppModule(3), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, new AppModule(4), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(androidx.media3.datasource.HttpDataSource.Factory.class), null, new app.di.ServiceDefinitions2(16), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(app.media8.MediaFetcher.class), null, new app.di.ServiceDefinitions2(17), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(app.bridge.SourceBridge.class), null, new app.di.ServiceDefinitions2(18), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, Reflection.getOrCreateKotlinClass(playersetup.PlayerHost.class), null, new app.di.ServiceDefinitions2(19), singleton, CollectionsKt.emptyList())));
         return Unit.INSTANCE;
       }
 
       case 9: {
         Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        AppModule clientRegistryDefinition = new AppModule(5);
+        app.di.ServiceDefinitions2 clientRegistryDefinition = new app.di.ServiceDefinitions2(20);
         Kind singleton = Kind.Singleton;
         module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ClientRegistry.class), null, clientRegistryDefinition, singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultPreferences.class), null, new AppModule(6), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppSettings.class), null, new AppModule(7), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, new AppModule(8), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AutoNextViewModel.class), null, new AppModule(9), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CrashReportSettings.class), null, new AppModule(10), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, new AppModule(11), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultPreferences.class), null, new app.di.ServiceDefinitions2(21), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppSettings.class), null, new app.di.ServiceDefinitions2(22), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.settings2.ConfigService.class), null, new app.di.ServiceDefinitions2(23), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.settings2.AppPreferences.class), null, new app.di.ServiceDefinitions2(24), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CrashReportSettings.class), null, new app.di.ServiceDefinitions2(25), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, new app.di.ServiceDefinitions2(26), singleton, CollectionsKt.emptyList())));
         return Unit.INSTANCE;
       }
 
       case 10: {
         Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        AppModule connectionPoolDefinition = new AppModule(12);
+        app.di.ServiceDefinitions2 connectionPoolDefinition = new app.di.ServiceDefinitions2(27);
         Kind singleton = Kind.Singleton;
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, connectionPoolDefinition, singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, new AppModule(13), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, new AppModule(14), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(androidx.media3.datasource.DataSource.Factory.class), null, new AppModule(15), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StreamProxy.class), null, new AppModule(16), singleton, CollectionsKt.emptyList())));
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultInputResolver.class), null, new AppModule(17), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.smb.SmbConnectionPool.class), null, connectionPoolDefinition, singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, new app.di.ServiceDefinitions2(28), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, new app.di.ServiceDefinitions2(29), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(androidx.media3.datasource.DataSource.Factory.class), null, new app.di.LambdaDispatcher(0), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StreamProxy.class), null, new app.di.LambdaDispatcher(1), singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultInputResolver.class), null, new app.di.LambdaDispatcher(2), singleton, CollectionsKt.emptyList())));
         return Unit.INSTANCE;
       }
 
       case 11: {
         Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubtitlePrefs.class), null, new AppModule(18), Kind.Singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.media.sync.SubtitleAppearanceStore.class), null, new app.di.LambdaDispatcher(3), Kind.Singleton, CollectionsKt.emptyList())));
         return Unit.INSTANCE;
       }
 
       case 12: {
         Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ItemImages.class), null, new AppModule(19), Kind.Singleton, CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.media5.ImageUrls.class), null, new app.di.LambdaDispatcher(4), Kind.Singleton, CollectionsKt.emptyList())));
         return Unit.INSTANCE;
       }
 
