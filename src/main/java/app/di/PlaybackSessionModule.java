@@ -97,7 +97,7 @@ public abstract class PlaybackSessionModule {
         AppSettings serverConfig = (AppSettings) koinScope.a(reflection.b(AppSettings.class), null, null);
         // The same provider class serves both directions: 0 selects seek-back and 1 seek-forward,
         // and both read from serverConfig.
-        playbackManager.seekBackIncrementMs = new SeekIncrementProvider(serverConfig, 0);
-        playbackManager.seekForwardIncrementMs = new SeekIncrementProvider(serverConfig, 1);
+        playbackManager.seekBackIncrementMs = new TimeoutProvider(serverConfig, 0);
+        playbackManager.seekForwardIncrementMs = new TimeoutProvider(serverConfig, 1);
     }
 }
