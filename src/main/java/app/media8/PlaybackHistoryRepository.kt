@@ -188,7 +188,7 @@ class PlaybackHistoryRepository(
             .catch { emit(emptyList()) }
     }
 
-    override suspend fun getCount(limit: Int): List<PlaybackHistory> {
+    override suspend fun getRecent(limit: Int): List<PlaybackHistory> {
         return try {
             historyDao.getContinueWatching(limit)
         } catch (e: Exception) {

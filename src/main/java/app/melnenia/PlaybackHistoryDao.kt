@@ -9,13 +9,16 @@ interface PlaybackHistoryDao {
 
     suspend fun findById(id: String): PlaybackHistory?
 
+    /** The row of a media path under one source (the player's and the repository's lookup). */
+    suspend fun findOne(mediaPath: String, sourceId: String): PlaybackHistory?
+
     suspend fun insert(history: PlaybackHistory)
 
     suspend fun deleteById(id: String)
 
     fun observeAll(): Flow<List<PlaybackHistory>>
 
-    suspend fun getCount(limit: Int): Int
+    suspend fun getRecent(limit: Int): List<PlaybackHistory>
 
     /**
      * Returns null when the stored row's sourceId differs, even if the id matches.
@@ -34,7 +37,7 @@ interface PlaybackHistoryDao {
         deleteById(itemId)
     }
 
-    suspend fun save(progress: PlaybackHistory, syncEvent: ProgressSyncEvent) {
+    suspend fun save(progress: PlaybackHistory, syncEvent: ProgressSyncEvent?) {
         insert(progress)
     }
 
@@ -42,13 +45,13 @@ interface PlaybackHistoryDao {
      * Keys without a matching history are dropped, so the result can be shorter than keys. Order
      * follows keys.
      */
-    suspend fun fetchHistories(keys: ArrayList<HistoryKey>): List<Pair<HistoryKey, PlaybackHistory>> {
-        var out = ArrayList<Pair<HistoryKey, PlaybackHistory>>()
+    suspend fun fetchHistories(keys: ArrayList<HistoryKey>): Map<HistoryKey, PlaybackHistory> {
+        var out = LinkedHashMap<HistoryKey, PlaybackHistory>()
         for (key in keys) {
             findBySourceId(key.mediaPath, key.sourceId)?.let { hist ->
-                out.add(Pair(key, hist))
+                out[key] = hist
             }
         }
-        return out.toList()
+        return out
     }
 }
