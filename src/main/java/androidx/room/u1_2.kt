@@ -3,12 +3,11 @@ package androidx.room
 import android.net.Uri
 import app.compose.pipeline.MediaLoadSuspendLambda
 import app.compose.pipeline.MediaLookupContinuation
-import app.compose.pipeline.Strings
 import androidx.room.ClearAllTablesCoroutine
 import app.diagnostics.DiagnosticLogExporter
 import app.diagnostics2.LogBuffer
 import app.diagnostics2.LogRedactor
-import app.log.Loggers
+import timber.log.Timber
 import playback.PlaybackReporter
 import app.player2.ItemActionCallback
 import app.player2.SubtitleInfo
@@ -42,7 +41,7 @@ class u1_2 private constructor(
 
     constructor(uri: Uri, viewModel: SubtitleViewModel, flag: Boolean) : this(4, flag, 0, uri, viewModel)
 
-    constructor(reporter: PlaybackReporter) : this(1, false, 0, null, reporter)
+    internal constructor(reporter: PlaybackReporter) : this(1, false, 0, null, reporter)
 
     constructor(subject: Any?, flag: Boolean, payload: Any?, kind: Int) : this(kind, flag, 0, subject, payload)
 
@@ -75,26 +74,26 @@ class u1_2 private constructor(
 
 
     private fun runPlaybackQueue(reporter: PlaybackReporter): Any? {
-        Loggers.NOP.b("Queue entry changed to null")
+        Timber.d("Queue entry changed to null")
         // Throws before n runs when reporter.h().a is null.
         val player = reporter.h().a ?: throw IllegalArgumentException("Required value was null.")
-        PlaybackReporter.n(reporter, player)
+        PlaybackReporter.stopOnNullItem(reporter, player)
         return Unit
     }
 
     private suspend fun runAiLookup(parser: AiParser?, filename: String, fallback: Boolean): Any? {
-        val result = if (fallback) parser?.b(filename) else parser?.a(filename)
+        val result = if (fallback) parser?.parseFilenameFallback(filename) else parser?.parseFilename(filename)
         // A cancelled caller gets CancellationException here instead of the lookup result.
         coroutineContext.ensureActive()
         return result
     }
 
     private suspend fun runCustomAiLookup(provider: CustomAiProvider, filename: String, fallback: Boolean): Any? {
-        val identifier = provider.b
-        return if (fallback) identifier.b(filename) else identifier.a(filename)
+        val identifier = provider.requestClient
+        return if (fallback) identifier.parseFilenameFallback(filename) else identifier.parseFilename(filename)
     }
     private suspend fun runSubtitleScan(uri: Uri, viewModel: SubtitleViewModel, flag: Boolean): Any? {
-        Loggers.NOP.f("[SubtitleScanner] Starting scan for: $uri")
+        Timber.i("[SubtitleScanner] Starting scan for: $uri")
 
         // A null or unknown scheme yields an empty list, so the view model still receives a
         // result.
@@ -104,14 +103,14 @@ class u1_2 private constructor(
             "http", "https" -> {
                 // When flag is true, http(s) sources skip the WebDAV probe entirely.
                 if (flag) {
-                    Loggers.NOP.f("[SubtitleScanner] Skip WebDAV probe for non-WebDAV http source (Emby direct stream)")
+                    Timber.i("[SubtitleScanner] Skip WebDAV probe for non-WebDAV http source (Emby direct stream)")
                     emptyList()
                 } else {
                     withContext(Dispatchers.IO, WebDavSubtitleScanner(uri, viewModel.c, null)) as List<SubtitleInfo>
                 }
             }
             else -> {
-                Loggers.NOP.n(Strings.h("[SubtitleScanner] Unsupported scheme for scanning: ", uri.scheme))
+                Timber.w("[SubtitleScanner] Unsupported scheme for scanning: " + uri.scheme)
                 emptyList()
             }
         }
@@ -121,7 +120,7 @@ class u1_2 private constructor(
 
         viewModel.e.q(null, filtered)
 
-        Loggers.NOP.f("[SubtitleScanner] Scan finished. Found ${filtered.size} valid external subtitles.")
+        Timber.i("[SubtitleScanner] Scan finished. Found ${filtered.size} valid external subtitles.")
         return Unit
     }
     private suspend fun runDiagnosticCollection(
@@ -150,14 +149,14 @@ class u1_2 private constructor(
         val hourlyBudget = MAX_LOG_SIZE_BYTES - crashBudget - criticalBudget
 
         // Output order is hourly, then critical, then crash. Empty sections are not read at all.
-        val selectedLogWindows = AppUtils.Y(hourlyBudget, hourlyFiles) +
-            (if (criticalBudget > 0) AppUtils.Y(criticalBudget, criticalFiles) else emptyList()) +
-            (if (crashBudget > 0) AppUtils.Y(crashBudget, crashFiles) else emptyList())
+        val selectedLogWindows = AppUtils.splitFileRanges(hourlyBudget, hourlyFiles) +
+            (if (criticalBudget > 0) AppUtils.splitFileRanges(criticalBudget, criticalFiles) else emptyList()) +
+            (if (crashBudget > 0) AppUtils.splitFileRanges(crashBudget, crashFiles) else emptyList())
         val totalLogBytes = files.sumOf(File::length)
-        val selectedLogBytes = selectedLogWindows.sumOf { it.c }
+        val selectedLogBytes = selectedLogWindows.sumOf { it.size }
         // Clamped so the reported omission never goes negative.
         val omittedLogBytes = (totalLogBytes - selectedLogBytes).coerceAtLeast(0L)
-        Loggers.NOP.f(
+        Timber.i(
             "[DiagnosticLog] Read window files=%d selected=%d bytes=%d omittedBytes=%d",
             files.size, selectedLogWindows.size, selectedLogBytes, omittedLogBytes,
         )
@@ -165,37 +164,37 @@ class u1_2 private constructor(
         // Collect lines into a buffer first so they can be redacted before writing.
         val buffer = LogBuffer(MAX_LOG_SIZE_BYTES)
         selectedLogWindows.forEach { window ->
-            val file = window.a
+            val file = window.file
             // Files removed after selection are skipped with a warning.
             if (!file.exists()) {
-                Loggers.NOP.n(Strings.h("[DiagnosticLog] Log file disappeared during collection: ", file.name))
+                Timber.w("[DiagnosticLog] Log file disappeared during collection: " + file.name)
                 return@forEach
             }
 
             // A blank line and the file name head each file's section.
-            buffer.a("")
-            buffer.a("--- ${file.name} ---")
+            buffer.append("")
+            buffer.append("--- ${file.name} ---")
 
             // A read failure is logged and collection moves on to the next file.
             try {
-                AppUtils.L(window, ItemActionCallback(18, buffer))
+                AppUtils.readLinesFromRange(window, ItemActionCallback(18, buffer))
             } catch (e: FileNotFoundException) {
-                Loggers.NOP.o(e, Strings.h("[DiagnosticLog] Log file deleted during collection: ", file.name))
+                Timber.e(e, "[DiagnosticLog] Log file deleted during collection: " + file.name)
             } catch (e: Exception) {
-                Loggers.NOP.e(e, Strings.h("[DiagnosticLog] Failed to read log file: ", file.name))
+                Timber.e(e, "[DiagnosticLog] Failed to read log file: " + file.name)
             }
         }
 
         val processed = LogBuffer(MAX_LOG_SIZE_BYTES)
         // Lines matching the legacy-log or stack-frame patterns are copied unchanged. All other
         // lines go through LogRedactor.c.
-        buffer.b().forEach { rawLine ->
-            if ((rawLine.contains("event=LEGACY_LOG priority=") && LogRedactor.i.f(rawLine)) ||
-                (rawLine.trim().startsWith("at ") && LogRedactor.g.f(rawLine))
+        buffer.snapshot().forEach { rawLine ->
+            if ((rawLine.contains("event=LEGACY_LOG priority=") && LogRedactor.RELEASE_LINE_PATTERN.containsMatchIn(rawLine)) ||
+                (rawLine.trim().startsWith("at ") && LogRedactor.STACK_FRAME_PATTERN.containsMatchIn(rawLine))
             ) {
-                processed.a(rawLine)
+                processed.append(rawLine)
             } else {
-                processed.a(LogRedactor.c(rawLine))
+                processed.append(LogRedactor.redact(rawLine))
             }
         }
 
@@ -212,22 +211,22 @@ class u1_2 private constructor(
                 )
             }
             // Both buffers share the same limit, so both counts are reported.
-            val totalOmittedLines = buffer.d + processed.d
+            val totalOmittedLines = buffer.droppedCount + processed.droppedCount
             if (totalOmittedLines > 0) {
                 writer.write(
                     "\n[Log truncated: $totalOmittedLines earlier lines omitted; " +
-                        "showing the most recent ${processed.b.A} lines " +
+                        "showing the most recent ${processed.entries.size} lines " +
                         "(limit 40000 lines / 9MB)]\n",
                 )
             }
-            processed.b().forEach { line ->
+            processed.snapshot().forEach { line ->
                 writer.write(line)
                 writer.newLine()
             }
         }
-        Loggers.NOP.f(
+        Timber.i(
             "[DiagnosticLog] Log collection complete: ${targetFile.name}, ${targetFile.length()} bytes, " +
-                "${buffer.b.A} lines (dropped ${buffer.d} earliest lines)",
+                "${buffer.entries.size} lines (dropped ${buffer.droppedCount} earliest lines)",
         )
 
         return targetFile

@@ -82,12 +82,12 @@ class i_2 : ArrayAdapter<Any> {
                 val safeRules = c as ArrayList<Any>
                 val base = (safeRules[position] as KeyValuePair<*, *>).first
                 val user = b as FlagHolder
-                val scanLable = if (FilesFragment.isMenuItemEnabled(user, safeRules, position)) "（正在扫描）" else ""
+                val scanLable = if (FilesFragment.isScanLockedAction(user, safeRules, position)) "（正在扫描）" else ""
                 tv.text = "$base$scanLable"
                 // Set on every bind, since a recycled view may come from a row in the other state.
                 tv.setTextColor(Color.WHITE)
-                tv.isEnabled = !FilesFragment.isMenuItemEnabled(user, safeRules, position)
-                tv.alpha = if (FilesFragment.isMenuItemEnabled(user, safeRules, position)) 0.45f else 1f
+                tv.isEnabled = !FilesFragment.isScanLockedAction(user, safeRules, position)
+                tv.alpha = if (FilesFragment.isScanLockedAction(user, safeRules, position)) 0.45f else 1f
                 return tv
             }
         }
@@ -100,7 +100,7 @@ class i_2 : ArrayAdapter<Any> {
         1 -> {
             val user = b as FlagHolder
             val safeRules = (c as ArrayList<Any>)
-            !FilesFragment.isMenuItemEnabled(user, safeRules, position)
+            !FilesFragment.isScanLockedAction(user, safeRules, position)
         }
 
         else -> super.isEnabled(position)

@@ -37,11 +37,6 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         C = target
     }
 
-    constructor(manager: q1_2, completion: Continuation<Any?>?) : super(2, completion) {
-        z = 1
-        C = manager
-    }
-
     constructor(target: Any?, timeMillis: Long, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         z = kind
         C = target
@@ -58,14 +53,6 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         when (z) {
             0 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as v0_2).invokeSuspend(Result.success(Unit))
-            1 -> {
-                val packedOffset = (first as Offset).packedValue
-                val completion = second as Continuation<Any?>
-                val lambda = v0_2(C as q1_2, completion)
-                lambda.B = packedOffset
-                return lambda.invokeSuspend(Result.success(Unit))
-            }
-            2 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as v0_2).invokeSuspend(Result.success(Unit))
             3 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as v0_2).invokeSuspend(Result.success(Unit))
             4 -> {
                 (create(first as CoroutineScope, second as Continuation<Any?>) as v0_2).invokeSuspend(Result.success(Unit))
@@ -82,12 +69,6 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (z) {
             0 -> return v0_2(C as Animatable<*, *>, B, completion as Continuation<Any?>, 0)
-            1 -> {
-                val lambda = v0_2(C as q1_2, completion as Continuation<Any?>)
-                lambda.B = (value as Offset).packedValue
-                return lambda
-            }
-            2 -> return v0_2(B, C as dd.t0_2, completion as Continuation<Any?>, 2)
             3 -> return v0_2(B, C as k2_2<*>, completion as Continuation<Any?>, 3)
             4 -> return v0_2(C as DefaultSocketApi, B, completion as Continuation<Any?>, 4)
             5 -> return v0_2(C as LocalFileSource, B, A, completion as Continuation<Any?>)
@@ -112,7 +93,7 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.throwOnFailure()
                     val animatable = captured as Animatable<Offset, AnimationVector2D>
                     val target = Offset(B)
-                    val animationSpec = w0_2.d
+                    val animationSpec = MagnifierSpringSpec
                     A = 1
                     // A is set to 1 before the call, so a later resume takes the label-1 branch
                     // and finishes with Unit.
@@ -121,68 +102,6 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 return unit
-            }
-            1 -> {
-                val manager = captured as q1_2
-                val suspended = COROUTINE_SUSPENDED
-                val label = A
-                if (label != 0) {
-                    if (label != 1) {
-                        if (label != 2) {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        }
-                        result.throwOnFailure()
-                        return unit
-                    }
-                    result.throwOnFailure()
-                } else {
-                    result.throwOnFailure()
-                    A = 1
-                    // The selection is read only after this call completes. Missing selection or a
-                    // null manager.j end the block without classifying.
-                    if (manager.s(this) === suspended) {
-                        return suspended
-                    }
-                }
-                val selection = q1_2.a(manager) ?: return unit
-                val selectedText = selection.i as String
-                val selectedRange = (selection.z as androidx.compose.ui.text.TextRange).packedValue
-                val classifier = manager.j ?: return unit
-                A = 2
-                // With A=2 set first, a resume after classification lands in the label-2 branch
-                // and returns Unit.
-                if (classifier.c(selectedText, selectedRange, this) !== suspended) {
-                    return unit
-                }
-                return suspended
-            }
-            2 -> {
-                val suspended = COROUTINE_SUSPENDED
-                val label = A
-                if (label != 0) {
-                    if (label != 1) {
-                        if (label != 2) {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        }
-                        result.throwOnFailure()
-                        return unit
-                    }
-                    result.throwOnFailure()
-                } else {
-                    result.throwOnFailure()
-                    val delayMillis = B
-                    A = 1
-                    // Kind 2 sends "retry" only after the delay of B ms has run out.
-                    if ((suspend { delay(delayMillis) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
-                        return suspended
-                    }
-                }
-                val retryTarget = captured as dd.t0_2
-                A = 2
-                if (retryTarget.l("retry", this) !== suspended) {
-                    return unit
-                }
-                return suspended
             }
             3 -> {
                 val suspended = COROUTINE_SUSPENDED
