@@ -40,11 +40,16 @@ import org.json.JSONArray
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.keys.DanmakuSidePanel
-import parsing.DanmakuXml
+import app.encoding.AbstractEncoder
 import playback.MediaFileRef
 import app.episodes.RatingsRenderer
 import rules.SubtitleRules
-import app.smb.ScanMode
+import com.hierynomus.msdtyp.AccessMask
+import com.hierynomus.mssmb2.SMB2CreateDisposition
+import com.hierynomus.mssmb2.SMB2ShareAccess
+import danmaku.ParseResult as XmlParseResult
+import java.io.InputStream
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.smb.SmbConnectionPool
 import subtitle.AiLowConfidence
 import subtitle.AiSelected
@@ -80,7 +85,7 @@ class MultiStageSuspendTask {
         val format = file.format
         val uri = file.uri
         val t0 = System.currentTimeMillis()
-        Timber.f(
+        Timber.i(
             "[DanmakuFiles] load start scheme=%s name=%s format=%s",
             uri.scheme,
             file.name,
@@ -88,17 +93,17 @@ class MultiStageSuspendTask {
         )
         val bytes: ByteArray = when (uri.scheme) {
             "smb" -> {
-                val config = loader.smbConfigResolver.resolve(uri)
+                val config = loader.settings.resolveConfig(uri)
                 // The first path segment is the share name.
                 val smbPath = uri.pathSegments.drop(1).joinToString("/")
                 require(smbPath.isNotEmpty()) { "SMB 弹幕文件路径为空" }
-                loader.smbPool.withSession(config, ScanMode.SCAN) { session ->
-                    loader.readSmbBytes(session, smbPath)
+                loader.fileClient.acquire(config).use { session ->
+                    session.share.openFile(smbPath, setOf(AccessMask.GENERIC_READ), null, setOf(SMB2ShareAccess.FILE_SHARE_READ), SMB2CreateDisposition.FILE_OPEN, null).use { smbFile -> smbFile.inputStream.use { loader.readBytes(it) } }
                 }
             }
             "file", null -> FileInputStream(File(uri.path ?: "")).use { loader.readBytes(it) }
             "http", "https" -> {
-                val credentials = loader.resolveCredentials(uri)
+                val credentials = DanmakuLoader.parseWebDavUri(loader, uri)
                 val username = credentials.username
                 val encodedAuthority = uri.encodedAuthority ?: ""
                 // Credentials go into the Authorization header, not the URL.
@@ -108,10 +113,10 @@ class MultiStageSuspendTask {
                 // Basic auth is sent only when a username resolved. Otherwise the request goes out
                 // without an Authorization header.
                 if (username.isNotEmpty()) {
-                    request.c("Authorization", Credentials.basic(username, credentials.password))
+                    request.header("Authorization", Credentials.basic(username, credentials.password))
                 }
                 val client = loader.httpClient.newBuilder()
-                client.a(30L, TimeUnit.SECONDS)
+                client.callTimeout(30L, TimeUnit.SECONDS)
                 client.build().newCall(request.build()).execute().use { response ->
                     check(response.isSuccessful) { "下载弹幕失败（HTTP ${response.code}）" }
                     response.body!!.byteStream().use { loader.readBytes(it) }
@@ -130,18 +135,18 @@ class MultiStageSuspendTask {
         val tParseStart = System.nanoTime() / 1_000_000
         val items = when (format) {
             // Only the items are used; the XML error count and truncation flag are dropped.
-            DanmakuFormat.XML -> parseXmlDanmaku(text).items
+            DanmakuFormat.XML -> parseXmlDanmaku(text).items as List<DanmakuItem>
             DanmakuFormat.JSON -> parseJsonDanmaku(text)
             DanmakuFormat.ASS -> parseAssDanmaku(text)
         }
         currentCoroutineContext().ensureActive()
-        Timber.f(
+        Timber.i(
             "[DanmakuFiles] phases bytes=%d decodeMs=%d parseMs=%d",
             bytes.size,
             decodeMs,
             System.nanoTime() / 1_000_000 - tParseStart
         )
-        Timber.f(
+        Timber.i(
             "[DanmakuFiles] load complete bytes=%d items=%d elapsedMs=%d",
             bytes.size,
             items.size,
@@ -156,8 +161,8 @@ class MultiStageSuspendTask {
         // 20971520 is 20 × 1024 × 1024 characters, measured after the BOM is removed. An oversized
         // file yields no items and one error.
         if (xml.length > 20971520) {
-            Timber.n("[XmlParser] XML too large: ${xml.length} chars, max=20971520")
-            return XmlParseResult(1, emptyList(), false)
+            Timber.w("[XmlParser] XML too large: ${xml.length} chars, max=20971520")
+            return XmlParseResult(1, emptyList<DanmakuItem>(), false)
         }
         val reader = StringReader(xml)
         val startedAt = System.currentTimeMillis()
@@ -165,7 +170,7 @@ class MultiStageSuspendTask {
         var errors = 0
         var truncated = false
         try {
-            val parser = DanmakuXml.newPullParser()
+            val parser = AbstractEncoder.newXmlParser()
             parser.setInput(reader)
             var eventType = parser.eventType
             var lastItemErrorLogAt = 0L
@@ -177,7 +182,7 @@ class MultiStageSuspendTask {
                 // kept and `truncated` is true only when the cap stopped parsing.
                 if (items.size >= 100000) {
                     truncated = true
-                    Timber.n("[XmlParser] Reached max limit: 100000")
+                    Timber.w("[XmlParser] Reached max limit: 100000")
                     break
                 }
                 when (eventType) {
@@ -192,7 +197,7 @@ class MultiStageSuspendTask {
                     // same index.
                     XmlPullParser.END_TAG -> if (parser.name == "d" && attributes != null && content != null) {
                         try {
-                            val item = DanmakuXml.parseItem(index, attributes, content.toString(), "local_xml")
+                            val item = AbstractEncoder.parseComment(index, attributes, content.toString(), "local_xml")
                             if (item != null) {
                                 items.add(item)
                                 index++
@@ -202,7 +207,7 @@ class MultiStageSuspendTask {
                             val now = System.currentTimeMillis()
                             // Throttle item failure logs to one per 3 s.
                             if (now - lastItemErrorLogAt >= 3000L) {
-                                Timber.o(exception, "[XmlParser] Parse item failed at index $index")
+                                Timber.e(exception, "[XmlParser] Parse item failed at index $index")
                                 lastItemErrorLogAt = now
                             }
                         }
@@ -220,14 +225,14 @@ class MultiStageSuspendTask {
                     // Parsing aborts on these events. The items collected so far are still
                     // returned, with `truncated` false.
                     XmlPullParser.ENTITY_REF, XmlPullParser.DOCDECL -> {
-                        Timber.n("[XmlParser] Dangerous XML event detected: $eventType, aborting")
+                        Timber.w("[XmlParser] Dangerous XML event detected: $eventType, aborting")
                         errors++
                         return XmlParseResult(errors, items, false)
                     }
                 }
                 eventType = parser.next()
             }
-            Timber.f(
+            Timber.i(
                 "[XmlParser] Parsed ${items.size} items in ${System.currentTimeMillis() - startedAt}ms, errors=$errors, truncated=$truncated"
             )
             return XmlParseResult(errors, items, truncated)
@@ -255,9 +260,9 @@ class MultiStageSuspendTask {
                 val jsonObject = array.getJSONObject(i)
                 val type = jsonObject.optInt("type", 1)
                 val mode = when (type) {
-                    4 -> DanmakuMode.FIXED_BOTTOM
-                    5 -> DanmakuMode.FIXED_TOP
-                    else -> DanmakuMode.SCROLL_RIGHT
+                    4 -> DisplayMode.BOTTOM
+                    5 -> DisplayMode.TOP
+                    else -> DisplayMode.SCROLL_RIGHT
                 }
                 // The JSON time is in seconds. For example, 1.5 → 1500 ms, and 2.0004 → 2000
                 // because `toLong` truncates.
@@ -306,15 +311,15 @@ class MultiStageSuspendTask {
                             content = content.take(500)
                         }
                         if (!content.isBlank()) {
-                            items.add(DanmakuItem(timeMs, content, DanmakuMode.FIXED_BOTTOM, -1, 1.0f, "local_ass_$index"))
+                            items.add(DanmakuItem(timeMs, content, DisplayMode.BOTTOM, -1, 1.0f, "local_ass_$index"))
                         }
                     } catch (exception: Exception) {
-                        Timber.o(exception, "[LocalFile] Parse ASS item failed at index $index")
+                        Timber.e(exception, "[LocalFile] Parse ASS item failed at index $index")
                     }
                 }
             }
         }
-        Timber.f("[LocalFile] Parsed ASS: ${items.size} items")
+        Timber.i("[LocalFile] Parsed ASS: ${items.size} items")
         return items
     }
 
@@ -683,3 +688,10 @@ class MultiStageSuspendTask {
         }
     }
 }
+
+/**
+ * Reads a local danmaku stream through [DanmakuLoader.readStreamBytes], the loader's read loop that checks for
+ * cancellation before each block; it never suspends, so its result is returned at once.
+ */
+private suspend fun DanmakuLoader.readBytes(stream: InputStream): ByteArray =
+    suspendCoroutineUninterceptedOrReturn { continuation -> DanmakuLoader.readStreamBytes(this, stream, continuation) } as ByteArray

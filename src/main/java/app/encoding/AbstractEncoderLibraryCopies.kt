@@ -1,13 +1,12 @@
 /*
- * Library code that stood in AbstractEncoder, moved here whole (NOTES item 14); only redactSensitive, the app's
- * log redactor, stays in AbstractEncoder. Kept out of the build (build/excluded.txt) as a copy: nothing in the
+ * Library code that stood in AbstractEncoder, moved here whole (NOTES item 14); the app's own helpers stay in
+ * AbstractEncoder: redactSensitive (the log redactor) and the danmaku XML helpers newXmlParser and parseComment. Kept out of the build (build/excluded.txt) as a copy: nothing in the
  * project subclasses the encoder or calls these helpers, and in the build the libraries run their own classes.
  * - the class body: kotlinx.serialization's AbstractEncoder (Encoder/CompositeEncoder defaults)
  * - companion helpers of Compose runtime/ui/foundation (hosting, remember, autofill, shapes, text constraints),
  *   kotlin-reflect (type erasure, scopes, names), Guava futures, Ktor (socket addresses, headers, class-path
  *   scanning), Media3 (toCssRgba), Leanback transitions, XmlPull, Material elevation
- * - the BlurHash helpers (decodeBase83, cosineTable, srgbToLinear, linearToSrgb) repeat app/listeners/BlurHashDecoder,
- *   and parseComment repeats the danmaku comment parser of danmaku/MultiStageSuspendTask, on types the tree lacks.
+ * - the BlurHash helpers (decodeBase83, cosineTable, srgbToLinear, linearToSrgb) repeat app/listeners/BlurHashDecoder.
  */
 package app.encoding
 
@@ -503,28 +502,6 @@ abstract class AbstractEncoder : ValueEncoder, StructureEncoder {
             return values
         }
 
-        @JvmStatic
-        @Throws(XmlPullParserException::class)
-        fun newXmlParser(): XmlPullParser {
-            val factory = XmlPullParserFactory.newInstance()
-            // Namespace handling is off on the factory. The feature call below is a second request
-            // for the same, and its failure is ignored.
-            factory.isNamespaceAware = false
-            try {
-                // Failure is only logged, and parsing goes on with the factory's default for this
-                // feature.
-                factory.setFeature("http://xmlpull.org/v1/doc/features.html#process-docdecl", false)
-            } catch (e: XmlPullParserException) {
-                AppLog.DEFAULT.log("[XmlParser] process-docdecl feature not supported")
-            }
-            try {
-                factory.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false)
-            } catch (e: XmlPullParserException) {
-                // Optional feature.
-            }
-            return factory.newPullParser()
-        }
-
         /**
          * Reads text[start, end) as base-83 digits, most significant first: "0A" gives 10, "10"
          * gives 83. Characters outside the alphabet are skipped, not rejected. No overflow check:
@@ -733,71 +710,6 @@ abstract class AbstractEncoder : ValueEncoder, StructureEncoder {
                     parent = parent.parent
                 }
             }
-        }
-
-        // Attributes are "time,mode,size,color"; at most four fields are read.
-        @JvmStatic
-        fun parseComment(index: Int, attributes: String, content: String, prefix: String): Comment? {
-            // Oversized attribute strings are rejected before any splitting.
-            if (attributes.length > 500) {
-                return null
-            }
-            val text = content.trim()
-            if (text.isEmpty()) {
-                return null
-            }
-            // Text is trimmed first, so whitespace-only content returns null and the 500-char cap
-            // applies to the trimmed text.
-            val shown = if (text.length > 500) text.take(500) else text
-            val fields = ArrayList<String>()
-            var start = 0
-            var count = 0
-            for (position in 0 until attributes.length) {
-                // A comma right after another comma, or at the start, adds no field, so "1,,2,3,4"
-                // gives four fields, not five.
-                if (attributes[position] == ',') {
-                    if (position > start) {
-                        fields.add(attributes.substring(start, position))
-                        if (++count >= 4) {
-                            break
-                        }
-                    }
-                    start = position + 1
-                }
-            }
-            // Runs only when fewer than four fields were found by the commas, so text after the
-            // fourth field is dropped.
-            if (count < 4 && start < attributes.length) {
-                fields.add(attributes.substring(start))
-            }
-            if (fields.size < 4) {
-                return null
-            }
-            // Example "12.5,4,36,255": 12500 ms, FIXED_BOTTOM, scale 1.4, color 0xFF0000FF.
-            val seconds = fields[0].toDoubleOrNull() ?: return null
-            if (seconds < 0.0) {
-                return null
-            }
-            val timeMs = (seconds * 1000).toLong()
-            val type = fields[1].toIntOrNull() ?: return null
-            val mode = when (type) {
-                1, 2, 3 -> CommentMode.SCROLL_RIGHT
-                4 -> CommentMode.FIXED_BOTTOM
-                5 -> CommentMode.FIXED_TOP
-                // Types 6 to 9 discard the comment. Any other unknown type scrolls.
-                6, 7, 8, 9 -> return null
-                else -> CommentMode.SCROLL_RIGHT
-            }
-            // An unparsable size falls back to 25, which gives scale 1.0. Only 18 and 36 change
-            // the scale.
-            val size = fields[2].toIntOrNull() ?: 25
-            val scale = if (size != 18) (if (size != 36) 1.0f else 1.4f) else 0.7f
-            val rgb = fields[3].toIntOrNull() ?: 16777215
-            // A color of 0 becomes -1, which is opaque white, the same as the unparsable default
-            // 16777215. Any other value keeps its low 24 bits and gets full alpha.
-            val color = if (rgb == 0) -1 else rgb and 0xffffff or 0xff000000.toInt()
-            // The id is prefix, "_", index, so index must be unique within a prefix.
-            return Comment(timeMs, shown, mode, color, scale, prefix + "_" + index)
         }
 
         @JvmStatic

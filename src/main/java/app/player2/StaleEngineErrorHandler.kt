@@ -29,10 +29,10 @@ internal suspend fun LocalVideoPlayerFragment.handleStaleEngineErrorOnLoadExecut
         )
         return
     }
-    // Without a playback controller, the error goes to errorSink.
+    // Without a playback controller, the error goes to the fragment's own player listener.
     if (controller != null) {
-        controller.host.engine().reportError(msg)
+        controller.host.playbackListener.onPlayerError(msg)
     } else {
-        errorSink.reportError(msg)
+        playerListener.onPlayerError(msg)
     }
 }

@@ -46,14 +46,14 @@ import kotlinx.coroutines.withContext
  * sessionId marks which load and watchdog coroutines still apply.
  */
 class MiteNexController(
-    private val activity: LocalDetailsActivity,
+    val activity: LocalDetailsActivity,
     private val container: BackdropFadeLayout,
     private val posterView: AsyncImageView,
     private val playerState: DetailsStateSupplier,
     private val buttonConfigurator: SwitchLambda
 ) : DefaultLifecycleObserver {
     private val preferences = AppPreferences(activity)
-    private val selectionState = c1_2(activity)
+    val selectionState = c1_2(activity)
     private val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     
     var trailerSource: TrailerInfo? = null
@@ -129,7 +129,7 @@ class MiteNexController(
         activity.lifecycle.removeObserver(this)
     }
 
-    private fun updateActive(reason: String, force: Boolean) {
+    fun updateActive(reason: String, force: Boolean) {
         val next = !failed && 
             trailerView != null && 
             isPlaybackAllowed()
@@ -162,7 +162,7 @@ class MiteNexController(
         // Playback stops once panelProgress reaches 0.35, the same point where updateFade reaches
         // alpha 0.
         return activity.lifecycle.currentState >= Lifecycle.State.RESUMED && 
-            !(playerState.isShowing as Boolean) && 
+            !(playerState.invoke() as Boolean) && 
             !suspended && 
             panelProgress < 0.35f
     }
@@ -199,7 +199,7 @@ class MiteNexController(
         }
     }
 
-    private fun markFailed(reason: String) {
+    fun markFailed(reason: String) {
         // Nothing in this class clears failed, so loading and activation stay off after this.
         failed = true
         // Cleared so that awaitMemoryRecovery stops waiting on this deadline.
@@ -403,7 +403,7 @@ class MiteNexController(
         trailerView?.browser?.evaluateJavascript(script, null)
     }
 
-    private fun log(message: String) {
+    fun log(message: String) {
         Timber.i("[MiteNexTV] %s key=%s elapsedMs=%d", message, trailerSource?.key, SystemClock.elapsedRealtime() - createdAtMs)
     }
 

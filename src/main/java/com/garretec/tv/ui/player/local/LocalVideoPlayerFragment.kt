@@ -71,9 +71,11 @@ import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.ui.player.danmaku.DanmakuSurfaceView
 import danmaku.DanmakuViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -97,6 +99,13 @@ import kotlin.jvm.internal.Ref
 class LocalVideoPlayerFragment : Fragment() {
 
     companion object {
+        /**
+         * Work that outlives one fragment (Emby playback reports, progress saves), written from its
+         * callers, which name it scope and playerScope.
+         */
+        @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        @JvmField val playerScope: CoroutineScope = scope
+
         /** Static entry points used by the player classes (decompiled accessor style). */
         @JvmStatic
         fun updateKeepScreenOn(fragment: LocalVideoPlayerFragment) {
