@@ -356,19 +356,19 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 when (holder) {
                     is LibraryViewHolder -> {
-                        holder.iconType.text = item.name
-                        bindFileIcon(holder.icon, item)
+                        holder.libraryName.text = item.name
+                        bindFileIcon(holder.libraryImage, item)
                     }
                     is PosterViewHolder -> {
-                        holder.description.text = item.name
+                        holder.posterName.text = item.name
                         holder.itemView.post(androidx.work.impl.d_2(15, holder, activity))
-                        bindFileIcon(holder.icon, item)
+                        bindFileIcon(holder.posterImage, item)
                     }
                     is FolderViewHolder -> {
-                        val btn = holder.button
+                        val btn = holder.scopeStateButton
 
-                        holder.name.text = item.name
-                        bindFileIcon(holder.icon, item)
+                        holder.folderName.text = item.name
+                        bindFileIcon(holder.folderIcon, item)
 
                         btn.tag = item
                         if (activity.pickerMode) {
@@ -397,11 +397,11 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                     is FileViewHolder -> {
-                        holder.title.text = item.name
-                        bindFileIcon(holder.thumbnail, item)
+                        holder.fileName.text = item.name
+                        bindFileIcon(holder.fileIcon, item)
                         // A size of zero or less skips the log10 path, where log10(0) would be
                         // negative infinity.
-                        holder.metadata.text = if (item.size <= 0L) "未知大小" else {
+                        holder.fileSize.text = if (item.size <= 0L) "未知大小" else {
                             val units = arrayOf("B", "KB", "MB", "GB", "TB")
                             val bytes = item.size.toDouble()
                             // This picks the unit as floor(log base 1024 of the size). For
@@ -415,7 +415,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 val vh = holder as ScopeViewHolder
-                val iv = vh.icon
+                val iv = vh.checkView
                 val scope = (payload as List<ResourceLibraryScopeEntity>)[position]
                 // A blank locator marks the row that stands for every folder of the source. It
                 // gets fixed texts and the library-wide badge.
@@ -433,8 +433,8 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     itemView.descendantFocusability = android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS
                 }
 
-                val nameTv = vh.name
-                val pathTv = vh.path
+                val nameTv = vh.nameView
+                val pathTv = vh.pathView
                 // 信息区域是纯展示（不可获焦），让 holder.itemView 成为唯一焦点落点
                 nameTv.text = if (isAll) "所有文件夹" else scope.displayName.ifBlank { scope.locatorValue }
                 pathTv.text = if (isAll) "当前来源下的所有文件夹" else scope.displayPath.ifBlank { scope.locatorValue }
@@ -444,7 +444,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 iv.setTextColor(
                     itemView.context.getColor(if (checked) R.color.theme_primary else R.color.grey_light)
                 )
-                val badgeTv = vh.actionMenu
+                val badgeTv = vh.badgeView
                 // The badge is always assigned, even as an empty string, so a reused row never
                 // keeps a stale label.
                 badgeTv.text = when {
@@ -466,10 +466,10 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == 4) {
             if (holder is PosterViewHolder) {
                 // 立即取消可能存在的动画并重置视觉状态
-                holder.icon.animate().cancel()
-                holder.icon.scaleX = 1f
-                holder.icon.scaleY = 1f
-                holder.icon.foreground = null
+                holder.posterImage.animate().cancel()
+                holder.posterImage.scaleX = 1f
+                holder.posterImage.scaleY = 1f
+                holder.posterImage.foreground = null
                 holder.itemView.translationZ = 0f
             }
         }

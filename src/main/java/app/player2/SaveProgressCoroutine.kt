@@ -3,7 +3,7 @@ package app.player2
 import android.net.Uri
 import app.melnenia.ProgressSyncEvent
 import app.net.PlaybackSnapshot
-import app.progress.sync.SaveReason
+import app.progress.ProgressRequestTrigger
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.PlaybackHistory
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
@@ -33,14 +33,14 @@ suspend fun LocalVideoPlayerFragment.saveProgressNow(
             val existingRecord = if (sourceIdOverride == null) {
                 repository.findById(playbackKey)
             } else {
-                repository.findOne(playbackKey, sourceIdOverride)
+                repository.findBySourceId(playbackKey, sourceIdOverride)
             }
 
             // The snapshot's duration wins. A stored duration of zero or less counts as unknown
             // and stays null.
             val resolvedDurationTicks = finalState.durationTicks
                 ?: existingRecord?.durationTicks?.takeIf { ticks -> ticks > 0 }
-            val completionState = finalState.withDurationTicks(resolvedDurationTicks)
+            val completionState = PlaybackSnapshot.withDurationTicks(finalState, resolvedDurationTicks)
 
             // The duplicate check uses the state with the resolved duration, so a snapshot without
             // a duration still matches one already recorded with the stored duration. A repeated
@@ -54,14 +54,14 @@ suspend fun LocalVideoPlayerFragment.saveProgressNow(
                     resolvedDurationTicks
                 )
                 val saveReason = toSaveReason(reason)
-                if (saveReason != SaveReason.HEARTBEAT) {
-                    syncQueue.enqueue(saveReason)
+                if (saveReason != ProgressRequestTrigger.HEARTBEAT) {
+                    syncQueue.requestPush(saveReason)
                 }
                 return
             }
 
             var currentEpisode: MediaEntity? = if (sourceIdOverride != null) {
-                remoteApi.findByPathAndSourceId(playbackKey, sourceIdOverride)
+                remoteApi.findBySourceAndPath(sourceIdOverride, playbackKey)
             } else {
                 remoteApi.findByPath(playbackKey)
             }
@@ -121,7 +121,7 @@ suspend fun LocalVideoPlayerFragment.saveProgressNow(
             )
             val saveReason = toSaveReason(reason)
 
-            repository.saveResolvedProgress(
+            repository.save(
                 history,
                 ProgressSyncEvent(
                     positionMs,

@@ -45,6 +45,7 @@ import app.player2.AudioTrackPanel
 import app.player2.EngineSwitchListener
 import app.player2.EpisodeItem
 import app.player2.EpisodePanel
+import app.player2.IdleState
 import app.player2.LocalPlayerCallbacks
 import app.player2.LocalPlayerListener
 import app.player2.PlayerActions
@@ -81,6 +82,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
+import app.player2.ProgressSaveTracker
+import app.progress.ProgressRequestTrigger
+import app.progress.ProgressSyncManager
 import timber.log.Timber
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -107,6 +111,17 @@ class LocalVideoPlayerFragment : Fragment() {
         @JvmField val playerScope: CoroutineScope = scope
 
         /** Static entry points used by the player classes (decompiled accessor style). */
+        /**
+         * Shows the episode button once the episode panel has a series to show, that is in any state
+         * but idle (written from its callers, which call it after each panel render).
+         */
+        @JvmStatic
+        fun updateEpisodeButton(fragment: LocalVideoPlayerFragment) {
+            val button = fragment.view?.findViewById<View>(R.id.btn_episode) ?: return
+            val state = fragment.pendingRequest
+            button.visibility = if (state == null || state is IdleState) View.GONE else View.VISIBLE
+        }
+
         @JvmStatic
         fun updateKeepScreenOn(fragment: LocalVideoPlayerFragment) {
             val player = fragment.player
@@ -334,6 +349,17 @@ class LocalVideoPlayerFragment : Fragment() {
     private val danmakuViewModelLazy: Lazy<DanmakuViewModel> = inject()
     private val subtitleViewModelLazy: Lazy<SubtitleViewModel> = inject()
     private val dataSourceFactoryLazy: Lazy<CompositeDataSourceFactory> = inject()
+    private val syncQueueLazy: Lazy<ProgressSyncManager> = inject()
+
+    /** The progress sync that a save queues a push on (saveProgressNow). */
+    val syncQueue: ProgressSyncManager get() = syncQueueLazy.value
+
+    /** The last state saved per playback key, so that saveProgressNow skips a save that repeats it. */
+    @JvmField val progressTracker: ProgressSaveTracker = ProgressSaveTracker()
+
+    /** Why a save is queued for sync: a heartbeat is pushed in batches, any other save at once. */
+    fun toSaveReason(reason: String): ProgressRequestTrigger =
+        if (reason == "heartbeat") ProgressRequestTrigger.HEARTBEAT else ProgressRequestTrigger.FINISH
 
     /** File picker for subtitles and danmaku files (PanelActionHandler, LocalPlayerCallbacks case 1). */
     @JvmField val fragmentManager: ActivityResultLauncher<Array<String>> =
