@@ -265,7 +265,7 @@ class EpisodeBrowser(
     private fun pickResumeEpisode(
         episodes: List<MediaEntity>,
         progress: Map<String, EpisodeProgressInfo>
-    ): PlaybackInfo? {
+    ): PrimaryPlayInfo? {
         val localEpisodes = filterLocal(episodes)
         if (localEpisodes.isEmpty()) return null
         val defaultSeason = defaultSeasonNumber(localEpisodes)
@@ -288,22 +288,22 @@ class EpisodeBrowser(
             val info = progress[result.localPath]!!
             Timber.i("📺 [EpisodeList] Resume episode picked by lastPlayedDate: S%sE%s lastPlayed=%d position=%d%%",
                 result.seasonNumber, result.episodeNumber, info.lastPlayedDate, info.progressPercent)
-            return PlaybackInfo(result, true, info.positionTicks)
+            return PrimaryPlayInfo(result, true, info.positionTicks)
         }
         // last fallback: first available episode by natural order
         val first = sorted.firstOrNull()
         // The fallback is marked as not a resume with position 0, so restoreSeasonIndex ignores
         // its season.
-        return first?.let { PlaybackInfo(it, false, 0L) }
+        return first?.let { PrimaryPlayInfo(it, false, 0L) }
     }
 
     fun seasonLabel(season: SeasonInfo): String {
         // Example: 3 collected of 10 episodes in season 2 gives "第 2 季 3/10". Season 0 never shows
         // a total.
-        val collected = season.aiCollected ?: return "${season.name} (${season.episodeCount})"
+        val collected = season.collectedCount ?: return "${season.name} (${season.episodeCount})"
         val sn = season.seasonNumber
         if (sn == 0) return "特别篇 $collected"
-        val total = season.aiAllEpisodes
+        val total = season.tmdbEpisodeCount
         return if (total != null) {
             "第 $sn 季 $collected/$total"
         } else {
@@ -321,11 +321,11 @@ class EpisodeBrowser(
         val seasonMap = episodes.groupBy { it.seasonNumber ?: defaultSeason }
         val grouped = seasonMap.map { (sn, eps) ->
             SeasonInfo(
-                seasonNumber = sn,
-                name = if (sn == 0) "特别篇" else "第 $sn 季",
-                episodeCount = eps.size,
-                aiCollected = if (showCounts) (if (onlineOnly) 0 else eps.size) else null,
-                aiAllEpisodes = if (showCounts && onlineOnly) eps.size else null
+                sn,
+                if (sn == 0) "特别篇" else "第 $sn 季",
+                eps.size,
+                if (showCounts) (if (onlineOnly) 0 else eps.size) else null,
+                if (showCounts && onlineOnly) eps.size else null
             )
         }
         // false sorts before true, so with specialsLast the seasons 0, 1, 2 come out as 1, 2, 0.
@@ -335,7 +335,7 @@ class EpisodeBrowser(
 
     private fun restoreSeasonIndex(
         seasons: List<SeasonInfo>,
-        resumePick: PlaybackInfo?,
+        resumePick: PrimaryPlayInfo?,
         defaultSeason: Int
     ): Int {
         // Season priority is the resumed episode's season, then the season saved in preferences,
@@ -600,7 +600,7 @@ class EpisodeBrowser(
                 primary,
                 false,
                 false,
-                true,
+                true, null, 0,
             )
         )
         refreshSeasonTabs()
@@ -787,7 +787,7 @@ class EpisodeBrowser(
         val seasonNum = (tab.tag as? String)
             ?.removePrefix("season_")?.toIntOrNull()
         val isEmptySeason = seasonNum != null &&
-            seasons.firstOrNull { it.seasonNumber == seasonNum }?.aiCollected == 0
+            seasons.firstOrNull { it.seasonNumber == seasonNum }?.collectedCount == 0
         tab.setTextColor(if (selected) 0xFF000000.toInt() else if (isEmptySeason) 0xFF888888.toInt() else 0xFFCCCCCC.toInt())
         tab.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
     }
