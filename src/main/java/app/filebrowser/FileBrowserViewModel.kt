@@ -23,13 +23,13 @@ import app.scope.FolderSelectionState
 import app.scope.ScopeCoordinator
 import app.scope.ScopeRepository
 import app.scope.ScopeScanGate
-import app.smb.SmbAuthenticationException
-import app.smb.SmbConfig2
-import app.smb.SmbConnectionException
+import app.smb.SmbAuthException as SmbAuthenticationException
+import app.smb.SmbConfig as SmbConfig2
+import app.smb.SmbConnectException as SmbConnectionException
 import app.smb.SmbConnectionPool
-import app.smb.SmbIoException
-import app.smb.SmbPermissionDeniedException
-import app.smb.SmbShareNotFoundException
+import app.smb.SmbListException as SmbIoException
+import app.smb.SmbAccessDeniedException as SmbPermissionDeniedException
+import app.smb.SmbBlankMessageException as SmbShareNotFoundException
 import app.sorting.SortPreferenceStore
 import sorting.MediaSortSelection
 import sorting.SortDirection
@@ -416,12 +416,12 @@ class FileBrowserViewModel(
             val smbPort = parseSmbPort(entity.baseUrl)
             val shareUrl = parseSmbShare(entity.baseUrl)
             val smbConfig = SmbConfig2(
-                smbPort = smbPort,
-                host = smbHost,
-                shareUrl = shareUrl,
-                user = credentials.user,
-                password = credentials.password,
-                domain = credentials.domain
+                smbPort,
+                smbHost,
+                shareUrl,
+                credentials.user,
+                credentials.password,
+                credentials.domain
             )
             Timber.d("📂 [FileBrowserVM] Parsed SMB URL - host: $smbHost, port: $smbPort, share: $shareUrl")
 

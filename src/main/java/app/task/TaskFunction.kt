@@ -13,6 +13,12 @@ import com.garretec.tv.ui.search.SearchFragment
 import java.util.UUID
 
 import org.jellyfin.sdk.model.serializer.toUUIDOrNull
+import app.server3.StoredServer
+import app.server3.StoredUser
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 import coroutines2.m2_2
 import timber.log.Timber
@@ -46,7 +52,7 @@ class TaskFunction(
                 // From API 30 the display comes through a_2.c; older versions use
                 // WindowManager.defaultDisplay.
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    androidx.core.content.a_2.c(context)
+                    androidx.core.content.ContextCompat.getDisplayOrDefault(context)
                 } else {
                     (context.getSystemService("window") as WindowManager).defaultDisplay
                 }
@@ -59,10 +65,10 @@ class TaskFunction(
             }
             14 -> {
                 val parameters = arrayOf<Any?>((payload as SearchFragment).e0()).toMutableList()
-                fw.a_2(2, parameters)
+                org.koin.core.parameter.ParametersHolder(parameters)
             }
             18 -> {
-                vb.a_2(payload as AuthenticatorService)
+                app.auth3.StubAccountAuthenticator(payload as AuthenticatorService)
             }
             19 -> {
                 val callback = payload as vc.h_2
@@ -89,20 +95,20 @@ class TaskFunction(
             }
             25 -> {
                 // Reads the old authentication store; version 1 also takes the access tokens from the account manager.
-                val store = payload as wb.c_2
-                val json = store.c
-                val context = store.a
-                var servers: Map<*, *> = kotlin.collections.x_2.i
+                val store = payload as app.auth4.AuthStore
+                val json = store.json
+                val context = store.context
+                var servers: Map<*, *> = emptyMap<Any?, Any?>()
                 // Without the file, servers stays empty.
-                if (oj.i_2.a0(context.filesDir, "authentication_store.json").exists()) {
+                if (java.io.File(context.filesDir, "authentication_store.json").exists()) {
                     val file = try {
-                        rn.p_2.e(json.d(oj.i_2.Z(oj.i_2.a0(context.filesDir, "authentication_store.json"), kotlin.text.b_2.a)))
-                    } catch (e: mn.w_2) {
+                        json.parseToJsonElement(java.io.File(context.filesDir, "authentication_store.json").readText(Charsets.UTF_8)).jsonObject
+                    } catch (e: kotlinx.serialization.SerializationException) {
                         Timber.e(e, "Unable to read JSON")
-                        rn.c0_2(kotlin.collections.x_2.i)
+                        kotlinx.serialization.json.JsonObject(emptyMap())
                     }
                     val version = file["version"]
-                    val intVersion = if (version == null) null else rn.p_2.d(rn.p_2.f(version))
+                    val intVersion = if (version == null) null else version.jsonPrimitive.intOrNull
                     // Version 1 is migrated, version 2 is read as it is, and any other or missing
                     // version is logged and returns an empty map.
                     if (intVersion == null || intVersion != 1) {
@@ -116,25 +122,25 @@ class TaskFunction(
                             // "servers" must be present; the !! throws NullPointerException
                             // otherwise.
                             val serverElement = file["servers"]!!
-                            val keySerializer = to.b_2.L(json.b, UUID::class)
-                            val serializer = tb.g_2.Companion.serializer()
-                            servers = json.c(qn.g0_2(keySerializer, serializer, 1), serverElement) as Map<*, *>
+                            val keySerializer = json.serializersModule.getContextual(UUID::class)!!
+                            val serializer = StoredServer.serializer()
+                            servers = json.decodeFromJsonElement(MapSerializer(keySerializer, serializer), serverElement) as Map<*, *>
                         }
                     } else {
                         val serverElement = file["servers"]!!
-                        val keySerializer = to.b_2.L(json.b, UUID::class)
-                        val serializer = tb.g_2.Companion.serializer()
-                        val map = json.c(qn.g0_2(keySerializer, serializer, 1), serverElement) as Map<UUID, tb.g_2>
-                        val accountStore = store.b
+                        val keySerializer = json.serializersModule.getContextual(UUID::class)!!
+                        val serializer = StoredServer.serializer()
+                        val map = json.decodeFromJsonElement(MapSerializer(keySerializer, serializer), serverElement) as Map<UUID, StoredServer>
+                        val accountStore = store.storage
                         // LinkedHashMap keeps the source iteration order of the servers.
-                        val newServers = LinkedHashMap<UUID, tb.g_2>(kotlin.collections.e0_2.C(map.size))
+                        val newServers = LinkedHashMap<UUID, StoredServer>(map.size)
                         servers = newServers
                         for ((serverId, server) in map) {
-                            Timber.i("Migrating server $serverId (${server.a})")
-                            val users = server.i
-                            val newUsers = LinkedHashMap<UUID, tb.j_2>(kotlin.collections.e0_2.C(users.size))
+                            Timber.i("Migrating server $serverId (${server.name})")
+                            val users = server.users
+                            val newUsers = LinkedHashMap<UUID, StoredUser>(users.size)
                             for ((userId, user) in users) {
-                                val accountManager = accountStore.a
+                                val accountManager = accountStore.accountManager
                                 // Any failure while looking up the account gives a null token; the
                                 // user is still migrated.
                                 val accessToken = runCatching {
@@ -155,23 +161,23 @@ class TaskFunction(
                                     }
                                 }.getOrNull()
                                 val log = Timber.Forest
-                                val alias = user.a
+                                val alias = user.username
                                 val pattern = if (accessToken != null) "success" else "no token"
                                 log.i("Migrating user $userId ($alias): $pattern")
-                                newUsers[userId] = tb.j_2.a(user, 0L, accessToken, 7)
+                                newUsers[userId] = user.copy(accessToken = accessToken)
                             }
-                            newServers[serverId] = tb.g_2.a(server, null, null, null, null, false, false, 0L, 0L, newUsers, 255)
+                            newServers[serverId] = server.copy(users = newUsers)
                         }
                         // Only the version 1 path calls store.f; a version 2 map is returned
                         // without it.
-                        store.f(newServers)
+                        store.saveServers(newServers)
                     }
                 }
-                kotlin.collections.e0_2.O(servers)
+                servers.toMutableMap()
             }
             26 -> {
                 val homeFragment = payload as HomeFragment
-                val context = homeFragment.t()
+                val context = homeFragment.context
                 // The toast is shown only when a context is returned; duration 0 is
                 // Toast.LENGTH_SHORT.
                 if (context != null) {

@@ -2,10 +2,10 @@ package app.tasks
 
 import app.common.ConnectionOptions
 import app.smb2.ScanMode
-import app.smb2.SmbAuthException
+import app.smb.SmbAuthException
 import app.smb2.SmbConfig2
-import app.smb2.SmbConnectException
-import app.smb2.SmbShareNotFoundException
+import app.smb.SmbConnectException
+import app.smb.SmbBlankMessageException as SmbShareNotFoundException
 import timber.log.Timber
 import java.util.UUID
 

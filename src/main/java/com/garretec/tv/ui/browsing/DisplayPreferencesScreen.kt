@@ -5,7 +5,7 @@ import com.garretec.tv.ui.preference.dsl.OptionsFragment
 import com.garretec.tv.ui.preference.dsl.OptionsScreen
 import controllers.PreferenceController
 import prefs.SettingsController
-import screens.LazyInitializer
+import app.task.DependencyFactory as LazyInitializer
 import screens.ScreenBuilder
 import screens.SectionFactory
 
