@@ -2,16 +2,19 @@ package app.ai
 
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
-import app.viewtarget.ImageRequest
+import coil3.request.ImageRequest
 import coil3.size.Size
-import app.media.image.n_2
+import coil3.toBitmap
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 class BackgroundLoader(
     private val service: BackgroundService,
     private val urls: Set<String>,
     private val size: Size
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = loadBackgrounds()
 
     suspend fun loadBackgrounds() {
         val fetched = mutableListOf<ImageBitmap>()
@@ -19,13 +22,13 @@ class BackgroundLoader(
         // A failing URL is logged and skipped so the remaining URLs still load.
         for (url in urls) {
             try {
-                val loader = service.imageLoader
+                val loader = service.apiClient
                 val request = ImageRequest.Builder(service.context)
                     .data(url)
                     .size(size)
                     .build()
                 val result = loader.execute(request)
-                val bitmap = result.image?.let { n_2.i(it) }
+                val bitmap = result.image?.toBitmap()
                 // A result with no convertible image is dropped without any log entry.
                 if (bitmap != null) {
                     fetched.add(bitmap.asImageBitmap())

@@ -3,22 +3,20 @@ package app.ai;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import api.ApiClientFactory;
+import org.jellyfin.sdk.api.client.ApiClientFactory;
 
 import timber.log.Timber;
-import app.media.image.ImageLoader;
-import app.media.util.MediaUtilsKt;
-import app.progress.sync.SyncSuspendLambda;
+import coil3.ImageLoader;
+import app.images.ImageInfoKt;
 import app.settings2.ConfigService;
 import org.jellyfin.sdk.api.client.ApiClient;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.context.ContextElementOps;
-import coroutine.context.j_2;
+import kotlin.coroutines.CoroutineContext;
 
-import images.ImageInfo;
-import images.ImageSourceType;
+import app.images.ImageInfo;
+import app.images.ImageSourceType;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -28,34 +26,26 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import kotlin.collections.d0_2;
-import kotlin.collections.r_2;
-import kotlin.collections.s_2;
-import kotlin.collections.w_2;
-import kotlin.text.a0_2;
-import kotlin.text.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.time.DurationUnit;
-import kotlin.time.c_2;
-import kotlin.time.g_2;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.ImageType;
 
-import scopes.CoroutineScopeWrapper;
-import scopes.DispatcherProvider;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import sizing.CornerSize;
-import sizing.CornerTreatments;
+import coil3.size.Size;
+import coil3.size.SizeKt;
 
-import vj.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import wm.ActiveJob;
-import wm.CoroutineLauncher;
-import wm.LoadJob;
-import wm.k2_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
-import zm.MutableFlowFactory;
-import zm.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the list of background URLs and publishes one at a time through currentUrl, switching no
@@ -75,23 +65,22 @@ public final class BackgroundService {
     public final ApiClient scope;
     public final ConfigService preferences;
     public final ImageLoader apiClient;
-    public final CoroutineScopeWrapper coroutineScope;
+    public final CoroutineScope coroutineScope;
     public List backgrounds;
-    public final i1_2 currentUrl;
-    public final i1_2 blurEnabled;
-    public final i1_2 loadingState;
-    public final i1_2 intervalState;
-    public ActiveJob rotateJob;
-    public ActiveJob loadJob;
+    public final MutableStateFlow currentUrl;
+    public final MutableStateFlow blurEnabled;
+    public final MutableStateFlow loadingState;
+    public final MutableStateFlow intervalState;
+    public Job rotateJob;
+    public Job loadJob;
     public long lastRotation;
     public int currentIndex;
 
     static {
-        int i = c_2.B;
-        rotationInterval = g_2.q(60, DurationUnit.SECONDS);
+        rotationInterval = java.util.concurrent.TimeUnit.SECONDS.toMillis(60);
         DurationUnit milliseconds = DurationUnit.MILLISECONDS;
-        idleInterval = g_2.q(30 * 60, milliseconds);
-        shortInterval = g_2.q(15 * 60, milliseconds);
+        idleInterval = 30 * 60;
+        shortInterval = 15 * 60;
     }
 
     public BackgroundService(Context context, ApiClientFactory apiClientFactory, ApiClient apiSession, ConfigService configService, ImageLoader imageLoader) {
@@ -100,15 +89,15 @@ public final class BackgroundService {
         this.scope = apiSession;
         this.preferences = configService;
         this.apiClient = imageLoader;
-        k2_2 supervisorJob = CoroutineLauncher.newSupervisorJob();
-        j_2 scopeContext = ContextElementOps.plus(supervisorJob, DispatcherProvider.defaultDispatcher);
-        this.coroutineScope = new CoroutineScopeWrapper(scopeContext);
-        this.backgrounds = w_2.i;
-        this.currentUrl = MutableFlowFactory.create(null);
-        this.blurEnabled = MutableFlowFactory.create(Boolean.FALSE);
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+        CoroutineContext scopeContext = supervisorJob.plus(Dispatchers.getDefault());
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(scopeContext);
+        this.backgrounds = CollectionsKt.emptyList();
+        this.currentUrl = StateFlowKt.MutableStateFlow(null);
+        this.blurEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Starts as loading; setLoadingDone is the only method here that sets it false.
-        this.loadingState = MutableFlowFactory.create(Boolean.TRUE);
-        this.intervalState = MutableFlowFactory.create(new c_2(idleInterval));
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        this.intervalState = StateFlowKt.MutableStateFlow(Long.valueOf(idleInterval));
     }
 
     /**
@@ -116,22 +105,22 @@ public final class BackgroundService {
      * true even when nothing is cleared.
      */
     public final void clearBackgrounds() {
-        LoadJob loadJob = this.loadJob;
+        Job loadJob = this.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
         }
-        this.loadingState.q(null, Boolean.TRUE);
+        this.loadingState.setValue(Boolean.TRUE);
         // Rotation runs only when there was something to remove, and it may be deferred by the
         // minimum gap like any other switch.
         if (this.backgrounds.isEmpty()) {
             return;
         }
-        this.backgrounds = w_2.i;
+        this.backgrounds = CollectionsKt.emptyList();
         rotateBackground();
     }
 
     public final void setLoadingDone() {
-        this.loadingState.q(null, Boolean.FALSE);
+        this.loadingState.setValue(Boolean.FALSE);
     }
 
     /**
@@ -146,23 +135,21 @@ public final class BackgroundService {
             clearBackgrounds();
             return;
         }
-        this.loadingState.q(null, Boolean.TRUE);
+        this.loadingState.setValue(Boolean.TRUE);
         Timber.Forest logger22 = Timber.Forest;
         logger22.tag("BackgroundService");
         logger22.i("loadBackgrounds start urls=%d", Integer.valueOf(set.size()));
         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         int i = displayMetrics.widthPixels;
-        CornerSize.validate(i);
-        CornerSize cornerSize = new CornerSize(i);
+        int width = i;
         int i2 = displayMetrics.heightPixels;
-        CornerSize.validate(i2);
-        CornerTreatments targetSize = new CornerTreatments(cornerSize, new CornerSize(i2));
+        Size targetSize = SizeKt.Size(width, i2);
         // Only the newest set is loaded; a load still running for an older set is cancelled.
-        LoadJob loadJob = this.loadJob;
+        Job loadJob = this.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
         }
-        this.loadJob = CoroutineLauncher.launch(this.coroutineScope, IoDispatcher.INSTANCE, null, new BackgroundLoader(this, set, targetSize, null), 2);
+        this.loadJob = kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundLoader(this, set, targetSize));
     }
 
     public final void updateFromItem(BaseItemDto baseItemDto) {
@@ -171,7 +158,7 @@ public final class BackgroundService {
             clearBackgrounds();
             return;
         }
-        List backdropImages = MediaUtilsKt.getBackdropImages(baseItemDto);
+        List backdropImages = ImageInfoKt.getBackdropImages(baseItemDto);
         UUID parentBackdropItemId = baseItemDto.getParentBackdropItemId();
         List list = null;
         // Parent backdrops are added only when both the parent id and its tag list are present.
@@ -180,12 +167,12 @@ public final class BackgroundService {
         if (parentBackdropItemId != null) {
             Iterable<String> parentBackdropImageTags = baseItemDto.getParentBackdropImageTags();
             if (parentBackdropImageTags != null) {
-                list = new ArrayList(s_2.A(parentBackdropImageTags, 10));
+                list = new ArrayList(CollectionsKt.collectionSizeOrDefault(parentBackdropImageTags, 10));
                 int i = 0;
                 for (String str : parentBackdropImageTags) {
                     int i2 = i + 1;
                     if (i < 0) {
-                        d0_2.y();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Map<ImageType, Map<String, String>> imageBlurHashes = baseItemDto.getImageBlurHashes();
@@ -202,12 +189,12 @@ public final class BackgroundService {
             }
         }
         if (list == null) {
-            list = w_2.i;
+            list = CollectionsKt.emptyList();
         }
-        Iterable<ImageInfo> allImages = r_2.l0(backdropImages, list);
-        ArrayList arrayList = new ArrayList(s_2.A(allImages, 10));
+        Iterable<ImageInfo> allImages = CollectionsKt.plus((Iterable) backdropImages, (Iterable) list);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(allImages, 10));
         for (ImageInfo imageInfo : allImages) {
-            arrayList.add(MediaUtilsKt.buildImageUrlWithDefaults(imageInfo, this.scope, null, null, null, null, 30));
+            arrayList.add(ImageInfoKt.buildImageUrl(imageInfo, this.scope, null, null, null, null));
         }
         setBackgroundUrls(arrayList);
     }
@@ -225,31 +212,31 @@ public final class BackgroundService {
             return;
         }
         // Blur is switched on for every accepted set; nothing here turns it off.
-        this.blurEnabled.q(null, Boolean.TRUE);
+        this.blurEnabled.setValue(Boolean.TRUE);
         Iterable iterable = (Iterable) collection;
         ArrayList arrayList = new ArrayList();
         for (String str2 : (Iterable<String>) iterable) {
             // Null entries, and those t_2.V0 rejects, are dropped before any rewriting.
-            if (str2 == null || t_2.V0(str2)) {
+            if (str2 == null || StringsKt.isBlank(str2)) {
                 str = null;
             } else {
-                String obj = t_2.z1(str2).toString();
+                String obj = StringsKt.trim((CharSequence) str2).toString();
                 // Route TMDB images through the image host and request the w1280 size
-                str = a0_2.C0(a0_2.C0(obj, "https://image.tmdb.org/t/p/", "https://img.backdrop-proxy.example/t/p/", false), "http://image.tmdb.org/t/p/", "https://img.backdrop-proxy.example/t/p/", false);
+                str = StringsKt.replace(StringsKt.replace(obj, "https://image.tmdb.org/t/p/", "https://img.backdrop-proxy.example/t/p/", false), "http://image.tmdb.org/t/p/", "https://img.backdrop-proxy.example/t/p/", false);
                 // pathIndex + 5 skips the five characters of "/t/p/"; the text from there to the
                 // next '/' is the size segment, kept as is when it is already w1280 or original.
-                int pathIndex = t_2.T0(str, "/t/p/", 0, false, 6);
+                int pathIndex = StringsKt.indexOf(str, "/t/p/", 0, false);
                 if (pathIndex != -1) {
                     int i = pathIndex + 5;
-                    if (t_2.S0('/', i, 4, str) != -1) {
-                        String substring = str.substring(i, t_2.S0('/', i, 4, str));
+                    if (StringsKt.indexOf(str, '/', i, false) != -1) {
+                        String substring = str.substring(i, StringsKt.indexOf(str, '/', i, false));
                         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         if (!substring.equals("w1280") && !substring.equals("original")) {
                             String substring2 = str.substring(0, i);
                             Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-                            String substring3 = str.substring(t_2.S0('/', i, 4, str));
+                            String substring3 = str.substring(StringsKt.indexOf(str, '/', i, false));
                             Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
-                            str = HashCombiner.combine(substring2, "w1280", substring3);
+                            str = substring2 + "w1280" + substring3;
                         }
                     }
                 }
@@ -259,9 +246,9 @@ public final class BackgroundService {
                     logger22.d("normalizeBackdropUrl rewrite %s -> %s", obj, str);
                 }
                 // Anything without a known scheme is treated as a local file
-                if (!a0_2.F0(str, "https://", false) && !a0_2.F0(str, "http://", false) && !a0_2.F0(str, "content://", false) && !a0_2.F0(str, "file://", false)) {
-                    if (!t_2.J0(str, ":/", false) && !t_2.J0(str, ":\\", false)) {
-                        str = a0_2.F0(str, "/", false) ? "file://".concat(str) : "file://".concat(str);
+                if (!StringsKt.startsWith(str, "https://", false) && !StringsKt.startsWith(str, "http://", false) && !StringsKt.startsWith(str, "content://", false) && !StringsKt.startsWith(str, "file://", false)) {
+                    if (!StringsKt.contains(str, ":/", false) && !StringsKt.contains(str, ":\\", false)) {
+                        str = StringsKt.startsWith(str, "/", false) ? "file://".concat(str) : "file://".concat(str);
                     } else {
                         str = "file://".concat(str);
                     }
@@ -273,7 +260,7 @@ public final class BackgroundService {
         }
         // Collected into a Set, so duplicate URLs after rewriting are loaded once and the logged
         // count can be below the input count.
-        Set<String> urls = r_2.F0(arrayList);
+        Set<String> urls = CollectionsKt.toSet(arrayList);
         Timber.Forest logger23 = Timber.Forest;
         logger23.tag("BackgroundService");
         logger23.i("setBackgroundUrls normalized=%d", Integer.valueOf(urls.size()));
@@ -284,7 +271,7 @@ public final class BackgroundService {
      * true selects shortInterval, false idleInterval.
      */
     public final void updateInterval(boolean z) {
-        this.intervalState.q(null, new c_2(z ? shortInterval : idleInterval));
+        this.intervalState.setValue(Long.valueOf(z ? shortInterval : idleInterval));
     }
 
     /**
@@ -295,16 +282,16 @@ public final class BackgroundService {
         long j = this.lastRotation;
         long j2 = idleInterval;
         // Too soon since the last switch: retry once the remaining time has passed
-        if (j > epochMilli - c_2.i(j2)) {
+        if (j > epochMilli - j2) {
             // Wait is idleInterval minus the time already elapsed; a switch 400 ms ago leaves
             // idleInterval less 400 ms.
-            long l = c_2.l(g_2.r(this.lastRotation - epochMilli, DurationUnit.MILLISECONDS), j2);
-            LoadJob loadJob = this.rotateJob;
+            long l = (this.lastRotation - epochMilli) + j2;
+            Job loadJob = this.rotateJob;
             // Cancelling before launching keeps at most one pending rotation job.
             if (loadJob != null) {
                 loadJob.cancel(null);
             }
-            this.rotateJob = kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncSuspendLambda(l, false, this, null));
+            this.rotateJob = kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundRotationTask(l, false, this));
             return;
         }
         this.lastRotation = epochMilli;
@@ -312,17 +299,17 @@ public final class BackgroundService {
         if (this.currentIndex >= this.backgrounds.size()) {
             this.currentIndex = 0;
         }
-        this.currentUrl.setValue(r_2.X(this.currentIndex, this.backgrounds));
+        this.currentUrl.setValue(CollectionsKt.getOrNull(this.backgrounds, this.currentIndex));
         // With zero or one background no timer is kept, so rotation stops until the next update.
         if (this.backgrounds.size() > 1) {
-            LoadJob loadJob2 = this.rotateJob;
+            Job loadJob2 = this.rotateJob;
             if (loadJob2 != null) {
                 loadJob2.cancel(null);
             }
-            this.rotateJob = kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncSuspendLambda(rotationInterval, true, this, null));
+            this.rotateJob = kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundRotationTask(rotationInterval, true, this));
             return;
         }
-        LoadJob loadJob3 = this.rotateJob;
+        Job loadJob3 = this.rotateJob;
         if (loadJob3 != null) {
             loadJob3.cancel(null);
         }

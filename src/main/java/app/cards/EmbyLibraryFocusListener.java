@@ -26,7 +26,7 @@ public final class EmbyLibraryFocusListener implements View.OnFocusChangeListene
     public final FocusRingView borderOverlay;
     public final TextView title;
 
-    public EmbyLibraryFocusListener(EmbyLibraryCardPresenter presenter, BaseCardView card,
+    public EmbyLibraryFocusListener(MixedCardPresenter presenter, BaseCardView card,
                              LinearLayout container,
                              FrameLayout frame,
                              AsyncImageView image,

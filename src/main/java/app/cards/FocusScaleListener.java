@@ -22,7 +22,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
     public final FocusRingView border;
     public final BaseCardView card;
 
-    public FocusScaleListener(DiscoverLandscapePresenter presenter, FrameLayout frameLayout, FocusRingView focusRingView, BaseCardView cardView) {
+    public FocusScaleListener(MixedCardPresenter presenter, FrameLayout frameLayout, FocusRingView focusRingView, BaseCardView cardView) {
         this.mode = 1;
         this.frame = frameLayout;
         this.border = focusRingView;
@@ -107,7 +107,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
         }
     }
 
-    public FocusScaleListener(ContinueWatchingPresenter presenter, BaseCardView cardView, FrameLayout frameLayout, FocusRingView focusRingView) {
+    public FocusScaleListener(CardPresenter2 presenter, BaseCardView cardView, FrameLayout frameLayout, FocusRingView focusRingView) {
         this.mode = 0;
         this.card = cardView;
         this.frame = frameLayout;
