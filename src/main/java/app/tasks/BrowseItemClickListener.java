@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.widget.Toast;
 
-import androidx.leanback.widget.g2_2;
+import androidx.leanback.widget.RowPresenter;
 
 import com.garretec.tv.R;
 import com.garretec.tv.ui.browsing.EnhancedBrowseFragment;
@@ -22,7 +22,7 @@ import app.providers.WrappedRowItem;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.BaseItemKind;
 
-public final class BrowseItemClickListener implements androidx.leanback.widget.s1_2 {
+public final class BrowseItemClickListener implements androidx.leanback.widget.OnItemViewClickedListener {
     public final int kind; public final EnhancedBrowseFragment fragment;
 
     public BrowseItemClickListener(EnhancedBrowseFragment f, int kind) {
@@ -34,14 +34,14 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.s
      * entries. Clicks on any other item type do nothing.
      */
     @Override
-    public void a(androidx.leanback.widget.w1_2 itemVH, Object item, g2_2 rowVH, Object row) {
+    public void onItemClicked(androidx.leanback.widget.Presenter.ViewHolder itemVH, Object item, RowPresenter.ViewHolder rowVH, Object row) {
         switch (this.kind) {
         case 0: {
-            androidx.leanback.widget.b2_2 r = (androidx.leanback.widget.b2_2) row;
+            androidx.leanback.widget.Row r = (androidx.leanback.widget.Row) row;
             if (item instanceof BaseRowItem) {
                 BaseRowItem bri = (BaseRowItem) item;
                 EnhancedBrowseFragment f = fragment;
-                zi.u_2 lazy = (zi.u_2) f.mediaServiceLazy;
+                kotlin.Lazy lazy = (kotlin.Lazy) f.mediaServiceLazy;
                 Object mediaService = lazy.getValue();
                 // The row must be an e1_2 whose b field holds ItemDisplayOptions, or these casts
                 // throw.
@@ -64,32 +64,32 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.s
                 int id = option.id;
                 switch (id) {
                     case 0: {
-                        Navigator navigator = (Navigator) ((zi.u_2) navigatorLazy).getValue();
-                        zi.b0_2[] params = new zi.b0_2[2];
+                        Navigator navigator = (Navigator) ((kotlin.Lazy) navigatorLazy).getValue();
+                        kotlin.Pair[] params = new kotlin.Pair[2];
                         BaseItemDto folder = f.folder;
                         String includeType = f.itemType.getSerialName();
                         // The folder is serialized from f.folder at click time, so it carries any
                         // id suffix already added by options 7, 8 or 12.
-                        String folderJson = qn.d_2.d.a((ln.x_2) BaseItemDto.Companion.serializer(), folder);
-                        params[0] = new zi.b0_2("folder", folderJson);
-                        params[1] = new zi.b0_2("type_include", includeType);
-                        navigator.navigateToDestination(new Destination(DestinationType.FOLDER_ITEMS, so.b_2.o(Arrays.copyOf(params, 2))));
+                        String folderJson = kotlinx.serialization.json.Json.Default.encodeToString((kotlinx.serialization.SerializationStrategy) BaseItemDto.Companion.serializer(), folder);
+                        params[0] = new kotlin.Pair("folder", folderJson);
+                        params[1] = new kotlin.Pair("type_include", includeType);
+                        navigator.navigateToDestination(new Destination(DestinationType.FOLDER_ITEMS, androidx.core.os.BundleKt.bundleOf((kotlin.Pair[]) Arrays.copyOf(params, 2))));
                         break;
                     }
                     case 1: {
-                        Navigator navigator = (Navigator) ((zi.u_2) navigatorLazy).getValue();
-                        zi.b0_2[] params = new zi.b0_2[2];
+                        Navigator navigator = (Navigator) ((kotlin.Lazy) navigatorLazy).getValue();
+                        kotlin.Pair[] params = new kotlin.Pair[2];
                         BaseItemDto folder = f.folder;
                         String includeType = f.itemType.getSerialName();
-                        String folderJson = qn.d_2.d.a((ln.x_2) BaseItemDto.Companion.serializer(), folder);
-                        params[0] = new zi.b0_2("folder", folderJson);
-                        params[1] = new zi.b0_2("type_include", includeType);
-                        navigator.navigateToDestination(new Destination(DestinationType.FOLDER_GROUPS, so.b_2.o(Arrays.copyOf(params, 2))));
+                        String folderJson = kotlinx.serialization.json.Json.Default.encodeToString((kotlinx.serialization.SerializationStrategy) BaseItemDto.Companion.serializer(), folder);
+                        params[0] = new kotlin.Pair("folder", folderJson);
+                        params[1] = new kotlin.Pair("type_include", includeType);
+                        navigator.navigateToDestination(new Destination(DestinationType.FOLDER_GROUPS, androidx.core.os.BundleKt.bundleOf((kotlin.Pair[]) Arrays.copyOf(params, 2))));
                         break;
                     }
                     case 2: {
                         // 在视图生命周期内后台加载随机条目，结果交给回调
-                        ev.f_2 api = (ev.f_2) ((zi.u_2) f.apiLazy).getValue();
+                        ev.f_2 api = (ev.f_2) ((kotlin.Lazy) f.apiLazy).getValue();
                         androidx.fragment.app.w1_2 activity = f.B();
                         BaseItemDto library = f.folder;
                         BaseItemKind type = f.itemType;
@@ -101,12 +101,12 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.s
                         break;
                     }
                     case 4: {
-                        Navigator navigator = (Navigator) ((zi.u_2) navigatorLazy).getValue();
-                        zi.b0_2[] params = new zi.b0_2[1];
+                        Navigator navigator = (Navigator) ((kotlin.Lazy) navigatorLazy).getValue();
+                        kotlin.Pair[] params = new kotlin.Pair[1];
                         BaseItemDto folder = f.folder;
-                        String folderJson = qn.d_2.d.a((ln.x_2) BaseItemDto.Companion.serializer(), folder);
-                        params[0] = new zi.b0_2("folder", folderJson);
-                        navigator.navigateToDestination(new Destination(DestinationType.FOLDER_OVERVIEW, so.b_2.o(Arrays.copyOf(params, 1))));
+                        String folderJson = kotlinx.serialization.json.Json.Default.encodeToString((kotlinx.serialization.SerializationStrategy) BaseItemDto.Companion.serializer(), folder);
+                        params[0] = new kotlin.Pair("folder", folderJson);
+                        navigator.navigateToDestination(new Destination(DestinationType.FOLDER_OVERVIEW, androidx.core.os.BundleKt.bundleOf((kotlin.Pair[]) Arrays.copyOf(params, 1))));
                         break;
                     }
                     default: {
@@ -115,23 +115,23 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.s
                         // match no case and end at the toast below.
                         switch (id) {
                             case 2000: {
-                                ((Navigator) ((zi.u_2) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.SECONDARY_SCREEN);
+                                ((Navigator) ((kotlin.Lazy) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.SECONDARY_SCREEN);
                                 break;
                             }
                             case 1000: {
-                                ((Navigator) ((zi.u_2) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.PRIMARY_SCREEN);
+                                ((Navigator) ((kotlin.Lazy) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.PRIMARY_SCREEN);
                                 break;
                             }
                             case 4000: {
-                                ((Navigator) ((zi.u_2) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.PRIMARY_SCREEN);
+                                ((Navigator) ((kotlin.Lazy) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.PRIMARY_SCREEN);
                                 break;
                             }
                             case 5000: {
-                                ((Navigator) ((zi.u_2) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.TERTIARY_SCREEN);
+                                ((Navigator) ((kotlin.Lazy) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.TERTIARY_SCREEN);
                                 break;
                             }
                             case 6: {
-                                Navigator navigator = (Navigator) ((zi.u_2) navigatorLazy).getValue();
+                                Navigator navigator = (Navigator) ((kotlin.Lazy) navigatorLazy).getValue();
                                 navigator.navigateToDestination(SeasonFactory.folderScreen(f.folder));
                                 break;
                             }
@@ -143,7 +143,7 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.s
                                 String newId = f.folder.getId() + "AL";
                                 BaseItemDto current = f.folder;
                                 f.folder = ItemCopies.withId(current, newId);
-                                Navigator navigator = (Navigator) ((zi.u_2) navigatorLazy).getValue();
+                                Navigator navigator = (Navigator) ((kotlin.Lazy) navigatorLazy).getValue();
                                 navigator.navigateToDestination(SeasonFactory.folderScreenByType(f.folder, BaseItemKind.MUSIC_ALBUM.getSerialName()));
                                 break;
                             }
@@ -151,18 +151,18 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.s
                                 String newId = f.folder.getId() + "AR";
                                 BaseItemDto current = f.folder;
                                 f.folder = ItemCopies.withId(current, newId);
-                                Navigator navigator = (Navigator) ((zi.u_2) navigatorLazy).getValue();
+                                Navigator navigator = (Navigator) ((kotlin.Lazy) navigatorLazy).getValue();
                                 navigator.navigateToDestination(SeasonFactory.folderScreenByType(f.folder, "Artist"));
                                 break;
                             }
                             default: {
                                 switch (id) {
                                     case 10: {
-                                        ((Navigator) ((zi.u_2) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.PRIMARY_SCREEN);
+                                        ((Navigator) ((kotlin.Lazy) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.PRIMARY_SCREEN);
                                         break;
                                     }
                                     case 11: {
-                                        ((Navigator) ((zi.u_2) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.TERTIARY_SCREEN);
+                                        ((Navigator) ((kotlin.Lazy) navigatorLazy).getValue()).navigateToDestination(SeasonFactory.TERTIARY_SCREEN);
                                         break;
                                     }
                                     case 12: {
@@ -171,7 +171,7 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.s
                                         String newId = f.folder.getId() + "AR";
                                         BaseItemDto current = f.folder;
                                         f.folder = ItemCopies.withId(current, newId);
-                                        Navigator navigator = (Navigator) ((zi.u_2) navigatorLazy).getValue();
+                                        Navigator navigator = (Navigator) ((kotlin.Lazy) navigatorLazy).getValue();
                                         navigator.navigateToDestination(SeasonFactory.folderScreenByType(f.folder, "AlbumArtist"));
                                         break;
                                     }
