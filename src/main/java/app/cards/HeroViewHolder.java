@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.Presenter;
 
 import com.garretec.tv.R;
-import home.ModelRef;
+import app.di.factories.HeroItem;
 import app.items.TrailerItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
@@ -51,7 +51,7 @@ public final class HeroViewHolder extends Presenter.ViewHolder {
      * does nothing.
      */
     public long requestId;
-    public ModelRef item;
+    public HeroItem item;
     public TrailerItem imageCallback;
     /**
      * Must be true, together with a matching requestId, before FocusAnimationTask binds info or

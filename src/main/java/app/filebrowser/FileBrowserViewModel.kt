@@ -13,7 +13,7 @@ import app.emby.EmbyCredentials
 import app.emby.EmbyItem
 import app.emby.EmbyItemTypes
 import app.locator.isAncestorLocator
-import app.locator.normalizeLocator
+import app.scope.ScopeRepository.Companion.normalizeLocator
 import app.media.sync.CredentialStore
 import app.media.sync.MediaSourceStore
 import app.scan.LocatorMode

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import wn.e0_2
+import okhttp3.OkHttpClient as e0_2
 
 // ── FilesViewModel ────────────────────────────────────────────────────────────
 
@@ -72,10 +72,10 @@ class FilesViewModel(
 
         viewModelScope.launch {
             // Keeps the latest full source list, including non-network sources.
-            sourceRepository.observeSources().collect { sources -> knownSources = sources }
+            sourceRepository.getAllSources().collect { sources -> knownSources = sources }
         }
         viewModelScope.launch {
-            sourceRepository.observeSources().collect { sources ->
+            sourceRepository.getAllSources().collect { sources ->
                 sources.filter { mediaTypeFilter.isNetworkSource(it.type) }.forEach { source ->
                     val scan = _state.value.scanStates[source.id]
                     // No state, or a state that is neither done nor running, triggers scheduling.
@@ -87,7 +87,7 @@ class FilesViewModel(
             }
         }
         viewModelScope.launch {
-            sourceRepository.observeSources().collect { sources ->
+            sourceRepository.getAllSources().collect { sources ->
                 sources.filter { mediaTypeFilter.isNetworkSource(it.type) }.forEach { source ->
                     if (!progressJobs.containsKey(source.id)) {
                         scheduleProgressTracking(source.id)
@@ -470,7 +470,7 @@ class FilesViewModel(
         }
         Timber.d("[FilesSources] source observer started")
         sourceObserver = viewModelScope.launch {
-            sourceRepository.observeSources().collect {
+            sourceRepository.getAllSources().collect {
                 val networkIds = it.filter { source -> mediaTypeFilter.isNetworkSource(source.type) }.map { source -> source.id }.toSet()
                 // Drops scan state for ids that are gone or no longer network sources. Only whole
                 // entries are removed here, never field values.
