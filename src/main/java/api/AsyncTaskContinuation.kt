@@ -10,7 +10,6 @@ import android.os.Build
 import android.widget.Toast
 import androidx.compose.ui.platform.j4_2
 import androidx.compose.ui.platform.Clipboard
-import androidx.work.impl.l0_2
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import java.util.concurrent.Future

@@ -5,6 +5,8 @@
 // constructs AsyncTaskContinuation with these kinds; the libraries run their own classes.
 package api
 
+import androidx.work.impl.l0_2
+
 // members and cases of AsyncTaskContinuation
     /**
      * Kind 4: the block is the action to run. The coroutine scope arrives later in auxiliary from

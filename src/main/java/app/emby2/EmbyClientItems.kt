@@ -23,7 +23,7 @@ import timber.log.Timber
 /** The hero row candidates of userId (EmbyClient.getHeroCandidates). */
 @Suppress("UNCHECKED_CAST")
 suspend fun EmbyClient.getHeroItems(userId: String, limit: Int): List<EmbyItem> =
-    suspendCoroutineUninterceptedOrReturn<Any?> { getHeroCandidates(userId, limit, it) } as List<EmbyItem>
+    getHeroCandidates(userId, limit) as List<EmbyItem>
 
 /**
  * The first limit items under the library view categoryId, searched recursively, with the total

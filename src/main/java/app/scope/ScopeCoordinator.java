@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScopeCoordinator {
 
-    public final kotlinx.coroutines.flow.MutableStateFlow activeScans;
+    public final kotlinx.coroutines.flow.MutableStateFlow<java.util.Map<String, Integer>> activeScans;
 
     public final MediaSourceScanner host;
 

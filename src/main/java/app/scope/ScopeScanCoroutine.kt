@@ -2,7 +2,7 @@ package app.scope
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.flow.update
-import app.log.Loggers
+import timber.log.Timber
 import kotlin.coroutines.cancellation.CancellationException
 
 private suspend fun ScopeCoordinator.runScopeScan(
@@ -17,7 +17,7 @@ private suspend fun ScopeCoordinator.runScopeScan(
     var discoveredFiles = 0
     try {
         // Marks the source as scanning with a zeroed file count before any scope runs.
-        resolver.loadFiles(source.id, fileCount = 0, scanStatus = 1)
+        resolver.updateProgress(source.id, 0, 1)
         for (scopeId in uniqueScopes) {
             // Publishes a running total: 120 files from earlier scopes plus 30 so far in this one
             // shows 150.
@@ -31,7 +31,7 @@ private suspend fun ScopeCoordinator.runScopeScan(
             discoveredFiles += scopeCount
             completedScopes++
             activeScans.update { it + (source.id to discoveredFiles) }
-            Loggers.NOP.info(
+            Timber.i(
                 "[Scope][Coordinator] scope scanned sourceId=%s scopeId=%s count=%d done=%d/%d",
                 source.id,
                 scopeId,
@@ -40,16 +40,16 @@ private suspend fun ScopeCoordinator.runScopeScan(
                 uniqueScopes.size,
             )
         }
-        resolver.loadFiles(source.id, fileCount = discoveredFiles, scanStatus = 1)
+        resolver.updateProgress(source.id, discoveredFiles, 1)
         // The stored item count comes from visible rows, not from discoveredFiles.
         val itemCount = mediaDao.countVisibleBySourceId(source.id)
-        resolver.updateItemCount(source.id, System.currentTimeMillis(), itemCount)
-        Loggers.NOP.info(
+        resolver.markUsed(source.id, System.currentTimeMillis(), itemCount)
+        Timber.i(
             "[Scope][Coordinator] source itemCount refreshed sourceId=%s itemCount=%d",
             source.id,
             itemCount,
         )
-        Loggers.NOP.info(
+        Timber.i(
             "[Scope][Coordinator] background scan finished sourceId=%s reason=%s scopes=%d discovered=%d durationMs=%d",
             source.id,
             trigger,
@@ -62,7 +62,7 @@ private suspend fun ScopeCoordinator.runScopeScan(
     } catch (error: CancellationException) {
         // This catch must stay ahead of the Exception one, because CancellationException is an
         // Exception and would otherwise be reported as a failure.
-        Loggers.NOP.warn(
+        Timber.w(
             "[Scope][Coordinator] background scan cancelled sourceId=%s reason=%s done=%d",
             source.id,
             trigger,
@@ -71,12 +71,12 @@ private suspend fun ScopeCoordinator.runScopeScan(
         // Best-effort status reset; a failure here must not replace the original cancellation.
         runCatching {
             // Keeps the partial count from finished scopes; the failure path zeroes it.
-            resolver.loadFiles(source.id, fileCount = discoveredFiles, scanStatus = 0)
+            resolver.updateProgress(source.id, discoveredFiles, 0)
         }
         activeScans.update { it - source.id }
         throw error
     } catch (error: Exception) {
-        Loggers.NOP.error(
+        Timber.e(
             error,
             "[Scope][Coordinator] background scan failed sourceId=%s reason=%s done=%d/%d",
             source.id,
@@ -85,7 +85,7 @@ private suspend fun ScopeCoordinator.runScopeScan(
             uniqueScopes.size,
         )
         runCatching {
-            resolver.loadFiles(source.id, fileCount = 0, scanStatus = 0)
+            resolver.updateProgress(source.id, 0, 0)
         }
         activeScans.update { it - source.id }
         events.emit(ScanFailed(source.id, error.message ?: "扫描失败，请重试"))

@@ -1,6 +1,6 @@
 package app.session2;
 
-import aj.c0_2;
+import kotlin.Pair;
 
 import app.items.TrailerItem;
 import app.library.Library;
@@ -37,7 +37,7 @@ public final class SortComparator implements Comparator {
     /**
      * The options argument is ignored; this constructor always selects kind 22.
      */
-    public SortComparator(xo.b_2 options) {
+    public SortComparator(org.acra.config.CoreConfiguration options) {
         this.sortKind = 22;
     }
 
@@ -46,13 +46,13 @@ public final class SortComparator implements Comparator {
         // Kinds 0, 1, 2, 6, 13, 16 and 17 pass obj2 before obj, the reverse of the other kinds.
         switch (this.sortKind) {
             case 0:
-                return og.a_2.S(((LinkTarget) obj2).sortKey, ((LinkTarget) obj).sortKey);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((LinkTarget) obj2).sortKey, ((LinkTarget) obj).sortKey);
             case 1:
-                return og.a_2.S((Long) ((c0_2) obj2).z, (Long) ((c0_2) obj).z);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Long) ((Pair) obj2).getSecond(), (Long) ((Pair) obj).getSecond());
             case 2:
-                return og.a_2.S(((MediaEntity) obj2).getDateAdded(), ((MediaEntity) obj).getDateAdded());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((MediaEntity) obj2).getDateAdded(), ((MediaEntity) obj).getDateAdded());
             case 3:
-                return og.a_2.S(((File) obj).getName(), ((File) obj2).getName());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((File) obj).getName(), ((File) obj2).getName());
             case 4:
                 String str3 = ((Library) obj).name;
                 // Locale.ROOT keeps the ordering independent of the device locale; under Turkish
@@ -60,27 +60,27 @@ public final class SortComparator implements Comparator {
                 Locale locale3 = Locale.ROOT;
                 String lowerCase3 = str3.toLowerCase(locale3);
                 String lowerCase4 = ((Library) obj2).name.toLowerCase(locale3);
-                return og.a_2.S(lowerCase3, lowerCase4);
+                return kotlin.comparisons.ComparisonsKt.compareValues(lowerCase3, lowerCase4);
             case 5:
                 // Directories map to false and files to true before the comparison.
-                return og.a_2.S(!((NetworkFile) obj).directory, !((NetworkFile) obj2).directory);
+                return kotlin.comparisons.ComparisonsKt.compareValues(!((NetworkFile) obj).directory, !((NetworkFile) obj2).directory);
             case 6:
-                return og.a_2.S(((MediaSourceEntity) obj2).getDateAdded(), ((MediaSourceEntity) obj).getDateAdded());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((MediaSourceEntity) obj2).getDateAdded(), ((MediaSourceEntity) obj).getDateAdded());
             case 7:
-                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
             // Kinds 7 through 12 compare titles in exactly the same way.
             case 8:
-                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
             case 9:
-                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
             case 10:
-                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
             case 11:
-                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
             case 12:
-                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
             case 13:
-                return og.a_2.S(((TrailerItem) obj2).getId(), ((TrailerItem) obj).getId());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj2).getId(), ((TrailerItem) obj).getId());
             case 14:
                 String str4 = (String) obj;
                 String str5 = (String) obj2;
@@ -109,7 +109,7 @@ public final class SortComparator implements Comparator {
                 // A missing episode number counts as 0 and so ties with episode 0.
                 int intValue2 = episodeNumber != null ? episodeNumber.intValue() : 0;
                 Integer episodeNumber2 = ((MediaEntity) obj2).getEpisodeNumber();
-                return og.a_2.S(intValue2, episodeNumber2 != null ? episodeNumber2.intValue() : 0);
+                return kotlin.comparisons.ComparisonsKt.compareValues(intValue2, episodeNumber2 != null ? episodeNumber2.intValue() : 0);
             case 16:
                 // language rank: zh/cn 3, en 1, other 0, none 2
                 String iso639_1 = ((TmdbImage) obj2).getIso639_1();
@@ -179,7 +179,7 @@ public final class SortComparator implements Comparator {
                 }
                 // num belongs to obj2 and num2 to obj, matching the reversed order of kinds 0 and
                 // 1.
-                return og.a_2.S(num, num2);
+                return kotlin.comparisons.ComparisonsKt.compareValues(num, num2);
             case 17:
                 Double popularity = ((TmdbPersonWork) obj2).getPopularity();
                 Double valueOf = Double.valueOf(0.0d);
@@ -191,16 +191,16 @@ public final class SortComparator implements Comparator {
                 if (popularity2 != null) {
                     valueOf = popularity2;
                 }
-                return og.a_2.S(popularity, valueOf);
+                return kotlin.comparisons.ComparisonsKt.compareValues(popularity, valueOf);
             case 18:
-                return og.a_2.S(((MediaEntity) obj).getSeasonNumber(), ((MediaEntity) obj2).getSeasonNumber());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((MediaEntity) obj).getSeasonNumber(), ((MediaEntity) obj2).getSeasonNumber());
             case 19:
-                return og.a_2.S(((TmdbSeasonSummary) obj).getSeasonNumber(), ((TmdbSeasonSummary) obj2).getSeasonNumber());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TmdbSeasonSummary) obj).getSeasonNumber(), ((TmdbSeasonSummary) obj2).getSeasonNumber());
             case 20:
-                return og.a_2.S(((TmdbEpisodeBrief) obj).getEpisodeNumber(), ((TmdbEpisodeBrief) obj2).getEpisodeNumber());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TmdbEpisodeBrief) obj).getEpisodeNumber(), ((TmdbEpisodeBrief) obj2).getEpisodeNumber());
             // Kinds 20 and 21 compare in exactly the same way.
             case 21:
-                return og.a_2.S(((TmdbEpisodeBrief) obj).getEpisodeNumber(), ((TmdbEpisodeBrief) obj2).getEpisodeNumber());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TmdbEpisodeBrief) obj).getEpisodeNumber(), ((TmdbEpisodeBrief) obj2).getEpisodeNumber());
             case 22:
                 Collector collector3 = (Collector) obj;
                 Collector.Order order;
@@ -218,11 +218,11 @@ public final class SortComparator implements Comparator {
                 } catch (Exception e2) {
                     order2 = Collector.Order.NORMAL;
                 }
-                return og.a_2.S(order, order2);
+                return kotlin.comparisons.ComparisonsKt.compareValues(order, order2);
             case 23:
                 // lastModified returns 0 for a missing or unreadable file, so such files compare
                 // as if dated 0.
-                return og.a_2.S(((File) obj).lastModified(), ((File) obj2).lastModified());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((File) obj).lastModified(), ((File) obj2).lastModified());
             default:
                 // Every unlisted kind, negative ones included, casts to ScoredItem.
                 ScoredItem scoredItem2 = (ScoredItem) obj;

@@ -38,7 +38,7 @@ internal class LoadSeriesTask(
             1 -> {
                     val collector = value as FlowCollector<List<LocalItem>>
                     val settings = (second as SettingsHolder).settings
-                    val pathStr = settings.prefs.getString("local_media_path", null)
+                    val pathStr = settings.legacyPreferences.getString("local_media_path", null)
                     val rootUri = pathStr?.let { Uri.parse(it) } ?: Uri.EMPTY
                     
                     timber.log.Timber.i("LocalMediaScanner: Start Scanning. URI=$rootUri")
@@ -49,12 +49,12 @@ internal class LoadSeriesTask(
                     // A missing preference gives Uri.EMPTY, whose path is null or blank, so the
                     // result is an empty list rather than a scan.
                     if (rootPath.isNullOrBlank()) {
-                        qw.c_2.a.d("LocalMediaScanner: Invalid root path.")
+                        timber.log.Timber.e("LocalMediaScanner: Invalid root path.")
                         collector.emit(emptyList())
                     } else {
                         val file = File(rootPath)
                         if (!file.exists() || !file.isDirectory) {
-                            qw.c_2.a.d("LocalMediaScanner: Root dir does not exist or is not directory: $rootPath")
+                            timber.log.Timber.e("LocalMediaScanner: Root dir does not exist or is not directory: $rootPath")
                             collector.emit(emptyList())
                         } else {
                             timber.log.Timber.i("LocalMediaScanner: Walking directory: ${file.absolutePath}")
@@ -74,7 +74,7 @@ internal class LoadSeriesTask(
                                     val uri = Uri.fromFile(f)
                                     
                                     // Title, year, season and episode come from the file name
-                                    val info = FileNameParser.parseFileName(displayName)
+                                    val info = FileNameParser.parse(displayName)
                                     val type = if (info.isTvShow) "tv" else "movie"
                                     // A blank parsed title falls back to the name up to the first
                                     // dot. For example, "clip.2020.mp4" gives "clip".
