@@ -11,13 +11,13 @@ import checks.InternalChecks;
 import com.garretec.tv.ui.browsing.LocalBrowseFragment;
 import com.garretec.tv.ui.home.HomeFragment;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import coroutine.CoroutineDefaults;
 
 import fallback.FallbackValue;
 
-import func.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import http.CoroutineContextProvider;
 
@@ -25,13 +25,13 @@ import java.util.UUID;
 
 import ports.PortRanges;
 
-import scheduler.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * kind picks the value invoke produces. Each call builds its result again, so fragments and UUIDs
  * are new every time.
  */
-public final class ProviderFactory implements Supplier {
+public final class ProviderFactory implements Function0 {
     public final int kind;
 
     public ProviderFactory(int i) {
@@ -39,7 +39,7 @@ public final class ProviderFactory implements Supplier {
     }
 
     /**
-     * The argument is ignored. Kind 9 always yields UnitValue.INSTANCE.
+     * The argument is ignored. Kind 9 always yields Unit.INSTANCE.
      */
     public ProviderFactory(androidx.room.g0_2 room) {
         this.kind = 9;
@@ -68,7 +68,7 @@ public final class ProviderFactory implements Supplier {
                 return "HTTP host unreachable";
             }
             case 23: {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 return new ProviderWrapper(new CoroutineContextProvider());
@@ -81,7 +81,7 @@ public final class ProviderFactory implements Supplier {
                 return null;
             }
             case 19: {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 // A fresh random UUID is returned on every call. Nothing is cached.
@@ -91,7 +91,7 @@ public final class ProviderFactory implements Supplier {
                 return (String) LazyKeys.secondary.getValue();
             }
             case 16: {
-                return kotlin.text.t_2.X0("YOUR_API_KEY") ? (String) LazyKeys.fallback.getValue() : "YOUR_API_KEY";
+                return kotlin.text.StringsKt.isBlank("YOUR_API_KEY") ? (String) LazyKeys.fallback.getValue() : "YOUR_API_KEY";
             }
             case 15: {
                 return (String) LazyKeys.primary.getValue();
@@ -114,7 +114,7 @@ public final class ProviderFactory implements Supplier {
                 return Boolean.TRUE;
             }
             case 9: {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 return a2_2.b;
@@ -123,7 +123,7 @@ public final class ProviderFactory implements Supplier {
                 return null;
             }
             case 6: {
-                return IoDispatcher.INSTANCE;
+                return Dispatchers.getIO();
             }
             case 5: {
                 return PortRanges.DEFAULT.base(2147418112) + 65536;

@@ -39,15 +39,15 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.collections.r_2;
-import kotlin.collections.s_2;
-import kotlin.reflect.c0_2;
-import kotlin.text.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import app.media.MediaUtilsKt;
+import kotlin.text.StringsKt;
 
-import vj.d0_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-import wm.i0_2;
-import wm.o2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.TimeoutCancellationException;
 
 /**
  * SMB DataSource for ExoPlayer - using smbj
@@ -101,15 +101,15 @@ public final class SmbDataSource extends BaseDataSource {
     public static String toSmbPath(Uri uri) throws IOException {
         String path = uri.getPath();
         if (path != null) {
-            String trimmedPath = t_2.A1(path, '/');
+            String trimmedPath = StringsKt.trimStart(path, new char[]{'/'});
             if (trimmedPath != null) {
                 if (trimmedPath.length() == 0) {
                     throw new IOException("Invalid SMB URI: empty path");
                 }
-                Iterable<?> parts = t_2.j1(trimmedPath, new char[]{'/'}, 6);
+                Iterable<?> parts = StringsKt.split$default(trimmedPath, new char[]{'/'}, false, 0, 6, null);
                 ArrayList<String> segments = new ArrayList<>();
                 for (Object part : parts) {
-                    if (!t_2.V0((String) part)) {
+                    if (!StringsKt.isBlank((String) part)) {
                         segments.add((String) part);
                     }
                 }
@@ -117,11 +117,11 @@ public final class SmbDataSource extends BaseDataSource {
                     throw new IOException("Invalid SMB URI: no share specified");
                 }
                 // The first segment is the share name, the rest is the path inside the share.
-                List<?> fileSegments = r_2.P(1, segments);
+                List<?> fileSegments = CollectionsKt.drop(segments, 1);
                 if (fileSegments.isEmpty()) {
                     throw new IOException("Invalid SMB URI: no file path specified (only share name)");
                 }
-                ArrayList<String> decodedSegments = new ArrayList<>(s_2.A(fileSegments, 10));
+                ArrayList<String> decodedSegments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileSegments, 10));
                 for (Object fileSegment : fileSegments) {
                     String segment = (String) fileSegment;
                     try {
@@ -131,7 +131,7 @@ public final class SmbDataSource extends BaseDataSource {
                     }
                     decodedSegments.add(segment);
                 }
-                String filePath = r_2.a0(decodedSegments, "/", null, null, null, 62);
+                String filePath = CollectionsKt.joinToString$default(decodedSegments, "/", null, null, 0, null, null, 62, null);
                 Timber.d("\uD83D\uDCC2 [SmbDataSource] Extracted file path: " + filePath);
                 return filePath;
             }
@@ -168,7 +168,7 @@ public final class SmbDataSource extends BaseDataSource {
 
         String maskedUri = dataSpec.uri.toString();
         Intrinsics.checkNotNullExpressionValue(maskedUri, "toString(...)");
-        maskedUri = c0_2.K(maskedUri);
+        maskedUri = MediaUtilsKt.sanitizeSmbUri(maskedUri);
         Timber.d("\uD83D\uDCC2 [SmbDataSource] Opening: ".concat(maskedUri));
 
         for (int openAttempt = 1; openAttempt < 3; openAttempt++) {
@@ -178,7 +178,7 @@ public final class SmbDataSource extends BaseDataSource {
             boolean reusedCachedLease = false;
             // Holds the lease this attempt uses, so the failure path and MediaLookupContinuation
             // can reach it.
-            final d0_2 reusedCachedLeaseRef = new d0_2(0);
+            final Ref.ObjectRef reusedCachedLeaseRef = new Ref.ObjectRef();
 
             try {
                 ShareHandle currentCachedLease = shareLeaseRef.get();
@@ -191,7 +191,7 @@ public final class SmbDataSource extends BaseDataSource {
                     Share share = currentCachedLease.share;
                     if (leaseKey != null) {
                         ConnectionContext connectionContext = (ConnectionContext) connectionPool.connections.get(leaseKey.toConnectionKey());
-                        if (connectionContext != null && connectionContext.diskShare == share && connectionContext.isConnected2() && share.isConnected()) {
+                        if (connectionContext != null && connectionContext.diskShare == share && connectionContext.isUsable() && share.isConnected()) {
                             cachedLeaseUsable = true;
                         }
                     }
@@ -212,21 +212,21 @@ public final class SmbDataSource extends BaseDataSource {
                 // Read again after a possible discard; null means a fresh lease must be acquired.
                 existingShareLease = shareLeaseRef.get();
                 if (existingShareLease != null) {
-                    reusedCachedLeaseRef.i = existingShareLease;
+                    reusedCachedLeaseRef.element = existingShareLease;
                     reusedCachedLease = true;
                     Timber.i("\uD83D\uDCC2 [SmbDataSource] ♻️ Reusing existing shareLease");
                 } else {
                     reusedCachedLease = false;
-                    SmbConfig2 resolvedLeaseKey = (SmbConfig2) i0_2.s(
-                            en.d_2.A,
+                    SmbConfig2 resolvedLeaseKey = (SmbConfig2) BuildersKt.runBlocking(
+                            kotlinx.coroutines.Dispatchers.getIO(),
                             new TrailerUriResolveCoroutine(this, dataSpec, null, 1));
                     // Set before acquiring the lease, so a failure during acquisition can still
                     // trigger recovery for this key.
                     leaseKey = resolvedLeaseKey;
-                    ShareHandle newShareLease = (ShareHandle) i0_2.s(
-                            en.d_2.A,
+                    ShareHandle newShareLease = (ShareHandle) BuildersKt.runBlocking(
+                            kotlinx.coroutines.Dispatchers.getIO(),
                             new TrailerStartCoroutine(this, resolvedLeaseKey, null, 1));
-                    reusedCachedLeaseRef.i = newShareLease;
+                    reusedCachedLeaseRef.element = newShareLease;
 
                     // The new lease is published only into an empty slot. If another lease
                     // appeared, the new one is closed and the attempt fails rather than replacing
@@ -243,9 +243,9 @@ public final class SmbDataSource extends BaseDataSource {
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 String smbPath = toSmbPath(uri);
 
-                DiskShare resolvedShare = ((ShareHandle) reusedCachedLeaseRef.i).share;
-                Boolean fileExistsResult = (Boolean) i0_2.s(
-                        en.d_2.A,
+                DiskShare resolvedShare = ((ShareHandle) reusedCachedLeaseRef.element).share;
+                Boolean fileExistsResult = (Boolean) BuildersKt.runBlocking(
+                        kotlinx.coroutines.Dispatchers.getIO(),
                         new DispatchingSuspendLambda(resolvedShare, smbPath, null, 10));
                 // A false result fails with "File not found" before any file handle is opened.
                 if (!fileExistsResult) {
@@ -256,11 +256,11 @@ public final class SmbDataSource extends BaseDataSource {
                 // that is not a directory.
                 smbFile = resolvedShare.openFile(
                         smbPath,
-                        kotlin.collections.d0_2.v(AccessMask.GENERIC_READ),
+                        SetsKt.setOf(AccessMask.GENERIC_READ),
                         null,
-                        kotlin.collections.d0_2.v(SMB2ShareAccess.FILE_SHARE_READ),
+                        SetsKt.setOf(SMB2ShareAccess.FILE_SHARE_READ),
                         SMB2CreateDisposition.FILE_OPEN,
-                        kotlin.collections.d0_2.v(SMB2CreateOptions.FILE_NON_DIRECTORY_FILE));
+                        SetsKt.setOf(SMB2CreateOptions.FILE_NON_DIRECTORY_FILE));
 
                 // Same publish-into-empty-slot rule as the lease. A competing handle makes this
                 // attempt fail.
@@ -369,8 +369,8 @@ public final class SmbDataSource extends BaseDataSource {
                         } catch (Exception ignored) {
                         }
                     }
-                    if (!Intrinsics.areEqual(reusedCachedLeaseRef.i, staleCachedLease)) {
-                        ShareHandle open = (ShareHandle) reusedCachedLeaseRef.i;
+                    if (!Intrinsics.areEqual(reusedCachedLeaseRef.element, staleCachedLease)) {
+                        ShareHandle open = (ShareHandle) reusedCachedLeaseRef.element;
                         if (open != null) {
                             try {
                                 open.close();
@@ -382,7 +382,7 @@ public final class SmbDataSource extends BaseDataSource {
                     // A reused lease is treated as stale; drop it so the next open reconnects.
                     shareLeaseRef.set(null);
                     try {
-                        ShareHandle cachedLease = (ShareHandle) reusedCachedLeaseRef.i;
+                        ShareHandle cachedLease = (ShareHandle) reusedCachedLeaseRef.element;
                         if (cachedLease != null) {
                             cachedLease.close();
                         }
@@ -399,8 +399,8 @@ public final class SmbDataSource extends BaseDataSource {
                 long elapsedMs = elapsed;
 
                 if (failedLeaseKey != null && recoverable) {
-                    i0_2.s(
-                            en.d_2.A,
+                    BuildersKt.runBlocking(
+                            kotlinx.coroutines.Dispatchers.getIO(),
                             new MediaLookupContinuation(this, failedLeaseKey, elapsedMs, openFailure, reusedCachedLeaseRef, null));
                 }
 
@@ -422,7 +422,7 @@ public final class SmbDataSource extends BaseDataSource {
                 if (openFailure instanceof IOException) {
                     throw (IOException) openFailure;
                 }
-                if (openFailure instanceof o2_2) {
+                if (openFailure instanceof TimeoutCancellationException) {
                     throw new IOException("SMB connection timeout after " + elapsedMs + "ms", openFailure);
                 }
                 if (openFailure instanceof CancellationException) {
@@ -500,8 +500,8 @@ public final class SmbDataSource extends BaseDataSource {
                 // The lease is removed from shareLeaseRef before SuspendTask runs and closed after
                 // it. The next open then acquires a new one.
                 ShareHandle staleLease = shareLeaseRef.getAndSet(null);
-                i0_2.s(
-                        en.d_2.A,
+                BuildersKt.runBlocking(
+                        kotlinx.coroutines.Dispatchers.getIO(),
                         new SuspendTask(this, failedLeaseKey, readException, staleLease, null, 21));
                 if (staleLease != null) {
                     staleLease.close();
