@@ -1,6 +1,6 @@
 package app.fetch
 
-import android.support.v4.media.session.h_2
+import app.util2.buildCloudDriveUri
 import app.cloud.resolver.CloudDriveCapability
 import app.cloud.resolver.CloudDriveDescriptor
 import app.cloud.resolver.CloudDriveFile
@@ -37,22 +37,22 @@ class EvvaNorProvider(
         return service.isAvailable()
     }
 
-    override suspend fun resolveDescriptor(entity: MediaSourceEntity): CloudDriveCapability {
+    override suspend fun resolveDescriptor(entity: MediaSourceEntity): Result<CloudDriveCapability> {
         // If user info cannot be fetched, both listing and playback are reported unavailable, with
         // the error message as the reason.
         val userInfo = service.fetchUserInfo().getOrElse {
-            return CloudDriveCapability(
-                canList = false,
-                canPlay = false,
-                reason = it.message,
-                raw = mapOf("provider" to "evvanor")
-            )
+            return Result.success(CloudDriveCapability(
+                false,
+                false,
+                it.message, null,
+                mapOf("provider" to "evvanor")
+            ))
         }
-        return CloudDriveCapability(
-            canList = true,
-            canPlay = true,
-            raw = mapOf("provider" to "evvanor", "vipStatus" to (userInfo.data?.vipStatus?.toString() ?: ""))
-        )
+        return Result.success(CloudDriveCapability(
+            true,
+            true, null, null,
+            mapOf("provider" to "evvanor", "vipStatus" to (userInfo.data?.vipStatus?.toString() ?: ""))
+        ))
     }
 
     private val gson = Gson()
@@ -60,10 +60,10 @@ class EvvaNorProvider(
     override fun createUrl(sourceId: String, file: CloudDriveFile): String {
         // A blank bizId is left out of the extras rather than sent as an empty value.
         val extras = buildMap {
-            val bizId = file.playMeta["bizId"]?.ifBlank { null }
+            val bizId = (file.playMeta["bizId"] as String?)?.ifBlank { null }
             if (bizId != null) put("bizId", bizId)
         }
-        return h_2.j(SourceType.EVVANOR, file.fileId, sourceId, file.name, extras).toString()
+        return buildCloudDriveUri(SourceType.EVVANOR, file.fileId, sourceId, file.name, extras).toString()
     }
 
     override suspend fun resolvePath(entity: MediaSourceEntity, path: String?): Result<List<CloudDriveFile>> {

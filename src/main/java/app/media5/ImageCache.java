@@ -240,7 +240,7 @@ public final class ImageCache {
      * The load runs as a SuspendTask handed to wm.i0_2.x with en.d_2.A and the caller's
      * continuation.
      */
-    public final Object loadImage(String str, ArtworkKind artworkKind, ij.c_2 continuation) {
+    public final Object loadImage(String str, ArtworkKind artworkKind, kotlin.coroutines.Continuation continuation) {
         en.e_2 dispatcher = wm.w0_2.a;
         return wm.i0_2.x(en.d_2.A, new SuspendTask(this, str, artworkKind, null, 2), continuation);
     }

@@ -27,4 +27,21 @@ public abstract class TitleNormalizer {
         Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim((CharSequence) replaceAll).toString(), " ", "", false);
     }
+
+    /**
+     * The normalized titles a search candidate is matched by: its title, name and original title,
+     * then the English titles fetched for it, in that order and without duplicates.
+     */
+    public static java.util.Set<String> buildTitlePool(tmdb.TmdbMovieResult detail, java.util.Set<String> englishTitles) {
+        java.util.LinkedHashSet<String> pool = new java.util.LinkedHashSet<>();
+        for (String title : new String[]{detail.getTitle(), detail.getName(), detail.getOriginalTitle()}) {
+            if (title != null) {
+                pool.add(normalize(title));
+            }
+        }
+        for (String title : englishTitles) {
+            pool.add(normalize(title));
+        }
+        return pool;
+    }
 }

@@ -3,6 +3,8 @@ package app.scrape
 import android.content.Context
 import android.net.Uri
 import app.media5.ImageCache
+import app.media5.copy
+import app.media5.loadImage
 import app.media5.JunkDetector
 import app.util2.AppUtils
 import com.garretec.tv.data.database.dao.SemanticCacheDao
@@ -21,6 +23,7 @@ import java.util.concurrent.atomic.AtomicLong
 import app.items.TrailerInfo
 import app.media5.AppConfig
 import app.media5.HebrewScript
+import app.metadata.CompositeHelper
 import app.media5.ParsedInfo
 import com.google.gson.Gson
 import tmdb.FanartImage
@@ -29,10 +32,12 @@ import tmdb.TmdbCompany
 import tmdb.TmdbCrew
 import tmdb.TmdbVideos
 import kotlin.math.ceil
-import app.cloud.resolver.PlayerTask
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import net.CloseUtils
 import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media5.ArtworkKind
@@ -51,17 +56,17 @@ import com.garretec.tv.data.database.entity.SemanticCacheEntity
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import app.media5.TitleNormalizer
-import remote.RemoteTitleExtractor
 import tmdb.TmdbImage
 import cloud.CloudNames
-import com.garretec.tv.data.scraper.ai.AiParseResult
+import com.garretec.tv.data.scraper.ai.AIParseResult as AiParseResult
 import app.media5.AdultFilter
 import app.media5.EmbeddedIdExtractor
 import app.util2.Pan123ContextParser
 import app.errors.ErrorReporter
 import com.garretec.tv.data.scraper.ai.RequestBudget
 import app.media5.StringResources
-import app.metadata2.MediaUtils
+import app.match.findBestEnhancedMatch
+import app.match.findBestMatch
 import androidx.appcompat.widget.e0_2
 import concurrent.ConcurrencyUtils
 import kotlinx.coroutines.delay
@@ -93,13 +98,13 @@ class CloudScraper(
     val inFlightKeys: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet<String>()
     val ioContext = Semaphore(3)
     val defaultContext = Semaphore(2)
-    val pendingRequests = ConcurrentHashMap<String, PendingRequest>()
+    val pendingRequests = ConcurrentHashMap<String, Int>()
     val activeJobs = ConcurrentHashMap<String, Job>()
     val lastRequestTime = AtomicLong(0L)
     val lastAttemptTime = AtomicLong(0L)
     val failureCount = AtomicInteger(0)
     val lock = Any()
-    val reader: Lazy<MemoryReader> = lazy { MemoryReader(this) }
+    val reader: Lazy<DetailDiskCache?> = lazy(androidx.lifecycle.z0_2(16, this) as () -> DetailDiskCache?)
 
     val movieCache = BitmapCache(120, 1)
     val tvCache = BitmapCache(120, 2)
@@ -118,7 +123,7 @@ class CloudScraper(
 
         const val ENABLED = true
 
-        fun isPlausibleTitle(title: String, remoteUrl: String): Boolean {
+        fun isUsableName(title: String, remoteUrl: String): Boolean {
             val trimmed = title.trim()
             if (trimmed.isBlank()) return false
             if (trimmed.all { it.isDigit() }) return false
@@ -139,14 +144,14 @@ class CloudScraper(
             if (!context.transientFailed || (result.tmdbId != null && result.posterUrl != null)) {
                 return result
             }
-            return result.copy(hasAttemptedScraping = true)
+            return result.copy(tmdbDeferred = true)
         }
 
         // For example, buildCacheKey(42, "tv", "en") gives "tv:42:en".
-        fun buildCacheKey(id: Int, prefix: String, suffix: String): String = "$prefix:$id:$suffix"
+        fun cacheKey(id: Int, prefix: String, suffix: String): String = "$prefix:$id:$suffix"
 
         /** Reads a non-blank query parameter from a remote URL, or null. */
-        fun remoteUrlParam(remoteUrl: String?, key: String): String? {
+        fun getRemoteUrlParam(remoteUrl: String?, key: String): String? {
             // Requires both "://" and '?'. Parse failures are logged and give null, and so do
             // blank values.
             val url = remoteUrl?.trim()?.takeIf { it.contains("://") && it.contains('?') } ?: return null
@@ -210,11 +215,11 @@ class CloudScraper(
             return candidates.toList()
         }
 
-        fun isCloudStorageUrl(url: String): Boolean =
+        fun isCloudUrl(url: String): Boolean =
             url.startsWith("evvanor://", ignoreCase = true) || url.startsWith("baidu://", ignoreCase = true) ||
                 url.startsWith("pan123://", ignoreCase = true)
 
-        fun isNoiseToken(token: String): Boolean {
+        fun looksLikeReleaseTag(token: String): Boolean {
             if (token in RELEASE_TAGS) return true
             // Combined SxxExx markers are not reported as noise
             if (Regex("s\\d{1,2}e\\d{1,3}").matches(token)) return false
@@ -223,10 +228,10 @@ class CloudScraper(
                 Regex("x26[45]|h26[45]|ddp\\d{1,2}|aac\\d{0,1}|dts\\d{0,1}").matches(token)
         }
 
-        fun isMuchLarger(value: Int?, baseline: Int?): Boolean =
+        fun isWideAspect(value: Int?, baseline: Int?): Boolean =
             value != null && baseline != null && baseline > 0 && value.toDouble() / baseline > 1.5
 
-        fun cleanSeparators(text: String): String {
+        fun normalizeTitle(text: String): String {
             val withoutBrackets = Regex("[\\[\\](){}]").replace(text, " ")
             // "[Group]Show_Name.2020" becomes "Group Show Name 2020".
             val spaced = withoutBrackets.replace('_', ' ').replace('.', ' ')
@@ -234,7 +239,7 @@ class CloudScraper(
         }
 
         /** Fallback result when scraping fails */
-        private fun getFallbackResult(fileName: String, reason: String): ScrapeResult {
+        fun getFallbackResult(fileName: String, reason: String): ScrapeResult {
             val title = extractFileName(fileName)
             Timber.w("[Reasoning] FAILED: $title - $reason")
             return ScrapeResult(
@@ -245,7 +250,7 @@ class CloudScraper(
             )
         }
 
-        fun getAdultSkipResult(fileName: String): ScrapeResult {
+        fun adultSkipResult(fileName: String): ScrapeResult {
             // A name without a dot is kept whole.
             val title = fileName.substringBeforeLast(".")
             return ScrapeResult(
@@ -256,7 +261,6 @@ class CloudScraper(
             )
         }
 
-        val ENABLED: Boolean = true
 
         private const val WATCHDOG_BLOCKED_THRESHOLD_MS = 5000L
         private const val GENERIC_LANGUAGE_TAG = "00"
@@ -270,7 +274,7 @@ class CloudScraper(
             // Fallback order is the position within the first 20 entries, so a missing order on
             // the third member becomes 2.
             val actors = cast.take(20).mapIndexed { index, member ->
-                ActorJson(member.name, member.id, member.order ?: index, member.profilePath)
+                StoredActor(member.name, member.id, member.order ?: index, member.character)
             }
             val result = runCatching { Gson().toJson(actors) }
             result.onSuccess { json ->
@@ -285,7 +289,7 @@ class CloudScraper(
             return result.getOrNull()
         }
 
-        fun serializeProductionCompanies(companies: List<TmdbCompany>?): String? {
+        fun serializeCompanies(companies: List<TmdbCompany>?): String? {
             if (companies.isNullOrEmpty()) {
                 return null
             }
@@ -303,7 +307,7 @@ class CloudScraper(
             val directors = (crew ?: emptyList())
                 .filter { it.job == "Director" }
                 .distinctBy { it.id }
-                .map { DirectorJson(it.id, it.name) }
+                .map { StoredDirector(it.id, it.name) }
             if (directors.isEmpty()) {
                 return null
             }
@@ -352,7 +356,7 @@ class CloudScraper(
                 Timber.d(
                     "\ud83c\udfac [Trailer] Selected: key=${video.key}, type=${video.type}, site=${video.site}, official=${video.official}"
                 )
-                TrailerInfo(video.key, video.type, video.name, video.site ?: "YouTube", video.official)
+                TrailerInfo(video.key, video.type.orEmpty(), video.name.orEmpty(), video.site ?: "YouTube", video.official)
             }
             // Reached when no video has both a site and an accepted type.
             if (trailers.isEmpty()) {
@@ -452,8 +456,8 @@ class CloudScraper(
             hint: ScrapeContext,
             isTv: Boolean = false,
             hasUA: Boolean = false
-        ): List<TmdbMovieResult>? {
-            return withContext(Dispatchers.IO, SearchContinuation3(info, scraper, isTv, hint.language, hint, hasUA))
+        ): ScrapeResult? {
+            return withContext(Dispatchers.IO) { scraper.searchWithRounds(info, isTv, hint.language, hint, hasUA) }
         }
 
         fun addTitle(pool: LinkedHashSet<String>, value: String?) {
@@ -505,10 +509,10 @@ class CloudScraper(
 
         fun String.containsLetter(): Boolean = any { it.isLetter() || it.code in 0x4E00..0x9FFF }
 
-        fun fromParseResult(parsed: ParsedInfo) = ScrapeResult(
+        fun resultFromParsed(parsed: ParsedInfo) = ScrapeResult(
             title = parsed.title,
-            releaseDate = parsed.year,
-            dataSource = DataSource.FILE_PARSING,
+            year = parsed.year,
+            source = DataSource.FILE_PARSING,
             mediaType = if (parsed.isTvShow) "tv" else "movie",
             season = parsed.season,
             episode = parsed.episode,
@@ -516,7 +520,7 @@ class CloudScraper(
 
         fun fromFileName(path: String) = ScrapeResult(
             title = File(path).nameWithoutExtension,
-            dataSource = DataSource.FALLBACK,
+            source = DataSource.FALLBACK,
             mediaType = "unknown",
         )
 
@@ -525,12 +529,12 @@ class CloudScraper(
          */
         fun parseLocalFallback(path: String, parsed: ParsedInfo?): ScrapeResult? = try {
             extractFileName(path)
-            val result = parsed ?: FileNameParser.parseFullPath(path)
+            val result = parsed ?: FileNameParser.parsePath(path)
             if (result.title.isNotBlank()) {
                 ScrapeResult(
                     title = result.title,
-                    releaseDate = result.year,
-                    dataSource = DataSource.FILE_PARSING,
+                    year = result.year,
+                    source = DataSource.FILE_PARSING,
                     mediaType = if (result.isTvShow) "tv" else "movie",
                     season = result.season,
                     episode = result.episode,
@@ -548,9 +552,9 @@ class CloudScraper(
             Timber.w("[Reasoning] DEFERRED (AI unavailable): %s retryAt=%s", fileName, retryAfterMs?.toString() ?: "unknown")
             return ScrapeResult(
                 title = fileName,
-                dataSource = DataSource.FALLBACK,
+                source = DataSource.FALLBACK,
                 mediaType = "unknown",
-                aiRetryAt = retryAfterMs,
+                aiRetryAtMs = retryAfterMs,
             )
         }
     }
@@ -594,7 +598,7 @@ class CloudScraper(
 
         val mediaType = if (isTv) "tv" else "movie"
         val key = "$mediaType:${detail.id}"
-        val cached: Set<String>? = synchronized(ScrapeCaches.LOCK) {
+        val cached: Set<String>? = synchronized(ScrapeCaches.lock) {
             val entry = ScrapeCaches.memoryCache.get(key) as TitleCacheEntry?
             when {
                 entry == null -> null
@@ -615,7 +619,7 @@ class CloudScraper(
         val englishTitles = fetchEnglishTitles(detail.id, isTv)
         // Empty results are not cached, so the next call for this key fetches again.
         if (englishTitles.isNotEmpty()) {
-            synchronized(ScrapeCaches.LOCK) {
+            synchronized(ScrapeCaches.lock) {
                 ScrapeCaches.memoryCache.put(key, TitleCacheEntry(englishTitles, System.currentTimeMillis()))
             }
             Timber.d("[TitlePoolCache] Cached ${englishTitles.size} titles for $key")
@@ -672,13 +676,13 @@ class CloudScraper(
         return sorted[(ceil(sorted.size * fraction).toInt() - 1).coerceIn(0, sorted.lastIndex)]
     }
 
-    private suspend fun searchMetadata(
+    suspend fun fetchMetadata(
         title: String,
         year: Int?,
         isTvShow: Boolean,
         isHebrew: Boolean,
         language: String?,
-    ): Any? {
+    ): SearchResultWithCandidates {
         // Years before 1900 are treated as parse noise.
         val validYear = if (year == null || year < 1900) null else year
         // A script mismatch is only reported; the search still runs with the given title.
@@ -699,14 +703,14 @@ class CloudScraper(
         if (images == null) {
             return null
         }
-        val candidates = images.asSequence().filter { !it.filePath.isNullOrBlank() }.toList()
+        val candidates = images.asSequence().filter { !it.url.isNullOrBlank() }.toList()
         val notWide = candidates.filterNot { isWideAspect(it.width?.toIntOrNull(), it.height?.toIntOrNull()) }
         // Wide images are used only when every candidate is wide. The sort is stable, so among
         // equal language ranks the earlier image in the input wins.
         return notWide.ifEmpty { candidates }
-            .sortedWith(compareBy { rankLanguageMatch(it.language, language) })
+            .sortedWith(compareBy { rankLanguageMatch(it.lang, language) })
             .firstOrNull()
-            ?.filePath
+            ?.url
     }
 
     /** Splits [paths] into (kept, dropped) decisions before any remote lookup is made. */
@@ -734,7 +738,7 @@ class CloudScraper(
                 }
                 // Tokens without any letter, such as episode numbers, do not count as title
                 // tokens.
-                containsLetter(token)
+                token.containsLetter()
             }
             val decision = when {
                 // Order matters: the literal and blank-name checks come first so their reasons are
@@ -802,7 +806,7 @@ class CloudScraper(
     suspend fun runEnhance(block: suspend () -> ScrapeResult): ScrapeResult {
         // Reuses the caller's RetryContext so nested runs share one. markComplete runs only when
         // the block returns normally.
-        val context = coroutineContext[RetryContext] ?: RetryContext()
+        val context = coroutineContext[RetryContext.KEY] as RetryContext? ?: RetryContext()
         return markComplete(withContext(context) { block() }, context)
     }
 
@@ -819,20 +823,20 @@ class CloudScraper(
             Timber.d("[Enhance] Skip: conditions not met")
             return candidates.map { c ->
                 CandidateWithTitlePool(
-                    candidate = c,
-                    mainTitlePool = mutableSetOf<String>().apply {
-                        c.title?.let { add(CloseUtils.normalizeName(it)) }
-                        c.name?.let { add(CloseUtils.normalizeName(it)) }
-                        c.originalTitleOrName?.let { add(CloseUtils.normalizeName(it)) }
+                    c,
+                    mutableSetOf<String>().apply {
+                        c.title?.let { add(TitleNormalizer.normalize(it)) }
+                        c.name?.let { add(TitleNormalizer.normalize(it)) }
+                        (c.originalTitle ?: c.originalName)?.let { add(TitleNormalizer.normalize(it)) }
                     },
-                    notesTitlePool = emptySet()
+                    emptySet()
                 )
             }
         }
 
         Timber.i("[Enhance] Triggered for query='${query.title}' candidates=${candidates.size}")
 
-        return withContext(Dispatchers.IO, PlayerTask(candidates, this@CloudScraper, suppressErrors))
+        return withContext(Dispatchers.IO) { candidates.map { async { buildTitlePoolCandidate(it, suppressErrors, true) } }.awaitAll() }
     }
 
     // Tries the TMDB logo first and falls back to fanart.
@@ -849,14 +853,14 @@ class CloudScraper(
             else -> null
         }
         val tmdbLogoUrl = findPosterUrl(title, logos)?.let { url ->
-            tmdbProvider.loadImage(url, ArtworkKind.LOGO)
+            httpClient.loadImage(url, ArtworkKind.LOGO)
         }
         // Fanart is tried only when TMDB gives no logo or the image fails to load.
         if (tmdbLogoUrl != null) return LogoCacheResult(tmdbLogoUrl, tvdbId)
 
         val fanart = fetchFanart(isTv, tmdbId, tvdbId, title)
         return fanart?.logoUrl?.let { logoUrl ->
-            tmdbProvider.loadImage(logoUrl, ArtworkKind.LOGO)?.let { path ->
+            httpClient.loadImage(logoUrl, ArtworkKind.LOGO)?.let { path ->
                 LogoCacheResult(path, fanart.tvdbId ?: tvdbId)
             }
         }
@@ -873,7 +877,7 @@ class CloudScraper(
      */
     suspend fun fetchEnglishTitles(tmdbId: Int, isTv: Boolean): Set<String> {
         return try {
-            val key = ProviderRegistry.getClient("tmdb")
+            val key = StringResources.getString("tmdb")
 
             // Step 1: alternative titles marked "en" or without a code
             val altResponse = if (isTv) {
@@ -913,42 +917,35 @@ class CloudScraper(
             }
             result
         } catch (e: Exception) {
-            ExceptionHandler.handle(e)
+            reportError(e)
             Timber.w(e, "[Enhance] Failed to fetch English titles for $tmdbId")
             emptySet()
         }
     }
 
-    suspend fun fetchFanart(isTv: Boolean, tmdbId: Int, length: Int?, pathPrefix: String): Any? {
-        val key = ProviderRegistry.getClient("fanart")
+    suspend fun fetchFanart(isTv: Boolean, tmdbId: Int, tvdbId: Int?, language: String): FanartLogoResult? {
+        val key = StringResources.getString("fanart")
         // A blank fanart key returns null before any request is made.
         val inscription = key.takeIf { it.isNotBlank() } ?: return null
 
+        // Fanart keys TV shows by their TVDB id, so a show without one has no fanart logo. Any
+        // failure of the request gives null.
         return withContext(Dispatchers.IO) {
-            val images = if (isTv) {
-                api.getTvImages(tmdbId, inscription)
-            } else {
-                api.getMovieImages(
-                    movieId = tmdbId,
-                    apiKey = inscription,
-                    includeImageLanguage = "en,null"
-                )
+            try {
+                if (isTv) {
+                    val id = tvdbId ?: return@withContext null
+                    val response = cacheStore.getTv(id, inscription)
+                    val logo = pickBestImagePath(response.hdtvlogo ?: response.clearlogo, language)
+                    FanartLogoResult(logo, response.tvdbId?.toIntOrNull() ?: id)
+                } else {
+                    val response = cacheStore.getMovie(tmdbId, inscription)
+                    FanartLogoResult(pickBestImagePath(response.hdmovielogo ?: response.movielogo, language), tvdbId)
+                }
+            } catch (e: Exception) {
+                rethrowIfCancelled(e)
+                Timber.w(e, "[Fanart] logo lookup failed tmdbId=%d", tmdbId)
+                null
             }
-
-            // Backdrops without a file path are dropped. A missing vote counts as 0.0. With no
-            // backdrops left, nothing is inserted and null is returned.
-            val bestBackdrop = images.backdrops
-                ?.filter { !it.filePath.isNullOrBlank() }
-                ?.maxByOrNull { it.voteAverage ?: 0.0 } ?: return@withContext null
-
-            val path = "$pathPrefix/${sanitize(bestBackdrop.filePath ?: return@withContext null)}"
-
-            val entry = FolderLockEntry(type = "fanart", attrs = "<folder tmdb=\"$tmdbId\">\n\t<fanart url=\"${bestBackdrop.filePath}\">\n\t\t<thumb preview=\"$path\" />\n\t</fanart>\n</folder>", flags = path, extra = length)
-            artwork.insert(entry)
-
-            Timber.d("[Fanart] Saved fanart for tmdbId=$tmdbId to $path")
-            // Returns the whole image response, not the saved entry.
-            images
         }
     }
 
@@ -959,16 +956,16 @@ class CloudScraper(
                 val detail = loadTvDetails(result.id, context.language, false)
                     ?: return getDetailedInfo(result, parsed, isUnlocked, context)
 
-                val helper = CompositeHelper(api) { tmdbId -> fetchEnglishTitles(tmdbId, true) }
+                val helper = CompositeHelper(api, null)
                 if (CompositeHelper.shouldResolveSeason(parsed, detail)) {
-                    val filePath = context.filePath
-                    val filename = context.fileName ?: extractFileName(filePath)
+                    val filePath = context.localPath
+                    val filename = context.originalFileName ?: extractFileName(filePath)
                     val tmdbIdFromFile = EmbeddedIdExtractor.findEmbeddedId(filePath, filename)
                     // An id embedded in the path skips the sequel search
                     if (tmdbIdFromFile == null) {
                         // When no sequel matches, this returns null rather than falling back to
                         // the original result.
-                        val match = helper.searchSequel(context.filePath, parsed, detail, context.language) ?: return null
+                        val match = helper.resolveSequel(context.localPath, parsed, detail, context.language) ?: return null
                         val matchedDetail = match.detail
                         val adjusted = result.copy(
                             id = matchedDetail.id,
@@ -978,17 +975,17 @@ class CloudScraper(
                             backdropPath = matchedDetail.backdropPath,
                             firstAirDate = matchedDetail.firstAirDate
                         )
-                        val scrapeResult = getDetailedInfo(adjusted, match.parsedInfo, isUnlocked = true, context) ?: return null
+                        val scrapeResult = getDetailedInfo(adjusted, match.parsed, force = true, context) ?: return null
 
                         val folder = try {
-                            File(context.filePath).parent
+                            File(context.localPath).parent
                         } catch (e: Exception) {
                             null
                         }
                         // Both branches return the same result. The folder is locked to the
                         // matched sequel only when the path has a parent directory.
                         if (folder != null) {
-                            artwork.lockFolder(folder, match.detail.id, "tv", match.detail.name, true)
+                            artwork.persistLock(folder, match.detail.id, "tv", match.detail.name, true)
                             return scrapeResult
                         }
                         return scrapeResult
@@ -1042,7 +1039,7 @@ class CloudScraper(
         val localPath = context.localPath
         return try {
                 Timber.d("📸 getDetailedInfo: Processing TMDB result ID=${movie.id}, Lang=$language")
-                val detail: Any? = if (parsed.isTv) searchTitle(this, movie.id, language) else fetchTvDetails(movie.id, language, false)
+                val detail: Any? = if (parsed.isTv) loadTvDetails(movie.id, language, false) else loadMovieDetails(movie.id, language, false)
 
                 val tmdbPosterPath = if (detail is TmdbMovieDetail) detail.posterPath else if (detail is TmdbTvDetail) detail.posterPath else null
                 // Artwork from the detail response wins. The search result's path is used only
@@ -1154,7 +1151,7 @@ class CloudScraper(
                     try {
                         // The cache key includes the language, so each language is fetched and
                         // cached separately.
-                        val cachedEpisode = SeasonCache.getEpisode(movie.id, parsed.season, parsed.episode, language)
+                        val cachedEpisode = SeasonCache.getCachedEpisode(movie.id, parsed.season, parsed.episode, language)
                         if (cachedEpisode != null) {
                             Timber.d("🚀 [SeasonCache] Hit: TV=${movie.id} S${parsed.season}E${parsed.episode}")
                             // A blank episode name or overview keeps the show-level value.
@@ -1175,7 +1172,7 @@ class CloudScraper(
                             // On a miss the whole season is fetched and cached before the episode
                             // is looked up. Other episodes of the same season then hit the cache.
                             val seasonDetail = api.getSeasonDetail(movie.id, parsed.season, StringResources.getString("tmdb"), language)
-                            SeasonCache.putSeason(movie.id, parsed.season, seasonDetail, language)
+                            SeasonCache.putCachedDetail(movie.id, parsed.season, seasonDetail, language)
                             Timber.d("🚀 [SeasonCache] Cached: TV=${movie.id} S${parsed.season} with ${seasonDetail.episodes.size} episodes")
                             // If the season has no matching episode number, nothing is overridden
                             // and the single-episode fallback is not tried. That fallback runs
@@ -1249,10 +1246,10 @@ class CloudScraper(
                     Timber.i("🎬 [Documentary] Detected documentary from $source for: ${movie.title ?: movie.name}")
                 }
 
-                val originalTitle = (if (detail is TmdbMovieDetail) detail.originalTitle else if (detail is TmdbTvDetail) detail.originalTitle else null)
+                val originalTitle = (if (detail is TmdbMovieDetail) detail.originalTitle else if (detail is TmdbTvDetail) detail.originalName else null)
                     ?: movie.originalTitle
                 // A year parsed from the filename takes precedence over any date from TMDB.
-                val releaseYear = parsed.releaseYear
+                val releaseYear = parsed.year
                     ?: (if (detail is TmdbMovieDetail) detail.releaseDate?.toIntOrNull() else if (detail is TmdbTvDetail) detail.firstAirDate?.toIntOrNull() else null)
                 // The vote average is narrowed to Float for ScrapeResult.
                 val rating = ((if (detail is TmdbMovieDetail) detail.voteAverage else if (detail is TmdbTvDetail) detail.voteAverage else null)
@@ -1263,7 +1260,7 @@ class CloudScraper(
                 val showName = if (parsed.isTv) {
                     (if (detail is TmdbTvDetail) detail.name else null) ?: movie.name
                 } else null
-                val runtime = if (detail is TmdbMovieDetail) detail.runtime else if (detail is TmdbTvDetail) detail.runtime else null
+                val runtime = if (detail is TmdbMovieDetail) detail.runtime else if (detail is TmdbTvDetail) detail.averageEpisodeRunTime else null
                 val tagline = if (detail is TmdbMovieDetail) detail.tagline else if (detail is TmdbTvDetail) detail.tagline else null
                 val productionCompanies = if (detail is TmdbMovieDetail) detail.productionCompanies else if (detail is TmdbTvDetail) detail.productionCompanies else null
                 val companiesJson = serializeCompanies(productionCompanies)
@@ -1353,7 +1350,7 @@ class CloudScraper(
         if (!forceRefresh && tmdbId > 0) {
             // Check in-memory cache (TTL 7d)
             val key = cacheKey(tmdbId, "movie", providerName)
-            val entry = synchronized(lock) { movieCache.get(key) }
+            val entry = synchronized(lock) { movieCache.get(key) as DetailCacheEntry? }
             // Entries older than the TTL count as misses and fall through to the disk cache.
             val cached = entry?.takeIf { 
                 (System.currentTimeMillis() - it.savedAtMs) <= CACHE_TTL_MS 
@@ -1400,7 +1397,7 @@ class CloudScraper(
         if (!forceRefresh && tmdbId > 0) {
             // Check in-memory cache (TTL 7d)
             val key = cacheKey(tmdbId, "tv", providerName)
-            val entry = synchronized(lock) { tvCache.get(key) }
+            val entry = synchronized(lock) { tvCache.get(key) as TvDetailCacheEntry? }
             val cached = entry?.takeIf { 
                 (System.currentTimeMillis() - it.savedAtMs) <= CACHE_TTL_MS 
             }?.detail
@@ -1445,19 +1442,19 @@ class CloudScraper(
     suspend fun repairJunkTitle(filePath: String, fileName: String, parsed: ParsedInfo, sourceId: String?, context: ScrapeContext?): ScrapeResult? {
         // Cloud paths are checked before any junk test, so an unreadable cloud path never reaches
         // TMDB or AI and always gets the unreadable result.
-        if (isLikelyCloudPath(filePath)) {
+        if (isCloudUrl(filePath)) {
             Timber.w("[CloudScrape] skip junk-repair for unreadable cloud path=%s parsedTitle=%s", filePath, parsed.title)
-            return unreadableCloudResult(filePath, parsed.title)
+            return buildUnavailableResult(filePath, parsed.title)
         }
 
         // Severe junk ends here, before the parent-directory search and the AI call.
         if (JunkDetector.isSeverelyJunk(parsed.title)) {
             Timber.w("🚫 [JunkDetector] SEVERE junk detected, skipping AI fallback: '$fileName' -> '${parsed.title}'")
-            return junkResult(filePath)
+            return fallbackResult(filePath)
         }
 
         // 提取父目录名用于搜索
-        val parentName = parentDirectoryName(filePath)
+        val parentName = parentFolderName(filePath)
         
         // Without a parent directory there is nothing else to search, so the cleaned parse of the
         // file name is returned.
@@ -1482,7 +1479,7 @@ class CloudScraper(
             } else {
                  // A cancelled scrape stops here instead of calling the AI
                  if (coroutineContext[ScrapeCancellation]?.cancelled == true) {
-                     return junkResult(filePath)
+                     return fallbackResult(filePath)
                  }
                  Timber.i("🤖 [JunkFix] TMDB failed on parent name, trying AI on: $parentName")
             }
@@ -1490,20 +1487,20 @@ class CloudScraper(
             // Only the timeout is caught and turned into null, which leads to fallbackResult; any
             // other cancellation propagates.
             val aiResult = try {
-                withTimeout(60000L) { parseFilenameWithAi(parentName) }
+                withTimeout(60000L) { aiClient.parseFilename(parentName) }
             } catch (e: TimeoutCancellationException) {
                 Timber.w("[AI_SCRAPE] parseFilename timeout after 60000ms for parent='%s'", parentName)
                 null
             }
 
-            (aiResult?.takeIf { it.title.isNotBlank() && it.confidence > 0.4f }?.let { ai ->
+            (aiResult?.takeIf { !it.title.isNullOrBlank() && it.confidence > 0.4f }?.let { ai ->
                 // Bilingual 候选优先级 CN -> EN -> clean
                 val candidates = mutableListOf<Pair<String, String>>()
                 // Order sets search priority: Chinese, then English, then clean title. Blank
                 // titles are left out.
-                ai.chineseTitle?.takeIf { it.isNotBlank() }?.let { candidates.add(it to "zh") }
-                ai.englishTitle?.takeIf { it.isNotBlank() }?.let { candidates.add(it to "en") }
-                ai.cleanTitle?.takeIf { it.isNotBlank() }?.let { candidates.add(it to "fallback") }
+                ai.titleZh?.takeIf { it.isNotBlank() }?.let { candidates.add(it to "zh") }
+                ai.titleEn?.takeIf { it.isNotBlank() }?.let { candidates.add(it to "en") }
+                ai.displayTitle.takeIf { it.isNotBlank() }?.let { candidates.add(it to "fallback") }
 
                 // Stops at the first candidate TMDB matches, so later candidates are never
                 // searched. Year and TV flag come from the AI, while season and episode come from
@@ -1514,9 +1511,9 @@ class CloudScraper(
                         year = ai.year,
                         season = parsed.season,
                         episode = parsed.episode,
-                        isTv = ai.isTv
+                        isTvShow = ai.isTvShow
                     )
-                    scrapeParsed(searchParsed, context, explicitTv = ai.explicitTv)?.also {
+                    scrapeParsed(searchParsed, context)?.also {
                         Timber.i("✅ [JunkFix] AI successfully identified parent directory: title='$searchTitle' lang=$scrapeLang")
                     }
                 }
@@ -1529,8 +1526,8 @@ class CloudScraper(
                     if (tId != null && sourceId != null) {
                         artwork.saveMatch(sourceId, tId, result.posterUrl, result.backdropUrl, false)
                         // Junk repair 成功也 save 给 semantic cache
-                        val normalizedTitle = TitleNormalizer.normalize(ai.title)
-                        val mediaType = if (ai.isTv) "tv" else "movie"
+                        val normalizedTitle = TitleNormalizer.normalize(ai.displayTitle)
+                        val mediaType = if (ai.isTvShow) "tv" else "movie"
                         saveSemanticCache(tId, normalizedTitle, ai.year, mediaType)
                     }
                     result
@@ -1552,15 +1549,15 @@ class CloudScraper(
             ?.firstOrNull()
         return bestBackdrop?.let { it.filePath.tmdbImageUrl("w500") }
     }
-    fun cacheMovieDetail(tmdbId: Int, detail: TmdbMovieDetail, language: String) {
-        val key = detailCacheKey(tmdbId, "movie", language)
+    fun cacheMovie(tmdbId: Int, detail: TmdbMovieDetail, language: String) {
+        val key = cacheKey(tmdbId, "movie", language)
         // Both caches share one lock. The stored timestamp records when the entry was written.
         synchronized(lock) {
             movieCache.put(key, DetailCacheEntry(System.currentTimeMillis(), detail))
         }
     }
-    fun cacheTvDetail(tmdbId: Int, detail: TmdbTvDetail, language: String) {
-        val key = detailCacheKey(tmdbId, "tv", language)
+    fun cacheTv(tmdbId: Int, detail: TmdbTvDetail, language: String) {
+        val key = cacheKey(tmdbId, "tv", language)
         synchronized(lock) {
             tvCache.put(key, TvDetailCacheEntry(System.currentTimeMillis(), detail))
         }
@@ -1589,8 +1586,8 @@ class CloudScraper(
      */
     suspend fun resolveDbTitle(path: String, sourceId: String): String? {
         // Non-cloud paths take the title from the path alone, without a DB lookup.
-        if (!isLikelyCloudPath(path)) {
-            return titleFromPath(path)
+        if (!isCloudUrl(path)) {
+            return extractFileName(path)
         }
         // A failed lookup is logged and handled as a missing entity, so the remote-URL and
         // fallback steps still run.
@@ -1601,18 +1598,18 @@ class CloudScraper(
         val mediaEntity: MediaEntity? = dbResult.getOrNull()
 
         // 远程地址能直接给出标题时优先使用
-        val remoteTitle = RemoteTitleExtractor.extract(path, mediaEntity?.remoteUrl)
+        val remoteTitle = CloudNames.displayName(path, mediaEntity?.remoteUrl)
         // Lookup order: remote URL title, then the stored DB title, then cloudFallback. Each one
         // must pass isValidTitle.
         if (remoteTitle != null) {
             return remoteTitle
         }
-        if (isValidTitle(mediaEntity?.title, path, hasTmdb = false)) {
+        if (isValidTitle(mediaEntity?.title, path, allowNumeric = false)) {
             return mediaEntity!!.title
         }
-        val fallback = cloudFallback(path, mediaEntity) ?: return null
+        val fallback = resolveFromUrl(path, mediaEntity) ?: return null
         val fallbackTitle = fallback.parsed.title
-        return if (fallbackTitle != null && isValidTitle(fallbackTitle, path, hasTmdb = false)) {
+        return if (fallbackTitle != null && isValidTitle(fallbackTitle, path, allowNumeric = false)) {
             fallbackTitle
         } else {
             null
@@ -1669,7 +1666,7 @@ class CloudScraper(
         if (AdultFilter.isAdult(target)) {
             // This check sits outside the try block, so an exception thrown here reaches the
             // caller instead of becoming fallbackResult.
-            val itemName = describeAdult(target)
+            val itemName = extractFileName(target)
             Timber.i("🚫 [AdultFilter] Skipping scraping for adult content: $itemName")
             return adultSkipResult(itemName)
         }
@@ -1696,7 +1693,7 @@ class CloudScraper(
                 null
             }
 
-            val hasIndexedTitle = isCloud && hasReadableTitle(dbRecord?.title, target)
+            val hasIndexedTitle = isCloud && isValidTitle(dbRecord?.title, target)
             val cloudName = if (isCloud) CloudNames.displayName(target, dbRecord?.remoteUrl) else null
             val metadata = if (isCloud) resolveCloudMetadata(target, dbRecord) else null
 
@@ -1704,7 +1701,7 @@ class CloudScraper(
             // send its raw URL to TMDB, so it returns unscraped here.
             if (isCloud && !hasIndexedTitle && metadata == null) {
                 Timber.w("[CloudScrape] no readable title sourceId=%s path=%s; skip TMDB request", sourceId, target)
-                return unscrapedResult(target, dbRecord?.title)
+                return buildUnavailableResult(target, dbRecord?.title)
             }
 
             // 3. 正常流程：文件名解析
@@ -1730,13 +1727,13 @@ class CloudScraper(
                     year = record.year,
                     season = record.seasonNumber,
                     episode = record.episodeNumber,
-                    isTv = record.mediaType == "tv" || record.mediaType == "episode",
+                    isTvShow = record.mediaType == "tv" || record.mediaType == "episode",
                     videoIdentity = record.videoIdentity,
                     audioIdentity = record.audioIdentity,
                     hdrIdentity = record.hdrIdentity
                 )
             } else {
-                FileNameParser.parseFullPath(target)
+                FileNameParser.parsePath(target)
             }
 
             val name: String = if (isCloud) {
@@ -1744,18 +1741,18 @@ class CloudScraper(
                 // title.
                 cloudName ?: metadata?.name ?: parsed.title
             } else {
-                describeAdult(target)
+                extractFileName(target)
             }
             if (isCloud) {
-                scrapeContext = scrapeContext.copy(name = name)
+                scrapeContext = ScrapeContext.withOriginalFileName(scrapeContext, name)
             }
 
             // Only pan123 items that have a stored record get a folder key. Other cloud items get
             // none, so they skip folder locks and never save one. A local file uses its parent
             // directory, and null if that lookup throws.
             val folderKey: String? = if (target.startsWith("pan123://", ignoreCase = true) && dbRecord != null) {
-                Pan123ContextParser.folderKey(
-                    Pan123ContextParser.parse(dbRecord.remoteUrl, dbRecord.sourceId),
+                Pan123ContextParser.buildFolderKey(
+                    Pan123ContextParser.parseDirectoryContext(dbRecord.remoteUrl, dbRecord.sourceId),
                     parsed
                 )
             } else if (isCloud) {
@@ -1779,7 +1776,7 @@ class CloudScraper(
                 val result = lookupEmbeddedId(embeddedId, parsed, scrapeContext)
                 if (result != null) {
                     if (lockFolder != null) {
-                        folderLocks.saveLockedId(lockFolder, embeddedId, result.mediaType, result.title, true)
+                        artwork.persistLock(lockFolder, embeddedId, result.mediaType, result.title, true)
                     }
                     return result
                 }
@@ -1788,7 +1785,7 @@ class CloudScraper(
 
             // 3.2 检查文件夹是否有锁定的 ID 映射
             if (folderKey != null) {
-                val candidates = folderLockCandidates(target, name, parsed)
+                val candidates = collectTitles(target, name, parsed)
                 // pan123 locks are never episodic. A local lock is episodic only for TV items with
                 // a season or episode.
                 val episodicLock = if (!target.startsWith("pan123://", ignoreCase = true)) {
@@ -1796,14 +1793,14 @@ class CloudScraper(
                 } else {
                     false
                 }
-                val lockedId = folderLocks.lookupLockedId(folderKey, candidates, episodicLock)
+                val lockedId = artwork.lookupLockedId(folderKey, candidates, episodicLock)
                 if (lockedId != null) {
                     Timber.i("🎯 [FolderLock] Using locked ID $lockedId for folder: $folderKey")
                     // 纯数字标题（1..999）视为集号
                     val numericTitle = parsed.title.toIntOrNull()?.takeIf { it in 1..999 }
                     // The isTv flag is forced on because a folder lock stands for a series.
                     val lockedInfo = parsed.copy(episode = parsed.episode ?: numericTitle, isTvShow = true)
-                    val result = lookupLockedFolderId(lockedId, lockedInfo, scrapeContext)
+                    val result = lookupEmbeddedId(lockedId, lockedInfo, scrapeContext)
                     if (result != null) return result
                 }
             }
@@ -1850,7 +1847,7 @@ class CloudScraper(
                 Timber.i("[TmdbScrape] api search success tmdbId=%s", apiResult.tmdbId)
                 // Only TV matches lock the folder, so later episodes in it reuse this ID.
                 if (apiResult.tmdbId != null && searchInfo.isTv && folderKey != null) {
-                    folderLocks.saveLockedId(folderKey, apiResult.tmdbId, "tv", apiResult.title)
+                    artwork.persistLock(folderKey, apiResult.tmdbId, "tv", apiResult.title)
                 }
                 // A result without a tmdbId is returned without saving a title mapping.
                 val tmdbId = apiResult.tmdbId ?: return apiResult
@@ -1880,20 +1877,20 @@ class CloudScraper(
             )
             val aiResult: AiParseResult? = try {
                 // A timeout counts as no AI answer, so the year-less retry below can still run.
-                withTimeout(60000L) { aiService.parseFilename(aiTarget) }
+                withTimeout(60000L) { aiClient.parseFilename(aiTarget) }
             } catch (e: TimeoutCancellationException) {
                 Timber.w("[AI_SCRAPE] parseFilename timeout after 60000ms for target='%s'", aiTarget)
                 null
             }
 
             val infoChanged = !isCloud && searchInfo != parsed
-            if (aiResult != null && !aiResult.title.isBlank() && (!infoChanged || aiResult.confidence > 0.4f)) {
+            if (aiResult != null && !aiResult.title.isNullOrBlank() && (!infoChanged || aiResult.confidence > 0.4f)) {
                 Timber.i(
                     "[AI_SCRAPE] fallback parseFilename ok title_zh='%s' title_en='%s' year=%s isTv=%s isDoc=%s confidence=%.2f",
                     aiResult.titleZh ?: "null",
                     aiResult.titleEn ?: "null",
                     aiResult.year?.toString() ?: "null",
-                    aiResult.isTv,
+                    aiResult.isTvShow,
                     aiResult.isDocumentary,
                     aiResult.confidence
                 )
@@ -1910,7 +1907,7 @@ class CloudScraper(
                         aiResult.titleZh?.takeIf { it.isNotBlank() }?.let { add(it to "zh") }
                         aiResult.titleEn?.takeIf { it.isNotBlank() }?.let { add(it to "en") }
                     }
-                    aiResult.fallbackTitle?.takeIf { it.isNotBlank() }?.let { add(it to "fallback") }
+                    aiResult.displayTitle.takeIf { it.isNotBlank() }?.let { add(it to "fallback") }
                 }
 
                 var found: ScrapeResult? = null
@@ -1922,9 +1919,9 @@ class CloudScraper(
                     val candidateInfo = ParsedInfo(
                         title = candidate,
                         year = aiResult.year ?: parsed.year,
-                        season = if (aiResult.isTv) parsed.season else null,
-                        episode = if (aiResult.isTv) parsed.episode else null,
-                        isTv = aiResult.isTv
+                        season = if (aiResult.isTvShow) parsed.season else null,
+                        episode = if (aiResult.isTvShow) parsed.episode else null,
+                        isTvShow = aiResult.isTvShow
                     )
                     val result = searchTitle(candidateInfo, scrapeContext, aiResult.isDocumentary)
                     if (result != null) {
@@ -1941,16 +1938,16 @@ class CloudScraper(
                 }
                 if (found != null) {
                     Timber.i("[TmdbScrape] ai + tmdb search success")
-                    if (found.tmdbId != null && aiResult.isTv && folderKey != null) {
-                        folderLocks.saveLockedId(folderKey, found.tmdbId, "tv", found.title)
+                    if (found.tmdbId != null && aiResult.isTvShow && folderKey != null) {
+                        artwork.persistLock(folderKey, found.tmdbId, "tv", found.title)
                     }
                     val tmdbId = found.tmdbId ?: return found
                     // The mapping is keyed by aiResult.title, not by the candidate that matched.
                     saveTitleMapping(
                         tmdbId,
                         aiResult.year,
-                        TitleNormalizer.normalize(aiResult.title),
-                        if (aiResult.isTv) "tv" else "movie"
+                        TitleNormalizer.normalize(aiResult.displayTitle),
+                        if (aiResult.isTvShow) "tv" else "movie"
                     )
                     return found
                 }
@@ -2000,7 +1997,7 @@ class CloudScraper(
         localPath: String,
         sourceId: String
     ): ScrapeResult {
-        val log = Loggers.CloudScrape
+        val log = Timber
         val context = ScrapeContext(AppConfig.current().language, localPath)
         val fileNameFromPath = extractFileName(localPath)
         val effectiveTitle = resolveDbTitle(localPath, sourceId)
@@ -2008,13 +2005,13 @@ class CloudScraper(
         // A null or blank title skips the AI and TMDB steps entirely.
         if (effectiveTitle.isNullOrBlank()) {
             log.w("[CloudScrape][Reasoning] no readable title; skipping AI sourceId=%s path=%s", sourceId, localPath)
-            return fallbackResult(localPath, "No readable cloud title")
+            return getFallbackResult(localPath, "No readable cloud title")
         }
 
         // For cloud URLs the path is not a readable name, so the title resolved from the database
         // is carried as the original file name.
         val context2 = if (isCloudUrl(localPath)) {
-            context.withOriginalFileName(effectiveTitle)
+            ScrapeContext.withOriginalFileName(context, effectiveTitle)
         } else {
             context
         }
@@ -2024,7 +2021,7 @@ class CloudScraper(
         // Titles over 500 characters are never sent to the AI.
         if (effectiveTitle.length > 500) {
             log.w("[Reasoning] Filename too long (" + effectiveTitle.length + " chars), skipping")
-            return fallbackResult(localPath, "Filename too long")
+            return getFallbackResult(localPath, "Filename too long")
         }
 
         try {
@@ -2050,7 +2047,7 @@ class CloudScraper(
 
             // AI call with timeout protection
             val aiResult = kotlinx.coroutines.withTimeoutOrNull(aiTimeoutMs) {
-                aiParseFilename(aiExecutionClient, effectiveTitle, budget = budget)
+                withContext(budget) { aiExecutionClient.parseFilename(effectiveTitle) }
             }
 
             val aiDurationMs = System.currentTimeMillis() - aiStartedAt
@@ -2101,7 +2098,7 @@ class CloudScraper(
                     return probeOnlyResult
                 }
                 val reason = if (aiResult == null) "Timeout" else "AI parse failed"
-                return fallbackResult(localPath, reason)
+                return getFallbackResult(localPath, reason)
             }
 
             log.i(
@@ -2166,7 +2163,7 @@ class CloudScraper(
             // Here the fallback gets the AI-derived info. If it returns null, the TMDB failure
             // result is returned instead.
             val fallbackResult = parseLocalFallback(localPath, finalParsed)
-                ?: return fallbackResult(localPath, "TMDB search failed")
+                ?: return getFallbackResult(localPath, "TMDB search failed")
             log.i("[Reasoning] Filename retained only (no TMDB match): $effectiveTitle -> {title=${fallbackResult.title}}")
             return fallbackResult
         } catch (e: CancellationException) {
@@ -2189,7 +2186,7 @@ class CloudScraper(
                 return probeOnlyResult
             }
 
-            val fallbackResult = fallbackResult(localPath, e.message ?: "Unknown error")
+            val fallbackResult = getFallbackResult(localPath, e.message ?: "Unknown error")
             return fallbackResult
         }
     }
@@ -2229,7 +2226,7 @@ class CloudScraper(
             }
             if (response.results.isEmpty()) { return SearchResultWithCandidates(null, emptyList(), null) }
 
-            val best = MediaUtils.pickBestScoreWithLanguageHint(
+            val best = findBestMatch(
                 info, response.results
             )
             // A null best counts as score 0, so it still goes through the Latin-dominant
@@ -2245,23 +2242,23 @@ class CloudScraper(
                     val enhanced = enhanceCandidates(
                         info, response.results, false
                     )
-                    val enhancedBest = MediaUtils.pickBestEnhancedScore(
+                    val enhancedBest = findBestEnhancedMatch(
                         info, enhanced
                     )
                     // allCandidates keeps the raw search results, not the enhanced list. The
                     // result may end up null here even when the initial pick found something.
                     return SearchResultWithCandidates(
-                        result = enhancedBest?.result,
-                        allCandidates = response.results,
-                        candidatesWithScores = enhancedBest
+                        enhancedBest?.result,
+                        response.results,
+                        enhancedBest
                     )
                 }
             }
 
             SearchResultWithCandidates(best?.result, response.results, best)
         } catch (e: Exception) {
-            CloseUtils.logError(e)
-            RetryPolicy.markTransientFailure(e)
+            reportError(e)
+            markTransientFailure(e)
             Timber.e(e, "Error searching for movie: ${info.title}")
             SearchResultWithCandidates(null, emptyList(), null)
         }
@@ -2304,7 +2301,7 @@ class CloudScraper(
             // below.
             if (response.results.isEmpty()) { return SearchResultWithCandidates(null, emptyList(), null) }
 
-            val best = MediaUtils.pickBestScoreWithLanguageHint(
+            val best = findBestMatch(
                 info, response.results
             )
             val bestScore = best?.score ?: 0f
@@ -2318,13 +2315,13 @@ class CloudScraper(
                     val enhanced = enhanceCandidates(
                         info, response.results, true
                     )
-                    val enhancedBest = MediaUtils.pickBestEnhancedScore(
+                    val enhancedBest = findBestEnhancedMatch(
                         info, enhanced
                     )
                     return SearchResultWithCandidates(
-                        result = enhancedBest?.result,
-                        allCandidates = response.results,
-                        candidatesWithScores = enhancedBest
+                        enhancedBest?.result,
+                        response.results,
+                        enhancedBest
                     )
                 }
             }
@@ -2333,8 +2330,8 @@ class CloudScraper(
         } catch (e: Exception) {
             // Any failure is marked as transient and then returns the same empty shape as "no
             // results", so callers cannot tell the two apart.
-            CloseUtils.logError(e)
-            RetryPolicy.markTransientFailure(e)
+            reportError(e)
+            markTransientFailure(e)
             Timber.e(e, "Error searching for TV show: ${info.title}")
             SearchResultWithCandidates(null, emptyList(), null)
         }
@@ -2359,7 +2356,7 @@ class CloudScraper(
                 }
                 results.add(result)
             } catch (e: Exception) {
-                CloseUtils.logError(e)
+                reportError(e)
                 Timber.e(e, "\uD83D\uDE80 [BatchScrape] scrape failed for path: $path")
                 // Graceful failure: add a result built from the path
                 results.add(CloudScraper.fromFileName(path))
@@ -2403,7 +2400,7 @@ class CloudScraper(
                     onResult(index, r, path)
                     true
                 } catch (e: Exception) {
-                    CloseUtils.logError(e)
+                    reportError(e)
                     false
                 }
             }
@@ -2523,7 +2520,7 @@ class CloudScraper(
                 // Values containing a separator go through the full-path parser, so that folder
                 // names can add to the result.
                 if (candidatePath.contains('/') || candidatePath.contains('\\')) {
-                    FileNameParser.parseFullPath(candidatePath)
+                    FileNameParser.parsePath(candidatePath)
                 } else {
                     FileNameParser.parse(candidatePath)
                 }
@@ -2608,18 +2605,76 @@ class CloudScraper(
 
     fun buildUnavailableResult(fullPath: String, name: String?): ScrapeResult {
         val safeTitle = name?.trim()
-            ?.takeIf { isValidTitle(it, fullPath, isNumericTitleCandidate = false) }
+            ?.takeIf { isValidTitle(it, fullPath, allowNumeric = false) }
             ?: "Cloud media"
         Timber.i(
             "[CloudScrape] skipped path=%s safeTitle=%s reason=no-readable-name",
             fullPath, safeTitle
         )
         return ScrapeResult(
-            movieTitle = safeTitle,
-            description = "[Cloud media title unavailable - scraping skipped]",
+            title = safeTitle,
+            overview = "[Cloud media title unavailable - scraping skipped]",
             source = DataSource.FALLBACK,
-            providerId = "unknown"
+            mediaType = "unknown"
         )
     }
 
+
+    // Members that the merged parts of this class call under these names.
+
+    /** Marks the caller's RetryContext when [e] is a transient failure (see RetryPolicy). */
+    suspend fun markTransientFailure(e: Exception) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+            RetryPolicy.markTransientFailure(e, continuation)
+        }
+    }
+
+    /** The TMDB search rounds for [info], then the detail of the match; null when nothing matches. */
+    suspend fun queryRemote(
+        info: ParsedInfo,
+        context: ScrapeContext,
+        isDocumentary: Boolean = false,
+        enableAi: Boolean = false,
+    ): ScrapeResult? = queryRemote(this, info, context, isDocumentary, enableAi)
+
+    suspend fun searchTitle(info: ParsedInfo, context: ScrapeContext, isDocumentary: Boolean = false): ScrapeResult? =
+        queryRemote(info, context, isDocumentary)
+
+    fun readMovieFromDisk(tmdbId: Int, language: String): TmdbMovieDetail? =
+        reader.value?.readCached(TmdbMovieDetail::class.java, cacheKey(tmdbId, "movie", language)) as TmdbMovieDetail?
+
+    fun writeMovieToDisk(tmdbId: Int, language: String, detail: TmdbMovieDetail) {
+        reader.value?.writeCached(cacheKey(tmdbId, "movie", language), detail)
+    }
+
+    fun readTvFromDisk(tmdbId: Int, language: String): TmdbTvDetail? =
+        reader.value?.readCached(TmdbTvDetail::class.java, cacheKey(tmdbId, "tv", language)) as TmdbTvDetail?
+
+    fun writeTvToDisk(tmdbId: Int, language: String, detail: TmdbTvDetail) {
+        reader.value?.writeCached(cacheKey(tmdbId, "tv", language), detail)
+    }
+
+    /** The w500 URL of the logo that best fits [language] (see rankLanguageMatch); null when there is none. */
+    fun findPosterUrl(language: String, logos: List<TmdbImage>?): String? =
+        logos?.filter { it.filePath.isNotBlank() }
+            ?.minByOrNull { rankLanguageMatch(it.iso639_1, language) }
+            ?.filePath?.tmdbImageUrl("w500")
+
+    /** Remembers which TMDB id a normalized title matched (the semantic cache). */
+    suspend fun saveTitleMapping(tmdbId: Int, year: Int?, normalizedTitle: String, mediaType: String) =
+        saveSemanticCache(tmdbId, normalizedTitle, year, mediaType)
+
+    /** One file of a batch: the whole scrape of [path], or the fallback result when it gives nothing. */
+    suspend fun scrapeFileInternal(path: String, sourceId: String): ScrapeResult =
+        scrapePath(path, sourceId) ?: fallbackResult(path)
+
+    /** The result for a path that nothing matched: its file name as the title. */
+    fun fallbackResult(path: String): ScrapeResult = getFallbackResult(path, "no match")
+
+    /** The result for a parse that nothing matched: the parsed title, season and episode. */
+    fun fallbackResult(parsed: ParsedInfo): ScrapeResult = resultFromParsed(parsed)
+
+    /** searchTitle for a parse that may come without a context (the junk repair of a parent folder). */
+    suspend fun scrapeParsed(parsed: ParsedInfo, context: ScrapeContext?): ScrapeResult? =
+        searchTitle(parsed, context ?: ScrapeContext(AppConfig.current().language, parsed.title))
 }

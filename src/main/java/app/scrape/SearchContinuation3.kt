@@ -3,6 +3,7 @@ package app.scrape
 import timber.log.Timber
 import app.media5.FileNameParser
 import app.media5.ParsedInfo
+import app.media5.copy
 import errors.rethrowIfCancellation
 import net.CloseUtils
 import kotlinx.coroutines.withTimeoutOrNull
@@ -20,7 +21,7 @@ internal suspend fun CloudScraper.searchWithRounds(
     enableAi: Boolean = false
 ): ScrapeResult? {
     // Round 1: Exact search
-    val searchTitle = FileNameParser.stripEpisodeMarkers(query.title).ifBlank { query.title }
+    val searchTitle = FileNameParser.stripSeasonEpisodeMarkers(query.title).ifBlank { query.title }
     Timber.d("\uD83D\uDD0D [Search] Round 1: '$searchTitle' with year=${query.year}")
     var deferredTvRound1Result: TmdbMovieResult? = null
 
@@ -35,7 +36,7 @@ internal suspend fun CloudScraper.searchWithRounds(
             deferredQuery.isTvShow &&
                 (deferredQuery.season ?: 0) > 1 &&
                 deferredQuery.year != null &&
-                !CloseUtils.titleVariants(movie).contains(CloseUtils.normalizeTitle(deferredQuery.title))
+                !CloseUtils.titleVariants(movie).contains(CloseUtils.normalizeLoose(deferredQuery.title))
         }
 
         if (round1DeferredBecauseSeasonYearMismatch) {
@@ -75,9 +76,9 @@ internal suspend fun CloudScraper.searchWithRounds(
         if (!round1DeferredBecauseSeasonYearMismatch && result.candidates.isNotEmpty() && YearToleranceSearch.needsYearRetry(query, result.scoredResult)) {
             Timber.d("\uD83D\uDD04 [YearTolerance] Triggering for: $searchTitle")
             val searchQuery = query.copy(title = searchTitle)
-            val originalCandidate = TmdbSearchTask(this, subtitlePath,originalFileName = null,  partIndex = 0)
-            val alternativeCandidate = TmdbSearchTask(this, subtitlePath,originalFileName = null,  partIndex = 1)
-            val yearToleranceResult = YearToleranceSearch.findWithYearTolerance(searchQuery, originalCandidate, alternativeCandidate, result.candidates, YearRetryConfig(isEnabled()))
+            val originalCandidate = TmdbSearchTask(this, subtitlePath, 0)
+            val alternativeCandidate = TmdbSearchTask(this, subtitlePath, 1)
+            val yearToleranceResult = YearToleranceSearch.searchWithYearTolerance(searchQuery, originalCandidate::invoke, alternativeCandidate::invoke, result.candidates as List<TmdbMovieResult>, YearRetryConfig(CloudScraper.ENABLED))
             val best = yearToleranceResult.first
             if (best != null) {
                 Timber.d("\u2705 [YearTolerance] Found: ${best.result.displayTitle}")
@@ -116,7 +117,7 @@ internal suspend fun CloudScraper.searchWithRounds(
     try {
         // Handles both separators, so "a\b/c.mkv" gives "c.mkv".
         val originalFileNameFromPath = file.localPath.substringAfterLast("/").substringAfterLast("\\")
-        val originalName = if (isValidName(file.localPath)) {
+        val originalName = if (CloudScraper.isCloudUrl(file.localPath)) {
             val name = file.originalFileName ?: searchTitle
             Timber.d(
                 "[CloudScrape][AI] search fallback name=%s title=%s type=%s year=%s",
@@ -127,14 +128,14 @@ internal suspend fun CloudScraper.searchWithRounds(
             )
             name
         } else if (FileNameParser.isJunkTitle(originalFileNameFromPath.substringBeforeLast(".", originalFileNameFromPath))) {
-            val parentDir = parentFolderName(file.localPath)
+            val parentDir = CloudScraper.parentFolderName(file.localPath)
             Timber.d("\uD83E\uDD16 [AI] File '$originalFileNameFromPath' is junk, using parent: '$parentDir'")
             parentDir ?: originalFileNameFromPath
         } else {
             originalFileNameFromPath
         }
         // Caps the AI call at 60 seconds. A timeout gives null and skips the retry.
-        val aiResult = if (enableAi) withTimeoutOrNull(60_000L) { fetchMetadataCoroutine(originalName) } else null
+        val aiResult = if (enableAi) withTimeoutOrNull(60_000L) { aiClient.parseFilename(originalName) } else null
         if (aiResult != null) {
             val aiTitle = aiResult.displayTitle
             // The AI year falls back to the query year.

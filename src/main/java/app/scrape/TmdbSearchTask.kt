@@ -1,14 +1,15 @@
 package app.scrape
 
 import app.media5.StringResources
+import tmdb.TmdbSearchResponse
 
 internal class TmdbSearchTask(
     private val owner: CloudScraper,
-    private val language: String,
+    private val language: String?,
     private val type: Int
 ) {
 
-    suspend operator fun invoke(query: String, year: Int?): Any {
+    suspend operator fun invoke(query: String, year: Int?): TmdbSearchResponse {
         val apiKey = StringResources.getString("tmdb")
         // Type 0 searches movies, and every other value searches TV. Only the first page is
         // requested.

@@ -130,7 +130,7 @@ object YearToleranceSearch {
         searchMovie: suspend (String, Int?) -> TmdbSearchResponse?,
         searchTv: suspend (String, Int?) -> TmdbSearchResponse?,
         initialResults: List<TmdbMovieResult>,
-        config: YearToleranceConfig
+        config: YearRetryConfig
     ): Pair<MergedSearchResult?, RetryStats> {
         // Without a parsed year nothing is searched and the stats report not triggered.
         val parsedYear = parsedInfo.year ?: return Pair(
@@ -268,7 +268,7 @@ object YearToleranceSearch {
             val yearOffsetById = mutableMapOf<Int, Int>()
 
             for (search in searchResults) {
-                for (result in search.candidates) {
+                for (result in search.candidates as List<TmdbMovieResult>) {
                     val existing = mergedById[result.id]
                     if (existing == null) {
                         mergedById[result.id] = result
@@ -292,7 +292,7 @@ object YearToleranceSearch {
             Timber.i("[YearTolerance] Merged ${searchResults.size} searches into ${allCandidates.size} unique candidates")
 
             // Get first attempt result for comparison (year_offset=0)
-            val firstCandidates = searchResults.firstOrNull { it.yearOffset == 0 }?.candidates ?: emptyList()
+            val firstCandidates = searchResults.firstOrNull { it.yearOffset == 0 }?.candidates as List<TmdbMovieResult>? ?: emptyList()
             val firstResult = if (firstCandidates.isNotEmpty()) {
                 findBestMatch(parsedInfo, firstCandidates)
             } else {

@@ -52,6 +52,9 @@ import org.jellyfin.sdk.Jellyfin
 import org.jellyfin.sdk.discovery.RecommendedServerIssue as ServerIssue
 import sorting.MediaSortSelection
 import sorting.SortDirection
+import app.media5.ParsedInfo
+import app.media5.copy
+import com.garretec.tv.data.database.entity.MediaEntity
 
 abstract class AppUtils {
 
@@ -239,10 +242,10 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        suspend fun negotiateStartupQuality(
+        suspend fun <T> negotiateStartupQuality(
             vipType: Int,
-            getUrl: suspend (Quality) -> Result<String>,
-        ): Pair<Quality, String> {
+            getUrl: suspend (Quality) -> Result<T>,
+        ): Pair<Quality, T> {
             // vipType 2 tries ORIGINAL, then P1080, then P480. Every other value tries P480 only.
             val order = if (vipType == 2) {
                 listOf(Quality.ORIGINAL, Quality.P1080, Quality.P480)
@@ -818,6 +821,39 @@ abstract class AppUtils {
         @JvmStatic
         fun getDrawable(context: Context, resId: Int): Drawable? {
             return ResourceManagerInternal.get().getDrawable(context, resId)
+        }
+
+        /** The last segment of a path or URL path, percent-decoded ("a/b%20c.mkv" gives "b c.mkv"). */
+        @JvmStatic
+        fun fileNameFromPath(path: String): String =
+            java.net.URLDecoder.decode(path.substringAfterLast('/').substringAfterLast('\\'), "UTF-8")
+
+        /**
+         * The original file name of a cloud item: the "name" parameter of its cloud URI, else the
+         * "fileName" of a JSON remote address, else the last segment of a path-like remote address;
+         * null when none is there.
+         */
+        @JvmStatic
+        fun resolveFileName(url: String, remoteUrl: String?): String? {
+            runCatching { android.net.Uri.parse(url).getQueryParameter("name") }.getOrNull()
+                ?.trim()?.takeIf { it.isNotBlank() }?.let { return it }
+            val remote = remoteUrl?.trim()?.takeIf { it.isNotBlank() } ?: return null
+            if (remote.startsWith("{")) {
+                return runCatching { com.google.gson.JsonParser.parseString(remote).asJsonObject.get("fileName")?.asString }
+                    .getOrNull()?.trim()?.takeIf { it.isNotBlank() }
+            }
+            return remote.substringBefore('?').trimEnd('/').substringAfterLast('/').trim().takeIf { it.isNotBlank() }
+        }
+
+        /** [parsed] with the year, season and episode that it lacks taken from the stored [entity]. */
+        @JvmStatic
+        fun withEntityMetadata(entity: MediaEntity?, parsed: ParsedInfo): ParsedInfo {
+            if (entity == null) return parsed
+            return parsed.copy(
+                year = parsed.year ?: entity.year,
+                season = parsed.season ?: entity.seasonNumber,
+                episode = parsed.episode ?: entity.episodeNumber,
+            )
         }
     }
 }

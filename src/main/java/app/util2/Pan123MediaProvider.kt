@@ -1,6 +1,5 @@
 package app.util2
 
-import android.support.v4.media.session.h_2
 import app.cloud.resolver.CloudDriveCapability
 import app.cloud.resolver.CloudDriveDescriptor
 import app.cloud.resolver.CloudDriveError
@@ -10,12 +9,12 @@ import app.cloud.resolver.SetupGuide
 import app.cloud.resolver.SourceConnector
 import app.cloud.resolver.SourceType
 import timber.log.Timber
-import app.media.sync.RemoteRepository
+import app.media.sync.Pan123SourceImporter
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.delay
 
-class Pan123SourceConnector(private val repository: RemoteRepository) : SourceConnector {
+class Pan123MediaProvider(private val repository: Pan123SourceImporter) : SourceConnector {
     override val descriptor = CloudDriveDescriptor(
         SourceType.PAN123,
         R.string.add_source_pan123,
@@ -25,7 +24,7 @@ class Pan123SourceConnector(private val repository: RemoteRepository) : SourceCo
     )
 
     override fun createUrl(sourceId: String, file: CloudDriveFile): String =
-        h_2.j(SourceType.PAN123, file.fileId, sourceId, file.name, emptyMap()).toString()
+        buildCloudDriveUri(SourceType.PAN123, file.fileId, sourceId, file.name, emptyMap()).toString()
 
     override suspend fun verify(entity: MediaSourceEntity): Result<Unit> =
         repository.scanSource(entity)
@@ -58,11 +57,11 @@ class Pan123SourceConnector(private val repository: RemoteRepository) : SourceCo
         }
         return Result.success(
             CloudDriveCapability(
-                canList = data.canList,
-                canPlay = data.canPlay,
-                reason = data.reason,
-                setupGuide = setupGuide,
-                raw = buildMap {
+                data.canList,
+                data.canPlay,
+                data.reason,
+                setupGuide,
+                buildMap {
                     // Values are stored as strings; root directory fields are left out when null
                     // rather than written as "null".
                     put("vipType", data.vipType.toString())
@@ -79,23 +78,23 @@ class Pan123SourceConnector(private val repository: RemoteRepository) : SourceCo
         val outcome = listFilesPage(entity, parentFileId)
         // Only a complete listing succeeds; items from a partial listing are dropped here.
         if (outcome.complete) {
-            return Result.success(outcome.items)
+            return Result.success(outcome.items as List<CloudDriveFile>)
         }
         val cause = outcome.failure
         // No cause gives a generic upstream error. IllegalStateException is rewrapped with its
         // message but without the original cause. Other errors pass through unchanged.
         val err = when (cause) {
             null -> CloudDriveError(
-                code = ErrorCode.UPSTREAM_ERROR,
-                httpStatus = 50200,
-                message = "Pan123 listFiles failed without error parentFileId=${parentFileId ?: "root"}",
-                cause = null
+                ErrorCode.UPSTREAM_ERROR,
+                50200,
+                "Pan123 listFiles failed without error parentFileId=${parentFileId ?: "root"}",
+                null
             )
             is IllegalStateException -> CloudDriveError(
-                code = ErrorCode.UPSTREAM_ERROR,
-                httpStatus = 50200,
-                message = "Pan123 ${cause.message} parentFileId=${parentFileId ?: "root"}",
-                cause = null
+                ErrorCode.UPSTREAM_ERROR,
+                50200,
+                "Pan123 ${cause.message} parentFileId=${parentFileId ?: "root"}",
+                null
             )
             else -> cause
         }
@@ -110,16 +109,16 @@ class Pan123SourceConnector(private val repository: RemoteRepository) : SourceCo
         // A missing binding fails before any request, reporting zero pages and no resume cursor.
         val bindingId = credentials.bindingId.takeIf { it.isNotBlank() }
             ?: return PagedListingOutcome(
-                items = emptyList(),
-                complete = false,
-                failure = CloudDriveError(
-                    code = ErrorCode.NOT_BOUND,
-                    httpStatus = 40102,
-                    message = "Pan123 bindingId missing for sourceId=${entity.id}",
-                    cause = null
+                emptyList(),
+                false,
+                CloudDriveError(
+                    ErrorCode.NOT_BOUND,
+                    40102,
+                    "Pan123 bindingId missing for sourceId=${entity.id}",
+                    null
                 ),
-                resumeCursor = null,
-                pagesLoaded = 0
+                null,
+                0
             )
         val sourceId = credentials.sourceId.takeIf { it.isNotBlank() } ?: entity.id
         // Parent precedence is the explicit argument, then the credential root, then "0".
@@ -128,15 +127,15 @@ class Pan123SourceConnector(private val repository: RemoteRepository) : SourceCo
             ?: "0"
         // Fetches at most 1000 pages. Each page gets up to 3 retries on retryable errors, starting
         // from a 500 ms backoff.
-        val outcome = fetchAllPages(
-            fetcher = { cursor ->
+        val outcome = AppUtils.fetchAllPages(
+            fetchPage = { cursor ->
                 repository.listFiles(sourceId, bindingId, rootParentFileId, cursor)
             },
             maxPages = 1000,
-            filter = RetryableErrorFilter.RETRYABLE,
-            maxRetriesPerPage = 3,
-            baseBackoffMillis = 500L,
-            sleeper = { delayMs -> delay(delayMs) }
+            shouldRetry = RetryableErrorFilter.RETRYABLE as (Throwable) -> Boolean,
+            maxAttempts = 3,
+            baseDelayMs = 500L,
+            delayFor = { delayMs -> delay(delayMs) }
         )
         val items = outcome.items
         if (outcome.complete) {

@@ -79,7 +79,7 @@ class Pan123UrlResolver(
         // forceRefresh skips both cache reads but still stores the fresh result.
         if (!forceRefresh) {
             cache[key]?.let { cached ->
-                if (!cached.playback.isExpired(now)) {
+                if (!cached.playback.isExpiringSoon(now)) {
                     Timber.i(
                         "[Pan123][Resolver] cache hit sourceId=%s bindingId=%s fileId=%s",
                         sourceId,
@@ -105,7 +105,7 @@ class Pan123UrlResolver(
             // Another caller may have filled the cache while this one waited for the lock.
             if (!forceRefresh) {
                 cache[key]?.let { cached ->
-                    if (!cached.playback.isExpired(System.currentTimeMillis())) {
+                    if (!cached.playback.isExpiringSoon(System.currentTimeMillis())) {
                         return@withLock Result.success(cached.playback)
                     }
                 }
@@ -141,9 +141,9 @@ class Pan123UrlResolver(
                 // For example, expiresIn=3600 gives expiresAt = fetchedAt + 3,600,000 ms. With
                 // neither field usable, expiresAtMillis is null.
                 CloudDrivePlaybackUrl(
-                    url = response.url,
-                    expiresAtMillis = expiresAt,
-                    headers = response.headers,
+                    response.url,
+                    expiresAt,
+                    response.headers, null, null,
                 ).also { cache[key] = CachedUrl(it) }
             }
         }

@@ -1,6 +1,6 @@
 package app.provider.baidu
 
-import android.support.v4.media.session.h_2
+import app.util2.buildCloudDriveUri
 import app.cloud.resolver.CloudDriveCapability
 import app.cloud.resolver.CloudDriveDescriptor
 import app.cloud.resolver.CloudDriveFile
@@ -11,12 +11,12 @@ import app.media.sync.BaiduClient
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.serialization.json.Json
-import app.log.c_2
+import timber.log.Timber
 
 /**
  * [SourceConnector] implementation for the Baidu Netdisk cloud storage service.
  */
-class BaiduProvider(private val api: BaiduClient) : SourceConnector {
+internal class BaiduProvider(private val api: BaiduClient) : SourceConnector {
     /**
      * Extra fields in the stored credentials JSON are ignored rather than failing the decode.
      */
@@ -30,20 +30,20 @@ class BaiduProvider(private val api: BaiduClient) : SourceConnector {
         "BAIDUPAN",
     )
 
-    override suspend fun verify(entity: MediaSourceEntity): Result<Any?> = api.checkHealth()
+    override suspend fun verify(entity: MediaSourceEntity): Result<Unit> = api.checkHealth()
 
-    override suspend fun testConnection(entity: MediaSourceEntity): Result<Any?> = api.isHealthy()
+    override suspend fun testConnection(entity: MediaSourceEntity): Boolean = api.isHealthy()
 
     /**
      * Never returns a failure. If the user-info call fails, the result is a successful capability
      * with listing and playback disabled and the error message as the reason.
      */
-    override suspend fun resolveDescriptor(entity: MediaSourceEntity): Result<Any?> =
+    override suspend fun resolveDescriptor(entity: MediaSourceEntity): Result<CloudDriveCapability> =
         api.getUserInfo().map { user ->
             CloudDriveCapability(
-                canList = true,
-                canPlay = true,
-                raw = mapOf(
+                true,
+                true, null, null,
+                mapOf(
                     "provider" to "baidu",
                     "vipType" to user.vipType.toString()
                 )
@@ -52,21 +52,21 @@ class BaiduProvider(private val api: BaiduClient) : SourceConnector {
             onSuccess = { Result.success(it) },
             onFailure = { err ->
                 CloudDriveCapability(
-                    canList = false,
-                    canPlay = false,
-                    reason = err.message,
-                    raw = mapOf("provider" to "baidu")
+                    false,
+                    false,
+                    err.message, null,
+                    mapOf("provider" to "baidu")
                 ).let { Result.success(it) }
             }
         )
 
-    override suspend fun resolvePath(entity: MediaSourceEntity, path: String?): Result<Any?> {
+    override suspend fun resolvePath(entity: MediaSourceEntity, path: String?): Result<List<CloudDriveFile>> {
         val credentialsResult = runCatching {
             // Null credentials are decoded as an empty JSON object instead of being rejected here.
             json.decodeFromString(BaiduCredentials.serializer(), entity.credentials ?: "{}")
         }
         credentialsResult.exceptionOrNull()?.let { err ->
-            c_2.a.e(err, "[Baidu][Provider] credentials parse failed sourceId=%s", entity.id)
+            Timber.e(err, "[Baidu][Provider] credentials parse failed sourceId=%s", entity.id)
             return Result.failure(err)
         }
         val credentials = credentialsResult.getOrThrow()
@@ -82,16 +82,16 @@ class BaiduProvider(private val api: BaiduClient) : SourceConnector {
         var start = 0
         val limit = 200
         var pageIndex = 0
-        c_2.a.f("[Baidu][Provider] listFiles start sourceId=%s dir=%s", entity.id, effectivePath)
+        Timber.i("[Baidu][Provider] listFiles start sourceId=%s dir=%s", entity.id, effectivePath)
 
         // Pages are fetched one after another until a short page arrives. For example, 450 entries
         // take requests at start 0, 200 and 400, and the last one returns 50. Exactly 200 entries
         // costs one more request that returns an empty page.
-        var response = api.getFileList(effectivePath, start = start, limit = limit)
+        var response = api.getFileList(effectivePath, page = start, limit = limit)
         while (true) {
             val error = response.exceptionOrNull()
             if (error != null) {
-                c_2.a.e(error, "[Baidu][Provider] listFiles failed sourceId=%s dir=%s start=%d", entity.id, effectivePath, start)
+                Timber.e(error, "[Baidu][Provider] listFiles failed sourceId=%s dir=%s start=%d", entity.id, effectivePath, start)
                 // A failure on any page discards the pages already collected.
                 return Result.failure(error)
             }
@@ -122,7 +122,7 @@ class BaiduProvider(private val api: BaiduClient) : SourceConnector {
                     }
                 )
             }
-            c_2.a.b(
+            Timber.d(
                 "[Baidu][Provider] listFiles page sourceId=%s dir=%s page=%d count=%d",
                 entity.id, effectivePath, pageIndex, files_.list.size
             )
@@ -132,10 +132,10 @@ class BaiduProvider(private val api: BaiduClient) : SourceConnector {
             }
             start += limit
             pageIndex += 1
-            response = api.getFileList(effectivePath, start = start, limit = limit)
+            response = api.getFileList(effectivePath, page = start, limit = limit)
         }
 
-        c_2.a.f("[Baidu][Provider] listFiles done sourceId=%s dir=%s total=%d", entity.id, effectivePath, files.size)
+        Timber.i("[Baidu][Provider] listFiles done sourceId=%s dir=%s total=%d", entity.id, effectivePath, files.size)
         return Result.success(files)
     }
 
@@ -143,7 +143,7 @@ class BaiduProvider(private val api: BaiduClient) : SourceConnector {
         sourceId: String,
         file: CloudDriveFile
     ): String {
-        return h_2.j(
+        return buildCloudDriveUri(
             SourceType.BAIDU,
             file.fileId,
             sourceId,

@@ -9,12 +9,12 @@ import app.cloud.resolver.CloudDrivePlaybackUrl
 import app.cloud.resolver.ErrorCode
 import app.cloud.resolver.SourceResolver
 import app.cloud.resolver.SourceType
-import app.provider.baidu.InFlightLoader
+import kotlinx.coroutines.sync.Mutex
 import timber.log.Timber
-import app.media.segment.SegmentHeader
+import app.media.stripVipTypeQuery
 import app.media.sync.BaiduClient
-import app.media.util.buildJsonConfig
-import app.quality.resolveWithStartupQuality
+import kotlinx.serialization.json.Json
+import app.util2.AppUtils
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -24,14 +24,14 @@ import java.util.concurrent.ConcurrentHashMap
  * Resolves Baidu drive URIs into playable URLs. Results are cached per source, file, path, VIP
  * tier and quality until they expire. Lookups for the same key go through one InFlightLoader.
  */
-class BaiduResolver(
+internal class BaiduResolver(
     private val context: Context,
     private val api: BaiduClient
 ) : SourceResolver {
     override val type = SourceType.BAIDU
-    private val json = buildJsonConfig()
+    private val json = Json { ignoreUnknownKeys = true }
     private val resolvedCache = ConcurrentHashMap<String, CloudDrivePlaybackUrl>()
-    private val inFlight = ConcurrentHashMap<String, InFlightLoader>()
+    private val inFlight = ConcurrentHashMap<String, Mutex>()
 
     override suspend fun resolveUri(uri: Uri?, source: MediaSourceEntity?, forceRefresh: Boolean): Result<CloudDrivePlaybackUrl> {
         val fileId = uri?.host?.takeIf { it.isNotBlank() }
@@ -42,7 +42,7 @@ class BaiduResolver(
             ?: return Result.failure(notFoundError("Baidu URI missing sourceId: $uri"))
         val pathParam = uri?.getQueryParameter("path")?.takeIf { it.isNotBlank() }
         val path = if (pathParam != null) {
-            val cleaned = SegmentHeader.stripQuerySuffix(pathParam)
+            val cleaned = stripVipTypeQuery(pathParam)
             if (cleaned != pathParam) {
                 Timber.w("[Baidu][Resolver] stripped query suffix from path param: raw=%s clean=%s", pathParam, cleaned)
             }
@@ -50,7 +50,7 @@ class BaiduResolver(
         } else {
             // Older URIs carry the path as the URI path rather than a query parameter. It gets the
             // same query-suffix stripping.
-            val legacyPath = uri?.path?.takeIf { it.isNotBlank() }?.let { SegmentHeader.stripQuerySuffix(it) }
+            val legacyPath = uri?.path?.takeIf { it.isNotBlank() }?.let { stripVipTypeQuery(it) }
             Timber.d("[Baidu][Resolver] resolved legacy path from uri.path=%s", legacyPath)
             legacyPath
         } ?: return Result.failure(notFoundError("Baidu URI missing path: $uri"))
@@ -66,7 +66,7 @@ class BaiduResolver(
         }
 
         // Prefer the live VIP tier; fall back to the stored one when the refresh fails.
-        val refreshed = api.fetchUserInfo()
+        val refreshed = api.getUserInfo()
         val refreshError = refreshed.exceptionOrNull()
         val userInfo = if (refreshError != null) {
             // Cancellation must propagate rather than quietly fall back to the stored VIP tier.
@@ -98,9 +98,9 @@ class BaiduResolver(
             val requestedQuality = uri?.getQueryParameter("quality")
             if (requestedQuality == null) {
                 // No explicit quality: the startup policy picks one for the VIP tier.
-                resolveWithStartupQuality(vipType) { quality ->
+                Result.success(AppUtils.negotiateStartupQuality(vipType) { quality ->
                     resolveStream(sourceId, fileId, path, vipType, quality, forceRefresh)
-                }.second
+                }.second)
             } else {
                 // The requested quality is mapped against the effective VIP tier, so the result
                 // can differ from the request.
@@ -163,7 +163,7 @@ class BaiduResolver(
         val cacheKey = "$sourceId|$fileId|$path|vip=$vipType|q=${quality.name}"
         if (!forceRefresh) {
             resolvedCache[cacheKey]?.let { cached ->
-                if (!cached.isExpired(System.currentTimeMillis())) {
+                if (!cached.isExpiringSoon(System.currentTimeMillis())) {
                     Timber.d(
                         "[Baidu][Resolver] cache hit sourceId=%s fileId=%s quality=%s",
                         sourceId,
@@ -176,8 +176,8 @@ class BaiduResolver(
         }
 
         // Callers with the same key share one loader, so they wait on the same instance.
-        val loader = inFlight.computeIfAbsent(cacheKey) { InFlightLoader() }
-        loader.await()
+        val loader = inFlight.computeIfAbsent(cacheKey) { Mutex() }
+        loader.lock()
 
         try {
         // Another caller may have resolved the same key while we waited.
@@ -185,7 +185,7 @@ class BaiduResolver(
             // Rechecked after the wait, because another caller may have stored a fresh entry
             // meanwhile.
             resolvedCache[cacheKey]?.let { cached ->
-                if (!cached.isExpired(System.currentTimeMillis())) return Result.success(cached)
+                if (!cached.isExpiringSoon(System.currentTimeMillis())) return Result.success(cached)
             }
         }
 
@@ -203,7 +203,7 @@ class BaiduResolver(
             if (dlinkError != null) {
                 return Result.failure(dlinkError)
             }
-            val dlink = dlinkResult.getOrThrow()
+            val dlink = dlinkResult.getOrThrow() as String
             // The dlink is cached only after the meta call succeeds. Failures return early and
             // leave the cache untouched.
             val metaError = api.getFileMeta(dlink).exceptionOrNull()
@@ -213,11 +213,11 @@ class BaiduResolver(
             // 27,000,000 ms is 7.5 hours of validity for the dlink.
             val expiresAt = System.currentTimeMillis() + 27_000_000L
             val url = CloudDrivePlaybackUrl(
-                uri = dlink,
-                expiresAt = expiresAt,
-                headers = mapOf("User-Agent" to "pan.baidu.com"),
-                quality = quality,
-                vipType = vipType
+                dlink,
+                expiresAt,
+                mapOf("User-Agent" to "pan.baidu.com"),
+                quality,
+                vipType
             )
             resolvedCache[cacheKey] = url
             Timber.i(
@@ -230,14 +230,14 @@ class BaiduResolver(
 
         // Every quality except ORIGINAL must carry a qualityParam. A null here throws and surfaces
         // as a failure.
-        val qualityParam = requireNotNull(quality.qualityParam)
+        val qualityParam = requireNotNull(quality.streamType)
         val playlistResult = api.getFileLink(path, qualityParam)
         val playlistError = playlistResult.exceptionOrNull()
         if (playlistError != null) {
             Timber.e(playlistError, "[Baidu][Resolver] resolve failed sourceId=%s fileId=%s", sourceId, fileId)
             return Result.failure(playlistError)
         }
-        val playlist = playlistResult.getOrThrow()
+        val playlist = playlistResult.getOrThrow() as String
         // The playlist is served as a local file URI. The same cache key always maps to the same
         // file name, so a refresh overwrites it.
         val file = File(context.cacheDir, "cloud_baidu_${cacheKey.hashCode()}.m3u8")
@@ -245,11 +245,11 @@ class BaiduResolver(
 
         // 1,800,000 ms gives the playlist 30 minutes of validity.
         val url = CloudDrivePlaybackUrl(
-            uri = Uri.fromFile(file).toString(),
-            expiresAt = System.currentTimeMillis() + 1_800_000L,
-            headers = mapOf("User-Agent" to "xpanvideo;netdisk;1.0.0;Android;15.0;ts"),
-            quality = quality,
-            vipType = vipType
+            Uri.fromFile(file).toString(),
+            System.currentTimeMillis() + 1_800_000L,
+            mapOf("User-Agent" to "xpanvideo;netdisk;1.0.0;Android;15.0;ts"),
+            quality,
+            vipType
         )
         resolvedCache[cacheKey] = url
         Timber.i(
@@ -263,7 +263,7 @@ class BaiduResolver(
         } finally {
             // Runs on every exit from the try, including early returns, cache hits after the wait,
             // and exceptions.
-            loader.complete(null)
+            loader.unlock(null)
         }
     }
 
