@@ -26,25 +26,4 @@ public enum PanelItem {
         this.label = label;
         this.streamType = streamType;
     }
-
-    /**
-     * The quality to play for a requested one (its name, label or stream type, any case) on an
-     * account of the given VIP type. As in the startup choice (AppUtils.negotiateStartupQuality),
-     * VIP type 2 may play every quality and other accounts only P480; a request the account may
-     * not play, or that names no quality, gives the best quality the account may play.
-     */
-    public static PanelItem findProtocol(int vipType, String requested) {
-        PanelItem found = null;
-        for (PanelItem item : ENTRIES) {
-            if (item.name().equalsIgnoreCase(requested) || item.label.equalsIgnoreCase(requested)
-                    || (item.streamType != null && item.streamType.equalsIgnoreCase(requested))) {
-                found = item;
-                break;
-            }
-        }
-        if (vipType == 2) {
-            return found != null ? found : ORIGINAL;
-        }
-        return P480;
-    }
 }

@@ -9,8 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.player2.ItemActionCallback;
 import app.update.LambdaDispatcher;
 import kotlin.collections.CollectionsKt;
@@ -188,7 +187,7 @@ public final class EpisodeVersionsKt {
             }
 
             if (versions.size() > 1) {
-                Logger2 logger = Loggers.NOP;
+                Timber.Forest logger = Timber.Forest;
                 Integer fileCount = versions.size();
                 String chosenPath = best.getLocalPath();
                 String chosenSourceId = best.getSourceId();
@@ -205,10 +204,10 @@ public final class EpisodeVersionsKt {
                 }
                 Object[] args = {
                     label, k, fileCount, chosenPath, chosenSourceId, preferred,
-                    CollectionsKt.a0(others, null, null, null, new LambdaDispatcher(27), 31)
+                    CollectionsKt.joinToString(others, ", ", "", "", -1, "...", new LambdaDispatcher(27))
                 };
 
-                logger.log("[EpisodeVersions] %s slot=%s files=%d chosen=%s sourceId=%s preferred=%s others=%s", args);
+                logger.d("[EpisodeVersions] %s slot=%s files=%d chosen=%s sourceId=%s preferred=%s others=%s", args);
             }
 
             merged.add(best);
@@ -219,7 +218,7 @@ public final class EpisodeVersionsKt {
         SeasonNumberComparator bySeason = new SeasonNumberComparator(fallbackSeasonFor0, 0);
 
         List<MediaEntity> sorted = CollectionsKt.sortedWith(merged, new com.google.android.material.button.c_2(28, bySeason));
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
 
         // removed is input files minus merged episodes; for example, 5 files in 3 slots gives
         // removed=2.
@@ -227,7 +226,7 @@ public final class EpisodeVersionsKt {
             label, episodes.size(), sorted.size(), (episodes.size() - sorted.size())
         };
 
-        logger.log("[EpisodeVersions] %s dedup files=%d episodes=%d removed=%d", summary);
+        logger.d("[EpisodeVersions] %s dedup files=%d episodes=%d removed=%d", summary);
 
         return sorted;
     }

@@ -5,7 +5,6 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 import java.util.Comparator;
 import java.util.Locale;
 
-import app.util.ChannelCopier;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +26,7 @@ public final class ResolutionComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // Arguments are passed as (second, first) so the higher scoreQuality sorts first.
-                return ChannelCopier.compareInts(
+                return Integer.compare(
                     EpisodeVersionsKt.scoreQuality((MediaEntity) second),
                     EpisodeVersionsKt.scoreQuality((MediaEntity) first)
                 );
@@ -92,7 +91,7 @@ public final class ResolutionComparator implements Comparator {
 
                 // Second comes before first again, which gives descending rank. Two unrecognised
                 // badges compare equal.
-                return ChannelCopier.compareInts(secondRank, firstRank);
+                return Integer.compare(secondRank, firstRank);
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.serialization.json.Json
 
 import app.di.EmbyClientFactory
 
-import app.items.MediaItem
+import app.items.TrailerItem as MediaItem
 
 /**
  * 个性化推荐数据访问类 (RecommendationRepository)

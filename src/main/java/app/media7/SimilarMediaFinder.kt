@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 
 import app.di.EmbyClientFactory
 
-import app.items.MediaItem
+import app.items.TrailerItem as MediaItem
 
 class SimilarMediaFinder(
     private val libraryDao: MediaLibraryRepository,

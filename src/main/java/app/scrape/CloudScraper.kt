@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import app.media5.ImageCache
 import app.media5.copy
-import app.media5.loadImage
 import app.media5.JunkDetector
 import app.util2.AppUtils
 import com.garretec.tv.data.database.dao.SemanticCacheDao
@@ -95,7 +94,7 @@ class CloudScraper(
 ) {
     val appCompatHelper = androidx.appcompat.widget.e0_2(11, 0.toByte())
     val jobQueue = Semaphore(5)
-    val inFlightKeys: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet<String>()
+    val inFlightKeys: ConcurrentHashMap.KeySetView<Job, Boolean> = ConcurrentHashMap.newKeySet<Job>()
     val ioContext = Semaphore(3)
     val defaultContext = Semaphore(2)
     val pendingRequests = ConcurrentHashMap<String, Int>()
@@ -179,7 +178,7 @@ class CloudScraper(
         }
 
         fun extractFileName(path: String): String = try {
-            AppUtils.fileNameFromPath(path.substringBefore("?"))
+            FileNameParser.extractFileName(path.substringBefore("?"))
         } catch (e: Exception) {
             rethrowIfCancelled(e)
             Timber.w("Failed to extract filename from $path: ${e.message}")
@@ -603,7 +602,7 @@ class CloudScraper(
             when {
                 entry == null -> null
                 // Entries stay valid for 7 days
-                System.currentTimeMillis() - entry.fetchedAt <= 604800000L -> entry.englishTitles
+                System.currentTimeMillis() - entry.fetchedAt <= 604800000L -> entry.englishTitles as Set<String>
                 else -> {
                     ScrapeCaches.memoryCache.remove(key)
                     null
@@ -829,7 +828,7 @@ class CloudScraper(
                         c.name?.let { add(TitleNormalizer.normalize(it)) }
                         (c.originalTitle ?: c.originalName)?.let { add(TitleNormalizer.normalize(it)) }
                     },
-                    emptySet()
+                    emptySet<String>()
                 )
             }
         }
@@ -853,14 +852,14 @@ class CloudScraper(
             else -> null
         }
         val tmdbLogoUrl = findPosterUrl(title, logos)?.let { url ->
-            httpClient.loadImage(url, ArtworkKind.LOGO)
+            httpClient.loadImage(url, ArtworkKind.LOGO) as String?
         }
         // Fanart is tried only when TMDB gives no logo or the image fails to load.
         if (tmdbLogoUrl != null) return LogoCacheResult(tmdbLogoUrl, tvdbId)
 
         val fanart = fetchFanart(isTv, tmdbId, tvdbId, title)
         return fanart?.logoUrl?.let { logoUrl ->
-            httpClient.loadImage(logoUrl, ArtworkKind.LOGO)?.let { path ->
+            (httpClient.loadImage(logoUrl, ArtworkKind.LOGO) as String?)?.let { path ->
                 LogoCacheResult(path, fanart.tvdbId ?: tvdbId)
             }
         }
@@ -1054,8 +1053,8 @@ class CloudScraper(
                 val remotePosterUrl = finalTmdbPoster?.tmdbImageUrl("w500")
                 val remoteBackdropUrl = finalTmdbBackdrop?.tmdbImageUrl("w1280")
 
-                val localPosterUrl = remotePosterUrl?.let { httpClient.loadImage(it, ArtworkKind.POSTER) }
-                val localBackdropUrl = remoteBackdropUrl?.let { httpClient.loadImage(it, ArtworkKind.BACKDROP) }
+                val localPosterUrl = remotePosterUrl?.let { httpClient.loadImage(it, ArtworkKind.POSTER) as String? }
+                val localBackdropUrl = remoteBackdropUrl?.let { httpClient.loadImage(it, ArtworkKind.BACKDROP) as String? }
 
                 // A null from loadImage means the image is not cached locally. This call then
                 // reports the remote URL.
@@ -1124,7 +1123,7 @@ class CloudScraper(
                 if (logoUrl != null) {
                     // When the logo is not cached, localLogoUrl stays null for this result and the
                     // download finishes later.
-                    val cachedLogo = httpClient.loadImage(logoUrl, ArtworkKind.LOGO)
+                    val cachedLogo = httpClient.loadImage(logoUrl, ArtworkKind.LOGO) as String?
                     if (cachedLogo != null) {
                         localLogoUrl = cachedLogo
                         Timber.d("📸 [Logo] Already cached: $logoUrl -> $cachedLogo")
@@ -1165,7 +1164,7 @@ class CloudScraper(
                             if (stillPath != null) {
                                 val url = stillPath.tmdbImageUrl("w500")
                                 stillUrl = url
-                                trackJob(lifecycle.launch(Dispatchers.IO) { artwork.cacheStill(url) })
+                                trackJob(lifecycle.launch(Dispatchers.IO) { StillDownloadTask(this@CloudScraper, url).run() })
                             }
                         } else {
                             Timber.d("🚀 [SeasonCache] Miss: TV=${movie.id} S${parsed.season}, fetching...")
@@ -1189,7 +1188,7 @@ class CloudScraper(
                                 if (stillPath != null) {
                                     val url = stillPath.tmdbImageUrl("w500")
                                     stillUrl = url
-                                    trackJob(lifecycle.launch(Dispatchers.IO) { artwork.cacheStill(url) })
+                                    trackJob(lifecycle.launch(Dispatchers.IO) { StillDownloadTask(this@CloudScraper, url).run() })
                                 }
                             }
                         }
@@ -1212,7 +1211,7 @@ class CloudScraper(
                             if (stillPath != null) {
                                 val url = stillPath.tmdbImageUrl("w500")
                                 stillUrl = url
-                                trackJob(lifecycle.launch(Dispatchers.IO) { artwork.cacheStill(url) })
+                                trackJob(lifecycle.launch(Dispatchers.IO) { StillDownloadTask(this@CloudScraper, url).run() })
                             }
                         } catch (fallbackError: Exception) {
                             Timber.w(fallbackError, "Fallback episode API also failed: ${fallbackError.message}")
@@ -1608,7 +1607,7 @@ class CloudScraper(
             return mediaEntity!!.title
         }
         val fallback = resolveFromUrl(path, mediaEntity) ?: return null
-        val fallbackTitle = fallback.parsed.title
+        val fallbackTitle = fallback.parsedInfo.title
         return if (fallbackTitle != null && isValidTitle(fallbackTitle, path, allowNumeric = false)) {
             fallbackTitle
         } else {
@@ -1770,8 +1769,8 @@ class CloudScraper(
             // An ID embedded in the path beats every search. If the lookup fails, the code falls
             // through to the normal search.
             if (embeddedIdResult != null) {
-                val embeddedId = embeddedIdResult.first
-                val lockFolder = embeddedIdResult.second
+                val embeddedId = embeddedIdResult.first as Int
+                val lockFolder = embeddedIdResult.second as String?
                 Timber.i("🎯 [EmbeddedId] Found TMDB ID $embeddedId in path, using direct lookup")
                 val result = lookupEmbeddedId(embeddedId, parsed, scrapeContext)
                 if (result != null) {
@@ -2224,7 +2223,7 @@ class CloudScraper(
                 formatter.z = 0
                 formatter.B = null
             }
-            if (response.results.isEmpty()) { return SearchResultWithCandidates(null, emptyList(), null) }
+            if (response.results.isEmpty()) { return SearchResultWithCandidates(null, emptyList<TmdbMovieResult>(), null) }
 
             val best = findBestMatch(
                 info, response.results
@@ -2260,7 +2259,7 @@ class CloudScraper(
             reportError(e)
             markTransientFailure(e)
             Timber.e(e, "Error searching for movie: ${info.title}")
-            SearchResultWithCandidates(null, emptyList(), null)
+            SearchResultWithCandidates(null, emptyList<TmdbMovieResult>(), null)
         }
     }
 
@@ -2299,7 +2298,7 @@ class CloudScraper(
             }
             // No matches returns an empty candidate list, the same shape as the failure path
             // below.
-            if (response.results.isEmpty()) { return SearchResultWithCandidates(null, emptyList(), null) }
+            if (response.results.isEmpty()) { return SearchResultWithCandidates(null, emptyList<TmdbMovieResult>(), null) }
 
             val best = findBestMatch(
                 info, response.results
@@ -2333,7 +2332,7 @@ class CloudScraper(
             reportError(e)
             markTransientFailure(e)
             Timber.e(e, "Error searching for TV show: ${info.title}")
-            SearchResultWithCandidates(null, emptyList(), null)
+            SearchResultWithCandidates(null, emptyList<TmdbMovieResult>(), null)
         }
     }
 

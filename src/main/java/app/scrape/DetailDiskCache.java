@@ -17,7 +17,7 @@ public final class DetailDiskCache {
     private static final long TTL_MS = 604800000L;
 
     public final File cacheDir;
-    public final uj.a_2 clock;
+    public final kotlin.jvm.functions.Function0 clock;
     public final Gson gson;
 
     public DetailDiskCache(File cacheDir) {
@@ -33,9 +33,9 @@ public final class DetailDiskCache {
         // whatever characters the key contains.
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] keyBytes = key.getBytes(kotlin.text.b_2.a);
+            byte[] keyBytes = key.getBytes(kotlin.text.Charsets.UTF_8);
             byte[] digestBytes = digest.digest(keyBytes);
-            String fileName = kotlin.collections.p_2.c0(digestBytes, new MediaQueryLambda(8), 30) + ".json";
+            String fileName = kotlin.collections.ArraysKt.joinToString(digestBytes, "", "", "", -1, "...", new MediaQueryLambda(8)) + ".json";
             return new File(cacheDir, fileName);
         } catch (Throwable thrown) {
             // Rethrows the original exception unwrapped, checked ones included, without declaring
@@ -53,21 +53,21 @@ public final class DetailDiskCache {
         try {
             File file = fileFor(key);
             if (file.isFile() && file.length() <= 6291456L) {
-                long age = ((Number) clock.d()).longValue() - file.lastModified();
+                long age = ((Number) clock.invoke()).longValue() - file.lastModified();
                 // The TTL bound is inclusive: a file exactly 7 days old still hits, and one 1 ms
                 // older misses. A negative age, from a modification time in the future, also
                 // misses.
                 if (0L <= age && age < TTL_MS + 1) {
-                    Object parsed = gson.fromJson(oj.i_2.Z(file, kotlin.text.b_2.a), type);
-                    qw.c_2.a.f("[DetailDiskCache] hit type=%s bytes=%d", type.getSimpleName(), file.length());
+                    Object parsed = gson.fromJson(kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8), type);
+                    timber.log.Timber.Forest.i("[DetailDiskCache] hit type=%s bytes=%d", type.getSimpleName(), file.length());
                     cached = parsed;
                 }
             }
         } catch (Exception e) {
             Object[] args = new Object[1];
-            qw.a_2 logger = qw.c_2.a;
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             args[0] = e.getClass().getSimpleName();
-            logger.n("[DetailDiskCache] read ignored error=%s", args);
+            logger.w("[DetailDiskCache] read ignored error=%s", args);
         }
         return cached;
     }
@@ -82,7 +82,7 @@ public final class DetailDiskCache {
                 return;
             }
             String json = gson.toJson(value);
-            Charset charset = kotlin.text.b_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] jsonBytes = json.getBytes(charset);
             // Payloads over 6 MiB are skipped, matching the read limit, so they are never stored.
             if (jsonBytes.length > 6291456) {
@@ -93,7 +93,7 @@ public final class DetailDiskCache {
             // sees a partly written .json file.
             File tmp = File.createTempFile("detail-", ".tmp", cacheDir);
             try {
-                oj.i_2.b0(tmp, json, charset);
+                kotlin.io.FilesKt.writeText(tmp, json, charset);
                 if (!tmp.renameTo(target)) {
                     throw new IllegalStateException("Atomic detail cache replace failed");
                 }
@@ -110,16 +110,16 @@ public final class DetailDiskCache {
                 for (File f : files) {
                     // Only .json files are counted and pruned, so leftover .tmp files are
                     // untouched here.
-                    if (oj.i_2.W(f).equals("json")) {
+                    if (kotlin.io.FilesKt.getExtension(f).equals("json")) {
                         jsonFiles.add(f);
                     }
                 }
-                sorted = kotlin.collections.r_2.w0(jsonFiles, new androidx.constraintlayout.core.h_2(8));
+                sorted = kotlin.collections.CollectionsKt.sortedWith(jsonFiles, (a, b) -> Long.compare(((File) b).lastModified(), ((File) a).lastModified()));
             } else {
                 sorted = null;
             }
             if (sorted == null) {
-                sorted = kotlin.collections.w_2.i;
+                sorted = kotlin.collections.CollectionsKt.emptyList();
             }
             // Prune entries past the count or total-size limit, or older than the TTL.
             Iterator iterator = sorted.iterator();
@@ -129,7 +129,7 @@ public final class DetailDiskCache {
                 Object next = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    kotlin.collections.d0_2.y();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 File f = (File) next;
@@ -140,22 +140,22 @@ public final class DetailDiskCache {
                 // 20, 10 and 5 MiB keep the first two and delete the third. The file just written
                 // can be pruned too.
                 if ((index >= 120 || totalSize > 33554432L
-                        || ((Number) clock.d()).longValue() - f.lastModified() > TTL_MS)
+                        || ((Number) clock.invoke()).longValue() - f.lastModified() > TTL_MS)
                         && f.delete()) {
                     pruned++;
                 }
                 index = nextIndex;
             }
             // entries reports the count before pruning.
-            qw.c_2.a.f("[DetailDiskCache] stored type=%s entries=%d pruned=%d", value.getClass().getSimpleName(),
+            timber.log.Timber.Forest.i("[DetailDiskCache] stored type=%s entries=%d pruned=%d", value.getClass().getSimpleName(),
                     sorted.size(), pruned);
         } catch (Exception e) {
             Object[] args = new Object[1];
-            qw.a_2 logger = qw.c_2.a;
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             args[0] = e.getClass().getSimpleName();
             // A failed write or rename only leaves the entry uncached, and the caller sees no
             // exception.
-            logger.n("[DetailDiskCache] write ignored error=%s", args);
+            logger.w("[DetailDiskCache] write ignored error=%s", args);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.scrape
 
-import app.error.Errors
-import app.log.Loggers.L
+import errors.rethrowIfCancelled
+import timber.log.Timber
 import app.media5.ArtworkKind
 import kotlinx.coroutines.sync.withPermit
 
@@ -18,11 +18,11 @@ internal class StillDownloadTask(
             val dbUri = owner.httpClient.loadImage(key, ArtworkKind.STILL)
             // A null result is not an error; it is only left unlogged.
             if (dbUri != null) {
-                L.debug("📸 [AsyncDownload] Still cached and updated DB: $key -> $dbUri")
+                Timber.d("📸 [AsyncDownload] Still cached and updated DB: $key -> $dbUri")
             }
         } catch (e: Exception) {
-            Errors.checkCaught(e)
-            L.error(e, "📸 [AsyncDownload] Still download failed: $key")
+            rethrowIfCancelled(e)
+            Timber.e(e, "📸 [AsyncDownload] Still download failed: $key")
         }
     }
 }

@@ -385,7 +385,7 @@ object YearToleranceSearch {
         Timber.i(
             "[YearTolerance] Stats for '${parsedInfo.title}': triggered=true, " +
             "attempts=${stats.attempts}, upgradedToHigh=${stats.upgradedToHigh}, " +
-            "replaced=${stats.replaced}, yearOffset=${stats.yearOffset}, " +
+            "replaced=${stats.replacedResult}, yearOffset=${stats.finalYearOffset}, " +
             "scoreImprovement=${"%.2f".format(stats.scoreImprovement)}"
         )
 

@@ -823,11 +823,6 @@ abstract class AppUtils {
             return ResourceManagerInternal.get().getDrawable(context, resId)
         }
 
-        /** The last segment of a path or URL path, percent-decoded ("a/b%20c.mkv" gives "b c.mkv"). */
-        @JvmStatic
-        fun fileNameFromPath(path: String): String =
-            java.net.URLDecoder.decode(path.substringAfterLast('/').substringAfterLast('\\'), "UTF-8")
-
         /**
          * The original file name of a cloud item: the "name" parameter of its cloud URI, else the
          * "fileName" of a JSON remote address, else the last segment of a path-like remote address;

@@ -109,7 +109,7 @@ class Pan123MediaProvider(private val repository: Pan123SourceImporter) : Source
         // A missing binding fails before any request, reporting zero pages and no resume cursor.
         val bindingId = credentials.bindingId.takeIf { it.isNotBlank() }
             ?: return PagedListingOutcome(
-                emptyList(),
+                emptyList<CloudDriveFile>(),
                 false,
                 CloudDriveError(
                     ErrorCode.NOT_BOUND,
