@@ -4,11 +4,8 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
-import bounds.BoundsCheck;
 
-import checks.Preconditions;
 
-import hashing.HashMixer;
 
 import java.util.Collection;
 import java.util.UUID;
@@ -16,9 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-import layout.Metadata;
 
-import app.media.internal.ViewState;
 
 public abstract class Utils {
 
@@ -57,11 +52,6 @@ public abstract class Utils {
     return (Float.hashCode(f) + i) * i2;
   }
 
-  public static int hashInts(int i, int i2, int i3, int i4) {
-    // The three-way sum wraps on int overflow before it is mixed with i4.
-    return HashMixer.mix(i + i2 + i3, i4);
-  }
-
   public static int rotateHash(int i, int i2, int i3, int i4, int i5) {
     int i6 = i + i2 + i3;
     // Rotates the sum left by i4 bits, then adds i5. rotateHash(1, 0, 0, 1, 0) is 2. With i4 of 0
@@ -83,11 +73,6 @@ public abstract class Utils {
     return (uuid.hashCode() + i) * i2;
   }
 
-  public static androidx.fragment.app.e0_2 createFragmentTransaction(String str) {
-    Preconditions.check(str);
-    return new androidx.fragment.app.e0_2();
-  }
-
   public static String concatCharString(char c, String str, String str2) {
     // The output order is str, str2, then c, so ('!', "a", "b") gives "ab!". A null str throws
     // here.
@@ -100,11 +85,6 @@ public abstract class Utils {
 
   public static String concatLongStrings(long j, String str, String str2) {
     return new StringBuilder(str).append(j).append(str2).toString();
-  }
-
-  public static String concatMediaCategory(
-      String str, androidx.media3.container.j_2 category, String str2) {
-    return new StringBuilder(str).append(category).append(str2).toString();
   }
 
   /**
@@ -181,24 +161,6 @@ public abstract class Utils {
       String str, String str2, String str3, long j) {
     // The long comes last, after all three strings.
     return new StringBuilder(str).append(str2).append(str3).append(j);
-  }
-
-  public static Metadata buildMetadata(ViewState viewState) {
-    // viewState fills a fresh Metadata, so nothing is shared with earlier results.
-    Metadata metadata = new Metadata();
-    viewState.writeTo(metadata);
-    return metadata;
-  }
-
-  /**
-   * Each value is checked on its own, in argument order.
-   */
-  public static void checkIndices(int i, int i2, int i3, int i4, int i5) {
-    BoundsCheck.verify(i);
-    BoundsCheck.verify(i2);
-    BoundsCheck.verify(i3);
-    BoundsCheck.verify(i4);
-    BoundsCheck.verify(i5);
   }
 
   public static void closeQuietly(AutoCloseable autoCloseable) {

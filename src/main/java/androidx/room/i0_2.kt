@@ -20,7 +20,7 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import com.garretec.tv.ui.preference.custom.RichListDialogFragment
 import app.episodes.EpisodeBrowser
 import app.episodes.VersionState
-import listeners.DialogItemClickListener
+import app.tasks.DialogClickListener as DialogItemClickListener
 import app.media6.VersionStatus
 import playback.PlayerLaunchBlock
 import quality.PlayQuality
@@ -178,14 +178,13 @@ class i0_2(
                         fragment.getString(R.string.continue_watching_mark_watched),
                         fragment.getString(R.string.continue_watching_remove)
                     )
-                    val builder = androidx.appcompat.app.q_2(context).setTitle(item.displayTitle())
+                    val builder = androidx.appcompat.app.AlertDialog.Builder(context).setTitle(item.displayTitle())
                     val listener = DialogItemClickListener(3, item, fragment)
-                    val params = builder.a
+                    val params = builder
                     // The options are mark-watched, then remove. The listener gets the item and
                     // the fragment so it can act on the choice.
-                    params.q = options
-                    params.s = listener
-                    builder.e()
+                    params.setItems(options, listener)
+                    builder.show()
                 }
                 Unit
             }
@@ -201,7 +200,7 @@ class i0_2(
                 val browser = z as EpisodeBrowser
                 // Returns the air date as month-and-day text, or fallback text when no date is
                 // known.
-                browser.airDateOf(state)?.let { date ->
+                browser.getUpcomingAirDate(state)?.let { date ->
                     "${date.monthValue}月${date.dayOfMonth}日播出"
                 } ?: "未收录"
             }

@@ -21,7 +21,7 @@ import androidx.work.impl.model.WorkSpecDao
 import androidx.compose.runtime.internal.AtomicInt
 import app.preference.AudioBehavior as AudioMode
 import kotlinx.serialization.descriptors.buildSerialDescriptor as buildDescriptor
-import client.ClientFactory
+import org.jellyfin.sdk.api.okhttp.OkHttpFactory as ClientFactory
 import androidx.collection.ScatterSet
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.DestinationFragmentView
@@ -51,14 +51,14 @@ import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import app.remote.PrefsChangeListener
-import logging.TaggedEventListenerFactory
+import app.media.sync.PrefsChangeListener
+import app.diagnostics2.HttpEventLoggerFactory as TaggedEventListenerFactory
 import media.MediaCodecCapabilities
-import options.ClientOptions
+import org.jellyfin.sdk.api.client.HttpClientOptions as ClientOptions
 import org.jellyfin.sdk.model.deviceprofile.buildDeviceProfile
 import okhttp3.internal.platform.Platform
 import playback.ProfileDependency
-import app.segment.SegmentPreferences
+import app.segment.store.SegmentStore as SegmentPreferences
 import profile.DeviceProfileSetup
 import androidx.compose.runtime.ComposerImpl as ContentComposer
 import androidx.compose.runtime.MovableContentStateReference as ContentReference
