@@ -47,7 +47,7 @@ public abstract class AccountScreen {
         androidx.compose.runtime.Composer composer2 = composer.startRestartGroup(-1106953011);
         if (composer2.shouldExecute(changed != 0, changed & 1)) {
             Context context = (Context) composer2.consume(androidx.compose.ui.platform.a1_2.b);
-            jw.a_2 koinScope = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             // Each service is looked up from the scope once and cached in a composition slot. The
             // lookup reruns only when the scope object itself changes. The next four services
             // follow the same pattern.
@@ -61,7 +61,7 @@ public abstract class AccountScreen {
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             AuthApi authApi = (AuthApi) authApiSlot;
-            jw.a_2 koinScope2 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope2 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean tokenStoreInvalid = composer2.changed(null) | composer2.changed(koinScope2);
             Object tokenStoreSlot = composer2.rememberedValue();
             if (tokenStoreInvalid || tokenStoreSlot == empty) {
@@ -71,7 +71,7 @@ public abstract class AccountScreen {
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             TokenStore tokenStore = (TokenStore) tokenStoreSlot;
-            jw.a_2 koinScope3 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope3 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean sessionManagerInvalid = composer2.changed(null) | composer2.changed(koinScope3);
             Object sessionManagerSlot = composer2.rememberedValue();
             if (sessionManagerInvalid || sessionManagerSlot == empty) {
@@ -81,7 +81,7 @@ public abstract class AccountScreen {
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             SessionManager sessionManager = (SessionManager) sessionManagerSlot;
-            jw.a_2 koinScope4 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope4 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean qrControllerInvalid = composer2.changed(null) | composer2.changed(koinScope4);
             Object qrControllerSlot = composer2.rememberedValue();
             if (qrControllerInvalid || qrControllerSlot == empty) {
@@ -91,7 +91,7 @@ public abstract class AccountScreen {
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             TvQrPairingController qrController = (TvQrPairingController) qrControllerSlot;
-            jw.a_2 koinScope5 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope5 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean remoteApiInvalid = composer2.changed(null) | composer2.changed(koinScope5);
             Object remoteApiSlot = composer2.rememberedValue();
             if (remoteApiInvalid || remoteApiSlot == empty) {
@@ -114,7 +114,7 @@ public abstract class AccountScreen {
                 composer2.updateRememberedValue(rememberedScope);
                 scopeSlot = rememberedScope;
             }
-            wm.f0_2 coroutineScope = (wm.f0_2) scopeSlot;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeSlot;
             Object focusSlot = composer2.rememberedValue();
             // The same focus requester is attached to whichever primary button is shown, in both
             // the signed-in and the pairing layout.
@@ -291,7 +291,7 @@ public abstract class AccountScreen {
             r2.j_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeJava.set(composer2, materialized, setModifier);
             androidx.compose.runtime.internal.ComposableLambda headline = SettingsComposables.accountHeaderContent;
-            androidx.compose.runtime.internal.ComposableLambda supporting = k1.f_2.e(277737694, new AccountLabelContent(1, signedIn), composer2);
+            androidx.compose.runtime.internal.ComposableLambda supporting = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(277737694, true, new AccountLabelContent(1, signedIn), composer2, 54);
             State qrBitmapState = qrBitmap;
             gp.a_2.a(null, headline, null, supporting, null, composer2, 3120, 53);
             if (signedIn) {
@@ -302,13 +302,13 @@ public abstract class AccountScreen {
                 if (user == null || (userName = user.getDisplayName()) == null) {
                     userName = "Garretec";
                 }
-                je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_signed_in, new Object[]{userName}, composer2, 0), null, 0L,
+                app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_signed_in, new Object[]{userName}, composer2, 0), null, 0L,
                         bw.c_2.t(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 // The else branches open an empty group, so the group structure is the same
                 // whether or not the line is shown.
                 if (!kotlin.text.StringsKt.isBlank(statusMessage)) {
                     composer2.startReplaceGroup(-1907775460);
-                    je.i_2.b(statusMessage, null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    app.theme2.TextComponents.caption(statusMessage, null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -316,7 +316,7 @@ public abstract class AccountScreen {
                 composer2.endReplaceGroup();
                 if (!kotlin.text.StringsKt.isBlank((String) message.getValue())) {
                     composer2.startReplaceGroup(-1907772803);
-                    je.i_2.b((String) message.getValue(), null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0,
+                    app.theme2.TextComponents.caption((String) message.getValue(), null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0,
                             0, null, null, composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -345,11 +345,11 @@ public abstract class AccountScreen {
                 String scanDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_scan_description, composer2, 0);
                 long descriptionSize = bw.c_2.t(18);
                 State pairingState = qrState;
-                je.i_2.b(scanDescription, null, 0L, descriptionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                app.theme2.TextComponents.caption(scanDescription, null, 0L, descriptionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer2, 3072, 0, 131062);
                 if (creating) {
                     composer2.startReplaceGroup(-1907696610);
-                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_loading, composer2, 0), null, 0L, bw.c_2.t(18), null, null,
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_loading, composer2, 0), null, 0L, bw.c_2.t(18), null, null,
                             0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -391,11 +391,11 @@ public abstract class AccountScreen {
                                 modifierCompanion, y1.u_2.e, y1.c0_2.b), spacing), 180), null, composer2, 384, 248);
                     }
                     composer2.endReplaceGroup();
-                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_code, new Object[]{shownPairing.getUserCode()}, composer2, 0),
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_code, new Object[]{shownPairing.getUserCode()}, composer2, 0),
                             null, 0L, bw.c_2.t(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
                             0, 131062);
                     // Remaining time as minutes and seconds.
-                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_waiting,
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_waiting,
                             new Object[]{((TvLoginState) pairingState.getValue()).remainingSeconds / 60,
                                     ((TvLoginState) pairingState.getValue()).remainingSeconds % 60}, composer2, 0),
                             null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
@@ -407,7 +407,7 @@ public abstract class AccountScreen {
                 }
                 if (!kotlin.text.StringsKt.isBlank(statusMessage)) {
                     composer2.startReplaceGroup(-1907668324);
-                    je.i_2.b(statusMessage, null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    app.theme2.TextComponents.caption(statusMessage, null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
