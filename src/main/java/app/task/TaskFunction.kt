@@ -46,17 +46,6 @@ class TaskFunction(
             2 -> {
                 payload
             }
-            3 -> {
-                val state = payload as qg.k
-                val context = state.z as Context
-                // From API 30 the display comes through a_2.c; older versions use
-                // WindowManager.defaultDisplay.
-                if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    androidx.core.content.ContextCompat.getDisplayOrDefault(context)
-                } else {
-                    (context.getSystemService("window") as WindowManager).defaultDisplay
-                }
-            }
             12 -> {
                 val screen = payload as LicensesScreen
                 val builder = androidx.media3.container.a_2(10)
@@ -69,15 +58,6 @@ class TaskFunction(
             }
             18 -> {
                 app.auth3.StubAccountAuthenticator(payload as AuthenticatorService)
-            }
-            19 -> {
-                val callback = payload as vc.h_2
-                // The counter is decremented and the time stamped before f.a() runs, so f.a() sees
-                // both updates.
-                callback.h.decrementAndGet()
-                callback.g.set(System.currentTimeMillis())
-                callback.f.a()
-                Unit
             }
             20 -> {
                 (payload as FilesFragment).u0().k()

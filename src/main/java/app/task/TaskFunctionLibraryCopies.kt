@@ -12,6 +12,8 @@
  * - kinds 11, 17: Coil (image loader lazy, GIF decoder on android.graphics.Movie)
  * - kind 13: Ktor client cookie header parsing
  * - kind 22: OkHttp/Okio request builder lambda
+ * - kinds 3, 19 (moved later): a platform display lookup (API 30 Context display, WindowManager before)
+ *   and a library callback's pending counter and time stamp (no project caller builds them)
  */
 package app.task
 
@@ -248,4 +250,24 @@ import java.util.Collections
                     val offset = scrollState.g()
                     (node.P1() + offset).toFloat()
                 }
+            }
+            3 -> {
+                val state = payload as qg.k
+                val context = state.z as Context
+                // From API 30 the display comes through a_2.c; older versions use
+                // WindowManager.defaultDisplay.
+                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    androidx.core.content.ContextCompat.getDisplayOrDefault(context)
+                } else {
+                    (context.getSystemService("window") as WindowManager).defaultDisplay
+                }
+            }
+            19 -> {
+                val callback = payload as vc.h_2
+                // The counter is decremented and the time stamped before f.a() runs, so f.a() sees
+                // both updates.
+                callback.h.decrementAndGet()
+                callback.g.set(System.currentTimeMillis())
+                callback.f.a()
+                Unit
             }
