@@ -11,7 +11,7 @@ import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.ui.home.HomeFragment
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
-import continuewatching.ContinueWatchingItem
+import app.melnenia.ContinueWatchingItem
 import app.decoding.AbstractDecoder
 import app.tasks.DialogClickListener
 import app.episodes.DetailVersionState
@@ -140,7 +140,7 @@ class CallbackDispatcher(
                 val item = p1 as ContinueWatchingItem
                 val fragment = receiver as HomeFragment
                 val context: Context = fragment.t() ?: return Unit
-                val builder = androidx.appcompat.app.q_2(context).setTitle(item.title())
+                val builder = androidx.appcompat.app.q_2(context).setTitle(item.title)
                 val params = builder.a
                 params.q = arrayOf<CharSequence>(
                     fragment.y(R.string.continue_watching_mark_watched),
