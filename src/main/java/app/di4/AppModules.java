@@ -31,7 +31,7 @@ import app.datasource.AuthenticatedDataSourceFactory;
 import app.datasource.ServiceHolder;
 import app.device.DeviceStorage;
 import app.di.ModuleDefinitions;
-import app.di3.PlaybackSourceFactory;
+import org.jellyfin.sdk.model.DeviceInfo;
 import app.emby2.EmbyRepository;
 import app.emby2.CategoriesLoader;
 import app.emby2.CategoryItemsLoader;
@@ -102,7 +102,7 @@ import com.garretec.tv.data.database.dao.SegmentDao;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
 import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 import com.garretec.tv.data.scraper.ai.AiParser;
-import com.garretec.tv.data.scraper.ai.AiTitleExtractor;
+import com.garretec.tv.data.scraper.ai.ZhipuService;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
 import com.garretec.tv.data.scraper.ai.HunyuanAIClient;
 import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
@@ -157,7 +157,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineDispatcher.class), QualifierKt.named("main"), new DefinitionFactory(9), singleton, CollectionsKt.emptyList())));
 		// This is the only PlaybackSourceFactory entry and it carries a qualifier, so a lookup
 		// without defaultDeviceInfoQualifier finds nothing rather than falling back to it.
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), defaultDeviceInfoQualifier, new DefinitionFactory(21), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceInfo.class), defaultDeviceInfoQualifier, new DefinitionFactory(21), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, new app.di4.ModuleDefinitions(3), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SessionRegistry.class), null, new app.di4.ModuleDefinitions(15), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, new app.di4.ModuleDefinitions(27), singleton, CollectionsKt.emptyList())));
@@ -237,7 +237,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(String.class), QualifierKt.named("OMDB_API_KEY"), new DefinitionFactory2(13), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OmdbRatingsFetcher.class), null, new DefinitionFactory2(14), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SiliconFlowScraper.class), null, new DefinitionFactory2(15), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiTitleExtractor.class), null, new DefinitionFactory2(16), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ZhipuService.class), null, new DefinitionFactory2(16), singleton, CollectionsKt.emptyList())));
 		// There are three AiScraper entries: this one qualified "zhipu", one qualified "hunyuan",
 		// and one unqualified further down. A plain AiScraper lookup reaches only the unqualified
 		// one, so the other two must be asked for by name.
