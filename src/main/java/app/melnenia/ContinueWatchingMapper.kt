@@ -1,21 +1,18 @@
 package app.melnenia
 
 import androidx.media3.session.legacy.n_2
-import app.compose.pipeline.Strings
 import timber.log.Timber
-import app.math.MathUtils
 import app.media5.MediaTitleResolver
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.PlaybackHistory
-import kotlin.collections.r_2
 
 class ContinueWatchingMapper(
     val provider: PlaybackHistoryDao,
     val mediaDao: MediaDao
 ) {
     suspend fun convertHistories(histories: List<PlaybackHistory>): List<ContinueWatchingItem> {
-        Timber.i(Strings.concat(histories.size, "[ContinueWatching] \uD83D\uDD04 Converting ", " histories to media items"))
+        Timber.i("[ContinueWatching] \uD83D\uDD04 Converting " + histories.size + " histories to media items")
         return dedupByTmdbId(histories).mapNotNull { history ->
             try {
                 val positionTicks = history.positionTicks
@@ -48,7 +45,7 @@ class ContinueWatchingMapper(
                 Timber.i("[ContinueWatching] ✅ Created item: " + item.title + ", progress=" + progressPercent + "%")
                 item
             } catch (e: Exception) {
-                Timber.e(e, Strings.concat("[ContinueWatching] ❌ Failed to convert history ", history.mediaPath))
+                Timber.e(e, "[ContinueWatching] ❌ Failed to convert history " + history.mediaPath)
                 null
             }
         }
@@ -59,7 +56,7 @@ class ContinueWatchingMapper(
         if (durationTicks == null || durationTicks <= 0) return 0
         // The result is truncated and then clamped. 999 of 1000 ticks gives 99, and 150 of 100
         // gives 100.
-        return MathUtils.clamp((positionTicks.toDouble() / durationTicks.toDouble() * 100).toInt(), 0, 100)
+        return (positionTicks.toDouble() / durationTicks.toDouble() * 100).toInt().coerceIn(0, 100)
     }
 
     fun toMediaItem(history: PlaybackHistory): ContinueWatchingItem {
@@ -98,7 +95,7 @@ class ContinueWatchingMapper(
             mediaDao.getByPathAndSource(history.mediaPath, sourceId)
         } else {
             null
-        } ?: r_2.W(mediaDao.getByPath(history.mediaPath))
+        } ?: mediaDao.getByPath(history.mediaPath)
         // This never returns null. Without a matching entity the item is built from the history
         // alone.
         if (entity == null) {
@@ -122,7 +119,7 @@ class ContinueWatchingMapper(
         // A blank sourceId matches by path alone. Otherwise only an exact path and source match
         // counts, and no match makes the caller skip the history.
         val entity: MediaEntity = if (sourceId.isNullOrBlank()) {
-            r_2.t0(mediaDao.getByPath(history.mediaPath))
+            mediaDao.getByPath(history.mediaPath)
         } else {
             mediaDao.getByPathAndSource(history.mediaPath, sourceId)
         } ?: return null

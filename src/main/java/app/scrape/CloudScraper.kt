@@ -7,6 +7,8 @@ import app.media5.copy
 import app.media5.JunkDetector
 import app.util2.AppUtils
 import com.garretec.tv.data.database.dao.SemanticCacheDao
+import com.garretec.tv.data.database.dao.MediaDao
+import org.koin.core.context.GlobalContext
 import com.garretec.tv.data.scraper.ai.AiParser
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Semaphore
@@ -45,7 +47,7 @@ import timber.log.Timber
 import tmdb.TmdbMovieDetail
 import tmdb.TmdbTvDetail
 import java.util.concurrent.CancellationException
-import androidx.lifecycle.s_2
+import kotlinx.coroutines.CoroutineScope
 import errors.rethrowIfCancelled
 import images.tmdbImageUrl
 import kotlinx.coroutines.launch
@@ -87,7 +89,7 @@ class CloudScraper(
     val context: Context,
     val aiClient: AiParser,
     val artwork: FolderLockRepository,
-    val lifecycle: androidx.lifecycle.s_2,
+    val lifecycle: CoroutineScope,
     val aiService: Lazy<AiService?>,
     val semanticCacheDao: SemanticCacheDao,
     val embeddingClient: AiParser
@@ -592,7 +594,7 @@ class CloudScraper(
             detail.title?.let { titles.add(TitleNormalizer.normalize(it)) }
             detail.name?.let { titles.add(TitleNormalizer.normalize(it)) }
             detail.originalTitle?.let { titles.add(TitleNormalizer.normalize(it)) }
-            return CandidateWithTitlePool(detail, titles, emptySet())
+            return CandidateWithTitlePool(detail, titles, emptySet<String>())
         }
 
         val mediaType = if (isTv) "tv" else "movie"
@@ -1679,7 +1681,7 @@ class CloudScraper(
                 // no stored record.
                 val lookup = runCatching {
                     if (sourceId != null && !sourceId.isBlank()) {
-                        mediaDao.value.findBySourceId(target, sourceId)
+                        mediaDao.value.getByPathAndSource(target, sourceId)
                     } else {
                         mediaDao.value.findByPath(target)
                     }
@@ -1694,7 +1696,7 @@ class CloudScraper(
 
             val hasIndexedTitle = isCloud && isValidTitle(dbRecord?.title, target)
             val cloudName = if (isCloud) CloudNames.displayName(target, dbRecord?.remoteUrl) else null
-            val metadata = if (isCloud) resolveCloudMetadata(target, dbRecord) else null
+            val metadata = if (isCloud) resolveFromUrl(target, dbRecord) else null
 
             // A cloud item with neither a readable stored title nor resolved metadata would only
             // send its raw URL to TMDB, so it returns unscraped here.
@@ -1709,14 +1711,14 @@ class CloudScraper(
                     "[CloudScrape][Metadata] resolved sourceId=%s name=%s title=%s type=%s season=%s episode=%s storedType=%s matched=%s",
                     sourceId,
                     cloudName,
-                    metadata.info.title,
-                    if (metadata.info.isTv) "tv" else "movie",
-                    metadata.info.season,
-                    metadata.info.episode,
+                    metadata.parsedInfo.title,
+                    if (metadata.parsedInfo.isTv) "tv" else "movie",
+                    metadata.parsedInfo.season,
+                    metadata.parsedInfo.episode,
                     dbRecord?.mediaType,
                     dbRecord?.tmdbId
                 )
-                metadata.info
+                metadata.parsedInfo
             } else if (hasIndexedTitle) {
                 Timber.i("[CloudScrape] using indexed title sourceId=%s title=%s", sourceId, dbRecord?.title)
                 // This relies on hasIndexedTitle being true only when dbRecord is non-null.
@@ -1738,7 +1740,7 @@ class CloudScraper(
             val name: String = if (isCloud) {
                 // The cloud display name is preferred, then the metadata name, then the parsed
                 // title.
-                cloudName ?: metadata?.name ?: parsed.title
+                cloudName ?: metadata?.displayName ?: parsed.title
             } else {
                 extractFileName(target)
             }
@@ -2620,6 +2622,9 @@ class CloudScraper(
 
 
     // Members that the merged parts of this class call under these names.
+
+    /** The media table, looked up in Koin on first use (the scraper is itself built by Koin). */
+    val mediaDao: Lazy<MediaDao> = lazy { GlobalContext.get().get<MediaDao>() }
 
     /** Marks the caller's RetryContext when [e] is a transient failure (see RetryPolicy). */
     suspend fun markTransientFailure(e: Exception) {
