@@ -6,16 +6,15 @@ import android.support.v4.media.session.h_2
 import android.util.Log
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.media3.datasource.i_2
-import callbacks.BoundCallback
+import app.media.db.ProgressSyncApi as BoundCallback
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import panels.SidePanels
-import player.PlaybackTracker
-import player.PlayerProvider
+import app.module2.StreamProxy as PlaybackTracker
+import app.module2.DefaultInputResolver as PlayerProvider
 import app.media5.ImageUrls
 import screens.DetailScreens
-import screens.HomeScreens
+import app.carousel.ItemDetailsContent as HomeScreens
 import app.media.sync.SubtitleAppearanceStore
 import shared.SharedComposables
 import theme.AppTheme
@@ -38,7 +37,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
         when (id) {
             0 -> {
                 val scope = first as Scope
-                StreamDataSourceFactory(
+                CompositeDataSourceFactory(
                     scope.get(),
                     scope.get(),
                     scope.get(),
@@ -49,7 +48,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
             2 -> {
                 val scope = first as Scope
                 // The callback is only wired when the registered factory is the app's own one
-                val factory = scope.get<i_2.a_2>() as? StreamDataSourceFactory
+                val factory = scope.get<androidx.media3.datasource.DataSource.Factory>() as? CompositeDataSourceFactory
                 val tracker = scope.get<PlaybackTracker>()
                 val context = scope.androidContext()
                 PlayerProvider(context, if (factory != null) BoundCallback(14, tracker, factory) else null)
@@ -69,7 +68,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 // gives false and may skip, while 0, 1 or 3 give true. Bit 1 is passed on as the
                 // force flag.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    HomeScreens.Home(0, composer)
+                    HomeScreens.ItemScreen(0, composer)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -79,7 +78,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    AppTheme.Theme(false, HomeScreens.homeContent, composer, 48)
+                    AppTheme.Theme(false, HomeScreens.dispatcherContentFive, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -104,7 +103,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
             }
             9 -> {
                 val composer = first as Composer
-                HomeScreens.Home(updateChangedFlags(1), composer)
+                HomeScreens.ItemScreen(updateChangedFlags(1), composer)
                 Unit
             }
             11 -> {
