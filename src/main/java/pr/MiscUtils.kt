@@ -58,9 +58,7 @@ import java.util.logging.Logger
 import kotlin.collections.q_2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
-import logging.AppLogger
 import mixed.SharedHelpers
-import persisted.PersistedValue
 import app.emby.EmbyUserData
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
@@ -74,8 +72,6 @@ import snapshots.Snapshots
 import sorting.SortDirection
 import sorting.MediaSortSelection
 import app.resume.ResumeAction
-import tasks.Task
-import tasks.TaskQueue
 import textstyle.TextStyle
 import theme.ColorScheme
 import theme.ColorSchemes
@@ -91,16 +87,6 @@ import window.DialogProperties
 class MiscUtils(@JvmField val variant: Int) {
 
     companion object Functions {
-        @JvmStatic
-        fun logFineMessage(
-            logger: Logger,
-            task: Task,
-            queue: TaskQueue,
-            message: String
-        ) {
-            logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
-        }
-
         @JvmStatic
         fun isLargeFontScale(context: Context): Boolean =
             context.resources.configuration.fontScale >= 1.3f
@@ -559,32 +545,6 @@ class MiscUtils(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun deleteOrLog(file: File) {
-            if (!file.delete()) {
-                AppLogger.instance.log("Could not delete file: $file")
-            }
-        }
-
-        @JvmStatic
-        fun decodeSerialized(encoded: String?): Serializable? {
-            if (encoded != null) {
-                try {
-                    ObjectInputStream(ByteArrayInputStream(Base64.decode(encoded, 0))).use { stream ->
-                        val value = stream.readObject()
-                        if (PersistedValue::class.java.isInstance(value)) {
-                            return PersistedValue::class.java.cast(value) as Serializable
-                        }
-                    }
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                } catch (e: ClassNotFoundException) {
-                    e.printStackTrace()
-                }
-            }
-            return null
-        }
-
-        @JvmStatic
         fun rehashId(item: NamedItem, suffix: String): NamedItem {
             val digest = MessageDigest.getInstance("SHA-1")
             val bytes = "${item.id}+$suffix".toByteArray(Charsets.UTF_8)
@@ -593,24 +553,6 @@ class MiscUtils(@JvmField val variant: Int) {
             val id = q_2.c0(hash, ByteFormatter(1), 30)
             val name = item.name
             return NamedItem(id, name)
-        }
-
-        @JvmStatic
-        fun formatDuration(nanos: Long): String {
-            val text = if (nanos <= -999500000L) {
-                "${(nanos - 500000000) / 1000000000} s "
-            } else if (nanos <= -999500L) {
-                "${(nanos - 500000) / 1000000} ms"
-            } else if (nanos <= 0L) {
-                "${(nanos - 500) / 1000} \u00b5s"
-            } else if (nanos < 999500L) {
-                "${(nanos + 500) / 1000} \u00b5s"
-            } else if (nanos < 999500000L) {
-                "${(nanos + 500000) / 1000000} ms"
-            } else {
-                "${(nanos + 500000000) / 1000000000} s "
-            }
-            return String.format("%6s", text)
         }
     }
 }

@@ -45,6 +45,10 @@ import tracing.TraceApi29
 import viewinterop.ViewInterop
 import blocking.BlockingBody
 import coroutines.CoroutineBuilders
+import logging.AppLogger
+import persisted.PersistedValue
+import tasks.Task
+import tasks.TaskQueue
 
 // members of companion object Functions
         @JvmStatic
@@ -467,4 +471,60 @@ import coroutines.CoroutineBuilders
             Thread.interrupted()
             val body = BlockingBody(block, null)
             return CoroutineBuilders.runBlocking(EmptyCoroutineContext, body)
+        }
+
+// OkHttp's TaskLogger (logFineMessage, formatDuration: their one caller is the OkHttp task-runner case of
+// app/coroutine/TaskRunner) and ACRA's IOUtils (deleteOrLog is deleteFile, decodeSerialized is deserialize).
+        @JvmStatic
+        fun logFineMessage(
+            logger: Logger,
+            task: Task,
+            queue: TaskQueue,
+            message: String
+        ) {
+            logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
+        }
+
+        @JvmStatic
+        fun deleteOrLog(file: File) {
+            if (!file.delete()) {
+                AppLogger.instance.log("Could not delete file: $file")
+            }
+        }
+
+        @JvmStatic
+        fun decodeSerialized(encoded: String?): Serializable? {
+            if (encoded != null) {
+                try {
+                    ObjectInputStream(ByteArrayInputStream(Base64.decode(encoded, 0))).use { stream ->
+                        val value = stream.readObject()
+                        if (PersistedValue::class.java.isInstance(value)) {
+                            return PersistedValue::class.java.cast(value) as Serializable
+                        }
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                } catch (e: ClassNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun formatDuration(nanos: Long): String {
+            val text = if (nanos <= -999500000L) {
+                "${(nanos - 500000000) / 1000000000} s "
+            } else if (nanos <= -999500L) {
+                "${(nanos - 500000) / 1000000} ms"
+            } else if (nanos <= 0L) {
+                "${(nanos - 500) / 1000} \u00b5s"
+            } else if (nanos < 999500L) {
+                "${(nanos + 500) / 1000} \u00b5s"
+            } else if (nanos < 999500000L) {
+                "${(nanos + 500000) / 1000000} ms"
+            } else {
+                "${(nanos + 500000000) / 1000000000} s "
+            }
+            return String.format("%6s", text)
         }

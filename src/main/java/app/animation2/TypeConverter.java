@@ -1,23 +1,21 @@
 package app.animation2;
 
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.UUID;
 
 import org.jellyfin.sdk.model.serializer.UUIDSerializer;
 
-import app.di2.AppUtils;
 import app.home.CachedImage;
 import app.trailer.TrailerItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Each instance performs one fixed conversion chosen by kind. Kinds 0 to 28 have their own case,
- * and any other value takes the default branch.
+ * Each instance performs one fixed conversion chosen by kind. Kinds 12 to 17 and 23 to 28 have
+ * their own case, and any other value takes the default branch. The library kinds merged into
+ * this class are kept in TypeConverterLibraryCopies.java.
  */
 public final class TypeConverter implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -31,88 +29,6 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
         try {
             int i = this.kind;
             switch (i) {
-                case 0: {
-                    MediaProgressInfo vector = (MediaProgressInfo) obj;
-                    float first = vector.a;
-                    float second = vector.b;
-                    // Raw float bits go high then low. The mask stops a negative low int from
-                    // sign-extending over the high half. For example, (1.0f, 2.0f) packs to
-                    // 0x3F80000040000000.
-                    long packed = (((long) Float.floatToRawIntBits(first)) << 32) | (((long) Float.floatToRawIntBits(second)) & 0xFFFFFFFFL);
-                    return new s3.PackedSize(packed);
-                }
-                case 1: {
-                    x1.PackedOffset packedOffset = (x1.PackedOffset) obj;
-                    // Reverses the case 0 layout: the high 32 bits become a and the low 32 bits
-                    // become b.
-                    return new MediaProgressInfo(Float.intBitsToFloat((int) (packedOffset.a >> 32)), Float.intBitsToFloat((int) (packedOffset.a & 0xFFFFFFFFL)));
-                }
-
-                case 2: {
-                    MediaProgressInfo vector = (MediaProgressInfo) obj;
-                    float first = vector.a;
-                    float second = vector.b;
-                    // Uses the same float-bit layout as case 0, so case 1 can read the result
-                    // back.
-                    long packed = (((long) Float.floatToRawIntBits(first)) << 32) | (((long) Float.floatToRawIntBits(second)) & 0xFFFFFFFFL);
-                    return new x1.PackedOffset(packed);
-                }
-                case 3: {
-                    x1.a_2 offset = (x1.a_2) obj;
-                    return new MediaProgressInfo(Float.intBitsToFloat((int) (offset.a >> 32)), Float.intBitsToFloat((int) (offset.a & 0xFFFFFFFFL)));
-                }
-                case 4: {
-                    MediaProgressInfo vector = (MediaProgressInfo) obj;
-                    float first = vector.a;
-                    float second = vector.b;
-                    long packed = (((long) Float.floatToRawIntBits(first)) << 32) | (((long) Float.floatToRawIntBits(second)) & 0xFFFFFFFFL);
-                    return new x1.a_2(packed);
-                }
-                case 5: {
-                    s3.m_2 intOffset = (s3.m_2) obj;
-                    // Each half is a signed int converted to float, not float bits. For example,
-                    // 0xFFFFFFFF00000005 gives (-1.0, 5.0).
-                    return new MediaProgressInfo((float) ((int) (intOffset.a >> 32)), (float) ((int) (intOffset.a & 0xFFFFFFFFL)));
-                }
-                case 6: {
-                    MediaProgressInfo vector = (MediaProgressInfo) obj;
-                    float first = vector.a;
-                    float second = vector.b;
-                    // Components are rounded to whole ints before packing. Math.round rounds
-                    // halves up, so 2.5f gives 3 and -2.5f gives -2.
-                    long packed = (((long) Math.round(first)) << 32) | (((long) Math.round(second)) & 0xFFFFFFFFL);
-                    return new s3.m_2(packed);
-                }
-
-                case 7: {
-                    s3.o_2 intSize = (s3.o_2) obj;
-                    return new MediaProgressInfo((float) ((int) (intSize.a >> 32)), (float) ((int) (intSize.a & 0xFFFFFFFFL)));
-                }
-                case 8: {
-                    MediaProgressInfo vector = (MediaProgressInfo) obj;
-                    int roundToInt = Math.round(vector.a);
-                    // Sizes never go negative: each rounded component is raised to at least 0. For
-                    // example, (-3.4, 7.6) packs as (0, 8).
-                    int coerceAtLeast = roundToInt < 0 ? 0 : roundToInt;
-                    int roundToInt2 = Math.round(vector.b);
-                    int coerceAtLeast2 = roundToInt2 < 0 ? 0 : roundToInt2;
-                    long packed = (((long) coerceAtLeast) << 32) | (((long) coerceAtLeast2) & 0xFFFFFFFFL);
-                    return new s3.o_2(packed);
-                }
-                case 9: {
-                    x1.b_2 rect = (x1.b_2) obj;
-                    // Cases 9 and 10 copy the same four fields in the same a-to-d order, so each
-                    // undoes the other.
-                    return new RemoteFavorites(rect.a, rect.b, rect.c, rect.d);
-                }
-                case 10: {
-                    RemoteFavorites remoteFavorites = (RemoteFavorites) obj;
-                    return new x1.b_2(remoteFavorites.a, remoteFavorites.b, remoteFavorites.c, remoteFavorites.d);
-                }
-                case 11: {
-                    float value = ((v.k) obj).a;
-                    return Float.valueOf(value);
-                }
                 case 12: {
                     kotlin.text.MatchResult mr = (kotlin.text.MatchResult) obj;
                     Intrinsics.checkNotNullParameter(mr, "matchResult");
@@ -128,14 +44,14 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                     Intrinsics.checkNotNullExpressionValue(trSegment, "encode(...)");
                     // URLEncoder writes spaces as '+' and a literal '+' as %2B, so every '+' here
                     // stands for a space. For example, "a b+c" encodes to "a+b%2Bc".
-                    String trSegment2 = kotlin.text.a0_2.E0(trSegment, "+", "%20", false);
+                    String trSegment2 = kotlin.text.StringsKt.replace(trSegment, "+", "%20", false);
                     return trSegment2;
                 }
                 case 14: {
                     // Same encoding as case 13, but without the check on the segment argument.
                     String seg = URLEncoder.encode((String) obj, "UTF-8");
                     Intrinsics.checkNotNullExpressionValue(seg, "encode(...)");
-                    String result = kotlin.text.a0_2.E0(seg, "+", "%20", false);
+                    String result = kotlin.text.StringsKt.replace(seg, "+", "%20", false);
                     return result;
                 }
                 case 15: {
@@ -158,37 +74,6 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                     String result2 = title2 != null ? title2 : "Unknown";
                     return result2;
                 }
-                case 18: {
-                    Map.Entry entry = (Map.Entry) obj;
-                    Intrinsics.checkNotNullParameter(entry, "$this$DelegatingMutableSet");
-                    // Cases 18 and 19 rebuild an entry as a vh.j_2 holding the same value and
-                    // change only the key. Cases 20 and 21 change a bare key the same two ways.
-                    vh.j_2 simpleTextRow = new vh.j_2(((vh.d_2) entry.getKey()).a, entry.getValue());
-                    return simpleTextRow;
-                }
-                case 19: {
-                    Map.Entry entry2 = (Map.Entry) obj;
-                    Intrinsics.checkNotNullParameter(entry2, "$this$DelegatingMutableSet");
-                    vh.j_2 simpleTextRow2 = new vh.j_2(AppUtils.wrapString((String) entry2.getKey()), entry2.getValue());
-                    return simpleTextRow2;
-                }
-                case 20: {
-                    vh.d_2 arrayKey = (vh.d_2) obj;
-                    Intrinsics.checkNotNullParameter(arrayKey, "$this$DelegatingMutableSet");
-                    return arrayKey.a;
-                }
-                case 21: {
-                    String value = (String) obj;
-                    Intrinsics.checkNotNullParameter(value, "$this$DelegatingMutableSet");
-                    vh.d_2 wrapped = AppUtils.wrapString(value);
-                    return wrapped;
-                }
-                case 22: {
-                    fj.j_2.a_2 element = (fj.j_2.a_2) obj;
-                    // Elements of any other type give null rather than a cast failure.
-                    return element instanceof vm.z_2 ? (vm.z_2) element : null;
-                }
-
                 case 23: {
                     // The argument is unused; the same Unit.INSTANCE is returned whatever is passed
                     // in.
@@ -207,7 +92,7 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                     // The pair keeps the item's runtime class next to its key.
                     kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls);
                     Object key = item.getKey();
-                    zi.b0_2 pair = new zi.b0_2(kClass, key);
+                    kotlin.Pair pair = new kotlin.Pair(kClass, key);
                     return pair;
                 }
                 case 26: {
@@ -233,29 +118,16 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    qn.i_2 jsonBuilder = (qn.i_2) obj;
+                    kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) obj;
                     Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                    jsonBuilder.a = true;
-                    HashMap contextual = new HashMap();
-                    HashMap secondMap = new HashMap();
-                    HashMap thirdMap = new HashMap();
-                    HashMap fourthMap = new HashMap();
-                    HashMap fifthMap = new HashMap();
+                    jsonBuilder.setEncodeDefaults(true);
                     UUIDSerializer serializer = new UUIDSerializer();
                     kotlin.reflect.KClass uuidClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UUID.class);
-                    sn.a_2 provider = new sn.a_2(serializer);
-                    // A different provider already registered for UUID is rejected; an equal one
-                    // is accepted.
-                    sn.c_2 existing = (sn.c_2) contextual.get(uuidClass);
-                    if (existing != null && !existing.equals(provider)) {
-                        throw new kotlin.time.i_2("Contextual serializer or serializer provider for " + uuidClass + " already registered in this module", 2);
-                    }
-                    contextual.put(uuidClass, provider);
-                    boolean classCheck = pn.f1_2.h(uuidClass);
-                    // The five maps are passed in this order, and only the first holds an entry.
-                    sn.d_2 module = new sn.d_2(contextual, secondMap, thirdMap, fourthMap, fifthMap, classCheck);
-                    jsonBuilder.m = module;
-                    jsonBuilder.c = true;
+                    // The module maps UUID to the Jellyfin UUIDSerializer as its one contextual entry.
+                    kotlinx.serialization.modules.SerializersModuleBuilder moduleBuilder = new kotlinx.serialization.modules.SerializersModuleBuilder();
+                    moduleBuilder.contextual(uuidClass, serializer);
+                    jsonBuilder.setSerializersModule(moduleBuilder.build());
+                    jsonBuilder.setIgnoreUnknownKeys(true);
                     return Unit.INSTANCE;
                 }
             }

@@ -583,7 +583,7 @@ public abstract class CloudAuthComposablesKt {
                 androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The weighted content takes the height left between the header and the button row.
-            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), null, false,
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), null, false,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(876383722, true,
                     new EvleRixContent(tag, centerButtons, statusMessage, title, phase, waiting, seconds, expiringSoon,
                             qrState, footer, showLink, hint, noteText, description, link),

@@ -1,20 +1,9 @@
 package app.auth2;
 
-import aj.a1_2;
-
 import android.graphics.Bitmap;
-
-import androidx.compose.foundation.layout.n1_2;
-import androidx.compose.foundation.layout.p1_2;
-import androidx.compose.foundation.layout.q1_2;
-import androidx.compose.foundation.layout.u1_2;
-import androidx.compose.ui.layout.c1_2;
 
 import app.theme2.TextComponents;
 
-import app.compose.runtime.e1_2;
-import app.compose.runtime.e3_2;
-import app.compose.runtime.k2_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  * a steps column on the right, then an action row under the steps. All displayed values are fixed
  * at construction.
  */
-public final class EvleRixContent implements uj.q_2 {
+public final class EvleRixContent implements kotlin.jvm.functions.Function3 {
     public final String tag;
     public final boolean compactMode;
     public final String hint;
     public final String qrContent;
-    public final SessionPhase phase;
+    public final AuthStatus phase;
     public final boolean qrVisible;
     public final int secondsLeft;
     public final boolean refreshEnabled;
-    public final k2_2 qrBitmap;
+    public final androidx.compose.runtime.MutableState qrBitmap;
     public final String statusText;
     public final boolean showAuthCode;
     public final String scanTitle;
@@ -39,7 +28,7 @@ public final class EvleRixContent implements uj.q_2 {
     public final String stepDetail;
     public final String authCode;
 
-    public EvleRixContent(String tag, boolean compactMode, String hint, String qrContent, SessionPhase phase, boolean qrVisible, int secondsLeft, boolean refreshEnabled, k2_2 qrBitmap, String statusText, boolean showAuthCode, String scanTitle, String stepText, String stepDetail, String authCode) {
+    public EvleRixContent(String tag, boolean compactMode, String hint, String qrContent, AuthStatus phase, boolean qrVisible, int secondsLeft, boolean refreshEnabled, androidx.compose.runtime.MutableState qrBitmap, String statusText, boolean showAuthCode, String scanTitle, String stepText, String stepDetail, String authCode) {
         this.tag = tag;
         this.compactMode = compactMode;
         this.hint = hint;
@@ -58,32 +47,32 @@ public final class EvleRixContent implements uj.q_2 {
     }
 
     @Override
-    public final Object t(Object obj, Object obj2, Object obj3) {
-        androidx.compose.foundation.layout.z_2 BoxWithConstraints = (androidx.compose.foundation.layout.z_2) obj;
-        b1.v_2 composer = (b1.v_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        androidx.compose.foundation.layout.BoxWithConstraintsScope BoxWithConstraints = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // Bits 1-2 of the flags are zero when the caller gave no change info for the scope, so the
         // composer is asked directly: 4 when it changed, 2 when not.
         if ((iIntValue & 6) == 0) {
-            iIntValue |= composer.O(BoxWithConstraints) ? 4 : 2;
+            iIntValue |= composer.changed(BoxWithConstraints) ? 4 : 2;
         }
         // The body runs unless the flags equal 18 after masking with 19. The forcing bit 1 is
-        // passed separately. Otherwise only composer.z() is called.
-        if (composer.G(iIntValue & 1, (iIntValue & 19) != 18)) {
-            // QR side: at most 304dp, else c() minus 112dp (at least 120dp), capped at 32% of a()
-            s3.f_2 dp = new s3.f_2(304);
-            // Worked example: with c()=400 and a()=800, the 288 floor check passes, the 32% cap
+        // passed separately. Otherwise only composer.skipToGroupEnd() is called.
+        if (composer.shouldExecute((iIntValue & 19) != 18, iIntValue & 1)) {
+            // QR side: at most 304dp, else maxHeight minus 112dp (at least 120dp), capped at 32% of maxWidth
+            Float dp = Float.valueOf(304);
+            // Worked example: with maxHeight=400 and maxWidth=800, the 288 floor check passes, the 32% cap
             // gives 256, and 256 is below 304, so the side is 256. The cap is applied after the
-            // 120 floor, so a()=300 gives 96, under 120.
-            float fC = BoxWithConstraints.c() - 112;
-            s3.f_2 dp2 = new s3.f_2(fC);
-            s3.f_2 dp3 = new s3.f_2(120);
+            // 120 floor, so maxWidth=300 gives 96, under 120.
+            float fC = app.compose.ComposeJava.maxHeight(BoxWithConstraints) - 112;
+            Float dp2 = Float.valueOf(fC);
+            Float dp3 = Float.valueOf(120);
             if (dp2.compareTo(dp3) < 0) {
                 dp2 = dp3;
             }
-            float fA = BoxWithConstraints.a() * 0.32f;
-            s3.f_2 dp4 = new s3.f_2(fA);
+            float fA = app.compose.ComposeJava.maxWidth(BoxWithConstraints) * 0.32f;
+            Float dp4 = Float.valueOf(fA);
             if (dp2.compareTo(dp4) > 0) {
                 dp2 = dp4;
             }
@@ -92,347 +81,347 @@ public final class EvleRixContent implements uj.q_2 {
             if (dp.compareTo(dp2) <= 0) {
                 dp2 = dp;
             }
-            s3.f_2 dp5 = new s3.f_2(BoxWithConstraints.a());
-            s3.f_2 dp6 = new s3.f_2(BoxWithConstraints.c());
-            s3.f_2 dp7 = new s3.f_2(dp2.i);
+            Float dp5 = Float.valueOf(app.compose.ComposeJava.maxWidth(BoxWithConstraints));
+            Float dp6 = Float.valueOf(app.compose.ComposeJava.maxHeight(BoxWithConstraints));
+            Float dp7 = Float.valueOf(dp2.floatValue());
             String str = this.tag;
             // The effect is rebuilt only when the scope, tag, QR size, compactMode or hint
             // differs. qrContent, phase and the other fields are not keys, so changing them alone
             // keeps the stored effect.
-            boolean changed = (iIntValue & 14) == 4 | composer.O(str) | composer.i(dp2.i) | composer.e(this.compactMode) | composer.O(this.hint);
-            Object objH = composer.h();
-            if (changed || objH == b1.u_2.a) {
-                objH = new QrLayoutEffect(str, BoxWithConstraints, dp2.i, this.compactMode, this.hint, null);
-                composer.I(objH);
+            boolean changed = (iIntValue & 14) == 4 | composer.changed(str) | composer.changed(dp2.floatValue()) | composer.changed(this.compactMode) | composer.changed(this.hint);
+            Object objH = composer.rememberedValue();
+            if (changed || objH == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                objH = new LogLayoutSuspendLambda(str, BoxWithConstraints, dp2.floatValue(), this.compactMode, this.hint, null);
+                composer.updateRememberedValue(objH);
             }
             // Receives the box width, box height and the chosen QR side, all as dp, plus the
             // effect object stored above.
-            e1_2.e(dp5, dp6, dp7, (uj.p_2) objH, composer);
-            androidx.compose.foundation.layout.o0_2 rowBaseModifier = u1_2.c;
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(dp5, dp6, dp7, (kotlin.jvm.functions.Function2) objH, composer, 0);
+            androidx.compose.ui.Modifier rowBaseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The outer row uses a 40dp gap and vertical centering. Every node below repeats the
-            // same open block and is balanced by a later composer.N(), closed in reverse order of
+            // same open block and is balanced by a later composer.endNode(), closed in reverse order of
             // opening.
-            androidx.compose.foundation.layout.h_2 rowArrangement = androidx.compose.foundation.layout.j_2.g(40);
-            r1.g_2 centerVertically = r1.c_2.j;
-            p1_2 rowPolicy = n1_2.a(rowArrangement, centerVertically, composer, 6);
-            int hashCode = Long.hashCode(composer.A());
-            e3_2 rowLocals = composer.D();
-            r1.t_2 rowModifier = xj.b_2.Z(composer, rowBaseModifier);
-            r2.h0_2 nodeFactory = r2.k.b;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = app.compose.ComposeJava.spacedBy(40);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowBaseModifier);
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Each open block sets the measure policy, locals, key hash and modifier in the same
             // order. New nodes should copy it whole.
-            if (composer.x() == null) {
-                b1.m_2.m();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
-            if (composer.o()) {
-                composer.r(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            r2.j_2 setMeasurePolicy = r2.k.f;
-            b1.m_2.s(composer, rowPolicy, setMeasurePolicy);
-            r2.j_2 setLocals = r2.k.e;
-            b1.m_2.s(composer, rowLocals, setLocals);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeJava.set(composer, rowPolicy, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeJava.set(composer, rowLocals, setLocals);
             Integer numValueOf = Integer.valueOf(hashCode);
-            r2.j_2 setKeyHash = r2.k.h;
-            b1.m_2.l(composer, numValueOf, setKeyHash);
-            r2.g_2 applyKeyHash = r2.k.i;
-            b1.m_2.p(composer, applyKeyHash);
-            r2.j_2 setModifier = r2.k.c;
-            b1.m_2.s(composer, rowModifier, setModifier);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            app.compose.ComposeJava.init(composer, numValueOf, setKeyHash);
+            kotlin.jvm.functions.Function1 applyKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            app.compose.ComposeJava.reconcile(composer, applyKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeJava.set(composer, rowModifier, setModifier);
             Bitmap bitmap = (Bitmap) this.qrBitmap.getValue();
             String str2 = this.qrContent;
-            SessionPhase sessionPhase = this.phase;
-            // Uses the clamped side dp2.i, so the panel and the effect key above always agree on
+            AuthStatus sessionPhase = this.phase;
+            // Uses the clamped side dp2.floatValue(), so the panel and the effect key above always agree on
             // size.
-            CloudAuthComposablesKt.qrCodePanel(str2, bitmap, dp2.i, sessionPhase, this.qrVisible, this.secondsLeft, this.refreshEnabled, composer, 0);
+            CloudAuthComposablesKt.QrCodePanel(str2, bitmap, dp2.floatValue(), sessionPhase, this.qrVisible, this.secondsLeft, this.refreshEnabled, composer, 0);
             // The right column's arrangement is named spaceBetween. The steps column sits first
             // and actionRow is its second child at the bottom.
-            r1.t_2 columnBaseModifier = u1_2.b(q1_2.a(), 1.0f);
-            androidx.compose.foundation.layout.e_2 spaceBetween = androidx.compose.foundation.layout.j_2.e;
-            r1.f_2 alignStart = r1.c_2.m;
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(spaceBetween, alignStart, composer, 6);
-            int hashCode2 = Long.hashCode(composer.A());
-            e3_2 columnLocals = composer.D();
-            r1.t_2 columnModifier = xj.b_2.Z(composer, columnBaseModifier);
-            if (composer.x() == null) {
-                b1.m_2.m();
+            androidx.compose.ui.Modifier columnBaseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true), 1.0f);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaceBetween = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+            androidx.compose.ui.Alignment.Horizontal alignStart = androidx.compose.ui.Alignment.Companion.getStart();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spaceBetween, alignStart, composer, 6);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnBaseModifier);
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
-            if (composer.o()) {
-                composer.r(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            b1.m_2.s(composer, columnPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, columnLocals, setLocals);
-            b1.m_2.l(composer, Integer.valueOf(hashCode2), setKeyHash);
-            b1.m_2.p(composer, applyKeyHash);
-            b1.m_2.s(composer, columnModifier, setModifier);
+            app.compose.ComposeJava.set(composer, columnPolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, columnLocals, setLocals);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(hashCode2), setKeyHash);
+            app.compose.ComposeJava.reconcile(composer, applyKeyHash);
+            app.compose.ComposeJava.set(composer, columnModifier, setModifier);
             // The 20dp gap separates step one, step two, the hint and the code panel. All four are
             // children of the steps column.
             float largeSpacing = 20;
-            androidx.compose.foundation.layout.d0_2 stepsPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(largeSpacing), alignStart, composer, 6);
-            int hashCode3 = Long.hashCode(composer.A());
-            e3_2 stepsLocals = composer.D();
-            r1.s_2 modifierCompanion = r1.s_2.a;
-            r1.t_2 stepsModifier = xj.b_2.Z(composer, modifierCompanion);
-            if (composer.x() == null) {
-                b1.m_2.m();
+            androidx.compose.ui.layout.MeasurePolicy stepsPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(largeSpacing), alignStart, composer, 6);
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap stepsLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier stepsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
-            if (composer.o()) {
-                composer.r(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            b1.m_2.s(composer, stepsPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, stepsLocals, setLocals);
-            b1.m_2.l(composer, Integer.valueOf(hashCode3), setKeyHash);
-            b1.m_2.p(composer, applyKeyHash);
-            b1.m_2.s(composer, stepsModifier, setModifier);
+            app.compose.ComposeJava.set(composer, stepsPolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, stepsLocals, setLocals);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(hashCode3), setKeyHash);
+            app.compose.ComposeJava.reconcile(composer, applyKeyHash);
+            app.compose.ComposeJava.set(composer, stepsModifier, setModifier);
             float mediumSpacing = 16;
-            p1_2 stepOnePolicy = n1_2.a(androidx.compose.foundation.layout.j_2.g(mediumSpacing), centerVertically, composer, 54);
-            int hashCode4 = Long.hashCode(composer.A());
-            e3_2 stepOneLocals = composer.D();
-            r1.t_2 stepOneModifier = xj.b_2.Z(composer, modifierCompanion);
-            if (composer.x() == null) {
-                b1.m_2.m();
+            androidx.compose.ui.layout.MeasurePolicy stepOnePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(mediumSpacing), centerVertically, composer, 54);
+            int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap stepOneLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier stepOneModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
-            if (composer.o()) {
-                composer.r(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            b1.m_2.s(composer, stepOnePolicy, setMeasurePolicy);
-            b1.m_2.s(composer, stepOneLocals, setLocals);
-            b1.m_2.l(composer, Integer.valueOf(hashCode4), setKeyHash);
-            b1.m_2.p(composer, applyKeyHash);
-            b1.m_2.s(composer, stepOneModifier, setModifier);
+            app.compose.ComposeJava.set(composer, stepOnePolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, stepOneLocals, setLocals);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(hashCode4), setKeyHash);
+            app.compose.ComposeJava.reconcile(composer, applyKeyHash);
+            app.compose.ComposeJava.set(composer, stepOneModifier, setModifier);
             // Both step badges use 36dp, accent with factor 0.15 and badgeShape. They are built
             // separately, so a change to one must be made to the other.
             float badgeSize = 36;
-            r1.t_2 badgeSizeModifier = u1_2.g(modifierCompanion, badgeSize);
-            long accent = CloudAuthComposablesKt.accentColor;
-            long badgeColor = y1.u_2.b(accent, 0.15f);
-            l0.d_2 badgeShape = l0.e_2.a;
-            r1.t_2 badgeModifier = x.o_2.f(badgeSizeModifier, badgeColor, badgeShape);
-            r1.h_2 center = r1.c_2.e;
-            c1_2 badgePolicy = androidx.compose.foundation.layout.s_2.d(center, false);
-            int hashCode5 = Long.hashCode(composer.A());
-            e3_2 badgeLocals = composer.D();
-            r1.t_2 badgeNodeModifier = xj.b_2.Z(composer, badgeModifier);
-            if (composer.x() == null) {
-                b1.m_2.m();
+            androidx.compose.ui.Modifier badgeSizeModifier = app.compose.ComposeJava.size(modifierCompanion, badgeSize);
+            long accent = CloudAuthComposablesKt.colorWarning;
+            long badgeColor = app.compose.ComposeJava.colorWithAlpha(accent, 0.15f);
+            androidx.compose.ui.graphics.Shape badgeShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
+            androidx.compose.ui.Modifier badgeModifier = app.compose.ComposeJava.background(badgeSizeModifier, badgeColor, badgeShape);
+            androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
+            androidx.compose.ui.layout.MeasurePolicy badgePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int hashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier badgeNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, badgeModifier);
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
-            if (composer.o()) {
-                composer.r(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            b1.m_2.s(composer, badgePolicy, setMeasurePolicy);
-            b1.m_2.s(composer, badgeLocals, setLocals);
-            b1.m_2.l(composer, Integer.valueOf(hashCode5), setKeyHash);
-            b1.m_2.p(composer, applyKeyHash);
-            b1.m_2.s(composer, badgeNodeModifier, setModifier);
-            long badgeTextSize = bw.c_2.t(20);
-            e3.z_2 boldWeight = e3.z_2.H;
+            app.compose.ComposeJava.set(composer, badgePolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, badgeLocals, setLocals);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(hashCode5), setKeyHash);
+            app.compose.ComposeJava.reconcile(composer, applyKeyHash);
+            app.compose.ComposeJava.set(composer, badgeNodeModifier, setModifier);
+            long badgeTextSize = androidx.compose.ui.unit.TextUnitKt.getSp(20);
+            androidx.compose.ui.text.font.FontWeight boldWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             // Badge digits are literal "1" and "2", not resources.
-            TextComponents.text("1", null, accent, badgeTextSize, boldWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
-            composer.N();
+            TextComponents.caption("1", null, accent, badgeTextSize, boldWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+            composer.endNode();
             String str3 = this.scanTitle;
             // Only a null scanTitle falls back to pan123_qr_scan_method. An empty string is shown
-            // as is, unlike stepText and stepDetail, which go through t_2.V0.
+            // as is, unlike stepText and stepDetail, which go through isBlank.
             if (str3 == null) {
-                // Both branches call composer.P with different constants before the shared
-                // composer.H(). Keep each P paired with that H when editing a branch.
-                composer.P(-1638141556);
-                str3 = gp.a_2.d0(com.garretec.tv.R.string.pan123_qr_scan_method, composer);
+                // Both branches call composer.startReplaceGroup with different constants before the shared
+                // composer.endReplaceGroup(). Keep each start paired with that end when editing a branch.
+                composer.startReplaceGroup(-1638141556);
+                str3 = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.pan123_qr_scan_method, composer, 0);
             } else {
-                composer.P(-1638141990);
+                composer.startReplaceGroup(-1638141990);
             }
-            composer.H();
-            long jT = bw.c_2.t(24);
-            e3.z_2 semiBoldWeight = e3.z_2.G;
-            long jT2 = bw.c_2.t(32);
-            // The title is 24sp with a 32sp line height and takes the q1_2.a() modifier, unlike
+            composer.endReplaceGroup();
+            long jT = androidx.compose.ui.unit.TextUnitKt.getSp(24);
+            androidx.compose.ui.text.font.FontWeight semiBoldWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
+            long jT2 = androidx.compose.ui.unit.TextUnitKt.getSp(32);
+            // The title is 24sp with a 32sp line height and takes the new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true) modifier, unlike
             // the badge text.
-            TextComponents.text(str3, q1_2.a(), accent, jT, semiBoldWeight, null, 0L, null, jT2, 0, false, 0, 0, null, null, composer, 200064, 6, 130000);
-            composer.N();
-            p1_2 stepTwoPolicy = n1_2.a(androidx.compose.foundation.layout.j_2.g(mediumSpacing), centerVertically, composer, 54);
-            int hashCode6 = Long.hashCode(composer.A());
-            e3_2 stepTwoLocals = composer.D();
-            r1.t_2 stepTwoModifier = xj.b_2.Z(composer, modifierCompanion);
-            if (composer.x() == null) {
-                b1.m_2.m();
+            TextComponents.caption(str3, new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true), accent, jT, semiBoldWeight, null, 0L, null, jT2, 0, false, 0, 0, null, null, composer, 200064, 6, 130000);
+            composer.endNode();
+            androidx.compose.ui.layout.MeasurePolicy stepTwoPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(mediumSpacing), centerVertically, composer, 54);
+            int hashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap stepTwoLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier stepTwoModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
-            if (composer.o()) {
-                composer.r(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            b1.m_2.s(composer, stepTwoPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, stepTwoLocals, setLocals);
-            b1.m_2.l(composer, Integer.valueOf(hashCode6), setKeyHash);
-            b1.m_2.p(composer, applyKeyHash);
-            b1.m_2.s(composer, stepTwoModifier, setModifier);
-            r1.t_2 secondBadgeModifier = x.o_2.f(u1_2.g(modifierCompanion, badgeSize), y1.u_2.b(accent, 0.15f), badgeShape);
-            c1_2 secondBadgePolicy = androidx.compose.foundation.layout.s_2.d(center, false);
-            int hashCode7 = Long.hashCode(composer.A());
-            e3_2 secondBadgeLocals = composer.D();
-            r1.t_2 secondBadgeNodeModifier = xj.b_2.Z(composer, secondBadgeModifier);
-            if (composer.x() == null) {
-                b1.m_2.m();
+            app.compose.ComposeJava.set(composer, stepTwoPolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, stepTwoLocals, setLocals);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(hashCode6), setKeyHash);
+            app.compose.ComposeJava.reconcile(composer, applyKeyHash);
+            app.compose.ComposeJava.set(composer, stepTwoModifier, setModifier);
+            androidx.compose.ui.Modifier secondBadgeModifier = app.compose.ComposeJava.background(app.compose.ComposeJava.size(modifierCompanion, badgeSize), app.compose.ComposeJava.colorWithAlpha(accent, 0.15f), badgeShape);
+            androidx.compose.ui.layout.MeasurePolicy secondBadgePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int hashCode7 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap secondBadgeLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier secondBadgeNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, secondBadgeModifier);
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
-            if (composer.o()) {
-                composer.r(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            b1.m_2.s(composer, secondBadgePolicy, setMeasurePolicy);
-            b1.m_2.s(composer, secondBadgeLocals, setLocals);
-            b1.m_2.l(composer, Integer.valueOf(hashCode7), setKeyHash);
-            b1.m_2.p(composer, applyKeyHash);
-            b1.m_2.s(composer, secondBadgeNodeModifier, setModifier);
-            TextComponents.text("2", null, accent, bw.c_2.t(20), boldWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
-            composer.N();
-            r1.t_2 stepTextBaseModifier = q1_2.a();
-            androidx.compose.foundation.layout.d0_2 stepTextPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(10), alignStart, composer, 6);
-            int hashCode8 = Long.hashCode(composer.A());
-            e3_2 stepTextLocals = composer.D();
-            r1.t_2 stepTextModifier = xj.b_2.Z(composer, stepTextBaseModifier);
-            if (composer.x() == null) {
-                b1.m_2.m();
+            app.compose.ComposeJava.set(composer, secondBadgePolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, secondBadgeLocals, setLocals);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(hashCode7), setKeyHash);
+            app.compose.ComposeJava.reconcile(composer, applyKeyHash);
+            app.compose.ComposeJava.set(composer, secondBadgeNodeModifier, setModifier);
+            TextComponents.caption("2", null, accent, androidx.compose.ui.unit.TextUnitKt.getSp(20), boldWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+            composer.endNode();
+            androidx.compose.ui.Modifier stepTextBaseModifier = new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true);
+            androidx.compose.ui.layout.MeasurePolicy stepTextPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(10), alignStart, composer, 6);
+            int hashCode8 = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap stepTextLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier stepTextModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, stepTextBaseModifier);
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
-            if (composer.o()) {
-                composer.r(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            b1.m_2.s(composer, stepTextPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, stepTextLocals, setLocals);
-            b1.m_2.l(composer, Integer.valueOf(hashCode8), setKeyHash);
-            b1.m_2.p(composer, applyKeyHash);
-            b1.m_2.s(composer, stepTextModifier, setModifier);
-            composer.P(-281582649);
+            app.compose.ComposeJava.set(composer, stepTextPolicy, setMeasurePolicy);
+            app.compose.ComposeJava.set(composer, stepTextLocals, setLocals);
+            app.compose.ComposeJava.init(composer, Integer.valueOf(hashCode8), setKeyHash);
+            app.compose.ComposeJava.reconcile(composer, applyKeyHash);
+            app.compose.ComposeJava.set(composer, stepTextModifier, setModifier);
+            composer.startReplaceGroup(-281582649);
             String str4 = this.stepText;
-            // stepText is replaced by cloud_auth_confirm_step when t_2.V0 holds for it. Otherwise
+            // stepText is replaced by cloud_auth_confirm_step when isBlank holds for it. Otherwise
             // it is used unchanged.
-            String stepTitle = kotlin.text.t_2.V0(str4) ? gp.a_2.d0(com.garretec.tv.R.string.cloud_auth_confirm_step, composer) : str4;
-            composer.H();
-            long primaryTextColor = y1.u_2.e;
-            TextComponents.text(stepTitle, null, primaryTextColor, bw.c_2.t(22), semiBoldWeight, null, 0L, null, bw.c_2.t(30), 0, false, 0, 0, null, null, composer, 200064, 6, 130002);
+            String stepTitle = kotlin.text.StringsKt.isBlank(str4) ? androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.cloud_auth_confirm_step, composer, 0) : str4;
+            composer.endReplaceGroup();
+            long primaryTextColor = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+            TextComponents.caption(stepTitle, null, primaryTextColor, androidx.compose.ui.unit.TextUnitKt.getSp(22), semiBoldWeight, null, 0L, null, androidx.compose.ui.unit.TextUnitKt.getSp(30), 0, false, 0, 0, null, null, composer, 200064, 6, 130002);
             String str5 = this.stepDetail;
-            // The detail line is emitted only when t_2.V0 is false for stepDetail. No placeholder
+            // The detail line is emitted only when isBlank is false for stepDetail. No placeholder
             // is drawn otherwise.
-            if (!kotlin.text.t_2.V0(str5)) {
-                composer.P(-138873883);
-                TextComponents.text(str5, null, CloudAuthComposablesKt.secondaryTextColor, bw.c_2.t(18), null, null, 0L, null, bw.c_2.t(26), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
+            if (!kotlin.text.StringsKt.isBlank(str5)) {
+                composer.startReplaceGroup(-138873883);
+                TextComponents.caption(str5, null, CloudAuthComposablesKt.colorText, androidx.compose.ui.unit.TextUnitKt.getSp(18), null, null, 0L, null, androidx.compose.ui.unit.TextUnitKt.getSp(26), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
             } else {
-                composer.P(-145710313);
+                composer.startReplaceGroup(-145710313);
             }
-            composer.H();
+            composer.endReplaceGroup();
             // The first call closes the stepText column and the second closes the step-two row.
             // The hint and code panel therefore land in the steps column.
-            composer.N();
-            composer.N();
+            composer.endNode();
+            composer.endNode();
             String str6 = this.hint;
-            // The null test comes before t_2.V0, so a null hint is skipped. A shown hint gets the
+            // The null test comes before isBlank, so a null hint is skipped. A shown hint gets the
             // literal prefix 提示： and 8dp top padding.
-            if (str6 == null || kotlin.text.t_2.V0(str6)) {
-                composer.P(182121864);
+            if (str6 == null || kotlin.text.StringsKt.isBlank(str6)) {
+                composer.startReplaceGroup(182121864);
             } else {
-                composer.P(189216090);
+                composer.startReplaceGroup(189216090);
                 String strConcat = "提示：".concat(str6);
-                TextComponents.text(strConcat, androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), CloudAuthComposablesKt.secondaryTextColor, bw.c_2.t(18), null, null, 0L, null, bw.c_2.t(26), 0, false, 0, 0, null, null, composer, 3504, 6, 130032);
+                TextComponents.caption(strConcat, app.compose.ComposeJava.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f), CloudAuthComposablesKt.colorText, androidx.compose.ui.unit.TextUnitKt.getSp(18), null, null, 0L, null, androidx.compose.ui.unit.TextUnitKt.getSp(26), 0, false, 0, 0, null, null, composer, 3504, 6, 130032);
             }
-            composer.H();
+            composer.endReplaceGroup();
             // The code panel spans full width with 20dp inner padding and a 1dp border in accent
             // at factor 0.4. Its row puts the label column (4dp gap) before the code with a 24dp
             // gap.
             if (this.showAuthCode) {
-                composer.P(189490378);
-                r1.t_2 codePanelWidth = u1_2.c(modifierCompanion, 1.0f);
-                long codePanelColor = CloudAuthComposablesKt.codePanelColor;
-                l0.d_2 codePanelShape = CloudAuthComposablesKt.codePanelShape;
-                r1.t_2 codePanelModifier = androidx.compose.foundation.layout.l_2.j(x.o_2.h(x.o_2.f(codePanelWidth, codePanelColor, codePanelShape), 1, y1.u_2.b(accent, 0.4f), codePanelShape), largeSpacing);
-                p1_2 codePanelPolicy = n1_2.a(androidx.compose.foundation.layout.j_2.g(24), r1.c_2.k, composer, 54);
-                int hashCode9 = Long.hashCode(composer.A());
-                e3_2 codePanelLocals = composer.D();
-                r1.t_2 codePanelNodeModifier = xj.b_2.Z(composer, codePanelModifier);
-                if (composer.x() == null) {
-                    b1.m_2.m();
+                composer.startReplaceGroup(189490378);
+                androidx.compose.ui.Modifier codePanelWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                long codePanelColor = CloudAuthComposablesKt.colorBorder;
+                androidx.compose.ui.graphics.Shape codePanelShape = CloudAuthComposablesKt.cornerShape;
+                androidx.compose.ui.Modifier codePanelModifier = app.compose.ComposeJava.padding(app.compose.ComposeJava.border(app.compose.ComposeJava.background(codePanelWidth, codePanelColor, codePanelShape), 1, app.compose.ComposeJava.colorWithAlpha(accent, 0.4f), codePanelShape), largeSpacing);
+                androidx.compose.ui.layout.MeasurePolicy codePanelPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(24), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
+                int hashCode9 = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap codePanelLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier codePanelNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, codePanelModifier);
+                if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.u();
-                if (composer.o()) {
-                    composer.r(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.F();
+                    composer.useNode();
                 }
-                b1.m_2.s(composer, codePanelPolicy, setMeasurePolicy);
-                b1.m_2.s(composer, codePanelLocals, setLocals);
-                b1.m_2.l(composer, Integer.valueOf(hashCode9), setKeyHash);
-                b1.m_2.p(composer, applyKeyHash);
-                b1.m_2.s(composer, codePanelNodeModifier, setModifier);
-                r1.t_2 codeTextBaseModifier = q1_2.a();
-                androidx.compose.foundation.layout.d0_2 codeTextPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(4), alignStart, composer, 6);
-                int hashCode10 = Long.hashCode(composer.A());
-                e3_2 codeTextLocals = composer.D();
-                r1.t_2 codeTextModifier = xj.b_2.Z(composer, codeTextBaseModifier);
-                if (composer.x() == null) {
-                    b1.m_2.m();
+                app.compose.ComposeJava.set(composer, codePanelPolicy, setMeasurePolicy);
+                app.compose.ComposeJava.set(composer, codePanelLocals, setLocals);
+                app.compose.ComposeJava.init(composer, Integer.valueOf(hashCode9), setKeyHash);
+                app.compose.ComposeJava.reconcile(composer, applyKeyHash);
+                app.compose.ComposeJava.set(composer, codePanelNodeModifier, setModifier);
+                androidx.compose.ui.Modifier codeTextBaseModifier = new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true);
+                androidx.compose.ui.layout.MeasurePolicy codeTextPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(4), alignStart, composer, 6);
+                int hashCode10 = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap codeTextLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier codeTextModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, codeTextBaseModifier);
+                if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.u();
-                if (composer.o()) {
-                    composer.r(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.F();
+                    composer.useNode();
                 }
-                b1.m_2.s(composer, codeTextPolicy, setMeasurePolicy);
-                b1.m_2.s(composer, codeTextLocals, setLocals);
-                b1.m_2.l(composer, Integer.valueOf(hashCode10), setKeyHash);
-                b1.m_2.p(composer, applyKeyHash);
-                b1.m_2.s(composer, codeTextModifier, setModifier);
-                TextComponents.text(gp.a_2.d0(com.garretec.tv.R.string.cloud_auth_code_label, composer), null, primaryTextColor, bw.c_2.t(18), semiBoldWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-                TextComponents.text(gp.a_2.d0(com.garretec.tv.R.string.cloud_auth_code_hint, composer), null, CloudAuthComposablesKt.secondaryTextColor, bw.c_2.t(16), null, null, 0L, null, bw.c_2.t(22), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
-                composer.N();
-                long codeTextSize = bw.c_2.t(32);
-                long codeLetterSpacing = bw.c_2.t(2);
+                app.compose.ComposeJava.set(composer, codeTextPolicy, setMeasurePolicy);
+                app.compose.ComposeJava.set(composer, codeTextLocals, setLocals);
+                app.compose.ComposeJava.init(composer, Integer.valueOf(hashCode10), setKeyHash);
+                app.compose.ComposeJava.reconcile(composer, applyKeyHash);
+                app.compose.ComposeJava.set(composer, codeTextModifier, setModifier);
+                TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.cloud_auth_code_label, composer, 0), null, primaryTextColor, androidx.compose.ui.unit.TextUnitKt.getSp(18), semiBoldWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+                TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.cloud_auth_code_hint, composer, 0), null, CloudAuthComposablesKt.colorText, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, 0L, null, androidx.compose.ui.unit.TextUnitKt.getSp(22), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
+                composer.endNode();
+                long codeTextSize = androidx.compose.ui.unit.TextUnitKt.getSp(32);
+                long codeLetterSpacing = androidx.compose.ui.unit.TextUnitKt.getSp(2);
                 // authCode is drawn unchanged, in 32sp bold with 2sp letter spacing, and gets no
                 // null fallback here.
-                TextComponents.text(this.authCode, null, accent, codeTextSize, boldWeight, e3.o_2.z, codeLetterSpacing, null, 0L, 0, false, 0, 0, null, null, composer, 12782976, 0, 130834);
-                composer.N();
+                TextComponents.caption(this.authCode, null, accent, codeTextSize, boldWeight, androidx.compose.ui.text.font.FontFamily.Companion.getMonospace(), codeLetterSpacing, null, 0L, 0, false, 0, 0, null, null, composer, 12782976, 0, 130834);
+                composer.endNode();
             } else {
-                composer.P(182121864);
+                composer.startReplaceGroup(182121864);
             }
-            composer.H();
+            composer.endReplaceGroup();
             // This closes the steps column, so actionRow below is a sibling of it inside the right
             // column.
-            composer.N();
+            composer.endNode();
             // actionRow gets the same phase the QR panel saw, plus statusText, with 20dp top
             // padding.
-            CloudAuthComposablesKt.actionRow(sessionPhase, androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0f, largeSpacing, 0.0f, 0.0f, 13), this.statusText, composer, 48);
-            composer.N();
-            composer.N();
+            CloudAuthComposablesKt.AuthStatusRow(sessionPhase, app.compose.ComposeJava.padding(modifierCompanion, 0.0f, largeSpacing, 0.0f, 0.0f), this.statusText, composer, 48);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
-        return a1_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

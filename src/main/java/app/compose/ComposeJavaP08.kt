@@ -46,3 +46,6 @@ fun image(bitmap: Bitmap, contentDescription: String?, modifier: Modifier) {
 
 /** FocusRequester.requestFocus(): true when focus moved. */
 fun requestFocus(requester: FocusRequester): Boolean = requester.requestFocus(FocusDirection.Enter)
+
+/** BoxWithConstraintsScope.maxHeight as its Dp value. */
+fun maxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxHeight.value

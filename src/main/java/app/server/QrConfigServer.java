@@ -1,6 +1,6 @@
 package app.server;
 
-import aj.c0_2;
+import kotlin.Pair;
 
 import android.app.Application;
 
@@ -8,7 +8,7 @@ import app.emby.EmbyClient;
 import app.emby.EmbyPlaybackReportBody;
 import app.emby.PlaybackEventType;
 
-import net.g_2;
+import kotlin.io.CloseableKt;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -18,22 +18,20 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kl.e_2;
-
-import kotlin.collections.d0_2;
-import kotlin.text.a0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.player2.ItemActionCallback;
 
 import app.scrape.MediaTask;
 
-import vj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wm.f0_2;
-import wm.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import ym.b0_2;
-import ym.j_2;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
 
 // The fields are shared by three layouts chosen by mode:
 // 0 = QR config server, 1 = kind/version header, 2 = Emby playback reporter.
@@ -55,11 +53,11 @@ public final class QrConfigServer {
     public Object handle;
     public int port;
 
-    public QrConfigServer(EmbyClient client, String sourceId, String itemId, f0_2 scope) {
+    public QrConfigServer(EmbyClient client, String sourceId, String itemId, CoroutineScope scope) {
         mode = 2;
-        l_2.f("sourceId", sourceId);
-        l_2.f("itemId", itemId);
-        l_2.f("scope", scope);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         owner = client;
         this.itemId = itemId;
         playMethod = "DirectPlay";
@@ -70,22 +68,22 @@ public final class QrConfigServer {
         args[1] = sourceId;
         args[2] = "DirectPlay";
         String uuid = UUID.randomUUID().toString();
-        l_2.e("toString(...)", uuid);
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         // Dashes are stripped, so the 36-character UUID becomes a 32-character session id.
-        playSessionId = a0_2.C0(uuid, "-", "", false);
+        playSessionId = StringsKt.replace(uuid, "-", "", false);
         args[3] = playSessionId;
-        handle = rh.c_2.b(Integer.MAX_VALUE, 6, null);
+        handle = kotlinx.coroutines.channels.ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         status = new AtomicBoolean(true);
         // Started only after the queue and the open flag are set, so the task never sees them
         // unset.
-        i0_2.p(scope, null, null, new MediaTask(this, null), 3);
-        qw.c_2.a.f("[EmbyReport] \u4f1a\u8bdd\u5f00\u59cb itemId=%s sourceId=%s playMethod=%s playSessionId=%s", args);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaTask(this, null));
+        timber.log.Timber.i("[EmbyReport] \u4f1a\u8bdd\u5f00\u59cb itemId=%s sourceId=%s playMethod=%s playSessionId=%s", args);
     }
 
     public static int findFreePort() throws IOException {
         // Preferred ports are probed in order by binding and closing at once. Another process can
         // still take the port before the real bind, which the retries in start cover.
-        for (Number number : (List<Number>) d0_2.n(new Integer[]{8080, 8081, 8888, 5000})) {
+        for (Number number : (List<Number>) CollectionsKt.listOf(new Number[]{8080, 8081, 8888, 5000})) {
             int candidate = number.intValue();
             try {
                 new ServerSocket(candidate).close();
@@ -100,11 +98,11 @@ public final class QrConfigServer {
         try {
             localPort = socket.getLocalPort();
         } catch (Throwable e) {
-            // The socket is closed through g_2.o with the original error before it is rethrown.
+            // The socket is closed through closeFinally with the original error before it is rethrown.
             try {
                 throw e;
             } finally {
-                g_2.o(socket, e);
+                CloseableKt.closeFinally(socket, e);
             }
         }
         socket.close();
@@ -123,12 +121,12 @@ public final class QrConfigServer {
     public void enqueueReport(PlaybackEventType event, long positionMs, boolean isPaused) {
         // Once the session flag is false, events are logged and dropped instead of queued.
         if (!((AtomicBoolean) status).get()) {
-            qw.c_2.a.b("[EmbyReport] %s \u4e22\u5f03\uff1a\u4f1a\u8bdd\u5df2\u7ed3\u675f itemId=%s", event, (String) itemId);
+            timber.log.Timber.d("[EmbyReport] %s \u4e22\u5f03\uff1a\u4f1a\u8bdd\u5df2\u7ed3\u675f itemId=%s", event, (String) itemId);
             return;
         }
-        b0_2 queue = (j_2) this.handle;
+        SendChannel queue = (Channel) this.handle;
         EmbyPlaybackReportBody body = buildReport(positionMs, isPaused);
-        queue.n(new c0_2(event, body));
+        queue.offer(new Pair(event, body));
     }
 
     /**
@@ -154,7 +152,7 @@ public final class QrConfigServer {
                         break claim;
                     }
                 } while (restartState.get() == stopped);
-                qw.c_2.a.n("[QrConfig] Server already in state " + ((AtomicReference) this.status).get());
+                timber.log.Timber.w("[QrConfig] Server already in state " + ((AtomicReference) this.status).get());
                 return ((AtomicReference) this.status).get() != ServerState.RUNNING ? false : result;
             }
         }
@@ -166,17 +164,17 @@ public final class QrConfigServer {
                 // port is set before the server is built, so the failure log names the port that
                 // was tried.
                 int freePort = port = findFreePort();
-                qw.a_2 log = qw.c_2.a;
-                log.f("[QrConfig] Attempting to start server on port " + freePort);
-                nh.a0_2 server = x6.c_2.p(port, new ServerSetupLambda(this, 0));
+                timber.log.Timber.Tree log = timber.log.Timber.Forest;
+                log.i("[QrConfig] Attempting to start server on port " + freePort);
+                io.ktor.server.engine.EmbeddedServer server = io.ktor.server.engine.EmbeddedServerKt.embeddedServer(io.ktor.server.cio.CIO.INSTANCE, port, "0.0.0.0", CollectionsKt.listOf(io.ktor.server.engine.ServerEngineUtilsKt.getWORKING_DIRECTORY_PATH()), new ServerSetupLambda(this, 0));
                 handle = server;
-                server.g();
+                server.start(false);
                 port = port;
                 ((AtomicReference) this.status).set(ServerState.RUNNING);
-                log.f("[QrConfig] Server started successfully on port " + port);
+                log.i("[QrConfig] Server started successfully on port " + port);
                 return true;
             } catch (Exception e) {
-                qw.c_2.a.o(e, "[QrConfig] Start failed on port " + port + ", retries left: " + (retries - 1));
+                timber.log.Timber.e(e, "[QrConfig] Start failed on port " + port + ", retries left: " + (retries - 1));
                 if (--retries > 0) {
                     try {
                         Thread.sleep(500L);
@@ -222,21 +220,21 @@ public final class QrConfigServer {
                 }
             }
             // Without a server, the state goes straight to STOPPED.
-            if ((nh.a0_2) this.handle != null) {
-                qw.a_2 log = qw.c_2.a;
-                log.f("[QrConfig] Stopping server...");
+            if ((io.ktor.server.engine.EmbeddedServer) this.handle != null) {
+                timber.log.Timber.Tree log = timber.log.Timber.Forest;
+                log.i("[QrConfig] Stopping server...");
                 AtomicReference finalState;
                 stopped: {
                     failed: {
                         try {
                             try {
-                                nh.a0_2 server = (nh.a0_2) this.handle;
+                                io.ktor.server.engine.EmbeddedServer server = (io.ktor.server.engine.EmbeddedServer) this.handle;
                                 if (server != null) {
-                                    server.h(500L, 1000L);
+                                    server.stop(500L, 1000L);
                                 }
-                                log.f("[QrConfig] Server stopped successfully");
+                                log.i("[QrConfig] Server stopped successfully");
                             } catch (Exception e) {
-                                qw.c_2.a.o(e, "[QrConfig] Error stopping server");
+                                timber.log.Timber.e(e, "[QrConfig] Error stopping server");
                                 break failed;
                             }
                         } catch (Throwable e) {
@@ -261,31 +259,14 @@ public final class QrConfigServer {
 
     @Override
     public String toString() {
-        // Only mode 1 has a custom text form.
+        // Only the library mode 1 (QrConfigServerLibraryCopies.java) had a custom text form.
         switch (mode) {
-            case 1:
-                return (hl.a_2) owner + " version=" + (e_2) itemId;
             default:
                 return super.toString();
         }
     }
 
-    /**
-     * Mode 1 keeps the label in status and the flags in port.
-     */
-    public QrConfigServer(hl.a_2 kind, e_2 version, String[] firstValues, String[] secondValues, String[] thirdValues, String label, int flags) {
-        mode = 1;
-        l_2.f("kind", kind);
-        owner = kind;
-        this.itemId = version;
-        this.playMethod = firstValues;
-        this.playSessionId = secondValues;
-        this.handle = thirdValues;
-        this.status = label;
-        port = flags;
-    }
-
-    public QrConfigServer(Application context, uj.l_2 onContactsChange, ItemActionCallback onReady, ItemActionCallback onError) {
+    public QrConfigServer(Application context, kotlin.jvm.functions.Function1 onContactsChange, ItemActionCallback onReady, ItemActionCallback onError) {
         mode = 0;
         owner = context;
         this.itemId = onContactsChange;

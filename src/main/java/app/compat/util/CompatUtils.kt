@@ -120,11 +120,6 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun appendCharSequence(builder: hn.a_2, charSequence: CharSequence) {
-            android.support.v4.media.session.h_2.h0(builder, charSequence, charSequence.length, 8)
-        }
-
-        @JvmStatic
         fun getGapInDirection(direction: Int, rect1: Rect, rect2: Rect): Int {
             return when (direction) {
                 View.FOCUS_LEFT -> rect1.left - rect2.right

@@ -397,3 +397,10 @@ import kotlin.reflect.KType
             }
             return null
         }
+
+// Ktor's CIO server pipeline helper (appendCharSequence; its one caller, http/server/HttpServerSupport.kt, is a
+// copy of io.ktor.server.cio.backend.ServerPipelineKt).
+        @JvmStatic
+        fun appendCharSequence(builder: hn.a_2, charSequence: CharSequence) {
+            android.support.v4.media.session.h_2.h0(builder, charSequence, charSequence.length, 8)
+        }

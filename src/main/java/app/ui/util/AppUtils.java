@@ -365,7 +365,7 @@ public abstract class AppUtils {
             boolean tunneling = codecInfo.tunneling;
             boolean secure = codecInfo.secure;
             Intrinsics.checkNotNullExpressionValue(codecMimeType, "mimeType");
-            DisplaySupport outputSupport = (DisplaySupport) taskDispatcher.get();
+            DisplaySupport outputSupport = (DisplaySupport) taskDispatcher.invoke();
             Intrinsics.checkNotNullParameter(outputSupport, "displaySupport");
             if (!dolbyVisionMetadata.filterEnabled) {
                 rejection = null;
@@ -402,7 +402,7 @@ public abstract class AppUtils {
             if (codecCapabilities == null || (codecProfileLevelArr = codecCapabilities.profileLevels) == null) {
                 codecProfileLevelArr = new MediaCodecInfo.CodecProfileLevel[0];
             }
-            String profiles = kotlin.collections.ArraysKt.joinToString$default(codecProfileLevelArr, (CharSequence) null, null, null, 0, null, new LambdaDispatcher(15), 31, null);
+            String profiles = kotlin.collections.ArraysKt.joinToString(codecProfileLevelArr, ", ", "", "", -1, "...", new LambdaDispatcher(15));
             boolean capabilityFlag = codecInfo.hardwareAccelerated;
             boolean accepted = rejection == null;
             if (rejection != null) {
