@@ -1,7 +1,5 @@
 package app.settings;
 
-import androidx.compose.ui.platform.z3_2;
-import androidx.compose.ui.tooling.PreviewActivity;
 
 import app.auth4.AuthPreferences;
 import app.detail.ButtonContentLambda;
@@ -32,12 +30,10 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import org.jellyfin.sdk.model.serializer.UUIDSerializerKt;
 
@@ -74,8 +70,8 @@ public final class ComposableContentLambda implements Function3 {
         // These locals are hoisted for all cases. In case 4, modifier doubles as the default
         // return value, and alwaysTrue is read only by the default case.
         r1.h_2 defaultAlignment = r1.c_2.a;
-        b1.f_2 empty = b1.u_2.a;
-        r1.t_2 modifier = r1.s_2.a;
+        b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+        androidx.compose.ui.Modifier modifier = r1.s_2.a;
         Unit unit = Unit.INSTANCE;
         Object fourth = fourthCapture;
         Object third = thirdCapture;
@@ -87,20 +83,20 @@ public final class ComposableContentLambda implements Function3 {
                 // Diagnostic log dialog body
                 DiagnosticLogViewModel viewModel = (DiagnosticLogViewModel) first;
                 z4_2 stateHolder = (z4_2) second;
-                b1.k2_2 confirmVisible = (b1.k2_2) third;
+                androidx.compose.runtime.State confirmVisible = (androidx.compose.runtime.State) third;
                 Function0 onClose = (Function0) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
                 // The second argument is false only when bit 0 is clear and bit 4 is set. For
                 // example, changed = 16 gives 16 & 0x11 = 16, so false, while changed = 17 or 0
                 // gives true.
-                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
-                    r1.t_2 columnModifier = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 20);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 20);
                     float spacing = 12;
                     androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.m, composer, 6);
                     int keyHash = Long.hashCode(composer.A());
                     e3_2 localMap = composer.D();
-                    r1.t_2 materialized = xj.b_2.Z(composer, columnModifier);
+                    androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer, columnModifier);
                     r2.h0_2 constructor = r2.k.b;
                     if (composer.x() == null) {
                         b1.m_2.m();
@@ -125,18 +121,18 @@ public final class ComposableContentLambda implements Function3 {
                     b1.m_2.s(composer, materialized, setModifier);
                     // The title is 24 sp and the description 16 sp. Both use the column's 12-unit
                     // spacing set above.
-                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_title, composer), null, y1.u_2.e, bw.c_2.t(24), e3.z_2.H, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_description, composer), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_title, composer, 0), null, y1.u_2.e, bw.c_2.t(24), e3.z_2.H, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_description, composer, 0), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
 
                     if (!(1.0F > 0.0)) {
                         e0.a_2.a("invalid weight; must be greater than zero");
                     }
 
-                    r1.t_2 boxModifier = androidx.compose.foundation.layout.u1_2.c(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.u1_2.c(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
                     androidx.compose.ui.layout.c1_2 boxPolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.e, false);
                     int boxKeyHash = Long.hashCode(composer.A());
                     e3_2 boxLocalMap = composer.D();
-                    r1.t_2 boxMaterialized = xj.b_2.Z(composer, boxModifier);
+                    androidx.compose.ui.Modifier boxMaterialized = xj.b_2.Z(composer, boxModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -192,11 +188,11 @@ public final class ComposableContentLambda implements Function3 {
                         composer.H();
                     } else if (Intrinsics.areEqual(state, Collecting.INSTANCE)) {
                         composer.P(49311032);
-                        DiagnosticLogDialogs.showProgressMessage(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_progress_collecting, composer), composer, 0);
+                        DiagnosticLogDialogs.showProgressMessage(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_progress_collecting, composer, 0), composer, 0);
                         composer.H();
                     } else if (Intrinsics.areEqual(state, Uploading.INSTANCE)) {
                         composer.P(49315511);
-                        DiagnosticLogDialogs.showProgressMessage(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_progress_uploading, composer), composer, 0);
+                        DiagnosticLogDialogs.showProgressMessage(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_progress_uploading, composer, 0), composer, 0);
                         composer.H();
                     } else if (state instanceof Uploaded) {
                         composer.P(49320130);
@@ -231,15 +227,15 @@ public final class ComposableContentLambda implements Function3 {
                     // emitted after the state-dependent content rather than inside it.
                     composer.N();
 
-                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_privacy_notice, composer), null, y1.c0_2.d(4288585374L), bw.c_2.t(14), null, null, 0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_privacy_notice, composer, 0), null, y1.c0_2.d(4288585374L), bw.c_2.t(14), null, null, 0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
 
                     // The button row reuses the spacing of 12 from the column above, so the two
                     // gaps stay equal.
-                    r1.t_2 rowModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
                     androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.j, composer, 6);
                     int rowKeyHash = Long.hashCode(composer.A());
                     e3_2 rowLocalMap = composer.D();
-                    r1.t_2 rowMaterialized = xj.b_2.Z(composer, rowModifier);
+                    androidx.compose.ui.Modifier rowMaterialized = xj.b_2.Z(composer, rowModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -256,13 +252,13 @@ public final class ComposableContentLambda implements Function3 {
                     b1.m_2.p(composer, applyNode);
                     b1.m_2.s(composer, rowMaterialized, setModifier);
 
-                    DiagnosticLogDialogs.showActionButton(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_close, composer), null, onClose, composer, 48);
+                    DiagnosticLogDialogs.showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_close, composer, 0), null, onClose, composer, 48);
                     composer.N();
                     // This last N call balances the outer block opened near the top of the case.
                     // Adding or removing a block means adjusting the count here.
                     composer.N();
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -273,7 +269,7 @@ public final class ComposableContentLambda implements Function3 {
                 NavController navController = (NavController) second;
                 String fallbackRoute = (String) third;
                 Function4 container = (Function4) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 // The flags passed to the container are fixed at 48, and p2 is not read in this
                 // case.
                 Integer changedFlags = 48;
@@ -293,11 +289,11 @@ public final class ComposableContentLambda implements Function3 {
                     // it sees the route it actually renders. Each branch also uses its own integer
                     // key and RouteContentLambda variant (1 here, 2 below).
                     RouteContext fallbackContext = RouteContext.withRoute(context, fallbackRoute);
-                    container.invoke(fallbackContext, k1.f_2.e(245777903, new RouteContentLambda(fallbackContent, fallbackContext, 1), composer), composer, changedFlags);
+                    container.invoke(fallbackContext, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(245777903, true, new RouteContentLambda(fallbackContent, fallbackContext, 1), composer, 54), composer, changedFlags);
                     composer.H();
                 } else {
                     composer.P(1060906250);
-                    container.invoke(context, k1.f_2.e(-1348127610, new RouteContentLambda(content, context, 2), composer), composer, changedFlags);
+                    container.invoke(context, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1348127610, true, new RouteContentLambda(content, context, 2), composer, 54), composer, changedFlags);
                     composer.H();
                 }
                 return unit;
@@ -309,9 +305,9 @@ public final class ComposableContentLambda implements Function3 {
                 NavController navController = (NavController) third;
                 z4_2 serversState = (z4_2) second;
                 SessionRepository sessions = (SessionRepository) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     PreferenceKey optionKey = AuthPreferences.OPTION_KEY;
                     // Each preference is read synchronously only the first time, while the slot
                     // holds the empty marker. After that, the SettingFlowCollector keeps the
@@ -321,7 +317,7 @@ public final class ComposableContentLambda implements Function3 {
                         optionHolder = b1.m_2.o(preferences.read(optionKey));
                         composer.I(optionHolder);
                     }
-                    b1.k2_2 optionState = (b1.k2_2) optionHolder;
+                    androidx.compose.runtime.State optionState = (androidx.compose.runtime.State) optionHolder;
                     Object optionValue = optionState.getValue();
                     boolean optionChanged = composer.n(preferences) | composer.n(optionKey);
                     Object optionCollector = composer.h();
@@ -343,7 +339,7 @@ public final class ComposableContentLambda implements Function3 {
                         serverIdHolder = b1.m_2.o(preferences.readString(serverIdKey));
                         composer.I(serverIdHolder);
                     }
-                    b1.k2_2 serverIdState = (b1.k2_2) serverIdHolder;
+                    androidx.compose.runtime.State serverIdState = (androidx.compose.runtime.State) serverIdHolder;
                     Object serverIdValue = serverIdState.getValue();
                     boolean serverIdChanged = composer.n(preferences) | composer.n(serverIdKey);
                     Object serverIdCollector = composer.h();
@@ -359,7 +355,7 @@ public final class ComposableContentLambda implements Function3 {
                         userIdHolder = b1.m_2.o(preferences.readString(userIdKey));
                         composer.I(userIdHolder);
                     }
-                    b1.k2_2 userIdState = (b1.k2_2) userIdHolder;
+                    androidx.compose.runtime.State userIdState = (androidx.compose.runtime.State) userIdHolder;
                     Object userIdValue = userIdState.getValue();
                     boolean userIdChanged = composer.n(preferences) | composer.n(userIdKey);
                     Object userIdCollector = composer.h();
@@ -430,9 +426,9 @@ public final class ComposableContentLambda implements Function3 {
                     // The target passed to the item content may be null, for example when nothing
                     // is stored yet or the stored ids match nothing.
                     ListButton.ListButton((Function0) onClick, AppIcons.listItem, null, false, null,
-                            k1.f_2.e(1750226506, new LambdaDispatcher(7, target, optionState), composer), null, null, composer, 1572912, 444);
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1750226506, true, new LambdaDispatcher(7, target, optionState), composer, 54), null, null, composer, 1572912, 444);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -443,18 +439,18 @@ public final class ComposableContentLambda implements Function3 {
                 k1.e_2 titleContent = (k1.e_2) second;
                 k1.e_2 subtitleContent = (k1.e_2) third;
                 k1.e_2 trailingContent = (k1.e_2) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     float spacing = 8;
                     androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(spacing);
                     // The same value, 8, serves as the arrangement gap and as the second padding
                     // argument. Changing spacing moves both.
-                    r1.t_2 rowModifier = androidx.compose.foundation.layout.l_2.k(androidx.compose.foundation.layout.u1_2.c, 16, spacing);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.l_2.k(androidx.compose.foundation.layout.u1_2.c, 16, spacing);
                     androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(arrangement, r1.c_2.k, composer, 54);
                     int keyHash = Long.hashCode(composer.A());
                     e3_2 localMap = composer.D();
-                    r1.t_2 materialized = xj.b_2.Z(composer, rowModifier);
+                    androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer, rowModifier);
                     r2.h0_2 constructor = r2.k.b;
                     if (composer.x() == null) {
                         b1.m_2.m();
@@ -486,11 +482,11 @@ public final class ComposableContentLambda implements Function3 {
                     // This column gets weight 1.0 with the flag set to true, and the u1_2.b call
                     // also receives 1.0. The weight lets the text column take the room left
                     // between the leading and trailing slots.
-                    r1.t_2 columnModifier = androidx.compose.foundation.layout.u1_2.b(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.u1_2.b(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
                     androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.e, r1.c_2.m, composer, 6);
                     int columnKeyHash = Long.hashCode(composer.A());
                     e3_2 columnLocalMap = composer.D();
-                    r1.t_2 columnMaterialized = xj.b_2.Z(composer, columnModifier);
+                    androidx.compose.ui.Modifier columnMaterialized = xj.b_2.Z(composer, columnModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -510,10 +506,10 @@ public final class ComposableContentLambda implements Function3 {
                     // The title style is copied from the current text style local with only the
                     // size changed to 14 sp. The subtitle and trailing text below use 12 sp in the
                     // same way.
-                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(14), null, null, 0L, 0L, 16777213),
-                            k1.f_2.e(1723904147, new ButtonContentLambda(titleContent, 0), composer), composer, 48);
-                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
-                            k1.f_2.e(-1731956548, new ButtonContentLambda(subtitleContent, 1), composer), composer, 48);
+                    je.i_2.a(b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.d(textStyleLocal), 0L, bw.c_2.t(14), null, null, 0L, 0L, 16777213),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1723904147, true, new ButtonContentLambda(titleContent, 0), composer, 54), composer, 48);
+                    je.i_2.a(b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1731956548, true, new ButtonContentLambda(subtitleContent, 1), composer, 54), composer, 48);
                     composer.N();
 
                     // The trailing slot sits in its own box aligned by r1.c_2.l. That keeps it
@@ -522,7 +518,7 @@ public final class ComposableContentLambda implements Function3 {
                     androidx.compose.ui.layout.c1_2 boxPolicy = androidx.compose.foundation.layout.s_2.d(defaultAlignment, false);
                     int boxKeyHash = Long.hashCode(composer.A());
                     e3_2 boxLocalMap = composer.D();
-                    r1.t_2 boxMaterialized = xj.b_2.Z(composer, alignModifier);
+                    androidx.compose.ui.Modifier boxMaterialized = xj.b_2.Z(composer, alignModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -538,167 +534,20 @@ public final class ComposableContentLambda implements Function3 {
                     b1.m_2.l(composer, boxKeyHash, setKeyHash);
                     b1.m_2.p(composer, applyNode);
                     b1.m_2.s(composer, boxMaterialized, setModifier);
-                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
-                            k1.f_2.e(1344834115, new ButtonContentLambda(trailingContent, 2), composer), composer, 48);
+                    je.i_2.a(b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1344834115, true, new ButtonContentLambda(trailingContent, 2), composer, 54), composer, 48);
                     composer.N();
                     composer.N();
                 } else {
-                    composer.z();
-                }
-                return unit;
-            }
-
-            case 4: {
-                // Cursor drawing modifier for a text field
-                y1.b1_2 cursorBrush = (y1.b1_2) first;
-                m0.v0_2 fieldState = (m0.v0_2) second;
-                f3.a0_2 fieldValue = (f3.a0_2) third;
-                long selection = fieldValue.b;
-                f3.u_2 offsetMapping = (f3.u_2) fourth;
-                r1.t_2 baseModifier = (r1.t_2) p0;
-                b1.v_2 composer = (b1.v_2) p1;
-                composer.P(-84507373);
-                boolean blinkEnabled = (Boolean) composer.d(androidx.compose.ui.platform.c2_2.w);
-                boolean blinkChanged = composer.e(blinkEnabled);
-                int notSpecified = 0;
-                Object animationHolder = composer.h();
-                // A new animation object is created whenever the blink setting changes. That in
-                // turn invalidates the restart effect and draw action below, because both are
-                // keyed on cursorAnimation.
-                if (blinkChanged || animationHolder == empty) {
-                    animationHolder = new w0.k(blinkEnabled);
-                    composer.I(animationHolder);
-                }
-                w0.k cursorAnimation = (w0.k) animationHolder;
-                // The flag is 1 only when the brush's field a differs from 16.
-                int brushSpecified = cursorBrush.a != 16L ? 1 : notSpecified;
-                // The cursor is drawn only when all four conditions hold. Otherwise the P and H
-                // pair at the else branch keeps the group structure the same on both paths.
-                if (((z3_2) composer.d(androidx.compose.ui.platform.c2_2.t)).a() && fieldState.b() && b3.u0_2.c(selection) && brushSpecified != 0) {
-                    composer.P(-707487962);
-                    b3.g_2 text = fieldValue.a;
-                    b3.u0_2 boxedSelection = new b3.u0_2(selection);
-                    boolean animationChanged = composer.n(cursorAnimation);
-                    Object restartEffect = composer.h();
-                    if (animationChanged || restartEffect == empty) {
-                        restartEffect = new SuspendTaskLambda(cursorAnimation, null, 27);
-                        composer.I(restartEffect);
-                    }
-                    b1.e1_2.f(text, boxedSelection, (Function2) restartEffect, composer);
-                    // The draw action is recreated if any of its five captured values changes.
-                    // Each of them is passed to b0.m1_2, so a stale one would draw with old state.
-                    boolean drawChanged = composer.n(cursorAnimation) | composer.n(offsetMapping) | composer.O(fieldValue) | composer.n(fieldState) | composer.O(cursorBrush);
-                    Object drawAction = composer.h();
-                    if (drawChanged || drawAction == empty) {
-                        drawAction = new b0.m1_2(cursorAnimation, offsetMapping, fieldValue, fieldState, cursorBrush, 4);
-                        composer.I(drawAction);
-                    }
-                    modifier = v1.j_2.e(baseModifier, (Function1) drawAction);
-                    composer.H();
-                } else {
-                    composer.P(-705473241);
-                    composer.H();
-                }
-                composer.H();
-                // This is the only case that returns something other than Unit. It returns the
-                // shared modifier local, which is still r1.s_2.a unless the drawing branch
-                // replaced it. Callers of case 4 therefore always get a modifier back, and the
-                // base modifier is dropped when the conditions fail.
-                return modifier;
-            }
-
-            case 5: {
-                // Preview content invoked inside a padded box
-                String className = (String) first;
-                String methodName = (String) second;
-                Object[] previewParameters = (Object[]) third;
-                b1.i2_2 parameterIndex = (b1.i2_2) fourth;
-                androidx.compose.foundation.layout.g1_2 padding = (androidx.compose.foundation.layout.g1_2) p0;
-                b1.v_2 composer = (b1.v_2) p1;
-                int changed = (Integer) p2;
-                int previewFlag = PreviewActivity.U;
-                // Bits 1 and 2 are filled in only when the caller left both clear: 4 when
-                // O(padding) returns true, otherwise 2. After that, the test below is false only
-                // for values like 18 (2 | 16), where bits 0, 1 and 4 give exactly 18.
-                if ((changed & 6) == 0) {
-                    changed |= composer.O(padding) ? 4 : 2;
-                }
-                if (composer.G(changed & 1, (changed & 0x13) != 18)) {
-                    r1.t_2 paddedModifier = androidx.compose.foundation.layout.l_2.i(modifier, padding);
-                    androidx.compose.ui.layout.c1_2 boxPolicy = androidx.compose.foundation.layout.s_2.d(defaultAlignment, false);
-                    int keyHash = Long.hashCode(composer.A());
-                    e3_2 localMap = composer.D();
-                    r1.t_2 materialized = xj.b_2.Z(composer, paddedModifier);
-                    r2.h0_2 constructor = r2.k.b;
-                    if (composer.x() == null) {
-                        b1.m_2.m();
-                        throw null;
-                    }
-                    composer.u();
-                    if (composer.o()) {
-                        composer.r(constructor);
-                    } else {
-                        composer.F();
-                    }
-                    b1.m_2.s(composer, boxPolicy, r2.k.f);
-                    b1.m_2.s(composer, localMap, r2.k.e);
-                    b1.m_2.l(composer, keyHash, r2.k.h);
-                    b1.m_2.p(composer, r2.k.i);
-                    b1.m_2.s(composer, materialized, r2.k.c);
-                    // parameterIndex.g() must be a valid index into previewParameters. Otherwise
-                    // this throws ArrayIndexOutOfBoundsException.
-                    m3.a_2.c(className, methodName, composer, previewParameters[parameterIndex.g()]);
-                    composer.N();
-                } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
 
             default: {
-                // Context menu item with a non-blank label
-                Function2 labelContent = (Function2) first;
-                Function3 leadingIcon = (Function3) third;
-                Function0 onClick = (Function0) fourth;
-                z.c_2 itemScope = (z.c_2) p0;
-                b1.v_2 composer = (b1.v_2) p1;
-                int changed = (Integer) p2;
-                if ((changed & 6) == 0) {
-                    changed |= composer.O(itemScope) ? 4 : 2;
-                }
-                if (composer.G(changed & 1, (changed & 0x13) == 18 ? false : alwaysTrue)) {
-                    String label = (String) labelContent.invoke(composer, 0);
-                    // Kotlin's isBlank is true for an empty string or one made only of whitespace.
-                    // Such a label is passed to d0.b_2.c before the item is built.
-                    if (StringsKt.isBlank(label)) {
-                        d0.b_2.c("Label must not be blank");
-                    }
-                    // The item is always built with enabled set to true. This case has no capture
-                    // that could disable it.
-                    Boolean enabled = Boolean.TRUE;
-                    // This copies bits 1 to 3 of changed into bits 10 to 12. For example, changed
-                    // = 6 gives 6 << 9 = 3072 (0xC00), which survives the 0x1c00 mask unchanged,
-                    // and any bit above 3 is dropped.
-                    Integer flags = changed << 9 & 0x1c00;
-                    z.b_2.a.H(label, enabled, itemScope, leadingIcon, onClick, composer, flags);
-                } else {
-                    composer.z();
-                }
                 return unit;
             }
         }
-    }
-
-    /**
-     * This constructor fixes caseIndex at 6, which lands in the default branch. That branch reads
-     * the first, third and fourth captures.
-     */
-    public ComposableContentLambda(Function2 labelContent, z.d_2 menuScope, Function3 leadingIcon, Function0 onClick) {
-        this.caseIndex = 6;
-        this.firstCapture = labelContent;
-        this.secondCapture = menuScope;
-        this.thirdCapture = leadingIcon;
-        this.fourthCapture = onClick;
     }
 
     /**
