@@ -61,7 +61,7 @@ import images.ImageSize;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import jobs.JobOwner;
 import json.JsonCodec;
-import app.coroutine2.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import lifecycletracking.LifecycleTracker;
 import localconfig.LocalConfigRepository;
 import logging.AppLog;
@@ -130,7 +130,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Several unrelated coroutine bodies share this class; taskId selects which one runs.
-public final class s_2 extends SuspendLambdaBase implements Function2 {
+public final class s_2 extends SuspendLambda implements Function2 {
 	public final int taskId;
 	public final Object capturedArg;
 	public Object receiver;
@@ -455,7 +455,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		int i = this.taskId;
 		if (i == 0) {
 			CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
 			t_2 scopeImpl = (t_2) this.capturedArg;
 			a0_2 registry = scopeImpl.i;
@@ -472,7 +472,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 			Uri uri = (Uri) this.receiver;
 			SetupActivity activity = (SetupActivity) this.capturedArg;
 			CoroutineSingletons coroutineSingletons1 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			try {
 				// A persistable grant is only requested for content URIs. Other schemes are saved
 				// as they are.
@@ -512,7 +512,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		if (i == 2) {
 			ImageSize size = ((ImageLoadEvent) this.capturedArg).size;
 			CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			AsyncImageView asyncImageView = (AsyncImageView) this.receiver;
 			Function2<Integer, Integer, Unit> function2 = asyncImageView.getOnImageLoaded();
 			// With no listener this returns null rather than Unit, and invoke passes that null
@@ -525,14 +525,14 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		}
 		if (i == 3) {
 			CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			((StateFlowImpl) ((androidx.compose.ui.text.android.v_2) this.receiver).C).updateState(null, new MessageState((String) this.capturedArg));
 			return Unit.INSTANCE;
 		}
 		if (i == 4) {
 			ScaleMode scaleMode = (ScaleMode) this.receiver;
 			CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			ScaleSettings scaleSettings = (ScaleSettings) this.capturedArg;
 			// Ordinal 0 restores scaleSettings.defaultScale. Ordinals 1 and 2 install fixed
 			// handlers with first argument 0 and 1. Any further ScaleMode constant throws until it
@@ -558,7 +558,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 			FontFamilyConfig fontFamilyConfig = (FontFamilyConfig) this.capturedArg;
 			String string = fontFamilyConfig.id;
 			CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			InterfaceFontStore interfaceFontStore2 = InterfaceFontStore.INSTANCE;
 			Context context = (Context) this.receiver;
 			FontFamilyConfig interfaceFontFamily = InterfaceFontStore.configFor(context);
@@ -589,7 +589,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		if (i == 6) {
 			String query = (String) this.capturedArg;
 			CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			SearchRequest searchRequest2 = (SearchRequest) this.receiver;
 			AtomicBoolean cancelled = searchRequest2.cancelled;
 			AtomicReference callReference = searchRequest2.currentCall;
@@ -617,14 +617,14 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 					if (successful) {
 						final ResponseBody responseBody = httpResponse.body;
 						if (responseBody == null) {
-							o2 = ResultKt.failureOf(new Exception("Empty response"));
+							o2 = ResultKt.createFailure(new Exception("Empty response"));
 						} else {
 							final long contentLength = responseBody.contentLength();
 							// 20971520 is 20 × 1024 × 1024 bytes. Only a declared length above
 							// that is refused, and any other body is read whole into a string.
 							if (contentLength > 20971520L) {
 								logger2.error("[DanmuApi] Response too large: " + contentLength + " bytes");
-								o2 = ResultKt.failureOf(new Exception("Response too large"));
+								o2 = ResultKt.createFailure(new Exception("Response too large"));
 							} else {
 								final String string3 = responseBody.string();
 								final JSONObject jsonObject = new JSONObject(string3);
@@ -633,7 +633,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 								if (!jsonObject.optBoolean("success", false)) {
 									final String optString = jsonObject.optString("errorMessage", "Unknown error");
 									logger2.error("[DanmuApi] API returned error: " + optString);
-									o2 = ResultKt.failureOf(new Exception(optString));
+									o2 = ResultKt.createFailure(new Exception(optString));
 								} else {
 									final JSONArray optJSONArray = jsonObject.optJSONArray("animes");
 									// A missing or empty animes array is a successful empty
@@ -674,7 +674,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 						}
 					} else {
 						logger2.error("[DanmuApi] Search anime failed: HTTP " + c2);
-						o2 = ResultKt.failureOf(new Exception("HTTP " + c2));
+						o2 = ResultKt.createFailure(new Exception("HTTP " + c2));
 					}
 				} catch (Throwable exception) {
 					// On any throw the response is closed before the throwable is rethrown to the
@@ -688,10 +688,10 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 				// "Cancelled" instead of the real exception.
 				if (cancelled.get()) {
 					AppLog.logger.info("[DanmuApi] Search anime cancelled");
-					o2 = ResultKt.failureOf(new Exception("Cancelled"));
+					o2 = ResultKt.createFailure(new Exception("Cancelled"));
 				} else {
 					AppLog.logger.error(ex2, androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Search anime failed for keyword=", query));
-					o2 = ResultKt.failureOf(ex2);
+					o2 = ResultKt.createFailure(ex2);
 				}
 			}
 			// Both the list and the failure are wrapped in Result, so callers must unwrap rather
@@ -701,20 +701,20 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		if (i == 7) {
 			ServerConnectionState serverConnectionState = (ServerConnectionState) this.receiver;
 			CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			((ServerAddViewModel) this.capturedArg).state.setValue(serverConnectionState);
 			return Unit.INSTANCE;
 		}
 		if (i == 8) {
 			StartupEvent startupEvent = (StartupEvent) this.receiver;
 			CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			((StartupViewModel) this.capturedArg).event.setValue(startupEvent);
 			return Unit.INSTANCE;
 		}
 		if (i == 9) {
 			CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			State uiState = (MutableState) this.receiver;
 			QrCode qrCode = ((QrPresentationUiState) uiState.getValue()).pendingQr;
 			if (qrCode != null) {
@@ -724,7 +724,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		}
 		if (i == 10) {
 			CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			State authState = (MutableState) this.capturedArg;
 			if (((Pan123EvleRixState) authState.getValue()).phase == AuthPhase.COMPLETED) {
 				((Pan123AuthActivity) this.receiver).finishWithResult(null, true);
@@ -733,13 +733,13 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		}
 		if (i == 11) {
 			CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			LocalVideoPlayerFragment localVideoPlayerFragment = (LocalVideoPlayerFragment) this.receiver;
 			return localVideoPlayerFragment.applyMediaList((List) this.capturedArg);
 		}
 		if (i == 12) {
 			CoroutineSingletons coroutineSingletons12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			final LocalVideoPlayerFragment localVideoPlayerFragment = (LocalVideoPlayerFragment) this.receiver;
 			final EpisodePanel episodePanel = localVideoPlayerFragment.episodePanel;
 			if (episodePanel != null) {
@@ -752,7 +752,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 			ServerAddFragment serverAddFragment = (ServerAddFragment) this.capturedArg;
 			ServerConnectionState x_2 = (ServerConnectionState) this.receiver;
 			CoroutineSingletons coroutineSingletons13 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			// While a server is being added, the input and button stay disabled until a
 			// ConnectionFailed state re-enables them.
 			if (x_2 instanceof ServerAdded) {
@@ -804,7 +804,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		}
 		if (i == 14) {
 			CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			// A non-null receiver yields true without calling h().
 			return this.receiver != null || ((io.ktor.utils.io.o_2) this.capturedArg).h();
 		}
@@ -812,7 +812,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 			WebSocketManager webSocketManager = (WebSocketManager) this.capturedArg;
 			ConnectionState connectionState = (ConnectionState) this.receiver;
 			CoroutineSingletons coroutineSingletons15 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			// The heartbeat is cancelled on every loss, including losses that will not be retried.
 			boolean lost = connectionState instanceof ConnectionLost;
 			if (lost) {
@@ -859,18 +859,18 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 				throw new ClassCastException();
 			}
 			CoroutineSingletons coroutineSingletons16 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			return Unit.INSTANCE;
 		}
 		if (i == 17) {
 			CoroutineSingletons coroutineSingletons17 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			((PanelHost) this.receiver).panels.show(PanelType.PRIMARY, (PanelController) this.capturedArg);
 			return Unit.INSTANCE;
 		}
 		if (i == 18) {
 			CoroutineSingletons coroutineSingletons18 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			Toast.makeText(((ToastNotifier) this.receiver).context, (String) this.capturedArg, 1).show();
 			return Unit.INSTANCE;
 		}
@@ -880,7 +880,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		if (i == 20) {
 			CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
 			CoroutineSingletons coroutineSingletons19 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			// The receiver scope is passed on, so start launches its work in this coroutine's
 			// scope.
 			RemoteControlViewModel.start((RemoteControlViewModel) this.capturedArg, coroutineScope);
@@ -888,7 +888,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		}
 		if (i == 21) {
 			CoroutineSingletons coroutineSingletons21 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			File file = (File) this.capturedArg;
 			Object outcome = Unit.INSTANCE;
 			try {
@@ -898,7 +898,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 					file.delete();
 				}
 			} catch (Throwable exceptionOf) {
-				outcome = ResultKt.failureOf(exceptionOf);
+				outcome = ResultKt.createFailure(exceptionOf);
 			}
 			Throwable deleteError = Result.exceptionOf(outcome);
 			if (deleteError != null) {
@@ -911,7 +911,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		if (i == 22) {
 			String url = (String) this.receiver;
 			CoroutineSingletons coroutineSingletons22 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			try {
 				final HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
 				httpRequestBuilder.url(url);
@@ -944,7 +944,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		}
 		if (i == 23) {
 			CoroutineSingletons coroutineSingletons23 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			ScreenResult screenResult = (ScreenResult) this.receiver;
 			// The payload is shown only for a NamedResult whose args carry a "name" value.
 			if (screenResult instanceof NamedResult) {
@@ -963,7 +963,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		}
 		if (i == 24) {
 			CoroutineSingletons coroutineSingletons24 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			LifecycleTracker lifecycleTracker = (LifecycleTracker) this.receiver;
 			// The state is stored before dispatch runs, so dispatch sees the new value.
 			lifecycleTracker.state = (r_2) this.capturedArg;
@@ -972,7 +972,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		}
 		if (i == 25) {
 			CoroutineSingletons coroutineSingletons25 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			SeriesDetailViewModel viewModel = (SeriesDetailViewModel) this.receiver;
 			// The item is recorded as recent before its details load, even if that load is later
 			// cancelled.
@@ -994,7 +994,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		}
 		if (i == 26) {
 			CoroutineSingletons coroutineSingletons26 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			EpisodeDetailViewModel viewModel = (EpisodeDetailViewModel) this.receiver;
 			EpisodeItem item = (EpisodeItem) this.capturedArg;
 			viewModel.open(item.source, String.valueOf(item.number), item.title, item.overview, item.imageUrl, item.id);
@@ -1002,7 +1002,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 		}
 		if (i == 27) {
 			CoroutineSingletons coroutineSingletons27 = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			MovieDetailViewModel viewModel = (MovieDetailViewModel) this.receiver;
 			RecentItemsStore recentStore = viewModel.recentStore;
 			MovieItem item = (MovieItem) this.capturedArg;
@@ -1015,7 +1015,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 			return this.deliverItems(o);
 		}
 		CoroutineSingletons coroutineSingletons29 = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.checkFailure(o);
+		ResultKt.throwOnFailure(o);
 		Collection collection = (List) this.receiver;
 		// An empty list never touches libraryRepository, so its lazy value is not created by this
 		// task.
@@ -1034,7 +1034,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 			DynamicDelegate dynamicDelegate = (DynamicDelegate) this.capturedArg;
 			CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
 			CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-			ResultKt.checkFailure(o);
+			ResultKt.throwOnFailure(o);
 			String language = LocaleConfig.current().language;
 			Object o4;
 			try {
@@ -1061,7 +1061,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 			} catch (Throwable cause) {
 				// A URL that fails to build is logged and ends the check with null. No request is
 				// sent.
-				o4 = ResultKt.failureOf(cause);
+				o4 = ResultKt.createFailure(cause);
 			}
 			Throwable exceptionOf = Result.exceptionOf(o4);
 			if (exceptionOf != null) {
@@ -1083,7 +1083,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 				httpRequestBuilder.get();
 				o6 = coroutineContextProvider.newCall(new HttpRequest(httpRequestBuilder)).execute();
 			} catch (Throwable cause2) {
-				o6 = ResultKt.failureOf(cause2);
+				o6 = ResultKt.createFailure(cause2);
 			}
 			Throwable exceptionOf2 = Result.exceptionOf(o6);
 			if (exceptionOf2 != null) {
@@ -1124,7 +1124,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 					try {
 						o11 = (UpdateCheckResponse) ((JsonCodec) dynamicDelegate.json).decode((Deserializer) UpdateCheckResponse.Companion.serializer(), string);
 					} catch (Throwable cause3) {
-						o11 = ResultKt.failureOf(cause3);
+						o11 = ResultKt.createFailure(cause3);
 					}
 					Throwable exceptionOf3 = Result.exceptionOf(o11);
 					if (exceptionOf3 != null) {
@@ -1197,7 +1197,7 @@ public final class s_2 extends SuspendLambdaBase implements Function2 {
 	 */
 	private Object deliverItems(final Object o) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.checkFailure(o);
+		ResultKt.throwOnFailure(o);
 		((DispatchFunction) this.receiver).invoke(kotlin.collections.s_2.W(((BaseItemDtoQueryResult) ((LazyResult) this.capturedArg).getValue(BrowseViewModel.$$delegatedProperties[0])).getItems()));
 		return Unit.INSTANCE;
 	}
