@@ -377,15 +377,15 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // The order matters: a pending pick whose scope has changed is checked
                             // first, then plain pending, then the blocked reason.
                             btn.text = when {
-                                state.pending && state.blocked != null -> "取消待选（范围已变更）"
+                                state.pending && state.reason != null -> "取消待选（范围已变更）"
                                 state.pending -> "✓ 已选择"
-                                state.blocked != null -> state.blocked
+                                state.reason != null -> state.reason
                                 else -> "○ 选择"
                             }
                             // A blocked folder can still be used when it is pending, so the user
                             // can undo the pick. Every flag must also show a settled,
                             // single-select, non-refreshing screen.
-                            val canUse = (state.blocked == null || state.pending) &&
+                            val canUse = (state.reason == null || state.pending) &&
                                 activity.viewModel.contentReadyFlow.value &&
                                 activity.viewModel.scrollTargetFlow.value == null &&
                                 !activity.viewModel.multiSelectFlow.value &&
