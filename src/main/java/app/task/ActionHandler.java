@@ -167,20 +167,20 @@ public final class ActionHandler implements Function1 {
                 serverLink.summary = server.address;
                 // The server id is the only argument and travels under the key "server_uuid".
                 serverArgs[0] = new Pair("server_uuid", server.id);
-                Bundle serverBundle = androidx.media3.session.legacy.n_2.j(serverArgs);
+                Bundle serverBundle = androidx.core.os.BundleKt.bundleOf(serverArgs);
                 serverLink.destination = Reflection.getOrCreateKotlinClass(EditServerScreen.class);
                 serverLink.arguments = serverBundle;
                 return unit;
             case 13:
                 Pair[] libraryArgs = new Pair[1];
-                wa.i_2 library = (wa.i_2) this.captured;
+                com.mikepenz.aboutlibraries.entity.Library library = (com.mikepenz.aboutlibraries.entity.Library) this.captured;
                 LinkBuilder libraryLink = (LinkBuilder) obj;
                 // The title is field c, a space, then field b. The summary joins the entries of i
                 // with ", ".
-                libraryLink.title = vj.j_2.i(library.c, " ", library.b);
-                libraryLink.summary = kotlin.collections.r_2.a0(library.i, ", ", null, null, new ProfileRuleFunction(19), 30);
-                libraryArgs[0] = new Pair("library", library.a());
-                Bundle libraryBundle = androidx.media3.session.legacy.n_2.j(libraryArgs);
+                libraryLink.title = library.getName() + " " + library.getArtifactVersion();
+                libraryLink.summary = kotlin.collections.CollectionsKt.joinToString(library.getLicenses(), ", ", "", "", -1, "...", new ProfileRuleFunction(19));
+                libraryArgs[0] = new Pair("library", library.getArtifactId());
+                Bundle libraryBundle = androidx.core.os.BundleKt.bundleOf(libraryArgs);
                 libraryLink.destination = Reflection.getOrCreateKotlinClass(LicensesScreen.class);
                 libraryLink.arguments = libraryBundle;
                 return unit;
@@ -196,13 +196,13 @@ public final class ActionHandler implements Function1 {
                 if (string == null) {
                     optionsBuilder.title = screenContext.getString(R.string.licenses_link);
                     CategoryBuilder category = new CategoryBuilder(screenContext);
-                    for (wa.i_2 entry : (List<wa.i_2>) kotlin.collections.r_2.w0(licensesScreen.getLibs().a, new androidx.constraintlayout.core.h_2(27))) {
+                    for (com.mikepenz.aboutlibraries.entity.Library entry : (List<com.mikepenz.aboutlibraries.entity.Library>) kotlin.collections.CollectionsKt.sortedWith(licensesScreen.getLibs().getLibraries(), new androidx.constraintlayout.core.h_2(27))) {
                         CategoryLinks.link(category, new ActionHandler(13, entry));
                     }
                     items.add(category);
                 } else {
                     Object found;
-                    Iterator iterator = ((va.c_2) licensesScreen.libsLazy.getValue()).a.iterator();
+                    Iterator iterator = ((com.mikepenz.aboutlibraries.Libs) licensesScreen.libsLazy.getValue()).getLibraries().iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
                             found = null;
@@ -211,21 +211,21 @@ public final class ActionHandler implements Function1 {
                         Object next = iterator.next();
                         // Entries are matched on a(), which is the same value the list links store
                         // under "library". The first match wins.
-                        if (Intrinsics.areEqual(((wa.i_2) next).a(), string)) {
+                        if (Intrinsics.areEqual(((com.mikepenz.aboutlibraries.entity.Library) next).getArtifactId(), string)) {
                             found = next;
                             break;
                         }
                     }
-                    wa.i_2 foundLibrary = (wa.i_2) found;
+                    com.mikepenz.aboutlibraries.entity.Library foundLibrary = (com.mikepenz.aboutlibraries.entity.Library) found;
                     if (foundLibrary == null) {
                         optionsBuilder.title = screenContext.getString(R.string.licenses_link);
                         CategoryBuilder fallbackCategory = new CategoryBuilder(screenContext);
-                        for (wa.i_2 fallbackEntry : (List<wa.i_2>) kotlin.collections.r_2.w0(licensesScreen.getLibs().a, new androidx.constraintlayout.core.h_2(27))) {
+                        for (com.mikepenz.aboutlibraries.entity.Library fallbackEntry : (List<com.mikepenz.aboutlibraries.entity.Library>) kotlin.collections.CollectionsKt.sortedWith(licensesScreen.getLibs().getLibraries(), new androidx.constraintlayout.core.h_2(27))) {
                             CategoryLinks.link(fallbackCategory, new ActionHandler(13, fallbackEntry));
                         }
                         items.add(fallbackCategory);
                     } else {
-                        optionsBuilder.title = foundLibrary.c;
+                        optionsBuilder.title = foundLibrary.getName();
                         optionsBuilder.onClick(new ScreenActions(7, licensesScreen, foundLibrary));
                     }
                 }
