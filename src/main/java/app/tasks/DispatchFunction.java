@@ -36,7 +36,6 @@ import app.routing.RouteBuilder;
 import app.servers.SavedServer;
 import app.speech.ListeningState;
 import app.media.model.ProgressStatus;
-import app.util.CrashReporter;
 import app.work.BackgroundTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -65,7 +64,7 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                 BaseItemDto item = (BaseItemDto) arg;
                 // A null item is ignored and navigation does not happen.
                 if (item != null) {
-                    Navigator navigator = (Navigator) ((zi.u_2) clicks.fragment.navigator).getValue();
+                    Navigator navigator = (Navigator) ((kotlin.Lazy) clicks.fragment.navigator).getValue();
                     navigator.navigateToDestination(SeasonFactory.destinationFor(item.getId()));
                 }
                 return null;
@@ -103,20 +102,20 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                 item.target = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditServerScreen.class);
                 // The server id travels to the EditServerScreen target under the key
                 // "server_uuid".
-                item.arguments = CrashReporter.bundleOf(new zi.b0_2[] {new zi.b0_2("server_uuid", server.id)});
+                item.arguments = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[] {new kotlin.Pair("server_uuid", server.id)});
                 return Unit.INSTANCE;
             }
             case 8: {
-                wa.j_2 license = (wa.j_2) payload;
+                com.mikepenz.aboutlibraries.entity.Library license = (com.mikepenz.aboutlibraries.entity.Library) payload;
                 PrefItem item = (PrefItem) arg;
                 Intrinsics.checkNotNullParameter(item, "$this$link");
-                item.title = uj.l_2.j(license.c, " ", license.b);
-                item.summary = kotlin.collections.s_2.a0(license.i, ", ", null, null, new TransformFunction(6), 30);
-                String pageTitle = license.a();
+                item.title = license.getName() + " " + license.getArtifactVersion();
+                item.summary = kotlin.collections.CollectionsKt.joinToString(license.getLicenses(), ", ", "", "", -1, "...", new TransformFunction(6));
+                String pageTitle = license.getArtifactId();
                 item.target = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LicensesScreen.class);
                 // Selector 9 finds the library by comparing a() with this "library" value, so both
                 // sides must use a().
-                item.arguments = CrashReporter.bundleOf(new zi.b0_2[] {new zi.b0_2("library", pageTitle)});
+                item.arguments = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[] {new kotlin.Pair("library", pageTitle)});
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -129,14 +128,14 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                 // Missing arguments or a missing "library" key leave library null, which shows the
                 // full list.
                 String string = arguments != null ? arguments.getString("library") : null;
-                wa.j_2 library = null;
+                com.mikepenz.aboutlibraries.entity.Library library = null;
                 if (string != null) {
-                    Iterator iterator = ((va.c_2) screen.licenseModel.getValue()).a.iterator();
+                    Iterator iterator = ((com.mikepenz.aboutlibraries.Libs) screen.licenseModel.getValue()).getLibraries().iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
                         // The first matching entry wins, and any later duplicates are ignored.
-                        if (Intrinsics.areEqual(((wa.j_2) element).a(), string)) {
-                            library = (wa.j_2) element;
+                        if (Intrinsics.areEqual(((com.mikepenz.aboutlibraries.entity.Library) element).getArtifactId(), string)) {
+                            library = (com.mikepenz.aboutlibraries.entity.Library) element;
                             break;
                         }
                     }
@@ -146,7 +145,7 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                     // No single library requested or found: list every library
                     $this$optionsScreen.title = context.getString(R.string.licenses_link);
                     CategoryBuilder allLibraries = new CategoryBuilder(context);
-                    for (wa.j_2 entry : (List<wa.j_2>) kotlin.collections.s_2.w0(screen.getLicenseModel().a,
+                    for (com.mikepenz.aboutlibraries.entity.Library entry : (List<com.mikepenz.aboutlibraries.entity.Library>) kotlin.collections.CollectionsKt.sortedWith(screen.getLicenseModel().getLibraries(),
                             new androidx.constraintlayout.core.h_2(27))) {
                         // Each entry gets a link built by selector 8, which carries the name this
                         // screen looks up.
@@ -154,7 +153,7 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                     }
                     preferenceScreenBuilders.add(allLibraries);
                 } else {
-                    $this$optionsScreen.title = library.c;
+                    $this$optionsScreen.title = library.getName();
                     $this$optionsScreen.category(new BoundFunction(6, screen, library));
                 }
                 return Unit.INSTANCE;
