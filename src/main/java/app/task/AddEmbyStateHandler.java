@@ -22,7 +22,7 @@ import app.source.DialogActionListener;
 import app.source.TvModalDialog;
 import core.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import jvminternal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import text.StringBuilders;
 
@@ -47,36 +47,36 @@ public final class AddEmbyStateHandler implements Function1 {
                 String str = (String) obj;
                 AddEmbyActivity addEmbyActivity = this.activity;
                 EpisodePanel episodePanel = addEmbyActivity.binding;
-                Checks.checkNotNull(episodePanel);
+                Intrinsics.checkNotNull(episodePanel);
                 // Title text is set, then made visible (0 = VISIBLE).
                 episodePanel.titleView.setText(str);
                 EpisodePanel episodePanel2 = addEmbyActivity.binding;
-                Checks.checkNotNull(episodePanel2);
+                Intrinsics.checkNotNull(episodePanel2);
                 episodePanel2.titleView.setVisibility(0);
                 break;
             case 1:
                 String str2 = (String) obj;
                 AddEmbyActivity addEmbyActivity2 = this.activity;
                 EpisodePanel episodePanel3 = addEmbyActivity2.binding;
-                Checks.checkNotNull(episodePanel3);
+                Intrinsics.checkNotNull(episodePanel3);
                 episodePanel3.retryView.setText(str2);
                 // The status message must be non-null for the keyword checks below.
-                Checks.checkNotNull(str2);
+                Intrinsics.checkNotNull(str2);
                 // Order matters: the failure words 失败 and 错误 are checked first, so a message that
                 // also mentions VPN still gets the error colour.
                 if (StringsKt.contains(str2, "失败", false) || StringsKt.contains(str2, "错误", false)) {
                     EpisodePanel episodePanel4 = addEmbyActivity2.binding;
-                    Checks.checkNotNull(episodePanel4);
+                    Intrinsics.checkNotNull(episodePanel4);
                     episodePanel4.retryView.setTextColor(addEmbyActivity2.getColor(com.garretec.tv.R.color.theme_error));
                 } else if (StringsKt.contains(str2, "VPN", false) || StringsKt.contains(str2, "暂不支持", false)) {
                     // Warning colour for messages with VPN or 暂不支持. Everything else falls back to
                     // white.
                     EpisodePanel episodePanel5 = addEmbyActivity2.binding;
-                    Checks.checkNotNull(episodePanel5);
+                    Intrinsics.checkNotNull(episodePanel5);
                     episodePanel5.retryView.setTextColor(addEmbyActivity2.getColor(com.garretec.tv.R.color.theme_warning));
                 } else {
                     EpisodePanel episodePanel6 = addEmbyActivity2.binding;
-                    Checks.checkNotNull(episodePanel6);
+                    Intrinsics.checkNotNull(episodePanel6);
                     episodePanel6.retryView.setTextColor(addEmbyActivity2.getColor(com.garretec.tv.R.color.neutral_white));
                 }
                 break;
@@ -86,25 +86,25 @@ public final class AddEmbyStateHandler implements Function1 {
                 // A bitmap shows the image and hides the spinner (8 = GONE).
                 if (bitmap != null) {
                     EpisodePanel episodePanel7 = addEmbyActivity3.binding;
-                    Checks.checkNotNull(episodePanel7);
+                    Intrinsics.checkNotNull(episodePanel7);
                     ((ImageView) episodePanel7.episodeList).setImageBitmap(bitmap);
                     EpisodePanel episodePanel8 = addEmbyActivity3.binding;
-                    Checks.checkNotNull(episodePanel8);
+                    Intrinsics.checkNotNull(episodePanel8);
                     ((ProgressBar) episodePanel8.seasonChips).setVisibility(8);
                 } else {
                     EpisodePanel episodePanel9 = addEmbyActivity3.binding;
-                    Checks.checkNotNull(episodePanel9);
+                    Intrinsics.checkNotNull(episodePanel9);
                     ((ImageView) episodePanel9.episodeList).setImageBitmap(null);
                     // With no image, the spinner shows unless the current status contains 失败, so
                     // it stops spinning once a failure is reported.
                     String str3 = (String) addEmbyActivity3.getViewModel().statusMessage.getValue();
                     if (str3 == null || !StringsKt.contains(str3, "失败", false)) {
                         EpisodePanel episodePanel10 = addEmbyActivity3.binding;
-                        Checks.checkNotNull(episodePanel10);
+                        Intrinsics.checkNotNull(episodePanel10);
                         ((ProgressBar) episodePanel10.seasonChips).setVisibility(0);
                     } else {
                         EpisodePanel episodePanel11 = addEmbyActivity3.binding;
-                        Checks.checkNotNull(episodePanel11);
+                        Intrinsics.checkNotNull(episodePanel11);
                         ((ProgressBar) episodePanel11.seasonChips).setVisibility(8);
                     }
                 }
@@ -118,35 +118,35 @@ public final class AddEmbyStateHandler implements Function1 {
                 // Logs sourceId, host and port only. No password field is logged.
                 Timber.i(StringBuilders.start("[AddEmby] Prefill for edit: sourceId=", editPrefill.sourceId, " host=", editPrefill.host, " port=").append(editPrefill.port).toString());
                 EpisodePanel episodePanel12 = addEmbyActivity4.binding;
-                Checks.checkNotNull(episodePanel12);
+                Intrinsics.checkNotNull(episodePanel12);
                 ((TextInputEditText) episodePanel12.episodeCallback).setText(editPrefill.displayName);
                 EpisodePanel episodePanel13 = addEmbyActivity4.binding;
-                Checks.checkNotNull(episodePanel13);
+                Intrinsics.checkNotNull(episodePanel13);
                 ((TextInputEditText) episodePanel13.container).setText(editPrefill.host);
                 EpisodePanel episodePanel14 = addEmbyActivity4.binding;
-                Checks.checkNotNull(episodePanel14);
+                Intrinsics.checkNotNull(episodePanel14);
                 ((TextInputEditText) episodePanel14.retryCallback).setText(editPrefill.port);
                 EpisodePanel episodePanel15 = addEmbyActivity4.binding;
-                Checks.checkNotNull(episodePanel15);
+                Intrinsics.checkNotNull(episodePanel15);
                 ((TextInputEditText) episodePanel15.panelView).setText(editPrefill.username);
                 // protocol must be non-null here. Only the exact string "https" checks the adapter
                 // button; anything else checks seasonScroll.
                 if (editPrefill.protocol.equals("https")) {
                     EpisodePanel episodePanel16 = addEmbyActivity4.binding;
-                    Checks.checkNotNull(episodePanel16);
+                    Intrinsics.checkNotNull(episodePanel16);
                     ((RadioButton) episodePanel16.adapter).setChecked(true);
                 } else {
                     EpisodePanel episodePanel17 = addEmbyActivity4.binding;
-                    Checks.checkNotNull(episodePanel17);
+                    Intrinsics.checkNotNull(episodePanel17);
                     ((RadioButton) episodePanel17.seasonScroll).setChecked(true);
                 }
                 EpisodePanel episodePanel18 = addEmbyActivity4.binding;
-                Checks.checkNotNull(episodePanel18);
+                Intrinsics.checkNotNull(episodePanel18);
                 ((TextInputEditText) episodePanel18.retryCallback).setText(editPrefill.port);
                 // No password is prefilled. Focus lands on the seasonCallback field, where case 4
                 // writes the password, before the short toast shows.
                 EpisodePanel episodePanel19 = addEmbyActivity4.binding;
-                Checks.checkNotNull(episodePanel19);
+                Intrinsics.checkNotNull(episodePanel19);
                 ((TextInputEditText) episodePanel19.seasonCallback).requestFocus();
                 Toast.makeText(addEmbyActivity4, "请重新输入密码后保存", 0).show();
                 break;
@@ -154,41 +154,41 @@ public final class AddEmbyStateHandler implements Function1 {
                 EmbyConfigPayload embyConfigPayload = (EmbyConfigPayload) obj;
                 AddEmbyActivity addEmbyActivity5 = this.activity;
                 EpisodePanel episodePanel20 = addEmbyActivity5.binding;
-                Checks.checkNotNull(episodePanel20);
+                Intrinsics.checkNotNull(episodePanel20);
                 ((TextInputEditText) episodePanel20.episodeCallback).setText(embyConfigPayload.name);
                 EpisodePanel episodePanel21 = addEmbyActivity5.binding;
-                Checks.checkNotNull(episodePanel21);
+                Intrinsics.checkNotNull(episodePanel21);
                 ((TextInputEditText) episodePanel21.container).setText(embyConfigPayload.host);
                 // A port of 0 or below shows an empty field rather than a number.
                 int i2 = embyConfigPayload.port;
                 if (i2 > 0) {
                     EpisodePanel episodePanel22 = addEmbyActivity5.binding;
-                    Checks.checkNotNull(episodePanel22);
+                    Intrinsics.checkNotNull(episodePanel22);
                     ((TextInputEditText) episodePanel22.retryCallback).setText(String.valueOf(i2));
                 } else {
                     EpisodePanel episodePanel23 = addEmbyActivity5.binding;
-                    Checks.checkNotNull(episodePanel23);
+                    Intrinsics.checkNotNull(episodePanel23);
                     ((TextInputEditText) episodePanel23.retryCallback).setText("");
                 }
                 EpisodePanel episodePanel24 = addEmbyActivity5.binding;
-                Checks.checkNotNull(episodePanel24);
+                Intrinsics.checkNotNull(episodePanel24);
                 ((TextInputEditText) episodePanel24.panelView).setText(embyConfigPayload.username);
                 String str5 = embyConfigPayload.password;
                 // An empty password leaves whatever is already typed in that field.
                 if (str5.length() > 0) {
                     EpisodePanel episodePanel25 = addEmbyActivity5.binding;
-                    Checks.checkNotNull(episodePanel25);
+                    Intrinsics.checkNotNull(episodePanel25);
                     ((TextInputEditText) episodePanel25.seasonCallback).setText(str5);
                 }
                 // Null-safe, unlike the prefill branch. Any value other than "https", null
                 // included, checks seasonScroll.
-                if (Checks.areEqual(embyConfigPayload.protocol, "https")) {
+                if (Intrinsics.areEqual(embyConfigPayload.protocol, "https")) {
                     EpisodePanel episodePanel26 = addEmbyActivity5.binding;
-                    Checks.checkNotNull(episodePanel26);
+                    Intrinsics.checkNotNull(episodePanel26);
                     ((RadioButton) episodePanel26.adapter).setChecked(true);
                 } else {
                     EpisodePanel episodePanel27 = addEmbyActivity5.binding;
-                    Checks.checkNotNull(episodePanel27);
+                    Intrinsics.checkNotNull(episodePanel27);
                     ((RadioButton) episodePanel27.seasonScroll).setChecked(true);
                 }
                 Toast.makeText(addEmbyActivity5, "收到手机配置，正在验证...", 0).show();
@@ -200,34 +200,34 @@ public final class AddEmbyStateHandler implements Function1 {
                 AddEmbyActivity addEmbyActivity6 = this.activity;
                 if (saveOutcome instanceof Empty) {
                     EpisodePanel episodePanel28 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel28);
+                    Intrinsics.checkNotNull(episodePanel28);
                     episodePanel28.loadingView.setVisibility(8);
                     EpisodePanel episodePanel29 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel29);
+                    Intrinsics.checkNotNull(episodePanel29);
                     ((Button) episodePanel29.saveButton).setEnabled(true);
                     EpisodePanel episodePanel30 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel30);
+                    Intrinsics.checkNotNull(episodePanel30);
                     ((Button) episodePanel30.saveButton).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
                 } else if (saveOutcome instanceof EmptyResult) {
                     EpisodePanel episodePanel31 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel31);
+                    Intrinsics.checkNotNull(episodePanel31);
                     episodePanel31.loadingView.setVisibility(0);
                     // Disabled while connecting so a second save can't start mid-request.
                     EpisodePanel episodePanel32 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel32);
+                    Intrinsics.checkNotNull(episodePanel32);
                     ((Button) episodePanel32.saveButton).setEnabled(false);
                     EpisodePanel episodePanel33 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel33);
+                    Intrinsics.checkNotNull(episodePanel33);
                     ((Button) episodePanel33.saveButton).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_connecting));
                 } else if (saveOutcome instanceof SuccessResult) {
                     EpisodePanel episodePanel34 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel34);
+                    Intrinsics.checkNotNull(episodePanel34);
                     episodePanel34.loadingView.setVisibility(8);
                     EpisodePanel episodePanel35 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel35);
+                    Intrinsics.checkNotNull(episodePanel35);
                     ((Button) episodePanel35.saveButton).setEnabled(true);
                     EpisodePanel episodePanel36 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel36);
+                    Intrinsics.checkNotNull(episodePanel36);
                     ((Button) episodePanel36.saveButton).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
                     Toast.makeText(addEmbyActivity6, "成功添加: " + ((SuccessResult) saveOutcome).sourceName, 0).show();
                     // -1 is RESULT_OK, returned to the launching screen before this one closes.
@@ -235,23 +235,23 @@ public final class AddEmbyStateHandler implements Function1 {
                     addEmbyActivity6.finish();
                 } else if (saveOutcome instanceof Failed2) {
                     EpisodePanel episodePanel37 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel37);
+                    Intrinsics.checkNotNull(episodePanel37);
                     episodePanel37.loadingView.setVisibility(8);
                     EpisodePanel episodePanel38 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel38);
+                    Intrinsics.checkNotNull(episodePanel38);
                     ((Button) episodePanel38.saveButton).setEnabled(true);
                     EpisodePanel episodePanel39 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel39);
+                    Intrinsics.checkNotNull(episodePanel39);
                     ((Button) episodePanel39.saveButton).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
                     // Failure shows a long toast (1 = LENGTH_LONG) and repeats the message in the
                     // status line in the error colour.
                     EpisodePanel episodePanel40 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel40);
+                    Intrinsics.checkNotNull(episodePanel40);
                     episodePanel40.retryView.setTextColor(addEmbyActivity6.getColor(com.garretec.tv.R.color.theme_error));
                     String str6 = ((Failed2) saveOutcome).message;
                     Toast.makeText(addEmbyActivity6, str6, 1).show();
                     EpisodePanel episodePanel41 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel41);
+                    Intrinsics.checkNotNull(episodePanel41);
                     episodePanel41.retryView.setText("验证失败: " + str6);
                 } else {
                     // Any new SaveOutcome subtype needs its own branch here, or this throws.
@@ -260,13 +260,13 @@ public final class AddEmbyStateHandler implements Function1 {
                         throw new NoWhenBranchMatchedException();
                     }
                     EpisodePanel episodePanel42 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel42);
+                    Intrinsics.checkNotNull(episodePanel42);
                     episodePanel42.loadingView.setVisibility(8);
                     EpisodePanel episodePanel43 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel43);
+                    Intrinsics.checkNotNull(episodePanel43);
                     ((Button) episodePanel43.saveButton).setEnabled(true);
                     EpisodePanel episodePanel44 = addEmbyActivity6.binding;
-                    Checks.checkNotNull(episodePanel44);
+                    Intrinsics.checkNotNull(episodePanel44);
                     ((Button) episodePanel44.saveButton).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
                     MediaSourceEntity source = ((DuplicateFound2) saveOutcome).source;
                     // Duplicate server: the dialog names the existing source. The negative button
