@@ -10,8 +10,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
 import androidx.compose.foundation.text.selection.c1_2;
-import androidx.leanback.widget.w1_2;
-import androidx.leanback.widget.x1_2;
+import androidx.leanback.widget.Presenter;
 
 import app.di.factories.CardItem;
 import app.di.factories.CardItemWithFlag;
@@ -23,9 +22,10 @@ import app.settings2.ConfigService;
 import app.tv.layout.FocusAware;
 import app.usercard.CardView2;
 import artwork.ImageInfo;
-import base.LazyMode;
-import base.NoBranchException;
-import base.SyncLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.AsyncImageView;
 import container.DiContainer;
@@ -44,15 +44,14 @@ import org.jellyfin.sdk.model.api.LocationType;
 import org.jellyfin.sdk.model.api.UserItemDataDto;
 import preferences.RatingKind;
 import preferences.WatchedBadgeMode;
-import runtime.Checks;
-import util.LazyFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presents media cards in rows. aspectRatio and isFolderCard are per-presenter fields, not
  * per-card. Each bind writes them and reads them back later in the same bind, so those reads must
  * stay after the writes.
  */
-public final class CardPresenter extends x1_2 implements DiComponent, FocusAware {
+public final class CardPresenter extends Presenter implements DiComponent, FocusAware {
     public double aspectRatio;
     public boolean isFolderCard;
     public boolean squareImages;
@@ -95,7 +94,7 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
      * cardItem.kind, so reordering that enum changes which branch runs.
      */
     @Override
-    public final void f(w1_2 viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         if (item instanceof CardItem) {
             VideoTileViewHolder holder = (VideoTileViewHolder) viewHolder;
             CardPresenter presenter = holder.presenter;
@@ -123,7 +122,7 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
                         // places must use the same literal.
                         if (kindOrdinal != 1) {
                             if (kindOrdinal != 2) {
-                                ((ImageHelper) ((SyncLazy) presenter.imageOptions).getValue()).getClass();
+                                ((ImageHelper) ((Lazy) presenter.imageOptions).getValue()).getClass();
                                 ratio = ImageHelper.aspectRatioFor(baseItem, preferParentThumb);
                             } else {
                                 ratio = 5.405405405405405;
@@ -272,12 +271,12 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
                         // 100, which is then raised to the minimum width of 115.
                         int width = (int) (presenter.aspectRatio * height);
                         holder.cardWidth = width < 115 ? 115 : width;
-                        if (Checks.areEqual(baseItem.isPlaceHolder(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(baseItem.isPlaceHolder(), Boolean.TRUE)) {
                             cardView.setBanner(R.drawable.banner_edge_disc);
                         }
                         UserItemDataDto userData = baseItem.getUserData();
                         if (watchedBadge != 0 && userData != null) {
-                            WatchedBadgeMode badgeMode = (WatchedBadgeMode) ((ConfigService) ((SyncLazy) presenter.prefs)
+                            WatchedBadgeMode badgeMode = (WatchedBadgeMode) ((ConfigService) ((Lazy) presenter.prefs)
                                     .getValue()).get(ConfigService.WATCHED_INDICATOR);
                             // A played item gets 0 unless the setting is NEVER, or EPISODES_ONLY
                             // for an item that is not an episode. In those cases it gets -1, the
@@ -443,7 +442,7 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
                     break;
                 // Any new CardItem kind needs its own case here, or binding it throws.
                 default:
-                    throw new NoBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             Context context = cardView.getContext();
             String title = cardItem.getTitle(context);
@@ -465,7 +464,7 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
             cardView.setPlayingIndicator(false);
             Object imageHelperLazy = imageOptions;
             if (baseItem != null && baseItem.getType() != BaseItemKind.USER_VIEW) {
-                int ratingOrdinal = ((RatingKind) ((ConfigService) ((SyncLazy) prefs).getValue())
+                int ratingOrdinal = ((RatingKind) ((ConfigService) ((Lazy) prefs).getValue())
                         .get(ConfigService.RATING_TYPE)).ordinal();
                 // Rating setting ordinal 0 shows the item's own badge and clears the rating text.
                 // Ordinal 1 shows a star with the community rating. Any other ordinal changes
@@ -476,7 +475,7 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
                         if (communityRating != null) {
                             Object[] args = new Object[1];
                             float floatValue = communityRating.floatValue();
-                            cardView.setBadgeImage(viewHolder.i.getContext().getDrawable(R.drawable.ic_star));
+                            cardView.setBadgeImage(viewHolder.view.getContext().getDrawable(R.drawable.ic_star));
                             // A fixed US locale keeps the decimal point a "." on every device. For
                             // example, 7.46 gives "7.5".
                             Locale locale = Locale.US;
@@ -485,8 +484,8 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
                         }
                     }
                 } else {
-                    Context viewContext = holder.i.getContext();
-                    Drawable badge = cardItem.getBadge(viewContext, (ImageHelper) ((SyncLazy) imageHelperLazy).getValue());
+                    Context viewContext = holder.view.getContext();
+                    Drawable badge = cardItem.getBadge(viewContext, (ImageHelper) ((Lazy) imageHelperLazy).getValue());
                     cardView.setRating(null);
                     if (badge != null) {
                         cardView.setBadgeImage(badge);
@@ -517,7 +516,7 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
                             }
                             // hasPrimary is null only when the item has no tag map. It must not
                             // reach the Boolean unboxing in the condition below as null.
-                            Checks.checkNotNull(hasPrimary);
+                            Intrinsics.checkNotNull(hasPrimary);
                             if (hasPrimary && (!preferParentThumb || baseItem.getParentThumbImageTag() == null)) {
                                 imageInfo = (ImageInfo) ImageUrls.itemImages(baseItem).get(ImageType.PRIMARY);
                                 break selectImage;
@@ -531,7 +530,7 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
                             } else {
                                 hasPrimary = null;
                             }
-                            Checks.checkNotNull(hasPrimary);
+                            Intrinsics.checkNotNull(hasPrimary);
                             // Whether a PRIMARY tag exists decides between the item's own THUMB
                             // and the parent's THUMB.
                             if (hasPrimary) {
@@ -560,10 +559,10 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
             String imageUrl;
             if (imageInfo == null) {
                 Context urlContext = cardView.getContext();
-                imageUrl = cardItem.getImageUrl(urlContext, (ImageHelper) ((SyncLazy) imageHelperLazy).getValue(), imageKind,
+                imageUrl = cardItem.getImageUrl(urlContext, (ImageHelper) ((Lazy) imageHelperLazy).getValue(), imageKind,
                         widthPx, heightPx);
             } else {
-                imageUrl = ImageUrls.buildUrl(imageInfo, ((ImageHelper) ((SyncLazy) imageHelperLazy).getValue()).api, null,
+                imageUrl = ImageUrls.buildUrl(imageInfo, ((ImageHelper) ((Lazy) imageHelperLazy).getValue()).api, null,
                         null, widthPx, heightPx);
                 blurHash = imageInfo.blurHash;
             }
@@ -591,7 +590,7 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
      * every creation, and every later bind on this presenter uses the new value.
      */
     @Override
-    public final w1_2 g(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         if (this.autoSize) {
             imageHeight = sizer.p(parent).b;
         }
@@ -621,9 +620,9 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
      * cannot overwrite the reset values.
      */
     @Override
-    public final void h(w1_2 viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         VideoTileViewHolder videoTileViewHolder = (VideoTileViewHolder) viewHolder;
-        View view = videoTileViewHolder.i;
+        View view = videoTileViewHolder.view;
         CardView2 cardView2 = videoTileViewHolder.view;
         ImageView imageView = cardView2.newBadge;
         if (imageView != null) {
@@ -654,8 +653,8 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
      * Stops any running animation on the card's root view.
      */
     @Override
-    public final void j(w1_2 viewHolder) {
-        View view = viewHolder.i;
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        View view = viewHolder.view;
         ViewPropertyAnimator animate = view.animate();
         animate.cancel();
     }
@@ -680,8 +679,8 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
         this.sizer = new c1_2("CardPresenter");
         this.imageKind = imageKind;
         this.compactCards = compactCards;
-        LazyMode mode = LazyMode.SYNCHRONIZED;
-        this.imageOptions = LazyFactory.create(mode, new ServiceResolver(this, 0));
-        this.prefs = LazyFactory.create(mode, new ServiceResolver(this, 1));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.imageOptions = LazyKt.lazy(mode, new ServiceResolver(this, 0));
+        this.prefs = LazyKt.lazy(mode, new ServiceResolver(this, 1));
     }
 }

@@ -2,26 +2,26 @@ package app.cards;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.Presenter;
 
 import com.garretec.tv.R;
 import app.usercard.CardView2;
 
-public final class VideoTileViewHolder extends w1_2 {
-    public final CardPresenter owner;
+public final class VideoTileViewHolder extends Presenter.ViewHolder {
+    public final CardPresenter presenter;
     public final CardView2 view;
-    public Drawable placeholder;
-    public int portWidth;
-    public int portHeight;
+    public Drawable defaultImage;
+    public int cardWidth;
+    public int cardHeight;
 
     public VideoTileViewHolder(CardPresenter cardPresenter, CardView2 cardView) {
         super(cardView);
-        this.owner = cardPresenter;
+        this.presenter = cardPresenter;
         this.view = cardView;
         // Portrait tile defaults are 115 by 140. The placeholder drawable is loaded once per
         // holder from tile_port_video.
-        this.portWidth = 115;
-        this.portHeight = 140;
-        this.placeholder = cardView.getContext().getDrawable(R.drawable.tile_port_video);
+        this.cardWidth = 115;
+        this.cardHeight = 140;
+        this.defaultImage = cardView.getContext().getDrawable(R.drawable.tile_port_video);
     }
 }
