@@ -4,20 +4,20 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.Presenter;
 
-import app.viewtarget.ImageJob;
+import coil3.request.Disposable;
 import com.garretec.tv.R;
 
 /**
  * Card holder for genre cards.
  */
-public final class GenreCardHolder extends w1_2 {
+public final class GenreCardHolder extends Presenter.ViewHolder {
     /**
      * pendingLoad is mutable and tracks the image job for the current bind. The views are looked
      * up once.
      */
-    public ImageJob pendingLoad;
+    public Disposable pendingLoad;
     public final GenreCardPresenter presenter;
     public final ImageView genreImage;
     public final TextView genreTitle;

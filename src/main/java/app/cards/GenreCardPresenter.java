@@ -3,7 +3,6 @@ package app.cards;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.media.session.h_2;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,28 +14,24 @@ import androidx.appcompat.widget.e0_2;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.Presenter.ViewHolder;
 
-import app.compose.pipeline.Strings;
-import app.di.KoinAware;
-import app.di.KoinScope;
-import app.imagesize.FixedSizeResolver;
-import app.imagesize.ImageSize;
-import app.imagesize.PixelDimension;
-import app.imageview.ImageViewTarget;
-import app.keys.Lazies;
-import app.lang.LazyMode;
-import app.lang.LazyValue;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import coil3.size.SizeKt;
+import coil3.target.ImageViewTarget;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import timber.log.Timber;
-import app.media.image.ImageLoader;
+import coil3.ImageLoader;
 import app.task.DependencyFactory;
 import app.tv.layout.FocusAware;
 import app.tv.layout.FocusHandler;
 import app.tv.layout.FocusRingView;
 import app.tv.layout.PosterLayoutUtils;
 import app.tv.layout.TvFocusVisuals;
-import app.util.MathUtils;
-import app.viewtarget.ImageJob;
-import app.viewtarget.ImageRequestBuilder;
-import app.viewtarget.RequestUtils;
+import coil3.request.Disposable;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
 
 import com.garretec.tv.R;
 
@@ -48,7 +43,7 @@ import sorting.Genre;
  * Each card shows a cover image over a colour fallback and the genre title.
  * Cards are shrunk once to fit the measured container width.
  */
-public final class GenreCardPresenter extends Presenter implements KoinAware, FocusAware {
+public final class GenreCardPresenter extends Presenter implements KoinComponent, FocusAware {
 
     /**
      * Fallback background colours for cards whose cover is missing or fails. The index comes from
@@ -73,8 +68,8 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
     public final int columns;
     public final int gapDp;
 
-    public final Object imageLoaderLazy = Lazies.lazy(
-            LazyMode.SYNCHRONIZED,
+    public final Object imageLoaderLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new DependencyFactory(13, this)
     );
 
@@ -100,7 +95,7 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
         if (!(item instanceof Genre)) {
             Timber.Forest logger = Timber.Forest;
             logger.tag("GenreCardPresenter");
-            logger.w(Strings.concat("onBindViewHolder: item is not Genre, type=",
+            logger.w(kotlin.jvm.internal.Intrinsics.stringPlus("onBindViewHolder: item is not Genre, type=",
                     item != null ? item.getClass().getSimpleName() : null));
             return;
         }
@@ -123,9 +118,9 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
 
         // Cancel any load still running for the previous item on this recycled holder, so its late
         // result cannot overwrite this card.
-        ImageJob existingJob = vh.pendingLoad;
+        Disposable existingJob = vh.pendingLoad;
         if (existingJob != null) {
-            existingJob.cancel();
+            existingJob.dispose();
         }
 
         // Fallback colour chosen from the genre name
@@ -139,19 +134,14 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
         try {
             Integer cardPlaceholder = genre.coverResId;
 
-            ImageLoader loader = (ImageLoader) ((LazyValue) imageLoaderLazy).getValue();
+            ImageLoader loader = (ImageLoader) ((Lazy) imageLoaderLazy).getValue();
 
-            ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
-            builder.data = cardPlaceholder;
-            builder.target = new ImageViewTarget(imageView);
-            RequestUtils.crossfade(builder, 0);
-            PixelDimension.validate(largeWidth);
-            PixelDimension width = new PixelDimension(largeWidth);
-            PixelDimension.validate(largeHeight);
-            PixelDimension height = new PixelDimension(largeHeight);
-            ImageSize size = new ImageSize(width, height);
-            builder.sizeResolver = new FixedSizeResolver(size);
-            builder.listener = new e0_2(genre, vh, bgColor, 20);
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.data(cardPlaceholder);
+            builder.target(new ImageViewTarget(imageView));
+            ImageRequests_androidKt.crossfade(builder, 0);
+            builder.size(SizeKt.Size(largeWidth, largeHeight));
+            builder.listener((ImageRequest.Listener) new e0_2(genre, vh, bgColor, 20));
 
             // Keep the job so the next bind or an unbind can cancel it.
             vh.pendingLoad = loader.enqueue(builder.build());
@@ -196,7 +186,7 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
             // kept, but the card is still marked sized, so it is never refitted.
             if (!(availDp <= 0f) && columns > 0) {
                 float colW = (availDp - (columns - 1) * gapDp) / columns;
-                newWdp = MathUtils.clamp((int) (float) Math.floor(colW - 0f),
+                newWdp = kotlin.ranges.RangesKt.coerceIn((int) (float) Math.floor(colW - 0f),
                         minWidthDp > nominalWidthDp ? nominalWidthDp : minWidthDp, nominalWidthDp);
             }
             cardWidthDp = newWdp;
@@ -268,9 +258,9 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
 
         // The job reference is cleared after cancelling, so a later bind does not cancel a job
         // that belongs to no item.
-        ImageJob job = vh.pendingLoad;
+        Disposable job = vh.pendingLoad;
         if (job != null) {
-            job.cancel();
+            job.dispose();
         }
         vh.pendingLoad = null;
 
@@ -282,7 +272,7 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
     }
 
     @Override
-    public final KoinScope getKoin() {
-        return h_2.D();
+    public final Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }
