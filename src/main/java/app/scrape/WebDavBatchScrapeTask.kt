@@ -1,6 +1,6 @@
 package app.scrape
 
-import app.log.Loggers.L
+import timber.log.Timber
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.ArrayList
@@ -19,14 +19,14 @@ private class WebDavBatchScrapeTask(
      */
     suspend fun run() = owner.throttle.withPermit {
         try {
-            L.info("[AI_SCRAPE] WebDavScanner batch scrape start count=%d sample='%s'", items.size, sample)
+            Timber.i("[AI_SCRAPE] WebDavScanner batch scrape start count=%d sample='%s'", items.size, sample)
             owner.mediaRepository.scrapeBatch(items, entity.getId())
-            L.info("[AI_SCRAPE] WebDavScanner batch scrape done")
+            Timber.i("[AI_SCRAPE] WebDavScanner batch scrape done")
         } catch (e: Exception) {
             // Cancellation is rethrown so coroutine cancellation still propagates; other failures
             // only log a warning and end this batch.
             if (e is CancellationException) throw e
-            L.warn("Failed to batch scrape: ${e.message}")
+            Timber.w("Failed to batch scrape: ${e.message}")
         }
     }
 }
