@@ -1,15 +1,7 @@
 package cloud
 
-import app.util2.AppUtils
-
-/** The names that cloud-drive files carry in their URI and in the remote address stored with them. */
+/** Names of cloud-drive files. */
 object CloudNames {
-
-    /**
-     * The file's own name: the "name" parameter of its cloud URI, else the "fileName" of a JSON
-     * remote address, else the last segment of a path-like remote address; null when none is there.
-     */
-    fun displayName(url: String, remoteUrl: String?): String? = AppUtils.resolveFileName(url, remoteUrl)
 
     /**
      * True when [name] is an episode file (it has an SxxEyy marker) whose name also holds the parsed

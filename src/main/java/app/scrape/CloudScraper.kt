@@ -5,7 +5,7 @@ import android.net.Uri
 import app.media5.ImageCache
 import app.media5.copy
 import app.media5.JunkDetector
-import app.util2.AppUtils
+import app.ui.util.AppUtils
 import com.garretec.tv.data.database.dao.SemanticCacheDao
 import com.garretec.tv.data.database.dao.MediaDao
 import org.koin.core.context.GlobalContext
@@ -69,7 +69,7 @@ import app.media5.StringResources
 import app.match.findBestEnhancedMatch
 import app.match.findBestMatch
 import androidx.appcompat.widget.e0_2
-import concurrent.ConcurrencyUtils
+import kotlin.reflect.c0_2
 import kotlinx.coroutines.delay
 import app.pelrevo.EvvaNorRemoteUrl
 import app.media.MediaRepository
@@ -1599,7 +1599,7 @@ class CloudScraper(
         val mediaEntity: MediaEntity? = dbResult.getOrNull()
 
         // 远程地址能直接给出标题时优先使用
-        val remoteTitle = CloudNames.displayName(path, mediaEntity?.remoteUrl)
+        val remoteTitle = AppUtils.resolveFileName(path, mediaEntity?.remoteUrl)
         // Lookup order: remote URL title, then the stored DB title, then cloudFallback. Each one
         // must pass isValidTitle.
         if (remoteTitle != null) {
@@ -1695,7 +1695,7 @@ class CloudScraper(
             }
 
             val hasIndexedTitle = isCloud && isValidTitle(dbRecord?.title, target)
-            val cloudName = if (isCloud) CloudNames.displayName(target, dbRecord?.remoteUrl) else null
+            val cloudName = if (isCloud) AppUtils.resolveFileName(target, dbRecord?.remoteUrl) else null
             val metadata = if (isCloud) resolveFromUrl(target, dbRecord) else null
 
             // A cloud item with neither a readable stored title nor resolved metadata would only
@@ -2387,7 +2387,7 @@ class CloudScraper(
         val startTime = System.currentTimeMillis()
         val concurrency = 3  // 3 concurrent requests
 
-        val results = ConcurrencyUtils.mapConcurrently(
+        val results = c0_2.mapConcurrently(
             items          = paths,
             concurrency    = concurrency,
             context        = Dispatchers.IO,

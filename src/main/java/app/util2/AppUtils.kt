@@ -52,9 +52,6 @@ import org.jellyfin.sdk.Jellyfin
 import org.jellyfin.sdk.discovery.RecommendedServerIssue as ServerIssue
 import sorting.MediaSortSelection
 import sorting.SortDirection
-import app.media5.ParsedInfo
-import app.media5.copy
-import com.garretec.tv.data.database.entity.MediaEntity
 
 abstract class AppUtils {
 
@@ -821,34 +818,6 @@ abstract class AppUtils {
         @JvmStatic
         fun getDrawable(context: Context, resId: Int): Drawable? {
             return ResourceManagerInternal.get().getDrawable(context, resId)
-        }
-
-        /**
-         * The original file name of a cloud item: the "name" parameter of its cloud URI, else the
-         * "fileName" of a JSON remote address, else the last segment of a path-like remote address;
-         * null when none is there.
-         */
-        @JvmStatic
-        fun resolveFileName(url: String, remoteUrl: String?): String? {
-            runCatching { android.net.Uri.parse(url).getQueryParameter("name") }.getOrNull()
-                ?.trim()?.takeIf { it.isNotBlank() }?.let { return it }
-            val remote = remoteUrl?.trim()?.takeIf { it.isNotBlank() } ?: return null
-            if (remote.startsWith("{")) {
-                return runCatching { com.google.gson.JsonParser.parseString(remote).asJsonObject.get("fileName")?.asString }
-                    .getOrNull()?.trim()?.takeIf { it.isNotBlank() }
-            }
-            return remote.substringBefore('?').trimEnd('/').substringAfterLast('/').trim().takeIf { it.isNotBlank() }
-        }
-
-        /** [parsed] with the year, season and episode that it lacks taken from the stored [entity]. */
-        @JvmStatic
-        fun withEntityMetadata(entity: MediaEntity?, parsed: ParsedInfo): ParsedInfo {
-            if (entity == null) return parsed
-            return parsed.copy(
-                year = parsed.year ?: entity.year,
-                season = parsed.season ?: entity.seasonNumber,
-                episode = parsed.episode ?: entity.episodeNumber,
-            )
         }
     }
 }
