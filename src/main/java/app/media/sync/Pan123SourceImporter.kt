@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pan123.dto.Pan123CapabilityData
+import pan123.dto.OAuthStatusResponse
 import pan123.dto.Pan123Credentials
 import pan123.dto.PlayUrlRequest
 import pan123.dto.PlaybackUrlResponse
@@ -87,5 +88,10 @@ class Pan123SourceImporter(
         forceRefresh: Boolean,
     ): Result<PlaybackUrlResponse> = withContext(Dispatchers.IO) {
         runCatching { parseEnvelope(api.requestPlayUrl(fileId, PlayUrlRequest(forceRefresh, sourceId, bindingId))) }
+    }
+
+    /** One poll of a QR authorization session by its state (app/auth2/EvleRixViewModel2). */
+    suspend fun pollStatus(state: String): Result<OAuthStatusResponse> = withContext(Dispatchers.IO) {
+        runCatching { parseEnvelope(api.getOAuthStatus(state)) }
     }
 }
