@@ -177,7 +177,7 @@ class u1_2 private constructor(
 
             // A read failure is logged and collection moves on to the next file.
             try {
-                AppUtils.readLinesFromRange(window, ItemActionCallback(18, buffer))
+                AppUtils.readLinesFromRange(window, buffer::append)
             } catch (e: FileNotFoundException) {
                 Timber.e(e, "[DiagnosticLog] Log file deleted during collection: " + file.name)
             } catch (e: Exception) {
@@ -188,7 +188,7 @@ class u1_2 private constructor(
         val processed = LogBuffer(MAX_LOG_SIZE_BYTES)
         // Lines matching the legacy-log or stack-frame patterns are copied unchanged. All other
         // lines go through LogRedactor.c.
-        buffer.snapshot().forEach { rawLine ->
+        (buffer.snapshot() as List<String>).forEach { rawLine ->
             if ((rawLine.contains("event=LEGACY_LOG priority=") && LogRedactor.RELEASE_LINE_PATTERN.containsMatchIn(rawLine)) ||
                 (rawLine.trim().startsWith("at ") && LogRedactor.STACK_FRAME_PATTERN.containsMatchIn(rawLine))
             ) {
@@ -200,7 +200,7 @@ class u1_2 private constructor(
 
         BufferedWriter(targetFile.writer(), 8192).use { writer ->
             with(exporter) {
-                writer.writeHeader(headerValue)
+                writeHeader(writer, headerValue)
             }
             writer.write("Writer flushed: $includeFlag\n")
             writer.write("Protected sections: critical-* and crash-* (may repeat events from hourly logs)\n")
@@ -219,7 +219,7 @@ class u1_2 private constructor(
                         "(limit 40000 lines / 9MB)]\n",
                 )
             }
-            processed.snapshot().forEach { line ->
+            (processed.snapshot() as List<String>).forEach { line ->
                 writer.write(line)
                 writer.newLine()
             }
