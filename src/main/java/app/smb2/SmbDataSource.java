@@ -106,7 +106,7 @@ public final class SmbDataSource extends BaseDataSource {
                 if (trimmedPath.length() == 0) {
                     throw new IOException("Invalid SMB URI: empty path");
                 }
-                Iterable<?> parts = StringsKt.split$default(trimmedPath, new char[]{'/'}, false, 0, 6, null);
+                Iterable<?> parts = StringsKt.split(trimmedPath, new char[]{'/'}, false, 0);
                 ArrayList<String> segments = new ArrayList<>();
                 for (Object part : parts) {
                     if (!StringsKt.isBlank((String) part)) {
@@ -131,7 +131,7 @@ public final class SmbDataSource extends BaseDataSource {
                     }
                     decodedSegments.add(segment);
                 }
-                String filePath = CollectionsKt.joinToString$default(decodedSegments, "/", null, null, 0, null, null, 62, null);
+                String filePath = CollectionsKt.joinToString(decodedSegments, "/", "", "", -1, "...", null);
                 Timber.d("\uD83D\uDCC2 [SmbDataSource] Extracted file path: " + filePath);
                 return filePath;
             }
