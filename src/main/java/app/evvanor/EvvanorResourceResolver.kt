@@ -1,6 +1,8 @@
 package app.evvanor
 
 import app.pelrevo.EvvaNorVideoResource
+import app.pelrevo.EvvaNorFileListResponse
+import app.pelrevo.EvvaNorUserInfoResponse
 import timber.log.Timber
 import app.media.sync.TokenManager
 import app.module2.KoinModuleFactory
@@ -18,6 +20,19 @@ class EvvanorResourceResolver(
 ) {
     // Cache for signed URLs with expiry tracking
     private val urlCache = java.util.concurrent.ConcurrentHashMap<String, Pair<String, Long>>() // fileId|bizId -> (signedURL, expiryTime)
+
+    /**
+     * The raw user-info response; EvvaNorSource checks its code and retries on 117.
+     */
+    suspend fun getUserInfoRaw(): EvvaNorUserInfoResponse =
+        api.getUserInfo(invoker("user/get_user_info") as String)
+
+    /**
+     * One raw page of a folder listing (a null parentId lists the root); the four trailing filters
+     * are left null.
+     */
+    suspend fun getFileListRaw(parentId: String?, page: Int, pageSize: Int): EvvaNorFileListResponse =
+        api.listFiles(invoker("file/get_file_list") as String, parentId, page, pageSize, null, null, null, null)
 
     /**
      * Fetch video resources for a file.

@@ -1,6 +1,7 @@
 package app.media6
 
 import app.melnenia.PlaybackHistoryDao
+import app.melnenia.HistoryKey as MediaSourceRef
 import app.media.sync.MediaSourceStore
 import app.media.sync.RemoteApi
 import com.garretec.tv.data.database.entity.PlaybackHistory
@@ -23,9 +24,9 @@ class HistoryMerger(
         // Bulk fetch
         val historyItems = items.map{it.toSourceRef()}
         // One bulk lookup for all items rather than one query per item.
-        val historyMap: Map<MediaSourceRef, PlaybackHistory> =  historyRepository.fetchHistories(historyItems)
+        val historyMap: Map<MediaSourceRef, PlaybackHistory> =  historyRepository.fetchHistories(historyItems.mapTo(ArrayList()) { MediaSourceRef(it.mediaPath, it.sourceId) })
         return items.map { item ->
-            val ref = item.toSourceRef()
+            val ref = item.toSourceRef().let { MediaSourceRef(it.mediaPath, it.sourceId) }
             val history = historyMap[ref]
 
             // Items with no stored history get null progress, replacing any progress they carried.
@@ -34,12 +35,16 @@ class HistoryMerger(
                     // Ticks are divided by 10,000: 600,000,000 ticks become 60,000. A null
                     // duration stays null.
                     VersionProgress(
-                        lastPosition = it.positionTicks/10000,
-                        duration = it.durationTicks?.div(10000),
-                        lastPlayed = it.lastPlayedDate
+                        it.positionTicks/10000,
+                        it.durationTicks?.div(10000),
+                        it.lastPlayedDate
                     )
                 }
             )
         }
     }
 }
+
+/** The Kotlin copy of the Java MediaVersion: a new progress, the variant label kept (mask 0x20). */
+private fun MediaVersion.copy(progress: VersionProgress?): MediaVersion =
+    MediaVersion.copyWith(this, null, progress, 32)

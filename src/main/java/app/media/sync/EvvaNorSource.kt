@@ -3,6 +3,8 @@ package app.media.sync
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
 import app.evvanor.EvvaNorApiException
+import app.pelrevo.EvvaNorFileListResponse as EvvanorPdsFileListResponse
+import app.pelrevo.EvvaNorUserInfoResponse as EvvanorPdsUserInfoResponse
 import app.evvanor.RateLimitedFetcher as EvvanorApiClient
 import app.evvanor.ApiEndpoint as EvvanorEndpoint
 import app.evvanor.EvvanorResourceResolver
@@ -50,7 +52,7 @@ class EvvaNorSource(
     }
 
     suspend fun refreshToken(force: Boolean): Result<Unit> =
-        tokenStore.ensureToken(session, "YOUR_EVVANOR_CLIENT_ID", force)
+        tokenStore.ensureToken(session, "YOUR_EVVANOR_CLIENT_ID", force).map { }
 
     suspend fun fetchUserInfo(): Result<EvvanorPdsUserInfoResponse> =
         executeWithRetry(
@@ -61,7 +63,7 @@ class EvvaNorSource(
         )
 
     suspend fun fetchFileList(
-        parentId: String,
+        parentId: String?,
         page: Int,
         pageSize: Int,
     ): Result<EvvanorPdsFileListResponse> = executeWithRetry(
@@ -120,7 +122,7 @@ class EvvaNorSource(
                         }
                         // secondCode can be null here when the code was accepted but the body had
                         // no data.
-                        Result.failure(EvvaNorApiException("after token retry", secondCode))
+                        Result.failure(EvvaNorApiException("after token retry", secondCode ?: 0))
                     }
                 }
 

@@ -123,6 +123,10 @@ class TokenManager(private val context: Context) {
         Timber.i("[EvvaNor] Tokens cleared")
     }
 
+    /** The encrypted token prefs, or null when secure storage is unavailable. */
+    val preferences: SharedPreferences?
+        get() = getEncryptedPrefs()
+
     fun getEncryptedPrefs(): SharedPreferences? {
         // After one failed initialisation this instance never retries, and every read returns
         // null.
