@@ -1,9 +1,9 @@
 package app.commands;
 
 import kotlin.Unit;
-import app.base.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,7 +16,6 @@ import app.panel.PanelView;
 
 import app.subtitles.SubtitlePanel;
 
-import app.util2.AppUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +26,7 @@ import org.jellyfin.sdk.model.api.GeneralCommandMessage;
  * 2 mutes, 3 unmutes, and any other value toggles mute. Each handler changes the panel first and
  * then launches a refresh.
  */
-public final class CommandAction extends SuspendLambda implements Function2 {
+public final class CommandAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int commandId;
     public final RemoteControlService service;
     public final CoroutineScope scope;
@@ -99,7 +98,7 @@ public final class CommandAction extends SuspendLambda implements Function2 {
         switch (this.commandId) {
             case 0:
                 // Rethrows a failed resume value before the panel is touched.
-                AppUtils.throwIfFailed(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The state is cast to SubtitlePanel on every call, so a service holding any other
                 // state type fails here.
                 SubtitlePanel subtitlePanel = (SubtitlePanel) this.service.getState();
@@ -108,31 +107,31 @@ public final class CommandAction extends SuspendLambda implements Function2 {
                 // The refresh runs as a separate coroutine in the collector's scope, so the
                 // handler returns without waiting for it. Each command passes its own refresh id:
                 // 1, 2, 4, 5 or 6.
-                CoroutineLauncher.launch(this.scope, null, null, new RefreshCoroutine(remoteControlService, (Continuation) null, 1), 3);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(remoteControlService, (Continuation) null, 1));
                 return Unit.INSTANCE;
             case 1:
-                AppUtils.throwIfFailed(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SubtitlePanel subtitlePanel2 = (SubtitlePanel) this.service.getState();
                 ((PanelView) subtitlePanel2.root).decreaseVolume();
                 RemoteControlService remoteControlService2 = this.service;
-                CoroutineLauncher.launch(this.scope, null, null, new RefreshCoroutine(remoteControlService2, (Continuation) null, 2), 3);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(remoteControlService2, (Continuation) null, 2));
                 return Unit.INSTANCE;
             case 2:
-                AppUtils.throwIfFailed(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SubtitlePanel subtitlePanel3 = (SubtitlePanel) this.service.getState();
                 ((PanelView) subtitlePanel3.root).mute();
                 RemoteControlService remoteControlService3 = this.service;
-                CoroutineLauncher.launch(this.scope, null, null, new RefreshCoroutine(remoteControlService3, (Continuation) null, 4), 3);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(remoteControlService3, (Continuation) null, 4));
                 return Unit.INSTANCE;
             case 3:
-                AppUtils.throwIfFailed(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SubtitlePanel subtitlePanel4 = (SubtitlePanel) this.service.getState();
                 ((PanelView) subtitlePanel4.root).unmute();
                 RemoteControlService remoteControlService4 = this.service;
-                CoroutineLauncher.launch(this.scope, null, null, new RefreshCoroutine(remoteControlService4, (Continuation) null, 5), 3);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(remoteControlService4, (Continuation) null, 5));
                 return Unit.INSTANCE;
             default:
-                AppUtils.throwIfFailed(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SubtitlePanel subtitlePanel5 = (SubtitlePanel) this.service.getState();
                 // Mute state is read once. Toggling flips whatever the panel reports at this
                 // moment, and the state is fetched again for the call that changes it.
@@ -142,13 +141,13 @@ public final class CommandAction extends SuspendLambda implements Function2 {
                     ((PanelView) subtitlePanel6.root).unmute();
                 } else {
                     if (muted) {
-                        throw new UnmatchedBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     SubtitlePanel subtitlePanel7 = (SubtitlePanel) this.service.getState();
                     ((PanelView) subtitlePanel7.root).mute();
                 }
                 RemoteControlService remoteControlService5 = this.service;
-                CoroutineLauncher.launch(this.scope, null, null, new RefreshCoroutine(remoteControlService5, (Continuation) null, 6), 3);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(remoteControlService5, (Continuation) null, 6));
                 return Unit.INSTANCE;
         }
     }
