@@ -236,13 +236,8 @@ class SwitchLambda(
                 }
                 return Unit
             }
-            10 -> { val navEvent = captured as y5.f_2
-                val eventState = p1 as x5.n_2
-                navEvent.a.setValue(eventState)
-                return Unit
-            }
             else -> {
-                // Every kind outside 0-10 lands here. A null throwable does nothing.
+                // Every kind without its own branch lands here. A null throwable does nothing.
                 val releasable = captured as zg.u_2
                 val throwable = p1 as Throwable?
                 if (throwable != null) {

@@ -270,3 +270,10 @@ import kotlin.math.min
                 // the case above it moves to 12, f = 0, and 2 is returned.
                 return if (changed) clampedDiff else delta
             }
+
+// kind 10: androidx.navigationevent's state holder update (the project builds kinds 0, 1, 6-9 only)
+            10 -> { val navEvent = captured as y5.f_2
+                val eventState = p1 as x5.n_2
+                navEvent.a.setValue(eventState)
+                return Unit
+            }
