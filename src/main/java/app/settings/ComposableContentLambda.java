@@ -70,8 +70,8 @@ public final class ComposableContentLambda implements Function3 {
         // These locals are hoisted for all cases. In case 4, modifier doubles as the default
         // return value, and alwaysTrue is read only by the default case.
         r1.h_2 defaultAlignment = r1.c_2.a;
-        b1.f_2 empty = b1.u_2.a;
-        r1.t_2 modifier = r1.s_2.a;
+        b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+        androidx.compose.ui.Modifier modifier = r1.s_2.a;
         Unit unit = Unit.INSTANCE;
         Object fourth = fourthCapture;
         Object third = thirdCapture;
@@ -83,20 +83,20 @@ public final class ComposableContentLambda implements Function3 {
                 // Diagnostic log dialog body
                 DiagnosticLogViewModel viewModel = (DiagnosticLogViewModel) first;
                 z4_2 stateHolder = (z4_2) second;
-                b1.k2_2 confirmVisible = (b1.k2_2) third;
+                androidx.compose.runtime.State confirmVisible = (androidx.compose.runtime.State) third;
                 Function0 onClose = (Function0) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
                 // The second argument is false only when bit 0 is clear and bit 4 is set. For
                 // example, changed = 16 gives 16 & 0x11 = 16, so false, while changed = 17 or 0
                 // gives true.
-                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
-                    r1.t_2 columnModifier = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 20);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 20);
                     float spacing = 12;
                     androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.m, composer, 6);
                     int keyHash = Long.hashCode(composer.A());
                     e3_2 localMap = composer.D();
-                    r1.t_2 materialized = xj.b_2.Z(composer, columnModifier);
+                    androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer, columnModifier);
                     r2.h0_2 constructor = r2.k.b;
                     if (composer.x() == null) {
                         b1.m_2.m();
@@ -121,18 +121,18 @@ public final class ComposableContentLambda implements Function3 {
                     b1.m_2.s(composer, materialized, setModifier);
                     // The title is 24 sp and the description 16 sp. Both use the column's 12-unit
                     // spacing set above.
-                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_title, composer), null, y1.u_2.e, bw.c_2.t(24), e3.z_2.H, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_description, composer), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_title, composer, 0), null, y1.u_2.e, bw.c_2.t(24), e3.z_2.H, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_description, composer, 0), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
 
                     if (!(1.0F > 0.0)) {
                         e0.a_2.a("invalid weight; must be greater than zero");
                     }
 
-                    r1.t_2 boxModifier = androidx.compose.foundation.layout.u1_2.c(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.u1_2.c(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
                     androidx.compose.ui.layout.c1_2 boxPolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.e, false);
                     int boxKeyHash = Long.hashCode(composer.A());
                     e3_2 boxLocalMap = composer.D();
-                    r1.t_2 boxMaterialized = xj.b_2.Z(composer, boxModifier);
+                    androidx.compose.ui.Modifier boxMaterialized = xj.b_2.Z(composer, boxModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -188,11 +188,11 @@ public final class ComposableContentLambda implements Function3 {
                         composer.H();
                     } else if (Intrinsics.areEqual(state, Collecting.INSTANCE)) {
                         composer.P(49311032);
-                        DiagnosticLogDialogs.showProgressMessage(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_progress_collecting, composer), composer, 0);
+                        DiagnosticLogDialogs.showProgressMessage(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_progress_collecting, composer, 0), composer, 0);
                         composer.H();
                     } else if (Intrinsics.areEqual(state, Uploading.INSTANCE)) {
                         composer.P(49315511);
-                        DiagnosticLogDialogs.showProgressMessage(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_progress_uploading, composer), composer, 0);
+                        DiagnosticLogDialogs.showProgressMessage(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_progress_uploading, composer, 0), composer, 0);
                         composer.H();
                     } else if (state instanceof Uploaded) {
                         composer.P(49320130);
@@ -227,15 +227,15 @@ public final class ComposableContentLambda implements Function3 {
                     // emitted after the state-dependent content rather than inside it.
                     composer.N();
 
-                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_privacy_notice, composer), null, y1.c0_2.d(4288585374L), bw.c_2.t(14), null, null, 0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_privacy_notice, composer, 0), null, y1.c0_2.d(4288585374L), bw.c_2.t(14), null, null, 0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
 
                     // The button row reuses the spacing of 12 from the column above, so the two
                     // gaps stay equal.
-                    r1.t_2 rowModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
                     androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.j, composer, 6);
                     int rowKeyHash = Long.hashCode(composer.A());
                     e3_2 rowLocalMap = composer.D();
-                    r1.t_2 rowMaterialized = xj.b_2.Z(composer, rowModifier);
+                    androidx.compose.ui.Modifier rowMaterialized = xj.b_2.Z(composer, rowModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -252,13 +252,13 @@ public final class ComposableContentLambda implements Function3 {
                     b1.m_2.p(composer, applyNode);
                     b1.m_2.s(composer, rowMaterialized, setModifier);
 
-                    DiagnosticLogDialogs.showActionButton(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_close, composer), null, onClose, composer, 48);
+                    DiagnosticLogDialogs.showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.diagnostic_log_close, composer, 0), null, onClose, composer, 48);
                     composer.N();
                     // This last N call balances the outer block opened near the top of the case.
                     // Adding or removing a block means adjusting the count here.
                     composer.N();
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -269,7 +269,7 @@ public final class ComposableContentLambda implements Function3 {
                 NavController navController = (NavController) second;
                 String fallbackRoute = (String) third;
                 Function4 container = (Function4) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 // The flags passed to the container are fixed at 48, and p2 is not read in this
                 // case.
                 Integer changedFlags = 48;
@@ -289,11 +289,11 @@ public final class ComposableContentLambda implements Function3 {
                     // it sees the route it actually renders. Each branch also uses its own integer
                     // key and RouteContentLambda variant (1 here, 2 below).
                     RouteContext fallbackContext = RouteContext.withRoute(context, fallbackRoute);
-                    container.invoke(fallbackContext, k1.f_2.e(245777903, new RouteContentLambda(fallbackContent, fallbackContext, 1), composer), composer, changedFlags);
+                    container.invoke(fallbackContext, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(245777903, true, new RouteContentLambda(fallbackContent, fallbackContext, 1), composer, 54), composer, changedFlags);
                     composer.H();
                 } else {
                     composer.P(1060906250);
-                    container.invoke(context, k1.f_2.e(-1348127610, new RouteContentLambda(content, context, 2), composer), composer, changedFlags);
+                    container.invoke(context, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1348127610, true, new RouteContentLambda(content, context, 2), composer, 54), composer, changedFlags);
                     composer.H();
                 }
                 return unit;
@@ -305,9 +305,9 @@ public final class ComposableContentLambda implements Function3 {
                 NavController navController = (NavController) third;
                 z4_2 serversState = (z4_2) second;
                 SessionRepository sessions = (SessionRepository) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     PreferenceKey optionKey = AuthPreferences.OPTION_KEY;
                     // Each preference is read synchronously only the first time, while the slot
                     // holds the empty marker. After that, the SettingFlowCollector keeps the
@@ -317,7 +317,7 @@ public final class ComposableContentLambda implements Function3 {
                         optionHolder = b1.m_2.o(preferences.read(optionKey));
                         composer.I(optionHolder);
                     }
-                    b1.k2_2 optionState = (b1.k2_2) optionHolder;
+                    androidx.compose.runtime.State optionState = (androidx.compose.runtime.State) optionHolder;
                     Object optionValue = optionState.getValue();
                     boolean optionChanged = composer.n(preferences) | composer.n(optionKey);
                     Object optionCollector = composer.h();
@@ -339,7 +339,7 @@ public final class ComposableContentLambda implements Function3 {
                         serverIdHolder = b1.m_2.o(preferences.readString(serverIdKey));
                         composer.I(serverIdHolder);
                     }
-                    b1.k2_2 serverIdState = (b1.k2_2) serverIdHolder;
+                    androidx.compose.runtime.State serverIdState = (androidx.compose.runtime.State) serverIdHolder;
                     Object serverIdValue = serverIdState.getValue();
                     boolean serverIdChanged = composer.n(preferences) | composer.n(serverIdKey);
                     Object serverIdCollector = composer.h();
@@ -355,7 +355,7 @@ public final class ComposableContentLambda implements Function3 {
                         userIdHolder = b1.m_2.o(preferences.readString(userIdKey));
                         composer.I(userIdHolder);
                     }
-                    b1.k2_2 userIdState = (b1.k2_2) userIdHolder;
+                    androidx.compose.runtime.State userIdState = (androidx.compose.runtime.State) userIdHolder;
                     Object userIdValue = userIdState.getValue();
                     boolean userIdChanged = composer.n(preferences) | composer.n(userIdKey);
                     Object userIdCollector = composer.h();
@@ -426,9 +426,9 @@ public final class ComposableContentLambda implements Function3 {
                     // The target passed to the item content may be null, for example when nothing
                     // is stored yet or the stored ids match nothing.
                     ListButton.ListButton((Function0) onClick, AppIcons.listItem, null, false, null,
-                            k1.f_2.e(1750226506, new LambdaDispatcher(7, target, optionState), composer), null, null, composer, 1572912, 444);
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1750226506, true, new LambdaDispatcher(7, target, optionState), composer, 54), null, null, composer, 1572912, 444);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -439,18 +439,18 @@ public final class ComposableContentLambda implements Function3 {
                 k1.e_2 titleContent = (k1.e_2) second;
                 k1.e_2 subtitleContent = (k1.e_2) third;
                 k1.e_2 trailingContent = (k1.e_2) fourth;
-                b1.v_2 composer = (b1.v_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     float spacing = 8;
                     androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(spacing);
                     // The same value, 8, serves as the arrangement gap and as the second padding
                     // argument. Changing spacing moves both.
-                    r1.t_2 rowModifier = androidx.compose.foundation.layout.l_2.k(androidx.compose.foundation.layout.u1_2.c, 16, spacing);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.l_2.k(androidx.compose.foundation.layout.u1_2.c, 16, spacing);
                     androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(arrangement, r1.c_2.k, composer, 54);
                     int keyHash = Long.hashCode(composer.A());
                     e3_2 localMap = composer.D();
-                    r1.t_2 materialized = xj.b_2.Z(composer, rowModifier);
+                    androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer, rowModifier);
                     r2.h0_2 constructor = r2.k.b;
                     if (composer.x() == null) {
                         b1.m_2.m();
@@ -482,11 +482,11 @@ public final class ComposableContentLambda implements Function3 {
                     // This column gets weight 1.0 with the flag set to true, and the u1_2.b call
                     // also receives 1.0. The weight lets the text column take the room left
                     // between the leading and trailing slots.
-                    r1.t_2 columnModifier = androidx.compose.foundation.layout.u1_2.b(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.u1_2.b(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
                     androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.e, r1.c_2.m, composer, 6);
                     int columnKeyHash = Long.hashCode(composer.A());
                     e3_2 columnLocalMap = composer.D();
-                    r1.t_2 columnMaterialized = xj.b_2.Z(composer, columnModifier);
+                    androidx.compose.ui.Modifier columnMaterialized = xj.b_2.Z(composer, columnModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -506,10 +506,10 @@ public final class ComposableContentLambda implements Function3 {
                     // The title style is copied from the current text style local with only the
                     // size changed to 14 sp. The subtitle and trailing text below use 12 sp in the
                     // same way.
-                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(14), null, null, 0L, 0L, 16777213),
-                            k1.f_2.e(1723904147, new ButtonContentLambda(titleContent, 0), composer), composer, 48);
-                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
-                            k1.f_2.e(-1731956548, new ButtonContentLambda(subtitleContent, 1), composer), composer, 48);
+                    je.i_2.a(b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.d(textStyleLocal), 0L, bw.c_2.t(14), null, null, 0L, 0L, 16777213),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1723904147, true, new ButtonContentLambda(titleContent, 0), composer, 54), composer, 48);
+                    je.i_2.a(b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1731956548, true, new ButtonContentLambda(subtitleContent, 1), composer, 54), composer, 48);
                     composer.N();
 
                     // The trailing slot sits in its own box aligned by r1.c_2.l. That keeps it
@@ -518,7 +518,7 @@ public final class ComposableContentLambda implements Function3 {
                     androidx.compose.ui.layout.c1_2 boxPolicy = androidx.compose.foundation.layout.s_2.d(defaultAlignment, false);
                     int boxKeyHash = Long.hashCode(composer.A());
                     e3_2 boxLocalMap = composer.D();
-                    r1.t_2 boxMaterialized = xj.b_2.Z(composer, alignModifier);
+                    androidx.compose.ui.Modifier boxMaterialized = xj.b_2.Z(composer, alignModifier);
                     if (composer.x() == null) {
                         b1.m_2.m();
                         throw null;
@@ -534,12 +534,12 @@ public final class ComposableContentLambda implements Function3 {
                     b1.m_2.l(composer, boxKeyHash, setKeyHash);
                     b1.m_2.p(composer, applyNode);
                     b1.m_2.s(composer, boxMaterialized, setModifier);
-                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
-                            k1.f_2.e(1344834115, new ButtonContentLambda(trailingContent, 2), composer), composer, 48);
+                    je.i_2.a(b3.v0_2.a((androidx.compose.ui.text.TextStyle) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1344834115, true, new ButtonContentLambda(trailingContent, 2), composer, 54), composer, 48);
                     composer.N();
                     composer.N();
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

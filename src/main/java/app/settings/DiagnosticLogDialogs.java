@@ -48,7 +48,7 @@ public abstract class DiagnosticLogDialogs {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 p5.c_2 defaultViewModelCreationExtras = android.support.v4.media.session.h_2.t(viewModelStoreOwner);
-                jw.a_2 koinScope = tv.c_2.a(composerImpl);
+                org.koin.core.scope.Scope koinScope = tv.c_2.a(composerImpl);
                 androidx.lifecycle.d1_2 resolvedViewModel = androidx.media3.session.legacy.n_2.L(
                     vj.e0_2.a.b(DiagnosticLogViewModel.class),
                     viewModelStoreOwner.i(),
@@ -88,7 +88,7 @@ public abstract class DiagnosticLogDialogs {
                 dismissCallback = new DispatchCallback(1, onDismiss, visible);
                 composerImpl.updateRememberedValue(dismissCallback);
             }
-            b8.g_2.d(true, (kotlin.jvm.functions.Function0) dismissCallback, null, k1.f_2.e(-233087683, new ComposableContentLambda(viewModel4, visible, logTail$delegate2, onDismiss, 0), composerImpl), composerImpl, 3078);
+            b8.g_2.d(true, (kotlin.jvm.functions.Function0) dismissCallback, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-233087683, true, new ComposableContentLambda(viewModel4, visible, logTail$delegate2, onDismiss, 0), composerImpl, 54), composerImpl, 3078);
             viewModel = viewModel4;
         } else {
             composerImpl.skipToGroupEnd();
@@ -137,9 +137,9 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.reconcile(composerImpl, updater);
             r2.j_2 modifierSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeJava.set(composerImpl, materialized, modifierSetter);
-            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_title, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_title, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
-            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_message, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(14), null, null,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_message, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(14), null, null,
                     0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composerImpl, 3456, 6, 130034);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
                     r1.c_2.j, composerImpl, 6);
@@ -204,7 +204,7 @@ public abstract class DiagnosticLogDialogs {
             a.a_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_error, composerImpl, 0), null, app.compose.ComposeJava.size(modifierCompanion, 48),
                     y1.c0_2.d(4293212469L), composerImpl, 3512, 0);
             // This uses the same color value as the icon above, so the icon and the message match.
-            je.i_2.b(errorMessage, null, y1.c0_2.d(4293212469L), bw.c_2.t(15), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0,
+            app.theme2.TextComponents.caption(errorMessage, null, y1.c0_2.d(4293212469L), bw.c_2.t(15), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0,
                     null, null, composerImpl, dirty & 0xe | 0xd80, 0, 130546);
             // onRetry sits in slot 0x30, with 32 for changed and 16 for unchanged. Shifting by 3
             // moves it to 0x380, and 32 << 3 = 256, which makes showActionButton rebuild its key
@@ -248,9 +248,9 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             a.a_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_check_circle, composerImpl, 0), null, app.compose.ComposeJava.size(modifierCompanion, 48),
                     y1.c0_2.d(4283215696L), composerImpl, 3512, 0);
-            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_success, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_success, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
-            je.i_2.b(serverResponse, null, y1.u_2.d, bw.c_2.t(14), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl,
+            app.theme2.TextComponents.caption(serverResponse, null, y1.u_2.d, bw.c_2.t(14), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 130546);
             composerImpl.X(true);
         } else {
@@ -287,7 +287,7 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_ready_hint, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_ready_hint, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L,
                     new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl, 3456, 0, 130546);
             showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_server, composerImpl, 0), boxModifierScope, onUpload, composerImpl, 432);
             composerImpl.X(true);
@@ -326,7 +326,7 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             long textColor = y1.u_2.e;
             xj.b_2.c(textColor, app.compose.ComposeJava.size(modifierCompanion, 48), composerImpl, 54, 0);
-            je.i_2.b(progressText, null, textColor, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+            app.theme2.TextComponents.caption(progressText, null, textColor, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 131058);
             composerImpl.X(true);
         } else {
@@ -389,7 +389,7 @@ public abstract class DiagnosticLogDialogs {
             }
             androidx.compose.ui.Modifier modifier = k2.d_2.d(trackedModifier, (kotlin.jvm.functions.Function1) keyEventFilter);
             l0.d_2 shape = l0.e_2.a(8);
-            androidx.compose.runtime.internal.ComposableLambda content = k1.f_2.e(355275238, new ComposeLambda2(0, label, visible), composerImpl);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(355275238, true, new ComposeLambda2(0, label, visible), composerImpl, 54);
             // Shifting dirty right by 6 moves function0's slot from 0x380 to 0xe, the slot of the
             // first argument.
             kotlin.reflect.c0_2.a(function0, modifier, false, shape, dialogColors, null, content, composerImpl, dirty >> 6 & 0xe | 0xc30000, 76);
