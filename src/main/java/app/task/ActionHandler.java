@@ -58,7 +58,6 @@ import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -89,15 +88,6 @@ public final class ActionHandler implements Function1 {
     public ActionHandler(int i, Object obj) {
         this.id = i;
         this.captured = obj;
-    }
-
-    /**
-     * The source argument is not kept; this constructor always builds id 11 around the given
-     * handler.
-     */
-    public ActionHandler(ActionHandler actionHandler, androidx.room.i0_2 source) {
-        this.id = 11;
-        this.captured = actionHandler;
     }
 
     @Override
@@ -150,24 +140,6 @@ public final class ActionHandler implements Function1 {
                     ((Navigator) ((Lazy) appRepository.services.navigator).getValue()).navigate(Destinations.itemDestination(baseItemDto.getId()));
                 }
                 return null;
-            case 4:
-                ClassSerialDescriptorBuilder serialBuilder = (ClassSerialDescriptorBuilder) obj;
-                serialBuilder.setAnnotations(EmptyList.INSTANCE);
-                return unit;
-            case 5:
-                int index = ((Integer) obj).intValue();
-                // For example, element "id" whose descriptor has serial name "kotlin.String"
-                // renders as "id: kotlin.String".
-                return ((SerialDescriptor) this.captured).getElementName(index) + ": " + ((SerialDescriptor) this.captured).getElementDescriptor(index).getSerialName();
-            case 6:
-                TripleSerializer tripleSerializer = (TripleSerializer) this.captured;
-                ClassSerialDescriptorBuilder tripleBuilder = (ClassSerialDescriptorBuilder) obj;
-                // Elements are added as first, second, third; this order gives their element
-                // indexes 0, 1 and 2.
-                ClassSerialDescriptorBuilder.a(tripleBuilder, "first", tripleSerializer.a.getDescriptor());
-                ClassSerialDescriptorBuilder.a(tripleBuilder, "second", tripleSerializer.b.getDescriptor());
-                ClassSerialDescriptorBuilder.a(tripleBuilder, "third", tripleSerializer.c.getDescriptor());
-                return unit;
             case 7:
                 Drawable drawable = (Drawable) this.captured;
                 a2.g_2 drawScope = (a2.g_2) obj;
@@ -186,25 +158,6 @@ public final class ActionHandler implements Function1 {
                 // A null scale type falls back to FIT_CENTER.
                 asyncImageView.setScaleType(scaleType == null ? ImageView.ScaleType.FIT_CENTER : scaleType);
                 return asyncImageView;
-            case 9:
-                s0.c_2 menuNode = (s0.c_2) this.captured;
-                o0.a_2 menuBuilder = (o0.a_2) obj;
-                menuNode.O.C(menuBuilder, r2.h_2.i(menuNode, androidx.compose.ui.platform.a1_2.b));
-                return unit;
-            case 10:
-                o0.a_2 contextMenuBuilder = (o0.a_2) this.captured;
-                ((Function1) obj).invoke(contextMenuBuilder);
-                return unit;
-            case 11:
-                ActionHandler actionHandler = (ActionHandler) this.captured;
-                r2.q2_2 traversableNode = (r2.q2_2) obj;
-                // Only nodes of type s0.a_2 are accepted. Any other node under this key throws
-                // instead of being skipped.
-                if (traversableNode instanceof s0.a_2) {
-                    actionHandler.invoke(((s0.a_2) traversableNode).M);
-                    return Boolean.TRUE;
-                }
-                throw new IllegalStateException("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.");
             case 12:
                 Pair[] serverArgs = new Pair[1];
                 Server server = (Server) this.captured;
@@ -214,20 +167,20 @@ public final class ActionHandler implements Function1 {
                 serverLink.summary = server.address;
                 // The server id is the only argument and travels under the key "server_uuid".
                 serverArgs[0] = new Pair("server_uuid", server.id);
-                Bundle serverBundle = androidx.media3.session.legacy.n_2.j(serverArgs);
+                Bundle serverBundle = androidx.core.os.BundleKt.bundleOf(serverArgs);
                 serverLink.destination = Reflection.getOrCreateKotlinClass(EditServerScreen.class);
                 serverLink.arguments = serverBundle;
                 return unit;
             case 13:
                 Pair[] libraryArgs = new Pair[1];
-                wa.i_2 library = (wa.i_2) this.captured;
+                com.mikepenz.aboutlibraries.entity.Library library = (com.mikepenz.aboutlibraries.entity.Library) this.captured;
                 LinkBuilder libraryLink = (LinkBuilder) obj;
                 // The title is field c, a space, then field b. The summary joins the entries of i
                 // with ", ".
-                libraryLink.title = vj.j_2.i(library.c, " ", library.b);
-                libraryLink.summary = kotlin.collections.r_2.a0(library.i, ", ", null, null, new ProfileRuleFunction(19), 30);
-                libraryArgs[0] = new Pair("library", library.a());
-                Bundle libraryBundle = androidx.media3.session.legacy.n_2.j(libraryArgs);
+                libraryLink.title = library.getName() + " " + library.getArtifactVersion();
+                libraryLink.summary = kotlin.collections.CollectionsKt.joinToString(library.getLicenses(), ", ", "", "", -1, "...", new ProfileRuleFunction(19));
+                libraryArgs[0] = new Pair("library", library.getArtifactId());
+                Bundle libraryBundle = androidx.core.os.BundleKt.bundleOf(libraryArgs);
                 libraryLink.destination = Reflection.getOrCreateKotlinClass(LicensesScreen.class);
                 libraryLink.arguments = libraryBundle;
                 return unit;
@@ -243,13 +196,13 @@ public final class ActionHandler implements Function1 {
                 if (string == null) {
                     optionsBuilder.title = screenContext.getString(R.string.licenses_link);
                     CategoryBuilder category = new CategoryBuilder(screenContext);
-                    for (wa.i_2 entry : (List<wa.i_2>) kotlin.collections.r_2.w0(licensesScreen.getLibs().a, new androidx.constraintlayout.core.h_2(27))) {
+                    for (com.mikepenz.aboutlibraries.entity.Library entry : (List<com.mikepenz.aboutlibraries.entity.Library>) kotlin.collections.CollectionsKt.sortedWith(licensesScreen.getLibs().getLibraries(), new androidx.constraintlayout.core.h_2(27))) {
                         CategoryLinks.link(category, new ActionHandler(13, entry));
                     }
                     items.add(category);
                 } else {
                     Object found;
-                    Iterator iterator = ((va.c_2) licensesScreen.libsLazy.getValue()).a.iterator();
+                    Iterator iterator = ((com.mikepenz.aboutlibraries.Libs) licensesScreen.libsLazy.getValue()).getLibraries().iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
                             found = null;
@@ -258,36 +211,24 @@ public final class ActionHandler implements Function1 {
                         Object next = iterator.next();
                         // Entries are matched on a(), which is the same value the list links store
                         // under "library". The first match wins.
-                        if (Intrinsics.areEqual(((wa.i_2) next).a(), string)) {
+                        if (Intrinsics.areEqual(((com.mikepenz.aboutlibraries.entity.Library) next).getArtifactId(), string)) {
                             found = next;
                             break;
                         }
                     }
-                    wa.i_2 foundLibrary = (wa.i_2) found;
+                    com.mikepenz.aboutlibraries.entity.Library foundLibrary = (com.mikepenz.aboutlibraries.entity.Library) found;
                     if (foundLibrary == null) {
                         optionsBuilder.title = screenContext.getString(R.string.licenses_link);
                         CategoryBuilder fallbackCategory = new CategoryBuilder(screenContext);
-                        for (wa.i_2 fallbackEntry : (List<wa.i_2>) kotlin.collections.r_2.w0(licensesScreen.getLibs().a, new androidx.constraintlayout.core.h_2(27))) {
+                        for (com.mikepenz.aboutlibraries.entity.Library fallbackEntry : (List<com.mikepenz.aboutlibraries.entity.Library>) kotlin.collections.CollectionsKt.sortedWith(licensesScreen.getLibs().getLibraries(), new androidx.constraintlayout.core.h_2(27))) {
                             CategoryLinks.link(fallbackCategory, new ActionHandler(13, fallbackEntry));
                         }
                         items.add(fallbackCategory);
                     } else {
-                        optionsBuilder.title = foundLibrary.c;
+                        optionsBuilder.title = foundLibrary.getName();
                         optionsBuilder.onClick(new ScreenActions(7, licensesScreen, foundLibrary));
                     }
                 }
-                return unit;
-            case 15:
-                sn.y_2 treeEncoder = (sn.y_2) this.captured;
-                rn.o_2 node = (rn.o_2) obj;
-                treeEncoder.M((String) kotlin.collections.r_2.c0(treeEncoder.a), node);
-                return unit;
-            case 16:
-                t0.c_2 contentHost = (t0.c_2) this.captured;
-                return new androidx.compose.ui.platform.u0_2(9, contentHost);
-            case 17:
-                t7.e_2 journalOwner = (t7.e_2) this.captured;
-                journalOwner.J = true;
                 return unit;
             case 18:
                 File file = (File) this.captured;
@@ -322,12 +263,6 @@ public final class ActionHandler implements Function1 {
                     filePickerActivity.showDirectory(picked);
                 }
                 return unit;
-            case 21:
-                Function2 block = (Function2) this.captured;
-                pi.c_2 converter = v.c_2.j;
-                v.h_2 animationScope = (v.h_2) obj;
-                block.invoke(animationScope.e.getValue(), ((Function1) converter.A).invoke(animationScope.f));
-                return unit;
             case 22:
                 Keyed keyed = (Keyed) this.captured;
                 // Two Keyed values match on key alone; the other fields are not compared.
@@ -354,33 +289,6 @@ public final class ActionHandler implements Function1 {
                 RouteBuilder settingsRoute = (RouteBuilder) obj;
                 settingsRoute.register(suspendTaskLambda2);
                 return unit;
-            case 28:
-                KTypeProjection kTypeProjection = (KTypeProjection) obj;
-                KVariance kVariance = kTypeProjection.a;
-                KType kType = kTypeProjection.b;
-                // A null variance is the star projection and renders as "*".
-                if (kVariance == null) {
-                    return "*";
-                }
-                TypeReference typeReference = kType instanceof TypeReference ? (TypeReference) kType : null;
-                // A TypeReference renders through asString(true); any other type falls back to
-                // String.valueOf.
-                String rendered = typeReference != null ? typeReference.asString(true) : null;
-                if (rendered == null) {
-                    rendered = String.valueOf(kType);
-                }
-                // For example, OUT with a rendered type kotlin.String gives "out kotlin.String";
-                // INVARIANT gives the type alone.
-                switch (kVariance) {
-                    case INVARIANT:
-                        return rendered;
-                    case IN:
-                        return "in ".concat(rendered);
-                    case OUT:
-                        return "out ".concat(rendered);
-                    default:
-                        throw new NoWhenBranchMatchedException();
-                }
             default:
                 ((Dispatcher) this.captured).dispatch((Event) obj);
                 return unit;

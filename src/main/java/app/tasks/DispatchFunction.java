@@ -20,7 +20,6 @@ import java.util.Stack;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 
-import r2.q2_2;
 
 import api.AsyncTaskContinuation;
 import app.common.TransformFunction;
@@ -37,7 +36,6 @@ import app.routing.RouteBuilder;
 import app.servers.SavedServer;
 import app.speech.ListeningState;
 import app.media.model.ProgressStatus;
-import app.util.CrashReporter;
 import app.work.BackgroundTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -66,54 +64,10 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                 BaseItemDto item = (BaseItemDto) arg;
                 // A null item is ignored and navigation does not happen.
                 if (item != null) {
-                    Navigator navigator = (Navigator) ((zi.u_2) clicks.fragment.navigator).getValue();
+                    Navigator navigator = (Navigator) ((kotlin.Lazy) clicks.fragment.navigator).getValue();
                     navigator.navigateToDestination(SeasonFactory.destinationFor(item.getId()));
                 }
                 return null;
-            }
-            case 1: {
-                o1.c0_2 observer = (o1.c0_2) payload;
-                // Holding observer.g makes reading the current scope and recording the argument
-                // one atomic step.
-                synchronized (observer.g) {
-                    o1.b0_2 scopeMap = observer.i;
-                    Intrinsics.checkNotNull(scopeMap);
-                    Object currentScope = scopeMap.b;
-                    Intrinsics.checkNotNull(currentScope);
-                    int currentToken = scopeMap.d;
-                    s.a0_2 scopeValues = scopeMap.c;
-                    // The value set is created on first use for the current scope and handed to
-                    // scopeMap.f with that scope. Later calls reuse it while scopeMap.c stays set.
-                    if (scopeValues == null) {
-                        scopeValues = new s.a0_2();
-                        scopeMap.c = scopeValues;
-                        scopeMap.f.m(currentScope, scopeValues);
-                    }
-                    scopeMap.b(arg, currentToken, currentScope, scopeValues);
-                }
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                final pn.c1_2 serializer = (pn.c1_2) payload;
-                final nn.a_2 $this$buildSerialDescriptor = (nn.a_2) arg;
-                Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
-                serializer.getClass();
-                $this$buildSerialDescriptor.b = kotlin.collections.x_2.i;
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                int index = (Integer) arg;
-                // Renders one element as "name: serial name" for the given index.
-                return ((nn.g_2) payload).g(index) + ": " + ((nn.g_2) payload).i(index).a();
-            }
-            case 4: {
-                final pn.x1_2 triple = (pn.x1_2) payload;
-                final nn.a_2 $this$buildClassSerialDescriptor = (nn.a_2) arg;
-                Intrinsics.checkNotNullParameter($this$buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
-                nn.a_2.a($this$buildClassSerialDescriptor, "first", triple.a.getDescriptor());
-                nn.a_2.a($this$buildClassSerialDescriptor, "second", triple.b.getDescriptor());
-                nn.a_2.a($this$buildClassSerialDescriptor, "third", triple.c.getDescriptor());
-                return Unit.INSTANCE;
             }
             case 5: {
                 Intrinsics.checkNotNullParameter((Context) arg, "context");
@@ -148,20 +102,20 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                 item.target = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditServerScreen.class);
                 // The server id travels to the EditServerScreen target under the key
                 // "server_uuid".
-                item.arguments = CrashReporter.bundleOf(new zi.b0_2[] {new zi.b0_2("server_uuid", server.id)});
+                item.arguments = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[] {new kotlin.Pair("server_uuid", server.id)});
                 return Unit.INSTANCE;
             }
             case 8: {
-                wa.j_2 license = (wa.j_2) payload;
+                com.mikepenz.aboutlibraries.entity.Library license = (com.mikepenz.aboutlibraries.entity.Library) payload;
                 PrefItem item = (PrefItem) arg;
                 Intrinsics.checkNotNullParameter(item, "$this$link");
-                item.title = uj.l_2.j(license.c, " ", license.b);
-                item.summary = kotlin.collections.s_2.a0(license.i, ", ", null, null, new TransformFunction(6), 30);
-                String pageTitle = license.a();
+                item.title = license.getName() + " " + license.getArtifactVersion();
+                item.summary = kotlin.collections.CollectionsKt.joinToString(license.getLicenses(), ", ", "", "", -1, "...", new TransformFunction(6));
+                String pageTitle = license.getArtifactId();
                 item.target = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LicensesScreen.class);
                 // Selector 9 finds the library by comparing a() with this "library" value, so both
                 // sides must use a().
-                item.arguments = CrashReporter.bundleOf(new zi.b0_2[] {new zi.b0_2("library", pageTitle)});
+                item.arguments = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[] {new kotlin.Pair("library", pageTitle)});
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -174,14 +128,14 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                 // Missing arguments or a missing "library" key leave library null, which shows the
                 // full list.
                 String string = arguments != null ? arguments.getString("library") : null;
-                wa.j_2 library = null;
+                com.mikepenz.aboutlibraries.entity.Library library = null;
                 if (string != null) {
-                    Iterator iterator = ((va.c_2) screen.licenseModel.getValue()).a.iterator();
+                    Iterator iterator = ((com.mikepenz.aboutlibraries.Libs) screen.licenseModel.getValue()).getLibraries().iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
                         // The first matching entry wins, and any later duplicates are ignored.
-                        if (Intrinsics.areEqual(((wa.j_2) element).a(), string)) {
-                            library = (wa.j_2) element;
+                        if (Intrinsics.areEqual(((com.mikepenz.aboutlibraries.entity.Library) element).getArtifactId(), string)) {
+                            library = (com.mikepenz.aboutlibraries.entity.Library) element;
                             break;
                         }
                     }
@@ -191,7 +145,7 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                     // No single library requested or found: list every library
                     $this$optionsScreen.title = context.getString(R.string.licenses_link);
                     CategoryBuilder allLibraries = new CategoryBuilder(context);
-                    for (wa.j_2 entry : (List<wa.j_2>) kotlin.collections.s_2.w0(screen.getLicenseModel().a,
+                    for (com.mikepenz.aboutlibraries.entity.Library entry : (List<com.mikepenz.aboutlibraries.entity.Library>) kotlin.collections.CollectionsKt.sortedWith(screen.getLicenseModel().getLibraries(),
                             new androidx.constraintlayout.core.h_2(27))) {
                         // Each entry gets a link built by selector 8, which carries the name this
                         // screen looks up.
@@ -199,47 +153,15 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                     }
                     preferenceScreenBuilders.add(allLibraries);
                 } else {
-                    $this$optionsScreen.title = library.c;
+                    $this$optionsScreen.title = library.getName();
                     $this$optionsScreen.category(new BoundFunction(6, screen, library));
                 }
                 return Unit.INSTANCE;
-            }
-            case 10: {
-                rn.y_2 entry = (rn.y_2) payload;
-                qn.o_2 node = (qn.o_2) arg;
-                Intrinsics.checkNotNullParameter(node, "node");
-                entry.M((String) kotlin.collections.s_2.c0(entry.i), node);
-                return Unit.INSTANCE;
-            }
-            case 11:
-                ((s0.c_2) payload).P.C((o0.a_2) arg, r2.h_2.i((s0.c_2) payload, androidx.compose.ui.platform.a1_2.b));
-                return Unit.INSTANCE;
-
-            case 12:
-                ((tj.l_2) arg).invoke((o0.a_2) payload);
-                return Unit.INSTANCE;
-
-            case 13: {
-                q2_2 node = (q2_2) arg;
-                // Only s0.a_2 nodes may carry this key; any other node throws. A matching node is
-                // handed to the payload function and the call always returns TRUE.
-                if (!(node instanceof s0.a_2)) {
-                    throw new IllegalStateException("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.");
-                }
-                ((DispatchFunction) payload).invoke(((s0.a_2) node).N);
-                return Boolean.TRUE;
             }
             case 14:
                 Intrinsics.checkNotNullParameter((String) arg, "it");
                 // The name is resolved relative to the payload directory.
                 return new File((File) payload, (String) arg);
-
-            case 15:
-                return new androidx.compose.ui.platform.u0_2(10, (t0.c_2) payload);
-
-            case 16:
-                ((t7.e_2) payload).K = true;
-                return Unit.INSTANCE;
 
             case 17: {
                 FilePickerActivity this$0 = (FilePickerActivity) payload;
@@ -302,46 +224,6 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                 $this$route.add((AsyncTaskContinuation) payload);
                 return Unit.INSTANCE;
             }
-            case 23: {
-                final uj.l0_2 typeReference = (uj.l0_2) payload;
-                final kotlin.reflect.u_2 projection = (kotlin.reflect.u_2) arg;
-                Intrinsics.checkNotNullParameter(projection, "it");
-                typeReference.getClass();
-                kotlin.reflect.v_2 variance = projection.a;
-                kotlin.reflect.r_2 kType = projection.b;
-                String value;
-                // A null variance is the star projection, rendered as "*".
-                if (variance == null) {
-                    value = "*";
-                } else {
-                    uj.l0_2 argumentReference = kType instanceof uj.l0_2 ? (uj.l0_2) kType : null;
-                    // Falls back to String.valueOf(kType) when the type is not a uj.l0_2 or
-                    // c(true) yields null.
-                    if (argumentReference == null || (value = argumentReference.c(true)) == null) {
-                        value = String.valueOf(kType);
-                    }
-                    // An invariant projection adds no prefix. With OUT variance and type text
-                    // "String" the result is "out String". An unknown variance throws.
-                    switch (uj.k0_2.$SwitchMap$kotlin$reflect$v_2[variance.ordinal()]) {
-                        case 1:
-                            break;
-                        case 2:
-                            value = "in ".concat(value);
-                            break;
-                        case 3:
-                            value = "out ".concat(value);
-                            break;
-                        default:
-                            throw new androidx.fragment.app.e0_2();
-                    }
-                }
-                return value;
-            }
-            case 24: {
-                v.h_2 animation = (v.h_2) arg;
-                ((tj.p_2) payload).C(animation.e.getValue(), ((tj.l_2) v.c_2.j.B).invoke(animation.f));
-                return Unit.INSTANCE;
-            }
             case 25: {
                 u5.e_2 expected = (u5.e_2) payload;
                 u5.e_2 element = (u5.e_2) arg;
@@ -391,15 +273,6 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
                 ((w0.z_2) payload).b((f3.g_2) arg);
                 return Unit.INSTANCE;
         }
-    }
-
-    /**
-     * The second argument is ignored. This always binds selector 13 with the given dispatcher as
-     * payload.
-     */
-    public DispatchFunction(DispatchFunction callbackDispatcher, app.ui.callbacks.CallbackDispatcher callbackDispatcher1) {
-        selector = 13;
-        payload = callbackDispatcher;
     }
 
 }

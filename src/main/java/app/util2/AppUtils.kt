@@ -239,10 +239,10 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        suspend fun negotiateStartupQuality(
+        suspend fun <T> negotiateStartupQuality(
             vipType: Int,
-            getUrl: suspend (Quality) -> Result<String>,
-        ): Pair<Quality, String> {
+            getUrl: suspend (Quality) -> Result<T>,
+        ): Pair<Quality, T> {
             // vipType 2 tries ORIGINAL, then P1080, then P480. Every other value tries P480 only.
             val order = if (vipType == 2) {
                 listOf(Quality.ORIGINAL, Quality.P1080, Quality.P480)
