@@ -7,9 +7,9 @@ import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 
 import app.media.sync.CredentialStore
-import app.media.sync.MediaSourceRepository
+import app.media.sync.MediaSourceStore as MediaSourceRepository
 
-import app.media.db.MediaRowid
+import app.media.db.RecommendationCandidate as MediaRowid
 
 import app.scan.SourceType
 
@@ -54,7 +54,7 @@ class RecommendationRepository(
             ?: return emptyList()
 
         val embyCredentials = runCatching {
-            json.decodeFromString(EmbyCredentials.serializer(), credentials)
+            json.decodeFromString(EmbyCredentials.Companion.serializer(), credentials)
         }.getOrNull() ?: return emptyList()
 
         val userId = embyCredentials.userId.ifBlank { null }
@@ -147,7 +147,7 @@ class RecommendationRepository(
 
     suspend fun getRecommendations(): List<MediaItem> {
         val allSources = withContext(Dispatchers.IO) {
-            mediaSourceRepository.getAllSources()
+            mediaSourceRepository.getSourceList()
         }
 
         // Every source type other than EMBY counts as local.
