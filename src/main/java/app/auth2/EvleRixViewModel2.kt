@@ -123,7 +123,7 @@ class EvleRixViewModel2(
                         state.value = Pan123EvleRixState.copy(state.value, AuthStatus.COMPLETED, 0, 4)
                         Timber.i(
                             "[Pan123][EvleRix] authorization completed; source persisted bindingPrefix=%s",
-                            response.binding.id.take(8),
+                            response.binding.bindingId.take(8),
                         )
                         return
                     }

@@ -1,12 +1,13 @@
 package app.prefetch
 
+import app.commands.RemoteControlService
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * This returns the block without running it; observe starts only when it is launched.
  */
 internal fun prefetch2(
-    remoteControlViewModel: RemoteControlViewModel
+    remoteControlViewModel: RemoteControlService
 ): suspend CoroutineScope.() -> Unit = {
-    remoteControlViewModel.playbackRepository.startReporting()
+    remoteControlViewModel.playbackManager.startReporting()
 }
