@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.auth.AuthRepository2
-import app.auth.UserAuthenticator
-import auth.AuthPreferences
+import app.session2.UserService
+import app.auth4.AuthPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +18,7 @@ import app.server.ResolvedInput
 class ServerSelectionViewModel(
     private val repository: AuthRepository,
     private val serverProvider: AuthRepository2,
-    private val preferenceStore: UserAuthenticator,
+    private val preferenceStore: UserService,
     private val cacheStore: AuthPreferences,
 ) : ViewModel() {
 
