@@ -46,7 +46,7 @@ class RecommendationRepository(
      * A missing or malformed credential, a blank user id or a blank password skips the source with
      * an empty list instead of failing.
      */
-    private suspend fun fetchEmbyItems(
+    suspend fun fetchEmbyItems(
         mediaSource: MediaSourceEntity,
         limit: Int,
     ): List<MediaItem> {

@@ -20,7 +20,7 @@ class SimilarMediaFinder(
     private val streamResolver: EmbyClientFactory,
 ) {
 
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     suspend fun fetchRandomSimilar(
         currentFile: String,
