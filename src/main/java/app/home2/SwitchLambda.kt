@@ -19,7 +19,7 @@ import app.media6.MediaVersion
 import app.media6.VersionEntryKind
 import app.nav.SwitchLambda as NavSwitchLambda
 import com.garretec.tv.R
-import settings.ui2.FocusRequestHandler
+import app.settings3.FocusHandoffListener as FocusRequestHandler
 import com.garretec.tv.ui.home.HomeFragment
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity

@@ -48,7 +48,7 @@ import app.prefs.LinkBuilder;
 import app.loader.SearchComponents;
 import app.loader.SearchViewModel;
 
-import settings.ui2.FocusRequestHandler;
+import app.settings3.FocusHandoffListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -197,7 +197,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 return Unit.INSTANCE;
             case 20:
                 NavController navController = (NavController) receiver;
-                FocusRequestHandler focusRequestHandler = (FocusRequestHandler) captured;
+                FocusHandoffListener focusRequestHandler = (FocusHandoffListener) captured;
                 String reason = (String) argument;
                 androidx.compose.runtime.snapshots.SnapshotStateList backStack = navController.backStack;
                 // With more than one route on the back stack, the stack is cleared and the key

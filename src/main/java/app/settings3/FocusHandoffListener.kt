@@ -13,4 +13,16 @@ interface FocusHandoffListener {
      * Called when the handoff finishes or is skipped, with the panel's visibility.
      */
     fun onVisibilityChanged(visible: Boolean) {}
+
+    /**
+     * The settings panel's LEFT key at its root route (app/nav/SwitchLambda case 20): true when the
+     * handoff takes the key. It asks canHandOff, as the panel's other key path does.
+     */
+    fun handle(reason: String): Boolean = canHandOff(reason)
+
+    /**
+     * Called when the settings host leaves the composition (app/home2/SwitchLambda case 1). The
+     * listener keeps no registration, so there is nothing to undo by default.
+     */
+    fun detach() {}
 }

@@ -94,12 +94,12 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun updateComposable(value: Boolean, effect: k1.e_2, composer: b1.v_2, flags: Int) {
+        fun updateComposable(value: Boolean, effect: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, flags: Int) {
             var restartValue = value
-            val localComposer = composer.s(-1287792917)
+            val localComposer = composer.startRestartGroup(-1287792917)
 
-            if (localComposer.G(flags and 1, (flags and 0x11) != 16)) {
-                android.support.v4.media.session.h_2.e(
+            if (localComposer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+                pr.ComposerCalls.materialTheme(
                     null,
                     null,
                     null,
@@ -110,12 +110,12 @@ abstract class CompatUtils {
                 )
                 restartValue = true
             } else {
-                localComposer.z()
+                localComposer.skipToGroupEnd()
             }
 
-            val scopeUpdateScope = localComposer.Z()
+            val scopeUpdateScope = localComposer.endRestartGroup()
             if (scopeUpdateScope != null) {
-                scopeUpdateScope.d = d.d_2(restartValue, effect, flags, 3)
+                scopeUpdateScope.updateScope(ThemedContentRestart(restartValue, effect, flags))
             }
         }
 
