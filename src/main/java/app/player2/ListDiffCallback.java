@@ -3,11 +3,10 @@ package app.player2;
 import java.util.List;
 import java.util.Objects;
 
-import app.collection.IndexedItems;
 import app.media5.ItemListAdapter;
 
 /**
- * With the List and IndexedItems constructor (mode 0), items is the old side and source the new.
+ * With the two-List constructor (mode 0), items is the old side and source the new.
  * With the ItemListAdapter and List constructor (mode 1), the adapter's items are old and items is
  * new. In both modes, h counts the new side and i the old.
  */
@@ -16,7 +15,7 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.DiffUti
     public final List items;
     public final Object source;
 
-    public ListDiffCallback(List items, IndexedItems source) {
+    public ListDiffCallback(List items, List source) {
         super();
         this.mode = 0;
         this.items = items;
@@ -27,7 +26,7 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.DiffUti
     public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         switch (mode) {
             case 0:{
-                    return Objects.equals(this.items.get(oldPosition), ((IndexedItems) this.source).get(newPosition));
+                    return Objects.equals(this.items.get(oldPosition), ((List) this.source).get(newPosition));
                 }
             default:{
                     ItemListAdapter itemListAdapter = (ItemListAdapter) this.source;
@@ -42,7 +41,7 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.DiffUti
     public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         switch (mode) {
             case 0:{
-                    return Objects.equals(((DanmakuUiItem) this.items.get(oldPosition)).getKey(), ((DanmakuUiItem) ((IndexedItems) this.source).get(newPosition)).getKey());
+                    return Objects.equals(((DanmakuUiItem) this.items.get(oldPosition)).getKey(), ((DanmakuUiItem) ((List) this.source).get(newPosition)).getKey());
                 }
             default:{
                     ItemListAdapter itemListAdapter = (ItemListAdapter) this.source;
@@ -55,7 +54,7 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.DiffUti
     public final int getNewListSize() {
         switch (mode) {
             case 0:{
-                    return ((IndexedItems) this.source).count();
+                    return ((List) this.source).size();
                 }
             default:{
                     return this.items.size();

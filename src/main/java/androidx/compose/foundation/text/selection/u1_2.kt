@@ -14,7 +14,6 @@ import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.c0_2
 import androidx.work.impl.d_2
-import androidx.work.impl.constraints.k
 import androidx.work.impl.constraints.controllers.ConstraintController as BaseConstraintController
 import androidx.work.impl.constraints.controllers.a_2
 import androidx.work.impl.model.WorkSpecDao

@@ -73,7 +73,7 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> return v0_2(C as DefaultSocketApi, B, completion as Continuation<Any?>, 4)
             5 -> return v0_2(C as LocalFileSource, B, A, completion as Continuation<Any?>)
             6 -> return v0_2(B, C as SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine<*>, completion as Continuation<Any?>, 6)
-            else -> return v0_2(C as v3.g_2, B, completion as Continuation<Any?>, 7)
+            else -> throw IllegalStateException("v0_2 kind $z (kind 7 is library code, see v0_2LibraryCopies.kt)")
         }
     }
 
@@ -211,27 +211,7 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 awaiter?.resumeWith(Result.failure(PointerEventTimeoutCancellationException(timeMillis)))
                 return unit
             }
-            else -> {
-                val suspended = COROUTINE_SUSPENDED
-                val label = A
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    result.throwOnFailure()
-                } else {
-                    result.throwOnFailure()
-                    val service = (captured as v3.g_2).i
-                    val value = B
-                    A = 1
-                    // Kind 7 passes B to the service of the captured v3.g_2 and completes with
-                    // Unit once it returns.
-                    if (service.b(value, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return unit
-            }
+            else -> throw IllegalStateException("v0_2 kind $z (kind 7 is library code, see v0_2LibraryCopies.kt)")
         }
     }
 }

@@ -89,3 +89,27 @@ package androidx.compose.foundation.text.selection
                 }
                 return suspended
             }
+
+// kind 7: Compose UI interop (AndroidViewHolder handing a fling velocity to its nested-scroll dispatcher)
+            else -> return v0_2(C as v3.g_2, B, completion as Continuation<Any?>, 7)
+            else -> {
+                val suspended = COROUTINE_SUSPENDED
+                val label = A
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.throwOnFailure()
+                } else {
+                    result.throwOnFailure()
+                    val service = (captured as v3.g_2).i
+                    val value = B
+                    A = 1
+                    // Kind 7 passes B to the service of the captured v3.g_2 and completes with
+                    // Unit once it returns.
+                    if (service.b(value, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return unit
+            }

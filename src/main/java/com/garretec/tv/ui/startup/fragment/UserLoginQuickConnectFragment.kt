@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.work.impl.constraints.k
+import app.ui.callbacks.ValueProvider
 import app.metadata.CompositeHelper
 import com.garretec.tv.R
 import effects.EffectLambda
@@ -24,7 +24,7 @@ class UserLoginQuickConnectFragment : Fragment() {
      * NONE skips locking, so the view model must first be read from one thread only, as the
      * lifecycle callbacks here do.
      */
-    private val viewModel: PlaybackState by lazy(LazyThreadSafetyMode.NONE, EffectLambda(20, this, k(18, this)))
+    private val viewModel: PlaybackState by lazy(LazyThreadSafetyMode.NONE, EffectLambda(20, this, ValueProvider(18, this)))
     private var binding: CompositeHelper? = null
 
     override fun onCreateView(
