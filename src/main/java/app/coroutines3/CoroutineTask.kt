@@ -106,7 +106,7 @@ class CoroutineTask(
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val block = ag.i1_2(subject as nb.d_2, null, 13)
+                        val block = app.settings.CoroutineBlock(subject as app.session.SessionPlayer, null, 13)
                         label = 1
                         if ((suspend { withContext(Dispatchers.Main, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
@@ -169,22 +169,22 @@ class CoroutineTask(
                         result.throwOnFailure()
                         val client = fragment.apiClient
                         // The client caches one API instance per class
-                        val key = gv.k::class
+                        val key = org.jellyfin.sdk.api.operations.GenresApi::class
                         val apis = client.a
                         // The first call creates the API and stores it under its class. Later
                         // calls reuse the stored instance.
                         var api = apis.get(key)
                         if (api == null) {
-                            api = gv.k(client)
+                            api = org.jellyfin.sdk.api.operations.GenresApi(client)
                             apis.put(key, api)
                         }
-                        val genresApi = api as gv.k
+                        val genresApi = api as org.jellyfin.sdk.api.operations.GenresApi
                         // A null folder passes a null parentId.
                         val parentId = fragment.folder?.id
-                        val sortBy = kotlin.collections.d0_2.v(ItemSortBy.SORT_NAME)
+                        val sortBy = kotlin.collections.listOf(ItemSortBy.SORT_NAME)
                         label = 1
                         // The same empty value is passed for all five list arguments.
-                        val empty = kotlin.collections.w_2.i
+                        val empty = kotlin.collections.EmptyList
                         // label is set to 1 before this call, so a resume returns the response
                         // through branch 1.
                         val pending = genresApi.a(parentId, empty, empty, empty, empty, sortBy, empty, true, true, this)
@@ -197,7 +197,7 @@ class CoroutineTask(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (response as bv.g_2).a
+                (response as org.jellyfin.sdk.api.client.Response<*>).content
             }
 
             7 -> {
@@ -260,9 +260,9 @@ class CoroutineTask(
                         // The request asks for MOVIE items for the current user, sorted by
                         // DATE_PLAYED in DESCENDING order.
                         val userId = fragment.currentUser.id
-                        val includeItemTypes = kotlin.collections.d0_2.v(BaseItemKind.MOVIE)
-                        val sortOrder = kotlin.collections.d0_2.v(SortOrder.DESCENDING)
-                        val sortBy = kotlin.collections.d0_2.v(ItemSortBy.DATE_PLAYED)
+                        val includeItemTypes = kotlin.collections.listOf(BaseItemKind.MOVIE)
+                        val sortOrder = kotlin.collections.listOf(SortOrder.DESCENDING)
+                        val sortBy = kotlin.collections.listOf(ItemSortBy.DATE_PLAYED)
                         label = 1
                         val pending = gv.q_2.c(
                             itemsApi, null, null, null, null, 8, true, null, sortOrder, userId, null, includeItemTypes,
@@ -277,7 +277,7 @@ class CoroutineTask(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (response as bv.g_2).a
+                (response as org.jellyfin.sdk.api.client.Response<*>).content
             }
 
             10 -> {
