@@ -91,7 +91,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 // The second ConnectionOptions argument differs for each repository in this
                 // switch: 0 here, 1 for CategoriesLoader, 2 for SimilarMediaFinder, 3 for
                 // EmbyListRepository, 4 for RecommendationRepository and 5 for ItemDataRepository.
-                return new EmbyRepository(mediaSourceStore, credentialStore, new ConnectionOptions(httpClient, 0));
+                return new EmbyRepository(mediaSourceStore, credentialStore, new ServerSessionFactory(httpClient, 0));
             }
             case 1: {
                 jw.a_2 koinScope2 = (jw.a_2) obj;
@@ -142,7 +142,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 MediaDao mediaDao = (MediaDao) koinScope6.a(reflection4.b(MediaDao.class), null, null);
                 MediaSourceStore mediaSourceStore = (MediaSourceStore) koinScope6.a(reflection4.b(MediaSourceStore.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) koinScope6.a(reflection4.b(CredentialStore.class), null, null);
-                return new RecommendationRepository(mediaDao, mediaSourceStore, credentialStore, new ConnectionOptions(httpClient, 4));
+                return new RecommendationRepository(mediaDao, mediaSourceStore, credentialStore, new ServerSessionFactory(httpClient, 4));
             }
             case 6: {
                 jw.a_2 koinScope7 = (jw.a_2) obj;
@@ -155,7 +155,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 RemoteApi remoteApi = (RemoteApi) koinScope7.a(reflection5.b(RemoteApi.class), null, null);
                 MediaSourceStore mediaSourceStore = (MediaSourceStore) koinScope7.a(reflection5.b(MediaSourceStore.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) koinScope7.a(reflection5.b(CredentialStore.class), null, null);
-                return new SimilarMediaFinder(remoteApi, mediaSourceStore, credentialStore, new ConnectionOptions(httpClient, 2));
+                return new SimilarMediaFinder(remoteApi, mediaSourceStore, credentialStore, new ServerSessionFactory(httpClient, 2));
             }
             case 7: {
                 jw.a_2 koinScope8 = (jw.a_2) obj;
@@ -167,7 +167,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 wn.e0_2 httpClient = (wn.e0_2) koinScope8.a(reflection6.b(wn.e0_2.class), qualifier, null);
                 MediaSourceStore mediaSourceStore = (MediaSourceStore) koinScope8.a(reflection6.b(MediaSourceStore.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) koinScope8.a(reflection6.b(CredentialStore.class), null, null);
-                return new CategoriesLoader(mediaSourceStore, credentialStore, new ConnectionOptions(httpClient, 1));
+                return new CategoriesLoader(mediaSourceStore, credentialStore, new ServerSessionFactory(httpClient, 1));
             }
             case 8: {
                 jw.a_2 koinScope9 = (jw.a_2) obj;
@@ -301,7 +301,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 wn.e0_2 httpClient = (wn.e0_2) koinScope19.a(reflection8.b(wn.e0_2.class), qualifier4, null);
                 MediaSourceStore mediaSourceStore = (MediaSourceStore) koinScope19.a(reflection8.b(MediaSourceStore.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) koinScope19.a(reflection8.b(CredentialStore.class), null, null);
-                return new ItemDataRepository(mediaSourceStore, credentialStore, new ConnectionOptions(httpClient, 5));
+                return new ItemDataRepository(mediaSourceStore, credentialStore, new ServerSessionFactory(httpClient, 5));
             }
             case 19: {
                 jw.a_2 koinScope20 = (jw.a_2) obj;
@@ -430,7 +430,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 wn.e0_2 httpClient = (wn.e0_2) koinScope30.a(reflection14.b(wn.e0_2.class), qualifier5, null);
                 MediaSourceStore mediaSourceStore = (MediaSourceStore) koinScope30.a(reflection14.b(MediaSourceStore.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) koinScope30.a(reflection14.b(CredentialStore.class), null, null);
-                return new EmbyListRepository(mediaSourceStore, credentialStore, new ConnectionOptions(httpClient, 3));
+                return new EmbyListRepository(mediaSourceStore, credentialStore, new ServerSessionFactory(httpClient, 3));
             }
         }
     }

@@ -21,6 +21,11 @@ public final class ServerSessionFactory implements Function3 {
         this.httpClient = httpClient;
     }
 
+    /** The typed form of invoke, for the Kotlin repositories that ask for a client by name. */
+    public final EmbyClient getClient(String serverUrl, String accessToken, String sourceId) {
+        return (EmbyClient) invoke(serverUrl, accessToken, sourceId);
+    }
+
     @Override
     public final Object invoke(Object url, Object token, Object source) {
         // An argument that is not a String fails here with ClassCastException before any check

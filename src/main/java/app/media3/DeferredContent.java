@@ -37,7 +37,7 @@ import r1.t_2;
 
 import r2.h0_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import vj.l_2;
 
@@ -49,7 +49,7 @@ import w1.d0_2;
  * colours. Kind 3: modifier, state, content and host. Kind 4: the search bar. Others: the state
  * panel.
  */
-public final class DeferredContent implements p_2 {
+public final class DeferredContent implements Function2 {
     public final Object bridged;
     public final int kind;
     public final Object player;
@@ -59,7 +59,7 @@ public final class DeferredContent implements p_2 {
     /**
      * The trailing int i is ignored. kind is taken from the last argument.
      */
-    public DeferredContent(Object obj, Object obj2, aj.p_2 pair, p_2 function2, int i, int kind) {
+    public DeferredContent(Object obj, Object obj2, kotlin.jvm.functions.Function1 pair, Function2 function2, int i, int kind) {
         this.kind = kind;
         this.player = obj;
         this.bridged = obj2;
@@ -88,7 +88,7 @@ public final class DeferredContent implements p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         a1_2 unit = a1_2.a;
         Object setup = this.setup;
         Object playerContent = this.playerContent;
@@ -98,8 +98,8 @@ public final class DeferredContent implements p_2 {
             case 0: {
                 t_2 modifier = (t_2) player;
                 PlayerOverlayVisibilityState visibilityState = (PlayerOverlayVisibilityState) bridged;
-                p_2 videoSurface = (p_2) playerContent;
-                p_2 overlays = (p_2) setup;
+                Function2 videoSurface = (Function2) playerContent;
+                Function2 overlays = (Function2) setup;
                 v_2 composer = (v_2) obj;
                 ((Integer) obj2).getClass();
                 // The changed bits are not read; m_2.v(3457) is passed on instead.

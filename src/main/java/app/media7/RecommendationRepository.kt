@@ -21,7 +21,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-import app.di.EmbyClientFactory
+import app.di.ServerSessionFactory as EmbyClientFactory
 
 import app.items.TrailerItem as MediaItem
 
@@ -70,7 +70,7 @@ class RecommendationRepository(
         )
 
         val embyItems = withContext(Dispatchers.IO) {
-            client.getRandomItems(userId, limit)
+            client.getHeroCandidates(userId, limit)
         }
 
         // A failed conversion is logged and drops only that item; the rest are still returned.

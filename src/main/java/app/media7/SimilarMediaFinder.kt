@@ -9,7 +9,7 @@ import app.media.sync.MediaSourceRepository
 
 import kotlinx.serialization.json.Json
 
-import app.di.EmbyClientFactory
+import app.di.ServerSessionFactory as EmbyClientFactory
 
 import app.items.TrailerItem as MediaItem
 
