@@ -21,12 +21,12 @@ import animation.TransitionSegment
 import animation.Transitions
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.PlaybackHistory
-import composables.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composables.ComposableLambdas
 import decoration.Decorations
 import descriptors.Outlines
 import dialogstate.TransitionStateRead
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import focustasks.FocusRequestTask
 import app.player2.SwitchLambda
 import foundation.DialogContent
@@ -34,7 +34,7 @@ import app.fragment.view.ContainerViewFactory
 import app.fragment.view.FragmentAttachAction
 import app.fragment.view.StateHolder
 import graphics.ColorConstants
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import heading.HeadingLayout
 import heading.HeadingLocals
 import heading.HeadingRestart
@@ -55,7 +55,6 @@ import java.time.OffsetDateTime
 import java.util.HashSet
 import java.util.UUID
 import java.util.logging.Logger
-import kotlin.collections.q_2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import mixed.SharedHelpers
@@ -64,7 +63,7 @@ import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Effects
-import runtime.State
+import androidx.compose.runtime.State
 import shapes.RoundedShapes
 import shared.IndexedLambda
 import shared.TextUnits
@@ -157,7 +156,7 @@ class MiscUtils(@JvmField val variant: Int) {
         ) {
             val restartComposer = composer.startRestartGroup(-1805287042)
             var dirty = if ((changed and 6) == 0) {
-                (if (restartComposer.changedBoolean(visible)) 4 else 2) or changed
+                (if (restartComposer.changed(visible)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -167,7 +166,7 @@ class MiscUtils(@JvmField val variant: Int) {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (restartComposer.changed(ModifierCompanion.instance)) 256 else 128)
             }
-            if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (restartComposer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val transition = Transitions.updateTransition(visible, null, restartComposer, dirty and 0xe, 2)
                 val transitionState = transition.transitionState
                 val converter = AnimationDefaults.floatConverter
@@ -189,16 +188,16 @@ class MiscUtils(@JvmField val variant: Int) {
                         }
                         restartComposer.updateRememberedValue(current)
                     }
-                    restartComposer.end(false)
+                    restartComposer.endReplaceGroup()
                 } else {
                     restartComposer.startReplaceGroup(1666827533)
-                    restartComposer.end(false)
+                    restartComposer.endReplaceGroup()
                     current = transitionState.currentState()
                 }
                 val initiallyVisible = current as Boolean
                 restartComposer.startReplaceGroup(715319470)
                 val initialAlpha = if (initiallyVisible) 1.0f else 0.0f
-                restartComposer.end(false)
+                restartComposer.endReplaceGroup()
                 val targetChanged = restartComposer.changed(transition)
                 var targetState = restartComposer.rememberedValue()
                 if (targetChanged || targetState === empty) {
@@ -208,7 +207,7 @@ class MiscUtils(@JvmField val variant: Int) {
                 val targetVisible = (targetState as State).value as Boolean
                 restartComposer.startReplaceGroup(715319470)
                 val targetAlpha = if (targetVisible) 1.0f else 0.0f
-                restartComposer.end(false)
+                restartComposer.endReplaceGroup()
                 val segmentChanged = restartComposer.changed(transition)
                 var segmentState = restartComposer.rememberedValue()
                 if (segmentChanged || segmentState === empty) {
@@ -218,7 +217,7 @@ class MiscUtils(@JvmField val variant: Int) {
                 val segment = (segmentState as State).value as TransitionSegment
                 restartComposer.startReplaceGroup(-985243360)
                 val animationSpec = AnimationDefaults.spring(0.0f, 7, null)
-                restartComposer.end(false)
+                restartComposer.endReplaceGroup()
                 val animationChanged = restartComposer.changed(transition)
                 var rememberedAnimation = restartComposer.rememberedValue()
                 if (animationChanged || rememberedAnimation === empty) {
@@ -270,7 +269,7 @@ class MiscUtils(@JvmField val variant: Int) {
                     }
                     Effects.launchedEffect(restartComposer, focusRequester, focusTask as Function2<*, *, *>)
                 }
-                restartComposer.end(false)
+                restartComposer.endReplaceGroup()
             } else {
                 restartComposer.skipToGroupEnd()
             }
@@ -337,7 +336,7 @@ class MiscUtils(@JvmField val variant: Int) {
             val finalDirty = dirty or 0x30000
             val currentTrailing: Function2<*, *, *>?
             val currentSupporting: Function2<*, *, *>?
-            if (restartComposer.shouldExecute(finalDirty and 1, (0x12493 and finalDirty) != 74898)) {
+            if (restartComposer.shouldExecute((0x12493 and finalDirty) != 74898, finalDirty and 1)) {
                 if (modifierDefaulted != 0) {
                     currentModifier = ModifierCompanion.instance
                 }
@@ -352,22 +351,22 @@ class MiscUtils(@JvmField val variant: Int) {
                 val color: Long
                 if (restartComposer.consume(emphasizedLocal) as Boolean) {
                     restartComposer.startReplaceGroup(-617706404)
-                    restartComposer.end(false)
+                    restartComposer.endReplaceGroup()
                     color = ColorConstants.headingOverride
                 } else {
                     restartComposer.startReplaceGroup(-617705439)
                     color = (restartComposer.consume(ColorSchemes.local) as ColorScheme).textSecondary
-                    restartComposer.end(false)
+                    restartComposer.endReplaceGroup()
                 }
                 val fontSize: Long
                 if (restartComposer.consume(emphasizedLocal) as Boolean) {
                     restartComposer.startReplaceGroup(-617703431)
-                    restartComposer.end(false)
+                    restartComposer.endReplaceGroup()
                     fontSize = TextUnits.sp(20)
                 } else {
                     restartComposer.startReplaceGroup(-617702241)
                     fontSize = (restartComposer.consume(typographyLocal) as Typography).secondaryStyle.spanStyle.fontSize
-                    restartComposer.end(false)
+                    restartComposer.endReplaceGroup()
                 }
                 HeadingLayout.heading(
                     currentModifier, headingContent, currentLeading, currentTrailing, currentSupporting, null,
@@ -407,13 +406,13 @@ class MiscUtils(@JvmField val variant: Int) {
             var currentFill = fillColor
             var currentTint = iconTint
             val restartComposer = composer.startRestartGroup(-1455203331)
-            val dirty = changed or (if (restartComposer.changedBoolean(checked)) 4 else 2) or 0x24b0
+            val dirty = changed or (if (restartComposer.changed(checked)) 4 else 2) or 0x24b0
             val currentModifier: Modifier
             val currentShape: Shape
-            if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (restartComposer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 restartComposer.startDefaults()
                 val maskedDirty: Int
-                if ((changed and 1) != 0 && !restartComposer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
                     restartComposer.skipToGroupEnd()
                     maskedDirty = dirty and 0xff80.inv()
                     currentModifier = modifier
@@ -441,8 +440,8 @@ class MiscUtils(@JvmField val variant: Int) {
                     currentShape
                 )
                 val measurePolicy = androidx.compose.foundation.layout.s_2.d(Alignments.center, false)
-                val hashCode = restartComposer.compoundKeyHashCode.hashCode()
-                val localMap = restartComposer.currentCompositionLocalMap()
+                val hashCode = restartComposer.compoundKeyHash
+                val localMap = restartComposer.currentCompositionLocalMap
                 val materialized = SharedHelpers.materializeModifier(restartComposer, indicatorModifier)
                 val nodeFactory = NodeSetters.nodeFactory
                 restartComposer.startReusableNode()
@@ -461,7 +460,7 @@ class MiscUtils(@JvmField val variant: Int) {
                     ComposableLambdas.rememberComposableLambda(1170519007, CheckIconContent(currentTint, 0), restartComposer),
                     restartComposer, (maskedDirty and 0xe) or 0x30000, 28
                 )
-                restartComposer.end(true)
+                restartComposer.endNode()
             } else {
                 restartComposer.skipToGroupEnd()
                 currentModifier = modifier
@@ -550,7 +549,7 @@ class MiscUtils(@JvmField val variant: Int) {
             val bytes = "${item.id}+$suffix".toByteArray(Charsets.UTF_8)
             digest.update(bytes)
             val hash = digest.digest()
-            val id = q_2.c0(hash, ByteFormatter(1), 30)
+            val id = hash.joinToString("", transform = ByteFormatter(1))
             val name = item.name
             return NamedItem(id, name)
         }
