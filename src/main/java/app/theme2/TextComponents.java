@@ -9,17 +9,14 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.emby.SwitchSupplier;
 import app.font.FontFamilies;
 import kotlin.jvm.functions.Function1;
-import app.graphics.Color2;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.internal.Intrinsics;
-import app.mapping.MediaRowKind;
-import app.measure.ShapeHolder;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.Modifier;
-import app.modifier.Modifier.Companion;
+import app.compose.ComposeJava;
 import app.player2.SwitchLambda;
-import app.point.PointHolder;
-import app.style.ElevationHolder;
-import app.style.ProfileTextState;
-import app.tasks2.MediaConverters;
+import androidx.compose.ui.text.font.FontFamily;
 
 public abstract class TextComponents {
    /**
@@ -37,7 +34,7 @@ public abstract class TextComponents {
     * Runs content under the ambient style merged with style. Nested labels therefore accumulate,
     * and only the fields that style sets override the outer value.
     */
-   public static final void label(MediaRowKind style, ComposableLambda content, Composer composer, int changed) {
+   public static final void label(TextStyle style, ComposableLambda content, Composer composer, int changed) {
       androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(181301100);
       int dirty;
       // Each parameter owns a 3-bit slot in changed and dirty, where 4 means changed and 2 means
@@ -58,7 +55,7 @@ public abstract class TextComponents {
       // forces it.
       if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
          ProvidableCompositionLocal local = fontCache;
-         MediaRowKind merged = ((MediaRowKind) composerImpl.consume(local)).merge(style);
+         TextStyle merged = ((TextStyle) composerImpl.consume(local)).merge(style);
          // Mask 112 forwards only content's slot.
          androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(local.provides(merged), content, composerImpl, dirty & 112 | 8);
       } else {
@@ -69,7 +66,7 @@ public abstract class TextComponents {
       if (scope != null) {
          // The restart block replays label with the original arguments and caller flags, not with
          // dirty.
-         scope.updateBlock = new LoadRootContinuation(style, content, changed, 5);
+         scope.updateScope(new LoadRootContinuation(style, content, changed, 5));
       }
 
    }
@@ -78,7 +75,7 @@ public abstract class TextComponents {
     * A set bit in defaults marks an omitted argument, for example modifier 2, color 4, textSize 8
     * and style 65536.
     */
-   public static final void caption(String text, Modifier modifier, long color, long textSize, ElevationHolder weight, ProfileTextState fontFamily, long letterSpacing, ShapeHolder shape, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, MediaRowKind style, Composer composer, int changed, int changed1, int defaults) {
+   public static final void caption(String text, Modifier modifier, long color, long textSize, FontWeight weight, FontFamily fontFamily, long letterSpacing, TextAlign shape, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
       Intrinsics.checkNotNullParameter(text, "text");
       androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-30264864);
       // Change-tracking bits per parameter, first word
@@ -103,21 +100,21 @@ public abstract class TextComponents {
       if (colorDefault != 0) {
          dirty |= 384;
       } else if ((changed & 384) == 0) {
-         dirty |= composerImpl.changedLong(color) ? 256 : 128;
+         dirty |= composerImpl.changed(color) ? 256 : 128;
       }
 
       int textSizeDefault = defaults & 8;
       if (textSizeDefault != 0) {
          dirty |= 3072;
       } else if ((changed & 3072) == 0) {
-         dirty |= composerImpl.changedLong(textSize) ? 2048 : 1024;
+         dirty |= composerImpl.changed(textSize) ? 2048 : 1024;
       }
 
       // This slot is never compared, so both bits are set and it always counts as unchanged. The
       // constants OR-ed in below work the same way.
       dirty |= 24576;
       int weightDefault = defaults & 32;
-      ElevationHolder currentWeight = weight;
+      FontWeight currentWeight = weight;
       if (weightDefault != 0) {
          dirty |= 196608;
       } else if ((changed & 196608) == 0) {
@@ -125,7 +122,7 @@ public abstract class TextComponents {
       }
 
       int fontFamilyDefault = defaults & 64;
-      ProfileTextState currentFontFamily = fontFamily;
+      FontFamily currentFontFamily = fontFamily;
       if (fontFamilyDefault != 0) {
          dirty |= 1572864;
       } else if ((changed & 1572864) == 0) {
@@ -136,7 +133,7 @@ public abstract class TextComponents {
       if (letterSpacingDefault != 0) {
          dirty |= 12582912;
       } else if ((changed & 12582912) == 0) {
-         dirty |= composerImpl.changedLong(letterSpacing) ? 8388608 : 4194304;
+         dirty |= composerImpl.changed(letterSpacing) ? 8388608 : 4194304;
       }
 
       dirty |= 100663296;
@@ -153,7 +150,7 @@ public abstract class TextComponents {
       if (lineHeightDefault != 0) {
          dirty1 = changed1 | 6;
       } else if ((changed1 & 6) == 0) {
-         dirty1 = changed1 | (composerImpl.changedLong(lineHeight) ? 4 : 2);
+         dirty1 = changed1 | (composerImpl.changed(lineHeight) ? 4 : 2);
       } else {
          dirty1 = changed1;
       }
@@ -162,7 +159,7 @@ public abstract class TextComponents {
       if (overflowDefault != 0) {
          dirty1 |= 48;
       } else if ((changed1 & 48) == 0) {
-         dirty1 |= composerImpl.changedInt(overflow) ? 32 : 16;
+         dirty1 |= composerImpl.changed(overflow) ? 32 : 16;
       }
 
       dirty1 |= 384;
@@ -170,7 +167,7 @@ public abstract class TextComponents {
       if (maxLinesDefault != 0) {
          dirty1 |= 3072;
       } else if ((changed1 & 3072) == 0) {
-         dirty1 |= composerImpl.changedInt(maxLines) ? 2048 : 1024;
+         dirty1 |= composerImpl.changed(maxLines) ? 2048 : 1024;
       }
 
       dirty1 |= 221184;
@@ -182,8 +179,8 @@ public abstract class TextComponents {
 
       boolean currentSoftWrap = true;
       Function1 currentOnTextLayout;
-      ShapeHolder currentShape;
-      MediaRowKind currentStyle;
+      TextAlign currentShape;
+      TextStyle currentStyle;
       // Mask 306783379 selects the force bit and the "unchanged" bit of the ten slots in dirty;
       // 599187 does the same for seven slots in dirty1. The body is skipped only when every slot
       // reports unchanged.
@@ -207,11 +204,11 @@ public abstract class TextComponents {
             }
 
             if (colorDefault != 0) {
-               color = PointHolder.defaultColor;
+               color = ComposeJava.colorUnspecified();
             }
 
             if (textSizeDefault != 0) {
-               textSize = Color2.unspecifiedColor;
+               textSize = ComposeJava.textUnitUnspecified();
             }
 
             currentShape = null;
@@ -224,7 +221,7 @@ public abstract class TextComponents {
             }
 
             if (letterSpacingDefault != 0) {
-               letterSpacing = Color2.unspecifiedColor;
+               letterSpacing = ComposeJava.textUnitUnspecified();
             }
 
             if (shapeDefault == 0) {
@@ -232,7 +229,7 @@ public abstract class TextComponents {
             }
 
             if (lineHeightDefault != 0) {
-               lineHeight = Color2.unspecifiedColor;
+               lineHeight = ComposeJava.textUnitUnspecified();
             }
 
             if (overflowDefault != 0) {
@@ -254,7 +251,7 @@ public abstract class TextComponents {
             currentOnTextLayout = (Function1) remembered;
             if ((defaults & 65536) != 0) {
                // An omitted style takes the value provided by an enclosing label().
-               currentStyle = (MediaRowKind) composerImpl.consume(fontCache);
+               currentStyle = (TextStyle) composerImpl.consume(fontCache);
                dirty1 &= -3670017;
                minLines = 1;
             } else {
@@ -271,38 +268,38 @@ public abstract class TextComponents {
          if (color != 16L) {
             resolvedColor = color;
          } else {
-            resolvedColor = currentStyle.getColor();
+            resolvedColor = ComposeJava.textStyleColor(currentStyle);
             if (resolvedColor == 16L) {
-               resolvedColor = PointHolder.unspecifiedColor;
+               resolvedColor = ComposeJava.colorBlack();
             }
          }
 
          int corner;
          if (currentShape != null) {
-            corner = currentShape.corner;
+            corner = ComposeJava.textAlignValue(currentShape);
          } else {
             corner = 0;
          }
 
-         ProfileTextState resolvedFontFamily;
+         FontFamily resolvedFontFamily;
          // Each branch opens a replaceable group with its own key. Switching fontFamily between
          // null and non-null therefore swaps groups instead of misaligning the slot table.
          if (currentFontFamily == null) {
             composerImpl.startReplaceableGroup(980271111);
-            resolvedFontFamily = (ProfileTextState) composerImpl.consume(FontFamilies.primaryFontFamily);
-            composerImpl.endReplaceableGroup(false);
+            resolvedFontFamily = (FontFamily) composerImpl.consume(FontFamilies.primaryFontFamily);
+            composerImpl.endReplaceableGroup();
          } else {
             composerImpl.startReplaceableGroup(980270088);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             resolvedFontFamily = currentFontFamily;
          }
 
-         MediaRowKind mergedStyle = MediaRowKind.createCopy(currentStyle, resolvedColor, textSize, currentWeight, resolvedFontFamily, letterSpacing, corner, lineHeight, 16609104);
+         TextStyle mergedStyle = ComposeJava.mergeTextStyle(currentStyle, resolvedColor, textSize, currentWeight, resolvedFontFamily, letterSpacing, corner, lineHeight);
          // Shifting by 9 moves dirty1 slots onto renderText's slots. Overflow's 16/32 become
          // 8192/16384 (mask 57344), and maxLines' 1024/2048 become 524288/1048576 (mask 3670016).
          // dirty & 126 forwards the slots for text and modifier.
          int shifted = dirty1 << 9;
-         MediaConverters.renderText(text, currentModifier, mergedStyle, currentOnTextLayout, overflow, currentSoftWrap, maxLines, minLines, composerImpl, dirty & 126 | 3072 | shifted & 57344 | 196608 | shifted & 3670016 | 12582912, 768);
+         ComposeJava.basicText(text, currentModifier, mergedStyle, currentOnTextLayout, overflow, currentSoftWrap, maxLines, minLines, composerImpl, dirty & 126 | 3072 | shifted & 57344 | 196608 | shifted & 3670016 | 12582912);
       } else {
          composerImpl.skipToGroupEnd();
          currentSoftWrap = softWrap;
@@ -315,7 +312,7 @@ public abstract class TextComponents {
       if (scope != null) {
          // Captures the resolved values along with the original flags, so a restart repeats the
          // same default handling.
-         scope.updateBlock = new PanelComposable(text, currentModifier, color, textSize, currentWeight, currentFontFamily, letterSpacing, currentShape, lineHeight, overflow, currentSoftWrap, maxLines, minLines, currentOnTextLayout, currentStyle, changed, changed1, defaults);
+         scope.updateScope(new PanelComposable(text, currentModifier, color, textSize, currentWeight, currentFontFamily, letterSpacing, currentShape, lineHeight, overflow, currentSoftWrap, maxLines, minLines, currentOnTextLayout, currentStyle, changed, changed1, defaults));
       }
 
    }
