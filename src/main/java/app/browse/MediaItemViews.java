@@ -15,7 +15,7 @@ import androidx.media3.session.legacy.n_2;
 import app.actions.StateAction;
 import app.background2.BackgroundService;
 import app.common.CommonLambda;
-import app.di3.ModuleDefinitions;
+import app.module2.KoinModuleFactory;
 import app.icons.IconLambda;
 import app.player.ui.DetailLoadCoroutine;
 import app.player.ui.PlayerOverlayToggleFunction;
@@ -109,7 +109,7 @@ public abstract class MediaItemViews {
             // and reused afterwards.
             Object transitionSpec = restartGroup.h();
             if (transitionSpec == empty) {
-                transitionSpec = new ModuleDefinitions(13);
+                transitionSpec = new KoinModuleFactory(29);
                 restartGroup.H(transitionSpec);
             }
             // dirty & 0xe forwards only the item's change bits (values 2, 4 and 8) to the callee.

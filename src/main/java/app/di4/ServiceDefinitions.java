@@ -20,7 +20,7 @@ import com.garretec.tv.data.database.AppDatabase;
 import config.ConfigRepository;
 
 import core.ItemRef;
-import app.di3.ModuleDefinitions;
+import app.module2.KoinModuleFactory;
 import org.jellyfin.sdk.model.DeviceInfo;
 
 import crypto.DigestConfig;
@@ -263,7 +263,7 @@ public final class ServiceDefinitions implements Function2 {
                 Object create = new Retrofit.Builder().baseUrl("https://openapi.guangyapan.com/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("evvanorOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(CloudApiService.class);
                 return (CloudApiService) create;
             case 23:
-                return new EvvaNorClient((CloudApiService) scope.get(Reflection.getOrCreateKotlinClass(CloudApiService.class), null, null), (EvvaNorTokenStore) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorTokenStore.class), null, null), new ModuleDefinitions(6), (CloudApiConfig) scope.get(Reflection.getOrCreateKotlinClass(CloudApiConfig.class), null, null));
+                return new EvvaNorClient((CloudApiService) scope.get(Reflection.getOrCreateKotlinClass(CloudApiService.class), null, null), (EvvaNorTokenStore) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorTokenStore.class), null, null), new KoinModuleFactory(22), (CloudApiConfig) scope.get(Reflection.getOrCreateKotlinClass(CloudApiConfig.class), null, null));
             case 24:
                 return new GuangYaDriveClient((CloudApiService) scope.get(Reflection.getOrCreateKotlinClass(CloudApiService.class), null, null), (EvvaNorTokenStore) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorTokenStore.class), null, null), (EvvaNorClient) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorClient.class), null, null), (CloudApiConfig) scope.get(Reflection.getOrCreateKotlinClass(CloudApiConfig.class), null, null));
             case 25:
