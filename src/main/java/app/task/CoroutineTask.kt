@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import loader.ImageTask
 import media.MediaItem
-import model.Server
+import app.server3.StoredServer
 import model.ServerConnected
 import model.ServerConnecting
 import model.ServerUnavailable
@@ -411,7 +411,7 @@ class CoroutineTask private constructor(
                 Instant.now().toEpochMilli(),
             )
         } else {
-            Server(
+            StoredServer(
                 info.serverName ?: "Jellyfin Server",
                 chosen.address,
                 info.version,

@@ -32,7 +32,7 @@ import details.ResumeChoiceHandler
 import editing.CursorBlinker
 import editing.InputEventTarget
 import editing.TextFieldController
-import emby.EmbyClient
+import app.emby.EmbyClient
 import emby.EmbyCredentials
 import gestures.GestureHandler
 import hero.HeroRepository
@@ -77,7 +77,7 @@ import session.RefreshRequest
 import session.SessionManager
 import settings.SettingKeys
 import sources.ScopeManagerViewModel
-import sources.SourcesViewModel
+import app.tasks.SourcesViewModel
 import timber.log.Timber
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException

@@ -47,7 +47,7 @@ import app.di.factories.LocalRowItem
 import sorting.Genre
 import sorting.MediaSortSelection
 import sorting.MediaSortValues
-import sort.SortComparator
+import sorting.SortComparator
 import sorting.SortDirection
 import sorting.SortField
 import views.UiDataHelpers
