@@ -204,7 +204,7 @@ class MiscUtils(@JvmField val variant: Int) {
                     targetState = ComposeRuntime.derivedStateOf(TransitionStateRead(transition, 0))
                     restartComposer.updateRememberedValue(targetState)
                 }
-                val targetVisible = (targetState as State).value as Boolean
+                val targetVisible = (targetState as State<*>).value as Boolean
                 restartComposer.startReplaceGroup(715319470)
                 val targetAlpha = if (targetVisible) 1.0f else 0.0f
                 restartComposer.endReplaceGroup()
@@ -214,7 +214,7 @@ class MiscUtils(@JvmField val variant: Int) {
                     segmentState = ComposeRuntime.derivedStateOf(TransitionStateRead(transition, 1))
                     restartComposer.updateRememberedValue(segmentState)
                 }
-                val segment = (segmentState as State).value as TransitionSegment
+                val segment = (segmentState as State<*>).value as TransitionSegment
                 restartComposer.startReplaceGroup(-985243360)
                 val animationSpec = AnimationDefaults.spring(0.0f, 7, null)
                 restartComposer.endReplaceGroup()
