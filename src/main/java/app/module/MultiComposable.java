@@ -52,7 +52,7 @@ public final class MultiComposable implements Function2 {
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.fourth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ToolbarComposables.ToolbarRow(modifier, function2, function22, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                Screens.showLayout(modifier, function2, function22, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 1:
                 androidx.compose.runtime.internal.ComposableLambda lambda = (androidx.compose.runtime.internal.ComposableLambda) this.fourth;

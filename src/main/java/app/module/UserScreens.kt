@@ -1,3 +1,5 @@
+@file:JvmName("UserScreens")
+
 package app.module
 
 import androidx.activity.ComponentActivity

@@ -200,7 +200,7 @@ public final class CompositeLambda implements Function2 {
                 TabDestination tab = (TabDestination) this.captured;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                UserScreens.showTabTitle(tab, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                UserScreens.showUserName(tab, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 13:
                 LayoutSource indexProvider = (LayoutSource) this.captured;

@@ -1,51 +1,51 @@
 package app.theme2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import app.compose.runtime.ComposerHandle;
-import app.compose.runtime.ParticleRenderer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.mapping.MediaRowKind;
+import androidx.compose.ui.text.TextStyle;
 
-import styles.ProfileTextState;
-import styles.ElevationHolder;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.measure.ShapeHolder;
+import androidx.compose.ui.text.style.TextAlign;
 
-import app.functions.Callback1;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs TextComponents.caption with the 15 arguments captured at construction, plus the composer
  * and two adjusted flag words.
  */
-public final class PanelComposable implements Callback2 {
+public final class PanelComposable implements Function2 {
    public final int $$changed;
    public final int $$changed1;
    public final int $$default;
    public final String $ascent;
-   public final ElevationHolder $color;
-   public final ProfileTextState $deviceInfo;
+   public final FontWeight $color;
+   public final FontFamily $deviceInfo;
    public final boolean $wrap;
    public final long $emittedBy;
-   public final ShapeHolder $glyph;
+   public final TextAlign $glyph;
    public final int $layoutId;
    public final long $lines;
    public final int $maxLines;
    public final int $minLines;
-   public final Modifier2 $rectangle;
+   public final Modifier $rectangle;
    public final long $receiver;
    public final long $span;
-   public final Callback1 $style;
-   public final MediaRowKind $viewX;
+   public final Function1 $style;
+   public final TextStyle $viewX;
 
    /**
     * Values reach caption in this same order. receiver, span, emittedBy and lines are all long,
     * and layoutId, maxLines and minLines are all int, so a swap among them still compiles.
     */
-   public PanelComposable(String ascent, Modifier2 rectangle, long receiver, long span, ElevationHolder color, ProfileTextState deviceInfo, long emittedBy, ShapeHolder glyph, long lines, int layoutId, boolean wrap, int maxLines, int minLines, Callback1 style, MediaRowKind viewX, int changed, int changed1, int defaults) {
+   public PanelComposable(String ascent, Modifier rectangle, long receiver, long span, FontWeight color, FontFamily deviceInfo, long emittedBy, TextAlign glyph, long lines, int layoutId, boolean wrap, int maxLines, int minLines, Function1 style, TextStyle viewX, int changed, int changed1, int defaults) {
       this.$ascent = ascent;
       this.$rectangle = rectangle;
       this.$receiver = receiver;
@@ -68,12 +68,12 @@ public final class PanelComposable implements Callback2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      ComposerHandle composer = (ComposerHandle)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Only the first flag word gets bit 0 set. The second is adjusted exactly as captured.
-      int changed = ParticleRenderer.adjustChanged(this.$$changed | 1);
-      int changed1 = ParticleRenderer.adjustChanged(this.$$changed1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+      int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
       TextComponents.caption(this.$ascent, this.$rectangle, this.$receiver, this.$span, this.$color, this.$deviceInfo, this.$emittedBy, this.$glyph, this.$lines, this.$layoutId, this.$wrap, this.$maxLines, this.$minLines, this.$style, this.$viewX, composer, changed, changed1, this.$$default);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
