@@ -24,6 +24,12 @@ public interface AuthRepository {
     public fun observeUsers(): StateFlow<Any?>
     public fun observeCurrentUser(): StateFlow<Any?>
     public fun clearSession(): Unit
+    /** The stored servers, newest state from the store. */
+    public suspend fun loadServers(): List<ServerInfo>
+    /** Refreshes the stored servers' info from each server and returns the list. */
+    public suspend fun syncServers(): List<ServerInfo>
+    /** Removes a stored server and its users (the select/edit server screens' delete action). */
+    public suspend fun deleteServer(id: UUID): Any?
     /**
      * Empty companion so extensions can attach to AuthRepository.
      */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.UUID
-import app.server.ResolvedInput
+import app.server3.Server as ResolvedInput
 
 class ServerSelectionViewModel(
     private val repository: AuthRepository,
@@ -38,7 +38,7 @@ class ServerSelectionViewModel(
                 // Overlapping calls wait their turn rather than being dropped, so each one still
                 // syncs.
                 refreshLock.withLock {
-                    repository.syncServers()
+                    _servers.value = repository.syncServers()
                 }
             }
         }
@@ -48,11 +48,15 @@ class ServerSelectionViewModel(
 
     private val refreshLock = Mutex()
 
+    /** The server store; DispatchCallback's delete-server block (RetryDelayTask kind 9) reads it. */
+    val serverRepository: AuthRepository
+        get() = repository
+
     /**
      * Returns null when there are no servers; on equal lastUsed the first in list order wins.
      */
-    suspend fun findLatest(): ResolvedInput? = repository.loadServers().let { repository.observeCurrentUser().value.maxByOrNull { it.lastUsed } }
-    fun findById(id: UUID): ResolvedInput? = repository.observeCurrentUser().value.firstOrNull { it.id == id }
+    suspend fun findLatest(): ResolvedInput? = repository.loadServers().let { it.maxByOrNull { it.dateLastAccessed } }
+    fun findById(id: UUID): ResolvedInput? = servers.value.firstOrNull { it.id == id }
 
     fun selectServer(server: ResolvedInput) {
         viewModelScope.launch {

@@ -9,7 +9,7 @@ import app.diagnostics2.HttpEventLoggerFactory
 import app.media.codec.DeviceProfileBlock
 import app.media.codec.MediaResourceHub
 import app.media.sync.DanmakuPrefs
-import app.media.sync.LaunchBlock
+import app.media.sync.RetryDelayTask as LaunchBlock
 import app.preference.AudioBehavior
 import app.progress.ProgressSyncStatus as ProgressStatus
 import app.progress.ProgressSyncManager

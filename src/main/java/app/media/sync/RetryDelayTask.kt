@@ -34,7 +34,7 @@ import app.session.Session
 import app.smb.SmbConfig
 import app.smb.SmbOperation
 import app.startup.QuickConnectViewModel
-import app.startup.StartupViewModel
+import app.background.ServerSelectionViewModel as StartupViewModel
 import app.subtitle.HashEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashRequest
