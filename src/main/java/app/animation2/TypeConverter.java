@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Each instance performs one fixed conversion chosen by kind. Kinds 12 to 17 and 23 to 28 have
+ * Each instance performs one fixed conversion chosen by kind. Kinds 12 to 17, 23, 24 and 28 have
  * their own case, and any other value takes the default branch. The library kinds merged into
  * this class are kept in TypeConverterLibraryCopies.java.
  */
@@ -86,30 +86,6 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                     return Unit.INSTANCE;
                 }
 
-                case 25: {
-                    v5.c_2 item = (v5.c_2) obj;
-                    Class cls = item.getClass();
-                    // The pair keeps the item's runtime class next to its key.
-                    kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls);
-                    Object key = item.getKey();
-                    kotlin.Pair pair = new kotlin.Pair(kClass, key);
-                    return pair;
-                }
-                case 26: {
-                    u.n_2 scope = (u.n_2) obj;
-                    // Cases 26 and 27 build identical results from the same spring arguments.
-                    u.f0_2 result = new u.f0_2(
-                            u.n0_2.a(VectorBounds.spring(700, 6, null), 2),
-                            u.n0_2.b(VectorBounds.spring(700, 6, null), 2));
-                    return result;
-                }
-                case 27: {
-                    u.n_2 scope2 = (u.n_2) obj;
-                    u.f0_2 result2 = new u.f0_2(
-                            u.n0_2.a(VectorBounds.spring(700, 6, null), 2),
-                            u.n0_2.b(VectorBounds.spring(700, 6, null), 2));
-                    return result2;
-                }
                 case 28: {
                     pb.b_2 backports2 = (pb.b_2) obj;
                     Intrinsics.checkNotNullParameter(backports2, "$this$runMigrations");

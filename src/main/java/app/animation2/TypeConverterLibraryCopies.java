@@ -2,6 +2,8 @@
 // R8 merged into TypeConverter: Compose animation's VectorConverters (Offset, Size, IntOffset, IntSize, Rect,
 // Dp to and from AnimationVector; kinds 0-11), Ktor's case-insensitive header map entry conversions
 // (DelegatingMutableSet; kinds 18-21) and a kotlinx.coroutines context-element cast (22).
+// Navigation3 NavDisplay defaults (kinds 25-27): the scene content key (scene class and key) and the default
+// and pop transition specs (fadeIn/fadeOut over tween(700)); no project file builds these kinds.
 // The project builds TypeConverter with kinds 28 and 29 only (app/di4, the auth store).
 package app.animation2;
 
@@ -122,3 +124,27 @@ import app.di2.AppUtils;
                     return element instanceof vm.z_2 ? (vm.z_2) element : null;
                 }
 
+                case 25: {
+                    v5.c_2 item = (v5.c_2) obj;
+                    Class cls = item.getClass();
+                    // The pair keeps the item's runtime class next to its key.
+                    kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls);
+                    Object key = item.getKey();
+                    kotlin.Pair pair = new kotlin.Pair(kClass, key);
+                    return pair;
+                }
+                case 26: {
+                    u.n_2 scope = (u.n_2) obj;
+                    // Cases 26 and 27 build identical results from the same spring arguments.
+                    u.f0_2 result = new u.f0_2(
+                            u.n0_2.a(VectorBounds.spring(700, 6, null), 2),
+                            u.n0_2.b(VectorBounds.spring(700, 6, null), 2));
+                    return result;
+                }
+                case 27: {
+                    u.n_2 scope2 = (u.n_2) obj;
+                    u.f0_2 result2 = new u.f0_2(
+                            u.n0_2.a(VectorBounds.spring(700, 6, null), 2),
+                            u.n0_2.b(VectorBounds.spring(700, 6, null), 2));
+                    return result2;
+                }
