@@ -60,7 +60,7 @@ import app.progress.ProgressSyncManager;
 import app.cloud.resolver.CloudDriveRegistry;
 import app.cloud.resolver.CloudResolverRegistry;
 import app.scrape.CloudScanCoordinator;
-import services.ServiceRegistry;
+import playersetup.PlayerHost;
 import app.session2.AuthRepository;
 import session.SessionStore;
 import app.session2.UserService;
@@ -494,7 +494,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 BeanDefinition beanDefinition65 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(SourceBridge.class), null, serviceDefinitions219, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition65));
                 ServiceDefinitions2 serviceDefinitions220 = new ServiceDefinitions2(19);
-                BeanDefinition beanDefinition66 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(ServiceRegistry.class), null, serviceDefinitions220, kind9, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition66 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(PlayerHost.class), null, serviceDefinitions220, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition66));
                 return Unit.INSTANCE;
             case 25:
@@ -546,10 +546,10 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 BeanDefinition beanDefinition77 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(androidx.media3.datasource.DataSource.Factory.class), null, lambdaDispatcher, kind11, CollectionsKt.emptyList());
                 module8.indexPrimaryType(new SingleInstanceFactory(beanDefinition77));
                 LambdaDispatcher lambdaDispatcher2 = new LambdaDispatcher(1);
-                BeanDefinition beanDefinition78 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(ParseResult.class), null, lambdaDispatcher2, kind11, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition78 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(StreamProxy.class), null, lambdaDispatcher2, kind11, CollectionsKt.emptyList());
                 module8.indexPrimaryType(new SingleInstanceFactory(beanDefinition78));
                 LambdaDispatcher lambdaDispatcher3 = new LambdaDispatcher(2);
-                BeanDefinition beanDefinition79 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(FocusHost.class), null, lambdaDispatcher3, kind11, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition79 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(DefaultInputResolver.class), null, lambdaDispatcher3, kind11, CollectionsKt.emptyList());
                 module8.indexPrimaryType(new SingleInstanceFactory(beanDefinition79));
                 return Unit.INSTANCE;
             case 27:
