@@ -25,10 +25,10 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
     public final FrameLayout container;
     public final FocusRingView badge;
     public final Object holder;
-    public final androidx.leanback.widget.g_2 focusedView;
+    public final androidx.leanback.widget.BaseCardView focusedView;
     /**
      * Fixed by the constructor: 1 for recommendation cards, 0 for view-all cards. holder holds a
-     * LinearLayout in mode 1 and a vj.d0_2 in mode 0.
+     * LinearLayout in mode 1 and a kotlin.jvm.internal.Ref.ObjectRef in mode 0.
      */
     public final int mode;
 
@@ -38,7 +38,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
      * @param container 图片包装 FrameLayout（用于放大动画）
      * @param badge 焦点边框（通过 bringToFront 置顶）
      */
-    public FocusHighlightListener(MixedCardPresenter holder, androidx.leanback.widget.g_2 focusedView, LinearLayout layout, FrameLayout container, FocusRingView badge) {
+    public FocusHighlightListener(MixedCardPresenter holder, androidx.leanback.widget.BaseCardView focusedView, LinearLayout layout, FrameLayout container, FocusRingView badge) {
         this.mode = 1;
         this.focusedView = focusedView;
         // holder stores the layout. Mode 1 casts it back to LinearLayout.
@@ -54,7 +54,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
      * @param imgView 焦点边框
      * @param detailsState 持有卡片 ViewHolder 的引用（获取 targetId/title 等元数据用于日志）
      */
-    public FocusHighlightListener(androidx.leanback.widget.g_2 focusedView, FrameLayout container, FocusRingView imgView, vj.d0_2 detailsState) {
+    public FocusHighlightListener(androidx.leanback.widget.BaseCardView focusedView, FrameLayout container, FocusRingView imgView, kotlin.jvm.internal.Ref.ObjectRef detailsState) {
         this.mode = 0;
         this.focusedView = focusedView;
         this.container = container;
@@ -66,7 +66,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.mode) {
             case 0: {
-                vj.d0_2 holderRef = (vj.d0_2) holder;
+                kotlin.jvm.internal.Ref.ObjectRef holderRef = (kotlin.jvm.internal.Ref.ObjectRef) holder;
                 app.tv.layout.TvFocusVisuals.applyCardElevation(focusedView, hasFocus, "DiscoverViewAll");
                 // A focused card scales to 1.08, e.g. a container 320 wide draws 345.6 wide.
                 float scale = hasFocus ? 1.08f : 1.00f;
@@ -93,7 +93,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 Timber.Forest logger2 = Timber.Forest;
                 // If holderRef.i is still null, the listener never returns normally. Otherwise it
                 // must be a ViewAllCardHolder, or the cast throws.
-                Object obj = holderRef.i;
+                Object obj = holderRef.element;
                 if (obj == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;

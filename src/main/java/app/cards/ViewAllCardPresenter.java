@@ -10,9 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.compose.foundation.text.selection.c1_2;
-import androidx.leanback.widget.g_2;
-import androidx.leanback.widget.w1_2;
-import androidx.leanback.widget.x1_2;
+import androidx.leanback.widget.BaseCardView;
+import androidx.leanback.widget.Presenter;
 
 import timber.log.Timber;
 import app.tv.layout.CardSpec;
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Ref;
  * Both variants render identical visuals (arrow + "View All" label).
  * The bound item determines the surface and target.
  */
-public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
+public final class ViewAllCardPresenter extends Presenter implements FocusAware {
     /**
      * Size fields are fixed at construction. customWidth and customHeight are dp values and are
      * only read in landscape mode.
@@ -68,7 +67,7 @@ public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
     }
 
     @Override
-    public w1_2 g(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
         // bw is the padding kept on every side of the wrapper for the focus ring. The outer size
         // is the inner size plus 2*bw, e.g. at density 2.0 a 320 dp width gives 640 + 2*16 = 672
@@ -96,7 +95,7 @@ public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
         CardSpec.logSize(context, "DiscoverViewAll", widthDp, heightDp,
                 "landscape=" + landscape + " outer=" + totalWidth + "x" + totalHeight + "px rowSpacing=" + CardSpec.getSafeWidth(getCardWidth(), 8) + "dp");
 
-        g_2 card = new g_2(context);
+        BaseCardView card = new BaseCardView(context);
         card.setCardType(0);
         card.setFocusable(true);
         card.setFocusableInTouchMode(true);
@@ -177,7 +176,7 @@ public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
         holder.targetId = "unbound";
         holder.title = "";
         holder.imageWrapper = imageWrapper;
-        holder.borderOverlay = borderOverlay;
+        holder.badge = borderOverlay;
         // This must be assigned before the card can take focus. The listener was created before
         // the holder existed and reaches it only through this reference.
         holderRef.element = holder;
@@ -185,11 +184,11 @@ public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
     }
 
     @Override
-    public void f(w1_2 viewHolder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         // Holders of any other type are ignored silently.
         if (!(viewHolder instanceof ViewAllCardHolder)) return;
         ViewAllCardHolder holder = (ViewAllCardHolder) viewHolder;
-        View view = holder.i;
+        View view = holder.view;
 
         if (item instanceof DiscoverViewAllCard) {
             DiscoverRanking ranking = ((DiscoverViewAllCard) item).ranking;
@@ -220,7 +219,7 @@ public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
     }
 
     @Override
-    public void h(w1_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         if (!(viewHolder instanceof ViewAllCardHolder)) return;
         ViewAllCardHolder holder = (ViewAllCardHolder) viewHolder;
         // This resets the focus visuals so a recycled card never appears focused. It cancels any
@@ -228,9 +227,9 @@ public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
         holder.getImageWrapper().animate().cancel();
         holder.getImageWrapper().setScaleX(1.0f);
         holder.getImageWrapper().setScaleY(1.0f);
-        View borderOverlay = holder.borderOverlay;
+        View borderOverlay = holder.badge;
         borderOverlay.setVisibility(View.INVISIBLE);
-        TvFocusVisuals.applyCardElevation(holder.i, false, "DiscoverViewAll");
+        TvFocusVisuals.applyCardElevation(holder.view, false, "DiscoverViewAll");
         Timber.d("[ViewAllCard][Unbind] surface=%s targetId=%s title=%s",
                 holder.surface, holder.targetId, holder.title);
         holder.surface = "unbound";

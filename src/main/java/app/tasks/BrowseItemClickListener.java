@@ -34,7 +34,7 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.O
      * entries. Clicks on any other item type do nothing.
      */
     @Override
-    public void onItemClicked(androidx.leanback.widget.Presenter.ViewHolder itemVH, Object item, RowPresenter.ViewHolder rowVH, Object row) {
+    public void onItemClicked(androidx.leanback.widget.Presenter.ViewHolder itemVH, Object item, RowPresenter.ViewHolder rowVH, androidx.leanback.widget.Row row) {
         switch (this.kind) {
         case 0: {
             androidx.leanback.widget.Row r = (androidx.leanback.widget.Row) row;

@@ -237,29 +237,29 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
             case 27: {
                 HomeFragment fragment = (HomeFragment) payload;
                 int position = (Integer) arg;
-                androidx.leanback.widget.b_2 rowsAdapter = fragment.rowsAdapter;
+                androidx.leanback.widget.ArrayObjectAdapter rowsAdapter = fragment.rowsAdapter;
                 // An uninitialised rowsAdapter aborts here, so the lookup never runs.
                 if (rowsAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
                     throw null;
                 }
                 // The position must lie within rowsAdapter.B.
-                Object obj = rowsAdapter.B.get(position);
-                androidx.leanback.widget.b2_2 row = obj instanceof androidx.leanback.widget.e1_2
-                        ? (androidx.leanback.widget.e1_2) obj : null;
+                Object obj = rowsAdapter.get(position);
+                androidx.leanback.widget.Row row = obj instanceof androidx.leanback.widget.ListRow
+                        ? (androidx.leanback.widget.ListRow) obj : null;
                 Object id = null;
                 if (row != null) {
-                    androidx.leanback.widget.v0_2 rowHeader = row.a;
+                    androidx.leanback.widget.HeaderItem rowHeader = row.getHeaderItem();
                     if (rowHeader != null) {
-                        id = rowHeader.A;
+                        id = rowHeader.getId();
                     }
                 }
                 String name;
-                androidx.leanback.widget.v0_2 header;
+                androidx.leanback.widget.HeaderItem header;
                 // Rows of another type, rows without a header, and headers without a name all
                 // print "(no header)", and id prints as null. Example: "[3] id=null name=(no
                 // header)".
-                if (row == null || (header = row.a) == null || (name = (String) header.B) == null) {
+                if (row == null || (header = row.getHeaderItem()) == null || (name = header.getName()) == null) {
                     name = "(no header)";
                 }
                 return "[" + position + "] id=" + id + " name=" + name;

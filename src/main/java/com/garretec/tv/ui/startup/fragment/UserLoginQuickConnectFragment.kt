@@ -55,8 +55,8 @@ class UserLoginQuickConnectFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun O() {
-        c0 = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
