@@ -10,6 +10,8 @@ import app.media.codec.DeviceProfileBlock
 import app.media.codec.MediaResourceHub
 import app.media.sync.DanmakuPrefs
 import app.media.sync.RetryDelayTask as LaunchBlock
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.preference.AudioBehavior
 import app.progress.ProgressSyncStatus as ProgressStatus
 import app.progress.ProgressSyncManager
@@ -96,14 +98,14 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 val server = this.arg as Server
                 val viewModel = selectServerFragment.viewModel
                 val serverId = server.id
-                wm.i0_2.p(androidx.lifecycle.x0_2.j(viewModel), null, null, LaunchBlock(viewModel, serverId, null, 9), 3)
+                viewModel.viewModelScope.launch(block = LaunchBlock(viewModel, serverId, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             23 -> {
                 val editServerScreen = this.owner as EditServerScreen
                 val uuid = this.arg as UUID
                 val viewModel = editServerScreen.viewModel
-                wm.i0_2.p(androidx.lifecycle.x0_2.j(viewModel), null, null, LaunchBlock(viewModel, uuid, null, 9), 3)
+                viewModel.viewModelScope.launch(block = LaunchBlock(viewModel, uuid, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 editServerScreen.w().U()
                 return Unit
             }
