@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
 
 /** Color.copy(alpha = alpha), on the packed colour value. */
 fun colorWithAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
@@ -49,3 +50,6 @@ fun requestFocus(requester: FocusRequester): Boolean = requester.requestFocus(Fo
 
 /** BoxWithConstraintsScope.maxHeight as its Dp value. */
 fun maxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxHeight.value
+
+/** value.sp as its packed TextUnit value. */
+fun sp(value: Int): Long = value.sp.packedValue

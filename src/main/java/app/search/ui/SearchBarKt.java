@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import aj.c0_2;
+import kotlin.Pair;
 
 import app.navigation.NavGraphLambda;
 
@@ -10,22 +10,18 @@ import app.theme2.ColorScheme;
 import app.theme2.ShapeDefaultsA;
 import app.theme2.TextComponents;
 
-import app.compose.runtime.a0_2;
-import app.compose.runtime.a5_2;
-import app.compose.runtime.m3_2;
-import app.compose.runtime.u_2;
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.mapping.v0_2;
 
-import app.state.o_2;
-import app.state.p_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 
-import gp.d_2;
+import androidx.compose.foundation.interaction.FocusInteractionKt;
 
-import annotations3.f_2;
 
-import r1.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,56 +33,56 @@ public abstract class SearchBarKt {
      * Draws a themed text field whose colors follow the interaction state of a source that is
      * remembered once.
      */
-    public static final void SearchBar(final String query, final Function1 onQueryChange, final Function0 onQuerySubmit, final t_2 modifier, v_2 composer, final int changed) {
+    public static final void SearchBar(final String query, final Function1 onQueryChange, final Function0 onQuerySubmit, final Modifier modifier, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(query, "query");
         Intrinsics.checkNotNullParameter(onQueryChange, "onQueryChange");
         Intrinsics.checkNotNullParameter(onQuerySubmit, "onQuerySubmit");
-        a0_2 composerImpl = composer.s(-842971304);
-        int dirty = changed | (composerImpl.O(query) ? 4 : 2) | (composerImpl.n(onQueryChange) ? 32 : 16) | (composerImpl.n(onQuerySubmit) ? 256 : 128) | (composerImpl.O(modifier) ? 2048 : 1024);
+        Composer composerImpl = composer.startRestartGroup(-842971304);
+        int dirty = changed | (composerImpl.changed(query) ? 4 : 2) | (composerImpl.changedInstance(onQueryChange) ? 32 : 16) | (composerImpl.changedInstance(onQuerySubmit) ? 256 : 128) | (composerImpl.changed(modifier) ? 2048 : 1024);
         // If nothing changed, dirty is 2|16|128|1024 = 0x492, and 0x492 & 0x493 = 1170. The whole
         // body is then skipped.
-        if (composerImpl.G(dirty & 1, (dirty & 0x493) != 1170)) {
-            Object rememberedSource = composerImpl.h();
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Object rememberedSource = composerImpl.rememberedValue();
             // The interaction source has no keys, so the same one is used for the life of this
             // call site.
-            if (rememberedSource == u_2.a) {
-                rememberedSource = new p_2();
-                composerImpl.I(rememberedSource);
+            if (rememberedSource == Composer.Companion.getEmpty()) {
+                rememberedSource = InteractionSourceKt.MutableInteractionSource();
+                composerImpl.updateRememberedValue(rememberedSource);
             }
-            o_2 interactionSource = (o_2) rememberedSource;
-            c0_2 colors;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedSource;
+            Pair colors;
             // Picks one of two color pairs from the interaction state.
-            if ((Boolean) d_2.o(interactionSource, composerImpl, 6).getValue()) {
-                composerImpl.P(1653405898);
-                a5_2 localColors = ShapeDefaultsA.a;
-                long firstColor = ((ColorScheme) composerImpl.d(localColors)).m;
+            if ((Boolean) FocusInteractionKt.collectIsFocusedAsState(interactionSource, composerImpl, 6).getValue()) {
+                composerImpl.startReplaceGroup(1653405898);
+                CompositionLocal localColors = ShapeDefaultsA.provider;
+                long firstColor = ((ColorScheme) composerImpl.consume(localColors)).inputFocused;
                 y1.u_2 first = new y1.u_2(firstColor);
-                long secondColor = ((ColorScheme) composerImpl.d(localColors)).n;
+                long secondColor = ((ColorScheme) composerImpl.consume(localColors)).onInputFocused;
                 y1.u_2 second = new y1.u_2(secondColor);
-                colors = new c0_2(first, second);
-                composerImpl.X(false);
+                colors = new Pair(first, second);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.P(1653408860);
-                a5_2 localColors = ShapeDefaultsA.a;
-                long firstColor = ((ColorScheme) composerImpl.d(localColors)).k;
+                composerImpl.startReplaceGroup(1653408860);
+                CompositionLocal localColors = ShapeDefaultsA.provider;
+                long firstColor = ((ColorScheme) composerImpl.consume(localColors)).input;
                 y1.u_2 first = new y1.u_2(firstColor);
-                long secondColor = ((ColorScheme) composerImpl.d(localColors)).l;
+                long secondColor = ((ColorScheme) composerImpl.consume(localColors)).onInput;
                 y1.u_2 second = new y1.u_2(secondColor);
-                colors = new c0_2(first, second);
-                composerImpl.X(false);
+                colors = new Pair(first, second);
+                composerImpl.endReplaceGroup();
             }
             // The first color of the chosen pair sets the text color in the local text style, at
             // size 16. The whole pair also goes to the inner content.
-            TextComponents.a(v0_2.a((v0_2) composerImpl.d(TextComponents.a), ((y1.u_2) colors.z).a, bw.c_2.t(16), null, null, 0L, 0L, 16777212),
-                    f_2.e(-1441905783, new NavGraphLambda(onQuerySubmit, colors, query, onQueryChange, modifier, interactionSource), composerImpl), composerImpl, 48);
+            TextComponents.label(app.compose.ComposeJava.mergeTextStyle((androidx.compose.ui.text.TextStyle) composerImpl.consume(TextComponents.fontCache), ((y1.u_2) colors.getSecond()).a, app.compose.ComposeJava.sp(16), null, null, app.compose.ComposeJava.textUnitUnspecified(), 0, app.compose.ComposeJava.textUnitUnspecified()),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1441905783, true, new NavGraphLambda(onQuerySubmit, colors, query, onQueryChange, modifier, interactionSource), composerImpl, 54), composerImpl, 48);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
-        m3_2 scope = composerImpl.Z();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart receives the original changed bits, together with every parameter needed
             // to run again.
-            scope.d = new SearchBarRestart(query, onQueryChange, onQuerySubmit, modifier, changed);
+            scope.updateScope(new SearchBarRestart(query, onQueryChange, onQuerySubmit, modifier, changed));
         }
     }
 
