@@ -34,6 +34,7 @@ import app.keys.DanmakuSidePanel
 import app.media.sync.DanmakuPrefs
 import app.media.sync.RemoteApi
 import app.media8.EmbyRepository
+import app.media8.ResolveResult
 import app.media8.Success
 import app.melnenia.PlaybackHistoryDao
 import app.metadata.CompositeHelper
@@ -336,6 +337,57 @@ class LocalVideoPlayerFragment : Fragment() {
     private var heartbeatJob: Job? = null
     @JvmField var embyReporter: QrConfigServer? = null
     @JvmField val stateLock: Mutex = Mutex()
+
+    // ---- HUD and quality panel state, under the names the panel callbacks use ----
+    /** The player HUD is hidden (subtitle-only view); a repeated value changes nothing. */
+    @JvmField var subtitleEnabled: Boolean = false
+    /** The controller auto-show setting saved when the HUD was hidden, restored when it is shown. */
+    @JvmField var savedAutoShow: Boolean = true
+    var released: Boolean
+        get() = subtitleEnabled
+        set(value) { subtitleEnabled = value }
+    var autoShowBeforeHide: Boolean
+        get() = savedAutoShow
+        set(value) { savedAutoShow = value }
+    /** The resolved stream now playing; its quality is the panel's current one. */
+    val currentSource: Success? get() = currentStream
+    /** The source path now playing; a quality probe or switch for another path stops. */
+    val currentPath: String? get() = sourceUrl
+    /** A quality switch is under way; further picks are dropped until it ends. */
+    var isPrepared: Boolean
+        get() = hasFallback
+        set(value) { hasFallback = value }
+    /** The job of the running quality switch. */
+    var episodeScope: Job?
+        get() = progressJob
+        set(value) { progressJob = value }
+    /** Qualities known to be available for the current path (only these can be picked). */
+    val loadedKeys: MutableSet<PanelItem> get() = activeHistorySet
+    val availableQualities: MutableSet<PanelItem> get() = activeHistorySet
+    val analyticsTracker: PlayerFocusPilot? get() = analytics
+    /** The job of the quality panel's availability probe; cancelled when a switch starts. */
+    @JvmField var coroutineScope: Job? = null
+    var danmakuJob: Job?
+        get() = coroutineScope
+        set(value) { coroutineScope = value }
+    /** The availability probe is running (the panel shows it as querying). */
+    var qualityProbing: Boolean
+        get() = isQualityQuerying
+        set(value) { isQualityQuerying = value }
+    var controlsVisible: Boolean
+        get() = isQualityQuerying
+        set(value) { isQualityQuerying = value }
+    /** Every candidate quality of the current path was probed. */
+    @JvmField var qualityProbeDone: Boolean = false
+    /** Resolves the current source in one quality, for the probe and the manual switch. */
+    @JvmField val qualityResolver: QualityResolver = QualityResolver()
+
+    inner class QualityResolver {
+        suspend fun resolve(path: String, quality: PanelItem): ResolveResult =
+            urlResolver.resolveMedia(path, mediaKey, false, quality != PanelItem.ORIGINAL, quality)
+    }
+
+    fun refreshQualityPanel() = updateQualityPanel()
 
     // ---- services ----
     @JvmField val httpClient: Lazy<OkHttpClient> = inject()
