@@ -33,6 +33,7 @@ fun textUnitUnspecified(): Long = TextUnit.Unspecified.packedValue
 fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
 
 /** TextAlign's int value (0 for null). */
+@JvmName("textAlignValue")
 fun textAlignValue(align: TextAlign?): Int = align?.value ?: 0
 
 /**
