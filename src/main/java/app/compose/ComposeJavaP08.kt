@@ -53,3 +53,7 @@ fun maxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope)
 
 /** value.sp as its packed TextUnit value. */
 fun sp(value: Int): Long = value.sp.packedValue
+
+/** TextFieldValue.copy(text = text): keeps the selection and composition. */
+fun copyText(value: androidx.compose.ui.text.input.TextFieldValue, text: String): androidx.compose.ui.text.input.TextFieldValue =
+    value.copy(text = text)

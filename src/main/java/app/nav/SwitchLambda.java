@@ -12,9 +12,10 @@ import kotlin.Unit;
 
 import aj.c0_2;
 
-import app.compose.runtime.k2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import callback.IndexedItemCallback;
+import app.settings.SettingsChangeHandler;
 
 import app.cards.CoverLoader;
 import app.cards.ScrimOverlayView;
@@ -82,7 +83,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
         Object receiver = this._this;
         switch (i) {
             case 0:
-                ((IndexedItemCallback) receiver).invoke(((ArrayList) captured).get(((Integer) argument).intValue()));
+                ((SettingsChangeHandler) receiver).invoke(((ArrayList) captured).get(((Integer) argument).intValue()));
                 return Unit.INSTANCE;
             case 4:
                 o8.c_2 holder = (o8.c_2) receiver;
@@ -145,16 +146,16 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 }
             case 8:
                 SearchViewModel searchViewModel = (SearchViewModel) receiver;
-                k2_2 textState = (k2_2) captured;
+                MutableState textState = (MutableState) captured;
                 String typedText = (String) argument;
                 // The state is updated first, so the debounced search reads the newly typed text.
-                textState.setValue(f3.a0_2.b((f3.a0_2) textState.getValue(), typedText));
-                String query = ((f3.a0_2) textState.getValue()).a.z;
+                textState.setValue(app.compose.ComposeJava.copyText((TextFieldValue) textState.getValue(), typedText));
+                String query = ((TextFieldValue) textState.getValue()).getText();
                 searchViewModel.scheduleSearch(SearchViewModel.DEBOUNCE_MS, query);
                 return Unit.INSTANCE;
             case 9:
                 SearchComponents searchComponents = (SearchComponents) receiver;
-                k2_2 fragmentState = (k2_2) captured;
+                MutableState fragmentState = (MutableState) captured;
                 RowsSupportFragment rowsSupportFragment = (RowsSupportFragment) argument;
                 // The fragment is stored in state before its adapter and listeners are attached.
                 fragmentState.setValue(rowsSupportFragment);
