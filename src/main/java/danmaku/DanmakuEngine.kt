@@ -696,4 +696,10 @@ fun release() {
         _frameFlow.value = DanmakuRenderState()
     }
 }
+
+/** The loaded timeline; the danmaku panel's load counts it while holding the list's lock. */
+val comments: List<DanmakuItem> get() = timeline
+
+/** Drops the cached text widths on the default dispatcher, as the danmaku panel does before a load. */
+suspend fun evictWidthCache() = withContext(Dispatchers.Default) { synchronized(widthCache) { widthCache.evictAll() } }
 }

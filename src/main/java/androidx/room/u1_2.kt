@@ -3,7 +3,6 @@ package androidx.room
 import android.net.Uri
 import app.compose.pipeline.MediaLoadSuspendLambda
 import app.compose.pipeline.MediaLookupContinuation
-import androidx.room.ClearAllTablesCoroutine
 import app.diagnostics.DiagnosticLogExporter
 import app.diagnostics2.LogBuffer
 import app.diagnostics2.LogRedactor
@@ -19,8 +18,8 @@ import com.garretec.tv.data.scraper.ai.CustomAiProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import v.b_2
-import v.y1_2
+import androidx.compose.animation.core.Animatable as b_2
+import androidx.compose.animation.core.AnimationSpec as y1_2
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileNotFoundException
@@ -52,24 +51,13 @@ class u1_2 private constructor(
 
     override suspend fun invoke(input: Any?): Any? {
         return when(kind) {
-            0 -> runConnection(
-                subject as v1_2,
-                flag,
-                payload as Array<String>)
             1 -> runPlaybackQueue(payload as PlaybackReporter)
             2 -> runAiLookup(subject as AiParser?, payload as String, flag)
             3 -> runCustomAiLookup(subject as CustomAiProvider, payload as String, flag)
             4 -> runSubtitleScan(subject as Uri, payload as SubtitleViewModel, flag)
             5 -> runDiagnosticCollection(subject as DiagnosticLogExporter, payload as List<File>, label, flag)
-            else -> runPlaybackProgress(subject as b_2, flag, payload as y1_2)
+            else -> runPlaybackProgress(subject as b_2<Float, *>, flag, payload as y1_2<Float>)
         }
-    }
-
-    private suspend fun runConnection(task: v1_2, deferForeignKeys: Boolean, tableNames: Array<String>): Any? {
-        val mgr = task.connectionManager
-        mgr.f.M(false,
-            ClearAllTablesCoroutine(task, deferForeignKeys, tableNames, null, 1))
-        return Unit
     }
 
 
@@ -98,15 +86,15 @@ class u1_2 private constructor(
         // A null or unknown scheme yields an empty list, so the view model still receives a
         // result.
         val results = when (uri.scheme) {
-            "file" -> withContext(Dispatchers.IO, MediaLookupContinuation(uri, viewModel.b, null, 2)) as List<SubtitleInfo>
-            "smb" -> withContext(Dispatchers.IO, MediaLoadSuspendLambda(uri, viewModel.d, null)) as List<SubtitleInfo>
+            "file" -> withContext(Dispatchers.IO, MediaLookupContinuation(uri, viewModel.repository, 2)) as List<SubtitleInfo>
+            "smb" -> withContext(Dispatchers.IO, MediaLoadSuspendLambda(uri, viewModel.sessionFactory)) as List<SubtitleInfo>
             "http", "https" -> {
                 // When flag is true, http(s) sources skip the WebDAV probe entirely.
                 if (flag) {
                     Timber.i("[SubtitleScanner] Skip WebDAV probe for non-WebDAV http source (Emby direct stream)")
                     emptyList()
                 } else {
-                    withContext(Dispatchers.IO, WebDavSubtitleScanner(uri, viewModel.c, null)) as List<SubtitleInfo>
+                    withContext(Dispatchers.IO) { WebDavSubtitleScanner(uri, viewModel.settings).scan() }
                 }
             }
             else -> {
@@ -116,9 +104,9 @@ class u1_2 private constructor(
         }
 
         // Only entries whose h is true are published and counted.
-        val filtered = results.filter { it.h }
+        val filtered = results.filter { it.isSupported }
 
-        viewModel.e.q(null, filtered)
+        viewModel.externalSubsState.value = filtered
 
         Timber.i("[SubtitleScanner] Scan finished. Found ${filtered.size} valid external subtitles.")
         return Unit
@@ -133,7 +121,7 @@ class u1_2 private constructor(
         val EXTERNAL_CRITICAL_LOG_BUDGET_BYTES = MAX_LOG_SIZE_BYTES / 3
         val EXTERNAL_CRASH_LOG_BUDGET_BYTES = 256 * 1024L
         // The millisecond timestamp keeps repeated exports from overwriting one another.
-        val targetFile = File(exporter.b.cacheDir, "sampletv-diagnostic-${System.currentTimeMillis()}.txt")
+        val targetFile = File(exporter.context.cacheDir, "sampletv-diagnostic-${System.currentTimeMillis()}.txt")
 
         // A name starting with crash- never also counts as critical; everything else is hourly.
         val crashFiles = files.filter { it.name.startsWith("crash-") }
@@ -232,10 +220,10 @@ class u1_2 private constructor(
         return targetFile
     }
 
-    private suspend fun runPlaybackProgress(task: b_2, flagValue: Boolean, item: y1_2): Any? {
+    private suspend fun runPlaybackProgress(task: b_2<Float, *>, flagValue: Boolean, item: y1_2<Float>): Any? {
         // true passes 1f, otherwise 0.8f.
         val completionRatio = if (flagValue) 1f else 0.8f
-        task.c(completionRatio, item)
+        task.animateTo(completionRatio, item)
         return Unit
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.compose.foundation.text.selection.c1_2
 import androidx.leanback.widget.BaseCardView
 import androidx.leanback.widget.Presenter
-import androidx.room.i0_2
+import app.ui.callbacks.CallbackDispatcher as i0_2
 import app.compose.modifier.roundToPx
 import app.melnenia.ContinueWatchingItem
 import app.detail.LongClickHandler

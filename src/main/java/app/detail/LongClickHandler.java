@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.task.PendingFocusState;
-import androidx.room.i0_2;
+import app.ui.callbacks.CallbackDispatcher;
 
 import app.cards.CardPresenter2;
 import app.cards.CardViewHolder;
@@ -62,7 +62,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 CardViewHolder cardViewHolder = (CardViewHolder) this.nameProvider;
                 CardPresenter2 cardPresenter2 = (CardPresenter2) this.dialogProvider;
                 ContinueWatchingItem cwi = cardViewHolder.rowData;
-                i0_2 callback = (i0_2) cardPresenter2.factory;
+                CallbackDispatcher callback = (CallbackDispatcher) cardPresenter2.factory;
                 // A card with no row data returns false, so the long press is not consumed and the
                 // callback is skipped.
                 if (cwi != null) {

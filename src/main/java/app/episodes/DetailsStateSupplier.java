@@ -61,9 +61,9 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
                 return new MediaVersionController(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), (HistoryMerger) ((kotlin.Lazy) activity.analyticsLazy).getValue(),
                         (MediaVersionPreferenceDao) ((kotlin.Lazy) activity.preferencesLazy).getValue(), activity.fromSourceEntry,
-                        new androidx.room.i0_2(1, activity, LocalDetailsActivity.class, "onVersionStateChanged",
+                        new app.ui.callbacks.CallbackDispatcher(1, activity, LocalDetailsActivity.class, "onVersionStateChanged",
                                 "onVersionStateChanged(Lcom/garretec/tv/ui/itemdetail/MovieVersionController$State;)V", 0, 0,
-                                17));
+                                16));
             }
             case 4: {
                 VersionPanel versionPanel = activity.detailState2;

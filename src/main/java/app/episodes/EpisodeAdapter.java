@@ -43,10 +43,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public vj.i_2 onDataChanged;
     public Function1 onEpisodeClick;
     public Map<String, EpisodeProgressInfo> progressMap;
-    public final androidx.room.i0_2 subtitleFormatter;
+    public final app.ui.callbacks.CallbackDispatcher subtitleFormatter;
     public boolean useFallbackNumbers;
 
-    public EpisodeAdapter(List<MediaEntity> episodes, Function1 onEpisodeClick, DispatchingLambda imageLoader, androidx.room.i0_2 subtitleFormatter, Map<String, EpisodeProgressInfo> progressMap, Function0 onBindStart, Function0 onBindComplete, androidx.room.s1_2 onDataChanged) {
+    public EpisodeAdapter(List<MediaEntity> episodes, Function1 onEpisodeClick, DispatchingLambda imageLoader, app.ui.callbacks.CallbackDispatcher subtitleFormatter, Map<String, EpisodeProgressInfo> progressMap, Function0 onBindStart, Function0 onBindComplete, androidx.room.s1_2 onDataChanged) {
         Intrinsics.checkNotNullParameter(episodes, "episodes");
         Intrinsics.checkNotNullParameter(onEpisodeClick, "onEpisodeClick");
         Intrinsics.checkNotNullParameter(progressMap, "progressMap");

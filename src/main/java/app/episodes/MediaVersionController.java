@@ -18,7 +18,7 @@ public final class MediaVersionController {
     public VersionSelection lock;
     public final MediaVersionPreferenceDao preferences;
     public final LifecycleCoroutineScope scope;
-    public final androidx.room.i0_2 onChange;
+    public final app.ui.callbacks.CallbackDispatcher onChange;
     public DetailVersionState state;
     public final HistoryMerger resolver;
     public final AtomicInteger generation;
@@ -26,7 +26,7 @@ public final class MediaVersionController {
     public LoadJob job;
     public final boolean enabled;
 
-    public MediaVersionController(LifecycleCoroutineScope scope, HistoryMerger historyMerger, MediaVersionPreferenceDao mediaVersionPreferenceDao, boolean enabled, androidx.room.i0_2 onChange) {
+    public MediaVersionController(LifecycleCoroutineScope scope, HistoryMerger historyMerger, MediaVersionPreferenceDao mediaVersionPreferenceDao, boolean enabled, app.ui.callbacks.CallbackDispatcher onChange) {
         // Only these two arguments are null-checked here.
         Checks.checkParameter("resolveMediaVersions", historyMerger);
         Checks.checkParameter("versionPreferences", mediaVersionPreferenceDao);

@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The click is still logged while the panel is busy, but the callback only runs
                 // when it is not busy.
                 if (!menuPanel.busy) {
-                    ((androidx.room.i0_2) menuPanel.callback).invoke(panelItem);
+                    ((app.ui.callbacks.CallbackDispatcher) menuPanel.callback).invoke(panelItem);
                 }
                 break;
             case 3:

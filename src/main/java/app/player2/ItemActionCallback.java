@@ -155,7 +155,7 @@ public final class ItemActionCallback implements Function1 {
                         // stays in place.
                         if (focused) {
                             list.setVisibility(8);
-                            ((androidx.room.i0_2) parent.player).invoke(Boolean.TRUE);
+                            ((app.ui.callbacks.CallbackDispatcher) parent.player).invoke(Boolean.TRUE);
                         } else {
                             ((View) parent.root).post(new SwitchRunnable(0, parent));
                         }

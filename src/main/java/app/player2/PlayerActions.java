@@ -265,7 +265,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 ActionDispatcher actionDispatcher;
                 if (subtitlePanel5 != null && (actionDispatcher = (ActionDispatcher) subtitlePanel5.presenter).isAttached()) {
                     ((View) actionDispatcher.secondary).setAlpha(0.0f);
-                    ((androidx.room.i0_2) subtitlePanel5.player).invoke(Boolean.FALSE);
+                    ((app.ui.callbacks.CallbackDispatcher) subtitlePanel5.player).invoke(Boolean.FALSE);
                     Iterator it4 = ((List) ((MixedListAdapter) subtitlePanel5.adapter).items).iterator();
                     int i5 = 0;
                     while (true) {

@@ -53,7 +53,7 @@ class SwitchRunnable(
                     panel.focusFallback("settings_open_fallback")
                 }
                 (panel.list as RecyclerView).visibility = View.GONE
-                (panel.onShown as androidx.room.i0_2).invoke(true)
+                (panel.onShown as app.ui.callbacks.CallbackDispatcher).invoke(true)
                 Timber.i("[SubtitlePelroBex] open retry ok=%s", requestFocus)
             }
 

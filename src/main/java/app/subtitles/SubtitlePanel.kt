@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.media3.common.audio.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.i0_2
+import app.ui.callbacks.CallbackDispatcher as i0_2
 import app.PlayerPanelHost
 import app.media.sync.SubtitleAppearanceStore
 import app.playback.queue.PlaybackQueue

@@ -9,6 +9,7 @@ import app.media.sync.MediaSuspendTask
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.ensureActive
 import app.episodes.OnlineEpisodeBundle
@@ -52,7 +53,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
         time: Long,
-        panel: app.episodes.EpisodePanel,
+        panel: app.episodes.EpisodeBrowser,
         target: Any?,
         firstCallback: Function1<Any?, Any?>,
         secondCallback: Function1<Any?, Any?>,
@@ -68,24 +69,8 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        state: s3_2,
-        node: b0.k,
-        delta: b0.e_2,
-        offset: Long,
-        job: kotlinx.coroutines.Job,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
-        z = 1
-        D = state
-        E = node
-        F = delta
-        B = offset
-        G = job
-    }
-
-    constructor(
-        controller: danmaku.TvDanmakuController,
-        source: danmaku.DanmakuSource,
+        controller: danmaku.DanmakuViewModel,
+        source: danmaku.DanmakuMatch,
         loadStep: Function3<Any?, Any?, Any?, Any?>,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
@@ -98,8 +83,8 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         query: String,
         search: Function2<Any?, Any?, Any?>,
-        request: danmaku.DanmakuSearchQuery,
-        controller: danmaku.TvDanmakuController,
+        request: danmaku.DanmuApi,
+        controller: danmaku.DanmakuViewModel,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         z = 3
@@ -130,7 +115,6 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (z) {
             // Each call makes a fresh instance through create, so the same lambda can be started
             // many times. Every run starts at A = 0.
-            1 -> (create(p1 as b0.r1_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
             2 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
             3 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
             4 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
@@ -144,15 +128,10 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // Variants 1, 2, 3, 5 and 6 keep the receiver argument in a field. Variants 0 and 4 ignore
         // it.
         return when (z) {
-            1 -> {
-                val task = n1_2(D as s3_2, E as b0.k, F as b0.e_2, B, G as kotlinx.coroutines.Job, continuation)
-                task.C = value
-                task
-            }
             2 -> {
                 val task = n1_2(
-                    E as danmaku.TvDanmakuController,
-                    F as danmaku.DanmakuSource,
+                    E as danmaku.DanmakuViewModel,
+                    F as danmaku.DanmakuMatch,
                     G as Function3<Any?, Any?, Any?, Any?>,
                     continuation
                 )
@@ -163,8 +142,8 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val task = n1_2(
                     D as String,
                     E as Function2<Any?, Any?, Any?>,
-                    F as danmaku.DanmakuSearchQuery,
-                    G as danmaku.TvDanmakuController,
+                    F as danmaku.DanmuApi,
+                    G as danmaku.DanmakuViewModel,
                     continuation
                 )
                 task.C = value
@@ -183,10 +162,10 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             5 -> {
                 val task = n1_2(
                     B,
-                    D as app.episodes.EpisodePanel,
+                    D as app.episodes.EpisodeBrowser,
                     E as RecyclerView,
-                    F as app.nav.ItemAction,
-                    G as app.settings.ScrollAction,
+                    F as app.nav.SwitchLambda,
+                    G as app.settings.SettingsEffectHandler,
                     continuation,
                     5
                 )
@@ -194,7 +173,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task
             }
             else -> {
-                val task = n1_2(B, D as app.episodes.EpisodePanel, E as Int?, F as Function1<Any?, Any?>, G as Function1<Any?, Any?>, continuation, 6)
+                val task = n1_2(B, D as app.episodes.EpisodeBrowser, E as Int?, F as Function1<Any?, Any?>, G as Function1<Any?, Any?>, continuation, 6)
                 task.C = value
                 task
             }
@@ -203,33 +182,9 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (z) {
-            1 -> {
-                val delta = F as b0.e_2
-                val node = E as b0.k
-                val state = D as s3_2
-                when (A) {
-                    0 -> {
-                        result.getOrThrow()
-                        val scope = C as b0.r1_2
-                        // state.e is written before the suspending call, so it is already set
-                        // while that call runs.
-                        state.e = b0.k.P1(node, delta, B)
-                        val job = G as kotlinx.coroutines.Job
-                        val first = ag.n0_2(node, state, job, scope)
-                        val second = ag.u0_2(node, state, delta, 3)
-                        A = 1
-                        if (state.a(first, second, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
             2 -> {
-                val source = F as danmaku.DanmakuSource
-                val controller = E as danmaku.TvDanmakuController
+                val source = F as danmaku.DanmakuMatch
+                val controller = E as danmaku.DanmakuViewModel
                 val scope = D as kotlinx.coroutines.CoroutineScope
                 val label = A
                 val startedAt: Long
@@ -262,7 +217,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         C = engine
                         B = startedAt
                         A = 1
-                        if (wm.i0_2.x(wm.w0_2.a, danmaku.EngineTask(engine, null, 1), this) === COROUTINE_SUSPENDED) {
+                        if ((suspend { engine.evictWidthCache() }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     } else {
@@ -271,7 +226,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Reached directly on a fresh start, or when resuming from step 1. A resume at
                     // label 2 or 3 skips it.
                     if (label <= 1) {
-                        timber.log.Timber.i("[TvDanmaku] load start source=%s title=%s", source.name, source.title)
+                        timber.log.Timber.i("[TvDanmaku] load start source=%s title=%s", source.source, source.title)
                         val loadStep = G as Function3<Any?, Any?, Any?, Any?>
                         D = scope
                         C = engine
@@ -287,7 +242,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         C = engine
                         B = startedAt
                         A = 3
-                        if (engine.loadComments(emptyList<Any?>(), true, this) === COROUTINE_SUSPENDED) {
+                        if ((suspend { engine.addDanmaku(emptyList(), true) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -298,16 +253,16 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (size <= 0) {
                         throw IllegalStateException("\u5f39\u5e55\u6e90\u6ca1\u6709\u6709\u6548\u5f39\u5e55\u6216\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\u6216\u9009\u62e9\u5176\u4ed6\u6765\u6e90")
                     }
-                    controller.overlay.setEnabled(true)
+                    controller.settingsStore.setEnabled(true)
                     // Settings are applied before start, so playback begins with them.
-                    engine.applySettings(
-                        danmaku.DanmakuSettings.copyWithDefaults(
-                            controller.settingsStore.settings.value as danmaku.DanmakuSettings,
+                    engine.updateSettings(
+                        danmaku.DanmakuSettings.copy(
+                            controller.settingsStore.settingsFlow.value as danmaku.DanmakuSettings,
                             65534
                         )
                     )
-                    engine.start()
-                    controller.uiState.q(null, danmaku.DanmakuLoaded(source, size))
+                    engine.show()
+                    controller.statusFlow.value = danmaku.ActiveDanmakuState(source, size)
                     timber.log.Timber.i(
                         "[TvDanmaku] load complete count=%d enabled=true elapsedMs=%d",
                         size,
@@ -323,13 +278,13 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The engine can be null here when its absence was the cause of the failure.
                     engine?.release()
                     val message = e.message
-                    controller.uiState.q(null, danmaku.DanmakuError(message ?: "\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"))
-                    timber.log.Timber.e(e, "[TvDanmaku] load failed source=%s", source.name)
+                    controller.statusFlow.value = danmaku.ErrorState(message ?: "\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
+                    timber.log.Timber.e(e, "[TvDanmaku] load failed source=%s", source.source)
                     return Unit
                 }
             }
             3 -> {
-                val uiState = (G as danmaku.TvDanmakuController).uiState
+                val uiState = (G as danmaku.TvDanmakuController).statusFlow
                 val query = D as String
                 val scope = C as kotlinx.coroutines.CoroutineScope
                 val label = A
@@ -347,7 +302,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val response: Any?
                     if (label == 0) {
                         val search = E as Function2<Any?, Any?, Any?>
-                        val request = F as danmaku.DanmakuSearchQuery
+                        val request = F as danmaku.DanmuApi
                         // The scope and start time are saved before suspending, because the locals
                         // are lost when this frame returns.
                         C = scope
@@ -361,7 +316,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // On resume the search response arrives as the result value.
                         response = result.getOrThrow()
                     }
-                    val state = response as danmaku.DanmakuSearchState
+                    val state = response as danmaku.SearchState
                     // Called on both the success and the failure path, before the state is
                     // published.
                     scope.ensureActive()
@@ -376,7 +331,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } catch (e: Exception) {
                     scope.ensureActive()
                     val message = e.message
-                    uiState.q(null, danmaku.DanmakuError(message ?: "\u641c\u7d22\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"))
+                    uiState.value = danmaku.ErrorState(message ?: "\u641c\u7d22\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
                     timber.log.Timber.e(e, "[TvDanmaku] search failed %s", query)
                 }
                 return Unit
@@ -387,14 +342,14 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.getOrThrow()
                         val bundle = C as OnlineEpisodeBundle
-                        val dispatcher = cn.q_2.a
-                        val task = app.media3.MainThreadTask(
+                        val dispatcher = kotlinx.coroutines.Dispatchers.Main
+                        val task = app.media3.DetailLoadCoroutine(
                             B,
-                            D as app.episodes.EpisodePanel,
+                            D as app.episodes.EpisodeBrowser,
                             bundle,
                             E as RecyclerView,
-                            F as app.nav.ItemAction,
-                            G as app.settings.ScrollAction,
+                            F as app.nav.SwitchLambda,
+                            G as app.settings.SettingsEffectHandler,
                             null,
                             2
                         )
@@ -402,7 +357,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // hold it during the main-thread task.
                         C = null
                         A = 1
-                        if (wm.i0_2.x(dispatcher, task, this) === COROUTINE_SUSPENDED) {
+                        if ((suspend { kotlinx.coroutines.withContext(dispatcher, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -416,10 +371,10 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.getOrThrow()
                         val bundle = C as OnlineEpisodeBundle
-                        val dispatcher = cn.q_2.a
-                        val task = app.media3.MainThreadTask(
+                        val dispatcher = kotlinx.coroutines.Dispatchers.Main
+                        val task = app.media3.DetailLoadCoroutine(
                             B,
-                            D as app.episodes.EpisodePanel,
+                            D as app.episodes.EpisodeBrowser,
                             E as Int?,
                             bundle,
                             F as Function1<Any?, Any?>,
@@ -431,7 +386,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // handed off.
                         C = null
                         A = 1
-                        if (wm.i0_2.x(dispatcher, task, this) === COROUTINE_SUSPENDED) {
+                        if ((suspend { kotlinx.coroutines.withContext(dispatcher, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }

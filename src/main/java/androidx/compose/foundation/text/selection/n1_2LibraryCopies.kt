@@ -3,6 +3,9 @@
  * variant 0, Compose foundation's text selection magnifier/bring-into-view coroutine (the constructor, its
  * create and invoke cases and its invokeSuspend body). No project file builds n1_2 with variant 0 (they
  * use 1 to 6), and in the build the library runs its own classes. Kept out of the build as a copy.
+ * Variant 1 follows (Compose foundation's bring-into-view scroll animation of ContentInViewNode): only the
+ * library code of app/compose/pipeline/MediaLookupContinuation's kind 0 (runScrollAnimation, which no
+ * project file builds) builds it.
  */
 package androidx.compose.foundation.text.selection
 
@@ -61,6 +64,52 @@ package androidx.compose.foundation.text.selection
                         manager.c.invoke(q1_2.e(manager.n().a, adjusted))
                         manager.x = b3.u0_2(adjusted)
                     }
+                }
+                return Unit
+            }
+    constructor(
+        state: s3_2,
+        node: b0.k,
+        delta: b0.e_2,
+        offset: Long,
+        job: kotlinx.coroutines.Job,
+        completion: Continuation<Any?>?
+    ) : super(2, completion) {
+        z = 1
+        D = state
+        E = node
+        F = delta
+        B = offset
+        G = job
+    }
+
+            1 -> (create(p1 as b0.r1_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            1 -> {
+                val task = n1_2(D as s3_2, E as b0.k, F as b0.e_2, B, G as kotlinx.coroutines.Job, continuation)
+                task.C = value
+                task
+            }
+            1 -> {
+                val delta = F as b0.e_2
+                val node = E as b0.k
+                val state = D as s3_2
+                when (A) {
+                    0 -> {
+                        result.getOrThrow()
+                        val scope = C as b0.r1_2
+                        // state.e is written before the suspending call, so it is already set
+                        // while that call runs.
+                        state.e = b0.k.P1(node, delta, B)
+                        val job = G as kotlinx.coroutines.Job
+                        val first = ag.n0_2(node, state, job, scope)
+                        val second = ag.u0_2(node, state, delta, 3)
+                        A = 1
+                        if (state.a(first, second, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
             }

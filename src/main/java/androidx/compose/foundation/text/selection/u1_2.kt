@@ -14,8 +14,6 @@ import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.c0_2
 import androidx.work.impl.d_2
-import androidx.work.impl.constraints.controllers.ConstraintController as BaseConstraintController
-import androidx.work.impl.constraints.controllers.a_2
 import androidx.work.impl.model.WorkSpecDao
 import androidx.compose.runtime.internal.AtomicInt
 import app.preference.AudioBehavior as AudioMode
@@ -156,33 +154,6 @@ public final class u1_2(
                                 Schedulers.schedule(configuration, workDatabase, schedulers)
                             }
                         }
-                    }
-                }
-                return Unit
-            }
-            4 -> {
-                val controller = target as BaseConstraintController<*>
-                val listener = secondary as a_2
-                val tracker = controller.a
-                synchronized(tracker.d) {
-                    // tracker.h runs only when this call removed the listener and that left the
-                    // set empty. Removing a listener that is not there does nothing.
-                    if ((tracker.f as LinkedHashSet<Any?>).remove(listener) && (tracker.f as LinkedHashSet<Any?>).isEmpty()) {
-                        tracker.h()
-                    }
-                }
-                return Unit
-            }
-            9 -> {
-                val connection = target as Http2Connection
-                val stream = secondary as Http2Stream
-                try {
-                    connection.listener.onStream(stream)
-                } catch (ioe: IOException) {
-                    Platform.get().log("Http2Connection.Listener failure for " + connection.connectionName, 4, ioe)
-                    try {
-                        stream.close(ErrorCode.PROTOCOL_ERROR, ioe)
-                    } catch (ignored: IOException) {
                     }
                 }
                 return Unit

@@ -1,7 +1,7 @@
 /*
  * Library code that stood among the kinds of u1_2 (a merged zero-argument lambda class), moved here whole
- * (NOTES item 14). No project file builds u1_2 with these kinds (the project callers use 2, 4, 9, 15, 17,
- * 19, 20 and 29; kinds 1 and 27 only from kept-out copies), and in the build the libraries run their own
+ * (NOTES item 14). No project file builds u1_2 with these kinds (the project callers use 2, 15, 17, 19, 20
+ * and 29; kinds 1 and 27 only from kept-out copies), and in the build the libraries run their own
  * classes. Kept out of the build (build/excluded.txt) as a copy:
  * - kinds 0, 6, 7, 8, 16: Compose runtime (undispatched launch, movable content, pausable work, scatter-set
  *   walk, nested saveable state holder)
@@ -12,6 +12,10 @@
  * - kinds 10, 11 (and applySettings): OkHttp's HTTP/2 settings frame handling
  * - kind 14: the Jellyfin SDK's socket unsubscribe
  * - kinds 18, 21, 23: Ktor status text, kotlin.text regex match, kotlinx.serialization sealed descriptor
+ * - kind 4 (at the end, with its two imports): WorkManager's ConstraintController listener removal (built
+ *   only by the kept-out leftover app/coroutine/StateMachineLambda, in its copy of ConstraintController.track)
+ * - kind 9 (at the end): OkHttp's HTTP/2 onStream listener call (built only by the kept-out
+ *   app/screen/FrameHandlerLibraryCopies)
  */
 package androidx.compose.foundation.text.selection
 import androidx.work.impl.p_2
@@ -340,3 +344,32 @@ import status.StatusHolder
 
     public constructor(coroutineScope: CoroutineScope, block: suspend () -> Unit) : this(0, coroutineScope, block) {
     }
+import androidx.work.impl.constraints.controllers.ConstraintController as BaseConstraintController
+import androidx.work.impl.constraints.controllers.a_2
+            4 -> {
+                val controller = target as BaseConstraintController<*>
+                val listener = secondary as a_2
+                val tracker = controller.a
+                synchronized(tracker.d) {
+                    // tracker.h runs only when this call removed the listener and that left the
+                    // set empty. Removing a listener that is not there does nothing.
+                    if ((tracker.f as LinkedHashSet<Any?>).remove(listener) && (tracker.f as LinkedHashSet<Any?>).isEmpty()) {
+                        tracker.h()
+                    }
+                }
+                return Unit
+            }
+            9 -> {
+                val connection = target as Http2Connection
+                val stream = secondary as Http2Stream
+                try {
+                    connection.listener.onStream(stream)
+                } catch (ioe: IOException) {
+                    Platform.get().log("Http2Connection.Listener failure for " + connection.connectionName, 4, ioe)
+                    try {
+                        stream.close(ErrorCode.PROTOCOL_ERROR, ioe)
+                    } catch (ignored: IOException) {
+                    }
+                }
+                return Unit
+            }

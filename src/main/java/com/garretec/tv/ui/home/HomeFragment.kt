@@ -463,7 +463,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             return
         }
         val presenter = CardPresenter(
-            androidx.room.i0_2(
+            app.ui.callbacks.CallbackDispatcher(
                 1, this, HomeFragment::class.java, "showContinueWatchingMenu",
                 "showContinueWatchingMenu(Lcom/garretec/tv/domain/playback/ContinueWatchingItem;)V", 0, 0, 12
             )
