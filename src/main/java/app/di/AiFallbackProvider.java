@@ -13,7 +13,7 @@ import app.util2.AppUtils;
 
 import com.garretec.tv.data.scraper.ai.AiParser;
 import com.garretec.tv.data.scraper.ai.HunyuanRecognizer;
-import com.garretec.tv.data.scraper.ai.SiliconFlowMetadataScraper;
+import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
 import com.garretec.tv.data.scraper.ai.ZhipuService;
 
 /**
@@ -47,8 +47,8 @@ public final class AiFallbackProvider implements Function0 {
                         if (this.settings.hasUsableAiKey()) {
                             Object siliconFlow;
                             try {
-                                siliconFlow = (SiliconFlowMetadataScraper) koinScope.get(
-                                        Reflection.factory.getOrCreateKotlinClass(SiliconFlowMetadataScraper.class), null, null);
+                                siliconFlow = (SiliconFlowScraper) koinScope.get(
+                                        Reflection.factory.getOrCreateKotlinClass(SiliconFlowScraper.class), null, null);
                             } catch (Throwable th) {
                                 // Any Throwable from resolution is wrapped rather than thrown, so
                                 // invoke returns null instead of propagating it.
@@ -113,8 +113,8 @@ public final class AiFallbackProvider implements Function0 {
                 if (this.settings.hasUsableAiKey()) {
                     Object scraper;
                     try {
-                        scraper = (SiliconFlowMetadataScraper) koinScope2.get(
-                                Reflection.factory.getOrCreateKotlinClass(SiliconFlowMetadataScraper.class), null, null);
+                        scraper = (SiliconFlowScraper) koinScope2.get(
+                                Reflection.factory.getOrCreateKotlinClass(SiliconFlowScraper.class), null, null);
                     } catch (Throwable th) {
                         scraper = AppUtils.wrapFailure(th);
                     }

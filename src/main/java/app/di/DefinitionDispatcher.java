@@ -62,7 +62,7 @@ import com.garretec.tv.data.scraper.ai.CustomAIMediaIdentifier;
 import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
 import com.garretec.tv.data.scraper.ai.HunyuanRecognizer;
-import com.garretec.tv.data.scraper.ai.SiliconFlowMetadataScraper;
+import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
 import com.garretec.tv.data.scraper.ai.ZhipuService;
 import org.koin.android.ext.koin.ModuleExtKt;
 import okhttp3.OkHttpClient;
@@ -113,7 +113,7 @@ public final class DefinitionDispatcher implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Any failure while resolving dependencies is logged and then rethrown, so
-                // resolving SiliconFlowMetadataScraper still fails for the caller.
+                // resolving SiliconFlowScraper still fails for the caller.
                 try {
                     AiCredentialStore credentialStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                     // hasBuildKey tests the string literal, not a stored preference, and only
@@ -122,7 +122,7 @@ public final class DefinitionDispatcher implements Function2 {
                     String siliconKey = credentialStore.getSiliconFlowApiKey();
                     // Only whether each key is present is logged, never the key itself.
                     Timber.Forest.i("[AI_SCRAPE] SiliconFlowAI init buildKey=%s prefKey=%s", Boolean.valueOf(hasBuildKey), Boolean.valueOf(siliconKey != null && !StringsKt.isBlank(siliconKey)));
-                    return new SiliconFlowMetadataScraper((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), credentialStore);
+                    return new SiliconFlowScraper((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), credentialStore);
                 } catch (Exception e) {
                     Timber.Forest.e(e, "SiliconFlowAI init failed, AI scraping disabled");
                     throw e;

@@ -12,7 +12,7 @@ import com.garretec.tv.data.scraper.ai.CustomAIMediaIdentifier;
 import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
 import com.garretec.tv.data.scraper.ai.HunyuanRecognizer;
-import com.garretec.tv.data.scraper.ai.SiliconFlowMetadataScraper;
+import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
 import com.garretec.tv.data.scraper.ai.ZhipuService;
 
 import kotlin.collections.CollectionsKt;
@@ -42,7 +42,7 @@ public abstract class ScraperModule {
         Module koinModule = new Module();
         moduleFactory.invoke(koinModule);
         single(koinModule, OmdbFetcher.class, null, 1);
-        single(koinModule, SiliconFlowMetadataScraper.class, null, 2);
+        single(koinModule, SiliconFlowScraper.class, null, 2);
         single(koinModule, ZhipuService.class, null, 3);
         single(koinModule, AiParser.class, QualifierKt.named("zhipu"), 4);
         single(koinModule, HunyuanRecognizer.class, null, 6);

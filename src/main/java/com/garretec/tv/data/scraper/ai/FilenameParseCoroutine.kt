@@ -247,7 +247,7 @@ internal suspend fun ZhipuService.runZhipu(filenameInput: String): AIParseResult
         return null
 }
 
-internal suspend fun SiliconFlowMetadataScraper.runSiliconFlow(filenameInput: String): AIParseResult? {
+internal suspend fun SiliconFlowScraper.runSiliconFlow(filenameInput: String): AIParseResult? {
     val buildKey = (keyProvider.invoke() as String)
     val buildKeyPresent = buildKey.isNotBlank()
     val prefKey = settings.getSiliconFlowApiKey()

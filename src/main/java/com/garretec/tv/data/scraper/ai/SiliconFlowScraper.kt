@@ -22,10 +22,10 @@ import okhttp3.OkHttpClient
  */
 class SiliconFlowScraper(
     private val context: OkHttpClient,
-    private val settings: AiCredentialStore,
+    internal val settings: AiCredentialStore,
 ) : AiParser {
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val provider = SmartModelRotator(SmartModelRotator.GLM_AND_QWEN, "siliconflow")
+    internal val provider = SmartModelRotator(SmartModelRotator.GLM_AND_QWEN, "siliconflow")
     /**
      * Retrofit resolves relative paths against this, so the trailing slash keeps the "v1/"
      * segment.
@@ -40,7 +40,7 @@ class SiliconFlowScraper(
      * recently used key.
      */
     private val lruCache = LinkedHashMap<String, AIParseResult?>(16, 0.75f, true)
-    private val lock = Any()
+    internal val lock = Any()
 
     /**
      * Matches an optional separator, then an episode marker (S01E02, E12, EP12 or the
@@ -70,7 +70,7 @@ class SiliconFlowScraper(
     }
 
     // Drops the extension and everything from the episode marker on
-    private fun cleanTitle(raw: String): String {
+    internal fun cleanTitle(raw: String): String {
         // Without a dot, the whole name is kept. "Movie.2016.mkv" gives "Movie.2016".
         val baseName = raw.substringBeforeLast(".", raw)
         val title = episodePattern.matcher(baseName).replaceAll("")
@@ -225,15 +225,54 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
         }
     }
 
+    /** The primary path is FilenameParseCoroutine's runSiliconFlow, as for Zhipu and Hunyuan. */
     override suspend fun parseFilename(filename: String): AIParseResult? =
         withContext(ioDispatcher) {
-            null
+            runSiliconFlow(filename)
         }
 
+    /** The fallback tries the reasoning models (the QWEN_AND_DEEPSEEK rotation) in turn. */
     override suspend fun parseFilenameFallback(filename: String): AIParseResult? =
         withContext(ioDispatcher) {
-            null
+            parseWithReasoning(filename)
         }
+
+    /** The build-time key (DefaultProviders kind 18); runSiliconFlow prefers it to the stored one. */
+    internal val keyProvider: Function0<Any?> = app.settings.DefaultProviders(18)
+
+    internal val dailyCallCount: AtomicInteger
+        get() = callCount
+
+    internal val responseCache: LinkedHashMap<String, AIParseResult?>
+        get() = lruCache
+
+    internal fun resetDailyCountIfNewDay() = resetDailyCallCount()
+
+    internal fun redactSensitive(text: String): String = sanitizeInput(text)
+
+    internal fun parseResponse(json: String): AIParseResult? =
+        gson.fromJson(extractJsonObject(json), AIParseResult::class.java)
+
+    /**
+     * The chat API with the key in its Authorization header (SiliconFlowAuthInterceptor) and a
+     * fixed 30 s timeout; built on first use and throws when no key is set.
+     */
+    private val primaryApi: SiliconFlowChatApi by lazy {
+        val key = (keyProvider.invoke() as String).ifBlank { settings.getSiliconFlowApiKey()?.trim().orEmpty() }
+        require(key.isNotBlank()) { "SiliconFlow API key not configured" }
+        val client = context.newBuilder()
+            .addInterceptor(SiliconFlowAuthInterceptor(key))
+            .readTimeout(30L, java.util.concurrent.TimeUnit.SECONDS)
+            .build()
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+            .create(SiliconFlowChatApi::class.java)
+    }
+
+    internal fun getPrimaryApi(): SiliconFlowChatApi = primaryApi
 
     /**
      * SiliconFlow Reasoning Scraper

@@ -1,0 +1,18 @@
+package server
+
+import app.auth.AuthRepository2
+import app.server3.Server
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Written from its callers (the tree lacks it): the `serverUserRepository` of the sign-in screens
+ * (app.auth.AuthRepository2). The server chosen in the server list becomes the last one used, so
+ * the start picks it next time; the current user is the one of [ServerRepository]'s session.
+ */
+class ServerUserRepository(private val servers: ServerRepository) : AuthRepository2 {
+    override suspend fun scheduleAddServer(server: Server) {
+        servers.authenticateUser(server)
+    }
+
+    override fun observeCurrentUser(): StateFlow<Any?> = servers.observeCurrentUser()
+}
