@@ -46,7 +46,7 @@ public final class ListenerForwarder implements PlayerListener {
                 }
                 return;
             default:
-                MutableStateFlow mutableStateFlow = (MutableStateFlow) ((SubtitlePanel) this.owner).isVisible;
+                MutableStateFlow mutableStateFlow = (MutableStateFlow) ((SubtitlePanel) this.owner).list;
                 mutableStateFlow.getClass();
                 mutableStateFlow.setValue(event);
                 return;

@@ -1,7 +1,7 @@
 package app.player2;
 
 import app.episodes.MediaVersionController;
-import app.episodes.VersionState;
+import app.episodes.DetailVersionState;
 import app.home2.HomeErrorState;
 import app.home2.HomeViewModel;
 import app.log.Loggers;
@@ -76,7 +76,7 @@ public final class LoadFailureHandler extends ij.j_2 implements uj.q_2 {
                 }
                 Loggers.instance.warn("[DetailVersions] resolve FAIL reason=%s", th2.getClass().getSimpleName());
                 MediaVersionController mediaVersionController = (MediaVersionController) this.L$1;
-                mediaVersionController.setState(VersionState.copy(mediaVersionController.state, null, null, true, 11));
+                mediaVersionController.setState(DetailVersionState.copy(mediaVersionController.state, null, null, true, 11));
                 return unit;
         }
     }

@@ -41,7 +41,7 @@ import app.emby.EmbyDetail;
 
 import app.episodes.MediaInfoFormatter;
 import app.episodes.MediaVersionController;
-import app.episodes.VersionState;
+import app.episodes.DetailVersionState;
 
 import errors.EntryNotFoundException;
 
@@ -436,7 +436,7 @@ public final class DetailTask implements Function0 {
                 }
                 // The state and the selection are set before the task is launched, so the task
                 // starts with both already in place.
-                controller.setState(new VersionState(6, num, list));
+                controller.setState(new DetailVersionState(6, num, list));
                 controller.selection = new VersionSelection(version != null ? version.versionKey : null, embySourceBrowse);
                 controller.job = Launcher.launch(controller.scope, null, null,
                         new MediaSuspendTask(controller, version, num, mediaType, list, generation, null), 3);

@@ -7,8 +7,7 @@ import android.widget.TextView
 import androidx.media3.common.audio.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.i0_2
-import app.PlayerPanelHost
+import playersetup.PlayerHost as PlayerPanelHost
 import app.media.sync.SubtitleAppearanceStore
 import app.playback.queue.PlaybackQueue
 import app.player.ListenerForwarder
@@ -29,10 +28,10 @@ import player.PlaybackState
 import player.PositionInfo
 import player.SubtitleType
 import player.VideoSize
-import state.ReadableState
-import state.StateCell
-import state.States
-import util.MathUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import androidx.core.math.MathUtils
 
 /**
  * Each field's type depends on which constructor built the instance. Methods cast to the type
@@ -54,7 +53,7 @@ class SubtitlePanel : PanelView {
     constructor(
         container: ViewGroup,
         appearance: SubtitleAppearanceStore,
-        dispatch: i0_2,
+        dispatch: (Boolean) -> Unit,
         actionHandler: PanelActionHandler
     ) {
         this.container = container
@@ -89,12 +88,12 @@ class SubtitlePanel : PanelView {
         container = host
         dispatch = holder
         actionHandler = queue
-        list = States.create(PlaybackState.STOPPED)
-        title = States.create(1.0f)
-        titleText = States.create(VideoSize.ZERO)
-        presenter = States.create(ImageLoadMode.DEFAULT)
-        adapter = States.create(SubtitleType.NONE)
-        States.create(false)
+        list = MutableStateFlow(PlaybackState.STOPPED)
+        title = MutableStateFlow(1.0f)
+        titleText = MutableStateFlow(VideoSize.ZERO)
+        presenter = MutableStateFlow(ImageLoadMode.DEFAULT)
+        adapter = MutableStateFlow(SubtitleType.NONE)
+        MutableStateFlow(false)
         val forwarder = ListenerForwarder(1, this)
         (holder.listeners as ArrayList<Any?>).add(forwarder)
         root = host.surface as PanelSurface?
@@ -102,25 +101,25 @@ class SubtitlePanel : PanelView {
 
     override fun getPanelView(): PanelSurface? = root as PanelSurface?
     override fun setSubtitleType(type: SubtitleType) {
-        (adapter as StateCell).replace(null, type)
+        (adapter as MutableStateFlow<SubtitleType>).value = type
     }
     override fun setSpeed(speed: Float) {
-        (title as StateCell).replace(null, speed)
+        (title as MutableStateFlow<Float>).value = speed
         ((dispatch as PlayerHolder).current as PlayerControl?)?.setSpeed(speed)
     }
     override fun setPreset(preset: ImageLoadMode) {
-        (presenter as StateCell).replace(null, preset)
+        (presenter as MutableStateFlow<ImageLoadMode>).value = preset
     }
     override fun pauseHost() { ((dispatch as PlayerHolder).current as PlayerControl?)?.pause() }
     override fun release() { ((dispatch as PlayerHolder).current as PlayerControl?)?.play() }
     override fun seekTo(position: Long) { ((dispatch as PlayerHolder).current as PlayerControl?)?.seekTo(position) }
-    override fun getPlaybackStateFlow(): ReadableState = States.readOnly(list as StateCell)
-    override fun getSpeedFlow(): ReadableState = States.readOnly(title as StateCell)
-    override fun getModeFlow(): ReadableState = States.readOnly(titleText as StateCell)
-    override fun getPresetFlow(): ReadableState = States.readOnly(presenter as StateCell)
-    override fun getTypeFlow(): ReadableState = States.readOnly(adapter as StateCell)
+    override fun getPlaybackStateFlow(): StateFlow<*> = (list as MutableStateFlow<*>).asStateFlow()
+    override fun getSpeedFlow(): StateFlow<*> = (title as MutableStateFlow<*>).asStateFlow()
+    override fun getModeFlow(): StateFlow<*> = (titleText as MutableStateFlow<*>).asStateFlow()
+    override fun getPresetFlow(): StateFlow<*> = (presenter as MutableStateFlow<*>).asStateFlow()
+    override fun getTypeFlow(): StateFlow<*> = (adapter as MutableStateFlow<*>).asStateFlow()
     override fun getPosition(): PositionInfo =
-        ((dispatch as PlayerHolder).current as PlayerControl?)?.playbackState ?: PositionInfo.ZERO
+        ((dispatch as PlayerHolder).current as PlayerControl?)?.getPlaybackState() ?: PositionInfo.ZERO
 
     /**
      * The player is stopped before the queue is emptied. The queue is left with no items, no
@@ -133,9 +132,9 @@ class SubtitlePanel : PanelView {
             queue.pendingItems.clear()
             queue.position = 0
             queue.loadedItems.clear()
-            queue.items.replace(null, kotlin.collections.w_2.i)
-            queue.selection.setValue(null)
-            queue.selectedIndex.replace(null, -1)
+            queue.items.value = emptyList()
+            queue.selection.value = null
+            queue.selectedIndex.value = -1
             queue.requests.clear()
         }
     }
@@ -163,7 +162,7 @@ class SubtitlePanel : PanelView {
         }
         // The requested row is kept inside the list. With 5 items, 7 becomes 4 and -3 becomes 0.
         val target = MathUtils.clamp(requestedPosition, 0, items.size - 1)
-        recycler.j0(target)
+        recycler.scrollToPosition(target)
         // Focus is posted so it runs after the list has handled target; the requested value
         // travels along for logging.
         recycler.post(FocusItemRunnable(this, target, requestedPosition, 4))
@@ -181,7 +180,7 @@ class SubtitlePanel : PanelView {
 
     fun showPanel() {
         // An open overlay is dismissed before the panel is shown.
-        if ((presenter as SubtitlePanelPresenter).isShowing()) (dispatch as i0_2).invoke(false)
+        if ((presenter as SubtitlePanelPresenter).isShowing()) (dispatch as (Boolean) -> Unit).invoke(false)
         (root as View).visibility = View.VISIBLE
         // Focus starts on the selected subtitle, or on the first row when none is selected.
         val currentPosition = ((adapter as MixedListAdapter).items as List<*>).indexOfFirst { (it as SubtitleUiItem).isSelected }
@@ -196,7 +195,7 @@ class SubtitlePanel : PanelView {
      */
     fun hidePanel() {
         val panelPresenter = presenter as SubtitlePanelPresenter
-        if (panelPresenter.isShowing()) (dispatch as i0_2).invoke(false)
+        if (panelPresenter.isShowing()) (dispatch as (Boolean) -> Unit).invoke(false)
         val overlay = panelPresenter.overlay as View
         overlay.visibility = View.GONE
         overlay.alpha = 1.0f
@@ -211,8 +210,8 @@ class SubtitlePanel : PanelView {
     fun seekRelative(offsetMs: Long) {
         val holder = dispatch as PlayerHolder
         // Without a player the base position is 0, and the seek below does nothing.
-        val currentPosition = (holder.current as PlayerControl?)?.playbackState?.active ?: 0L
-        (holder.current as PlayerControl?)?.seekTo(kotlin.time.c_2.l(currentPosition, offsetMs))
+        val currentPosition = (holder.current as PlayerControl?)?.getPlaybackState()?.active ?: 0L
+        (holder.current as PlayerControl?)?.seekTo(currentPosition + offsetMs)
     }
 
     companion object {
