@@ -2,9 +2,8 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 import app.identity.PreferenceKey;
-import app.preference.AudioBehavior;
+import app.settings.PlaybackSettings;
 import preferences.RatingKind;
-import preferences.SharedPreferenceStore;
 import preferences.WatchedBadgeMode;
 
 /**
@@ -22,20 +21,22 @@ import preferences.WatchedBadgeMode;
  * <li>SEGMENT_MODES: comma-separated "segment type=mode" entries (app/di DefinitionFactory).</li>
  * <li>WATCHED_INDICATOR, RATING_TYPE: what the cards show.</li>
  * </ul>
+ * The keys it shares with app.settings.PlaybackSettings (the second rendering's name of this
+ * store, which it extends) are that class's keys under the names used here.
  * The key names and the defaults are not visible in the code that reads them, so plain ones are
  * used: names after the setting, switches off, enums at their first constant, "0" seconds, no
  * segment modes, and 100 Mbit/s as the limit.
  */
-public final class ConfigService extends SharedPreferenceStore {
+public final class ConfigService extends PlaybackSettings {
     public static final Companion INSTANCE = new Companion();
 
-    public static final PreferenceKey BACKGROUND_ENABLED = PreferenceKey.booleanKey("pref_background_enabled", false);
-    public static final PreferenceKey RESUME_OFFSET_SECONDS = PreferenceKey.stringKey("pref_resume_preroll", "0");
-    public static final PreferenceKey maxBitrate = PreferenceKey.stringKey("pref_max_bitrate", "100");
-    public static final PreferenceKey audioBehavior = PreferenceKey.enumKey("pref_audio_behavior", AudioBehavior.DIRECT_STREAM);
-    public static final PreferenceKey deviceProfileToggle = PreferenceKey.booleanKey("pref_audio_downmix", false);
-    public static final PreferenceKey deviceProfileExtraToggle = PreferenceKey.booleanKey("pref_audio_passthrough", false);
-    public static final PreferenceKey SEGMENT_MODES = PreferenceKey.stringKey("pref_segment_modes", "");
+    public static final PreferenceKey BACKGROUND_ENABLED = PlaybackSettings.BACKDROP_ENABLED;
+    public static final PreferenceKey RESUME_OFFSET_SECONDS = PlaybackSettings.resumePreroll;
+    public static final PreferenceKey maxBitrate = PlaybackSettings.MAX_BITRATE;
+    public static final PreferenceKey audioBehavior = PlaybackSettings.AUDIO;
+    public static final PreferenceKey deviceProfileToggle = PlaybackSettings.DOWNMIX;
+    public static final PreferenceKey deviceProfileExtraToggle = PlaybackSettings.PASSTHROUGH;
+    public static final PreferenceKey SEGMENT_MODES = PlaybackSettings.segmentActionsKey;
     public static final PreferenceKey WATCHED_INDICATOR = PreferenceKey.enumKey("pref_watched_indicator", WatchedBadgeMode.ALWAYS);
     public static final PreferenceKey RATING_TYPE = PreferenceKey.enumKey("pref_rating_type", RatingKind.ITEM_BADGE);
 
