@@ -2,6 +2,8 @@ package app.media7
 
 import timber.log.Timber
 import app.util.asMediaItem
+import app.emby2.getHeroItems
+import app.emby2.toRemoteItem
 
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity
@@ -70,13 +72,13 @@ class RecommendationRepository(
         )
 
         val embyItems = withContext(Dispatchers.IO) {
-            client.getHeroCandidates(userId, limit)
+            client.getHeroItems(userId, limit)
         }
 
         // A failed conversion is logged and drops only that item; the rest are still returned.
         return embyItems.mapNotNull { embyItem ->
             runCatching {
-                embyItem.toMediaItem(mediaSource.id, client, null)
+                embyItem.toRemoteItem(mediaSource.id, client, null)
             }.onFailure {
                 Timber.e(it, "🎯 [Recommendation] Failed to convert Emby item: ${embyItem.name}")
             }.getOrNull()
@@ -155,7 +157,7 @@ class RecommendationRepository(
 
         Timber.i(
             "[RecommendationSources] indexed=%s total=%d",
-            kotlin.collections.d0_2.j(gb.b_2(localSources)),
+            localSources.groupingBy { it.type }.eachCount(),
             allSources.size,
         )
 

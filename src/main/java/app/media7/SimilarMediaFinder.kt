@@ -4,8 +4,8 @@ import timber.log.Timber
 import app.util.asMediaItem
 
 import app.media.sync.CredentialStore
-import app.media.sync.MediaLibraryRepository
-import app.media.sync.MediaSourceRepository
+import app.media.sync.RemoteApi as MediaLibraryRepository
+import app.media.sync.MediaSourceStore as MediaSourceRepository
 
 import kotlinx.serialization.json.Json
 

@@ -1,33 +1,13 @@
 package app.util;
 
-import android.animation.Animator;
-import android.animation.AnimatorSet;
-import android.animation.ValueAnimator;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.res.ColorStateList;
 import android.content.res.Configuration;
-import android.graphics.PorterDuff;
-import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
-import android.util.Log;
-import android.view.DragEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewParent;
-import android.widget.ImageView;
 
-import androidx.activity.OnBackPressedDispatcherOwner;
-import androidx.compose.foundation.layout.e1_2;
 import androidx.compose.foundation.layout.u1_2;
 import androidx.compose.foundation.text.selection.z0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.a1_2;
 import androidx.compose.ui.platform.f4_2;
-import androidx.core.os.e_2;
-import androidx.core.view.w1_2;
 import androidx.fragment.app.h0_2;
 import androidx.lifecycle.o0_2;
 import androidx.lifecycle.x0_2;
@@ -35,78 +15,37 @@ import androidx.recyclerview.widget.t_2;
 
 import org.jellyfin.sdk.api.client.ApiClient;
 
-import asn1.Asn1Int;
-import asn1.Asn1Sequence;
-import asn1.BitString;
-import asn1.Encodable;
-import asn1.ObjectId;
-import asn1.OctetString;
-import asn1.Primitive;
 
-import app.ui.BackHandlerController;
-import app.ui.BackHandlerInfo;
-import app.ui.ComposeEffectAction;
-import app.ui.FadeSpecs;
-import app.ui.TranscodingProfileAction;
 
-import binary.BinaryVersion;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import builtins.KotlinBuiltIns;
-import builtins.StandardNames;
 
-import byteorder.LittleEndianReader;
 
 import app.cards.HomeDiffCallback;
 
-import category.CategoryPrivateKey;
 
-import classdesc.ClassDescriptors;
 
 import clip.ClipModifiers;
 
-import com.google.android.material.internal.CheckableImageButton;
-import com.google.android.material.textfield.TextInputLayout;
-import com.garretec.tv.R;
-import com.garretec.tv.GarretecApplication;
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
-import compact.CompactKeyParams;
-import compact.CompactPrivateKey;
 
-import component.ComponentKeyParams;
-import component.ComponentPrivateKey;
 
 import annotations3.ComposableContent;
 
 import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
 import composeruntime.CompositionLocalMap;
-import app.compose.runtime.EffectHandler;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import coroutines.CoroutineLauncher;
 
-import descriptors.CallableDescriptor;
-import descriptors.ClassDescriptor;
-import descriptors.ConstructorDescriptor;
-import descriptors.DeclarationContainer;
-import descriptors.FunctionDescriptor;
-import descriptors.PropertyAccessorDescriptor;
-import descriptors.ReceiverParameterDescriptor;
-import descriptors.SimpleFunctionDescriptor;
-import descriptors.ValueParameterDescriptor;
 
-import descriptorutil.DescriptorUtils;
 
-import app.diagnostics2.LogRedactor2;
 
-import digested.DigestedPrivateKey;
 
 import draw.BackgroundModifiers;
 
@@ -114,74 +53,36 @@ import app.emby.EmbyItem;
 import app.emby.EmbyMediaSource;
 import app.emby.EmbyMediaStream;
 
-import encoded.EncodedKeyParams;
-import encoded.EncodedPrivateKey;
 
 import app.episodes.RowFetchCoroutine;
 
 import events.IndexedPayload;
 
-import fieldkeys.FieldPrivateKey;
 
-import flagged.FlaggedKeyParams;
-import flagged.FlaggedPrivateKey;
 
-import fonts.ElevationHolder;
-import fonts.FontSpec;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import geometry.Bounds;
 
-import gf2.GF2mField;
-import gf2.IntEncoding;
-import gf2.Permutation;
-import gf2.PolynomialGF2m;
 
 import graphics.Colors;
 import graphics.Outline2;
 
-import hierarchical.HierarchicalPrivateKey;
-import hierarchical.HierarchicalPublicKey;
-import hierarchical.SinglePrivateKey;
-import hierarchical.SinglePublicKey;
 
-import net.CloseUtils;
 
-import java.io.DataInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.PrintWriter;
-import java.io.StringWriter;
-import java.lang.reflect.Array;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.URLEncoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
-import jvmtypes.JvmType;
-import jvmtypes.TypeFactories;
 
-import keys.AsymmetricKey;
 
-import keyutil.KeyHelpers;
 
 import kotlin.collections.d0_2;
 import kotlin.collections.w_2;
@@ -204,18 +105,10 @@ import modifiers.ModifierExtensions;
 
 import modifierutil.Materializer;
 
-import multipart.QuadKeyParams;
-import multipart.QuadPrivateKey;
-import multipart.QuintKeyParams;
-import multipart.QuintPrivateKey;
 
-import names.FqName;
 
-import navevent.NavigationEventOwner;
 
-import naveventcompose.LocalNavigationEventOwner;
 
-import navigation.BackEventBridge;
 
 import node.ComposeEntity;
 import node.ComposeLayoutNodeSetter;
@@ -231,44 +124,15 @@ import org.jellyfin.sdk.model.api.request.GetArtistsRequest;
 import org.jellyfin.sdk.model.api.request.GetItemsRequest;
 import org.jellyfin.sdk.model.api.request.GetLiveTvChannelsRequest;
 
-import packed.PackedKeyParams;
-import packed.PackedPrivateKey;
 
-import pkcs.KeyInfo;
-import pkcs.PkcsIdentifiers;
 
-import platform.PlatformVersion;
 
-import pqcasn1.ComponentKeyStructure;
-import pqcasn1.ComponentPublicKeyStructure;
-import pqcasn1.DigestParams;
-import pqcasn1.FieldKeyStructure;
-import pqcasn1.MultiTreeKeyParams;
-import pqcasn1.MultiTreeKeyStructure;
-import pqcasn1.PqcIds;
-import pqcasn1.SeededKeyStructure;
-import pqcasn1.SeededPublicKeyStructure;
-import pqcasn1.SphincsPlusKeyStructure;
-import pqcasn1.SphincsPlusPublicKeyStructure;
-import pqcasn1.TreeKeyParams;
-import pqcasn1.TreeKeyStructure;
-import pqcasn1.TripleKeyStructure;
 
-import pqcids.AlgorithmIds;
 
-import pqcutil.KeyUtils;
-import pqcutil.PublicKeyDecoder;
 
-import ranges.IntIterator;
-import ranges.IntProgression;
-import kotlin.ranges.IntRange;
 
-import raw.RawKeyParams;
-import raw.RawPrivateKey;
 
-import reflection.ThrowableMethods;
 
-import reflectutil.SignatureMapper;
 
 import registry.Binding;
 import registry.BindingRegistry;
@@ -280,23 +144,13 @@ import app.di.factories.Scope;
 import runtime.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
-import seeded.SeededKeyParams;
-import seeded.SeededPrivateKey;
 
-import app.settings.DefaultProviders;
-import app.settings.DispatchCallback;
 
-import shortkeys.ShortArrayPrivateKey;
 
-import signatures.ErrorReporter2;
 
-import split.SplitKeyParams;
-import split.SplitPrivateKey;
 
 import input.BoolHashHelper;
 
-import support.SegmentHeader;
-import support.TreeUtil;
 
 import textbuild.StringBuilders;
 
@@ -307,32 +161,14 @@ import app.theme2.ShapeDefaultsA;
 import app.theme2.ShapeDefaultsB;
 import app.theme2.Shapes;
 
-import trees.BdsState;
-import trees.MultiTreeBdsState;
-import trees.MultiTreeKeyBuilder;
-import trees.MultiTreeParams;
-import trees.MultiTreePrivateKey;
-import trees.TreeKeyBuilder;
-import trees.TreeParams;
-import trees.TreePrivateKey;
 
-import triple.TripleKeyParams;
-import triple.TriplePrivateKey;
 
-import typemapping.TypeMappingMode;
 
-import types.KotlinType;
-import types.TypeUtils;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import unit.Color2;
-import unit.ColorSaver;
 
-import versioned.VersionedKeyParams;
-import versioned.VersionedPrivateKey;
-import versioned.VersionedPublicKey;
 
 import app.media6.EmbySource;
 import app.media6.LocalSource;
@@ -340,10 +176,7 @@ import versions.MediaSourceKind;
 import app.media6.MediaVersion;
 import app.media6.VersionStatus;
 
-import wrapped.WrappedKeyParams;
-import wrapped.WrappedPrivateKey;
 
-import x509.AlgorithmId;
 
 /**
  * Static helpers used across the app, plus three instance methods for view alpha and view flags
@@ -664,139 +497,6 @@ public abstract class AppUtils {
     }
 
 
-    /**
-     * Composable that registers function0 with a back handler controller and enables it according
-     * to z. Owners are looked up in this order: the navigation-event local, the dispatcher-owner
-     * local, a dispatcher-owner view tag on this view or any ancestor, then the context chain. If
-     * none is found, it throws IllegalArgumentException.
-     */
-    public static final void BackPressHandler(boolean z, Function0 function0, Composer composer, int i) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-361453782);
-        // Change flags: 4 marks z as changed and 2 as unchanged, while 32 and 16 do the same for
-        // function0. The caller's bits in i are ORed in.
-        int i2 = (composerImpl.changedBoolean(z) ? 4 : 2) | i | (composerImpl.changedInstance(function0) ? 32 : 16);
-        // The body is skipped only when both parameters are reported unchanged, that is, when the
-        // masked bits equal 18.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
-            NavigationEventOwner navigationOwner = LocalNavigationEventOwner.current(composerImpl);
-            OnBackPressedDispatcherOwner dispatcherOwner = (OnBackPressedDispatcherOwner) composerImpl.consume(FadeSpecs.fadeSpec);
-            if (dispatcherOwner == null) {
-                // Each branch has its own replace-group key so the slot table stays aligned when a
-                // different branch is taken on recomposition. These keys must stay distinct.
-                composerImpl.startReplaceGroup(1208426157);
-                View view = (View) composerImpl.consume(a1_2.f);
-                Intrinsics.checkNotNullParameter(view, "<this>");
-                // Walks up the parent views until one is tagged with a dispatcher owner. Reaching
-                // a parent that is not a View ends the search with null.
-                while (true) {
-                    if (view == null) {
-                        dispatcherOwner = null;
-                        break;
-                    }
-                    Object tag = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner);
-                    dispatcherOwner = tag instanceof OnBackPressedDispatcherOwner ? (OnBackPressedDispatcherOwner) tag : null;
-                    if (dispatcherOwner != null) {
-                        break;
-                    }
-                    ViewParent parent = SegmentHeader.getParentOrNull(view);
-                    view = parent instanceof View ? (View) parent : null;
-                }
-                composerImpl.end(false);
-            } else {
-                composerImpl.startReplaceGroup(1208423708);
-                composerImpl.end(false);
-            }
-            if (dispatcherOwner == null) {
-                composerImpl.startReplaceGroup(1208428160);
-                Context context = (Context) composerImpl.consume(a1_2.b);
-                // Unwraps ContextWrapper layers until one implements the owner interface. A
-                // context that is not a wrapper ends the search with null.
-                while (true) {
-                    if (!(context instanceof ContextWrapper)) {
-                        context = null;
-                        break;
-                    }
-                    if (context instanceof OnBackPressedDispatcherOwner) {
-                        break;
-                    }
-                    context = ((ContextWrapper) context).getBaseContext();
-                }
-                dispatcherOwner = (OnBackPressedDispatcherOwner) context;
-                composerImpl.end(false);
-            } else {
-                composerImpl.startReplaceGroup(1208423789);
-                composerImpl.end(false);
-            }
-            // The navigation-event owner wins when both owners exist. The dispatcher owner is then
-            // used only by the bridge below.
-            Object owner = navigationOwner == null ? dispatcherOwner : navigationOwner;
-            if (owner == null) {
-                throw new IllegalArgumentException("No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner and no OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner. Please provide one of the two.");
-            }
-            Object bridgeValue = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
-            // The bridge is remembered once for this call site and is not rebuilt if the owners
-            // change later.
-            if (bridgeValue == empty) {
-                bridgeValue = new BackEventBridge(navigationOwner != null ? navigationOwner.getDispatcher() : null, dispatcherOwner != null ? dispatcherOwner.getOnBackPressedDispatcher() : null);
-                composerImpl.updateRememberedValue(bridgeValue);
-            }
-            BackEventBridge bridge = (BackEventBridge) bridgeValue;
-            long keyHash = composerImpl.compoundKeyHash;
-            // A new controller is created when the bridge or the compound key hash changes, so
-            // handlers at different positions never share one.
-            boolean controllerInvalid = composerImpl.changed(bridge) | composerImpl.changedLong(keyHash);
-            Object controllerValue = composerImpl.rememberedValue();
-            if (controllerInvalid || controllerValue == empty) {
-                BackHandlerController controller = new BackHandlerController(new BackHandlerInfo(keyHash, owner));
-                controllerValue = controller;
-                controller.onBackCallback = new DefaultProviders(21);
-                composerImpl.updateRememberedValue(controllerValue);
-            }
-            BackHandlerController backHandlerController = (BackHandlerController) controllerValue;
-            composerImpl.startReplaceGroup(-585289004);
-            // (i2 & 0x70) == 32 means function0 was reported changed. In that case the callback is
-            // rebuilt so it holds the current function0.
-            boolean callbackInvalid = (i2 & 0x70) == 32 | composerImpl.changedInstance(backHandlerController);
-            Object callbackValue = composerImpl.rememberedValue();
-            if (callbackInvalid || callbackValue == empty) {
-                callbackValue = new DispatchCallback(15, backHandlerController, function0);
-                composerImpl.updateRememberedValue(callbackValue);
-            }
-            // This is recorded as a side effect, so it runs after the composition is applied
-            // rather than during composition.
-            composerImpl.recordSideEffect((Function0) callbackValue);
-            Boolean enabled = z;
-            boolean controllerChanged = composerImpl.changedInstance(backHandlerController);
-            int i3 = i2 & 0xe;
-            // i3 == 4 means z changed. That rebuilds the action that pushes the new enabled state
-            // into the controller.
-            boolean enabledInvalid = controllerChanged | i3 == 4;
-            Object enabledValue = composerImpl.rememberedValue();
-            if (enabledInvalid || enabledValue == empty) {
-                enabledValue = new TranscodingProfileAction(backHandlerController, z);
-                composerImpl.updateRememberedValue(enabledValue);
-            }
-            androidx.work.impl.z_2.a(enabled, backHandlerController, null, (Function1) enabledValue, composerImpl, i3);
-            boolean effectInvalid = composerImpl.changedInstance(bridge) | composerImpl.changedInstance(backHandlerController);
-            Object effectValue = composerImpl.rememberedValue();
-            if (effectInvalid || effectValue == empty) {
-                effectValue = new e1_2(18, bridge, backHandlerController);
-                composerImpl.updateRememberedValue(effectValue);
-            }
-            // The effect is keyed on bridge and controller, so it is disposed and re-run whenever
-            // either one is replaced.
-            EffectHandler.disposableEffect(bridge, backHandlerController, (Function1) effectValue, composerImpl);
-            composerImpl.end(false);
-        } else {
-            composerImpl.skipToGroupEnd();
-        }
-        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
-        if (scopeUpdateScope != null) {
-            // Lets the runtime recompose just this scope with the same arguments.
-            scopeUpdateScope.updateBlock = new ComposeEffectAction(z, function0, i, 0);
-        }
-    }
 
 
     public static final void ContentContainer(Modifier modifier, ComposableContent composableContent, Composer composer, int i) {
@@ -852,16 +552,6 @@ public abstract class AppUtils {
 
 
 
-    /**
-     * Accepts radix values from 2 to 36 inclusive.
-     */
-    public static void checkRadix(int i) {
-        if (2 > i || i >= 37) {
-            StringBuilder message = BoolHashHelper.wrapInt(i, "radix ", " was not in valid range ");
-            message.append(new IntRange(2, 36, 1));
-            throw new IllegalArgumentException(message.toString());
-        }
-    }
 
 
 

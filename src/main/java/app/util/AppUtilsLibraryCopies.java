@@ -5,7 +5,9 @@
  * JVM signatures, kotlin-metadata's version reader, the Kotlin standard library's char and Throwable
  * helpers, Material's end-icon tinting and animator helpers, androidx.transition's ViewUtils, androidx.core's
  * MotionEvent check, Compose's unit, geometry and font-synthesis helpers, OkHttp's HttpMethod check, Ktor's
- * delegate unwrapping, Guava's lenientFormat and an ASN.1 tag label), and no project code calls it.
+ * delegate unwrapping, Guava's lenientFormat and an ASN.1 tag label, the Kotlin standard library's
+ * checkRadix, and activity-compose's BackHandler on the navigation-event dispatcher, which
+ * app/ui/ComposeEffectAction names CompatUtils.BackPressHandler), and no project code calls it.
  * Kept out of the build (build/excluded.txt) as a copy.
  */
 package app.util;
@@ -1556,4 +1558,149 @@ abstract class AppUtilsLibraryCopies {
         return view.getAlpha();
     }
 
+
+    /**
+     * Composable that registers function0 with a back handler controller and enables it according
+     * to z. Owners are looked up in this order: the navigation-event local, the dispatcher-owner
+     * local, a dispatcher-owner view tag on this view or any ancestor, then the context chain. If
+     * none is found, it throws IllegalArgumentException.
+     */
+    public static final void BackPressHandler(boolean z, Function0 function0, Composer composer, int i) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-361453782);
+        // Change flags: 4 marks z as changed and 2 as unchanged, while 32 and 16 do the same for
+        // function0. The caller's bits in i are ORed in.
+        int i2 = (composerImpl.changedBoolean(z) ? 4 : 2) | i | (composerImpl.changedInstance(function0) ? 32 : 16);
+        // The body is skipped only when both parameters are reported unchanged, that is, when the
+        // masked bits equal 18.
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+            NavigationEventOwner navigationOwner = LocalNavigationEventOwner.current(composerImpl);
+            OnBackPressedDispatcherOwner dispatcherOwner = (OnBackPressedDispatcherOwner) composerImpl.consume(FadeSpecs.fadeSpec);
+            if (dispatcherOwner == null) {
+                // Each branch has its own replace-group key so the slot table stays aligned when a
+                // different branch is taken on recomposition. These keys must stay distinct.
+                composerImpl.startReplaceGroup(1208426157);
+                View view = (View) composerImpl.consume(a1_2.f);
+                Intrinsics.checkNotNullParameter(view, "<this>");
+                // Walks up the parent views until one is tagged with a dispatcher owner. Reaching
+                // a parent that is not a View ends the search with null.
+                while (true) {
+                    if (view == null) {
+                        dispatcherOwner = null;
+                        break;
+                    }
+                    Object tag = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner);
+                    dispatcherOwner = tag instanceof OnBackPressedDispatcherOwner ? (OnBackPressedDispatcherOwner) tag : null;
+                    if (dispatcherOwner != null) {
+                        break;
+                    }
+                    ViewParent parent = SegmentHeader.getParentOrNull(view);
+                    view = parent instanceof View ? (View) parent : null;
+                }
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceGroup(1208423708);
+                composerImpl.end(false);
+            }
+            if (dispatcherOwner == null) {
+                composerImpl.startReplaceGroup(1208428160);
+                Context context = (Context) composerImpl.consume(a1_2.b);
+                // Unwraps ContextWrapper layers until one implements the owner interface. A
+                // context that is not a wrapper ends the search with null.
+                while (true) {
+                    if (!(context instanceof ContextWrapper)) {
+                        context = null;
+                        break;
+                    }
+                    if (context instanceof OnBackPressedDispatcherOwner) {
+                        break;
+                    }
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                dispatcherOwner = (OnBackPressedDispatcherOwner) context;
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceGroup(1208423789);
+                composerImpl.end(false);
+            }
+            // The navigation-event owner wins when both owners exist. The dispatcher owner is then
+            // used only by the bridge below.
+            Object owner = navigationOwner == null ? dispatcherOwner : navigationOwner;
+            if (owner == null) {
+                throw new IllegalArgumentException("No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner and no OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner. Please provide one of the two.");
+            }
+            Object bridgeValue = composerImpl.rememberedValue();
+            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            // The bridge is remembered once for this call site and is not rebuilt if the owners
+            // change later.
+            if (bridgeValue == empty) {
+                bridgeValue = new BackEventBridge(navigationOwner != null ? navigationOwner.getDispatcher() : null, dispatcherOwner != null ? dispatcherOwner.getOnBackPressedDispatcher() : null);
+                composerImpl.updateRememberedValue(bridgeValue);
+            }
+            BackEventBridge bridge = (BackEventBridge) bridgeValue;
+            long keyHash = composerImpl.compoundKeyHash;
+            // A new controller is created when the bridge or the compound key hash changes, so
+            // handlers at different positions never share one.
+            boolean controllerInvalid = composerImpl.changed(bridge) | composerImpl.changedLong(keyHash);
+            Object controllerValue = composerImpl.rememberedValue();
+            if (controllerInvalid || controllerValue == empty) {
+                BackHandlerController controller = new BackHandlerController(new BackHandlerInfo(keyHash, owner));
+                controllerValue = controller;
+                controller.onBackCallback = new DefaultProviders(21);
+                composerImpl.updateRememberedValue(controllerValue);
+            }
+            BackHandlerController backHandlerController = (BackHandlerController) controllerValue;
+            composerImpl.startReplaceGroup(-585289004);
+            // (i2 & 0x70) == 32 means function0 was reported changed. In that case the callback is
+            // rebuilt so it holds the current function0.
+            boolean callbackInvalid = (i2 & 0x70) == 32 | composerImpl.changedInstance(backHandlerController);
+            Object callbackValue = composerImpl.rememberedValue();
+            if (callbackInvalid || callbackValue == empty) {
+                callbackValue = new DispatchCallback(15, backHandlerController, function0);
+                composerImpl.updateRememberedValue(callbackValue);
+            }
+            // This is recorded as a side effect, so it runs after the composition is applied
+            // rather than during composition.
+            composerImpl.recordSideEffect((Function0) callbackValue);
+            Boolean enabled = z;
+            boolean controllerChanged = composerImpl.changedInstance(backHandlerController);
+            int i3 = i2 & 0xe;
+            // i3 == 4 means z changed. That rebuilds the action that pushes the new enabled state
+            // into the controller.
+            boolean enabledInvalid = controllerChanged | i3 == 4;
+            Object enabledValue = composerImpl.rememberedValue();
+            if (enabledInvalid || enabledValue == empty) {
+                enabledValue = new TranscodingProfileAction(backHandlerController, z);
+                composerImpl.updateRememberedValue(enabledValue);
+            }
+            androidx.work.impl.z_2.a(enabled, backHandlerController, null, (Function1) enabledValue, composerImpl, i3);
+            boolean effectInvalid = composerImpl.changedInstance(bridge) | composerImpl.changedInstance(backHandlerController);
+            Object effectValue = composerImpl.rememberedValue();
+            if (effectInvalid || effectValue == empty) {
+                effectValue = new e1_2(18, bridge, backHandlerController);
+                composerImpl.updateRememberedValue(effectValue);
+            }
+            // The effect is keyed on bridge and controller, so it is disposed and re-run whenever
+            // either one is replaced.
+            EffectHandler.disposableEffect(bridge, backHandlerController, (Function1) effectValue, composerImpl);
+            composerImpl.end(false);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            // Lets the runtime recompose just this scope with the same arguments.
+            scopeUpdateScope.updateBlock = new ComposeEffectAction(z, function0, i, 0);
+        }
+    }
+
+    /**
+     * Accepts radix values from 2 to 36 inclusive.
+     */
+    public static void checkRadix(int i) {
+        if (2 > i || i >= 37) {
+            StringBuilder message = BoolHashHelper.wrapInt(i, "radix ", " was not in valid range ");
+            message.append(new IntRange(2, 36, 1));
+            throw new IllegalArgumentException(message.toString());
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.media.sync
 
+import app.media.db.RecommendationCandidate
 import app.scan.ScrapeStatus
 import app.tasks2.FileTask
 import com.garretec.tv.data.database.AppDatabase
@@ -201,6 +202,11 @@ class LocalMediaRepositoryImpl(val database: AppDatabase) : RemoteApi {
         val state = statusOf(status)
         return dao.getBySourceId(sourceId).filter { it.scrapeStatus == state }
     }
+
+    /** The visible rows with a backdrop, as the home recommendations pick them. */
+    override suspend fun getMediaRowids(): List<RecommendationCandidate> = dao.getRecommendationCandidates()
+
+    override suspend fun fetchFilesByIds(rowids: List<Long>): List<MediaEntity> = dao.getMediaByRowids(rowids)
 
     private fun statusOf(status: Int): ScrapeStatus = ScrapeStatus.entries.getOrElse(status) { ScrapeStatus.PENDING }
 

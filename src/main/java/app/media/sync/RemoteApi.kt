@@ -1,5 +1,6 @@
 package app.media.sync
 
+import app.media.db.RecommendationCandidate
 import app.scan.ScrapeStatus
 import app.tasks2.FileTask
 import com.garretec.tv.data.database.entity.MediaEntity
@@ -142,4 +143,10 @@ interface RemoteApi {
     suspend fun updateAll(entities: List<MediaEntity>)
 
     suspend fun getByStatusInSource(status: Int, sourceId: String): List<MediaEntity>
+
+    /** The rows a random pick of library items draws from (rowid and TMDB id each). */
+    suspend fun getMediaRowids(): List<RecommendationCandidate>
+
+    /** The rows of the given rowids. */
+    suspend fun fetchFilesByIds(rowids: List<Long>): List<MediaEntity>
 }
