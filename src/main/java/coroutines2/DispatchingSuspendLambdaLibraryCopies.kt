@@ -10,6 +10,9 @@
  * The `when` around them is DispatchingSuspendLambda.invokeSuspend().
  */
 package coroutines2
+import androidx.compose.ui.platform.h_2
+import androidx.lifecycle.j_2
+import jvminternal.Nulls
 import collectors.StateCollector
 import io.ktor.utils.io.f0_2
 import io.ktor.utils.io.t0_2

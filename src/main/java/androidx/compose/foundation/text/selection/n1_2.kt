@@ -3,7 +3,6 @@
 package androidx.compose.foundation.text.selection
 
 import androidx.recyclerview.widget.RecyclerView
-import app.compose.pipeline.s3_2
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import app.media.sync.MediaSuspendTask
 import java.util.concurrent.CancellationException
@@ -284,7 +283,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             3 -> {
-                val uiState = (G as danmaku.TvDanmakuController).statusFlow
+                val uiState = (G as danmaku.DanmakuViewModel).statusFlow
                 val query = D as String
                 val scope = C as kotlinx.coroutines.CoroutineScope
                 val label = A

@@ -8,6 +8,7 @@
  * project file builds) builds it.
  */
 package androidx.compose.foundation.text.selection
+import app.compose.pipeline.s3_2
 
 
     constructor(

@@ -16,6 +16,9 @@
  *   only by the kept-out leftover app/coroutine/StateMachineLambda, in its copy of ConstraintController.track)
  * - kind 9 (at the end): OkHttp's HTTP/2 onStream listener call (built only by the kept-out
  *   app/screen/FrameHandlerLibraryCopies)
+ * - kind 2 (at the end, with its import): WorkManager's enqueueUniquePeriodicWork with the UPDATE policy
+ *   (WorkerUpdater), which R8 inlined for the channel worker's request; only the not-yet
+ *   app/channelsync/PeriodicUpdateCoroutine builds it, in its own inlined copy of that WorkManager call
  */
 package androidx.compose.foundation.text.selection
 import androidx.work.impl.p_2
@@ -369,6 +372,75 @@ import androidx.work.impl.constraints.controllers.a_2
                     try {
                         stream.close(ErrorCode.PROTOCOL_ERROR, ioe)
                     } catch (ignored: IOException) {
+                    }
+                }
+                return Unit
+            }
+import androidx.work.impl.c0_2
+            2 -> {
+                val workManager = target as WorkManagerImpl
+                val workRequest = secondary as PeriodicWorkRequest
+                val workName = "LeanbackChannelPeriodicUpdateRequest"
+                val workSpecDao: WorkSpecDao = workManager.workDatabase.workSpecDao()
+                val idAndStates = workSpecDao.getWorkSpecIdAndStatesForName(workName)
+                // A name shared by several specs is a chain, and updating a chain is rejected.
+                if (idAndStates.size > 1) {
+                    throw UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.")
+                }
+                val idAndState = idAndStates.firstOrNull()
+                // With no existing spec, the request is enqueued under the name with KEEP.
+                if (idAndState == null) {
+                    b_2.a(p_2(workManager, workName, ExistingWorkPolicy.KEEP, listOf(workRequest), 0))
+                } else {
+                    val id = idAndState.id
+                    val workSpec = workSpecDao.getWorkSpec(id)
+                        ?: throw IllegalStateException("WorkSpec with $id, that matches a name \"$workName\", wasn't found")
+                    if (!workSpec.isPeriodic) {
+                        throw UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.")
+                    }
+                    // A cancelled spec is deleted and replaced by a fresh enqueue, not updated.
+                    if (idAndState.state == WorkInfo.State.CANCELLED) {
+                        workSpecDao.delete(id)
+                        b_2.a(p_2(workManager, workName, ExistingWorkPolicy.KEEP, listOf(workRequest), 0))
+                    } else {
+                        // The new spec takes the old id, so the update replaces the stored spec in
+                        // place.
+                        val newWorkSpec = workRequest.workSpec.copy(id = idAndState.id)
+                        val processor = workManager.processor
+                        val workDatabase = workManager.workDatabase
+                        val configuration = workManager.configuration
+                        val schedulers = workManager.schedulers
+                        val tags = workRequest.tags
+                        val workSpecId = newWorkSpec.id
+                        val oldWorkSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId)
+                            ?: throw IllegalArgumentException("Worker with $workSpecId doesn't exist")
+                        // A finished spec is left as it is, and nothing is enqueued.
+                        if (!oldWorkSpec.state.isFinished) {
+                            if (oldWorkSpec.isPeriodic xor newWorkSpec.isPeriodic) {
+                                throw UnsupportedOperationException(
+                                    "Can't update " + (if (oldWorkSpec.isPeriodic) "Periodic" else "OneTime") +
+                                        " Worker to " + (if (newWorkSpec.isPeriodic) "Periodic" else "OneTime") +
+                                        " Worker. Update operation must preserve worker's type."
+                                )
+                            }
+                            // processor.d is checked while processor.k is locked.
+                            val isEnqueued = synchronized(processor.k) {
+                                processor.d(workSpecId) != null
+                            }
+                            // When processor.d returned null, the schedulers cancel the id before
+                            // the transaction and schedule again after it.
+                            if (!isEnqueued) {
+                                for (scheduler in schedulers) {
+                                    scheduler.cancel(workSpecId)
+                                }
+                            }
+                            workDatabase.runInTransaction(
+                                c0_2(workDatabase, oldWorkSpec, newWorkSpec, schedulers, workSpecId, tags, isEnqueued)
+                            )
+                            if (!isEnqueued) {
+                                Schedulers.schedule(configuration, workDatabase, schedulers)
+                            }
+                        }
                     }
                 }
                 return Unit
