@@ -1,8 +1,6 @@
 package app.media
 
-import app.media.MapCollector
 import app.media.sync.SwitchFlowCollector
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,34 +9,12 @@ class LookupFlow(val kind: Int, val source: Any?) : Flow<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (this.kind) {
-            0 -> {
-                val block = a1.c_2(source as zm.l_2, collector, null, 3)
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    val scope = ScopedCoroutine(continuation.context, continuation, 0)
-                    x6.c_2.O(scope, true, scope, block)
-                }
-            }
-
-            1 -> {
-                val flows = source as Array<Flow<Any?>>
-                SegmentCombiner.combine(
-                    androidx.work.impl.constraints.k(0, flows),
-                    androidx.work.impl.constraints.l_2(3, null, 0),
-                    collector,
-                    flows
-                )
-            }
-
             2 -> {
-                (source as zm.c_2).collect(SwitchFlowCollector(collector, 2))
-            }
-
-            3 -> {
-                (source as MapCollector).collect(SwitchFlowCollector(collector, 5))
+                (source as Flow<Any?>).collect(SwitchFlowCollector(collector, 2))
             }
 
             4 -> {
-                (source as zm.u0_2).collect(SwitchFlowCollector(collector, 12))
+                (source as Flow<Any?>).collect(SwitchFlowCollector(collector, 12))
             }
 
             5 -> {
@@ -55,22 +31,6 @@ class LookupFlow(val kind: Int, val source: Any?) : Flow<Any?> {
                 collector.emit(source)
             }
 
-            else -> {
-                // Marks aborts thrown for this collection; any other abort is rethrown.
-                val owner = Any()
-                // A fresh owner for each collection means nested collections each catch only their
-                // own abort.
-                val counter = vj.b0_2(0)
-                try {
-                    (source as LookupFlow).collect(RelayCollector(counter, collector, owner))
-                } catch (e1: CollectAbort) {
-                    // Identity comparison: an abort carrying a different owner belongs to an outer
-                    // collection and must propagate.
-                    if (e1.owner !== owner) {
-                        throw e1
-                    }
-                }
-            }
         }
     }
 }

@@ -18,6 +18,7 @@ import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 
@@ -260,4 +261,21 @@ class MediaSourceScanner(
         launchScrapeDrain(input, DrainRequest(true, null))
         return total
     }
+
+    /** One lock per source id, so rescrapes of one source never overlap (MediaSourceRepositoryImpl.rescrapeSource). */
+    val scrapeGate = SourceGate()
+
+    class SourceGate {
+        private val locks = ConcurrentHashMap<String, kotlinx.coroutines.sync.Mutex>()
+
+        suspend fun <T> runExclusive(sourceId: String, owner: Any?, block: suspend () -> T): T =
+            locks.getOrPut(sourceId) { kotlinx.coroutines.sync.Mutex() }.withLock(owner) { block() }
+    }
+
+    /**
+     * Scans every scope of the source again and queues the media seen for a new scrape; progress
+     * goes out as (scanned, 1) and the result is the number of files scanned.
+     */
+    suspend fun rescrape(source: MediaSourceEntity, onProgress: suspend (Int, Int) -> Unit): Int =
+        scanScopes(source, database.getScopesBySourceId(source.id), { scanned -> onProgress(scanned, 1) }, true)
 }

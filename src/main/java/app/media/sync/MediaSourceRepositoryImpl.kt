@@ -12,6 +12,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import timber.log.Timber
+import app.cloud.resolver.CloudDriveRegistry as BaiduPanSession
 
 /**
  * Reads and writes media sources in the database; add, edit and delete run under a per-source-id
@@ -43,8 +44,7 @@ class MediaSourceRepositoryImpl(
                     baseUrl = "file://",
                     normalizedPath = "/",
                     credentials = null,
-                    addedAtMs = System.currentTimeMillis(),
-                    updatedAtMs = System.currentTimeMillis()
+                    dateAdded = System.currentTimeMillis()
                 )
             )
         }
@@ -206,6 +206,43 @@ class MediaSourceRepositoryImpl(
             database.mediaSourceDao().updateScrapingProgress(sourceId, 0, 0)
             throw e
         }
+    }
+
+    // The MediaSourceStore forms the scanners and screens call, on the operations above.
+    override suspend fun updateProgress(sourceId: String, scanned: Int, total: Int) =
+        updateScrapingProgress(sourceId, scanned, total)
+
+    override suspend fun getSourceList(): List<MediaSourceEntity> = getAllSourcesOnce()
+
+    override suspend fun markUsed(sourceId: String, lastUsedAt: Long?, itemCount: Int?) =
+        markSourceSynced(sourceId, lastUsedAt, itemCount)
+
+    // The validation result of a source of the given type and expected credentials.
+    override suspend fun updateSourceStatus(sourceId: String, name: String, path: String, status: Int, errorMessage: String) {
+        database.mediaSourceDao().updateValidationStatus(sourceId, name, path, status, errorMessage)
+    }
+
+    // The stored item count stays; the scan time is now.
+    override suspend fun updateStatus(sourceId: String, status: Int, errorMessage: String) {
+        database.mediaSourceDao().updateSourceStatus(sourceId, System.currentTimeMillis(), status, errorMessage, null)
+    }
+
+    override suspend fun updateToken(sourceId: String, token: String) {
+        val source = database.mediaSourceDao().getSourceById(sourceId) ?: return
+        database.mediaSourceDao().updateSource(source.copy(credentials = token))
+    }
+
+    override suspend fun deleteSourceById(sourceId: String) = deleteSource(sourceId)
+
+    // Recounts the source's visible media.
+    override suspend fun touchSource(sourceId: String) {
+        database.mediaSourceDao().refreshVisibleItemCount(sourceId)
+    }
+
+    override suspend fun countMedia(sourceId: String): Int = database.mediaDao().countVisibleBySourceId(sourceId)
+
+    override suspend fun clearSources() {
+        database.mediaSourceDao().deleteAllSources()
     }
 
     companion object {

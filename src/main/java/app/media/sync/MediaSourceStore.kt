@@ -11,7 +11,7 @@ interface MediaSourceStore {
     suspend fun updateProgress(sourceId: String, scanned: Int, total: Int)
     suspend fun saveSource(source: MediaSourceEntity)
     suspend fun getSourceList(): List<MediaSourceEntity>
-    suspend fun setEnabled(source: MediaSourceEntity, enabled: Boolean)
+    suspend fun setEnabled(source: MediaSourceEntity, enabled: Boolean): Long
     suspend fun findSourceById(sourceId: String): MediaSourceEntity?
     suspend fun markUsed(sourceId: String, lastUsedAt: Long?, itemCount: Int?)
     suspend fun updateSourceStatus(
@@ -27,6 +27,21 @@ interface MediaSourceStore {
     suspend fun touchSource(sourceId: String)
     suspend fun countMedia(sourceId: String): Int
     suspend fun clearSources()
+
+    // The forms MediaSourceRepositoryImpl serves besides the ones above (written from it and its
+    // callers): the local-source setup, one-shot and filtered reads, duplicate checks, progress and
+    // sync marks, and the add, delete and rescrape actions.
+    suspend fun refreshSources(): Boolean
+    suspend fun getAllSourcesOnce(): List<MediaSourceEntity>
+    suspend fun getSourcesByType(type: String): List<MediaSourceEntity>
+    suspend fun findDuplicate(baseUrl: String, normalizedPath: String): MediaSourceEntity?
+    suspend fun findSmbDuplicate(host: String, port: Int, share: String): MediaSourceEntity?
+    suspend fun updateScrapingProgress(sourceId: String, current: Int, total: Int)
+    suspend fun markSourceSynced(sourceId: String, lastSyncMs: Long?, videoCount: Int?)
+    suspend fun addSmbSource(id: String, name: String, host: String, port: Int, share: String): Long
+    suspend fun addSource(source: MediaSourceEntity, onAdded: suspend () -> Unit)
+    suspend fun deleteSource(sourceId: String)
+    suspend fun rescrapeSource(sourceId: String): Int
 
     // Saves the source before running the block.
     suspend fun runWithSource(entity: MediaSourceEntity, block: suspend () -> Unit) {

@@ -1,20 +1,11 @@
 package app.media.sync
 
-import app.discovery.ReadinessState
+import app.session2.FocusHost as ReadinessState
 import app.scan.SourceType
-import app.serialization.socketJson
 import app.server3.Server
-import app.session2.ConnectedEvent
-import app.socket2.ConnectedState
-import app.socket2.DisconnectedState
-import app.session2.ErrorEvent
-import app.session2.MessageEvent
-import app.socket2.MessageState
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.time.Instant
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.serialization.decodeFromString
-import org.jellyfin.sdk.model.api.OutboundWebSocketMessage
 import org.jellyfin.sdk.model.api.ServerDiscoveryInfo
 import org.jellyfin.sdk.model.serializer.toUUID
 
@@ -33,23 +24,6 @@ class SwitchFlowCollector(
             0 -> downstream.emit(Unit)
             1 -> downstream.emit(Unit)
             2 -> if (value == ReadinessState.READY) downstream.emit(value)
-            3 -> if (value is MessageEvent) downstream.emit(value)
-            4 -> {
-                // Only the three session events map to a state; any other value throws.
-                val state = when (value) {
-                    ConnectedEvent -> ConnectedState
-                    is ErrorEvent -> DisconnectedState(value.error)
-                    is MessageEvent -> MessageState
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                downstream.emit(state)
-            }
-            5 -> {
-                // The value must be a MessageEvent. Text that does not decode as an
-                // OutboundWebSocketMessage throws and ends collection.
-                val message = socketJson.decodeFromString<OutboundWebSocketMessage>((value as MessageEvent).text)
-                downstream.emit(message)
-            }
             6 -> downstream.emit(value)
             8 -> {
                 val info = value as ServerDiscoveryInfo

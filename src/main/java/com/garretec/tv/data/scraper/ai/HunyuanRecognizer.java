@@ -33,6 +33,21 @@ public final class HunyuanRecognizer implements AiParser {
         return (HunyuanChatApi) value;
     }
 
+    /**
+     * Reads a reply as an AIParseResult: the Markdown code fences are dropped and the text from
+     * the first '{' to the last '}' is parsed (the whole text when there is no such pair).
+     */
+    public final AIParseResult parseResponse(String json) {
+        int flags = Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE;
+        String text = Pattern.compile("\\s*```", flags).matcher(Pattern.compile("```json\\s*", flags).matcher(json).replaceAll("")).replaceAll("").trim();
+        int start = text.indexOf('{');
+        int end = text.lastIndexOf('}');
+        if (start != -1 && end != -1 && start < end) {
+            text = text.substring(start, end + 1);
+        }
+        return gson.fromJson(text, AIParseResult.class);
+    }
+
     @Override
     public final Object parseFilename(String str, kotlin.coroutines.Continuation continuation) {
         // The Hunyuan branch of FilenameParseCoroutine; ZhipuService runs the Zhipu one.
