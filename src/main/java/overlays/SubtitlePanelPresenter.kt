@@ -7,8 +7,8 @@ import app.media.sync.SubtitleAppearanceStore
 
 /**
  * The overlay of the subtitle side panel: a layer added over the panel's list, in the list's
- * parent, hidden until shown. Written from app/subtitles/SubtitlePanel, which hides it and asks
- * whether it shows.
+ * parent, hidden until shown. Written from app/subtitles/SubtitlePanel, which hides it and, before
+ * showing or hiding the panel, has an open overlay dismissed ([isShowing]).
  */
 class SubtitlePanelPresenter(parent: ViewGroup, @JvmField val appearance: SubtitleAppearanceStore) {
     @JvmField val overlay: View = FrameLayout(parent.context)
@@ -18,5 +18,10 @@ class SubtitlePanelPresenter(parent: ViewGroup, @JvmField val appearance: Subtit
         parent.addView(overlay)
     }
 
-    fun isShowing(): Boolean = overlay.visibility == View.VISIBLE
+    /** Dismisses the overlay if it shows; true when it did, so the caller reports the panel change. */
+    fun isShowing(): Boolean {
+        if (overlay.visibility != View.VISIBLE) return false
+        overlay.visibility = View.GONE
+        return true
+    }
 }

@@ -26,6 +26,6 @@ public final class LyricsSection extends ManagedState {
         // scope.
         StateFlow mediaState = MediaUtils.requireService(getManager()).readOnlyFlow();
         BackgroundTask task = new BackgroundTask(this, null, 17);
-        FlowKt.launchIn(FlowKt.onEach(mediaState, task), getScope());
+        FlowKt.launchIn(FlowKt.onEach(mediaState, task), getCoroutineScope());
     }
 }

@@ -30,41 +30,41 @@ import java.util.Collections
 
 class PlayerEngineSwitcher(
     context: Context,
-    val exoPlayerProvider: PlayerActions,
+    @JvmField val exoPlayerProvider: PlayerActions,
     val sourceResolver: MediaQueryLambda,
     val inputResolver: InputResolver,
     val mpvEligibility: Runnable,
-    val host: PlaybackEngineListener,
+    @JvmField val host: PlaybackEngineListener,
     val engineSession: EngineSwitcher,
     val playerSettings: SwitchLambda,
     val enabled: Boolean,
     extra: Runnable,
 ) {
     val appContext: Context = context.applicationContext
-    val mainHandler = Handler(Looper.getMainLooper())
-    var exoPlayer: ExoPlayer? = null
-    var mpvPlayer: MpvBackend? = null
-    var mpvInput: InputSource2? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var exoPlayer: ExoPlayer? = null
+    @JvmField var mpvPlayer: MpvBackend? = null
+    @JvmField var mpvInput: InputSource2? = null
     var pendingRequest: StartRequest? = null
-    var state: MediaConverters = MediaConverters.IDLE
+    @JvmField var state: MediaConverters = MediaConverters.IDLE
     var pendingPositionMs: Pair<Long, Long>? = null
     var pendingIntent: SwitchIntent? = null
     var savedTracks: TrackHandoff? = null
-    var firstFrameSeen: Boolean = false
-    var droppedFrames: Int = 0
-    var mpvTooSlow: Boolean = false
-    val reportedReasons: LinkedHashSet<FallbackReason> = LinkedHashSet()
-    val switchCounters: SwitchCounters = SwitchCounters()
+    @JvmField var firstFrameSeen: Boolean = false
+    @JvmField var droppedFrames: Int = 0
+    @JvmField var mpvTooSlow: Boolean = false
+    @JvmField val reportedReasons: LinkedHashSet<FallbackReason> = LinkedHashSet()
+    @JvmField val switchCounters: SwitchCounters = SwitchCounters()
     var externalSubtitles: List<ExternalSubtitleFile> = emptyList()
-    val mountedSubtitleIds: LinkedHashSet<String?> = LinkedHashSet()
+    @JvmField val mountedSubtitleIds: LinkedHashSet<String?> = LinkedHashSet()
     var externalSubtitlePath: String? = null
-    var routeInfo: InputInfo? = null
-    var mediaGeneration: Int = 0
+    @JvmField var routeInfo: InputInfo? = null
+    @JvmField var mediaGeneration: Int = 0
     var playerGeneration: Int = 0
-    var currentPlayer: Player? = null
-    val playerListener: DelegatingPlayerListener = DelegatingPlayerListener(this)
+    @JvmField var currentPlayer: Player? = null
+    @JvmField val playerListener: DelegatingPlayerListener = DelegatingPlayerListener(this)
     var displayUnsupportedCheck: (ExoPlayer) -> Boolean = KoinModuleFactory(1) as (ExoPlayer) -> Boolean
-    val loadTimeoutTask: DispatchRunnable = DispatchRunnable(8, this)
+    @JvmField val loadTimeoutTask: DispatchRunnable = DispatchRunnable(8, this)
     var audioFocusRequest: AudioFocusRequest? = null
     var audioFocusHeld: Boolean = false
     val audioFocusListener: AudioFocusListener = AudioFocusListener(this)

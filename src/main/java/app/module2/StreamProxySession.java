@@ -114,7 +114,7 @@ public final class StreamProxySession implements InputSource2 {
         // synchronizing on it.
         synchronized (proxy) {
             if (proxy.streams.isEmpty()) {
-                proxy.stop();
+                proxy.stopServer();
             }
         }
     }

@@ -14,35 +14,24 @@ import androidx.media3.exoplayer.SeekParameters;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ContentRegistry;
-import app.binding.ViewBinder;
 import app.browse.BrowseEvent;
 import app.browse.RefreshRequested;
-import app.collection.ObjectIntMap;
-import app.compose.runtime.FloatState;
 import kotlin.Unit;
 import app.diagnostics2.LogBuffer;
 import kotlin.jvm.functions.Function1;
-import app.hooks.ShutdownSignal;
 import app.items.EmbyConfigPayload;
 import app.items.SmbConfigPayload;
 import app.items.WebDavConfigPayload;
 import app.keys.DanmakuSidePanel;
 import timber.log.Timber;
 import app.media.sync.SubtitleAppearanceStore;
-import app.media.util.ShutdownHookThread;
 import app.media.util.TypedContent;
 import app.metadata.CompositeHelper;
-import app.network.NetworkChannel;
-import app.player.events.ObservedScope;
-import app.player.events.StateObserver;
 import app.prefs.EditResult;
-import app.queue.QueueHandle;
-import kotlin.ranges.IntRange;
 import app.saveable.EntryFilter;
 import app.saveable.KeyedEntry;
-import app.scope.CloseableScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.segment.store.SkipButtonController;
-import app.semantics.PropertyReceiver;
 import app.serial.PolymorphicTypeSerializer;
 import app.serial.builtins.TextSerializer;
 import app.serial.descriptors.Descriptor;
@@ -55,8 +44,6 @@ import app.subtitles.SubtitlePanel;
 import app.task.AddSmbViewModel;
 import app.task.BrowseViewModel;
 import app.task.MediaSourceViewModel;
-import app.tasks2.HandleType;
-import app.tasks2.ScrollerPosition;
 import app.toggles.ToggleHandler;
 import app.ui.dispatch.ActionDispatcher;
 import com.garretec.tv.data.database.entity.MediaEntity;
@@ -64,13 +51,11 @@ import com.garretec.tv.ui.browsing.BrowseGridFragment;
 import com.garretec.tv.ui.startup.preference.EditServerScreen;
 import com.garretec.tv.ui.startup.preference.EditUserScreen;
 import kotlinx.coroutines.Dispatchers;
-import coroutine.main.DispatcherProvider;
-import coroutine.scheduler.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.Closeable;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -175,51 +160,6 @@ public final class ItemActionCallback implements Function1 {
                 case 7:
                     EditUserScreen.onEditResult((EditUserScreen) this.target, (EditResult) obj);
                     return Unit.INSTANCE;
-                case 8:
-                    Throwable th = (Throwable) obj;
-                    ViewBinder viewBinder = (ViewBinder) this.target;
-                    // A null throwable means normal completion, and nothing is propagated. A
-                    // failure is passed to completion first, then to job.
-                    if (th != null) {
-                        viewBinder.completion.completeExceptionally(th);
-                    }
-                    if (th != null) {
-                        viewBinder.job.completeExceptionally(th);
-                    }
-                    return Unit.INSTANCE;
-                case 9:
-                    Object collection = (kotlin.collections.a_2) this.target;
-                    // A collection that contains itself prints a placeholder instead of recursing
-                    // without end.
-                    return obj == collection ? "(this Collection)" : String.valueOf(obj);
-                case 10:
-                    Map.Entry entry = (Map.Entry) obj;
-                    Object thisMap = (kotlin.collections.f_2) this.target;
-                    Intrinsics.checkNotNullParameter(entry, "it");
-                    StringBuilder sb = new StringBuilder();
-                    Object key = entry.getKey();
-                    // A map entry whose key or value is the map itself prints a placeholder
-                    // instead of recursing.
-                    if (key == thisMap) {
-                        key = "(this Map)";
-                    }
-                    sb.append(key);
-                    sb.append('=');
-                    Object value = entry.getValue();
-                    if (value == thisMap) {
-                        value = "(this Map)";
-                    }
-                    sb.append(value);
-                    return sb.toString();
-                case 11:
-                    Integer num = (Integer) obj;
-                    kotlin.text.o_2 matcher = (kotlin.text.o_2) this.target;
-                    return matcher.h(num.intValue());
-                case 12:
-                    IntRange range = (IntRange) obj;
-                    CharSequence charSequence = (CharSequence) this.target;
-                    Intrinsics.checkNotNullParameter(range, "it");
-                    return kotlin.text.t_2.m1(charSequence, range);
                 case 13:
                     ToggleHandler toggleHandler = (ToggleHandler) this.target;
                     // Unboxing means a null argument throws NullPointerException.
@@ -229,37 +169,6 @@ public final class ItemActionCallback implements Function1 {
                         toggleHandler.disable();
                     }
                     return Unit.INSTANCE;
-                case 14:
-                    QueueHandle queueHandle = (QueueHandle) this.target;
-                    Throwable closeCause = (Throwable) obj;
-                    // The cause is ignored; the queue handle is closed in every case.
-                    queueHandle.close();
-                    return Unit.INSTANCE;
-                case 15:
-                    Closeable closeable = (NetworkChannel) this.target;
-                    Throwable channelCause = (Throwable) obj;
-                    // close may throw IOException, which is rethrown unchanged by the outer catch.
-                    closeable.close();
-                    return Unit.INSTANCE;
-                case 16:
-                    PropertyReceiver receiver = (PropertyReceiver) obj;
-                    androidx.compose.foundation.text.selection.p_2 selectionHandle = (androidx.compose.foundation.text.selection.p_2) this.target;
-                    receiver.set(androidx.compose.foundation.text.selection.s0_2.c, new androidx.compose.foundation.text.selection.r0_2(HandleType.Cursor, selectionHandle.a(), androidx.compose.foundation.text.selection.q0_2.Middle, true));
-                    return Unit.INSTANCE;
-                case 17:
-                    float delta = ((Float) obj).floatValue();
-                    ScrollerPosition scrollerPosition = (ScrollerPosition) this.target;
-                    FloatState offset = scrollerPosition.offset;
-                    float newOffset = offset.getValue() + delta;
-                    FloatState maximum = scrollerPosition.maximum;
-                    // Clamp the scroll delta so the offset stays within [0, maximum].
-                    if (newOffset > maximum.getValue()) {
-                        delta = maximum.getValue() - offset.getValue();
-                    } else if (newOffset < 0.0f) {
-                        delta = -offset.getValue();
-                    }
-                    offset.setValue(offset.getValue() + delta);
-                    return Float.valueOf(delta);
                 case 18:
                     ((LogBuffer) this.target).append((String) obj);
                     return Unit.INSTANCE;
@@ -310,37 +219,6 @@ public final class ItemActionCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(registry, "<this>");
                     kotlin.collections.r_2.H(registry.contents, typedContentArr);
                     return Unit.INSTANCE;
-                case 23:
-                    ShutdownHookThread hook = (ShutdownHookThread) this.target;
-                    Intrinsics.checkNotNullParameter((ShutdownSignal) obj, "it");
-                    // The hook is removed when the shutdown signal arrives.
-                    try {
-                        Runtime.getRuntime().removeShutdownHook(hook);
-                    } catch (IllegalStateException unused) {
-                        // JVM is already shutting down; the hook can no longer be removed.
-                    }
-                    return Unit.INSTANCE;
-                case 24:
-                    StateObserver observer = (StateObserver) this.target;
-                    // requireNotNull fails unless a scope is being observed, so this may only run
-                    // during an active observation.
-                    synchronized (observer.lock) {
-                        ObservedScope observedScope = observer.activeScope;
-                        Intrinsics.checkNotNull(observedScope);
-                        Object currentScope = observedScope.currentScope;
-                        Intrinsics.checkNotNull(currentScope);
-                        int token = observedScope.currentToken;
-                        ObjectIntMap reads = observedScope.currentScopeReads;
-                        // The per-scope read map is created on the first read and registered in
-                        // scopeToValues. Later reads in the same scope reuse it.
-                        if (reads == null) {
-                            reads = new ObjectIntMap();
-                            observedScope.currentScopeReads = reads;
-                            observedScope.scopeToValues.put(currentScope, reads);
-                        }
-                        observedScope.recordRead(obj, token, currentScope, reads);
-                    }
-                    return Unit.INSTANCE;
                 case 25:
                     EmbyConfigPayload embyConfigPayload = (EmbyConfigPayload) obj;
                     BrowseViewModel browseViewModel = (BrowseViewModel) this.target;
@@ -353,9 +231,9 @@ public final class ItemActionCallback implements Function1 {
                     } else {
                         browseViewModel.lastUpdate = now;
                         Timber.i(("[QrConfig] New Emby config received from " + embyConfigPayload.host + ", dispatching to UI thread"));
-                        CloseableScope browseScope = androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel);
-                        CoroutineDispatchers coroutineDispatchers = Dispatchers.Default;
-                        BuildersKt.launch$default(browseScope, DispatcherProvider.dispatcher, null, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26), 2, null);
+                        CoroutineScope browseScope = androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel);
+                        CoroutineDispatcher coroutineDispatchers = Dispatchers.getDefault();
+                        BuildersKt.launch$default(browseScope, Dispatchers.getMain(), null, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26), 2, null);
                     }
                     return Unit.INSTANCE;
                 case 26:
@@ -365,9 +243,9 @@ public final class ItemActionCallback implements Function1 {
                     // SMB configs are not debounced; the status is updated before the background
                     // task is launched.
                     addSmbViewModel.status.update(smbConfigPayload);
-                    CloseableScope smbScope = androidx.lifecycle.ViewModelKt.getViewModelScope(addSmbViewModel);
-                    CoroutineDispatchers coroutineDispatchers2 = Dispatchers.Default;
-                    BuildersKt.launch$default(smbScope, DispatcherProvider.dispatcher, null, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27), 2, null);
+                    CoroutineScope smbScope = androidx.lifecycle.ViewModelKt.getViewModelScope(addSmbViewModel);
+                    CoroutineDispatcher coroutineDispatchers2 = Dispatchers.getDefault();
+                    BuildersKt.launch$default(smbScope, Dispatchers.getMain(), null, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27), 2, null);
                     return Unit.INSTANCE;
                 case 27:
                     WebDavConfigPayload webDavConfigPayload = (WebDavConfigPayload) obj;
@@ -380,9 +258,9 @@ public final class ItemActionCallback implements Function1 {
                     } else {
                         mediaSourceViewModel.timestamp = now2;
                         Timber.i(("[QrConfig] New config received from " + webDavConfigPayload.host + ", dispatching to UI thread"));
-                        CloseableScope mediaSourceScope = androidx.lifecycle.ViewModelKt.getViewModelScope(mediaSourceViewModel);
-                        CoroutineDispatchers coroutineDispatchers3 = Dispatchers.Default;
-                        BuildersKt.launch$default(mediaSourceScope, DispatcherProvider.dispatcher, null, new BackgroundTask(mediaSourceViewModel, webDavConfigPayload, null, 28), 2, null);
+                        CoroutineScope mediaSourceScope = androidx.lifecycle.ViewModelKt.getViewModelScope(mediaSourceViewModel);
+                        CoroutineDispatcher coroutineDispatchers3 = Dispatchers.getDefault();
+                        BuildersKt.launch$default(mediaSourceScope, Dispatchers.getMain(), null, new BackgroundTask(mediaSourceViewModel, webDavConfigPayload, null, 28), 2, null);
                     }
                     return Unit.INSTANCE;
                 case 28:

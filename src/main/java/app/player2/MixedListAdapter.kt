@@ -249,7 +249,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // 按类型序号决定标题是否需要格式化
                     val cleanLabel = when (type.ordinal) {
                         1, 2, 3 -> label
-                        5 -> SubtitleLanguageUtils.formatSubtitleLabel(lang, item.onlineSubtitle?.name ?: label)
+                        5 -> SubtitleLanguageUtils.formatSubtitleLabel(lang, item.onlineCandidate?.fileName ?: label)
                         else -> SubtitleLanguageUtils.formatSubtitleLabel(lang, label)
                     }
                     vh.label.text = cleanLabel

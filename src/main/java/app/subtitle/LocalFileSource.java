@@ -1,7 +1,7 @@
 package app.subtitle;
 
 import androidx.compose.foundation.text.selection.v0_2;
-import app.progress.sync.ProgressWorkCoroutine;
+import kotlin.coroutines.Continuation;
 import app.settings.CoroutineBlock;
 import java.io.File;
 
@@ -19,12 +19,12 @@ public final class LocalFileSource implements FileHasher {
     /**
      * offset and length pick the chunk the block reads; both are forwarded unchanged.
      */
-    public final Object readHashChunk(long offset, int length, ProgressWorkCoroutine progressWorkCoroutine) {
+    public final Object readHashChunk(long offset, int length, Continuation progressWorkCoroutine) {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new v0_2(this, offset, length, null), progressWorkCoroutine);
     }
 
-    public final Object probeFileSize(ProgressWorkCoroutine progressWorkCoroutine) {
+    public final Object probeFileSize(Continuation progressWorkCoroutine) {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new CoroutineBlock(this, null, 7), progressWorkCoroutine);
     }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.media3.common.audio.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import playersetup.PlayerHost as PlayerPanelHost
@@ -186,7 +185,7 @@ class SubtitlePanel : PanelView {
         val currentPosition = ((adapter as MixedListAdapter).items as List<*>).indexOfFirst { (it as SubtitleUiItem).isSelected }
         val focusPosition = if (currentPosition >= 0) currentPosition else 0
         focusItem(focusPosition)
-        if (focusPosition != -1) (list as RecyclerView).post(a_2(focusPosition, 5, this))
+        if (focusPosition != -1) (list as RecyclerView).post { (list as RecyclerView).scrollToPosition(focusPosition) }
     }
 
     /**

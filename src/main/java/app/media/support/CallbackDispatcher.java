@@ -54,10 +54,10 @@ import marker.TokenHolder;
 
 import network.ServerEvents;
 
-import app.playback5.MediaSessionKey;
-import app.playback5.MediaSessionServiceFactory;
+import app.session.SessionOptions;
+import app.session.SessionServiceImpl;
 
-import plugin.PluginScope;
+import app.auth.callback.ResultHandler;
 
 import ui.preference.category.CategoryBuilder;
 import ui.preference.category.PrefItem;
@@ -104,7 +104,7 @@ public final class CallbackDispatcher implements Function1 {
             case 1:
                 return invoke$lambda$1((androidx.lifecycle.y_2) this.first, (LifecycleBinding) this.second);
             case 2:
-                invoke$lambda$2((Context) this.first, (MediaSessionKey) this.second, (PluginScope.Builder) obj);
+                invoke$lambda$2((Context) this.first, (SessionOptions) this.second, (ResultHandler.Listener) obj);
                 return Unit.INSTANCE;
             case 3:
                 invoke$lambda$7((TokenHolder) this.first, (Function1) this.second, (Boolean) obj);
@@ -293,8 +293,8 @@ public final class CallbackDispatcher implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public static Unit invoke$lambda$2(Context context, MediaSessionKey mediaSessionKey, PluginScope.Builder builder) {
-        builder.addPlugin(new MediaSessionServiceFactory(context, mediaSessionKey));
+    public static Unit invoke$lambda$2(Context context, SessionOptions mediaSessionKey, ResultHandler.Listener builder) {
+        builder.onCancel(new SessionServiceImpl(context, mediaSessionKey));
         return Unit.INSTANCE;
     }
 
