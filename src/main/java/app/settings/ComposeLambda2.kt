@@ -1,37 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.settings
 
 import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 import app.auth4.AuthPreferences
-import annotations3.ComposableLambdaFactory
-import app.compose.node.ComposeLayoutNodeSetter
-import app.compose.runtime.ComposeHelpers
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode.Companion as ComposeLayoutNodeSetter
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerSession
-import app.compose.runtime.Effects
-import app.compose.runtime.LiveValueState
-import app.compose.runtime.MutableValueState
-import app.compose.ui.Alignments
+import androidx.compose.runtime.State as LiveValueState
+import androidx.compose.runtime.MutableState as MutableValueState
+import androidx.compose.ui.Alignment.Companion as Alignments
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function0 as Func0
-import kotlin.jvm.functions.Function1 as Func1
-import kotlin.jvm.functions.Function2 as Func2
-import kotlin.jvm.functions.Function3 as Func3
-import app.navigation.ScreenNavigator
-import app.prefs.PreferenceStore
+import kotlin.Function0 as Func0
+import kotlin.Function1 as Func1
+import kotlin.Function2 as Func2
+import kotlin.Function3 as Func3
+import app.navigation.NavController as ScreenNavigator
+import app.keys.PreferenceStore
 import app.slots.SlotContent
 import app.slots.SlotScope
 import app.sync.PreferenceSyncLambda
 import app.theme2.TextComponents
 import app.time.DateLabels
 import app.toolbar.ToolbarContent
-import app.toolbar.ToolbarTrailing
+import app.module.Screens as ToolbarTrailing
 import app.transition.TransitionBuilder
 import app.transition.TransitionHost
 import app.ui.button.ListButton
-import app.ui.items.SettingsItems
-import app.ui.theme.ColorHolder
-import app.ui.toolbar.ToolbarButton
-import app.ui.unit.TextUnits
+import app.auth.ui.ComposableSlots as SettingsItems
+import app.source.TvModalColors as ColorHolder
+import app.compose.widget.OverlayControlsKt as ToolbarButton
 import app.util.UiUtils
 import org.jellyfin.sdk.model.api.BaseItemDto
 import java.time.LocalDateTime
@@ -57,24 +60,24 @@ class ComposeLambda2(
         when (kind) {
             0 -> {
                 val label = capturedFirst as String
-                val focusState: LiveValueState = capturedSecond as MutableValueState
+                val focusState: LiveValueState<*> = capturedSecond as MutableValueState<*>
                 val composer = second as ComposerSession
                 val changed = third as Int
                 // The body runs only when shouldExecute allows it. Its first argument is false
                 // only when the bits under mask 0x11 equal 16. Otherwise skipToGroupEnd keeps the
                 // group structure of this call intact.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val fillModifier = androidx.compose.foundation.layout.u1_2.c
-                    val measurePolicy = androidx.compose.foundation.layout.n1_2.a(
-                        androidx.compose.foundation.layout.j_2.c, Alignments.centerVertically, composer, 54)
+                    val fillModifier = modifier.fillMaxSize()
+                    val measurePolicy = app.compose.ComposeKotlin.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.Start, Alignments.CenterVertically, composer, 54)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = UiUtils.materializeModifier(composer, fillModifier)
-                    val factory = ComposeLayoutNodeSetter.nodeFactory
+                    val materialized = composer.materialize(fillModifier)
+                    val factory = ComposeLayoutNodeSetter.Constructor
                     // Node creation needs the composer's Applier. Without one this path reports
                     // an invalid applier and throws.
                     if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                        ComposeHelpers.invalidApplier()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -85,16 +88,16 @@ class ComposeLambda2(
                     }
                     // The node setters run in this fixed order: measure policy, locals, key hash,
                     // initialization, then modifier. Keep them between the node start and endNode.
-                    ComposeHelpers.applyUpdate(composer, measurePolicy, ComposeLayoutNodeSetter.setMeasurePolicy)
-                    ComposeHelpers.applyUpdate(composer, localMap, ComposeLayoutNodeSetter.setLocalMap)
-                    ComposeHelpers.applyIntUpdate(composer, compositeKeyHash, ComposeLayoutNodeSetter.setCompositeKeyHash)
-                    ComposeHelpers.applyBlock(composer, ComposeLayoutNodeSetter.initializeNode)
-                    ComposeHelpers.applyUpdate(composer, materialized, ComposeLayoutNodeSetter.setModifier)
+                    app.compose.set(composer, measurePolicy, ComposeLayoutNodeSetter.SetMeasurePolicy)
+                    app.compose.set(composer, localMap, ComposeLayoutNodeSetter.SetResolvedCompositionLocals)
+                    app.compose.init(composer, compositeKeyHash, ComposeLayoutNodeSetter.SetCompositeKeyHash)
+                    app.compose.reconcile(composer, ComposeLayoutNodeSetter.ApplyOnDeactivatedNodeAssertion)
+                    app.compose.set(composer, materialized, ComposeLayoutNodeSetter.SetModifier)
                     // The color follows focusState, which must hold a Boolean; any other value
                     // fails the cast.
-                    TextComponents.text(label, null,
-                        if (focusState.value as Boolean) ColorHolder.highlighted else ColorHolder.regular,
-                        TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+                    TextComponents.caption(label, null,
+                        if (focusState.value as Boolean) ColorHolder.colorHighlight else ColorHolder.colorText,
+                        app.compose.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -107,15 +110,15 @@ class ComposeLambda2(
                 val composer = second as ComposerSession
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val key = AuthPreferences.TOGGLE_KEY
+                    val key = AuthPreferences.ALWAYS_AUTHENTICATE
                     var stored = composer.rememberedValue()
                     // Seeded from the stored preference once. After that the state, not the store,
                     // is the source shown.
                     if (stored === empty) {
-                        stored = ComposeHelpers.mutableState(preferences.get(key))
+                        stored = androidx.compose.runtime.mutableStateOf(preferences.get(key))
                         composer.updateRememberedValue(stored)
                     }
-                    val valueState = stored as MutableValueState
+                    val valueState = stored as MutableValueState<*>
                     val value = valueState.value
                     val keyChanged = composer.changedInstance(preferences) or composer.changedInstance(key)
                     var saveEffect = composer.rememberedValue()
@@ -127,7 +130,7 @@ class ComposeLambda2(
                     }
                     // Keyed on the current value, so every change to it relaunches the sync
                     // effect.
-                    Effects.launched(composer, value, saveEffect as Func2<Any?, Any?, Any?>)
+                    app.compose.ComposeKotlin.launchedEffect(value, saveEffect as Func2<Any?, Any?, Any?>, composer, 0)
                     val navigatorChanged = composer.changedInstance(navigator)
                     var onClick = composer.rememberedValue()
                     // Rebuilt only when the navigator instance changes.
@@ -135,8 +138,8 @@ class ComposeLambda2(
                         onClick = SettingsNavigationAction(navigator, 9)
                         composer.updateRememberedValue(onClick)
                     }
-                    ListButton.listButton(onClick as Func0<Unit>, SettingsItems.toggleItem, null, false, null,
-                        ComposableLambdaFactory.composableLambda(54203147, SettingsContentLambda(valueState, 20), composer),
+                    ListButton.ListButton(onClick as Func0<Unit>, SettingsItems.repeatLabelSlot, null, false, null,
+                        composableLambda(composer, 54203147, true, SettingsContentLambda(valueState, 20)),
                         null, null, composer, 1572912, 444)
                 } else {
                     composer.skipToGroupEnd()
@@ -151,13 +154,13 @@ class ComposeLambda2(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The two buttons and the trailing content are emitted in this order, which is
                     // their order in the toolbar.
-                    ToolbarButton.toolbarButton(primaryAction, null, false, null, null, null,
+                    ToolbarButton.OverlayButton(primaryAction, null, false, null, null, null,
                         ToolbarContent.primaryContent, composer, 100663296, 254)
-                    ToolbarButton.toolbarButton(secondaryAction, null, false, null, null, null,
+                    ToolbarButton.OverlayButton(secondaryAction, null, false, null, null, null,
                         ToolbarContent.secondaryContent, composer, 100663296, 254)
-                    androidx.compose.foundation.layout.l_2.b(composer,
-                        androidx.compose.foundation.layout.u1_2.k(modifier, 8))
-                    ToolbarTrailing.content(null, composer, 0, 1)
+                    app.compose.ComposeKotlin.spacer(
+                        modifier.width(8.dp), composer, 0)
+                    ToolbarTrailing.showClock(null, composer, 0, 1)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -171,28 +174,28 @@ class ComposeLambda2(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val builder = StringBuilder()
                     if (dto.channelName != null) {
-                        kotlin.text.y_2.p0(builder, dto.channelName, " - ")
+                        builder.append(dto.channelName, " - ")
                     }
                     if (dto.parentIndexNumber != null) {
                         val parentIndexNumber = dto.parentIndexNumber
                         // Season 0 gets no season label; any other season number does.
                         if (parentIndexNumber == null || parentIndexNumber != 0) {
-                            kotlin.text.y_2.p0(builder,
+                            builder.append(
                                 context.getString(com.garretec.tv.R.string.lbl_season_number, dto.parentIndexNumber), " ")
                         }
                     }
                     // A range label is used only when both ends are known. Otherwise the single
                     // episode number is used, if present.
                     if (dto.indexNumber != null && dto.indexNumberEnd != null) {
-                        kotlin.text.y_2.p0(builder,
+                        builder.append(
                             context.getString(com.garretec.tv.R.string.lbl_episode_range, dto.indexNumber, dto.indexNumberEnd),
                             " - ")
                     } else if (dto.indexNumber != null) {
-                        kotlin.text.y_2.p0(builder,
+                        builder.append(
                             context.getString(com.garretec.tv.R.string.lbl_episode_number, dto.indexNumber), " - ")
                     }
                     if (dto.episodeTitle != null) {
-                        kotlin.text.y_2.p0(builder, dto.episodeTitle, " ")
+                        builder.append(dto.episodeTitle, " ")
                     }
                     val startDate = dto.startDate
                     // The date label is skipped when the start falls on the same day of the year
@@ -218,10 +221,10 @@ class ComposeLambda2(
                         } else {
                             string = UiUtils.dateFormatter(context).format(start)
                         }
-                        kotlin.text.y_2.p0(builder, string, " ")
+                        builder.append(string, " ")
                     }
                     // The time range always ends the label and formats both startDate and endDate.
-                    TextComponents.text(builder.append(context.getString(com.garretec.tv.R.string.lbl_time_range,
+                    TextComponents.caption(builder.append(context.getString(com.garretec.tv.R.string.lbl_time_range,
                         UiUtils.timeFormatter(context).format(dto.startDate),
                         UiUtils.timeFormatter(context).format(dto.endDate))).toString(), null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
