@@ -3,7 +3,7 @@ package app.module;
 import kotlin.Unit;
 import aj.c0_2;
 
-import app.navigation.AppNavigator;
+import app.navigation.Navigator;
 import app.navigation.Destination;
 import app.navigation.Destinations;
 import app.navigation.Route;
@@ -17,9 +17,9 @@ import java.util.Arrays;
 public final class NavigateAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final TabDestination screen;
-    public final AppNavigator navigator;
+    public final Navigator navigator;
 
-    public NavigateAction(TabDestination tabDestination, AppNavigator navigator, int mode) {
+    public NavigateAction(TabDestination tabDestination, Navigator navigator, int mode) {
         this.mode = mode;
         this.screen = tabDestination;
         this.navigator = navigator;

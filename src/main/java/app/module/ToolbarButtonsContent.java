@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.q1_2;
 
 import app.compose.pipeline.ContentLambda;
 import app.compose.widget.ToolbarButtonColors;
-import app.navigation.AppNavigator;
+import app.navigation.Navigator;
 import app.theme2.ImageLoaderHolder;
 import app.theme2.ProfileScreenModel;
 import app.theme2.TextComponents;
@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ToolbarButtonsContent implements Function3 {
     public final TabDestination screen;
-    public final AppNavigator navigator;
+    public final Navigator navigator;
     public final ToolbarButtonColors buttonColors;
 
-    public ToolbarButtonsContent(TabDestination tabDestination, AppNavigator navigator, ToolbarButtonColors buttonColors) {
+    public ToolbarButtonsContent(TabDestination tabDestination, Navigator navigator, ToolbarButtonColors buttonColors) {
         this.screen = tabDestination;
         this.navigator = navigator;
         this.buttonColors = buttonColors;

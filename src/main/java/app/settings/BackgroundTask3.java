@@ -82,9 +82,9 @@ public final class BackgroundTask3 implements Function0 {
                     return unit;
                 }
                 case 1: {
-                    SettingsGridEntry entry = (SettingsGridEntry) obj;
-                    Timber.Forest.i(Texts.concat("[SettingsGrid] activate entry=", entry.key));
-                    entry.onActivate.invoke();
+                    SettingsEntry entry = (SettingsEntry) obj;
+                    Timber.Forest.i(Texts.concat("[SettingsGrid] activate entry=", entry.id));
+                    entry.onClick.invoke();
                     return unit;
                 }
                 case 2:

@@ -81,7 +81,7 @@ public final class ComposeLambda implements Function3 {
     public final Object invoke(Object a1, Object a2, Object a3) {
         switch (this.kind) {
             case 0: {
-                ProgressSyncApi other = (ProgressSyncApi) this.captured;
+                SettingsEntry other = (SettingsEntry) this.captured;
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;
                 // Bit 0 of flags and a changed test go to shouldExecute. The second argument is

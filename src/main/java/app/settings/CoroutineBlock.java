@@ -144,7 +144,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         // Stops at the first entry whose type is "subtitle".
-                        if (Intrinsics.areEqual(((SettingsEntry) it.next()).type, "subtitle")) {
+                        if (Intrinsics.areEqual(((SettingsEntry) it.next()).id, "subtitle")) {
                             flag = true;
                             break;
                         }

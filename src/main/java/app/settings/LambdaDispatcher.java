@@ -14,7 +14,7 @@ import app.compose.widget.OverlayControlsKt;
 import com.garretec.tv.ui.browsing.BrowseViewFragment;
 import com.garretec.tv.ui.browsing.EnhancedBrowseFragment;
 
-import entries.SettingsEntry;
+import app.settings.SettingsEntry;
 
 import app.settings.focus.PelroBexPilot;
 

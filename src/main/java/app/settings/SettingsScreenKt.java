@@ -9,7 +9,7 @@ import app.auth.AccountState;
 import app.auth.TokenStore;
 import app.compose.widget.ButtonColors;
 import settings.ui2.Targets;
-import app.navigation.AppNavigator;
+import app.navigation.NavController;
 import app.navigation.NavHostKt;
 import app.navigation.RouteContext;
 import app.settings.focus.PelroBexPilot;
@@ -214,7 +214,7 @@ public abstract class SettingsScreenKt {
     public static final void AppInfoSection(int changed, androidx.compose.runtime.Composer outerComposer) {
         b1.a0_2 composer = outerComposer.s(171694383);
         if (composer.G(changed & 1, changed != 0)) {
-            AppNavigator navigator = (AppNavigator) composer.d(NavHostKt.routeSaver);
+            NavController navigator = (NavController) composer.d(NavHostKt.routeSaver);
             // The startup block is created once and cached, so later recompositions pass the same
             // instance to the effect.
             Object startupEffect = composer.h();
@@ -340,7 +340,7 @@ public abstract class SettingsScreenKt {
         b1.a0_2 composer = outerComposer.s(1730831611);
         if (composer.G(changed & 1, changed != 0)) {
             Context context = (Context) composer.d(androidx.compose.ui.platform.a1_2.b);
-            AppNavigator navigator = (AppNavigator) composer.d(NavHostKt.routeSaver);
+            NavController navigator = (NavController) composer.d(NavHostKt.routeSaver);
             org.koin.core.scope.Scope koinScope = vj.j_2.j(composer, -1168520582, composer, -1633490746);
             // The token store is resolved again only when the scope changes; otherwise the cached
             // instance is reused.
