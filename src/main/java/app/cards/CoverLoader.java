@@ -2,29 +2,28 @@ package app.cards;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.collection.LruCache;
 
 import kotlin.jvm.functions.Function1;
-import app.media.image.ImageLoader;
+import coil3.ImageLoader;
 import app.task.CoroutineTask;
 
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import async.CoroutineLauncher;
-import async.LoadJob;
+import kotlinx.coroutines.Job;
 
 public final class CoverLoader {
     public final ImageLoader repository;
-    public final d2_2 cache;
+    public final LruCache cache;
 
     public CoverLoader(ImageLoader imageLoader) {
         this.repository = imageLoader;
-        this.cache = new d2_2(50);
+        this.cache = new LruCache(50);
     }
 
-    public static LoadJob loadCover(CoverLoader coverLoader, androidx.lifecycle.LifecycleCoroutineScope owner, String url, String itemId, Context context, Function1 callback) {
+    public static Job loadCover(CoverLoader coverLoader, androidx.lifecycle.LifecycleCoroutineScope owner, String url, String itemId, Context context, Function1 callback) {
         coverLoader.getClass();
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         // A null or blank URL returns null and never calls the callback.
@@ -34,7 +33,7 @@ public final class CoverLoader {
         }
         // Cache key is the URL plus "_400", for example "a.jpg" becomes "a.jpg_400".
         String key = trimmed + "_400";
-        ExtractedColors colors = (ExtractedColors) coverLoader.cache.h(key);
+        ExtractedColors colors = (ExtractedColors) coverLoader.cache.get(key);
         // On a cache hit the callback runs synchronously and null is returned, so a null result
         // does not mean nothing was delivered.
         if (colors != null) {
@@ -43,6 +42,6 @@ public final class CoverLoader {
         }
         // On a miss a task is launched on the owner and its job returned. The task receives the
         // key.
-        return kotlinx.coroutines.BuildersKt.launch(owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask(coverLoader, context, trimmed, key, itemId, callback, null));
+        return kotlinx.coroutines.BuildersKt.launch(owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask(coverLoader, context, trimmed, key, itemId, callback));
     }
 }

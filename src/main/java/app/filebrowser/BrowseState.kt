@@ -9,3 +9,6 @@ abstract class BrowseState
 object BrowseStateIdle : BrowseState()
 
 object BrowseStateSubmitting : BrowseState()
+
+/** The idle state under the name FileBrowserViewModel gives it. */
+typealias ScanIdleState = BrowseStateIdle

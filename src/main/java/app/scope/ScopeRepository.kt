@@ -146,6 +146,12 @@ class ScopeRepository @Inject constructor(
         return ancestor.isEmpty() || (ancestor != descendant && descendant.startsWith("$ancestor/"))
     }
 
+    /**
+     * The key under which one folder of a source counts once (the file browser's selection drops
+     * folders of the same key): its normalized locator.
+     */
+    fun locatorKey(type: SourceType, value: String): String = normalizeLocator(type, value)
+
     companion object {
         fun isNetworkSource(sourceType: SourceType): Boolean {
             return sourceType in listOf(SourceType.SMB, SourceType.WEBDAV, SourceType.BAIDUPAN, SourceType.GUANGYAPAN, SourceType.PAN123)

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import auth.EmbyAuthTask
-import colors.ColorExtractor
+import app.cards.CoverLoader as ColorExtractor
 import app.cards.ExtractedColors
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import discovery.CandidateMessage
@@ -48,6 +48,8 @@ import server.ServerRepository
 import app.media7.SimilarMediaFinder
 import timber.log.Timber
 import work.BitmapTask
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
 import work.CandidateTask
 
 /**
@@ -272,16 +274,15 @@ class CoroutineTask private constructor(
             if (bitmap == null) {
                 return
             }
-            val palette = withContext(Dispatchers.Default, BitmapTask(bitmap, 17)) as z5.g_2
+            val palette = withContext(Dispatchers.Default, BitmapTask(bitmap, 17)) as Palette
             val brightness = withContext(Dispatchers.Default, ColorStepTask(extractor, bitmap, 4)) as Float?
-            val swatches = palette.b
-            val primaryColor = (swatches.get(z5.h_2.e) as z5.f_2?)?.d
-            val secondaryColor = (swatches.get(z5.h_2.f) as z5.f_2?)?.d
-            val tertiaryColor = (swatches.get(z5.h_2.h) as z5.f_2?)?.d
-            val quaternaryColor = (swatches.get(z5.h_2.i) as z5.f_2?)?.d
-            val dominant = palette.d
+            val primaryColor = palette.getSwatchForTarget(Target.LIGHT_VIBRANT)?.rgb
+            val secondaryColor = palette.getSwatchForTarget(Target.VIBRANT)?.rgb
+            val tertiaryColor = palette.getSwatchForTarget(Target.LIGHT_MUTED)?.rgb
+            val quaternaryColor = palette.getSwatchForTarget(Target.MUTED)?.rgb
+            val dominant = palette.dominantSwatch
             // Falls back to dark grey when there is no dominant swatch
-            val dominantColor = if (dominant != null) dominant.d else -15066598
+            val dominantColor = if (dominant != null) dominant.rgb else -15066598
             val colors = ExtractedColors(
                 primaryColor,
                 secondaryColor,
