@@ -22,7 +22,7 @@ public final class FocusAnimationTask implements Function0 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         HeroViewHolder heroViewHolder = this.hero;
         // A holder rebound since scheduling has a different requestId, so this task then does
         // nothing; isReady must also be true.

@@ -88,7 +88,7 @@ public final class GenreCardPresenter extends Presenter implements KoinComponent
     @Override
     public final int getCardWidth() { return cardWidthDp; }
     @Override
-    public final int getPadding() { return CARD_PADDING; }
+    public final int getCardSpacing() { return CARD_PADDING; }
 
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder holder, Object item) {

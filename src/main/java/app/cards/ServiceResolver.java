@@ -17,19 +17,19 @@ public final class ServiceResolver implements Function0 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 CardPresenter cardPresenter = this.owner;
                 // The source comes from the presenter when it is a wv.b_2, otherwise from h_2.D().
                 // The lookup runs again on every d() call.
-                return ((Object) cardPresenter instanceof wv.b_2 ? ((wv.b_2) (Object) cardPresenter).c()
-                        : android.support.v4.media.session.h_2.D().c.d).a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageUrls.class), null, null);
+                return ((Object) cardPresenter instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) cardPresenter).getScope()
+                        : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageUrls.class), null, null);
             }
             default: {
                 CardPresenter cardPresenter2 = this.owner;
-                return ((Object) cardPresenter2 instanceof wv.b_2 ? ((wv.b_2) (Object) cardPresenter2).c()
-                        : android.support.v4.media.session.h_2.D().c.d).a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigService.class), null, null);
+                return ((Object) cardPresenter2 instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) cardPresenter2).getScope()
+                        : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigService.class), null, null);
             }
         }
     }

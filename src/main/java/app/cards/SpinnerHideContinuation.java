@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hides the hero ratings layout if the holder still shows this item for this request. mode is
  * copied into each new instance but invokeSuspend does not read it.
  */
-public final class SpinnerHideContinuation extends SuspendLambda implements Function2 {
+public final class SpinnerHideContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final HeroViewHolder this$0;
     public final TrailerItem $item;

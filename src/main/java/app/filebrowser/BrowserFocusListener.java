@@ -29,9 +29,9 @@ public final class BrowserFocusListener implements View.OnFocusChangeListener {
                 view.animate().cancel();
                 Timber.Forest logger = Timber.Forest;
                 FileBrowserActivity activity = this.activity;
-                RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+                RecyclerView.ViewHolder holder = view.getParent() instanceof RecyclerView ? ((RecyclerView) view.getParent()).getChildViewHolder(view) : null;
                 // This is -1 when the view is not a RecyclerView child.
-                Integer position = holder != null ? holder.c() : -1;
+                Integer position = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
                 Drawable background = view.getBackground();
                 String backgroundName = background != null ? background.getClass().getSimpleName() : null;
                 Drawable stateBackground = view.getBackground();
@@ -55,8 +55,8 @@ public final class BrowserFocusListener implements View.OnFocusChangeListener {
                         TvFocusVisuals.applyPosterFocus(poster, view, true, "EmbyBrowser");
                     } else {
                         if (activity.browserMode == DisplayMode.EMBY_POSTER_GRID) {
-                            RecyclerView.ViewHolder rowHolder = RecyclerView.getChildViewHolderInt(view);
-                            logger.i("[FilesFocus] old non-poster row focused during transition position=%d", rowHolder != null ? rowHolder.c() : -1);
+                            RecyclerView.ViewHolder rowHolder = view.getParent() instanceof RecyclerView ? ((RecyclerView) view.getParent()).getChildViewHolder(view) : null;
+                            logger.i("[FilesFocus] old non-poster row focused during transition position=%d", rowHolder != null ? rowHolder.getAbsoluteAdapterPosition() : -1);
                         }
                         view.setScaleX(1.05f);
                         view.setScaleY(1.05f);

@@ -16,7 +16,7 @@ import timber.log.Timber;
  * Handles results from several launched activities, chosen by kind 0 to 4. Any other kind is
  * treated as the last source type.
  */
-public final class FilesActivityResultHandler implements ActivityResultCallback {
+public final class FilesActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final FilesFragment fragment;
 
@@ -26,7 +26,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.kind;
         FilesFragment filesFragment = this.fragment;
         switch (i) {

@@ -41,8 +41,8 @@ public final class ScopeDialogClickListener implements DialogInterface.OnClickLi
                     fileBrowserActivity.importPhase = ImportPhase.SUBMITTING_ROOT;
                     // The same item is added to the view model's selection and also passed to
                     // startImport.
-                    fileBrowserActivity.getViewModel().addSelectedItems(kotlin.collections.d0_2.m(fileItem));
-                    fileBrowserActivity.startImport(kotlin.collections.d0_2.m(fileItem));
+                    fileBrowserActivity.getViewModel().addSelectedItems(kotlin.collections.CollectionsKt.listOf(fileItem));
+                    fileBrowserActivity.startImport(kotlin.collections.CollectionsKt.listOf(fileItem));
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import kotlin.text.t_2
 import timber.log.Timber
 import org.koin.core.context.GlobalContext
 import app.scope.MediaSourceScanner
-import smb.SmbConfig
+import app.smb.SmbConfig
 import app.smb.SmbConnectionPool
 import trigger.ScanTrigger
 import app.webdav.WebDavServer

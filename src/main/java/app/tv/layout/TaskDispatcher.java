@@ -38,14 +38,10 @@ import app.player.dolby.PlayerEventListener;
 import app.player.dolby.PlayerState;
 import app.player.events.EventListenerEntry;
 import app.player.events.EventQueue;
-import app.player2.ItemActionCallback;
 import app.table.MutableVectorList;
 import app.tasks2.CursorState;
 import app.tasks2.ImportLookupContinuation;
 
-import cache.BitmapMemoryCache;
-import cache.ByteArrayPool;
-import cache.ImageCacheWrapper;
 
 import catalog.MediaItem;
 
@@ -75,7 +71,6 @@ import scan.ScanProgress;
 
 import selection.SelectionState;
 
-import serial.SerializerHolder;
 
 import sets.BrowseContinuation;
 
@@ -88,10 +83,7 @@ import state.ValueFactory;
 
 import tmdb.TmdbService;
 
-import ui.ComposeModifierKt;
 
-import websocket.WebSocketConnection;
-import websocket.WebSocketSession;
 import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several deferred actions on its target, chosen by kind.
@@ -227,11 +219,6 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                     }
                 }
                 return file;
-            case 12:
-                SerializerHolder serializerHolder = (SerializerHolder) this.target;
-                return new on.b_2(ComposeModifierKt.buildDescriptor("kotlinx.serialization.Polymorphic", on.c_2.b, new on.g_2[0], new ItemActionCallback(20, serializerHolder)), serializerHolder.baseClass);
-            case 13:
-                return ((kotlin.reflect.r_2) ((ArrayList) this.target).get(0)).b();
             case 14:
                 LazyValue lazyValue = (LazyValue) this.target;
                 ValueFactory valueFactory = lazyValue.factory;
@@ -269,16 +256,8 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 // The current position is passed as both arguments.
                 progressUpdater.update(positionMs, positionMs);
                 return Unit.INSTANCE;
-            case 21:
-                UrlPathBuilder.closeQuietly((WebSocketSession) this.target);
-                return Unit.INSTANCE;
             case 22:
                 UrlPathBuilder.closeQuietly((Closeable) ((DetailsState) this.target).resource);
-                return Unit.INSTANCE;
-            case 23:
-                p_2 call = ((WebSocketConnection) this.target).call;
-                Intrinsics.checkNotNull(call);
-                call.cancel();
                 return Unit.INSTANCE;
             case 24:
                 EventQueue eventQueue = (EventQueue) this.target;
@@ -347,42 +326,6 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 return Unit.INSTANCE;
             case 25:
                 return kotlin.collections.d0_2.m((KeyValuePair) this.target);
-            case 26:
-                Context appContext = (Context) ((androidx.appcompat.widget.e4_2) this.target).z;
-                // The share of the memory class given to the bitmap cache is 0.2, or 0.15 on
-                // low-RAM devices. An exception while checking this keeps the 0.2 default.
-                double d = 0.2d;
-                try {
-                    Object systemService = appContext.getSystemService(ActivityManager.class);
-                    Intrinsics.checkNotNull(systemService);
-                    if (((ActivityManager) systemService).isLowRamDevice()) {
-                        d = 0.15d;
-                    }
-                } catch (Exception ignored) {
-                }
-                // d can only be 0.2 or 0.15 here, so the range check always passes.
-                if (!(0.0d <= d) || !(d <= 1.0d)) {
-                    throw new IllegalArgumentException("percent must be in the range [0.0, 1.0].");
-                }
-                ByteArrayPool byteArrayPool = new ByteArrayPool(0, (byte) 0);
-                // 256 is kept when the memory class cannot be read. The large memory class is used
-                // only when the application-flags bit tested below is set.
-                int memoryClass = 256;
-                try {
-                    Object systemService2 = appContext.getSystemService(ActivityManager.class);
-                    Intrinsics.checkNotNull(systemService2);
-                    ActivityManager activityManager2 = (ActivityManager) systemService2;
-                    if ((appContext.getApplicationInfo().flags & 1048576) != 0) {
-                        memoryClass = activityManager2.getLargeMemoryClass();
-                    } else {
-                        memoryClass = activityManager2.getMemoryClass();
-                    }
-                } catch (Exception ignored) {
-                }
-                // Cache size in bytes is memoryClass MB times d. With the 256 default: 256 *
-                // 1048576 * 0.2 = 53687091.2, truncated to 53687091, or 40265318 at 0.15. The
-                // product is formed in long, so it cannot overflow int.
-                return new ImageCacheWrapper(new BitmapMemoryCache((long) (((double) (((long) memoryClass) * 1048576)) * d), byteArrayPool), byteArrayPool);
             case 27:
                 BrowseGridFragment browseGridFragment = (BrowseGridFragment) this.target;
                 SelectionState selectionState = browseGridFragment.scope.selection;
