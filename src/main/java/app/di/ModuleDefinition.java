@@ -56,7 +56,7 @@ import app.scrape.CloudScanCoordinator;
 import app.server3.Server;
 import app.session2.SessionDefaults;
 import app.session2.UserSessionManager;
-import app.sign.SignatureProvider;
+import com.google.crypto.tink.subtle.EngineFactory;
 import app.util2.Pan123MediaProvider;
 import app.util2.Pan123UrlResolver;
 import app.version.ServerVersion;
@@ -141,7 +141,7 @@ public final class ModuleDefinition implements Function2 {
                 Intrinsics.checkNotNullParameter(params, "it");
                 Object playerUtilsInstance = PlayerUtils.INSTANCE;
                 TokenManager tokenManager = (TokenManager) scope.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null);
-                PlayerUtils signSource = new PlayerUtils(25);
+                com.google.crypto.tink.subtle.EngineWrapper.TMac signSource = new com.google.crypto.tink.subtle.EngineWrapper.TMac();
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 // The logger stays at NONE; the header names registered below carry tokens and
                 // signatures and should stay registered if the level is raised.
@@ -167,7 +167,7 @@ public final class ModuleDefinition implements Function2 {
                 // signing last, so the sign interceptor sees the device id header.
                 clientBuilder.interceptors().add(new EvvaNorDeviceIdInterceptor(deviceId));
                 clientBuilder.interceptors().add(loggingInterceptor);
-                SignatureProvider signatureProvider = new SignatureProvider(signSource);
+                EngineFactory signatureProvider = new EngineFactory(signSource);
                 clientBuilder.interceptors().add(new EvvaNorSignInterceptor(tokenManager, signatureProvider));
                 // The timeouts are 15, 30 and 30 seconds.
                 TimeUnit unit = TimeUnit.SECONDS;

@@ -1,7 +1,7 @@
 package app.emby
 
-import app.log.Loggers
-import app.socket.CallCallback
+import timber.log.Timber
+import kotlin.coroutines.resumeWithException
 import com.garretec.tv.data.scraper.ai.JobCancelHandler
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -39,9 +39,9 @@ suspend fun fetchDetailVersions(
             addQueryParameter("StartIndex", startIndex.toString())
             addQueryParameter("Limit", pageSize.toString())
         }.build()
-        Loggers.logger.debug(
+        Timber.d(
             "[DetailVersions] Emby provider request source=%s tmdbId=%d type=%s start=%d",
-            client.sourceName,
+            client.sourceId,
             tmdbId,
             type,
             startIndex
@@ -51,12 +51,16 @@ suspend fun fetchDetailVersions(
         val decoded = suspendCancellableCoroutine<Response> { continuation ->
             val call = client.httpClient.newCall(request)
             call.timeout().timeout(4L, TimeUnit.SECONDS)
-            continuation.invokeOnCancellation(JobCancelHandler(call, 2))
-            call.enqueue(CallCallback(continuation, 1))
+            continuation.invokeOnCancellation(JobCancelHandler(call, 2) as (Throwable?) -> Unit)
+            call.enqueue(object : okhttp3.Callback {
+                override fun onFailure(call: okhttp3.Call, e: IOException) = continuation.resumeWithException(e)
+                // A response that arrives after cancellation is closed.
+                override fun onResponse(call: okhttp3.Call, response: Response) = continuation.resume(response) { response.close() }
+            })
         }.use { response ->
-            Loggers.logger.debug(
+            Timber.d(
                 "[DetailVersions] Emby provider response source=%s tmdbId=%d status=%d",
-                client.sourceName,
+                client.sourceId,
                 tmdbId,
                 response.code
             )

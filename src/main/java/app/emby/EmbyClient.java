@@ -280,7 +280,7 @@ public final class EmbyClient {
     }
 
     /** Up to limit random, well rated movies and series with a backdrop, for the hero row. */
-    public final Object getHeroCandidates(String userId, int limit, kotlin.coroutines.Continuation continuation) {
+    public final Object getHeroCandidates(String userId, int limit, kotlin.coroutines.Continuation<? super List<EmbyItem>> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new EmbyItemsFetch(this, userId, limit, null, 0), continuation);
     }
 }

@@ -26,7 +26,7 @@ public final class EmbyItem {
     public final Integer productionYear;
     public final String overview;
     public final List genres;
-    public final Map providerIds;
+    public final Map<String, String> providerIds;
     public final String seriesName;
     public final Integer parentIndexNumber;
     public final Integer indexNumber;

@@ -17,7 +17,7 @@ public final class EmbyItemsResponse {
      */
     public static final Lazy[] $childSerializers = {kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(0)), null};
 
-    public final List items;
+    public final List<EmbyItem> items;
     public final Integer totalRecordCount;
 
     // Each bit of mask tells whether the matching field was present in the decoded input.

@@ -101,3 +101,10 @@ fun EmbyItem.toRemoteItem(sourceId: String, client: EmbyClient, posterMaxWidth: 
         BaseItemDto(id = UUID.nameUUIDFromBytes(itemId.toByteArray()), type = kind, name = title, serverId = sourceId),
     )
 }
+
+/**
+ * The items of the type mediaType ("Movie" or "Series") that the server has under the TMDB id
+ * tmdbId, as the user userId sees them (the paged provider lookup of fetchDetailVersions).
+ */
+suspend fun EmbyClient.getItemsByTmdbId(userId: String, tmdbId: Int, mediaType: String): List<EmbyItem> =
+    app.emby.fetchDetailVersions(tmdbId, userId, mediaType, this)

@@ -34,7 +34,7 @@ internal class RemoteVersionsFetcher( private val context: Mutex,
             try {
                 val remoteSources = withTimeout(
                     REMOTE_VERSIONS_TIMEOUT_MS,
-                    RecognitionState(sourceArg, clientArg, sourceIndex, sourceIdArg, startedAt),
+                    { DetailVersionsLoader(sourceArg, clientArg, sourceIndex, sourceIdArg, startedAt).load() },
                 )
                 // The 3 s limit covers only the fetch; a suspended send still holds the lock.
                 resultConsumer.send(remoteSources)

@@ -30,7 +30,7 @@ import java.util.UUID;
 
 import kotlin.collections.MapsKt;
 
-import app.files.FilesServiceProvider;
+import app.filebrowser.FilesFragmentServiceProvider;
 import app.filebrowser.FilesViewModel;
 
 import kotlin.jvm.internal.Reflection;
@@ -243,7 +243,7 @@ public final class FrameHandler implements Function0 {
                 }
                 default: {
                     androidx.fragment.app.Fragment fragment = (FilesFragment) first;
-                    ViewModelStore store = ((FilesServiceProvider) second).fragment.getViewModelStore();
+                    ViewModelStore store = ((FilesFragmentServiceProvider) second).fragment.getViewModelStore();
                     CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                     Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
                     return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FilesViewModel.class), store, null, (MutableCreationExtras) extras, null, scope, null);

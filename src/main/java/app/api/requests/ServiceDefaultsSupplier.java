@@ -1,36 +1,15 @@
 package app.api.requests;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 
-import app.core.ConfigProvider;
-import app.core.PriorityProvider;
 import kotlin.jvm.functions.Function0;
-import graphics.Outline2;
-import graphics.SolidFill;
-import holders.LongHolder;
-import runtime.DynamicLocal;
-import runtime.StaticLocal;
-import state.EntryLocals;
-import state.KeyedEntry;
-import app.tasks2.ThreadUtils;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.ui.button.SectionLocals;
-import app.util.AppUtils;
 
-import java.util.LinkedHashMap;
-import java.util.ServiceLoader;
 
 import kotlin.text.Charsets;
 
-import sequences.SequenceUtil;
 
-import org.jellyfin.sdk.model.api.request.OnPlaybackStartRequest;
-import org.jellyfin.sdk.model.api.request.OnPlaybackStoppedRequest;
-import org.jellyfin.sdk.model.api.request.OpenLiveStreamRequest;
-import org.jellyfin.sdk.model.api.request.PlayRequest;
-import org.jellyfin.sdk.model.api.request.PostCapabilitiesRequest;
-import org.jellyfin.sdk.model.api.request.RefreshItemRequest;
 
 /**
  * Producer mixing the last request classes (0 to 11) with unrelated values: a fill, counters,
@@ -47,54 +26,6 @@ public final class ServiceDefaultsSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.index) {
-            case 0:
-                return OnPlaybackStartRequest.b();
-            case 1:
-                return OnPlaybackStartRequest.a();
-            case 2:
-                return OnPlaybackStoppedRequest.a();
-            case 3:
-                return OpenLiveStreamRequest.b();
-            case 4:
-                return OpenLiveStreamRequest.a();
-            case 5:
-                return PlayRequest.b();
-            case 6:
-                return PlayRequest.a();
-            case 7:
-                return PostCapabilitiesRequest.b();
-            case 8:
-                return PostCapabilitiesRequest.a();
-            case 9:
-                return RefreshItemRequest.c();
-            case 10:
-                return RefreshItemRequest.a();
-            case 11:
-                return RefreshItemRequest.b();
-            case 12:
-                // The colour int is used as given; it is not shared with anything else shown.
-                return new SolidFill(Outline2.toColor(1308617531));
-            case 13: {
-                // Only touches the field so its holder class gets initialised.
-                StaticLocal executorLocal = ThreadUtils.executorLocal;
-                return null;
-            }
-            // Each invoke returns a new holder starting at 0, so callers never share one counter.
-            // Index 15 behaves identically.
-            case 14:
-                return new LongHolder(0L);
-            case 15:
-                return new LongHolder(0L);
-            case 16:
-                // Uses PriorityProvider's own class loader, so discovery does not depend on the
-                // calling thread's context loader. Every invoke repeats the lookup and creates
-                // fresh provider instances, in discovery order. With no registered providers the
-                // list is empty.
-                return AppUtils.copyOfList(SequenceUtil.toList(SequenceUtil.asSequence(ServiceLoader.load(PriorityProvider.class, PriorityProvider.class.getClassLoader()).iterator())));
-            case 17:
-                // Same lookup for ConfigProvider, with the same per-call cost and the same empty
-                // result when none are registered.
-                return AppUtils.copyOfList(SequenceUtil.toList(SequenceUtil.asSequence(ServiceLoader.load(ConfigProvider.class, ConfigProvider.class.getClassLoader()).iterator())));
             // Indices 18 to 24 share one scheme. Base64 flag 2 is NO_WRAP, and invalid input makes
             // decode throw IllegalArgumentException. Each byte is then XORed with 0x5A, so 0x7B
             // becomes 0x21. Applying the same XOR again restores the byte, so a replacement value
@@ -156,25 +87,10 @@ public final class ServiceDefaultsSupplier implements Function0 {
                     bArr7[i7] = (byte) (decode7[i7] ^ 0x5A);
                 }
                 return new String(bArr7, Charsets.UTF_8);
-            case 25:
-                // Starts empty on each call. LinkedHashMap keeps keys in insertion order.
-                return new KeyedEntry(new LinkedHashMap());
-            case 26: {
-                // Only touches the field so its holder class gets initialised.
-                StaticLocal entryLocal = EntryLocals.entryLocal;
-                return null;
-            }
-            case 27:
-                // Index 27 never yields a value: every invoke throws.
-                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
-            case 28:
-                // Bound to the main looper, so posted work runs on the main thread whichever
-                // thread called invoke.
-                return new Handler(Looper.getMainLooper());
             // Besides 29, every index outside 0..28 lands here and gets FALSE.
             default: {
                 // Only touches the field so its holder class gets initialised.
-                DynamicLocal compactLocal = SectionLocals.compactLocal;
+                ProvidableCompositionLocal compactLocal = SectionLocals.compactLocal;
                 return Boolean.FALSE;
             }
         }
