@@ -67,7 +67,7 @@ suspend fun fetchDetailVersions(
             if (response.code == 401) throw EmbyApiException("Emby login expired")
             if (!response.isSuccessful) throw IOException("Emby provider lookup HTTP ${response.code}")
             client.primaryJson.decodeFromString(
-                EmbyItemsResponse.serializer(),
+                EmbyItemsResponse.Companion.serializer(),
                 response.body?.string().orEmpty()
             )
         }
