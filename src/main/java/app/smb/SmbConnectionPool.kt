@@ -201,6 +201,9 @@ class SmbConnectionPool(
       * callers share. A socket timeout is exempt from that rule even though it is an
       * InterruptedIOException.
       */
+    /** Whether error is a dropped SMB session that a new connection may recover (SmbLibraryScanner rethrows those). */
+    fun isRecoverableSessionError(error: Exception): Boolean = isDisconnectError(error)
+
      private fun isDisconnectError(error: Exception): Boolean {
          // Identity set, so a cause chain that loops back on itself stops the walk instead of
          // generating forever.

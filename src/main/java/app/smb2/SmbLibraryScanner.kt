@@ -1,11 +1,13 @@
 package app.smb2
 
 import androidx.media3.extractor.text.dvb.g_2
-import app.httplog.LogUtil
+import app.diagnostics2.LogHelper as LogUtil
 import app.scan.ScanScopeInput
 import app.scan.SourceType
-import app.media3.MediaTitleParser
-import app.remote.MediaRepository
+import app.media5.FileNameParser as MediaTitleParser
+import app.smb.SmbConnectionPool as ConnectionPool
+import app.smb2.SmbConfig2 as SmbConfig
+import app.media.sync.RemoteApi as MediaRepository
 import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
@@ -75,7 +77,7 @@ class SmbLibraryScanner(
             LogUtil.w("DEBUG_SMB", "正在列出目录: '$directoryPath'")
             entries = smbClient.listFiles(share, directoryPath)
         } catch (err: Exception) {
-            if (ConnectionPool.isRecoverableSessionError(err)) {
+            if (connectionPool.isRecoverableSessionError(err)) {
                 Timber.w(
                     err,
                     "[SMB_SCAN] Recoverable SMB session failure while listing path=%s; escalating to connection pool for retry",
@@ -104,19 +106,19 @@ class SmbLibraryScanner(
                 scanDirectory(share, entry.path, state)
             } else {
                 val networkFile = NetworkFile(
-                    size = entry.size,
-                    lastModified = entry.lastModified,
-                    fileName = fileName,
-                    path = entry.path,
-                    isDirectory = false
+                    entry.size,
+                    entry.lastModified,
+                    fileName,
+                    entry.path,
+                    false
                 )
                 // The extension is lowercased before the lookup, so "A.MKV" gives "mkv". A name
                 // without a dot gives "".
-                val extension = networkFile.fileName
+                val extension = networkFile.name
                     .substringAfterLast('.', "")
                     .lowercase()
-                if (NetworkFile.videoExtensions.contains(extension)) {
-                    val timestampUpdates = state.h as MutableList<PendingTimestampUpdate>
+                if (NetworkFile.VIDEO_EXTENSIONS.contains(extension)) {
+                    val timestampUpdates = state.h as MutableList<MediaEntity>
                     val source = state.c as MediaSourceEntity
                     val sourceId = source.id
 
@@ -131,53 +133,46 @@ class SmbLibraryScanner(
                     (state.i as MutableSet<String>).add(key)
 
                     if (existingItem == null) {
-                        val parsed = MediaTitleParser.parseFileName(entry.fileName)
+                        val parsed = MediaTitleParser.parse(entry.fileName)
                         // "Movies/Show/e01.mkv" gives "Movies/Show". A file at the share root
                         // gives "".
                         val parentPath = entry.path.trimStart('/').substringBeforeLast('/', "")
 
                         val newMedia = MediaEntity(
-                            id = key,
                             sourceId = source.id,
-                            normalizedTitle = parsed.title,
-                            normalizedTitlePinyin = null,
-                            normalizedTitlePinyinInitial = null,
-                            season = parsed.season,
-                            episode = parsed.episode,
+                            title = parsed.title,
+                            seasonNumber = parsed.season,
+                            episodeNumber = parsed.episode,
                             year = parsed.year,
-                            genre = null,
-                            poster = null,
-                            foreword = null,
-                            originID = null,
-                            kind = if (parsed.isTv) "tv" else "movie",
-                            seriesTitle = if (parsed.isTv) parsed.title else null,
-                            createdAt = System.currentTimeMillis(),
-                            updatedAt = System.currentTimeMillis(),
-                            mediaType = SourceType.SMB,
+                            mediaType = if (parsed.isTv) "tv" else "movie",
+                            seriesName = if (parsed.isTv) parsed.title else null,
+                            dateAdded = System.currentTimeMillis(),
+                            lastScanned = System.currentTimeMillis(),
+                            sourceType = SourceType.SMB,
                             localPath = key,
-                            fileUri = if (parentPath.isEmpty()) {
+                            parentPath = if (parentPath.isEmpty()) {
                                 // A root-level file's fileUri is the share URL itself.
                                 config.toSmbUrl() + "?sourceId=" + source.id
                             } else {
                                 config.toSmbUrl() + "/" + parentPath + "?sourceId=" + source.id
                             },
                             fileSize = entry.size,
-                            audio = parsed.audio,
-                            contentQualityParsed = parsed.contentQuality,
-                            contentFeaturesParsed = parsed.contentFeatures,
+                            audioIdentity = parsed.audioIdentity,
+                            videoIdentity = parsed.videoIdentity,
+                            hdrIdentity = parsed.hdrIdentity,
                             remoteLastModified = entry.lastModified,
-                            scanScopeId = (state.f as ScanScopeInput?)?.id
+                            scopeId = (state.f as ScanScopeInput?)?.scopeId
                         )
                         (state.g as MutableList<MediaEntity>).add(newMedia)
                     } else if (existingItem.remoteLastModified == null || existingItem.remoteLastModified != entry.lastModified) {
                         // A null stored timestamp counts as changed, so legacy rows get one.
                         timestampUpdates.add(
-                            PendingTimestampUpdate(id = source.id, filePath = key, remoteLastModified = entry.lastModified, lastScanTime = System.currentTimeMillis())
+                            existingItem.copy(lastScanned = System.currentTimeMillis(), remoteLastModified = entry.lastModified)
                         )
                     } else if (existingItem.missingCount > 0) {
                         // Metadata unchanged but missingCount is non-zero: queue an update for the entry.
                         timestampUpdates.add(
-                            PendingTimestampUpdate(id = source.id, filePath = key, remoteLastModified = entry.lastModified, lastScanTime = System.currentTimeMillis())
+                            existingItem.copy(lastScanned = System.currentTimeMillis(), remoteLastModified = entry.lastModified)
                         )
                     } else {
                         // Reached only when the timestamp matches and missingCount is zero.
