@@ -7,13 +7,11 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.d0_2;
+import kotlin.collections.CollectionsKt;
 
-import og.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
-import r2.o0_2;
 
-import s.z_2;
 
 import app.server3.LinkTarget;
 import app.server3.Server;
@@ -46,65 +44,31 @@ public final class SortKeyComparator implements Comparator {
         switch (this.sortMode) {
             case 0: {
                 int result = ((SortKeyComparator) this.delegate).compare(first, second);
-                return result == 0 ? a_2.S(Boolean.valueOf(((MediaVersion) first).notice != null), Boolean.valueOf(((MediaVersion) second).notice != null)) : result;
+                return result == 0 ? ComparisonsKt.compareValues(Boolean.valueOf(((MediaVersion) first).notice != null), Boolean.valueOf(((MediaVersion) second).notice != null)) : result;
             }
             case 1: {
                 int result = ((ResolutionComparator) this.delegate).compare(first, second);
                 // Unlike case 0, the second item is passed first here, so this tie-break runs the
                 // other way round.
-                return result == 0 ? a_2.S(Boolean.valueOf(((MediaVersion) second).hdrBadge != null), Boolean.valueOf(((MediaVersion) first).hdrBadge != null)) : result;
+                return result == 0 ? ComparisonsKt.compareValues(Boolean.valueOf(((MediaVersion) second).hdrBadge != null), Boolean.valueOf(((MediaVersion) first).hdrBadge != null)) : result;
             }
             case 2: {
                 int result = ((SortKeyComparator) this.delegate).compare(first, second);
                 // This splits items by whether sourceType is in the listed set, with the second
                 // item passed first. The list is rebuilt on every tie.
-                return result == 0 ? a_2.S(Boolean.valueOf(d0_2.n(new String[]{"LOCAL", "PLEX", "FNOS", "JELLYFIN", "EMBY", "SMB", "WEBDAV"}).contains(((MediaVersion) second).sourceType)), Boolean.valueOf(d0_2.n(new String[]{"LOCAL", "PLEX", "FNOS", "JELLYFIN", "EMBY", "SMB", "WEBDAV"}).contains(((MediaVersion) first).sourceType))) : result;
-            }
-            case 3: {
-                int result = ((androidx.constraintlayout.core.h_2) this.delegate).compare(first, second);
-                if (result == 0) {
-                    // A wildcard type weighs 2, a wildcard subtype 1.
-                    yg.g_2 firstType = ((sh.e_2) first).a;
-                    // Example: if both fields are "*" the weight is 3, if only the second is "*"
-                    // it is 1, and if neither is it is 0.
-                    int firstWildcards = Intrinsics.areEqual(firstType.B, "*") ? 2 : 0;
-                    if (Intrinsics.areEqual(firstType.C, "*")) {
-                        firstWildcards++;
-                    }
-                    Integer firstCount = Integer.valueOf(firstWildcards);
-                    yg.g_2 secondType = ((sh.e_2) second).a;
-                    int secondWildcards = Intrinsics.areEqual(secondType.B, "*") ? 2 : 0;
-                    if (Intrinsics.areEqual(secondType.C, "*")) {
-                        secondWildcards++;
-                    }
-                    result = a_2.S(firstCount, Integer.valueOf(secondWildcards));
-                }
-                return result;
-            }
-            case 4: {
-                int result = ((SortKeyComparator) this.delegate).compare(first, second);
-                // This compares the sizes of the A lists, second item first. An A that is not a
-                // List throws ClassCastException.
-                return result == 0 ? a_2.S(Integer.valueOf(((List) ((sh.e_2) second).a.A).size()), Integer.valueOf(((List) ((sh.e_2) first).a.A).size())) : result;
+                return result == 0 ? ComparisonsKt.compareValues(Boolean.valueOf(CollectionsKt.listOf(new String[]{"LOCAL", "PLEX", "FNOS", "JELLYFIN", "EMBY", "SMB", "WEBDAV"}).contains(((MediaVersion) second).sourceType)), Boolean.valueOf(CollectionsKt.listOf(new String[]{"LOCAL", "PLEX", "FNOS", "JELLYFIN", "EMBY", "SMB", "WEBDAV"}).contains(((MediaVersion) first).sourceType))) : result;
             }
             case 5: {
-                int result = ((androidx.constraintlayout.core.h_2) this.delegate).compare(first, second);
-                return result == 0 ? a_2.S(((Server) first).name, ((Server) second).name) : result;
+                int result = ((Comparator) this.delegate).compare(first, second);
+                return result == 0 ? ComparisonsKt.compareValues(((Server) first).name, ((Server) second).name) : result;
             }
             case 6: {
                 int result = ((SortComparator) this.delegate).compare(first, second);
-                return result == 0 ? a_2.S(((LinkTarget) first).label, ((LinkTarget) second).label) : result;
+                return result == 0 ? ComparisonsKt.compareValues(((LinkTarget) first).label, ((LinkTarget) second).label) : result;
             }
             case 7: {
                 int result = ((SortComparator) this.delegate).compare(first, second);
-                return result == 0 ? a_2.S(((NetworkFile) first).name, ((NetworkFile) second).name) : result;
-            }
-            case 8: {
-                // This mode runs no prior comparator. The delegate is a z_2, and c() on each entry
-                // key alone decides the order, second entry first.
-                Map.Entry secondEntry = (Map.Entry) second;
-                z_2 keys = (z_2) this.delegate;
-                return a_2.S(keys.c(secondEntry.getKey()), keys.c(((Map.Entry) first).getKey()));
+                return result == 0 ? ComparisonsKt.compareValues(((NetworkFile) first).name, ((NetworkFile) second).name) : result;
             }
             case 9: {
                 Double zero = 0.0;
@@ -115,7 +79,7 @@ public final class SortKeyComparator implements Comparator {
                     // 7.5, and null ties with 0.0.
                     Double secondValue = secondAverage == null ? zero : secondAverage;
                     Double firstAverage = ((TmdbImage) first).getVoteAverage();
-                    result = a_2.S(secondValue, firstAverage != null ? firstAverage : zero);
+                    result = ComparisonsKt.compareValues(secondValue, firstAverage != null ? firstAverage : zero);
                 }
                 return result;
             }
@@ -123,7 +87,7 @@ public final class SortKeyComparator implements Comparator {
                 LocalDetailsActivity localDetailsActivity = (LocalDetailsActivity) this.delegate;
                 // This mode has no delegate comparator. Only whether each id is in sessionCache
                 // decides, second item first.
-                return a_2.S(Boolean.valueOf(localDetailsActivity.sessionCache.containsKey(((TmdbRelatedItem) second).getId())), Boolean.valueOf(localDetailsActivity.sessionCache.containsKey(((TmdbRelatedItem) first).getId())));
+                return ComparisonsKt.compareValues(Boolean.valueOf(localDetailsActivity.sessionCache.containsKey(((TmdbRelatedItem) second).getId())), Boolean.valueOf(localDetailsActivity.sessionCache.containsKey(((TmdbRelatedItem) first).getId())));
             }
             case 11: {
                 Integer zero = 0;
@@ -134,38 +98,16 @@ public final class SortKeyComparator implements Comparator {
                     // 9.
                     Integer secondValue = secondCount == null ? zero : secondCount;
                     Integer firstCount = ((TmdbPersonWork) first).getVoteCount();
-                    result = a_2.S(secondValue, firstCount != null ? firstCount : zero);
+                    result = ComparisonsKt.compareValues(secondValue, firstCount != null ? firstCount : zero);
                 }
                 return result;
             }
+            default:
             case 12: {
                 int result = ((SortComparator) this.delegate).compare(first, second);
-                return result == 0 ? a_2.S(((MediaEntity) first).getEpisodeNumber(), ((MediaEntity) second).getEpisodeNumber()) : result;
-            }
-            case 13: {
-                int result = ((Comparator) this.delegate).compare(first, second);
-                if (result == 0) {
-                    o0_2 firstNode = ((y2.t_2) first).c;
-                    o0_2 secondNode = ((y2.t_2) second).c;
-                    // This is the only mode set by the one-argument constructor. Ties fall back to
-                    // o0_2.t0 on the c fields.
-                    result = o0_2.t0.compare(firstNode, secondNode);
-                }
-                return result;
-            }
-            default: {
-                // Reached by 14, by negatives and by any other unlisted sortMode.
-                int result = ((SortKeyComparator) this.delegate).compare(first, second);
-                return result == 0 ? a_2.S(Integer.valueOf(((y2.t_2) first).g), Integer.valueOf(((y2.t_2) second).g)) : result;
+                return result == 0 ? ComparisonsKt.compareValues(((MediaEntity) first).getEpisodeNumber(), ((MediaEntity) second).getEpisodeNumber()) : result;
             }
         }
     }
 
-    /**
-     * Fixes sortMode at 13, which pairs with the plain Comparator case.
-     */
-    public SortKeyComparator(Comparator comparator) {
-        this.sortMode = 13;
-        this.delegate = comparator;
-    }
 }

@@ -6,8 +6,8 @@ import app.cloud.resolver.CloudDriveRegistry
 import app.cloud.resolver.SourceType
 import app.media.sync.RemoteApi
 import app.media5.JunkDetector
-import app.media5.ParsedFileName
-import app.source.MediaSourceType
+import app.media5.ParsedInfo as ParsedFileName
+import app.cloud.resolver.SourceType as MediaSourceType
 import app.ui.util.AppUtils
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
@@ -45,11 +45,11 @@ class CloudScanCoordinator(
      */
     fun needsRepair(sourceType: MediaSourceType, file: CloudDriveFile): Boolean = when {
         file.isDirectory -> false
-        sourceType == MediaSourceType.PAN115 -> {
+        sourceType == MediaSourceType.EVVANOR -> {
             val category = file.playMeta["category"]
             if (category != null) category == "1" else file.isVideoFile()
         }
-        sourceType == MediaSourceType.QUARK -> {
+        sourceType == MediaSourceType.PAN123 -> {
             val fileType = file.playMeta["fileType"]
             val resType = file.playMeta["resType"]
             // Quark needs both fields; if either is missing, the extension check decides.
@@ -67,7 +67,7 @@ class CloudScanCoordinator(
         // A backfill is needed when neither localPath nor remoteUrl yields a file name.
         val needLocalPath = AppUtils.resolveFileName(existing.localPath, existing.remoteUrl) == null
         // 结合已有条目补全解析结果
-        val merged = AppUtils.mergeParsedWithEntity(existing, parsed)
+        val merged = AppUtils.withEntityMetadata(existing, parsed)
         val currentTitleWeak = !file.fileId.isRealTitle(existing.title)
         val parsedTitleStrong = file.fileId.isRealTitle(merged.cleanTitle)
         // The parsed result also counts as better when it finds an episode that the entry lacks or
@@ -113,7 +113,7 @@ class CloudScanCoordinator(
             seriesName = if (needParsedRepair && merged.isTvShow) merged.cleanTitle else existing.seriesName,
             seasonNumber = if (needParsedRepair) merged.season else existing.seasonNumber,
             episodeNumber = if (needParsedRepair) merged.episode else existing.episodeNumber,
-            updatedAt = System.currentTimeMillis(),
+            lastScanned = System.currentTimeMillis(),
             remoteUrl = if (file.provider == SourceType.PAN123 || needLocalPath) freshUrl else existing.remoteUrl,
             videoIdentity = if (needParsedRepair) merged.videoIdentity else existing.videoIdentity,
             audioIdentity = if (needParsedRepair) merged.audioIdentity else existing.audioIdentity,
@@ -126,7 +126,7 @@ class CloudScanCoordinator(
         batch: List<MediaEntity>,
         source: MediaSourceEntity,
     ): Int {
-        repository.saveAll(batch)
+        repository.insertAll(batch)
         val savedPaths = batch.map { it.localPath }
         Timber.i("[CloudScan] saved batch sourceId=%s count=%d", source.id, savedPaths.size)
         // Only candidate entries are queued, but the returned count covers every saved entry.

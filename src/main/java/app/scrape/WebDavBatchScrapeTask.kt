@@ -6,21 +6,24 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.withPermit
+import kotlinx.coroutines.CoroutineScope
 
-private class WebDavBatchScrapeTask(
+internal class WebDavBatchScrapeTask(
     private val owner: WebDavScopeScanner,
-    private val items: ArrayList<MediaEntity>,
+    private val items: List<String>,
     private val sample: String,
     private val entity: MediaSourceEntity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * The throttle permit is held for the entire batch, so concurrent batch scrapes are limited by
      * its permit count.
      */
-    suspend fun run() = owner.throttle.withPermit {
+    suspend fun run() = owner.scanSemaphore.withPermit {
         try {
             Timber.i("[AI_SCRAPE] WebDavScanner batch scrape start count=%d sample='%s'", items.size, sample)
-            owner.mediaRepository.scrapeBatch(items, entity.getId())
+            owner.mediaRepository.scrapeBatch(items, entity.id)
             Timber.i("[AI_SCRAPE] WebDavScanner batch scrape done")
         } catch (e: Exception) {
             // Cancellation is rethrown so coroutine cancellation still propagates; other failures

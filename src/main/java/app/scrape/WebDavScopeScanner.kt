@@ -1,10 +1,10 @@
 package app.scrape
 
-import app.data.UiDataHelpers
+import app.media.support.MediaUtils
 import timber.log.Timber
 import app.media.sync.CredentialStore
 import app.media.sync.RemoteApi
-import app.media5.parseFileName
+import app.media5.FileNameParser
 import app.scan.ScanScopeInput
 import app.scan.SourceType
 import app.webdav.WebDavFile
@@ -20,11 +20,11 @@ import kotlinx.coroutines.sync.Semaphore
 class WebDavScopeScanner(
     private val paths: WebDavSource,
     private val repository: CredentialStore,
-    private val mediaRepository: RemoteApi,
+    internal val mediaRepository: RemoteApi,
     private val lifecycleScope: LifecycleCoroutineScope,
     private val mediaDao: MediaDao
 ) {
-    private val scanSemaphore = Semaphore(3)
+    internal val scanSemaphore = Semaphore(3)
     private val batchSize = 10
 
     companion object {
@@ -38,12 +38,12 @@ class WebDavScopeScanner(
             // Hidden entries count as existing, then the repository is asked; a new entity is
             // built only when both return null.
             files.forEach { file ->
-                val existingMedia = mediaDao.getByPathAndSourceIncludingHidden(file.path, source.id) ?: repository.fetchToken(file.path, source.id)
+                val existingMedia = mediaDao.getByPathAndSourceIncludingHidden(file.path, source.id) ?: repository.findBySourceAndPath(source.id, file.path)
                 // Every listed path is marked seen, whether it was already known or new.
                 seenPaths.add(file.path)
                 if (existingMedia == null) {
                     val streamUrl = paths.getStreamUrl(file.path)
-                    val parsed = parseFileName(file.name)
+                    val parsed = FileNameParser.parse(file.name)
                     val mediaType = if (parsed.isTvShow) "tv" else "movie"
                     // Series name is set only for files parsed as TV shows.
                     val seriesNameFromPath = if (parsed.isTvShow) parsed.title else null
@@ -71,13 +71,13 @@ class WebDavScopeScanner(
             val currentScope = scope
             // Seen marking runs only for scoped scans, and only when the listing had files.
             if (currentScope != null && seenPaths.isNotEmpty()) {
-                val count = UiDataHelpers.markFilesSeenInChunks(mediaDao, source.id, currentScope.scopeId, seenPaths, System.currentTimeMillis())
+                val count = MediaUtils.markScopeFilesSeenChunked(mediaDao, source.id, currentScope.scopeId, seenPaths, System.currentTimeMillis())
                 Timber.d("[ScopeScan][WebDAV] marked seen sourceId=%s scopeId=%s count=%d", source.id, currentScope.scopeId, count)
             }
             // This return comes after seen marking, so scans with no new files still record what
             // they saw.
             if (newMediaEntities.isEmpty()) return
-            repository.fetchFilesByIds(newMediaEntities)
+            repository.insertAll(newMediaEntities)
             Timber.d("🔄 [BatchSave] Persisted ${newMediaEntities.size} new videos to DB")
             // Batch scraping starts only for unscoped scans; its label is the first three queued
             // paths joined by " | ".
