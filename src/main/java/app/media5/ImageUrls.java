@@ -5,7 +5,8 @@ import android.net.Uri;
 
 import app.images.ImageInfo;
 import app.images.ImageSourceType;
-import app.media.util.MediaUtilsKt;
+import app.images.ImageInfoKt;
+import app.images.ImageMapsKt;
 import org.jellyfin.sdk.api.client.ApiClient;
 
 import java.util.Map;
@@ -68,16 +69,16 @@ public final class ImageUrls {
     public final String getLogoUrl(BaseItemDto baseItemDto) {
         Integer num = 600;
         ImageInfo imageInfo = null;
-        ImageInfo ownLogo = baseItemDto != null ? (ImageInfo) MediaUtilsKt.getImageMap(baseItemDto).get(ImageType.LOGO) : null;
+        ImageInfo ownLogo = baseItemDto != null ? (ImageInfo) ImageMapsKt.getImageMap(baseItemDto).get(ImageType.LOGO) : null;
         if (ownLogo != null || baseItemDto == null) {
             imageInfo = ownLogo;
         } else {
-            imageInfo = (ImageInfo) MediaUtilsKt.getParentImages(baseItemDto).get(ImageType.LOGO);
+            imageInfo = (ImageInfo) ImageMapsKt.getParentImages(baseItemDto).get(ImageType.LOGO);
         }
         if (imageInfo == null) {
             return null;
         }
-        return MediaUtilsKt.buildImageUrlWithDefaults(imageInfo, this.api, num, null, null, null, 28);
+        return ImageInfoKt.buildImageUrl(imageInfo, this.api, num, null, null, null);
     }
 
     /**
@@ -91,7 +92,7 @@ public final class ImageUrls {
         ImageInfo imageInfo = null;
         if (!z || baseItemDto.getType() != BaseItemKind.EPISODE) {
             if (baseItemDto.getType() == BaseItemKind.SEASON) {
-                imageInfo = MediaUtilsKt.getSeriesImage(baseItemDto);
+                imageInfo = ImageMapsKt.getSeriesImage(baseItemDto);
             } else {
                 String blurHash = null;
                 if (baseItemDto.getType() == BaseItemKind.PROGRAM) {
@@ -100,7 +101,7 @@ public final class ImageUrls {
                         // A tag can be present while the image map has no entry. In that case
                         // imageInfo stays null and the primary fallback applies.
                         if (imageTags.containsKey(ImageType.THUMB)) {
-                            imageInfo = (ImageInfo) MediaUtilsKt.getImageMap(baseItemDto).get(ImageType.THUMB);
+                            imageInfo = (ImageInfo) ImageMapsKt.getImageMap(baseItemDto).get(ImageType.THUMB);
                         }
                     }
                 }
@@ -126,7 +127,7 @@ public final class ImageUrls {
                 }
             }
         } else {
-            ImageInfo parentThumb = (ImageInfo) MediaUtilsKt.getParentImages(baseItemDto).get(ImageType.THUMB);
+            ImageInfo parentThumb = (ImageInfo) ImageMapsKt.getParentImages(baseItemDto).get(ImageType.THUMB);
             if (parentThumb != null) {
                 imageInfo = parentThumb;
             } else {
@@ -150,11 +151,11 @@ public final class ImageUrls {
             }
         }
         if (imageInfo == null) {
-            imageInfo = (ImageInfo) MediaUtilsKt.getImageMap(baseItemDto).get(ImageType.PRIMARY);
+            imageInfo = (ImageInfo) ImageMapsKt.getImageMap(baseItemDto).get(ImageType.PRIMARY);
         }
         if (imageInfo == null) {
             return null;
         }
-        return MediaUtilsKt.buildImageUrlWithDefaults(imageInfo, this.api, null, null, num, num2, 6);
+        return ImageInfoKt.buildImageUrl(imageInfo, this.api, null, null, num, num2);
     }
 }
