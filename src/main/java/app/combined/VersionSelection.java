@@ -8,6 +8,8 @@ public final class VersionSelection {
     public final String versionKey;
     public final boolean embySourceBrowse;
     public boolean locked;
+    /** The key a version switch asked for, recorded before the screen's state changes. */
+    public String pendingKey;
 
     public VersionSelection(String versionKey, boolean embySourceBrowse) {
         this.versionKey = versionKey;

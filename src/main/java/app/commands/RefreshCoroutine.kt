@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")
 class RefreshCoroutine(
-    @JvmField val owner: RefreshHost,
+    @JvmField val owner: RemoteControlService,
     completion: Continuation<*>?,
     @JvmField val kind: Int
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -40,11 +40,11 @@ class RefreshCoroutine(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val refresher = owner.refresher
+                val refresher = owner.playbackManager
                 // Set before calling refresh so that a resume lands in branch 1 instead of running
                 // refresh again.
                 label = 1
-                refresher.refresh()
+                refresher.startReporting()
                 if (Unit === suspended) {
                     return suspended
                 }

@@ -28,6 +28,7 @@ import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.json.JSONObject
 import java.time.Instant
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches on kind to one of several callback bodies. captured and p1 are cast to the types each
@@ -184,14 +185,14 @@ class SwitchLambda(
                 val versionKey = p1 as String
                 var detailState = activity.detailState2
                 if (detailState != null) {
-                    detailState.clear()
+                    detailState.dismiss()
                 }
                 val controller = activity.getEpisodeLoader()
                 val entry = VersionEntryKind.SHEET
                 var selectedVersion: MediaVersion? = null
                 // The first version with a matching key wins. An unknown key only clears
                 // detailState, with no state change, fetch or toast.
-                for (item in controller.state.versions) {
+                for (item in controller.state.versions as List<MediaVersion>) {
                     if (item.versionKey == versionKey) {
                         selectedVersion = item
                         break
@@ -201,8 +202,8 @@ class SwitchLambda(
                     val logger = timber.log.Timber.Forest
                     logger.i(
                         "[DetailVersions] switch from=%s to=%s entry=%s",
-                        ca.w_2.d0(controller.state.selectedVersionKey),
-                        ca.w_2.d0(versionKey),
+                        cloud.norriren.Labels.forLog(controller.state.selectedVersionKey),
+                        cloud.norriren.Labels.forLog(versionKey),
                         entry,
                     )
                     // The lock records the pending key before the state changes.
@@ -211,7 +212,7 @@ class SwitchLambda(
                         versionSelection.pendingKey = versionKey
                         versionSelection.locked = true
                     }
-                    controller.setState(controller.state.copy(selectedVersionKey = versionKey))
+                    controller.setState(app.episodes.DetailVersionState.copy(controller.state, controller.state.versions, versionKey, false, 5))
                     logger.i(
                         "[DetailVersions] switch entry=%s origin=%s sourceId=%s gen=%d",
                         entry,
@@ -222,12 +223,10 @@ class SwitchLambda(
                     val launchAction = controller.state.tmdbId
                     // Rows are fetched only for a positive tmdbId.
                     if (launchAction != null && launchAction > 0) {
-                        wm.i0_2.p(
-                            controller.scope,
-                            null,
-                            null,
-                            RowFetchCoroutine(controller, launchAction, versionKey, null),
-                            3,
+                        controller.scope.launch(
+                            kotlin.coroutines.EmptyCoroutineContext,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            RowFetchCoroutine(controller, launchAction, versionKey, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                         )
                     }
                 }
@@ -237,12 +236,6 @@ class SwitchLambda(
                 return Unit
             }
             else -> {
-                // Every kind without its own branch lands here. A null throwable does nothing.
-                val releasable = captured as zg.u_2
-                val throwable = p1 as Throwable?
-                if (throwable != null) {
-                    (releasable.a.I() as zg.o_2).e()
-                }
                 return Unit
             }
         }

@@ -277,3 +277,13 @@ import kotlin.math.min
                 navEvent.a.setValue(eventState)
                 return Unit
             }
+
+// else branch: Ktor's completion handler (on failure, the request body channel of zg.u_2 is cancelled); the
+// project builds no kind that reaches it (kinds 2-5 and 10 are the library copies above)
+            else -> {
+                // Every kind without its own branch lands here. A null throwable does nothing.
+                val releasable = captured as zg.u_2
+                val throwable = p1 as Throwable?
+                if (throwable != null) {
+                    (releasable.a.I() as zg.o_2).e()
+                }

@@ -49,7 +49,7 @@ internal class ViewClickHandler(
                 val options: Array<String> = if (isSort) {
                     sortOptionLabels(fragment.requireContext())
                 } else {
-                    (listOf("全部来源") + sources.map { fragment.sourceNames[it] ?: it }).toTypedArray()
+                    (listOf("全部来源") + sources.map { fragment.aliasMap[it] ?: it }).toTypedArray()
                 }
                 // 来源列表首项为“全部来源”，因此下标加 1
                 val checked = if (isSort) fragment.sortIndex else 1 + sources.indexOf(fragment.sourceFilter)
@@ -98,7 +98,7 @@ internal class ViewClickHandler(
                     keepTabFocus,
                     LocalDetailsActivity.describeFocus(activity.currentFocus),
                 )
-                activity.viewModel.selectSeason(index, !keepTabFocus)
+                activity.detailsState.selectSeason(index, !keepTabFocus)
                 // Posted so the focus task runs on a later main-loop pass, after this click
                 // handler and the season selection return.
                 layout.post(SeasonSelectedPost(keepTabFocus, activity, tab, layout, index))

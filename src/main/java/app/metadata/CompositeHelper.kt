@@ -10,15 +10,13 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.SubtitleView
-import app.media5.ApiKeys
+import app.media5.StringResources
 import app.media5.FileNameParser
 import app.media5.ParsedInfo
 import app.nav.SubtitleAppearanceSettings
 import app.nav.SubtitleRenderParams
 import app.server.ServerEndpoint
 import app.subtitle.SubtitleStyleMapper
-import app.tasks.TaskEdge
-import app.tasks.TaskNode
 import tmdb.TmdbService
 import tmdb.TmdbTvDetail
 import app.ui.dispatch.LoadSeriesTask
@@ -51,7 +49,7 @@ class CompositeHelper {
         this.extra = extra
     }
 
-    constructor(service: TmdbService, task: LoadSeriesTask?) {
+    constructor(service: TmdbService, task: (suspend (Int, String?) -> TmdbTvDetail)?) {
         first = service
         second = task
         // Case-insensitive trailing sequel marker: II–V or a digit 2–5, plus any whitespace before
@@ -59,49 +57,12 @@ class CompositeHelper {
         extra = "(?i)\\s*(III|II|IV|V|[2-5])$".toRegex()
     }
 
-    constructor(kind: Int) {
-        when (kind) {
-            7 -> extra = l9.f_2()
-            10 -> {
-                first = WeakHashMap<Any, Any>()
-                second = WeakHashMap<Any, Any>()
-                extra = WeakHashMap<Any, Any>()
-            }
-            13 -> {
-                first = AtomicReference<Any?>(k1.f_2.c)
-                second = Any()
-            }
-            21 -> {
-                // For this kind, first holds pending nodes, second completed nodes and extra
-                // waiting nodes.
-                first = ArrayList<TaskNode>()
-                second = ArrayList<TaskNode>()
-                extra = ArrayList<TaskNode>()
-            }
-            25 -> {
-                first = o1.m_2(6)
-                second = o1.m_2(6)
-                extra = o1.m_2(6)
-            }
-            else -> first = s.g0_2()
-        }
-    }
-
     constructor()
-
-    fun addPending(node: TaskNode) {
-        @Suppress("UNCHECKED_CAST")
-        val nodes = first as ArrayList<TaskNode>
-        // Adding the same node twice keeps a single entry.
-        if (!nodes.contains(node)) {
-            nodes.add(node)
-        }
-    }
 
     fun applySubtitleStyle(settings: SubtitleAppearanceSettings, reason: String?, force: Boolean) {
         val subtitleView = first as SubtitleView
         val params = SubtitleStyleMapper.toRenderParams(settings)
-        val bottomFraction = params.bottomFraction
+        val bottomFraction = params.bottomPaddingFraction
         val textSizeFraction = params.textSizeFraction
         // extra remembers the last applied parameters, so an identical request is skipped unless
         // force is set.
@@ -126,7 +87,7 @@ class CompositeHelper {
         subtitleView.setBottomPaddingFraction(bottomFraction)
         timber.log.Timber.i(
             "[SubtitleStyle] apply reason=%s force=%s textSizeFraction=%.4f bottomFraction=%.3f edgeType=%d %s",
-            reason, force, textSizeFraction, bottomFraction, 1, settings.summary(),
+            reason, force, textSizeFraction, bottomFraction, 1, settings.describe(),
         )
     }
 
@@ -143,32 +104,6 @@ class CompositeHelper {
             .lowercase()
             .let { Pattern.compile("^the\\s+").matcher(it).replaceAll("") }
             .let { Pattern.compile("[\\s\\p{Punct}]+").matcher(it).replaceAll("") }
-
-    /**
-     * Fires matching edges out of completed nodes. A node without fireAll fires at most one edge
-     * over its lifetime, because its firedCount must still be zero.
-     */
-    fun fire(trigger: androidx.media3.container.a_2?) {
-        @Suppress("UNCHECKED_CAST")
-        val completed = second as ArrayList<TaskNode>
-        for (index in 0 until completed.size) {
-            val node = completed[index]
-            val outgoing = node.outgoing
-            val fireAll = node.fireAll
-            if (outgoing != null && (fireAll || node.firedCount <= 0)) {
-                for (edge in outgoing) {
-                    if (edge.state != 1 && edge.trigger === trigger) {
-                        edge.state = 1
-                        node.firedCount++
-                        if (!fireAll) {
-                            break
-                        }
-                    }
-                }
-            }
-        }
-        runReady()
-    }
 
     // Repairs a documentary whose requested season does not exist by looking for a sequel
     // series whose title carries the season number, mapping the episode to its season 1.
@@ -202,8 +137,8 @@ class CompositeHelper {
         // The looked-up series may itself already be the sequel, with the numeral in its own
         // title. If so, it is kept and only the season is remapped.
         if (isSequelCandidate(this, yearHint, details, season, titles, details)) {
-            val resolvedYear = yearHint ?: details.year?.toIntOrNull()
-            return Match(info.copy(year = resolvedYear, season = 1), details)
+            val resolvedYear = yearHint ?: details.firstAirYear?.toIntOrNull()
+            return Match(ParsedInfo.`copy$default`(info, null, resolvedYear, 1, null, false, null, null, null, 249), details)
         }
         // Each query is the base title without a marker or a leading "the", plus the numeral. "The
         // Blue Planet" with season 2 gives "Blue Planet II".
@@ -219,7 +154,7 @@ class CompositeHelper {
             .distinct()
         for (query in queries) {
             try {
-                val response = (first as TmdbService).searchTv(ApiKeys.get("tmdb"), query, yearHint, language, 1)
+                val response = (first as TmdbService).searchTv(StringResources.getString("tmdb"), query, yearHint, language, 1)
                 val matches = response.results.filter { result ->
                     if (result.id == details.id) return@filter false
                     // With a year hint, a result must have first aired in exactly that year,
@@ -236,16 +171,16 @@ class CompositeHelper {
                 val fetched = matches
                     .distinctBy { it.id }
                     .take(3)
-                    .map { (second as LoadSeriesTask?)!!.loadDetails(it.id, language) }
+                    .map { (second as (suspend (Int, String?) -> TmdbTvDetail)?)!!(it.id, language) }
                 val candidates = fetched.filter { isSequelCandidate(this, yearHint, details, season, titles, it) }
                 if (candidates.size == 1) {
                     val resolved = candidates.single()
                     timber.log.Timber.i(
                         "[DocSequel] resolved oldTmdb=%d newTmdb=%d title=%s yearHint=%s resolvedYear=%s season=%d->1 episode=%s query=%s",
-                        details.id, resolved.id, resolved.name, yearHint, resolved.year, season, info.episode, query,
+                        details.id, resolved.id, resolved.name, yearHint, resolved.firstAirYear, season, info.episode, query,
                     )
-                    val resolvedYear = yearHint ?: resolved.year?.toIntOrNull()
-                    return Match(info.copy(year = resolvedYear, season = 1), resolved)
+                    val resolvedYear = yearHint ?: resolved.firstAirYear?.toIntOrNull()
+                    return Match(ParsedInfo.`copy$default`(info, null, resolvedYear, 1, null, false, null, null, null, 249), resolved)
                 }
                 // Several plausible sequels mean the whole repair is abandoned, and the remaining
                 // queries are not tried.
@@ -269,54 +204,6 @@ class CompositeHelper {
         return null
     }
 
-    // Runs every waiting node whose incoming edges are satisfied, repeating until nothing changes.
-    fun runReady() {
-        @Suppress("UNCHECKED_CAST")
-        val waiting = extra as ArrayList<TaskNode>
-        do {
-            var progressed = false
-            // Walks backwards so removeAt does not shift entries still to be visited. The outer
-            // loop repeats because running a node can satisfy nodes already passed in this sweep.
-            for (index in waiting.size - 1 downTo 0) {
-                val node = waiting[index]
-                if (node.state == 1) continue
-                val incoming = node.incoming
-                // A node with no incoming edges is ready at once. Otherwise requiresAll needs
-                // every incoming edge fired, and any single fired edge is enough without it.
-                if (incoming != null) {
-                    val ready = if (node.requiresAll) {
-                        incoming.all { it.state == 1 }
-                    } else {
-                        incoming.any { it.state == 1 }
-                    }
-                    if (!ready) continue
-                }
-                node.state = 1
-                node.run()
-                val outgoing = node.outgoing
-                if (outgoing != null) {
-                    for (edge in outgoing) {
-                        // Only edges with neither trigger nor condition fire on completion.
-                        // Triggered edges wait for fire().
-                        if (edge.trigger == null && edge.condition == null) {
-                            node.firedCount++
-                            edge.state = 1
-                            if (!node.fireAll) {
-                                break
-                            }
-                        }
-                    }
-                }
-                // A finished node moves from the waiting list in extra to the completed list in
-                // second.
-                waiting.removeAt(index)
-                @Suppress("UNCHECKED_CAST")
-                (second as ArrayList<TaskNode>).add(node)
-                progressed = true
-            }
-        } while (progressed)
-    }
-
     /**
      * Reads the marker matched by the regex in extra. "Blue Planet II" gives 2 and "Blue Planet 4"
      * gives 4. Returns null when the title has no trailing marker.
@@ -329,15 +216,6 @@ class CompositeHelper {
     }
 
     companion object {
-        @JvmStatic
-        fun connect(from: TaskNode, to: TaskNode, trigger: androidx.media3.container.a_2?) {
-            // The edge is registered on both ends so that runReady sees it as incoming and fire
-            // sees it as outgoing.
-            val edge = TaskEdge(from, to, trigger)
-            to.addIncoming(edge)
-            from.addOutgoing(edge)
-        }
-
         @JvmStatic
         fun isDocumentary(details: TmdbTvDetail): Boolean =
             details.genres?.any { it.id == 99 } == true ||
@@ -369,14 +247,14 @@ class CompositeHelper {
             candidate: TmdbTvDetail,
         ): Boolean {
             if (!isDocumentary(candidate)) return false
-            val year = candidate.year?.toIntOrNull() ?: return false
+            val year = candidate.firstAirYear?.toIntOrNull() ?: return false
             // With a year hint the years must match exactly. Without one, a different series must
             // start strictly after the original, and an original with no parsable year rejects it.
             // The same series skips the year test.
             if (yearHint != null) {
                 if (year != yearHint) return false
             } else if (candidate.id != original.id) {
-                val originalYear = original.year?.toIntOrNull() ?: return false
+                val originalYear = original.firstAirYear?.toIntOrNull() ?: return false
                 if (year <= originalYear) return false
             }
             val titleMatches = listOfNotNull(candidate.name, candidate.originalName).any { name ->

@@ -4,13 +4,16 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 public final class SubtitleAppearanceSettings {
     /**
      * Offset is a percent within 0 to 30, and font scale a multiplier within 0.5 to 2.0.
      * normalized() clamps to both.
      */
-    public static final bk.d_2 verticalOffsetRange = new bk.d_2(0.0f, 30.0f);
-    public static final bk.d_2 fontScaleRange = new bk.d_2(0.5f, 2.0f);
+    public static final ClosedFloatingPointRange verticalOffsetRange = RangesKt.rangeTo(0.0f, 30.0f);
+    public static final ClosedFloatingPointRange fontScaleRange = RangesKt.rangeTo(0.5f, 2.0f);
     public final float fontScale;
     public final float verticalOffsetPercent;
     public final SubtitleColor textColor;
@@ -62,11 +65,11 @@ public final class SubtitleAppearanceSettings {
         // NaN and infinities fail this comparison and take the default. For example, 1.23 × 20 =
         // 24.6 rounds to 25, giving 1.25, and 3.0 clamps to 2.0.
         float cleanFiniteOrDefault = Math.abs(fontScale) <= Float.MAX_VALUE
-                ? ((Number) a.a_2.q(Float.valueOf(xj.b_2.t0(fontScale * 20) / 20.0F), fontScaleRange)).floatValue() : 1.0F;
+                ? ((Number) RangesKt.coerceIn(Float.valueOf(MathKt.roundToInt(fontScale * 20) / 20.0F), fontScaleRange)).floatValue() : 1.0F;
         float verticalOffsetPercent = this.verticalOffsetPercent;
         // For example, 12.6 becomes 13, while -4 clamps to 0 and 45 clamps to 30.
         float cleanFiniteOrDefault2 = Math.abs(verticalOffsetPercent) <= Float.MAX_VALUE
-                ? ((Number) a.a_2.q(Float.valueOf(xj.b_2.t0(verticalOffsetPercent)), verticalOffsetRange)).floatValue()
+                ? ((Number) RangesKt.coerceIn(Float.valueOf(MathKt.roundToInt(verticalOffsetPercent)), verticalOffsetRange)).floatValue()
                 : 0.0F;
         // Mask 60 keeps colors and background from this instance and replaces only the two
         // numbers.
@@ -100,7 +103,7 @@ public final class SubtitleAppearanceSettings {
 
     @Override
     public final int hashCode() {
-        return this.shadow.hashCode() + ((this.background.hashCode() + ((this.outlineColor.hashCode() + ((this.textColor.hashCode() + k2.a_2.b(this.verticalOffsetPercent, Float.hashCode(this.fontScale) * 31, 31)) * 31)) * 31)) * 31);
+        return this.shadow.hashCode() + ((this.background.hashCode() + ((this.outlineColor.hashCode() + ((this.textColor.hashCode() + (Float.hashCode(this.fontScale) * 31 + Float.hashCode(this.verticalOffsetPercent)) * 31) * 31)) * 31)) * 31);
     }
 
     @Override

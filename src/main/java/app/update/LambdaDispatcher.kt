@@ -24,12 +24,10 @@ import kotlinx.serialization.serializerOrNull
 import app.media5.FileNameParser
 import app.media5.JunkDetector
 import androidx.compose.foundation.gestures.Orientation
-import app.mapping.s0_2
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlin.reflect.KClass
 import kotlinx.serialization.json.JsonBuilder
 import androidx.compose.foundation.text.TextFieldScrollerPosition
-import app.player.events.s_2
 import kotlinx.serialization.json.JsonPrimitive
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -46,7 +44,6 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
             // Prints two lowercase hex digits. A negative byte is formatted unsigned, so 10 gives
             // "0a" and -1 gives "ff".
             2 -> return "%02x".format(p1 as Byte)
-            3 -> { p1 as s0_2; return Unit }
             4 -> return p1 as Long
             5 -> { p1 as TextFieldValue; return Unit }
             6 -> { val state = p1 as TextFieldPreparedSelection
@@ -142,21 +139,11 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                     val restored = if (state.value == null) null else saver.restore(state.value!!)
                     return mutableStateOf(restored, state.policy as androidx.compose.runtime.SnapshotMutationPolicy<Any?>)
                 }
-            25 -> { val map = p1 as Map<*, *>
-                    return n1.e_2(map)
-                }
             26 -> return p1
             27 -> { val entity = p1 as MediaEntity
                     return "${entity.sourceId}:${entity.localPath}"
                 }
-            28 -> { p1 as jh.b_2; return 0 }
             else -> {
-                // Every observer in s_2.i receives p1 in list order while the lock on s_2.c is
-                // held.
-                synchronized(s_2.c) {
-                    val observers = s_2.i as List<*>
-                    for (index in 0 until observers.size) { (observers[index] as (Any?) -> Any?).invoke(p1) }
-                }
                 return Unit
             }
         }
