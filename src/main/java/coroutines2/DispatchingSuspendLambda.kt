@@ -11,7 +11,6 @@ import org.jellyfin.sdk.api.client.extensions.userLibraryApi
 import org.jellyfin.sdk.api.client.extensions.videosApi
 import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import org.jellyfin.sdk.api.client.exception.ApiClientException as ApiClientError
-import browse.CountingCollector
 import kotlinx.coroutines.channels.ProducerScope
 import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.R
@@ -28,7 +27,6 @@ import episodes.ResumeChoiceHandler
 import app.episodes.WarmupManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharedFlow as HotFlow
 import kotlin.jvm.functions.Function2
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.InteractionSource
@@ -633,31 +631,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return (response as ApiResponse<*>).content
             }
 
-            else -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    result.throwOnFailure()
-                } else {
-                    result.throwOnFailure()
-                    val downstream = first as FlowCollector<*>
-                    // A fresh counter starts at 0 for each run, so counts from earlier invocations
-                    // never carry over.
-                    val counter = Counter()
-                    val upstream: Flow<*> = captured as HotFlow<*>
-                    val collector = CountingCollector(19, counter, downstream)
-                    state = 1
-                    // Collecting this flow is expected to end only by suspension, cancellation or
-                    // failure.
-                    if ((suspend { upstream.collect(collector) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
-                        return suspended
-                    }
-                }
-                // Reaching this line means collect returned normally, which this body treats as
-                // impossible.
-                throw UnreachableException()
-            }
+            else -> throw IllegalArgumentException("DispatchingSuspendLambda has no body for kind " + kind)
         }
     }
 }

@@ -3,7 +3,8 @@
  * builds, moved here whole and kept out of the build (leftover): kinds 1 (a task queue drain on a worker
  * dispatcher), 2 (an overlay's slide-out), 3 (a details presenter's entry map refresh), 5 (an item load
  * handed to a callback), 7 (a local file load through LocalDetailsActivity's view model), 8 (a media
- * version resolve), 9 (the episode warm-up after 800 ms) and 13 (an item fetch shown on an item host).
+ * version resolve), 9 (the episode warm-up after 800 ms) and 13 (an item fetch shown on an item host),
+ * and the former else branch, kind 27 (a counting collection of a shared flow, at the end with its import).
  * Their callers are not in the tree, and they stand on classes the tree lacks (the imports below);
  * app/episodes/WarmupManager and MediaVersionController do their own work without them. The `when`
  * around them is DispatchingSuspendLambda.invokeSuspend().
@@ -297,3 +298,30 @@ import workers.QueueDrainLambda
                 return unit
             }
 
+import browse.CountingCollector
+import flow.HotFlow
+            else -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.throwOnFailure()
+                } else {
+                    result.throwOnFailure()
+                    val downstream = first as FlowCollector<*>
+                    // A fresh counter starts at 0 for each run, so counts from earlier invocations
+                    // never carry over.
+                    val counter = Counter()
+                    val upstream: Flow<*> = captured as HotFlow<*>
+                    val collector = CountingCollector(19, counter, downstream)
+                    state = 1
+                    // Collecting this flow is expected to end only by suspension, cancellation or
+                    // failure.
+                    if ((suspend { upstream.collect(collector) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        return suspended
+                    }
+                }
+                // Reaching this line means collect returned normally, which this body treats as
+                // impossible.
+                throw UnreachableException()
+            }
