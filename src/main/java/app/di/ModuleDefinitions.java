@@ -57,7 +57,7 @@ import app.playback4.ResumeItemsProvider;
 import previews.CollectionUtils;
 import app.di4.CoilConnectivityCheckerFactory;
 import app.di4.DependencyProvider;
-import app.di4.ServerSourceFactory;
+import app.di.ServerSessionFactory;
 import org.koin.core.qualifier.StringQualifier;
 import app.media.sync.CredentialStore;
 import app.remote.MediaRepository;
@@ -246,9 +246,9 @@ public final class ModuleDefinitions implements Function2 {
                 StringQualifier qualifier = new StringQualifier("embyOkHttpClient");
                 OkHttpClient coroutineContextProvider1 = (OkHttpClient) diScope9.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null);
                 // Each Emby consumer wraps the same qualified client in its own
-                // ServerSourceFactory, and the integer argument differs from one consumer to the
+                // ServerSessionFactory, and the integer argument differs from one consumer to the
                 // next. The values are 1 here, 5, 0, 4 and 2 in branches 18, 20, 21 and 22.
-                return new EmbyRepository((MediaSourceRepository) diScope9.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) diScope9.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), new ServerSourceFactory(coroutineContextProvider1, 1));
+                return new EmbyRepository((MediaSourceRepository) diScope9.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) diScope9.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), new ServerSessionFactory(coroutineContextProvider1, 1));
             case 15:
                 Scope diScope10 = (Scope) obj;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
@@ -283,7 +283,7 @@ public final class ModuleDefinitions implements Function2 {
                 MediaDao mediaDao = (MediaDao) diScope13.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null);
                 MediaSourceRepository mediaSourceRepository2 = (MediaSourceRepository) diScope13.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
                 CredentialStore credentialStore5 = (CredentialStore) diScope13.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
-                return new RecommendationSource(mediaDao, mediaSourceRepository2, credentialStore5, new ServerSourceFactory(coroutineContextProvider2, 5));
+                return new RecommendationSource(mediaDao, mediaSourceRepository2, credentialStore5, new ServerSessionFactory(coroutineContextProvider2, 5));
             case 19:
                 Scope diScope14 = (Scope) obj;
                 ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
@@ -300,7 +300,7 @@ public final class ModuleDefinitions implements Function2 {
                 MediaRepository mediaRepository = (MediaRepository) diScope15.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null);
                 MediaSourceRepository mediaSourceRepository3 = (MediaSourceRepository) diScope15.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
                 CredentialStore credentialStore2 = (CredentialStore) diScope15.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
-                return new SimilarMediaFinder(mediaRepository, mediaSourceRepository3, credentialStore2, new ServerSourceFactory(coroutineContextProvider3, 0));
+                return new SimilarMediaFinder(mediaRepository, mediaSourceRepository3, credentialStore2, new ServerSessionFactory(coroutineContextProvider3, 0));
             case 21:
                 Scope diScope16 = (Scope) obj;
                 ParametersHolder parametersHolder16 = (ParametersHolder) obj2;
@@ -310,7 +310,7 @@ public final class ModuleDefinitions implements Function2 {
                 OkHttpClient coroutineContextProvider4 = (OkHttpClient) diScope16.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier4, null);
                 MediaSourceRepository mediaSourceRepository4 = (MediaSourceRepository) diScope16.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
                 CredentialStore credentialStore3 = (CredentialStore) diScope16.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
-                return new CategoriesLoader(mediaSourceRepository4, credentialStore3, new ServerSourceFactory(coroutineContextProvider4, 4));
+                return new CategoriesLoader(mediaSourceRepository4, credentialStore3, new ServerSessionFactory(coroutineContextProvider4, 4));
             case 22:
                 Scope diScope17 = (Scope) obj;
                 ParametersHolder parametersHolder17 = (ParametersHolder) obj2;
@@ -320,7 +320,7 @@ public final class ModuleDefinitions implements Function2 {
                 OkHttpClient coroutineContextProvider5 = (OkHttpClient) diScope17.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier5, null);
                 MediaSourceRepository mediaSourceRepository5 = (MediaSourceRepository) diScope17.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
                 CredentialStore credentialStore4 = (CredentialStore) diScope17.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
-                return new CategoryItemsLoader(mediaSourceRepository5, credentialStore4, new ServerSourceFactory(coroutineContextProvider5, 2));
+                return new CategoryItemsLoader(mediaSourceRepository5, credentialStore4, new ServerSessionFactory(coroutineContextProvider5, 2));
             case 23:
                 Scope diScope18 = (Scope) obj;
                 ParametersHolder parametersHolder18 = (ParametersHolder) obj2;

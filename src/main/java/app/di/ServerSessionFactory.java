@@ -4,7 +4,7 @@ import app.emby.EmbyClient;
 
 import kotlin.jvm.functions.Function3;
 
-import app.http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ServerSessionFactory implements Function3 {
     public final int kind;
-    public final HttpClient httpClient;
+    public final OkHttpClient httpClient;
 
-    public ServerSessionFactory(final HttpClient httpClient, final int i) {
+    public ServerSessionFactory(final OkHttpClient httpClient, final int i) {
         this.kind = i;
         this.httpClient = httpClient;
     }
@@ -84,7 +84,7 @@ public final class ServerSessionFactory implements Function3 {
                 Intrinsics.checkNotNullParameter(sourceId, "sourceId");
                 break;
         }
-        // Each call builds a fresh client. Only the HttpClient passed to the constructor is shared
+        // Each call builds a fresh client. Only the OkHttpClient passed to the constructor is shared
         // between them.
         return new EmbyClient(serverUrl, accessToken, sourceId, this.httpClient);
     }

@@ -132,7 +132,7 @@ public final class DefinitionFactory implements Function2 {
                 OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
                 MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
-                return new EmbyLibraryRepository(mediaSourceRepository, credentialStore, new ServerSourceFactory(httpClient, 6));
+                return new EmbyLibraryRepository(mediaSourceRepository, credentialStore, new app.di.ServerSessionFactory(httpClient, 6));
             }
             case 4: {
                 Scope scope = (Scope) receiver;
@@ -256,7 +256,7 @@ public final class DefinitionFactory implements Function2 {
                 OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
                 MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
-                new ServerSourceFactory(httpClient, 7);
+                new app.di.ServerSessionFactory(httpClient, 7);
                 EmbyMediaRepository embyMediaRepository = new EmbyMediaRepository();
                 embyMediaRepository.cacheStore = mediaSourceRepository;
                 ng.a_2.E(new m0.v0_2(22));
@@ -386,7 +386,7 @@ public final class DefinitionFactory implements Function2 {
                 WebDavApi webDavApi = (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 ConnectionPool connectionPool = (ConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null);
-                ServerSourceFactory serverSourceFactory = new ServerSourceFactory(httpClient, 3);
+                app.di.ServerSessionFactory serverSourceFactory = new app.di.ServerSessionFactory(httpClient, 3);
                 CollectionRepository collectionRepository = (CollectionRepository) scope.get(Reflection.getOrCreateKotlinClass(CollectionRepository.class), null, null);
                 StreamResolverRegistry streamResolverRegistry = (StreamResolverRegistry) scope.get(Reflection.getOrCreateKotlinClass(StreamResolverRegistry.class), null, null);
                 ImportEligibility importEligibility = (ImportEligibility) scope.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null);

@@ -2,7 +2,7 @@ package app.tasks;
 
 import androidx.lifecycle.Observer;
 
-import app.db.query.DispatchFunction;
+import app.media.db.ProgressSyncApi;
 
 /**
  * Observer adapter around a function. Identity comes only from the function, so two adapters over
@@ -20,7 +20,7 @@ public final class FunctionObserver implements Observer, uj.g_2 {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         // Every kind passes the emitted value to the function. The default kind adds a cast to
-        // DispatchFunction that throws if the function is another type.
+        // ProgressSyncApi that throws if the function is another type.
         switch (this.kind) {
             case 0:
                 this.function.invoke(obj);
@@ -32,7 +32,7 @@ public final class FunctionObserver implements Observer, uj.g_2 {
                 this.function.invoke(obj);
                 return;
             default:
-                ((DispatchFunction) this.function).invoke(obj);
+                ((ProgressSyncApi) this.function).invoke(obj);
                 return;
         }
     }
@@ -47,7 +47,7 @@ public final class FunctionObserver implements Observer, uj.g_2 {
             case 2:
                 return this.function;
             default:
-                return (DispatchFunction) this.function;
+                return (ProgressSyncApi) this.function;
         }
     }
 
@@ -73,7 +73,7 @@ public final class FunctionObserver implements Observer, uj.g_2 {
                 return false;
             default:
                 if ((obj instanceof Observer) && (obj instanceof uj.g_2)) {
-                    return ((DispatchFunction) this.function).equals(((uj.g_2) obj).a());
+                    return ((ProgressSyncApi) this.function).equals(((uj.g_2) obj).a());
                 }
                 return false;
         }
@@ -89,7 +89,7 @@ public final class FunctionObserver implements Observer, uj.g_2 {
             case 2:
                 return this.function.hashCode();
             default:
-                return ((DispatchFunction) this.function).hashCode();
+                return ((ProgressSyncApi) this.function).hashCode();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.media.loading
 
-import app.di4.ServerSourceFactory
+import app.di.ServerSessionFactory as ServerSourceFactory
 import app.media.sync.CredentialStore
 import app.remote.MediaRepository
 import app.remote.MediaSourceRepository
