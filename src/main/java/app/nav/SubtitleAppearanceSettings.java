@@ -73,7 +73,7 @@ public final class SubtitleAppearanceSettings {
         return copy$default(this, cleanFiniteOrDefault, cleanFiniteOrDefault2, null, null, null, 60);
     }
 
-    public final String describe() {
+    public final String toLogString() {
         // Locale.US keeps '.' as the decimal separator whatever the device locale, e.g.
         // "fontScale=1.25, position=13".
         return String.format(Locale.US,

@@ -1,6 +1,6 @@
 package app.media.codec;
 
-import app.runtime.Lazy;
+import kotlin.Lazy;
 
 import app.compose.DependencyFactory;
 import kotlin.LazyKt;

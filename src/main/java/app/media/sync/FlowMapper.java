@@ -18,7 +18,7 @@ public final class FlowMapper implements Flow {
     }
 
     @Override // flow.Flow
-    public final Object collect(FlowCollector flowCollector, coroutine.context.Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         Object result;
         // Mapping from kind to variant: 0→0, 1→1, 2→4, 3→10, 4→11, and any other kind→13.
         switch (this.kind) {
