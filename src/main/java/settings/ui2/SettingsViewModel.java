@@ -4,27 +4,27 @@
  */
 package settings.ui2;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
 import diagnostics.DiagnosticUploader;
 import diagnostics.LogCollector;
 
-import zm.i1_2;
-import zm.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class SettingsViewModel extends d1_2 {
+public final class SettingsViewModel extends ViewModel {
     public final LogCollector repository;
     public final DiagnosticUploader preferences;
-    public final i1_2 uiState;
-    public final t0_2 uiStateFlow;
+    public final MutableStateFlow<Object> uiState;
+    public final StateFlow<Object> uiStateFlow;
 
     public SettingsViewModel(LogCollector repository, DiagnosticUploader preferences) {
         super();
         this.repository = repository;
         this.preferences = preferences;
         ConnectionOptions initialValue = ConnectionOptions.DEFAULT;
-        this.uiState = zm.m_2.c(initialValue);
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow((Object) initialValue);
         // Built from uiState, so it must be assigned after it.
-        this.uiStateFlow = zm.m_2.g(this.uiState);
+        this.uiStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.uiState);
     }
 }
