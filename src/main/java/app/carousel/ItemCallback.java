@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 refreshes the view model. Any other kind opens its details, which is how kind 1 is used.
+ * Kind 0 steps the carousel back. Any other kind steps it forward, which is how kind 1 is used.
  */
 public final class ItemCallback implements Function0 {
     public final int kind;
@@ -20,10 +20,10 @@ public final class ItemCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.viewModel.refresh();
+                this.viewModel.previous();
                 break;
             default:
-                this.viewModel.showDetails();
+                this.viewModel.next();
                 break;
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.Choreographer;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import app.util2.AppUtils;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One class holds four small coroutine bodies selected by variant. Each run goes through create,
  * so every call gets a fresh instance.
  */
-public final class UiLoggingCoroutine extends ij.j_2 implements kotlin.jvm.functions.Function2 {
+public final class UiLoggingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
 
     public UiLoggingCoroutine(int i, kotlin.coroutines.Continuation continuation, int i2) {
@@ -31,7 +31,7 @@ public final class UiLoggingCoroutine extends ij.j_2 implements kotlin.jvm.funct
             default:
                 // The default path takes an m2.d0_2 receiver where the others take wm.f0_2.
                 // Passing the wrong type throws ClassCastException.
-                return ((UiLoggingCoroutine) create((m2.d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((UiLoggingCoroutine) create((androidx.compose.ui.input.pointer.PointerInputScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -53,16 +53,16 @@ public final class UiLoggingCoroutine extends ij.j_2 implements kotlin.jvm.funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.variant) {
             case 0:
                 // Every body rethrows a failed resume result before doing its own work.
                 AppUtils.throwIfFailed(obj);
-                Loggers.NOP.info("[LogReport][UI] dialog composed");
+                Timber.Forest.i("[LogReport][UI] dialog composed");
                 return Unit.INSTANCE;
             case 1:
                 AppUtils.throwIfFailed(obj);
-                Loggers.NOP.info("[SettingsPanel] app info opened route=/app-info");
+                Timber.Forest.i("[SettingsPanel] app info opened route=/app-info");
                 return Unit.INSTANCE;
             case 2:
                 AppUtils.throwIfFailed(obj);
