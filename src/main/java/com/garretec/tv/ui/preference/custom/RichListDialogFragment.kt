@@ -1,6 +1,6 @@
 package com.garretec.tv.ui.preference.custom
 
-import aj.y_2
+import kotlin.NotImplementedError as y_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.leanback.widget.BaseGridView
 import androidx.preference.ListPreference
 import app.binding.GridBinding
 import com.garretec.tv.R
-import n.c_2
+import android.view.ContextThemeWrapper as c_2
 import settings.ConnectionOptions
 import settings.RecognitionStopped
 
