@@ -42,8 +42,8 @@ class SmbConnectionPool(
 
     private val pathTransform: (String) -> String = { it }
 
-     private val connections = ConcurrentHashMap<ConnectionKey, ConnectionContext>()
-     private val mutex = Mutex()
+     val connections = ConcurrentHashMap<ConnectionKey, ConnectionContext>()
+     val mutex = Mutex()
      private val sessionCounter = AtomicInteger(0)
 
      // Background cleanup job
