@@ -74,18 +74,14 @@ import graphics.Outline2;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 
 
 
 import kotlin.collections.d0_2;
-import kotlin.collections.w_2;
 import kotlin.collections.x_2;
 
 import app.di.LambdaDispatcher;
@@ -98,7 +94,6 @@ import app.log.Loggers;
 
 import math.Ranges;
 
-import app.media5.MediaTitleResolver;
 
 import modifiers.BoxModifierScope;
 import modifiers.ModifierExtensions;
@@ -141,7 +136,6 @@ import app.di.factories.CardItem;
 import app.di.factories.CardItemWithFlag;
 import app.di.factories.Scope;
 
-import runtime.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -152,9 +146,7 @@ import kotlin.jvm.internal.Intrinsics;
 import input.BoolHashHelper;
 
 
-import textbuild.StringBuilders;
 
-import textutil.Strings;
 
 import app.theme2.ColorScheme;
 import app.theme2.ShapeDefaultsA;
@@ -172,7 +164,7 @@ import androidx.compose.ui.Modifier;
 
 import app.media6.EmbySource;
 import app.media6.LocalSource;
-import versions.MediaSourceKind;
+import app.media6.VersionOrigin;
 import app.media6.MediaVersion;
 import app.media6.VersionStatus;
 
@@ -267,7 +259,7 @@ public abstract class AppUtils {
             Object next = it.next();
             int i5 = i4 + 1;
             if (i4 < 0) {
-                d0_2.y();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Each mapped item gets position scope.itemCount + i, so it is numbered after the rows
@@ -320,7 +312,7 @@ public abstract class AppUtils {
         Intrinsics.checkNotNullParameter(mediaEntity, "<this>");
         UUID uuid;
         try {
-            byte[] bytes = mediaEntity.getLocalPath().getBytes(kotlin.text.b_2.a);
+            byte[] bytes = mediaEntity.getLocalPath().getBytes(kotlin.text.Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             uuid = UUID.nameUUIDFromBytes(bytes);
         } catch (Exception e) {
@@ -375,33 +367,7 @@ public abstract class AppUtils {
                 -50331649, 33554431, null);
     }
 
-    /**
-     * Returns a read-only snapshot, so later changes to list are not seen. Empty input returns
-     * w_2.i, and a single element gives a singleton list.
-     */
-    public static final List copyOfList(List list) {
-        int size = list.size();
-        if (size != 0) {
-            return size != 1 ? Collections.unmodifiableList(new ArrayList(list)) : Collections.singletonList(kotlin.collections.r_2.U(list));
-        }
-        return w_2.i;
-    }
 
-    /**
-     * Returns a read-only snapshot that keeps the source's iteration order. Empty input returns
-     * x_2.i, and a single entry gives a singleton map.
-     */
-    public static final Map copyOfMap(Map map) {
-        int size = map.size();
-        if (size != 0) {
-            if (size != 1) {
-                return Collections.unmodifiableMap(new LinkedHashMap(map));
-            }
-            Map.Entry entry = (Map.Entry) kotlin.collections.r_2.T((Iterable) map.entrySet());
-            return Collections.singletonMap(entry.getKey(), entry.getValue());
-        }
-        return x_2.i;
-    }
 
     /**
      * The id is the path, "|", then the source id: "/m/a.mkv" on "src1" gives "/m/a.mkv|src1".
@@ -411,7 +377,7 @@ public abstract class AppUtils {
     public static final TrailerItem toMediaItem2(MediaEntity mediaEntity) {
         Intrinsics.checkNotNullParameter(mediaEntity, "<this>");
         if (Intrinsics.areEqual(mediaEntity.getMediaType(), "episode")) {
-            String id = HashCombiner.concat(mediaEntity.getLocalPath(), "|", mediaEntity.getSourceId());
+            String id = mediaEntity.getLocalPath() + "|" + mediaEntity.getSourceId();
             String seriesName = mediaEntity.getSeriesName();
             String title = seriesName == null ? mediaEntity.getTitle() : seriesName;
             String posterPath = mediaEntity.getPosterPath();
@@ -429,10 +395,10 @@ public abstract class AppUtils {
             ArrayList genreNames;
             // A null genres string gives a null list, not an empty one.
             if (genresJson != null) {
-                Iterable genres = kotlin.text.t_2.i1(genresJson, new String[]{","}, 6);
-                genreNames = new ArrayList<>(kotlin.collections.s_2.A(genres, 10));
+                Iterable genres = kotlin.text.StringsKt.split(genresJson, new String[]{","}, false, 0);
+                genreNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(genres, 10));
                 for (String genre : (Iterable<String>) genres) {
-                    genreNames.add(kotlin.text.t_2.z1(genre).toString());
+                    genreNames.add(kotlin.text.StringsKt.trim(genre).toString());
                 }
             } else {
                 genreNames = null;
@@ -451,7 +417,7 @@ public abstract class AppUtils {
                     sourceId, year, overview, tmdbId, genreNames, videoIdentity, audioIdentity, hdrIdentity, logoPath,
                     logoUrl, sortName, posterPath2, true, 0, localPath, mediaEntity, seriesName3, null, null, 402653184);
         }
-        String id2 = HashCombiner.concat(mediaEntity.getLocalPath(), "|", mediaEntity.getSourceId());
+        String id2 = mediaEntity.getLocalPath() + "|" + mediaEntity.getSourceId();
         String title2 = mediaEntity.getTitle();
         String posterPath3 = mediaEntity.getPosterPath();
         Uri posterUri2 = posterPath3 != null ? Uri.parse(posterPath3) : null;
@@ -469,10 +435,10 @@ public abstract class AppUtils {
         String genresJson2 = mediaEntity.getGenres();
         ArrayList genreNames2;
         if (genresJson2 != null) {
-            Iterable genres2 = kotlin.text.t_2.i1(genresJson2, new String[]{","}, 6);
-            genreNames2 = new ArrayList<>(kotlin.collections.s_2.A(genres2, 10));
+            Iterable genres2 = kotlin.text.StringsKt.split(genresJson2, new String[]{","}, false, 0);
+            genreNames2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(genres2, 10));
             for (String genre : (Iterable<String>) genres2) {
-                genreNames2.add(kotlin.text.t_2.z1(genre).toString());
+                genreNames2.add(kotlin.text.StringsKt.trim(genre).toString());
             }
         } else {
             genreNames2 = null;
@@ -568,9 +534,9 @@ public abstract class AppUtils {
         try {
             Intrinsics.checkNotNullParameter(embyItem, "item");
             String itemId = embyItem.id;
-            w_2 emptyList = w_2.i;
+            List emptyList = kotlin.collections.CollectionsKt.emptyList();
             if (itemId != null) {
-                boolean blank = kotlin.text.t_2.V0(itemId);
+                boolean blank = kotlin.text.StringsKt.isBlank(itemId);
                 MediaVersion version = null;
                 if (blank) {
                     itemId = null;
@@ -580,7 +546,7 @@ public abstract class AppUtils {
                     if (mediaSources == null) {
                         mediaSources = emptyList;
                     }
-                    List sources = mediaSources.isEmpty() ? d0_2.m(new EmbyMediaSource(null, 4095)) : mediaSources;
+                    List sources = mediaSources.isEmpty() ? kotlin.collections.CollectionsKt.listOf(new EmbyMediaSource(null, 4095)) : mediaSources;
                     ArrayList versions = new ArrayList<>();
                     Iterator iterator = sources.iterator();
                     int index = 0;
@@ -588,7 +554,7 @@ public abstract class AppUtils {
                         Object next = iterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            d0_2.y();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         EmbyMediaSource source = (EmbyMediaSource) next;
@@ -597,7 +563,7 @@ public abstract class AppUtils {
                             // only the first source is addressed without a source-id query.
                             if (index > 0) {
                                 String sourceId = source.id;
-                                if (sourceId == null || kotlin.text.t_2.V0(sourceId)) {
+                                if (sourceId == null || kotlin.text.StringsKt.isBlank(sourceId)) {
                                     break buildVersion;
                                 }
                             }
@@ -630,7 +596,7 @@ public abstract class AppUtils {
                                         candidate = streamIterator.next();
                                         // The first stream whose type matches "Video", ignoring
                                         // case, supplies the size and range labels.
-                                        if (!kotlin.text.a0_2.y0(((EmbyMediaStream) candidate).type, "Video", true)) {
+                                        if (!kotlin.text.StringsKt.equals(((EmbyMediaStream) candidate).type, "Video", true)) {
                                             continue;
                                         }
                                     } else {
@@ -649,7 +615,7 @@ public abstract class AppUtils {
                                 Iterator streamIterator = streams.iterator();
                                 while (streamIterator.hasNext()) {
                                     Object candidate = streamIterator.next();
-                                    if (kotlin.text.a0_2.y0(((EmbyMediaStream) candidate).type, "Audio", true)) {
+                                    if (kotlin.text.StringsKt.equals(((EmbyMediaStream) candidate).type, "Audio", true)) {
                                         audioList.add(candidate);
                                     }
                                 }
@@ -679,7 +645,7 @@ public abstract class AppUtils {
                             // Backslashes become slashes first, so the last segment is found
                             // whichever separator the path uses.
                             if (path != null) {
-                                normalizedPath = kotlin.text.a0_2.D0(path, '\\', '/');
+                                normalizedPath = kotlin.text.StringsKt.replace(path, '\\', '/', false);
                             } else {
                                 normalizedPath = "";
                             }
@@ -697,16 +663,16 @@ public abstract class AppUtils {
                             Intrinsics.checkNotNullParameter(id, "sourceId");
                             // A blank source entity id or item id throws IllegalArgumentException,
                             // which the outer catch rethrows unchanged.
-                            if (kotlin.text.t_2.V0(id) || kotlin.text.t_2.V0(itemId)) {
+                            if (kotlin.text.StringsKt.isBlank(id) || kotlin.text.StringsKt.isBlank(itemId)) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                             String query;
                             if (querySourceId != null) {
-                                if (kotlin.text.t_2.V0(querySourceId)) {
+                                if (kotlin.text.StringsKt.isBlank(querySourceId)) {
                                     querySourceId = null;
                                 }
                                 if (querySourceId != null) {
-                                    query = Strings.concat("?mediaSourceId=", URLEncoder.encode(querySourceId, "UTF-8"));
+                                    query = "?mediaSourceId=" + URLEncoder.encode(querySourceId, "UTF-8");
                                     if (query == null) {
                                         query = "";
                                     }
@@ -716,16 +682,16 @@ public abstract class AppUtils {
                             } else {
                                 query = "";
                             }
-                            String versionId = StringBuilders.concat("emby://", id, "/", itemId, query);
-                            MediaSourceKind kind = MediaSourceKind.EMBY;
+                            String versionId = "emby://" + id + "/" + itemId + query;
+                            VersionOrigin kind = VersionOrigin.EMBY;
                             String sourceEntityId = mediaSourceEntity.getId();
-                            String label = Strings.concat("Emby \u00b7 ", mediaSourceEntity.getName());
+                            String label = "Emby \u00b7 " + mediaSourceEntity.getName();
                             EmbySource location = new EmbySource(mediaSourceEntity.getId(), itemId, mediaSourceId);
                             String displayName = source.name;
-                            String lastSegment = kotlin.text.t_2.p1('/', normalizedPath, normalizedPath);
+                            String lastSegment = kotlin.text.StringsKt.substringAfterLast(normalizedPath, '/', normalizedPath);
                             // If the last segment is empty, the item name is used, or "" if that
                             // is null too.
-                            if (kotlin.text.t_2.V0(lastSegment)) {
+                            if (kotlin.text.StringsKt.isBlank(lastSegment)) {
                                 String itemName = embyItem.name;
                                 if (itemName != null) {
                                     fileName = itemName;
@@ -758,11 +724,11 @@ public abstract class AppUtils {
                             String hdrLabel;
                             // The first matching range label wins, checked from the most specific
                             // down. A plain "HDR" range is the last resort before null.
-                            if (videoStream != null && (rangeType = videoStream.videoRangeType) != null && kotlin.text.t_2.J0(rangeType, "DolbyVision", true)) {
+                            if (videoStream != null && (rangeType = videoStream.videoRangeType) != null && kotlin.text.StringsKt.contains(rangeType, "DolbyVision", true)) {
                                 hdrLabel = "Dolby Vision";
                             } else {
                                 String plusRangeType;
-                                if (videoStream != null && (plusRangeType = videoStream.videoRangeType) != null && kotlin.text.t_2.J0(plusRangeType, "HDR10Plus", true)) {
+                                if (videoStream != null && (plusRangeType = videoStream.videoRangeType) != null && kotlin.text.StringsKt.contains(plusRangeType, "HDR10Plus", true)) {
                                     hdrLabel = "HDR10+";
                                 } else {
                                     pickHdr: {
@@ -770,7 +736,7 @@ public abstract class AppUtils {
                                             String hdr10RangeType = videoStream.videoRangeType;
                                             if (hdr10RangeType != null) {
                                                 hdrLabel = "HDR10";
-                                                if (kotlin.text.t_2.J0(hdr10RangeType, "HDR10", true)) {
+                                                if (kotlin.text.StringsKt.contains(hdr10RangeType, "HDR10", true)) {
                                                     break pickHdr;
                                                 }
                                             }
@@ -779,7 +745,7 @@ public abstract class AppUtils {
                                             String range = videoStream.videoRange;
                                             if (range != null) {
                                                 hdrLabel = "HDR";
-                                                if (!kotlin.text.t_2.J0(range, "HDR", true)) {
+                                                if (!kotlin.text.StringsKt.contains(range, "HDR", true)) {
                                                     hdrLabel = null;
                                                 }
                                             } else {
@@ -808,20 +774,20 @@ public abstract class AppUtils {
                                             EmbyMediaStream audioStream = (EmbyMediaStream) audioIterator.next();
                                             String profile = audioStream.profile;
                                             audioLabel = "Atmos";
-                                            if (profile != null && kotlin.text.t_2.J0(profile, "Atmos", true)) {
+                                            if (profile != null && kotlin.text.StringsKt.contains(profile, "Atmos", true)) {
                                                 break;
                                             }
                                             displayTitle = audioStream.displayTitle;
-                                        } while (displayTitle == null || !kotlin.text.t_2.J0(displayTitle, "Atmos", true));
+                                        } while (displayTitle == null || !kotlin.text.StringsKt.contains(displayTitle, "Atmos", true));
                                         break pickAudio;
                                     }
                                 }
                                 if (!audioStreams.isEmpty()) {
                                     for (EmbyMediaStream audioStream : (List<EmbyMediaStream>) audioStreams) {
                                         String codec = audioStream.codec;
-                                        if (codec != null && kotlin.text.t_2.J0(codec, "dts", true)) {
+                                        if (codec != null && kotlin.text.StringsKt.contains(codec, "dts", true)) {
                                             String profile = audioStream.profile;
-                                            if (profile != null && kotlin.text.t_2.J0(profile, "HD", true)) {
+                                            if (profile != null && kotlin.text.StringsKt.contains(profile, "HD", true)) {
                                                 audioLabel = "DTS-HD";
                                                 break pickAudio;
                                             }
@@ -837,7 +803,7 @@ public abstract class AppUtils {
                                                 break noDts;
                                             }
                                             codec = ((EmbyMediaStream) audioIterator.next()).codec;
-                                        } while (codec == null || !kotlin.text.t_2.J0(codec, "dts", true));
+                                        } while (codec == null || !kotlin.text.StringsKt.contains(codec, "dts", true));
                                         audioLabel = "DTS";
                                         break pickAudio;
                                     }
@@ -851,12 +817,12 @@ public abstract class AppUtils {
                                                 break noTrueHd;
                                             }
                                             codec = ((EmbyMediaStream) audioIterator.next()).codec;
-                                        } while (codec == null || !kotlin.text.t_2.J0(codec, "truehd", true));
+                                        } while (codec == null || !kotlin.text.StringsKt.contains(codec, "truehd", true));
                                         audioLabel = "TrueHD";
                                         break pickAudio;
                                     }
                                 }
-                                EmbyMediaStream firstAudio = (EmbyMediaStream) kotlin.collections.r_2.W(audioStreams);
+                                EmbyMediaStream firstAudio = (EmbyMediaStream) kotlin.collections.CollectionsKt.firstOrNull(audioStreams);
                                 Number channels;
                                 if (firstAudio != null && (channels = firstAudio.channels) != null) {
                                     int channelCount = channels.intValue();
@@ -874,7 +840,7 @@ public abstract class AppUtils {
                                 }
                             }
                             String videoCodec = videoStream != null ? videoStream.codec : null;
-                            EmbyMediaStream primaryAudio = (EmbyMediaStream) kotlin.collections.r_2.W(audioStreams);
+                            EmbyMediaStream primaryAudio = (EmbyMediaStream) kotlin.collections.CollectionsKt.firstOrNull(audioStreams);
                             String audioCodec = primaryAudio != null ? primaryAudio.codec : null;
                             VersionStatus status = z ? VersionStatus.NEEDS_RELOGIN : null;
                             version = new MediaVersion(versionId, kind, sourceEntityId, label, location, displayName, fileName, normalizedPath, size, durationMs, container, resolution, hdrLabel, audioLabel, videoCodec, audioCodec, "EMBY",
@@ -941,21 +907,21 @@ public abstract class AppUtils {
      */
     public static MediaVersion toLocalMediaItem(MediaEntity mediaEntity, MediaSourceEntity mediaSourceEntity) {
         Intrinsics.checkNotNullParameter(mediaEntity, "media");
-        String resolvedName = MediaTitleResolver.resolveFileName(mediaEntity);
-        String fileName = resolvedName == null ? MediaTitleResolver.deriveFileName(mediaEntity) : resolvedName;
+        String resolvedName = app.ui.util.AppUtils.resolveFileName(mediaEntity.getLocalPath(), mediaEntity.getRemoteUrl());
+        String fileName = resolvedName == null ? app.media5.FileNameParser.extractFileName(mediaEntity.getLocalPath()) : resolvedName;
         String localPath = mediaEntity.getLocalPath();
         String sourceId = mediaEntity.getSourceId();
         Intrinsics.checkNotNullParameter(localPath, "path");
         Intrinsics.checkNotNullParameter(sourceId, "sourceId");
-        String id = StringBuilders.join("local:", sourceId, ":", localPath);
-        MediaSourceKind kind = MediaSourceKind.LOCAL;
+        String id = "local:" + sourceId + ":" + localPath;
+        VersionOrigin kind = VersionOrigin.LOCAL;
         String sourceId2 = mediaEntity.getSourceId();
         String sourceTypeName = mediaEntity.getSourceType().name();
         String name;
         if (mediaSourceEntity == null || (name = mediaSourceEntity.getName()) == null) {
             name = mediaEntity.getSourceId();
         }
-        String label = HashCombiner.concat(sourceTypeName, " \u00b7 ", name);
+        String label = sourceTypeName + " \u00b7 " + name;
         LocalSource location = new LocalSource(mediaEntity.getLocalPath(), mediaEntity.getSourceId());
         String localPath2 = mediaEntity.getLocalPath();
         long fileSize = mediaEntity.getFileSize();
@@ -963,8 +929,8 @@ public abstract class AppUtils {
         Long size = fileSize <= 0L ? null : boxedSize;
         Integer runtimeMinutes = mediaEntity.getRuntimeMinutes();
         Long duration = runtimeMinutes != null ? Long.valueOf((long) runtimeMinutes.intValue() * 60000) : null;
-        String extension = kotlin.text.t_2.p1('.', fileName, "");
-        String container = !kotlin.text.t_2.V0(extension) ? extension : null;
+        String extension = kotlin.text.StringsKt.substringAfterLast(fileName, '.', "");
+        String container = !kotlin.text.StringsKt.isBlank(extension) ? extension : null;
         String videoIdentity = mediaEntity.getVideoIdentity();
         String hdrIdentity = mediaEntity.getHdrIdentity();
         String audioIdentity = mediaEntity.getAudioIdentity();

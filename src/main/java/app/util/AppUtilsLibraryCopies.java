@@ -6,7 +6,8 @@
  * helpers, Material's end-icon tinting and animator helpers, androidx.transition's ViewUtils, androidx.core's
  * MotionEvent check, Compose's unit, geometry and font-synthesis helpers, OkHttp's HttpMethod check, Ktor's
  * delegate unwrapping, Guava's lenientFormat and an ASN.1 tag label, the Kotlin standard library's
- * checkRadix, and activity-compose's BackHandler on the navigation-event dispatcher, which
+ * checkRadix, coil3's toImmutableList and toImmutableMap (copyOfList, copyOfMap), and
+ * activity-compose's BackHandler on the navigation-event dispatcher, which
  * app/ui/ComposeEffectAction names CompatUtils.BackPressHandler), and no project code calls it.
  * Kept out of the build (build/excluded.txt) as a copy.
  */
@@ -1702,5 +1703,33 @@ abstract class AppUtilsLibraryCopies {
             message.append(new IntRange(2, 36, 1));
             throw new IllegalArgumentException(message.toString());
         }
+    }
+
+    /**
+     * Returns a read-only snapshot, so later changes to list are not seen. Empty input returns
+     * w_2.i, and a single element gives a singleton list.
+     */
+    public static final List copyOfList(List list) {
+        int size = list.size();
+        if (size != 0) {
+            return size != 1 ? Collections.unmodifiableList(new ArrayList(list)) : Collections.singletonList(kotlin.collections.r_2.U(list));
+        }
+        return w_2.i;
+    }
+
+    /**
+     * Returns a read-only snapshot that keeps the source's iteration order. Empty input returns
+     * x_2.i, and a single entry gives a singleton map.
+     */
+    public static final Map copyOfMap(Map map) {
+        int size = map.size();
+        if (size != 0) {
+            if (size != 1) {
+                return Collections.unmodifiableMap(new LinkedHashMap(map));
+            }
+            Map.Entry entry = (Map.Entry) kotlin.collections.r_2.T((Iterable) map.entrySet());
+            return Collections.singletonMap(entry.getKey(), entry.getValue());
+        }
+        return x_2.i;
     }
 }
