@@ -4,10 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.compose.foundation.text.selection.a1_2;
-
-import app.coroutines3.SuspendTask;
-import app.media.util.MediaUtilsKt;
+import app.player2.BackgroundTaskLambda;
 import app.tv.layout.TaskDispatcher;
 import app.update.LambdaDispatcher;
 
@@ -32,19 +29,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageCache {
     public final Context context;
-    public final wn.e_2 httpClient;
-    public final aj.o0_2 lazyStore;
+    public final okhttp3.OkHttpClient httpClient;
+    public final kotlin.Lazy lazyStore;
 
     public ImageCache(Context context) {
-        wn.d_2 httpClientBuilder = new wn.d_2();
+        okhttp3.OkHttpClient.Builder httpClientBuilder = new okhttp3.OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        httpClientBuilder.b(30L, timeUnit);
-        httpClientBuilder.c(30L, timeUnit);
-        httpClientBuilder.d(30L, timeUnit);
-        wn.e_2 httpClient = new wn.e_2(httpClientBuilder);
+        httpClientBuilder.connectTimeout(30L, timeUnit);
+        httpClientBuilder.readTimeout(30L, timeUnit);
+        httpClientBuilder.writeTimeout(30L, timeUnit);
+        okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient(httpClientBuilder);
         this.context = context;
         this.httpClient = httpClient;
-        this.lazyStore = ca.w_2.H(new TaskDispatcher(11, this));
+        this.lazyStore = kotlin.LazyKt.lazy(new TaskDispatcher(11, this));
     }
 
     /**
@@ -58,11 +55,10 @@ public final class ImageCache {
             if (!metaFile.exists()) {
                 return true;
             }
-            Charset charset = kotlin.text.b_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             Intrinsics.checkNotNullParameter(charset, "charset");
             ArrayList arrayList = new ArrayList();
-            a1_2 lineCollector = new a1_2(2, arrayList);
-            MediaUtilsKt.forEachLine(new BufferedReader(new InputStreamReader(new FileInputStream(metaFile), charset)), lineCollector);
+            arrayList.addAll(kotlin.io.TextStreamsKt.readLines(new BufferedReader(new InputStreamReader(new FileInputStream(metaFile), charset))));
             // The first line starting with "download_time=" wins, and later duplicates are
             // ignored.
             Iterator it = arrayList.iterator();
@@ -73,12 +69,12 @@ public final class ImageCache {
                     break;
                 }
                 obj = it.next();
-                if (kotlin.text.a0_2.F0((String) obj, "download_time=", false)) {
+                if (kotlin.text.StringsKt.startsWith((String) obj, "download_time=", false)) {
                     break;
                 }
             }
             String str = (String) obj;
-            Long downloadTime = str != null ? kotlin.text.a0_2.I0(kotlin.text.t_2.o1(str, "=", str)) : null;
+            Long downloadTime = str != null ? kotlin.text.StringsKt.toLongOrNull(kotlin.text.StringsKt.substringAfter(str, "=", str)) : null;
             // A missing or unreadable time is treated the same as a missing sidecar.
             if (downloadTime == null) {
                 return true;
@@ -125,7 +121,7 @@ public final class ImageCache {
             FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
             boolean compressed;
             try {
-                String lowerCase = oj.i_2.W(file).toLowerCase(Locale.ROOT);
+                String lowerCase = kotlin.io.FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // jpg, jpeg and any unknown extension get JPEG at 90. Android ignores the quality
                 // value for PNG because PNG is lossless.
@@ -150,7 +146,7 @@ public final class ImageCache {
                 try {
                     throw th;
                 } finally {
-                    io.g_2.o(fileOutputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 }
             }
             fileOutputStream.close();
@@ -165,10 +161,10 @@ public final class ImageCache {
             // Metadata is written only after the rename, so download_time marks when this image
             // actually landed.
             writeMetadata(file);
-            qw.c_2.a.b("[ImageCache] Saved image atomically path=%s bytes=%d", file.getAbsolutePath(), Long.valueOf(file.length()));
+            timber.log.Timber.Forest.d("[ImageCache] Saved image atomically path=%s bytes=%d", file.getAbsolutePath(), Long.valueOf(file.length()));
             return true;
         } catch (Exception e) {
-            qw.c_2.a.o(e, "[ImageCache] Failed to save cached image path=%s", file.getAbsolutePath());
+            timber.log.Timber.Forest.e(e, "[ImageCache] Failed to save cached image path=%s", file.getAbsolutePath());
             // Only the temp file is removed. The old cache entry stays untouched unless the rename
             // already succeeded.
             if (tempFile != null) {
@@ -184,7 +180,7 @@ public final class ImageCache {
      */
     public static void writeMetadata(File file) {
         try {
-            oj.i_2.c0(new File(file.getAbsolutePath() + ".meta"), kotlin.text.u_2.n0("\n                download_time=" + System.currentTimeMillis() + "\n                file_size=" + file.length() + "\n            "));
+            kotlin.io.FilesKt.writeText(new File(file.getAbsolutePath() + ".meta"), kotlin.text.StringsKt.trimIndent("\n                download_time=" + System.currentTimeMillis() + "\n                file_size=" + file.length() + "\n            "), kotlin.text.Charsets.UTF_8);
         } catch (Exception e) {
             // Metadata is optional; a missing file just marks the entry as expired
         }
@@ -195,16 +191,16 @@ public final class ImageCache {
      * differ only in the query still get separate files.
      */
     public static String buildCacheFileName(String str, ArtworkKind artworkKind) throws NoSuchAlgorithmException {
-        String fileName = kotlin.text.t_2.q1(str, "/", str);
+        String fileName = kotlin.text.StringsKt.substringAfterLast(str, "/", str);
         // The query is cut off before the extension is read. For example, "a.png?w=300" yields
         // ".png".
-        int queryIndex = kotlin.text.t_2.T0(fileName, "?", 0, false, 6);
+        int queryIndex = kotlin.text.StringsKt.indexOf(fileName, "?", 0, false);
         if (queryIndex >= 0) {
             String withoutQuery = fileName.substring(0, queryIndex);
             Intrinsics.checkNotNullExpressionValue(withoutQuery, "substring(...)");
             fileName = withoutQuery;
         }
-        String extension = kotlin.text.t_2.q1(fileName, ".", fileName);
+        String extension = kotlin.text.StringsKt.substringAfterLast(fileName, ".", fileName);
         String lowerCase = extension.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String suffix;
@@ -228,11 +224,11 @@ public final class ImageCache {
                 break;
         }
         MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-        byte[] bytes = str.getBytes(kotlin.text.b_2.a);
+        byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] digest = messageDigest.digest(bytes);
         Intrinsics.checkNotNull(digest);
-        String hash = kotlin.collections.p_2.c0(digest, new LambdaDispatcher(18), 30);
+        String hash = kotlin.collections.ArraysKt.joinToString(digest, "", "", "", -1, "...", new LambdaDispatcher(18));
         return artworkKind.prefix + "_" + hash + suffix;
     }
 
@@ -241,7 +237,7 @@ public final class ImageCache {
      * continuation.
      */
     public final Object loadImage(String str, ArtworkKind artworkKind, kotlin.coroutines.Continuation continuation) {
-        en.e_2 dispatcher = wm.w0_2.a;
-        return wm.i0_2.x(en.d_2.A, new SuspendTask(this, str, artworkKind, null, 2), continuation);
+        kotlinx.coroutines.Dispatchers dispatcher = kotlinx.coroutines.Dispatchers.INSTANCE;
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new BackgroundTaskLambda(this, str, artworkKind, null, 8), continuation);
     }
 }

@@ -2,13 +2,12 @@ package app.scrape;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
-import aj.c0_2;
-import aj.i0_2;
+import kotlin.Pair;
+import kotlin.Result;
 import app.util2.AppUtils;
-import kotlin.collections.d0_2;
-import kotlin.collections.e0_2;
-import kotlin.text.a0_2;
-import kotlin.text.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLDecoder;
@@ -27,11 +26,11 @@ public abstract class MediaFilter {
      * Path schemes that mark an entry as remote. Only these paths can take their display name from
      * the remote URL.
      */
-    public static final List REMOTE_PREFIXES = d0_2.n(new String[]{"baidu://", "evvanor://", "pan123://"});
+    public static final List REMOTE_PREFIXES = CollectionsKt.listOf(new String[]{"baidu://", "evvanor://", "pan123://"});
     /**
      * A lowercased file name that matches any of these keywords is never a candidate.
      */
-    public static final List SKIP_KEYWORDS = d0_2.n(new String[]{"sample", "trailer", "preview", "extras", "\u9884\u544a", "\u6837\u7247"});
+    public static final List SKIP_KEYWORDS = CollectionsKt.listOf(new String[]{"sample", "trailer", "preview", "extras", "\u9884\u544a", "\u6837\u7247"});
 
     public static boolean isCandidateFile(long sizeBytes, String localPath, String mediaType) {
         Intrinsics.checkNotNullParameter(localPath, "localPath");
@@ -40,14 +39,14 @@ public abstract class MediaFilter {
         if (!Intrinsics.areEqual(mediaType, "video") && !Intrinsics.areEqual(mediaType, "movie") && !Intrinsics.areEqual(mediaType, "tv")) {
             return false;
         } else {
-            String pathWithoutQuery = t_2.t1('?', localPath, localPath);
+            String pathWithoutQuery = StringsKt.substringBefore(localPath, '?', localPath);
             // Locale.ROOT keeps lowercasing independent of the device locale, so keyword matching
             // behaves the same on every device.
-            String fileName = t_2.p1('/', pathWithoutQuery, pathWithoutQuery).toLowerCase(Locale.ROOT);
+            String fileName = StringsKt.substringAfterLast(pathWithoutQuery, '/', pathWithoutQuery).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(fileName, "toLowerCase(...)");
             Iterator keywords = SKIP_KEYWORDS.iterator();
             while (keywords.hasNext()) {
-                if (t_2.J0(fileName, (CharSequence) keywords.next(), false)) {
+                if (StringsKt.contains(fileName, (CharSequence) keywords.next(), false)) {
                     return false;
                 }
             }
@@ -69,7 +68,7 @@ public abstract class MediaFilter {
         boolean remote = false;
         Iterator prefixes = REMOTE_PREFIXES.iterator();
         while (prefixes.hasNext()) {
-            if (a0_2.F0(path, (String) prefixes.next(), true)) {
+            if (StringsKt.startsWith(path, (String) prefixes.next(), true)) {
                 remote = true;
                 break;
             }
@@ -79,26 +78,26 @@ public abstract class MediaFilter {
         if (!remote || remoteUrl == null) {
             return path;
         }
-        if (!t_2.J0(remoteUrl, "://", false)) {
+        if (!StringsKt.contains(remoteUrl, "://", false)) {
             return path;
         }
 
-        String query = t_2.n1('?', remoteUrl, "");
-        if (t_2.V0(query)) {
+        String query = StringsKt.substringAfter(remoteUrl, '?', "");
+        if (StringsKt.isBlank(query)) {
             return path;
         }
 
         // Parse the query string into decoded key/value pairs
-        Iterable params = t_2.j1(query, new char[]{'&'}, 6);
-        List<c0_2> pairs = new ArrayList<>();
+        Iterable params = StringsKt.split(query, new char[]{'&'}, false, 0);
+        List<Pair<String, String>> pairs = new ArrayList<>();
         for (String param : (Iterable<String>) params) {
-            String key = t_2.t1('=', param, "");
+            String key = StringsKt.substringBefore(param, '=', "");
             // Parameters with an empty key are skipped.
             if (key.length() == 0) {
                 continue;
             }
 
-            String rawValue = t_2.n1('=', param, "");
+            String rawValue = StringsKt.substringAfter(param, '=', "");
             Object decoded;
             try {
                 // URLDecoder.decode turns "+" into a space and throws on a malformed escape such
@@ -108,21 +107,21 @@ public abstract class MediaFilter {
                 decoded = AppUtils.wrapFailure(e);
             }
 
-            String value = decoded instanceof i0_2 ? rawValue : (String) decoded;
-            pairs.add(new c0_2(key, value));
+            String value = decoded instanceof Result.Failure ? rawValue : (String) decoded;
+            pairs.add(new Pair<>(key, value));
         }
 
-        Map queryMap = e0_2.L(pairs);
+        Map queryMap = MapsKt.toMap(pairs);
         // A name parameter takes precedence over path.
         String name = (String) queryMap.get("name");
-        if (name != null && !t_2.V0(name)) {
+        if (name != null && !StringsKt.isBlank(name)) {
             return name;
         }
 
         String remotePath = (String) queryMap.get("path");
         if (remotePath != null) {
-            String lastSegment = t_2.p1('/', remotePath, remotePath);
-            if (!t_2.V0(lastSegment)) {
+            String lastSegment = StringsKt.substringAfterLast(remotePath, '/', remotePath);
+            if (!StringsKt.isBlank(lastSegment)) {
                 return lastSegment;
             }
         }
