@@ -30,9 +30,6 @@ import androidx.compose.ui.focus.FocusRequester
 import focustasks.FocusRequestTask
 import app.player2.SwitchLambda
 import foundation.DialogContent
-import app.fragment.view.ContainerViewFactory
-import app.fragment.view.FragmentAttachAction
-import app.fragment.view.StateHolder
 import graphics.ColorConstants
 import androidx.compose.ui.graphics.Shape
 import heading.HeadingLayout

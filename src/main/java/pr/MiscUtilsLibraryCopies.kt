@@ -13,6 +13,9 @@ import descriptors.ClassDescriptor
 import descriptors.ClassKind
 import http.ResolvedInput
 import io.ktor.utils.io.o_2
+import app.fragment.view.ContainerViewFactory
+import app.fragment.view.FragmentAttachAction
+import app.fragment.view.StateHolder
 import java.io.InputStream
 import jvm.SharedUtils
 import kotlin.reflect.KClass

@@ -7,8 +7,8 @@ import java.util.UUID;
 
 import org.jellyfin.sdk.model.serializer.UUIDSerializer;
 
-import app.home.CachedImage;
-import app.trailer.TrailerItem;
+import app.cards.ExtractedColors;
+import app.items.TrailerItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -62,7 +62,7 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                 }
 
                 case 16: {
-                    CachedImage iim = (CachedImage) obj;
+                    ExtractedColors iim = (ExtractedColors) obj;
                     Intrinsics.checkNotNullParameter(iim, "it");
                     return Unit.INSTANCE;
                 }
@@ -81,16 +81,11 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                     return Unit.INSTANCE;
                 }
 
-                case 24: {
-                    f3.i_2 value = (f3.i_2) obj;
-                    return Unit.INSTANCE;
-                }
-
                 case 28: {
-                    pb.b_2 backports2 = (pb.b_2) obj;
+                    migration.MigrationBuilder backports2 = (migration.MigrationBuilder) obj;
                     Intrinsics.checkNotNullParameter(backports2, "$this$runMigrations");
                     app.viewmodel.FunctionDispatcher functionDispatcher = new app.viewmodel.FunctionDispatcher(21);
-                    backports2.a(new pb.a_2(2, functionDispatcher));
+                    backports2.add(new migration.Migration(2, functionDispatcher));
                     return Unit.INSTANCE;
                 }
                 default: {

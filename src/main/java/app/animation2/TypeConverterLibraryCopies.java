@@ -148,3 +148,10 @@ import app.di2.AppUtils;
                             u.n0_2.b(VectorBounds.spring(700, 6, null), 2));
                     return result2;
                 }
+
+// Case 24 (session 4): an empty default lambda over Compose text input's f3.i_2 (androidx.compose.ui.text.input);
+// no project file builds TypeConverter(24).
+                case 24: {
+                    f3.i_2 value = (f3.i_2) obj;
+                    return Unit.INSTANCE;
+                }

@@ -5,9 +5,7 @@ import kotlin.Unit;
 import android.content.Context;
 import android.support.v4.media.session.h_2;
 
-import androidx.compose.ui.layout.c2_2;
 
-import app.compose.runtime.i0_2;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
@@ -33,26 +31,24 @@ import kotlin.jvm.internal.Reflection;
 
 import app.cards.ExtractedColors;
 
-import u.f0_2;
-import u.n0_2;
-import u.s0_2;
-import u.t0_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 import kotlin.jvm.functions.Function1;
 
-import v.b1_2;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SnapSpec;
 import v.t1_2;
 
 
-import wm.z_2;
 
 import coroutines2.k2_2;
-import coroutines2.x1_2;
-import coroutines2.y1_2;
 
-import app.seasons.SeasonInfo;
+import app.episodes.SeasonInfo;
 
-import y2.b0_2;
 
 import com.mikepenz.aboutlibraries.entity.Funding;
 import kotlin.jvm.internal.Intrinsics;
@@ -157,33 +153,12 @@ public final class MappingFunction implements Function1 {
                     String it9 = (String) obj;
                     Intrinsics.checkNotNullParameter(it9, "$this$DelegatingMutableSet");
                     return io.ktor.util.TextKt.caseInsensitive(it9);
-                case 13:
-                    kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
-                    // Anything that is not a z_2, null included, maps to null.
-                    if (!(element instanceof z_2)) {
-                        element = null;
-                    }
-                    return (z_2) element;
                 case 14:
                     ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj).drawContent();
-                    return Unit.INSTANCE;
-                case 15:
-                    c2_2 it10 = (c2_2) obj;
                     return Unit.INSTANCE;
                 case 16:
                     long it11 = ((Long) obj).longValue();
                     return Unit.INSTANCE;
-                case 17:
-                    i0_2 LayerModifier = (i0_2) obj;
-                    int i = x.l_2.a;
-                    Context context = (Context) LayerModifier.d(androidx.compose.ui.platform.a1_2.b);
-                    s3.c_2 density = (s3.c_2) LayerModifier.d(androidx.compose.ui.platform.c2_2.h);
-                    x1_2 filesState = (x1_2) LayerModifier.d(y1_2.a);
-                    // Without a value for y1_2.a the result is null, not an object.
-                    if (filesState != null) {
-                        return new x.j_2(context, density, filesState.a, filesState.b);
-                    }
-                    return null;
                 case 18:
                     int it12 = ((Integer) obj).intValue();
                     return new k2_2(it12);
@@ -201,12 +176,11 @@ public final class MappingFunction implements Function1 {
                     jsonBuilder.setIgnoreUnknownKeys(true);
                     return Unit.INSTANCE;
                 case 21:
-                    u.n_2 it13 = (u.n_2) obj;
+                    AnimatedContentTransitionScope it13 = (AnimatedContentTransitionScope) obj;
                     Intrinsics.checkNotNullParameter(it13, "$this$AnimatedContent");
-                    s0_2 enterTransition = n0_2.a(v.c_2.i(1000, 6, null), 2);
-                    t0_2 exitTransition = n0_2.b(new b1_2(), 2);
-                    int i2 = u.i_2.b;
-                    return new f0_2(enterTransition, exitTransition);
+                    EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(1000, 0, null, 6, null), 0.0f, 2, null);
+                    ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(new SnapSpec(), 0.0f, 2, null);
+                    return AnimatedContentKt.togetherWith(enterTransition, exitTransition);
                 case 22:
                     // Two lowercase hex digits, zero padded; a negative byte prints unsigned, e.g.
                     // 10 gives "0a" and -1 gives "ff".

@@ -159,9 +159,9 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 RowsSupportFragment rowsSupportFragment = (RowsSupportFragment) argument;
                 // The fragment is stored in state before its adapter and listeners are attached.
                 fragmentState.setValue(rowsSupportFragment);
-                rowsSupportFragment.t0(searchComponents.rowsAdapter);
-                rowsSupportFragment.v0(searchComponents.selectionListener);
-                rowsSupportFragment.w0(searchComponents.focusListener);
+                rowsSupportFragment.setAdapter(searchComponents.rowsAdapter);
+                rowsSupportFragment.setOnItemViewSelectedListener(searchComponents.selectionListener);
+                rowsSupportFragment.setOnItemViewSelectedListener(searchComponents.focusListener);
                 return Unit.INSTANCE;
             case 15:
                 FilesFragment filesFragment = (FilesFragment) receiver;
@@ -209,7 +209,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     backMessage.append(" reason=");
                     backMessage.append(reason);
                     timber.log.Timber.i(backMessage.toString());
-                    navController.clearBackStack();
+                    navController.popBackStack();
                 } else {
                     // At the root route, handling falls to the focus handler. A null handler, or
                     // one that declines, returns false.
@@ -286,11 +286,6 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                xm.d_2 handlerContext = (xm.d_2) receiver;
-                androidx.work.impl.d_2 pendingTask = (androidx.work.impl.d_2) captured;
-                // Only the captured task is removed from the handler. Other posted callbacks stay
-                // queued.
-                handlerContext.A.removeCallbacks(pendingTask);
                 return Unit.INSTANCE;
         }
     }

@@ -202,3 +202,12 @@ import app.player2.ItemActionCallback;
             case 24:
                 ((c0.o_2) receiver).c((c0.g_2) captured);
                 return a1_2.a;
+
+            // default (session 4): kotlinx.coroutines.android's HandlerContext cancellation handler (removes the
+            // posted block from the main handler); no project kind reaches it.
+            default:
+                xm.d_2 handlerContext = (xm.d_2) receiver;
+                androidx.work.impl.d_2 pendingTask = (androidx.work.impl.d_2) captured;
+                // Only the captured task is removed from the handler. Other posted callbacks stay
+                // queued.
+                handlerContext.A.removeCallbacks(pendingTask);

@@ -1,7 +1,7 @@
 package com.garretec.tv.ui.preference.screen
 
 import com.garretec.tv.ui.preference.dsl.OptionsFragment
-import app.license.Libs
+import com.mikepenz.aboutlibraries.Libs
 import license.getLibs
 import prefs.OptionsScreen
 import prefs.prefScreen
