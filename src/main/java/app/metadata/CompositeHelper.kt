@@ -17,6 +17,8 @@ import app.nav.SubtitleAppearanceSettings
 import app.nav.SubtitleRenderParams
 import app.server.ServerEndpoint
 import app.subtitle.SubtitleStyleMapper
+import app.tasks.TaskEdge
+import app.tasks.TaskNode
 import tmdb.TmdbService
 import tmdb.TmdbTvDetail
 import app.ui.dispatch.LoadSeriesTask
@@ -58,6 +60,15 @@ class CompositeHelper {
     }
 
     constructor()
+
+    fun addPending(node: TaskNode) {
+        @Suppress("UNCHECKED_CAST")
+        val nodes = first as ArrayList<TaskNode>
+        // Adding the same node twice keeps a single entry.
+        if (!nodes.contains(node)) {
+            nodes.add(node)
+        }
+    }
 
     fun applySubtitleStyle(settings: SubtitleAppearanceSettings, reason: String?, force: Boolean) {
         val subtitleView = first as SubtitleView
@@ -104,6 +115,32 @@ class CompositeHelper {
             .lowercase()
             .let { Pattern.compile("^the\\s+").matcher(it).replaceAll("") }
             .let { Pattern.compile("[\\s\\p{Punct}]+").matcher(it).replaceAll("") }
+
+    /**
+     * Fires matching edges out of completed nodes. A node without fireAll fires at most one edge
+     * over its lifetime, because its firedCount must still be zero.
+     */
+    fun fire(trigger: androidx.media3.container.a_2?) {
+        @Suppress("UNCHECKED_CAST")
+        val completed = second as ArrayList<TaskNode>
+        for (index in 0 until completed.size) {
+            val node = completed[index]
+            val outgoing = node.outgoing
+            val fireAll = node.fireAll
+            if (outgoing != null && (fireAll || node.firedCount <= 0)) {
+                for (edge in outgoing) {
+                    if (edge.state != 1 && edge.trigger === trigger) {
+                        edge.state = 1
+                        node.firedCount++
+                        if (!fireAll) {
+                            break
+                        }
+                    }
+                }
+            }
+        }
+        runReady()
+    }
 
     // Repairs a documentary whose requested season does not exist by looking for a sequel
     // series whose title carries the season number, mapping the episode to its season 1.
@@ -204,6 +241,54 @@ class CompositeHelper {
         return null
     }
 
+    // Runs every waiting node whose incoming edges are satisfied, repeating until nothing changes.
+    fun runReady() {
+        @Suppress("UNCHECKED_CAST")
+        val waiting = extra as ArrayList<TaskNode>
+        do {
+            var progressed = false
+            // Walks backwards so removeAt does not shift entries still to be visited. The outer
+            // loop repeats because running a node can satisfy nodes already passed in this sweep.
+            for (index in waiting.size - 1 downTo 0) {
+                val node = waiting[index]
+                if (node.state == 1) continue
+                val incoming = node.incoming
+                // A node with no incoming edges is ready at once. Otherwise requiresAll needs
+                // every incoming edge fired, and any single fired edge is enough without it.
+                if (incoming != null) {
+                    val ready = if (node.requiresAll) {
+                        incoming.all { it.state == 1 }
+                    } else {
+                        incoming.any { it.state == 1 }
+                    }
+                    if (!ready) continue
+                }
+                node.state = 1
+                node.run()
+                val outgoing = node.outgoing
+                if (outgoing != null) {
+                    for (edge in outgoing) {
+                        // Only edges with neither trigger nor condition fire on completion.
+                        // Triggered edges wait for fire().
+                        if (edge.trigger == null && edge.condition == null) {
+                            node.firedCount++
+                            edge.state = 1
+                            if (!node.fireAll) {
+                                break
+                            }
+                        }
+                    }
+                }
+                // A finished node moves from the waiting list in extra to the completed list in
+                // second.
+                waiting.removeAt(index)
+                @Suppress("UNCHECKED_CAST")
+                (second as ArrayList<TaskNode>).add(node)
+                progressed = true
+            }
+        } while (progressed)
+    }
+
     /**
      * Reads the marker matched by the regex in extra. "Blue Planet II" gives 2 and "Blue Planet 4"
      * gives 4. Returns null when the title has no trailing marker.
@@ -216,6 +301,15 @@ class CompositeHelper {
     }
 
     companion object {
+        @JvmStatic
+        fun connect(from: TaskNode, to: TaskNode, trigger: androidx.media3.container.a_2?) {
+            // The edge is registered on both ends so that runReady sees it as incoming and fire
+            // sees it as outgoing.
+            val edge = TaskEdge(from, to, trigger)
+            to.addIncoming(edge)
+            from.addOutgoing(edge)
+        }
+
         @JvmStatic
         fun isDocumentary(details: TmdbTvDetail): Boolean =
             details.genres?.any { it.id == 99 } == true ||

@@ -352,13 +352,10 @@ import java.security.GeneralSecurityException
             return true
         }
 
-// Third batch (NOTES item 14): the merged int-kind constructor (kinds 7, 10, 13, 21, 25 and else build library
-// state: WeakHashMaps, Compose DepthSortedSets and snapshot records, and kind 21's three node lists) and the
-// dependency-graph scheduler of merged library code that kind 21 serves (addPending, fire, runReady, connect
-// over TaskNode/TaskEdge, whose trigger type androidx.media3.container.a_2 is a library class). No project file
-// builds CompositeHelper(kind) or calls these members.
-import app.tasks.TaskEdge
-import app.tasks.TaskNode
+// Third batch (NOTES item 14): the merged int-kind constructor. Its kinds 7, 10, 13, 25 and else build library
+// state (WeakHashMaps, Compose DepthSortedSets and snapshot records on obfuscated library classes); no project file
+// builds CompositeHelper(kind). (Kind 21's three node lists belong to the task-graph members addPending, fire,
+// runReady and connect, which stay in CompositeHelper on app.tasks TaskNode/TaskEdge.)
 
 // members of class CompositeHelper
     constructor(kind: Int) {
@@ -388,96 +385,3 @@ import app.tasks.TaskNode
             else -> first = s.g0_2()
         }
     }
-
-    fun addPending(node: TaskNode) {
-        @Suppress("UNCHECKED_CAST")
-        val nodes = first as ArrayList<TaskNode>
-        // Adding the same node twice keeps a single entry.
-        if (!nodes.contains(node)) {
-            nodes.add(node)
-        }
-    }
-
-    /**
-     * Fires matching edges out of completed nodes. A node without fireAll fires at most one edge
-     * over its lifetime, because its firedCount must still be zero.
-     */
-    fun fire(trigger: androidx.media3.container.a_2?) {
-        @Suppress("UNCHECKED_CAST")
-        val completed = second as ArrayList<TaskNode>
-        for (index in 0 until completed.size) {
-            val node = completed[index]
-            val outgoing = node.outgoing
-            val fireAll = node.fireAll
-            if (outgoing != null && (fireAll || node.firedCount <= 0)) {
-                for (edge in outgoing) {
-                    if (edge.state != 1 && edge.trigger === trigger) {
-                        edge.state = 1
-                        node.firedCount++
-                        if (!fireAll) {
-                            break
-                        }
-                    }
-                }
-            }
-        }
-        runReady()
-    }
-
-    // Runs every waiting node whose incoming edges are satisfied, repeating until nothing changes.
-    fun runReady() {
-        @Suppress("UNCHECKED_CAST")
-        val waiting = extra as ArrayList<TaskNode>
-        do {
-            var progressed = false
-            // Walks backwards so removeAt does not shift entries still to be visited. The outer
-            // loop repeats because running a node can satisfy nodes already passed in this sweep.
-            for (index in waiting.size - 1 downTo 0) {
-                val node = waiting[index]
-                if (node.state == 1) continue
-                val incoming = node.incoming
-                // A node with no incoming edges is ready at once. Otherwise requiresAll needs
-                // every incoming edge fired, and any single fired edge is enough without it.
-                if (incoming != null) {
-                    val ready = if (node.requiresAll) {
-                        incoming.all { it.state == 1 }
-                    } else {
-                        incoming.any { it.state == 1 }
-                    }
-                    if (!ready) continue
-                }
-                node.state = 1
-                node.run()
-                val outgoing = node.outgoing
-                if (outgoing != null) {
-                    for (edge in outgoing) {
-                        // Only edges with neither trigger nor condition fire on completion.
-                        // Triggered edges wait for fire().
-                        if (edge.trigger == null && edge.condition == null) {
-                            node.firedCount++
-                            edge.state = 1
-                            if (!node.fireAll) {
-                                break
-                            }
-                        }
-                    }
-                }
-                // A finished node moves from the waiting list in extra to the completed list in
-                // second.
-                waiting.removeAt(index)
-                @Suppress("UNCHECKED_CAST")
-                (second as ArrayList<TaskNode>).add(node)
-                progressed = true
-            }
-        } while (progressed)
-    }
-
-// members of CompositeHelper.Companion
-        @JvmStatic
-        fun connect(from: TaskNode, to: TaskNode, trigger: androidx.media3.container.a_2?) {
-            // The edge is registered on both ends so that runReady sees it as incoming and fire
-            // sees it as outgoing.
-            val edge = TaskEdge(from, to, trigger)
-            to.addIncoming(edge)
-            from.addOutgoing(edge)
-        }
