@@ -64,7 +64,7 @@ import json.JsonCodec;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import lifecycletracking.LifecycleTracker;
 import localconfig.LocalConfigRepository;
-import logging.AppLog;
+import app.connection.AppLog;
 import logging.Logger2;
 import media.EpisodeItem;
 import media.MovieItem;

@@ -55,7 +55,6 @@ import okhttp3.internal.platform.Platform
 import app.segment.store.SegmentStore as SegmentPreferences
 import androidx.compose.runtime.ComposerImpl as ContentComposer
 import androidx.compose.runtime.MovableContentStateReference as ContentReference
-import app.media.internal.JobRunnable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import org.koin.core.scope.Scope

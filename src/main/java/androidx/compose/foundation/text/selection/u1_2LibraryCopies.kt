@@ -21,6 +21,7 @@
  *   app/channelsync/PeriodicUpdateCoroutine builds it, in its own inlined copy of that WorkManager call
  */
 package androidx.compose.foundation.text.selection
+import app.media.internal.JobRunnable
 import androidx.work.impl.p_2
 import androidx.work.impl.constraints.n_2
 import androidx.work.impl.utils.b_2
