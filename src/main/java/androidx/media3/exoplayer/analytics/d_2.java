@@ -7,74 +7,45 @@ import androidx.leanback.widget.g2_2;
 import androidx.leanback.widget.i1_2;
 import androidx.leanback.widget.n1_2;
 import app.task.PendingFocusState;
-import androidx.media3.common.h1_2;
-import androidx.media3.common.j4_2;
-import androidx.media3.common.k2_2;
-import androidx.media3.common.n4_2;
-import androidx.media3.common.r2_2;
-import androidx.media3.common.s2;
-import androidx.media3.common.t2;
-import androidx.media3.exoplayer.source.g0_2;
-import androidx.media3.exoplayer.source.j0_2;
-import androidx.media3.exoplayer.source.n0_2;
-import androidx.preference.Preference;
 
-import callbacks.Callback;
 
 import com.garretec.tv.ui.browsing.DiscoverFragment;
 import com.garretec.tv.ui.home.HomeFragment;
 import com.garretec.tv.ui.preference.dsl.OptionsFragment;
 
-import constraints.CancelHandler;
-import constraints.DirectExecutor;
 
-import kotlin.Unit;
 
 import focus.RowItem;
 import app.task.StaleRowFocusTask;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import futures.FutureCompleter;
-import futures.FutureResolver;
-import futures.PendingFuture;
 
 import homefocus.RowFocusRunnable;
 
-import input.KeyListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import logging.Logger;
 import app.log.Loggers;
 
 import math.MathUtils;
 
-import player.PlayerHolder;
 
-import polling.Deadline;
-import polling.Watchdog;
 
-import prefs.PrefsBuilder;
-import prefs.PrefsHolder;
+import prefs.OptionsScreen;
 
-import properties.PropertyDelegate;
 
 import ranges.IntIndices;
 import ranges.IntIterator;
 
-import app.settings.DeferredTask;
 
-import tasks.TaskSignal;
 
 /**
  * Several small callbacks in one class; {@link #i} selects which one runs.
  */
-public final class d_2 implements androidx.media3.common.util.r_2, androidx.media3.common.util.s_2, androidx.media3.extractor.y_2, androidx.media3.common.util.j_2, KeyListener, FutureResolver, TaskSignal, androidx.leanback.widget.j_2, Preference.c_2, PropertyDelegate {
+public final class d_2 implements androidx.leanback.widget.BaseGridView.OnKeyInterceptListener, kotlin.properties.ReadOnlyProperty {
 
     /**
      * Selects which callback body runs in the methods that switch on it; the other methods ignore
@@ -92,123 +63,16 @@ public final class d_2 implements androidx.media3.common.util.r_2, androidx.medi
         this.A = argument;
     }
 
-    /**
-     * Fixes kind 8, which invoke has no case for, so invoke passes z and A to b_2.b through its
-     * default branch.
-     */
-    public d_2(final c_2 target, final Object argument, final long value) {
-        this.i = 8;
-        this.z = target;
-        this.A = argument;
-    }
-
-    /**
-     * The casts rely on the constructor having been given a matching target and argument; a wrong
-     * pairing fails here with ClassCastException.
-     */
-    @Override
-    public final void accept(Object sink) {
-        final androidx.appcompat.widget.e0_2 source = (androidx.appcompat.widget.e0_2) this.z;
-        final g0_2 event = (g0_2) this.A;
-        final n0_2 listener = (n0_2) sink;
-        listener.O(source.z, (j0_2) source.A, event);
-    }
-
-    /**
-     * Once watchdog.done is true, polling stops and the stored result is returned on every later
-     * call.
-     */
-    @Override
-    public boolean a() {
-        final Watchdog watchdog = (Watchdog) this.z;
-        final Deadline deadline = (Deadline) this.A;
-        if (!watchdog.done) {
-            watchdog.poll();
-            // deadline.mark is advanced before the check; the margin is added only for the check
-            // and is never stored in mark.
-            final long advance = Deadline.advance(watchdog.startTime, deadline.mark);
-            deadline.mark = advance;
-            // done is the negation of isExpired, so it becomes true only when isExpired reports
-            // false for the advanced mark.
-            watchdog.done = !watchdog.isExpired(watchdog.limit, advance + deadline.margin);
-        }
-        return watchdog.done;
-    }
-
-    @Override
-    public androidx.media3.extractor.v_2[] c() {
-        final androidx.media3.exoplayer.source.v_2 factory = (androidx.media3.exoplayer.source.v_2) this.z;
-        final h1_2 format = (h1_2) this.A;
-        // Returns exactly one extractor: a text extractor around factory.c.b(format) when
-        // factory.c.d(format) accepts the format, otherwise u_2 for the format itself.
-        return new androidx.media3.extractor.v_2[] { factory.c.d(format) ? new androidx.media3.extractor.text.i_2(factory.c.b(format)) : new androidx.media3.exoplayer.source.u_2(format) };
-    }
-
-    @Override
-    public void e(final Preference preference) {
-        final PrefsHolder prefsHolder = (PrefsHolder) this.z;
-        final Callback callback = (Callback) this.A;
-        // The handler runs before the callback, so the callback sees its effects.
-        prefsHolder.handler.handle();
-        callback.run();
-    }
-
-    /**
-     * Both kinds share one cancel flag between the handler and the task, then hand the task to an
-     * executor. Kind 12 returns a string and every other kind returns Unit.
-     */
-    @Override
-    public Object f(final FutureCompleter completer) {
-        switch (this.i) {
-            case 12: {
-                final androidx.work.impl.utils.taskexecutor.a_2 taskExecutor = (androidx.work.impl.utils.taskexecutor.a_2) this.z;
-                final DeferredTask deferredTask = (DeferredTask) this.A;
-                final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                final CancelHandler cancelHandler = new CancelHandler(atomicBoolean, 0);
-                final DirectExecutor instance = DirectExecutor.INSTANCE;
-                final PendingFuture future = completer.future;
-                // With no future present, no cancel handler is attached.
-                if (future != null) {
-                    future.addListener(cancelHandler, instance);
-                }
-                // The same AtomicBoolean goes to the cancel handler and the task, which ties
-                // cancellation of the future to the running task.
-                taskExecutor.execute(new androidx.emoji2.text.q_2(atomicBoolean, completer, deferredTask, 17));
-                return "setForegroundAsync";
-            }
-            default: {
-                final Executor executor = (Executor) this.z;
-                final Function0 function0 = (Function0) this.A;
-                final AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
-                final CancelHandler cancelHandler2 = new CancelHandler(atomicBoolean2, 1);
-                final DirectExecutor instance2 = DirectExecutor.INSTANCE;
-                final PendingFuture future2 = completer.future;
-                if (future2 != null) {
-                    future2.addListener(cancelHandler2, instance2);
-                }
-                executor.execute(new androidx.emoji2.text.q_2(atomicBoolean2, completer, function0, 18));
-                return Unit.INSTANCE;
-            }
-        }
-    }
 
     /**
      * Every read builds a new PrefsBuilder; function1 fills it before it is returned.
      */
-    public Object g(final Object o, final kotlin.reflect.n_2 property) {
+    public Object getValue(final Object o, final kotlin.reflect.KProperty property) {
         final OptionsFragment optionsFragment = (OptionsFragment) this.z;
         final Function1 function1 = (Function1) this.A;
-        final PrefsBuilder prefsBuilder = new PrefsBuilder(optionsFragment.e0());
+        final OptionsScreen prefsBuilder = new OptionsScreen(optionsFragment.requireContext());
         function1.invoke(prefsBuilder);
         return prefsBuilder;
-    }
-
-    @Override
-    public void i(final Object o, final androidx.media3.common.e1_2 flags) {
-        // The listener gets flags and the collector's C wrapped together in a PlayerHolder.
-        final x_2 collector = (x_2) this.z;
-        final t2 player = (t2) this.A;
-        ((b_2) o).g(player, new PlayerHolder(flags, collector.C));
     }
 
     /**
@@ -216,7 +80,7 @@ public final class d_2 implements androidx.media3.common.util.r_2, androidx.medi
      * handles the home grid.
      */
     @Override
-    public boolean b(final KeyEvent t) {
+    public boolean onInterceptKeyEvent(final KeyEvent t) {
         switch (this.i) {
             default: {
                 final VerticalGridView verticalGridView = (VerticalGridView) this.z;
@@ -478,66 +342,6 @@ public final class d_2 implements androidx.media3.common.util.r_2, androidx.medi
                     return false;
                 }
                 return false;
-            }
-        }
-    }
-
-    /**
-     * Each kind forwards the stored event time and payload to one b_2 method; kind 8 and any other
-     * unlisted kind go to b.
-     */
-    @Override
-    public void invoke(final Object o) {
-        switch (this.i) {
-            default: {
-                final c_2 eventTime = (c_2) this.z;
-                final Object argument = this.A;
-                ((b_2) o).b(eventTime, argument);
-                return;
-            }
-            case 7: {
-                final c_2 eventTime2 = (c_2) this.z;
-                final n4_2 payload = (n4_2) this.A;
-                final b_2 listener = (b_2) o;
-                listener.H(eventTime2, payload);
-                final int value = payload.a;
-                return;
-            }
-            case 6: {
-                final c_2 eventTime3 = (c_2) this.z;
-                final androidx.media3.exoplayer.k k = (androidx.media3.exoplayer.k) this.A;
-                ((b_2) o).u(eventTime3, k);
-                return;
-            }
-            case 5: {
-                final c_2 eventTime4 = (c_2) this.z;
-                final r2_2 payload = (r2_2) this.A;
-                ((b_2) o).o(eventTime4, payload);
-                return;
-            }
-            case 4: {
-                final c_2 eventTime5 = (c_2) this.z;
-                final j4_2 payload = (j4_2) this.A;
-                ((b_2) o).E(eventTime5, payload);
-                return;
-            }
-            case 3: {
-                final c_2 eventTime6 = (c_2) this.z;
-                final k2_2 payload = (k2_2) this.A;
-                ((b_2) o).l(eventTime6, payload);
-                return;
-            }
-            case 2: {
-                final c_2 eventTime7 = (c_2) this.z;
-                final androidx.media3.common.g_2 payload = (androidx.media3.common.g_2) this.A;
-                ((b_2) o).G(eventTime7, payload);
-                return;
-            }
-            case 0: {
-                final c_2 eventTime8 = (c_2) this.z;
-                final s2 payload = (s2) this.A;
-                ((b_2) o).d(eventTime8, payload);
-                return;
             }
         }
     }

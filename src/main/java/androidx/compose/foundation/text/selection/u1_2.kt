@@ -86,12 +86,6 @@ public final class u1_2(
                 (target as BackCallback).onBack = secondary as () -> Unit
                 return Unit
             }
-            15 -> {
-                val manager = target as WebSocketManager
-                val duration = secondary as Duration
-                return "WebSocket connection closed with " + manager._subscriptionCount +
-                    " active subscriptions. Reconnect policy suggests waiting for " + duration + "."
-            }
             17 -> {
                 val screen = target as EditServerScreen
                 val serverId = secondary as UUID

@@ -16,6 +16,8 @@
  *   only by the kept-out leftover app/coroutine/StateMachineLambda, in its copy of ConstraintController.track)
  * - kind 9 (at the end): OkHttp's HTTP/2 onStream listener call (built only by the kept-out
  *   app/screen/FrameHandlerLibraryCopies)
+ * - kind 15 (at the end): the Jellyfin SDK socket API's reconnect log message (built only by the kept-out
+ *   androidx/lifecycle/s_2LibraryCopies, the socket API's reconnect)
  * - kind 2 (at the end, with its import): WorkManager's enqueueUniquePeriodicWork with the UPDATE policy
  *   (WorkerUpdater), which R8 inlined for the channel worker's request; only the not-yet
  *   app/channelsync/PeriodicUpdateCoroutine builds it, in its own inlined copy of that WorkManager call
@@ -445,4 +447,10 @@ import androidx.work.impl.c0_2
                     }
                 }
                 return Unit
+            }
+            15 -> {
+                val manager = target as WebSocketManager
+                val duration = secondary as Duration
+                return "WebSocket connection closed with " + manager._subscriptionCount +
+                    " active subscriptions. Reconnect policy suggests waiting for " + duration + "."
             }
