@@ -351,3 +351,37 @@ import java.security.GeneralSecurityException
             }
             return true
         }
+
+// Third batch (NOTES item 14): the merged int-kind constructor. Its kinds 7, 10, 13, 25 and else build library
+// state (WeakHashMaps, Compose DepthSortedSets and snapshot records on obfuscated library classes); no project file
+// builds CompositeHelper(kind). (Kind 21's three node lists belong to the task-graph members addPending, fire,
+// runReady and connect, which stay in CompositeHelper on app.tasks TaskNode/TaskEdge.)
+
+// members of class CompositeHelper
+    constructor(kind: Int) {
+        when (kind) {
+            7 -> extra = l9.f_2()
+            10 -> {
+                first = WeakHashMap<Any, Any>()
+                second = WeakHashMap<Any, Any>()
+                extra = WeakHashMap<Any, Any>()
+            }
+            13 -> {
+                first = AtomicReference<Any?>(k1.f_2.c)
+                second = Any()
+            }
+            21 -> {
+                // For this kind, first holds pending nodes, second completed nodes and extra
+                // waiting nodes.
+                first = ArrayList<TaskNode>()
+                second = ArrayList<TaskNode>()
+                extra = ArrayList<TaskNode>()
+            }
+            25 -> {
+                first = o1.m_2(6)
+                second = o1.m_2(6)
+                extra = o1.m_2(6)
+            }
+            else -> first = s.g0_2()
+        }
+    }
