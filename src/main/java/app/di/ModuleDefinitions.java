@@ -49,8 +49,8 @@ import lazy.LazyProvider;
 import app.emby2.EmbyRepository;
 import app.emby2.CategoriesLoader;
 import app.emby2.CategoryItemsLoader;
-import app.media.loading.RecommendationSource;
-import app.media.loading.SimilarMediaFinder;
+import app.media7.RecommendationRepository;
+import app.media7.SimilarMediaFinder;
 import okhttp3.logging.HttpLoggingInterceptor;
 import app.media.merge.RemoteMediaFetcher;
 import app.playback4.ResumeItemsProvider;
@@ -281,9 +281,9 @@ public final class ModuleDefinitions implements Function2 {
                 StringQualifier qualifier2 = new StringQualifier("embyOkHttpClient");
                 OkHttpClient coroutineContextProvider2 = (OkHttpClient) diScope13.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier2, null);
                 MediaDao mediaDao = (MediaDao) diScope13.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null);
-                MediaSourceRepository mediaSourceRepository2 = (MediaSourceRepository) diScope13.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                app.media.sync.MediaSourceStore mediaSourceRepository2 = (app.media.sync.MediaSourceStore) diScope13.get(Reflection.getOrCreateKotlinClass(app.media.sync.MediaSourceStore.class), null, null);
                 CredentialStore credentialStore5 = (CredentialStore) diScope13.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
-                return new RecommendationSource(mediaDao, mediaSourceRepository2, credentialStore5, new ServerSessionFactory(coroutineContextProvider2, 5));
+                return new RecommendationRepository(mediaDao, mediaSourceRepository2, credentialStore5, new ServerSessionFactory(coroutineContextProvider2, 5));
             case 19:
                 Scope diScope14 = (Scope) obj;
                 ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
@@ -297,8 +297,8 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder15, "it");
                 StringQualifier qualifier3 = new StringQualifier("embyOkHttpClient");
                 OkHttpClient coroutineContextProvider3 = (OkHttpClient) diScope15.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier3, null);
-                MediaRepository mediaRepository = (MediaRepository) diScope15.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null);
-                MediaSourceRepository mediaSourceRepository3 = (MediaSourceRepository) diScope15.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                app.media.sync.RemoteApi mediaRepository = (app.media.sync.RemoteApi) diScope15.get(Reflection.getOrCreateKotlinClass(app.media.sync.RemoteApi.class), null, null);
+                app.media.sync.MediaSourceStore mediaSourceRepository3 = (app.media.sync.MediaSourceStore) diScope15.get(Reflection.getOrCreateKotlinClass(app.media.sync.MediaSourceStore.class), null, null);
                 CredentialStore credentialStore2 = (CredentialStore) diScope15.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 return new SimilarMediaFinder(mediaRepository, mediaSourceRepository3, credentialStore2, new ServerSessionFactory(coroutineContextProvider3, 0));
             case 21:

@@ -28,7 +28,7 @@ import app.home2.HeroMediaLoader;
 import app.home2.HomeRowBuilder;
 import app.home2.HomeViewModel;
 import app.diagnostics2.HttpEventLoggerFactory;
-import app.media.loading.RecommendationSource;
+import app.media7.RecommendationRepository;
 import app.media3.MarkdownRenderer;
 import app.media3.MediaCache;
 import app.playback.PlaybackLauncher;
@@ -104,7 +104,7 @@ public final class ModuleDefinitions implements Function2 {
                 // EmbyResumeSyncer is resolved here directly and again inside the
                 // ContinueWatchingRepository definition. Whether the two are the same object
                 // depends on how case 0 is registered.
-                return new HomeViewModel((HomeAggregator) diScope3.get(Reflection.getOrCreateKotlinClass(HomeAggregator.class), null, null), (HomeRowBuilder) diScope3.get(Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, null), (ContinueWatchingMapper) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingMapper.class), null, null), (RecommendationSource) diScope3.get(Reflection.getOrCreateKotlinClass(RecommendationSource.class), null, null), (CategoriesLoader) diScope3.get(Reflection.getOrCreateKotlinClass(CategoriesLoader.class), null, null), (CategoryItemsLoader) diScope3.get(Reflection.getOrCreateKotlinClass(CategoryItemsLoader.class), null, null), (MediaSourceDao) diScope3.get(Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, null), (HeroMediaLoader) diScope3.get(Reflection.getOrCreateKotlinClass(HeroMediaLoader.class), null, null), (ArtworkRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ArtworkRepository.class), null, null), (EmbyResumeSyncer) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyResumeSyncer.class), null, null), (ContinueWatchingRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingRepository.class), null, null));
+                return new HomeViewModel((HomeAggregator) diScope3.get(Reflection.getOrCreateKotlinClass(HomeAggregator.class), null, null), (HomeRowBuilder) diScope3.get(Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, null), (ContinueWatchingMapper) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingMapper.class), null, null), (RecommendationRepository) diScope3.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), (CategoriesLoader) diScope3.get(Reflection.getOrCreateKotlinClass(CategoriesLoader.class), null, null), (CategoryItemsLoader) diScope3.get(Reflection.getOrCreateKotlinClass(CategoryItemsLoader.class), null, null), (MediaSourceDao) diScope3.get(Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, null), (HeroMediaLoader) diScope3.get(Reflection.getOrCreateKotlinClass(HeroMediaLoader.class), null, null), (ArtworkRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ArtworkRepository.class), null, null), (EmbyResumeSyncer) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyResumeSyncer.class), null, null), (ContinueWatchingRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingRepository.class), null, null));
             case 3:
                 Scope diScope4 = (Scope) obj;
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
