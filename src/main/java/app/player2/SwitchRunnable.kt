@@ -4,7 +4,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.home2.HomeHeroBackgroundView
@@ -13,7 +12,6 @@ import app.cards.HeroViewHolder as FadeHolder
 import app.mitenex.ui.MiteNexView
 import app.task.GridLoadCallback
 import timber.log.Timber
-import app.playback.ImageListSurface
 import app.subtitlemenu.SubtitleMenu
 import app.subtitles.SubtitlePanel
 import app.episodes.DetailsStateSupplier
@@ -25,7 +23,6 @@ import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity
 import com.garretec.tv.ui.files.FileBrowserActivity
 import com.garretec.tv.ui.home.AllMediaGridActivity
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
-import com.garretec.tv.ui.itemdetail.PersonDetailsActivity
 import com.garretec.tv.ui.widget.TVNavigationRailView
 
 /**
@@ -55,15 +52,6 @@ class SwitchRunnable(
                 (panel.list as RecyclerView).visibility = View.GONE
                 (panel.onShown as androidx.room.i0_2).invoke(true)
                 Timber.i("[SubtitlePelroBex] open retry ok=%s", requestFocus)
-            }
-
-            1 -> {
-                val surface = target as ImageListSurface
-                // A frame posted after the surface was released or stopped is dropped instead of
-                // delivered.
-                if (!surface.isReleased && surface.isRunning) {
-                    surface.onFrame.invoke(surface.source.current())
-                }
             }
 
             2 -> {
@@ -109,19 +97,6 @@ class SwitchRunnable(
                 )
             }
 
-            8 -> {
-                val fragment = target as BrowseGridFragment
-                // Selection is restored only when the fragment is STARTED or RESUMED, the adapter
-                // has items and it is not loading. Otherwise this post does nothing and nothing
-                // here retries it.
-                if (fragment.lifecycle.currentState >= Lifecycle.State.STARTED) {
-                    val adapter = fragment.gridAdapter
-                    if (adapter != null && adapter.items.size > 0 && !adapter.isLoading()) {
-                        fragment.restoreSelection()
-                    }
-                }
-            }
-
             9 -> {
                 val fragment = (target as GridLoadCallback).owner as BrowseGridFragment
                 if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -159,24 +134,6 @@ class SwitchRunnable(
                     "[DetailsFocusPilot][L1] hero scroll verify reason=%s beforeVerifyY=%d afterVerifyY=%d",
                     "button_row_focus", scrollY, view.scrollY
                 )
-            }
-
-            20 -> {
-                val fragment = target as PersonDetailsActivity.WorksFragment
-                fragment.pendingPosition = 0
-                val holder = fragment.gridViewHolder
-                // Smooth selection needs an adapter. Without one, only pendingPosition is reset
-                // and focus is still requested.
-                if (holder != null && holder.A.adapter != null) {
-                    holder.A.setSelectedPositionSmooth(0)
-                }
-                val root = fragment.view
-                if (root != null) {
-                    val grid = root.findViewById<VerticalGridView>(R.id.browse_grid)
-                    // The grid may be absent from the view tree, in which case focus is not
-                    // requested.
-                    grid?.requestFocus()
-                }
             }
 
             21 -> (target as MiteNexView).applyFraming(false)

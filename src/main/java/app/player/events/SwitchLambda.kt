@@ -1,21 +1,15 @@
 package app.player.events
 
 import android.os.Build
-import app.cards.DiscoverCard
 import app.diagnostics2.LogRedactor
-import app.discover.MediaEntry
 import app.items.WebDavConfigPayload
 import app.media.codec.ProfileRuleFunction
 import app.prefs.CategoryBuilder
 import app.prefs.LinkBuilder
 import app.prefs.dsl.link
-import app.reflect.ReflectionHelpers
 import com.garretec.tv.ui.preference.screen.LicensesScreen
 import java.net.Inet6Address
 import java.net.InetAddress
-import java.util.Locale
-import kotlin.reflect.KFunction
-import org.acra.collector.ConfigurationCollector
 import org.jellyfin.sdk.model.api.CodecType
 import org.jellyfin.sdk.model.api.DlnaProfileType
 import org.jellyfin.sdk.model.api.EncodingContext
@@ -23,7 +17,6 @@ import org.jellyfin.sdk.model.deviceprofile.CodecProfileBuilder
 import org.jellyfin.sdk.model.deviceprofile.ProfileConditionsBuilder
 import org.jellyfin.sdk.model.deviceprofile.TranscodingProfileBuilder
 import timber.log.Timber
-import work.task.Provider2
 
 // Shared lambda class; caseIndex selects which body runs.
 class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
@@ -36,7 +29,6 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
         // Any caseIndex other than 0..28, negatives included, falls to the else branch and builds
         // an h264 video codec profile.
         return when (caseIndex) {
-            0 -> { p1 as ArtworkStore; Unit }
             1 -> { val b = p1 as kotlinx.serialization.json.JsonBuilder; b.ignoreUnknownKeys = true; Unit }
             2 -> { val b = p1 as kotlinx.serialization.json.JsonBuilder; b.ignoreUnknownKeys = true; Unit }
             3 -> { val b = p1 as kotlinx.serialization.json.JsonBuilder; b.ignoreUnknownKeys = true; Unit }
@@ -48,25 +40,6 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
             // Cases 9 and 10 return null rather than Unit after logging.
             9 -> { Timber.e(p1 as Throwable, "Failed to get Live TV recordings / timers"); null }
             10 -> { Timber.e(p1 as Throwable, "Failed to get Live TV recordings / timers"); null }
-            // The entry id joins source and item id with a colon, so source "a" and id 42 give
-            // "a:42".
-            11 -> (p1 as DiscoverCard).let { card ->
-                MediaEntry(
-                    "${card.source}:${card.item.id}",
-                    card.item.title,
-                    // Year taken from the first four characters of the date
-                    card.item.releaseDate?.take(4)?.toIntOrNull(),
-                    card.item.imageUrl,
-                    null,
-                    null
-                )
-            }
-            // An empty parameter list yields false without calling isSupportedParameter.
-            12 -> (p1 as KFunction<*>).parameters.let { if (it.isEmpty()) false else ReflectionHelpers.isSupportedParameter(it[0]) }
-            // Only parameters without a default value are counted.
-            13 -> (p1 as KFunction<*>).parameters.count { !it.isOptional }
-            14 -> (p1 as KFunction<*>).parameters.let { it.size }
-            15 -> (p1 as ConfigurationCollector.Prefix).let { android.util.SparseArray<String>() }
             16 -> {
                 val category = p1 as CategoryBuilder
                 val context = category.context
@@ -98,13 +71,8 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
             22 -> (p1 as InetAddress).let {
                 "${if (it is Inet6Address) "v6" else "v4"}:${it.hostAddress}"
             }
-            23 -> (p1 as Sequence<*>).iterator()
             // True only for null input.
             24 -> p1 == null
-            25 -> p1 as work.task.Provider2
-            // Only a lowercase first character changes, and it follows the device's default
-            // locale. An empty string stays empty.
-            26 -> (p1 as String).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
             27 -> { val b = p1 as org.jellyfin.sdk.model.deviceprofile.TranscodingProfileBuilder; b.type = DlnaProfileType.AUDIO; b.context = EncodingContext.STREAMING; b.container = "mp3"; b.audioCodec("mp3"); Unit }
             // This differs from the else branch only in the rule functions passed, 4 and 5 instead
             // of 2 and 3.
