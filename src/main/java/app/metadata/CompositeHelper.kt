@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.SubtitleView
-import app.media5.ApiKeys
+import app.media5.StringResources
 import app.media5.FileNameParser
 import app.media5.ParsedInfo
 import app.nav.SubtitleAppearanceSettings
@@ -51,40 +51,12 @@ class CompositeHelper {
         this.extra = extra
     }
 
-    constructor(service: TmdbService, task: LoadSeriesTask?) {
+    constructor(service: TmdbService, task: (suspend (Int, String?) -> TmdbTvDetail)?) {
         first = service
         second = task
         // Case-insensitive trailing sequel marker: II–V or a digit 2–5, plus any whitespace before
         // it. "Planet Earth II" loses " II". "Planet Earth 3" loses " 3".
         extra = "(?i)\\s*(III|II|IV|V|[2-5])$".toRegex()
-    }
-
-    constructor(kind: Int) {
-        when (kind) {
-            7 -> extra = l9.f_2()
-            10 -> {
-                first = WeakHashMap<Any, Any>()
-                second = WeakHashMap<Any, Any>()
-                extra = WeakHashMap<Any, Any>()
-            }
-            13 -> {
-                first = AtomicReference<Any?>(k1.f_2.c)
-                second = Any()
-            }
-            21 -> {
-                // For this kind, first holds pending nodes, second completed nodes and extra
-                // waiting nodes.
-                first = ArrayList<TaskNode>()
-                second = ArrayList<TaskNode>()
-                extra = ArrayList<TaskNode>()
-            }
-            25 -> {
-                first = o1.m_2(6)
-                second = o1.m_2(6)
-                extra = o1.m_2(6)
-            }
-            else -> first = s.g0_2()
-        }
     }
 
     constructor()
@@ -101,7 +73,7 @@ class CompositeHelper {
     fun applySubtitleStyle(settings: SubtitleAppearanceSettings, reason: String?, force: Boolean) {
         val subtitleView = first as SubtitleView
         val params = SubtitleStyleMapper.toRenderParams(settings)
-        val bottomFraction = params.bottomFraction
+        val bottomFraction = params.bottomPaddingFraction
         val textSizeFraction = params.textSizeFraction
         // extra remembers the last applied parameters, so an identical request is skipped unless
         // force is set.
@@ -126,7 +98,7 @@ class CompositeHelper {
         subtitleView.setBottomPaddingFraction(bottomFraction)
         timber.log.Timber.i(
             "[SubtitleStyle] apply reason=%s force=%s textSizeFraction=%.4f bottomFraction=%.3f edgeType=%d %s",
-            reason, force, textSizeFraction, bottomFraction, 1, settings.summary(),
+            reason, force, textSizeFraction, bottomFraction, 1, settings.describe(),
         )
     }
 
@@ -202,8 +174,8 @@ class CompositeHelper {
         // The looked-up series may itself already be the sequel, with the numeral in its own
         // title. If so, it is kept and only the season is remapped.
         if (isSequelCandidate(this, yearHint, details, season, titles, details)) {
-            val resolvedYear = yearHint ?: details.year?.toIntOrNull()
-            return Match(info.copy(year = resolvedYear, season = 1), details)
+            val resolvedYear = yearHint ?: details.firstAirYear?.toIntOrNull()
+            return Match(ParsedInfo.`copy$default`(info, null, resolvedYear, 1, null, false, null, null, null, 249), details)
         }
         // Each query is the base title without a marker or a leading "the", plus the numeral. "The
         // Blue Planet" with season 2 gives "Blue Planet II".
@@ -219,7 +191,7 @@ class CompositeHelper {
             .distinct()
         for (query in queries) {
             try {
-                val response = (first as TmdbService).searchTv(ApiKeys.get("tmdb"), query, yearHint, language, 1)
+                val response = (first as TmdbService).searchTv(StringResources.getString("tmdb"), query, yearHint, language, 1)
                 val matches = response.results.filter { result ->
                     if (result.id == details.id) return@filter false
                     // With a year hint, a result must have first aired in exactly that year,
@@ -236,16 +208,16 @@ class CompositeHelper {
                 val fetched = matches
                     .distinctBy { it.id }
                     .take(3)
-                    .map { (second as LoadSeriesTask?)!!.loadDetails(it.id, language) }
+                    .map { (second as (suspend (Int, String?) -> TmdbTvDetail)?)!!(it.id, language) }
                 val candidates = fetched.filter { isSequelCandidate(this, yearHint, details, season, titles, it) }
                 if (candidates.size == 1) {
                     val resolved = candidates.single()
                     timber.log.Timber.i(
                         "[DocSequel] resolved oldTmdb=%d newTmdb=%d title=%s yearHint=%s resolvedYear=%s season=%d->1 episode=%s query=%s",
-                        details.id, resolved.id, resolved.name, yearHint, resolved.year, season, info.episode, query,
+                        details.id, resolved.id, resolved.name, yearHint, resolved.firstAirYear, season, info.episode, query,
                     )
-                    val resolvedYear = yearHint ?: resolved.year?.toIntOrNull()
-                    return Match(info.copy(year = resolvedYear, season = 1), resolved)
+                    val resolvedYear = yearHint ?: resolved.firstAirYear?.toIntOrNull()
+                    return Match(ParsedInfo.`copy$default`(info, null, resolvedYear, 1, null, false, null, null, null, 249), resolved)
                 }
                 // Several plausible sequels mean the whole repair is abandoned, and the remaining
                 // queries are not tried.
@@ -369,14 +341,14 @@ class CompositeHelper {
             candidate: TmdbTvDetail,
         ): Boolean {
             if (!isDocumentary(candidate)) return false
-            val year = candidate.year?.toIntOrNull() ?: return false
+            val year = candidate.firstAirYear?.toIntOrNull() ?: return false
             // With a year hint the years must match exactly. Without one, a different series must
             // start strictly after the original, and an original with no parsable year rejects it.
             // The same series skips the year test.
             if (yearHint != null) {
                 if (year != yearHint) return false
             } else if (candidate.id != original.id) {
-                val originalYear = original.year?.toIntOrNull() ?: return false
+                val originalYear = original.firstAirYear?.toIntOrNull() ?: return false
                 if (year <= originalYear) return false
             }
             val titleMatches = listOfNotNull(candidate.name, candidate.originalName).any { name ->

@@ -42,8 +42,8 @@ class SmbConnectionPool(
 
     private val pathTransform: (String) -> String = { it }
 
-     private val connections = ConcurrentHashMap<ConnectionKey, ConnectionContext>()
-     private val mutex = Mutex()
+     val connections = ConcurrentHashMap<ConnectionKey, ConnectionContext>()
+     val mutex = Mutex()
      private val sessionCounter = AtomicInteger(0)
 
      // Background cleanup job
@@ -201,6 +201,9 @@ class SmbConnectionPool(
       * callers share. A socket timeout is exempt from that rule even though it is an
       * InterruptedIOException.
       */
+    /** Whether error is a dropped SMB session that a new connection may recover (SmbLibraryScanner rethrows those). */
+    fun isRecoverableSessionError(error: Exception): Boolean = isDisconnectError(error)
+
      private fun isDisconnectError(error: Exception): Boolean {
          // Identity set, so a cause chain that loops back on itself stops the walk instead of
          // generating forever.
