@@ -19,16 +19,6 @@ class LookupFlow(val kind: Int, val source: Any?) : Flow<Any?> {
                 }
             }
 
-            1 -> {
-                val flows = source as Array<Flow<Any?>>
-                SegmentCombiner.combine(
-                    androidx.work.impl.constraints.k(0, flows),
-                    androidx.work.impl.constraints.l_2(3, null, 0),
-                    collector,
-                    flows
-                )
-            }
-
             2 -> {
                 (source as zm.c_2).collect(SwitchFlowCollector(collector, 2))
             }

@@ -11,8 +11,6 @@ import app.cards.HeroViewHolder
 import app.cards.HomeHeroPresenter
 import app.cards.RatingsData
 import app.cards.SpinnerHideContinuation
-import app.compose.runtime.ReleasedState
-import app.compose.pipeline.ScrollState
 import app.data.RatingsQuery
 import app.diff.SourceDiffTask
 import app.emby2.EmbyCategoryUiModel
@@ -31,7 +29,6 @@ import timber.log.Timber as Loggers
 import app.metrics.RenderMetrics
 import app.rows.EmbySourceLoader
 import app.smb.SmbConfig
-import app.state.FlowSource
 import app.subtitle.SmbFileSource
 import app.player2.SubtitleSource
 import com.hierynomus.msdtyp.AccessMask
@@ -94,7 +91,7 @@ class MediaLoadSuspendLambda private constructor(
 
     /**
      * Indexes 0, 3, 7, 9 and 10 come only from the general constructor. Any index not listed falls
-     * through to pressAfterJob.
+     * through to loadCategory (the library cases stand in MediaLoadSuspendLambdaLibraryCopies.kt).
      */
     override suspend fun invoke(receiver: Any?): Any? =
         when (this.caseIndex) {
@@ -103,8 +100,7 @@ class MediaLoadSuspendLambda private constructor(
             5 -> bindHeroDetails()
             6 -> renderFiles(receiver as FilesUiState)
             7 -> loadEmbyRows(receiver as CoroutineScope)
-            8 -> loadCategory()
-            else -> pressAfterJob()
+            else -> loadCategory()
         }
 
     private suspend fun loadSubtitles(): Any {
@@ -335,16 +331,6 @@ class MediaLoadSuspendLambda private constructor(
             // An exception without a message still yields a readable error row.
             viewModel.publishRowState(ErrorState(category.id, source.id, category, e.message ?: "Load failed"), generation)
         }
-        return Unit
-    }
-
-    private suspend fun pressAfterJob(): Any {
-        val interactions = requestId as FlowSource
-        (argument as Job).join()
-        val newState = ScrollState(owner)
-        val released = ReleasedState(newState)
-        interactions.collect(newState)
-        interactions.collect(released)
         return Unit
     }
 }

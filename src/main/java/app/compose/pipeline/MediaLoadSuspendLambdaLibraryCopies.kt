@@ -6,6 +6,8 @@
  * - case 0: Compose foundation's animated scroll by an axis offset (ScrollingLogic / animateScrollBy's animate block)
  * - cases 3, 4, 9: Compose foundation's clickable press handling (handlePressInteraction, the tap-gesture
  *   dispatch, the TapIndicationDelay-delayed press of AbstractClickableNode)
+ * - case 10 (the former else branch, pressAfterJob, with the imports only it used): the same clickable's press
+ *   and release emitted after the delay job (AbstractClickableNode); case 8 is the else branch now
  */
 package app.compose.pipeline
 
@@ -19,6 +21,11 @@ import app.compose.runtime.BooleanState
 import app.compose.runtime.CancelledState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
+import app.compose.runtime.ReleasedState
+import app.compose.pipeline.ScrollState
+import app.state.FlowSource
+
+            else -> pressAfterJob()
 
     constructor(node: GestureNode, position: Long, dispatcher: GestureDispatcher, event: GestureEvent) :
         this(dispatcher, 0, position, event, node, 4)
@@ -76,3 +83,12 @@ import kotlinx.coroutines.delay
         return Unit
     }
 
+    private suspend fun pressAfterJob(): Any {
+        val interactions = requestId as FlowSource
+        (argument as Job).join()
+        val newState = ScrollState(owner)
+        val released = ReleasedState(newState)
+        interactions.collect(newState)
+        interactions.collect(released)
+        return Unit
+    }

@@ -160,7 +160,6 @@ class MediaLookupContinuation private constructor(
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
-            0 -> runScrollAnimation(scope)
             1 -> scanDanmakuFiles()
             2 -> scanLocalSubtitles()
             3 -> selectAiCandidate()
@@ -172,34 +171,6 @@ class MediaLookupContinuation private constructor(
             9 -> applyTrailerCandidates()
             else -> reportSmbOpenFailure()
         }
-    }
-
-    private suspend fun runScrollAnimation(scope: CoroutineScope): Any? {
-        val node = second as b0.k
-        val requests = node.Q
-        // Stays null unless the body was cancelled, so the finally block passes null after normal
-        // completion or any other failure.
-        var cancellation: CancellationException? = null
-        val animationJob = scope.coroutineContext.job
-        try {
-            node.T = true
-            node.N.f(
-                x.r1_2.Default,
-                androidx.compose.foundation.text.selection.n1_2(
-                    third as b0.s3_2, node, fourth as b0.e_2, startTime, animationJob, null
-                )
-            )
-            requests.b()
-        } catch (e: CancellationException) {
-            cancellation = e
-            // Rethrown so that cancellation still propagates after being recorded.
-            throw e
-        } finally {
-            node.T = false
-            requests.a(cancellation)
-            node.R = false
-        }
-        return Unit
     }
 
     private suspend fun scanDanmakuFiles(): Any? {
