@@ -2,7 +2,6 @@
 
 package app.settings
 
-import androidx.room.d3_2
 import app.api.ApiEndpoint
 import org.jellyfin.sdk.api.client.Response as ApiResponse
 import pan123.dto.OAuthSessionResponse
@@ -25,10 +24,8 @@ import app.player2.UpNextOverlay
 import playback.PlaybackReporter
 import app.session.SessionProvider
 import app.auth.callback.ManagedState
-import app.sync.SyncScheduler
 import app.tasks.PendingAction
 import app.ui.recycler.FlowRecycler
-import app.work.ScheduleLambda
 import com.garretec.tv.R
 import com.garretec.tv.ui.startup.StartupActivity
 import com.garretec.tv.ui.startup.fragment.UserLoginCredentialsFragment
@@ -105,39 +102,6 @@ class SuspendTaskLambda(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
-            }
-
-            1 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val database = receiver as d3_2
-                        label = 1
-                        if (database.f(this) === suspended) return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
-            2 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val flow = (receiver as b0.q1_2).f as ym.j_2
-                        label = 1
-                        val outcome = wm.g0_2.c(a1.x_2(flow, null, 16), this)
-                        if (outcome === suspended) return suspended
-                        return outcome
-                    }
-                    1 -> {
-                        return result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
             }
 
             3 -> {
@@ -579,23 +543,6 @@ class SuspendTaskLambda(
                 return Unit
             }
 
-            22 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val channel = receiver as io.ktor.utils.io.o_2
-                        label = 1
-                        val outcome = channel.f(1, this)
-                        if (outcome === suspended) return suspended
-                        return outcome
-                    }
-                    1 -> {
-                        return result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-
             24 -> {
                 when (label) {
                     0 -> {
@@ -628,63 +575,6 @@ class SuspendTaskLambda(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
-            }
-
-            26 -> {
-                val holder: Any?
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val channel = receiver as ym.a0_2
-                        label = 1
-                        holder = channel.p(this)
-                        if (holder === suspended) return suspended
-                    }
-                    1 -> {
-                        // On resume the value arrives boxed as ym.r_2, so its a is taken to match
-                        // the direct path. Both paths are then rewrapped the same way.
-                        holder = (result.getOrThrow() as ym.r_2).a
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return ym.r_2.a(holder)
-            }
-
-            27 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val scheduler = receiver as SyncScheduler
-                        label = 1
-                        val outcome = wm.g0_2.c(ScheduleLambda(scheduler, null, 6), this)
-                        if (outcome === suspended) return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
-            28 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val node = receiver as m0.w0_2
-                        label = 1
-                        val pending = s.b0_2()
-                        // The call's return value is not checked: this branch always reports
-                        // suspension, and completion arrives later as a resume into label 1.
-                        node.a.b().d(a1.g_2(7, pending, node), this)
-                        return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
             }
 
             else -> {

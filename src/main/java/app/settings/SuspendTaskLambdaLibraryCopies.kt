@@ -6,6 +6,11 @@
  * - kind 9: Compose foundation's LazyListState.scrollToItem
  * - kind 23: Ktor's ByteReadChannel over an Okio source (awaitContent)
  * - the else branch: Compose ui's suspending pointer-input node (runs its PointerInputEventHandler)
+ * - kinds 1, 2, 22, 26, 27, 28 (moved later; no project file constructs them, kind 27 only the library copy
+ *   ComposableContentLambdaLibraryCopies): Room's internal refresh call (androidx.room), Compose foundation's
+ *   gesture flow collection (coroutineScope over a flow), Ktor's ByteReadChannel.awaitContent, kotlinx.coroutines'
+ *   receiveCatching (ChannelResult), Compose foundation's cursor blink animation (snapToVisibleAndAnimate) and its
+ *   text node's suspending request
  */
 package app.settings
 
@@ -13,6 +18,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 import app.compose.runtime.t2
 import java.io.EOFException
+import androidx.room.d3_2
+import app.sync.SyncScheduler
+import app.work.ScheduleLambda
 
             9 -> {
                 result.getOrThrow()
@@ -83,3 +91,111 @@ import java.io.EOFException
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
+
+            1 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val database = receiver as d3_2
+                        label = 1
+                        if (database.f(this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            2 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val flow = (receiver as b0.q1_2).f as ym.j_2
+                        label = 1
+                        val outcome = wm.g0_2.c(a1.x_2(flow, null, 16), this)
+                        if (outcome === suspended) return suspended
+                        return outcome
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            22 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val channel = receiver as io.ktor.utils.io.o_2
+                        label = 1
+                        val outcome = channel.f(1, this)
+                        if (outcome === suspended) return suspended
+                        return outcome
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            26 -> {
+                val holder: Any?
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val channel = receiver as ym.a0_2
+                        label = 1
+                        holder = channel.p(this)
+                        if (holder === suspended) return suspended
+                    }
+                    1 -> {
+                        // On resume the value arrives boxed as ym.r_2, so its a is taken to match
+                        // the direct path. Both paths are then rewrapped the same way.
+                        holder = (result.getOrThrow() as ym.r_2).a
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return ym.r_2.a(holder)
+            }
+
+            27 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val scheduler = receiver as SyncScheduler
+                        label = 1
+                        val outcome = wm.g0_2.c(ScheduleLambda(scheduler, null, 6), this)
+                        if (outcome === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            28 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val node = receiver as m0.w0_2
+                        label = 1
+                        val pending = s.b0_2()
+                        // The call's return value is not checked: this branch always reports
+                        // suspension, and completion arrives later as a resume into label 1.
+                        node.a.b().d(a1.g_2(7, pending, node), this)
+                        return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
