@@ -10,7 +10,7 @@ import app.diagnostics.Failed;
 import app.diagnostics.Idle;
 import app.diagnostics.Uploaded;
 import app.diagnostics.Uploading;
-import app.model.PreferenceKey;
+import app.identity.PreferenceKey;
 import app.navigation.NavController;
 import app.navigation.RouteContentLambda;
 import app.navigation.RouteContext;

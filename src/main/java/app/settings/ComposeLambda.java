@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import app.mapping.TextStyleHolder;
 import app.measure.ShapeHolder;
 import app.media.util.MediaUtilsKt;
-import app.model.PreferenceKey;
+import app.identity.PreferenceKey;
 import app.module.FlagSetterAction;
 import app.module.Screens;
 import app.module.UserScreens;

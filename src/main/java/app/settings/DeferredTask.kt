@@ -42,10 +42,10 @@ class DeferredTask(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val dialogs = target as Array<androidx.appcompat.app.r_2?>
+                val dialogs = target as Array<androidx.appcompat.app.AlertDialog?>
                 val context = source as Context
                 val spec = payload as DialogSpec
-                val handler = extra as w1.d0_2
+                val handler = extra as androidx.compose.ui.focus.FocusRequester
                 dialogs[0] = DialogFactory.create(context, spec, BackgroundTask3(0, handler))
                 return Unit
             }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import appearance.BackgroundStyle;
+import ce.BackgroundStyle;
 
 import async.Launcher;
 import async.TaskJob;

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 
 import app.auth2.DeviceQrActivity;
-import app.background.BackgroundStyle;
+import ce.BackgroundStyle;
 import app.encoding.AbstractEncoder;
 import app.items.LabeledItem;
 import app.media.sync.DanmakuPrefs;

@@ -11,7 +11,7 @@ import app.compose.runtime.LiveValueState;
 import app.di.KoinScope;
 import app.internal.ScopeLookup;
 import app.progress.sync.ProgressImportPrompt;
-import app.progress.sync.ProgressSyncManager;
+import app.progress.ProgressSyncManager;
 import app.progress.sync.ProgressSyncStatus;
 import app.theme2.TextComponents;
 import app.ui.button.ListButton;

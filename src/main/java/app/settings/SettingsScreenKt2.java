@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.jvm.HashCombiner;
 import kotlin.jvm.internal.Reflection;
-import app.model.PreferenceKey;
+import app.identity.PreferenceKey;
 import app.modifier.ComposeModifierKt;
 import app.prefs.PreferenceStore;
 import app.settings2.AppPrefs;

@@ -18,7 +18,7 @@ import timber.log.Timber;
 import app.logging.OpusDecoder;
 import app.metadata.marker.RecognitionPermissionDenied;
 import app.navigation.Navigator;
-import app.model.PreferenceKey;
+import app.identity.PreferenceKey;
 import app.settings.focus.SettingsZoneRegistry;
 import app.settings.focus.ZoneDisposable;
 import app.strings.StringBuilders;

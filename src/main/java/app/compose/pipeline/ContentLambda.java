@@ -40,7 +40,7 @@ import app.geometry.Outline2;
 import app.geometry.PointHolder;
 import app.layout.constraints.ConstraintsValue;
 import app.mapping.TextStyleHolder;
-import app.model.PreferenceKey;
+import app.identity.PreferenceKey;
 import app.module.NavigateAction;
 import app.module.TabContents;
 import app.module.TabDestination;
