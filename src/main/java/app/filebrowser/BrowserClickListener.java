@@ -82,10 +82,10 @@ public final class BrowserClickListener implements View.OnClickListener {
                     return;
                 }
                 String str3 = (String) fileBrowserActivity.getViewModel().pathFlow.i.getValue();
-                String pathPart = kotlin.text.t_2.A1(str3, '/');
-                String namePart = kotlin.text.t_2.p1('/', pathPart, pathPart);
+                String pathPart = kotlin.text.StringsKt.trim(str3, '/');
+                String namePart = kotlin.text.StringsKt.substringAfterLast(pathPart, '/', pathPart);
                 // A blank folder name falls back to the source's own name
-                String folderName = kotlin.text.t_2.V0(namePart) ? mediaSourceEntity2.getName() : namePart;
+                String folderName = kotlin.text.StringsKt.isBlank(namePart) ? mediaSourceEntity2.getName() : namePart;
                 Object[] objArr = {folderName, str3};
                 // Builds a folder item for the current path that carries the source's id and type.
                 fileItem = new FileItem(folderName, str3, true, 0L, 0L, mediaSourceEntity2.getId(), mediaSourceEntity2.getType(), null, null, null, null, 1944);

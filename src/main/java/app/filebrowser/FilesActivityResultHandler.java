@@ -33,13 +33,13 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                Intent intent = activityResult.data;
+                Intent intent = activityResult.getData();
                 // The pending id is read and cleared before the result code is checked, so a
                 // cancelled flow also forgets it.
                 String str = filesFragment.evvanorReauthSourceId;
                 filesFragment.evvanorReauthSourceId = null;
                 // -1 is Activity.RESULT_OK.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     filesFragment.getScanCoordinator().refreshSources();
                     String stringExtra = intent != null ? intent.getStringExtra("evvanor_source_id") : null;
                     String stringExtra2 = intent != null ? intent.getStringExtra("evvanor_source_id") : null;
@@ -63,8 +63,8 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
             case 1: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                int resultCode = activityResult.resultCode;
-                Intent intent2 = activityResult.data;
+                int resultCode = activityResult.getResultCode();
+                Intent intent2 = activityResult.getData();
                 String stringExtra3 = intent2 != null ? intent2.getStringExtra("RESULT_MESSAGE") : null;
                 Timber.i("[Scope][FilesFragment] scan scope picker returned resultCode=%s message=%s", new Object[]{resultCode, stringExtra3});
                 if (resultCode == -1) {
@@ -78,8 +78,8 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
             case 2: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                int resultCode2 = activityResult.resultCode;
-                Intent intent3 = activityResult.data;
+                int resultCode2 = activityResult.getResultCode();
+                Intent intent3 = activityResult.getData();
                 String stateFromIntent = intent3 != null ? intent3.getStringExtra("pan123_oauth_state") : null;
                 String str3 = stateFromIntent;
                 // The state from the result intent wins; the pending field is the fallback.
@@ -88,10 +88,10 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
                 }
                 Timber.Forest logger = Timber.Forest;
                 String str5 = "null";
-                String str2 = stateFromIntent != null ? kotlin.text.t_2.x1(8, stateFromIntent) : "null";
+                String str2 = stateFromIntent != null ? kotlin.text.StringsKt.take(stateFromIntent, 8) : "null";
                 String str4 = filesFragment.pendingPan123State;
                 logger.i("[CloudDrive][Pan123] authorization returned resultCode=%d stateFromIntent=%s pendingState=%s",
-                        new Object[]{Integer.valueOf(resultCode2), str2, str4 != null ? kotlin.text.t_2.x1(8, str4) : "null"});
+                        new Object[]{Integer.valueOf(resultCode2), str2, str4 != null ? kotlin.text.StringsKt.take(str4, 8) : "null"});
                 // When the auth activity already handled the result, pending state is cleared and
                 // no status polling starts. Refresh and import lookup happen only on RESULT_OK.
                 if (intent3 != null && intent3.getBooleanExtra("pan123_auth_handled", false)) {
@@ -160,7 +160,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // WebDAV and SMB results refresh sources and then look up the import choice by
                 // type; the last case only refreshes.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     Timber.i("📂 [FilesFragment] WebDAV Source added, refreshing list");
                     filesFragment.getScanCoordinator().refreshSources();
                     filesFragment.lookupImportChoice("webdav");
@@ -170,7 +170,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
             case 4: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     Timber.i("📂 [FilesFragment] SMB Source added, refreshing list");
                     filesFragment.getScanCoordinator().refreshSources();
                     filesFragment.lookupImportChoice("smb");
@@ -180,7 +180,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     Timber.i("📂 [FilesFragment] Emby Source added, refreshing list");
                     filesFragment.getScanCoordinator().refreshSources();
                 }

@@ -16,8 +16,8 @@ import app.state.DetailsState;
 import app.tasks.CoroutineLauncher;
 import app.tasks.DispatcherProvider;
 
-import kotlin.text.a0_2;
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ConnectClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -50,17 +50,17 @@ public final class ConnectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        String name = t_2.z1(this.nameInput.getText().toString()).toString();
-        String name2 = t_2.V0(name) ? "My WebDAV" : name;
+        String name = kotlin.text.StringsKt.trim(this.nameInput.getText().toString()).toString();
+        String name2 = kotlin.text.StringsKt.isBlank(name) ? "My WebDAV" : name;
         String protocol = this.protocolSpinner.getSelectedItem().toString();
-        String host = t_2.z1(this.hostInput.getText().toString()).toString();
-        Integer port = a0_2.H0(t_2.z1(this.portInput.getText().toString()).toString());
+        String host = kotlin.text.StringsKt.trim(this.hostInput.getText().toString()).toString();
+        Integer port = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim(this.portInput.getText().toString()).toString());
         // When the port text does not parse to a number, the port falls back to 445 with useSsl or
         // to 80 without it. For example, an empty field with useSsl true gives 445.
         int portInt = port != null ? port.intValue() : this.useSsl ? 445 : 80;
-        String username = t_2.z1(this.usernameInput.getText().toString()).toString();
-        String password = t_2.z1(this.passwordInput.getText().toString()).toString();
-        String shareName = t_2.z1(this.pathInput.getText().toString()).toString();
+        String username = kotlin.text.StringsKt.trim(this.usernameInput.getText().toString()).toString();
+        String password = kotlin.text.StringsKt.trim(this.passwordInput.getText().toString()).toString();
+        String shareName = kotlin.text.StringsKt.trim(this.pathInput.getText().toString()).toString();
         // An empty host stops here with an error on the field, before the button is disabled or
         // any work is launched.
         if (host.length() == 0) {

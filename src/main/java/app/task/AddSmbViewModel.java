@@ -129,7 +129,7 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customName, "customName");
         // A blank host or share name sets an error state and attempts no connection.
-        if (!kotlin.text.t_2.V0(host) && !kotlin.text.t_2.V0(shareName)) {
+        if (!kotlin.text.StringsKt.isBlank(host) && !kotlin.text.StringsKt.isBlank(shareName)) {
             Integer parsedPort = kotlin.text.a0_2.H0(portStr);
             // A null parse result falls back to 445. "0" or "70000" parse but fail the range check
             // below.

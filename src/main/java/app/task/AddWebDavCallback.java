@@ -52,8 +52,8 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                 // keywords is shown in the error colour. Otherwise "VPN" or the fourth keyword
                 // gives the warning colour, and anything else is white. Error keywords are checked
                 // first, so they win when both kinds appear.
-                if (!kotlin.text.t_2.J0(text, "失败", false) && !kotlin.text.t_2.J0(text, "错误", false)) {
-                    if (!kotlin.text.t_2.J0(text, "VPN", false) && !kotlin.text.t_2.J0(text, "暂不支持", false)) {
+                if (!kotlin.text.StringsKt.contains(text, "失败", false) && !kotlin.text.StringsKt.contains(text, "错误", false)) {
+                    if (!kotlin.text.StringsKt.contains(text, "VPN", false) && !kotlin.text.StringsKt.contains(text, "暂不支持", false)) {
                         FormBinding binding1 = activity.binding;
                         binding1.subtitleView.setTextColor(activity.getColor(com.garretec.tv.R.color.neutral_white));
                     } else {
@@ -77,11 +77,11 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                 } else {
                     FormBinding binding = activity.binding;
                     binding.avatarView.setImageBitmap(null);
-                    Object current = activity.getViewModel().result.e;
+                    Object current = activity.getViewModel().result.getValue();
                     // A value equal to the sentinel counts as no text, and no text keeps the bar
                     // visible.
-                    String text = (String) (current != androidx.lifecycle.g0_2.k_2 ? current : fallback);
-                    if (text != null && kotlin.text.t_2.J0(text, "失败", false)) {
+                    String text = (String) current;
+                    if (text != null && kotlin.text.StringsKt.contains(text, "失败", false)) {
                         FormBinding binding1 = activity.binding;
                         binding1.uploadBar.setVisibility(8);
                     } else {

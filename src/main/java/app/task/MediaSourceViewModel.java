@@ -14,39 +14,39 @@ import app.webdav.WebDavSource;
  * Each mutable holder is exposed through a second field that points at the same instance.
  * Observers and writers therefore see one value.
  */
-public final class MediaSourceViewModel extends androidx.lifecycle.a_2 {
+public final class MediaSourceViewModel extends androidx.lifecycle.AndroidViewModel {
     public QrConfigServer session;
     public final MediaSourceStore repository;
     public final WebDavSource configStore;
     public final CredentialStore connector;
-    public final androidx.lifecycle.i0_2 statusMutable;
-    public final androidx.lifecycle.i0_2 status;
-    public final androidx.lifecycle.i0_2 errorMutable;
-    public final androidx.lifecycle.i0_2 error;
-    public final androidx.lifecycle.i0_2 resultMutable;
-    public final androidx.lifecycle.i0_2 result;
+    public final androidx.lifecycle.MutableLiveData statusMutable;
+    public final androidx.lifecycle.MutableLiveData status;
+    public final androidx.lifecycle.MutableLiveData errorMutable;
+    public final androidx.lifecycle.MutableLiveData error;
+    public final androidx.lifecycle.MutableLiveData resultMutable;
+    public final androidx.lifecycle.MutableLiveData result;
     public final SingleLiveEvent pendingMutable;
     public final SingleLiveEvent pending;
-    public final androidx.lifecycle.i0_2 stateMutable;
-    public final androidx.lifecycle.i0_2 state;
+    public final androidx.lifecycle.MutableLiveData stateMutable;
+    public final androidx.lifecycle.MutableLiveData state;
     public long timestamp;
-    public wm.j2_2 job;
+    public kotlinx.coroutines.Job job;
 
     public MediaSourceViewModel(Application application, MediaSourceStore repository, WebDavSource configStore, CredentialStore connector) {
         super(application);
         this.repository = repository;
         this.configStore = configStore;
         this.connector = connector;
-        this.statusMutable = new androidx.lifecycle.i0_2();
+        this.statusMutable = new androidx.lifecycle.MutableLiveData();
         this.status = this.statusMutable;
-        this.errorMutable = new androidx.lifecycle.i0_2();
+        this.errorMutable = new androidx.lifecycle.MutableLiveData();
         this.error = this.errorMutable;
-        this.resultMutable = new androidx.lifecycle.i0_2();
+        this.resultMutable = new androidx.lifecycle.MutableLiveData();
         this.result = this.resultMutable;
         this.pendingMutable = new SingleLiveEvent();
         this.pending = this.pendingMutable;
         // The save state starts as Idle, so a fresh observer re-enables the submit button.
-        this.stateMutable = new androidx.lifecycle.i0_2(Idle.INSTANCE);
+        this.stateMutable = new androidx.lifecycle.MutableLiveData(Idle.INSTANCE);
         this.state = this.stateMutable;
     }
 
@@ -55,7 +55,7 @@ public final class MediaSourceViewModel extends androidx.lifecycle.a_2 {
         if (currentJob != null) {
             // Any earlier test job is passed to q(null) before the new one is stored. Only the job
             // started by the latest call stays referenced in job.
-            currentJob.q(null);
+            currentJob.cancel((java.util.concurrent.CancellationException) null);
         }
         this.job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWorkTask(payload, this, null, 3));
     }

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
                         Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
                         EpisodePanel episodePanel = addEmbyActivity.binding;
                         Intrinsics.checkNotNull(episodePanel);
-                        String string = kotlin.text.t_2.z1(String.valueOf(((TextInputEditText) episodePanel.retryCallback).getText())).toString();
+                        String string = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) episodePanel.retryCallback).getText())).toString();
                         EpisodePanel episodePanel2 = addEmbyActivity.binding;
                         Intrinsics.checkNotNull(episodePanel2);
                         // True when the radio button held in seasonScroll is the checked one. Then
@@ -96,7 +96,7 @@ import kotlin.jvm.internal.Intrinsics;
                         Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
                         FormBinding formBinding = addWebDavActivity.binding;
                         Intrinsics.checkNotNull(formBinding);
-                        String string2 = kotlin.text.t_2.z1(String.valueOf(formBinding.cityInput.getText())).toString();
+                        String string2 = kotlin.text.StringsKt.trim(String.valueOf(formBinding.cityInput.getText())).toString();
                         FormBinding formBinding2 = addWebDavActivity.binding;
                         Intrinsics.checkNotNull(formBinding2);
                         // True when maleButton is checked; the branches below then pick 80 or
