@@ -21,8 +21,8 @@ import timber.log.Timber
 import app.media5.AppConfig
 import app.media5.ImageUrls
 import app.player2.ActionClickListener
-import app.media.image.ImageLoader
-import app.viewtarget.ImageRequest
+import coil3.ImageLoader
+import coil3.request.ImageRequest
 import com.garretec.tv.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
