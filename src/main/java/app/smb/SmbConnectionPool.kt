@@ -42,7 +42,7 @@ class SmbConnectionPool(
 
     private val pathTransform: (String) -> String = { it }
 
-     val connections = ConcurrentHashMap<ConnectionKey, ConnectionContext>()
+     @JvmField val connections = ConcurrentHashMap<ConnectionKey, ConnectionContext>()
      val mutex = Mutex()
      private val sessionCounter = AtomicInteger(0)
 
@@ -201,6 +201,15 @@ class SmbConnectionPool(
       * callers share. A socket timeout is exempt from that rule even though it is an
       * InterruptedIOException.
       */
+    /**
+     * A share of the pooled connection for config, for SmbDataSource's open: closing the handle closes
+     * the share and leaves the connection in the pool.
+     */
+    suspend fun executeOnShare(config: app.smb2.SmbConfig2): ShareHandle {
+        val acquired = acquire(SmbConfig(config.port, config.host, config.shareName, config.username, config.password, config.domain))
+        return ShareHandle(acquired.share) { acquired.close() }
+    }
+
     /** Whether error is a dropped SMB session that a new connection may recover (SmbLibraryScanner rethrows those). */
     fun isRecoverableSessionError(error: Exception): Boolean = isDisconnectError(error)
 

@@ -11,7 +11,7 @@ import timber.log.Timber;
 
 import app.smb.ConnectionContext;
 import app.smb.ShareHandle;
-import app.smb.SmbConfig2;
+import app.smb2.SmbConfig2;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb.SmbException;
@@ -395,7 +395,7 @@ public final class SmbDataSource extends BaseDataSource {
                 // Recoverable only for disconnect errors not caused by interruption. Recovery
                 // needs a known leaseKey.
                 boolean recoverable = !isInterrupted2(openFailure)
-                        && SmbConnectionPool.isDisconnectError(openFailure);
+                        && connectionPool.isRecoverableSessionError(openFailure);
                 long elapsedMs = elapsed;
 
                 if (failedLeaseKey != null && recoverable) {
@@ -496,7 +496,7 @@ public final class SmbDataSource extends BaseDataSource {
 
             Timber.e(readException, "\uD83D\uDEA8 [SmbDataSource] Failed to read from SMB stream at position " + position);
             SmbConfig2 failedLeaseKey = leaseKey;
-            if (failedLeaseKey != null && SmbConnectionPool.isDisconnectError(readException)) {
+            if (failedLeaseKey != null && connectionPool.isRecoverableSessionError(readException)) {
                 // The lease is removed from shareLeaseRef before SuspendTask runs and closed after
                 // it. The next open then acquires a new one.
                 ShareHandle staleLease = shareLeaseRef.getAndSet(null);

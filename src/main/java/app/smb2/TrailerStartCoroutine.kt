@@ -13,3 +13,16 @@ internal suspend fun trailerStatTrailer(
     // withTimeout throws TimeoutCancellationException after 10 seconds rather than returning null.
     context.connectionPool.executeOnShare(request)
 }
+
+/**
+ * The block that SmbDataSource's open runs through runBlocking (its kind 1): the share handle for
+ * [request], from [trailerStatTrailer].
+ */
+internal class TrailerStartCoroutine(
+    private val context: SmbDataSource,
+    private val request: SmbConfig2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = trailerStatTrailer(context, request)
+}

@@ -13,3 +13,17 @@ internal suspend fun trailerUriResolveSwitch(context: SmbDataSource, response: D
         // returned.
         context.configResolver.resolveConfig(uri)
     }
+
+/**
+ * The block that SmbDataSource's open runs through runBlocking (its kind 1): the SMB config of the
+ * data spec's URI, from [trailerUriResolveSwitch], as the SmbConfig2 lease key SmbDataSource keeps.
+ */
+internal class TrailerUriResolveCoroutine(
+    private val context: SmbDataSource,
+    private val response: DataSpec,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? =
+        trailerUriResolveSwitch(context, response).let { SmbConfig2(it.port, it.host, it.shareName, it.username, it.password, it.domain) }
+}
