@@ -119,20 +119,6 @@ public final class SwitchSupplier implements kotlin.jvm.functions.Function0 {
                 return ticks != null ? ticks.longValue() : defaultTicks;
             case 26:
                 return Typeface.create("sans-serif-medium", 0);
-            case 27:
-                Object fileSystem;
-                try {
-                    // Both branches construct the same object, so the result does not depend on
-                    // whether java.nio.file.Files loads.
-                    Class.forName("java.nio.file.Files");
-                    fileSystem = kotlinx.io.files.FileSystemJvmKt.access$getMover();
-                } catch (ClassNotFoundException e) {
-                    fileSystem = kotlinx.io.files.FileSystemJvmKt.access$getMover();
-                }
-                return fileSystem;
-            case 28:
-                b1.a5_2 compositionLocal = l1.b_2.a;
-                return l1.a_2.i;
             default:
                 kotlin.Lazy lazy = ProviderRegistry.lazyFirst;
                 return StringResources.getString("tmdb");

@@ -95,7 +95,7 @@ class MediaSourceScanner(
                 val uri = Uri.parse(source.baseUrl).buildUpon()
                     .appendQueryParameter("sourceId", source.id)
                     .build()
-                val config = uriResolver.resolve(uri)
+                val config = uriResolver.resolveConfig(uri)
                 // The progress callback is not passed to the SMB scan, so onProgress is not called
                 // while an SMB scope scans.
                 val result = mediaProbe.scan(source, scanScope, config)
@@ -106,7 +106,7 @@ class MediaSourceScanner(
                 )
             }
 
-            SourceType.ALI_DRIVE, SourceType.BAIDU_PAN, SourceType.MOXIAO115 -> {
+            SourceType.BAIDUPAN, SourceType.GUANGYAPAN, SourceType.PAN123 -> {
                 val scannedCount = networkScanner.scan(source, scanScope, task)
                 ScopeScanOutcome(scannedCount, true, 0)
             }
@@ -172,6 +172,22 @@ class MediaSourceScanner(
             collectCloudEpisodeKeys.addAll(candidates.mediaIds)
             syncScheduler.enqueueScrape(source.id, candidates.mediaIds)
         }
+    }
+
+    /**
+     * Scans the one scope [scopeId] of [source] for ScopeCoordinator's background scan (which holds
+     * the source's scan gate around it) and returns the files counted; an unknown scope counts 0.
+     */
+    suspend fun scanScope(
+        source: MediaSourceEntity,
+        scanToken: String,
+        scopeId: String,
+        onItem: suspend (Int) -> Unit,
+        smbOpsAlreadyLimited: Boolean,
+    ): Int {
+        val scopeEntity = database.database.resourceLibraryScopeDao().getById(scopeId) ?: return 0
+        Timber.d("[ScopeScan] scope scan token=%s scopeId=%s smbLimited=%s", scanToken, scopeId, smbOpsAlreadyLimited)
+        return scanScopes(source, listOf(scopeEntity), onItem, false)
     }
 
     suspend fun scanScopes(
@@ -252,13 +268,13 @@ class MediaSourceScanner(
             )
             // false limits the drain to pending items; scraped items are only requeued after a
             // full successful run.
-            launchScrapeDrain(input, DrainRequest(false, null))
+            launchScrapeDrain(input, DrainRequest(false, false, null))
             throw e
         }
         Timber.i("[ScopeScan] complete sourceId=%s scopeCount=%d total=%d", input.id, scopes.size, total)
         // Reached only when every scope finished without throwing.
         database.database.mediaSourceDao().refreshVisibleItemCount(input.id)
-        launchScrapeDrain(input, DrainRequest(true, null))
+        launchScrapeDrain(input, DrainRequest(true, false, null))
         return total
     }
 

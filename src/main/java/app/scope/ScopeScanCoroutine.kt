@@ -25,7 +25,7 @@ private suspend fun ScopeCoordinator.runScopeScan(
                 activeScans.update { it + (source.id to discoveredFiles + scannedInScope) }
             }
             // Scopes run one after another, each under a permit keyed by source and scan token.
-            val scopeCount = host.scanLimiter.withPermit(source.id, scanToken) {
+            val scopeCount = gate.runScan(source.id, scanToken) {
                 host.scanScope(source, scanToken, scopeId, onItem, smbOpsAlreadyLimited)
             }
             discoveredFiles += scopeCount
@@ -89,5 +89,24 @@ private suspend fun ScopeCoordinator.runScopeScan(
         }
         activeScans.update { it - source.id }
         events.emit(ScanFailed(source.id, error.message ?: "扫描失败，请重试"))
+    }
+}
+
+/**
+ * The background scan that ScopeCoordinator.startScan launches: [runScopeScan] over the chosen
+ * scope ids of [source].
+ */
+internal class ScopeScanCoroutine(
+    private val coordinator: ScopeCoordinator,
+    private val source: MediaSourceEntity,
+    private val scopeIds: ArrayList<String>,
+    private val trigger: String,
+    private val scanToken: String,
+    private val smbOpsAlreadyLimited: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? {
+        coordinator.runScopeScan(source, scopeIds, trigger, scanToken, smbOpsAlreadyLimited)
+        return Unit
     }
 }
