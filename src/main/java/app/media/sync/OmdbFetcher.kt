@@ -71,6 +71,25 @@ class OmdbFetcher(
     }
 
     /**
+     * Looks the ratings up as [fetchRatings] does and stores what OMDb returned on the media row of
+     * [localPath] and [sourceId], with the sync date, so the row is not looked up again until its
+     * ratings are stale. A miss or a failed lookup leaves the row (and its sync date) unchanged.
+     */
+    suspend fun fetchRatings(imdbId: String?, title: String?, year: Int?, localPath: String, sourceId: String) {
+        val response = fetchRatings(imdbId, title, year).data ?: return
+        val ratings = parseRatings(response)
+        dao.updateRatings(
+            ratings.imdbRating,
+            ratings.metacriticScore,
+            ratings.rtTomatometer,
+            null,
+            System.currentTimeMillis(),
+            localPath,
+            sourceId,
+        )
+    }
+
+    /**
      * At most three keys, so one lookup makes at most three requests.
      */
     private fun loadKeys(): List<String> =
