@@ -21,7 +21,6 @@ import app.tasks.TaskEdge
 import app.tasks.TaskNode
 import tmdb.TmdbService
 import tmdb.TmdbTvDetail
-import app.ui.dispatch.LoadSeriesTask
 import app.scrape.Match
 import java.lang.reflect.Method
 import java.net.URLDecoder
@@ -120,7 +119,7 @@ class CompositeHelper {
      * Fires matching edges out of completed nodes. A node without fireAll fires at most one edge
      * over its lifetime, because its firedCount must still be zero.
      */
-    fun fire(trigger: androidx.media3.container.a_2?) {
+    fun fire(trigger: Any?) {
         @Suppress("UNCHECKED_CAST")
         val completed = second as ArrayList<TaskNode>
         for (index in 0 until completed.size) {
@@ -302,7 +301,7 @@ class CompositeHelper {
 
     companion object {
         @JvmStatic
-        fun connect(from: TaskNode, to: TaskNode, trigger: androidx.media3.container.a_2?) {
+        fun connect(from: TaskNode, to: TaskNode, trigger: Any?) {
             // The edge is registered on both ends so that runReady sees it as incoming and fire
             // sees it as outgoing.
             val edge = TaskEdge(from, to, trigger)

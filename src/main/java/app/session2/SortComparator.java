@@ -3,7 +3,6 @@ package app.session2;
 import kotlin.Pair;
 
 import app.items.TrailerItem;
-import app.library.Library;
 import app.smb.NetworkFile;
 import app.server3.LinkTarget;
 import app.media.sync.ScoredItem;
@@ -53,14 +52,6 @@ public final class SortComparator implements Comparator {
                 return kotlin.comparisons.ComparisonsKt.compareValues(((MediaEntity) obj2).getDateAdded(), ((MediaEntity) obj).getDateAdded());
             case 3:
                 return kotlin.comparisons.ComparisonsKt.compareValues(((File) obj).getName(), ((File) obj2).getName());
-            case 4:
-                String str3 = ((Library) obj).name;
-                // Locale.ROOT keeps the ordering independent of the device locale; under Turkish
-                // rules "I" would not lower-case to "i".
-                Locale locale3 = Locale.ROOT;
-                String lowerCase3 = str3.toLowerCase(locale3);
-                String lowerCase4 = ((Library) obj2).name.toLowerCase(locale3);
-                return kotlin.comparisons.ComparisonsKt.compareValues(lowerCase3, lowerCase4);
             case 5:
                 // Directories map to false and files to true before the comparison.
                 return kotlin.comparisons.ComparisonsKt.compareValues(!((NetworkFile) obj).directory, !((NetworkFile) obj2).directory);
