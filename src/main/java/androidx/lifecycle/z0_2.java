@@ -50,7 +50,7 @@ public final class z0_2 implements kotlin.jvm.functions.Function0 {
                }
             }
             default:
-               return androidx.media3.session.legacy.n_2.s((Class)this.A);
+               return org.koin.java.KoinJavaComponent.get((Class)this.A, null, null);
          }
       } catch (Throwable thrown) {
          // Rethrows the original throwable, checked or not, without wrapping it.
