@@ -9,7 +9,7 @@ import android.content.res.Resources;
 import android.media.AudioManager;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 
 import app.account.AccountManagerProvider;
@@ -288,7 +288,7 @@ public final class DefinitionDispatcher implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "<destruct>");
                 // The caller must pass the lifecycle scope as the first parameter.
-                s_2 lifecycleScope = (s_2) it.elementAt(0, Reflection.getOrCreateKotlinClass(s_2.class));
+                LifecycleCoroutineScope lifecycleScope = (LifecycleCoroutineScope) it.elementAt(0, Reflection.getOrCreateKotlinClass(LifecycleCoroutineScope.class));
                 Resources resources = ((Application) $this$single.get(Reflection.getOrCreateKotlinClass(Application.class), null, null)).getResources();
                 // Resolution fails here if getResources returns null.
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
@@ -311,10 +311,10 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "<destruct>");
-                s_2 episodeScope = (s_2) it.elementAt(0, Reflection.getOrCreateKotlinClass(s_2.class));
+                LifecycleCoroutineScope episodeScope = (LifecycleCoroutineScope) it.elementAt(0, Reflection.getOrCreateKotlinClass(LifecycleCoroutineScope.class));
                 // The last three dependencies use getOrNull, so EpisodeBrowser gets null for any
                 // of them that is not registered. RemoteApi is required.
-                return new EpisodeBrowser(ModuleExtKt.androidContext($this$single), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), episodeScope, (PlaybackHistoryDao) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class)), (EpisodeDetailLoader) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(EpisodeDetailLoader.class)), (EmbyDetailRepository) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(EmbyDetailRepository.class)));
+                return new EpisodeBrowser(ModuleExtKt.androidContext($this$single), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), episodeScope, (PlaybackHistoryDao) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null), (EpisodeDetailLoader) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(EpisodeDetailLoader.class), null, null), (EmbyDetailRepository) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(EmbyDetailRepository.class), null, null));
             case 21:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");

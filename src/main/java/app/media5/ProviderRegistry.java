@@ -24,6 +24,15 @@ public abstract class ProviderRegistry {
     }
 
     /**
+     * The build-time AI keys under the names the AI routing and its Koin definitions read: the
+     * Zhipu key is the one ZhipuService's key provider reads (DefaultProviders kind 19), the Hunyuan
+     * key the one HunyuanRecognizer's reads (kind 17).
+     */
+    public static final kotlin.Lazy zhipuBuildKey = lazyThird;
+    public static final kotlin.Lazy builtinZhipuKey = lazyThird;
+    public static final kotlin.Lazy hunyuanBuildKey = lazyFourth;
+
+    /**
      * Returns the first string stored under "tmdb", or "" when there is none, and never returns
      * null.
      */
