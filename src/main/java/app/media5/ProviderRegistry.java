@@ -31,6 +31,7 @@ public abstract class ProviderRegistry {
     public static final kotlin.Lazy zhipuBuildKey = lazyThird;
     public static final kotlin.Lazy builtinZhipuKey = lazyThird;
     public static final kotlin.Lazy hunyuanBuildKey = lazyFourth;
+    public static final kotlin.Lazy builtinHunyuanKey = lazyFourth;
 
     /**
      * Returns the first string stored under "tmdb", or "" when there is none, and never returns
