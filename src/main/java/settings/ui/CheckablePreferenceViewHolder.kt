@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.callbacks.CallbackDispatcher as i0_2
+import app.media.support.CallbackDispatcher as i0_2
 import com.garretec.tv.R
 
 internal class CheckablePreferenceViewHolder(view: View, @JvmField val listener: i0_2

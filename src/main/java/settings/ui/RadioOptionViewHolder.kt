@@ -6,7 +6,7 @@ import android.widget.Checkable
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.callbacks.CallbackDispatcher as i0_2
+import app.media.support.CallbackDispatcher as i0_2
 import com.garretec.tv.R
 
 internal class RadioOptionViewHolder(
