@@ -97,7 +97,7 @@ class CompositeHelper {
         subtitleView.setBottomPaddingFraction(bottomFraction)
         timber.log.Timber.i(
             "[SubtitleStyle] apply reason=%s force=%s textSizeFraction=%.4f bottomFraction=%.3f edgeType=%d %s",
-            reason, force, textSizeFraction, bottomFraction, 1, settings.describe(),
+            reason, force, textSizeFraction, bottomFraction, 1, settings.toLogString(),
         )
     }
 
