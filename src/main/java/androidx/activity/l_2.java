@@ -37,7 +37,7 @@ import drag.DragHelper;
 import emoji.FontInfoHolder;
 import app.coroutine.PanelController;
 import functions.Supplier;
-import app.listeners.FocusTracker;
+import app.detail.FocusTracker;
 import app.media.MediaUtilsKt;
 import pr.MiscUtils;
 import query.ImeCommand;
@@ -323,7 +323,7 @@ public final class l_2 implements Runnable {
                 trailerPlayerActivity.showError("播放器加载超时");
                 break;
             case 27:
-                ((FocusTracker) this.A).refocusPending = false;
+                ((FocusTracker) this.A).restorePending = false;
                 break;
             case 28:
                 ImeRequest imeRequest = (ImeRequest) this.A;
