@@ -11,7 +11,7 @@ import base.Lazy2;
 import buffers.ImeState;
 import danmaku.DanmakuCache;
 import functions.Supplier;
-import app.listeners.FocusTracker;
+import app.detail.FocusTracker;
 import query.ImeCommand;
 import query.ImeRequest;
 import query.InputMethodController;
