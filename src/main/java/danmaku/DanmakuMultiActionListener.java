@@ -96,9 +96,9 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 SortOrder sortOrder = sortOrders[0];
                 BrowseGridFragment fragment = ((GridActionListener) callback.z).fragment;
                 // The sort is set before the reload so the reload uses the new order.
-                fragment.gridViewModel.setSort(sortBy, sortOrder);
-                fragment.gridViewModel.reload();
-                androidx.lifecycle.Lifecycle lifecycle = fragment.n0;
+                fragment.scope.setSort(sortBy, sortOrder);
+                fragment.scope.reload();
+                androidx.lifecycle.Lifecycle lifecycle = fragment.getLifecycle();
                 CompositeLambda action = new CompositeLambda(25, fragment);
                 kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), null, null, new androidx.lifecycle.p0_2(action, null, 1), 3, null);
                 return;

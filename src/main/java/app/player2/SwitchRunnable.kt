@@ -100,8 +100,8 @@ class SwitchRunnable(
             9 -> {
                 val fragment = (target as GridLoadCallback).owner as BrowseGridFragment
                 if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    (fragment.binding.titleText as TextView).text = fragment.section.name
-                    Timber.w("\u8bbe\u7f6e\u6807\u9898\u4e3a: %s", fragment.section.name)
+                    (fragment.headerBinding.titleText as TextView).text = fragment.folder.name
+                    Timber.w("\u8bbe\u7f6e\u6807\u9898\u4e3a: %s", fragment.folder.name)
                 }
             }
 
