@@ -88,7 +88,7 @@ import danmaku.DanmakuEngine;
 
 import fw.ParametersHolder;
 
-import coroutine.context.CombinedContext;
+import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.CoroutineContext;
 
 import java.util.Iterator;
@@ -109,7 +109,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import vj.ReflectionFactory;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;

@@ -2,7 +2,7 @@ package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import focus.FocusPropertiesScope;
+import androidx.compose.ui.focus.FocusPropertiesScope;
 import kotlin.jvm.functions.Function1;
 import settings.ui2.Targets;
 

@@ -24,20 +24,20 @@ import lists.PersistentItems;
 
 import logging.Logger;
 
-import runtime.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
-import runtime.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
 
 import app.tasks2.CursorState;
 import textfield.HandleState;
 import textfield.TextFieldEffects;
 import app.tasks2.TextLayoutEntry;
 
-import textinput.OffsetMapping;
-import textinput.TextFieldValue;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
 import textinput.TextInputSession;
 
-import textlayout.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 import textlayout.TextRanges;
 
 import transforms.CoordinatesTransform;

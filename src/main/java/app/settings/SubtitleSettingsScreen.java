@@ -16,7 +16,7 @@ import coroutines.Builders;
 import kotlinx.coroutines.CoroutineScope;
 
 import focus.FocusModifiers;
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import focusrequest.RequestFocusTask;
 
@@ -50,7 +50,7 @@ import node.NodeSetters;
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.Effects;
 import androidx.compose.runtime.MutableState;
 import runtime.RememberedCoroutineScope;

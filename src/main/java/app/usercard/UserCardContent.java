@@ -23,7 +23,7 @@ import node.ComposeEntity;
 import node.ComposeLayoutNodeSetter;
 import node.ComposeText;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import resources.FlowCollectors;
 

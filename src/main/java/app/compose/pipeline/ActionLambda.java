@@ -26,7 +26,7 @@ import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.Brush;
 import app.jvm.DetailsState;
 import app.jvm.FlagHolder;
-import app.jvm.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import app.jvm.ScrollMetrics;
 import kotlin.Unit;
