@@ -55,7 +55,6 @@ import okhttp3.internal.platform.Platform
 import app.segment.store.SegmentStore as SegmentPreferences
 import androidx.compose.runtime.ComposerImpl as ContentComposer
 import androidx.compose.runtime.MovableContentStateReference as ContentReference
-import app.media.internal.JobRunnable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import org.koin.core.scope.Scope
@@ -86,12 +85,6 @@ public final class u1_2(
             12 -> {
                 (target as BackCallback).onBack = secondary as () -> Unit
                 return Unit
-            }
-            15 -> {
-                val manager = target as WebSocketManager
-                val duration = secondary as Duration
-                return "WebSocket connection closed with " + manager._subscriptionCount +
-                    " active subscriptions. Reconnect policy suggests waiting for " + duration + "."
             }
             17 -> {
                 val screen = target as EditServerScreen
