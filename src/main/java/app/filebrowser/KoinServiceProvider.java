@@ -1,7 +1,7 @@
 package app.filebrowser;
 
 import app.ai.BackgroundService;
-import app.media.image.ImageLoader;
+import coil3.ImageLoader;
 import app.media.sync.RemoteApi;
 import app.playback.PlaybackLauncher;
 import com.garretec.tv.ui.files.FileBrowserActivity;
@@ -32,14 +32,14 @@ public final class KoinServiceProvider implements kotlin.jvm.functions.Function0
                 return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             default: {
                 // Resolves the activity's view model through Koin
-                androidx.activity.p_2 component = this.activity;
+                androidx.activity.ComponentActivity component = this.activity;
                 // The view model lookup uses the activity's store and creation extras together
                 // with its Koin scope.
-                androidx.lifecycle.h1_2 viewModelStore = component.i();
-                p5.c_2 creationExtras = component.g();
-                jw.a_2 scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(component);
-                return androidx.media3.session.legacy.n_2.L(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileBrowserViewModel.class), viewModelStore,
-                        creationExtras, null, scope, null);
+                androidx.lifecycle.ViewModelStore viewModelStore = component.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras creationExtras = component.getDefaultViewModelCreationExtras();
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(component);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileBrowserViewModel.class), viewModelStore,
+                        null, creationExtras, null, scope, null);
             }
         }
     }

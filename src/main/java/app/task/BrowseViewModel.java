@@ -7,13 +7,13 @@ import androidx.lifecycle.AndroidViewModel;
 import app.emby.EmbyUaModeStore;
 import app.media.sync.CredentialStore;
 import app.media.sync.MediaSourceStore;
-import app.media.util.MediaUtilsKt;
+import kotlinx.serialization.json.JsonKt;
 import app.media5.SingleLiveEvent;
 import app.player.events.SwitchLambda;
 import app.server.QrConfigServer;
-import rn.Json2;
-import wm.LoadJob;
-import wn.HttpClient;
+import kotlinx.serialization.json.Json;
+import kotlinx.coroutines.Job;
+import okhttp3.OkHttpClient;
 
 /**
  * Each *View field holds the same instance as its backing state field, so both names see the same
@@ -21,45 +21,45 @@ import wn.HttpClient;
  */
 public final class BrowseViewModel extends AndroidViewModel {
     public QrConfigServer disposable;
-    public final HttpClient authService;
-    public final androidx.lifecycle.i0_2 emptyState;
-    public final androidx.lifecycle.i0_2 emptyStateView;
-    public final androidx.lifecycle.i0_2 errorState;
-    public final androidx.lifecycle.i0_2 errorStateView;
+    public final OkHttpClient authService;
+    public final androidx.lifecycle.MutableLiveData emptyState;
+    public final androidx.lifecycle.MutableLiveData emptyStateView;
+    public final androidx.lifecycle.MutableLiveData errorState;
+    public final androidx.lifecycle.MutableLiveData errorStateView;
     public final SingleLiveEvent eventChannel;
     public final SingleLiveEvent eventChannelView;
-    public final Json2 lazyHolder;
+    public final Json lazyHolder;
     public long lastUpdate;
-    public final androidx.lifecycle.i0_2 loadState;
-    public final androidx.lifecycle.i0_2 loadStateView;
+    public final androidx.lifecycle.MutableLiveData loadState;
+    public final androidx.lifecycle.MutableLiveData loadStateView;
     public final EmbyUaModeStore preferences;
     public final MediaSourceStore sourceRepo;
     public final CredentialStore sourceStore;
-    public final androidx.lifecycle.i0_2 resultState;
-    public final androidx.lifecycle.i0_2 resultStateView;
-    public LoadJob smbProbe;
-    public final androidx.lifecycle.i0_2 sortState;
-    public final androidx.lifecycle.i0_2 sortStateView;
+    public final androidx.lifecycle.MutableLiveData resultState;
+    public final androidx.lifecycle.MutableLiveData resultStateView;
+    public Job smbProbe;
+    public final androidx.lifecycle.MutableLiveData sortState;
+    public final androidx.lifecycle.MutableLiveData sortStateView;
     public String statusText;
 
-    public BrowseViewModel(Application application, MediaSourceStore mediaSourceStore, CredentialStore credentialStore, HttpClient httpClient, EmbyUaModeStore embyConfigDataStore) {
+    public BrowseViewModel(Application application, MediaSourceStore mediaSourceStore, CredentialStore credentialStore, OkHttpClient httpClient, EmbyUaModeStore embyConfigDataStore) {
         super(application);
         this.sourceRepo = mediaSourceStore;
         this.sourceStore = credentialStore;
         this.authService = httpClient;
         this.preferences = embyConfigDataStore;
-        this.lazyHolder = MediaUtilsKt.buildJsonConfig(new SwitchLambda(7));
-        this.loadState = new androidx.lifecycle.i0_2();
+        this.lazyHolder = JsonKt.Json(Json.Default, new SwitchLambda(7));
+        this.loadState = new androidx.lifecycle.MutableLiveData();
         this.loadStateView = this.loadState;
-        this.sortState = new androidx.lifecycle.i0_2();
+        this.sortState = new androidx.lifecycle.MutableLiveData();
         this.sortStateView = this.sortState;
-        this.errorState = new androidx.lifecycle.i0_2();
+        this.errorState = new androidx.lifecycle.MutableLiveData();
         this.errorStateView = this.errorState;
         this.eventChannel = new SingleLiveEvent();
         this.eventChannelView = this.eventChannel;
-        this.emptyState = new androidx.lifecycle.i0_2(Empty.INSTANCE);
+        this.emptyState = new androidx.lifecycle.MutableLiveData(Empty.INSTANCE);
         this.emptyStateView = this.emptyState;
-        this.resultState = new androidx.lifecycle.i0_2();
+        this.resultState = new androidx.lifecycle.MutableLiveData();
         this.resultStateView = this.resultState;
     }
 
