@@ -1,9 +1,10 @@
 package app.scrape
 
-import app.log.Loggers
+import timber.log.Timber
 import app.scan.ScanScopeInput
 import app.webdav.ServerConfig
 import app.webdav.WebDavFile
+import app.scrape.WebDavScopeScanner as WebDavScanner
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.io.IOException
 import java.net.URI
@@ -42,17 +43,17 @@ class WebDavScanContinuation(
         } catch (e: Exception) {
           // Rethrown so coroutine cancellation is never swallowed by the catch-all.
           if (e is CancellationException) throw e
-          Loggers.NOP.error(e, "Failed to parse credentials for source ${entity.name}, falling back to empty credentials")
+          Timber.e(e, "Failed to parse credentials for source ${entity.name}, falling back to empty credentials")
           ServerConfig(entity.baseUrl, "", "")
         }
 
-      Loggers.NOP.info("Starting WebDAV scan for ${entity.name} (${entity.baseUrl}) with user: ${webDavConfig.username}")
+      Timber.i("Starting WebDAV scan for ${entity.name} (${entity.baseUrl}) with user: ${webDavConfig.username}")
 
       try {
-        scanner.webDav.connect2(webDavConfig)
+        scanner.webDav.connect(webDavConfig)
       } catch (e: Exception) {
           if (e is CancellationException) throw e
-          Loggers.NOP.error(e, "Failed to connect to WebDAV server: ${e.message}")
+          Timber.e(e, "Failed to connect to WebDAV server: ${e.message}")
           // A scoped scan surfaces the connection failure; an unscoped scan returns a zero result
           // instead.
           if (scope != null) throw e
@@ -67,7 +68,7 @@ class WebDavScanContinuation(
       var lastProgressTime = 0L
 
       queue.add(scope?.locatorValue ?: "")
-      Loggers.NOP.info("[ScopeScan][WebDAV] start sourceId=%s scopeId=%s locator=%s", entity.id, scope?.scopeId, scope?.locatorValue)
+      Timber.i("[ScopeScan][WebDAV] start sourceId=%s scopeId=%s locator=%s", entity.id, scope?.scopeId, scope?.locatorValue)
 
       var scannedFolders = 0
       var failedFolders = 0
@@ -80,7 +81,7 @@ class WebDavScanContinuation(
           // Pending videos are saved and progress is reported before throwing, so work found
           // before the limit is kept.
           if (scannedFolders >= MAX_SCANNED_FOLDERS) {
-              Loggers.NOP.warn("Max scan depth/limit reached ($MAX_SCANNED_FOLDERS folders). Aborting incomplete scan.")
+              Timber.w("Max scan depth/limit reached ($MAX_SCANNED_FOLDERS folders). Aborting incomplete scan.")
               if (videosBatch.isNotEmpty()) {
                   scanner.scanNewEntries(videosBatch.toList(), entity, scope)
                   videosBatch.clear()
@@ -116,10 +117,10 @@ class WebDavScanContinuation(
               currentPath
           }
 
-          Loggers.NOP.warn("\uD83D\uDD0D [SCAN LOOP] Processing: /$currentPath (Relative: '$pathForApi', Queue: ${queue.size})")
+          Timber.w("\uD83D\uDD0D [SCAN LOOP] Processing: /$currentPath (Relative: '$pathForApi', Queue: ${queue.size})")
 
           val files = try {
-              scanner.webDav.listFiles(pathForApi)
+              scanner.webDav.listFiles(pathForApi) as List<WebDavFile>
           } catch (e: IOException) {
               // A failure before any folder has listed is fatal; later failures are counted and
               // skipped.
@@ -127,12 +128,12 @@ class WebDavScanContinuation(
                   throw e
               }
               failedFolders++
-              Loggers.NOP.error(e, "❌ listFiles FAILED for: $currentPath")
+              Timber.e(e, "❌ listFiles FAILED for: $currentPath")
               continue
           }
 
           successFolders++
-          Loggers.NOP.debug("✅ listFiles SUCCESS. Items: ${files.size} for /$currentPath")
+          Timber.d("✅ listFiles SUCCESS. Items: ${files.size} for /$currentPath")
 
           files.forEach { file ->
               val filePath = file.path.trim('/')
@@ -140,14 +141,14 @@ class WebDavScanContinuation(
               if (file.isDirectory) {
                   // Add only new directories to BFS queue
                   if (!visited.contains(filePath)) {
-                      Loggers.NOP.info("WebDAV: Found new directory, adding to queue: /$filePath")
+                      Timber.i("WebDAV: Found new directory, adding to queue: /$filePath")
                       queue.add(filePath)
                   }
               } else {
                   // Names without a dot give an empty extension, which never matches.
                   val ext = file.name.substringAfterLast('.', "").lowercase()
                   if (ext in setOf("mp4", "mkv", "avi", "mov", "wmv", "flv", "webm", "m4v", "ts", "rmvb", "m2ts", "mpg", "mpeg")) {
-                      Loggers.NOP.info("WebDAV: Found video file: ${file.name} (Path: ${file.path})")
+                      Timber.i("WebDAV: Found video file: ${file.name} (Path: ${file.path})")
                       videosBatch.add(file)
                       totalVideos++
                       if (videosBatch.size >= scanner.batchSize) {
@@ -158,7 +159,7 @@ class WebDavScanContinuation(
                           if (now - lastProgressTime > MIN_PROGRESS_INTERVAL_MS) {
                               onProgress(totalVideos)
                               lastProgressTime = now
-                              Loggers.NOP.debug("🔄 [SCAN] Throttled progress update: $totalVideos")
+                              Timber.d("🔄 [SCAN] Throttled progress update: $totalVideos")
                           }
                           videosBatch.clear()
                       }
@@ -176,7 +177,7 @@ class WebDavScanContinuation(
           onProgress(totalVideos)
       }
 
-      Loggers.NOP.info("WebDAV scan complete for ${entity.name}. Scanned $scannedFolders folders, failed $failedFolders, Saved $totalVideos videos.")
+      Timber.i("WebDAV scan complete for ${entity.name}. Scanned $scannedFolders folders, failed $failedFolders, Saved $totalVideos videos.")
       return WebDavScanResult(totalVideos, failedFolders)
   }
 }

@@ -16,6 +16,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.withContext
 
 class WebDavScopeScanner(
     private val paths: WebDavSource,
@@ -25,7 +26,7 @@ class WebDavScopeScanner(
     private val mediaDao: MediaDao
 ) {
     internal val scanSemaphore = Semaphore(3)
-    private val batchSize = 10
+    internal val batchSize = 10
 
     companion object {
         suspend fun scanNewEntries(scanner: WebDavScopeScanner, files: List<WebDavFile>, source: MediaSourceEntity, scope: ScanScopeInput?) {
@@ -85,4 +86,14 @@ class WebDavScopeScanner(
         }
     }
 
+    /** The WebDAV client and the credential store that [WebDavScanContinuation] walks a source with. */
+    internal val webDav get() = paths
+    internal val mediaSources get() = repository
+
+    internal suspend fun scanNewEntries(files: List<WebDavFile>, source: MediaSourceEntity, scope: ScanScopeInput?) =
+        WebDavScopeScanner.scanNewEntries(this, files, source, scope)
+
+    /** Walks [source] (or one scope of it) and saves its video files; [onProgress] gets the videos found so far. */
+    suspend fun scan(source: MediaSourceEntity, scope: ScanScopeInput?, onProgress: suspend (Int) -> Unit): WebDavScanResult =
+        withContext(Dispatchers.IO) { WebDavScanContinuation(source, this@WebDavScopeScanner, scope, onProgress).invoke(this) }
 }

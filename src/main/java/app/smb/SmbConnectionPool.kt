@@ -210,6 +210,10 @@ class SmbConnectionPool(
         return ShareHandle(acquired.share) { acquired.close() }
     }
 
+    /** Runs [block] on a share of the pooled connection for [config] (SmbLibraryScanner's scan and its NFO pass). */
+    suspend fun <T> withConnection(config: app.smb2.SmbConfig2, kind: OperationKind, block: suspend (DiskShare) -> T): T =
+        runOperation(SmbConfig(config.port, config.host, config.shareName, config.username, config.password, config.domain), kind) { share, _, _ -> block(share) }
+
     /** Whether error is a dropped SMB session that a new connection may recover (SmbLibraryScanner rethrows those). */
     fun isRecoverableSessionError(error: Exception): Boolean = isDisconnectError(error)
 

@@ -13,6 +13,9 @@ import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import timber.log.Timber
+import app.smb.MediaSourceScan
+import app.smb.ScanState
+import org.koin.core.context.GlobalContext
 import java.util.ArrayList
 
 /**
@@ -22,11 +25,31 @@ import java.util.ArrayList
  * and managing media entries (add/update/report).
  */
 class SmbLibraryScanner(
-    private val connectionPool: ConnectionPool,
-    private val mediaDao: MediaDao,
+    internal val connectionPool: ConnectionPool,
+    internal val mediaDao: MediaDao,
     private val scope: MediaRepository
 ) {
     private val smbClient: SmbDirectoryLister = SmbClient()
+
+    /** The NFO pass over the new videos of a full scan (their TMDB ids from the .nfo files beside them). */
+    internal val nfo by lazy { SmbNfoScanner(connectionPool, scope, GlobalContext.get().get()) }
+
+    /**
+     * Scans [source] (or its one scope [scanScope]) on the share of [config]: new videos are saved,
+     * changed ones get new timestamps, and missing ones are reconciled (see [MediaSourceScan]).
+     */
+    suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: SmbConfig): ScanResult =
+        MediaSourceScan().scan(source, scanScope, config, this)
+
+    /** The same scan for the config that [SmbConfigResolver] resolves from the source's URI. */
+    suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: app.smb.SmbConfig): ScanResult =
+        scan(source, scanScope, SmbConfig(config.port, config.host, config.shareName, config.username, config.password, config.domain))
+
+    /** Walks the share from the scope's folder (the share root for a full scan). */
+    internal fun traverseDirectory(share: DiskShare, source: MediaSourceEntity, config: SmbConfig, scanScope: ScanScopeInput?, state: ScanState) {
+        Timber.d("[SMB_SCAN] walk sourceId=%s share=%s root='%s'", source.id, config.shareName, scanScope?.locatorValue.orEmpty())
+        scanDirectory(share, scanScope?.locatorValue.orEmpty(), state.raw)
+    }
 
     /**
      * Reconcile missing files.

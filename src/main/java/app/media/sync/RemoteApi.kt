@@ -149,4 +149,14 @@ interface RemoteApi {
 
     /** The rows of the given rowids. */
     suspend fun fetchFilesByIds(rowids: List<Long>): List<MediaEntity>
+
+    /** Queues the rows [mediaIds] of source [sourceId] for the next scrape pass (the scope scan's drain). */
+    suspend fun enqueueScrape(sourceId: String, mediaIds: List<Long>) {
+        for (entity in fetchFilesByIds(mediaIds)) setScrapeStatus(entity.localPath, sourceId, ScrapeStatus.PENDING)
+    }
+
+    /** Queues the files [paths] of source [sourceId] for the next scrape pass (a scanner's new files). */
+    suspend fun scrapeBatch(paths: List<String>, sourceId: String) {
+        for (path in paths) setScrapeStatus(path, sourceId, ScrapeStatus.PENDING)
+    }
 }
