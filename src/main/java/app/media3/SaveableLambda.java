@@ -17,7 +17,6 @@ import annotations3.ComposableLambdaFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import saveable.SaverScope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,83 +46,67 @@ public final class SaveableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Runs the wrapped content unless the composer may skip this group.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The wrapped lambda always gets 0 as its flags, never the caller's.
                     tmdb.invoke(composer, 0);
                 } else {
-                    composer.endRestart();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 1:
-                SaverScope saverScope = (SaverScope) obj;
-                // Null items are accepted without a check. The first non-null item the scope
-                // rejects aborts the save and names its index: [a, null, b] with b rejected fails
-                // at index 2.
-                List<Object> list = (List) tmdb.invoke(saverScope, obj2);
-                int size = list.size();
-                for (int i = 0; i < size; i++) {
-                    Object obj3 = list.get(i);
-                    if (obj3 != null && !saverScope.canBeSaved(obj3)) {
-                        throw new IllegalArgumentException(("item at index " + i + " can't be saved: " + obj3).toString());
-                    }
-                }
-                // An empty list saves as null. A non-empty one is copied, so later changes to the
-                // returned list do not reach it.
-                return !list.isEmpty() ? new ArrayList(list) : null;
             case 2:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     tmdb.invoke(composer2, 0);
                 } else {
-                    composer2.endRestart();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     tmdb.invoke(composer3, 0);
                 } else {
-                    composer3.endRestart();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     tmdb.invoke(composer4, 0);
                 } else {
-                    composer4.endRestart();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
-                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (composer5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     tmdb.invoke(composer5, 0);
                 } else {
-                    composer5.endRestart();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 6:
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
-                if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     // The content is a new instance with selector 7, which reaches the default
                     // body and runs tmdb in its own group.
                     TextComponents.label(MediaRowKind.copy(((ProfileScreenModel) composer6.consume(ImageLoaderHolder.imageLoader)).model, PointHolder.blob, AppUtils.packInt(16), null, null, 0L, 0L, 16777212), ComposableLambdaFactory.create(810412540, new SaveableLambda(7, tmdb), composer6), composer6, 48);
                 } else {
-                    composer6.endRestart();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
-                if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
+                if (composer7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     tmdb.invoke(composer7, 0);
                 } else {
-                    composer7.endRestart();
+                    composer7.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
