@@ -11,7 +11,7 @@ import app.remote.MediaRepository
 
 import app.scrape.CloudScanCoordinator
 import app.scraper.MediaFileFilter
-import app.scraper.WebDavScanner
+import app.scrape.WebDavScopeScanner as WebDavScanner
 
 import app.scan.ScanScopeInput
 import app.scan.LocatorMode as ScopeLocatorType
