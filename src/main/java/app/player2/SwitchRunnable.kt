@@ -105,7 +105,7 @@ class SwitchRunnable(
                 }
             }
 
-            10 -> (target as DiscoverRankingGridActivity.GridFragment).refreshGrid(true)
+            10 -> (target as DiscoverRankingGridActivity.GridFragment).showTitle(true)
 
             13 -> {
                 val holder = target as FadeHolder
@@ -116,7 +116,7 @@ class SwitchRunnable(
 
             15 -> (target as FileBrowserActivity).requestInitialFocus()
 
-            16 -> (target as AllMediaGridActivity.GridFragment).reloadGrid(true)
+            16 -> (target as AllMediaGridActivity.GridFragment).showTitle(true)
 
             17 -> (target as HomeHeroBackgroundView).heroImageBack.setImageDrawable(null)
 
