@@ -5,6 +5,9 @@ import kotlinx.coroutines.flow.StateFlow
 interface Navigator {
     fun canGoBack(): Boolean
 
+    /** Leaves the current destination for the previous one (callers check canGoBack first). */
+    fun goBack()
+
     fun getState(): StateFlow<Destination>
 
     fun push(destination: Destination, animate: Boolean)

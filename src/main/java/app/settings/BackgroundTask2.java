@@ -56,7 +56,7 @@ import core.UnmatchedBranchException;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineStart;
 
 import danmaku.DanmakuMatch;
 import danmaku.DanmuApi;
@@ -127,7 +127,7 @@ import textstate.TextInputState;
 
 import textutil.Strings;
 
-import versions.ServerVersion;
+import org.jellyfin.sdk.model.ServerVersion;
 import versions.ServerVersionCompanion;
 
 public final class BackgroundTask2 extends SuspendLambda implements Function2 {

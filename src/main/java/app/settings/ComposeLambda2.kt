@@ -17,20 +17,15 @@ import androidx.compose.runtime.MutableState as MutableValueState
 import androidx.compose.ui.Alignment.Companion as Alignments
 import androidx.compose.ui.Modifier
 import kotlin.Function0 as Func0
-import kotlin.Function1 as Func1
 import kotlin.Function2 as Func2
 import kotlin.Function3 as Func3
 import app.navigation.NavController as ScreenNavigator
 import app.keys.PreferenceStore
-import app.slots.SlotContent
-import app.slots.SlotScope
 import app.sync.PreferenceSyncLambda
 import app.theme2.TextComponents
 import app.time.DateLabels
 import app.toolbar.ToolbarContent
 import app.module.Screens as ToolbarTrailing
-import app.transition.TransitionBuilder
-import app.transition.TransitionHost
 import app.ui.button.ListButton
 import app.auth.ui.ComposableSlots as SettingsItems
 import app.source.TvModalColors as ColorHolder
@@ -233,40 +228,7 @@ class ComposeLambda2(
                 }
                 return unit
             }
-            7 -> {
-                val slot = capturedFirst as SlotContent
-                val scope = capturedSecond as SlotScope
-                val composer = second as ComposerSession
-                val changed = third as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    // Forwards the slot's content with the captured scope.
-                    slot.content.invoke(scope, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return unit
-            }
             else -> {
-                val configure = capturedFirst as Func1<Any?, Any?>
-                val host = capturedSecond as TransitionHost
-                val composer = second as ComposerSession
-                val changed = third as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    var stored = composer.rememberedValue()
-                    if (stored === empty) {
-                        // One builder is kept across recompositions.
-                        stored = TransitionBuilder()
-                        composer.updateRememberedValue(stored)
-                    }
-                    val builder = stored as TransitionBuilder
-                    // Cleared before configure runs, so entries from the previous composition do
-                    // not pile up with the new ones.
-                    builder.entries.clear()
-                    configure.invoke(builder)
-                    builder.render(host, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
                 return unit
             }
         }

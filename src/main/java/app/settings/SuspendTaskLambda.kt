@@ -2,34 +2,20 @@
 
 package app.settings
 
-import app.api.ApiEndpoint
-import org.jellyfin.sdk.api.client.Response as ApiResponse
 import pan123.dto.OAuthSessionResponse
 import app.config.SettingKeys
 import app.config.WatchPositionViewModel
 import danmaku.DanmakuViewModel
 import app.font.FontApplier
 import app.detail.HeroViewModel
-import app.login.LoginBlock
-import app.login.LoginFlowBlock
-import app.media.sync.RemoteRepository
 import app.media.sync.RetryDelayTask
-import app.network.CongestionController
 import app.pan.AuthState
 import app.auth2.AuthStatus
 import app.auth2.EvleRixViewModel2
 import app.media2.PlaybackRepository
-import app.player.PlaybackLambda
 import app.player2.UpNextOverlay
 import playback.PlaybackReporter
-import app.session.SessionProvider
-import app.auth.callback.ManagedState
-import app.tasks.PendingAction
-import app.ui.recycler.FlowRecycler
 import com.garretec.tv.R
-import com.garretec.tv.ui.startup.StartupActivity
-import com.garretec.tv.ui.startup.fragment.UserLoginCredentialsFragment
-import com.garretec.tv.ui.startup.fragment.UserLoginFragment
 import com.garretec.tv.ui.startup.fragment.UserLoginQuickConnectFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -84,26 +70,6 @@ class SuspendTaskLambda(
         // finished without suspending.
         val suspended = COROUTINE_SUSPENDED
         when (kind) {
-            0 -> {
-                when (label) {
-                    0 -> {
-                        // Rethrows a failure handed in at start or on resume before any work is
-                        // done.
-                        result.getOrThrow()
-                        val repository = receiver as RemoteRepository
-                        // The label must be set before the suspending call, so that a resume lands
-                        // in branch 1 instead of running the call again.
-                        label = 1
-                        if (repository.refresh(this) === suspended) return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
             3 -> {
                 when (label) {
                     0 -> {
@@ -111,118 +77,6 @@ class SuspendTaskLambda(
                         val viewModel = receiver as WatchPositionViewModel
                         label = 1
                         val outcome = PlaybackRepository.load(viewModel, this)
-                        if (outcome === suspended) return suspended
-                        return outcome
-                    }
-                    1 -> {
-                        return result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-
-            4 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val action = receiver as PendingAction
-                        label = 1
-                        val outcome = action.invoke(this)
-                        if (outcome === suspended) return suspended
-                        return outcome
-                    }
-                    1 -> {
-                        return result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-
-            5 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val job = receiver as wm.m0_2
-                        label = 1
-                        if (job.v(this) === suspended) return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
-            6 -> {
-                val repository = receiver as PlaybackRepository
-                val response: Any?
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        // The ApiEndpoint is created once per registry and cached in its services
-                        // map. Later calls reuse the stored instance.
-                        val registry = repository.apiRegistry
-                        val services = registry.services
-                        var service = services[ApiEndpoint::class]
-                        if (service == null) {
-                            service = ApiEndpoint(registry)
-                            services[ApiEndpoint::class] = service
-                        }
-                        label = 1
-                        response = (service as ApiEndpoint).fetch(repository.userId, repository.itemId, this)
-                        if (response === suspended) return suspended
-                    }
-                    1 -> {
-                        response = result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // Both paths end here; a response that is not an ApiResponse fails the cast.
-                return (response as ApiResponse<*>).content
-            }
-
-            7 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val state = receiver as ManagedState
-                        label = 1
-                        if (state.flush(this) === suspended) return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
-            8 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val provider = receiver as SessionProvider
-                        label = 1
-                        // release() is not checked for suspension; the body finishes right after
-                        // it.
-                        provider.release()
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
-            10 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val deferred = receiver as wm.r_2
-                        label = 1
-                        val outcome = deferred.v(this)
                         if (outcome === suspended) return suspended
                         return outcome
                     }
@@ -329,57 +183,6 @@ class SuspendTaskLambda(
                 throw KotlinNothingValueException()
             }
 
-            14 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val activity = receiver as StartupActivity
-                        label = 1
-                        if (StartupActivity.continueStartup(activity, this) === suspended) return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
-            15 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val limiter = (receiver as CongestionController).limiter
-                        label = 1
-                        if (limiter.reset() === suspended) return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
-            16 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val animation = (receiver as FlowRecycler).offsetAnimation as v.j_2
-                        val target = 0.0F
-                        val spec = v.c_2.h(400.0F, 1, 0.5F)
-                        label = 1
-                        // Animates the offset back to 0 with the given spec.
-                        if (v.k1_2.c(animation, target, spec, PlaybackLambda(22), this) === suspended) return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
             17 -> {
                 val viewModel = receiver as EvleRixViewModel2
                 val deviceName = viewModel.deviceName
@@ -484,46 +287,6 @@ class SuspendTaskLambda(
                 return suspended
             }
 
-            19 -> {
-                val fragment = receiver as UserLoginCredentialsFragment
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val owner = fragment.viewLifecycleOwner
-                        val state = androidx.lifecycle.Lifecycle.State.STARTED
-                        val block = LoginBlock(fragment, null, 1)
-                        label = 1
-                        // Kinds 19 to 21 share this shape and differ only in the block handed over
-                        // with the fragment's B() owner and STARTED.
-                        if ((suspend { owner.repeatOnLifecycle(state, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
-            20 -> {
-                val fragment = receiver as UserLoginFragment
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val owner = fragment.viewLifecycleOwner
-                        val state = androidx.lifecycle.Lifecycle.State.STARTED
-                        val block = LoginFlowBlock(fragment, null, 2)
-                        label = 1
-                        if ((suspend { owner.repeatOnLifecycle(state, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
             21 -> {
                 val fragment = receiver as UserLoginQuickConnectFragment
                 when (label) {
@@ -552,22 +315,6 @@ class SuspendTaskLambda(
                         // The report call is not checked for suspension; the body finishes right
                         // after it.
                         PlaybackReporter.report(reporter, this)
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-
-            25 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val job = receiver as wm.w1_2
-                        label = 1
-                        if (job.Y0(this) === suspended) return suspended
                     }
                     1 -> {
                         result.getOrThrow()

@@ -2,7 +2,7 @@ package app.compose.widget;
 
 import app.settings.LambdaDispatcher;
 
-import androidx.compose.foundation.layout.g1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.foundation.layout.n1_2;
 import androidx.compose.foundation.layout.p1_2;
@@ -24,7 +24,7 @@ import app.compose.ui.Modifier.Companion;
 
 import kotlin.jvm.functions.Function0;
 
-import app.graphics.ProgressSyncApi;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public abstract class OverlayControlsKt {
      * Bits in defaults mark arguments the caller left at their default: 2 is modifier and 32 is
      * colors. The group key passed to startRestartGroup must stay constant between compositions.
      */
-    public static final void OverlayButton(Function0 onClick, Modifier modifier, boolean enabled, ProgressSyncApi shape, ButtonColors colors, g1_2 contentPadding, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static final void OverlayButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, PaddingValues contentPadding, ComposableLambda content, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-600248803);
         // bit flags recording which arguments changed since the last composition
@@ -71,8 +71,8 @@ public abstract class OverlayControlsKt {
             colorsFlag = 65536;
         }
         int dirty4 = dirty3 | colorsFlag | 14155776;
-        g1_2 contentPadding2;
-        ProgressSyncApi shape2;
+        PaddingValues contentPadding2;
+        Shape shape2;
         // The body runs unless the runtime allows skipping and every compared slot matches the
         // pattern 38347922.
         if (composerImpl.shouldExecute((dirty4 & 38347923) != 38347922, dirty4 & 1)) {
@@ -120,7 +120,7 @@ public abstract class OverlayControlsKt {
      * Emits one layout node and invokes content inside it. contentPadding and content are the only
      * compared arguments.
      */
-    public static final void OverlayRow(g1_2 contentPadding, ComposableLambda content, Composer composer, int changed) {
+    public static final void OverlayRow(PaddingValues contentPadding, ComposableLambda content, Composer composer, int changed) {
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-1565564506);
         int dirty = (composerImpl.changed(contentPadding) ? 4 : 2) | changed | (composerImpl.changedReference(content) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {

@@ -37,8 +37,8 @@ public abstract class ListButton {
      */
     public static final long borderColor = c0_2.d(3875536895L);
 
-    public static final void ListButton(kotlin.jvm.functions.Function0 onClick, Function2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors,
-            Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, v_2 composer, int changed, int changedFlags) {
+    public static final void ListButton(kotlin.jvm.functions.Function0 onClick, Function2 headingContent, Modifier modifier, boolean enabled, ButtonColors colors,
+            Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, Composer composer, int changed, int changedFlags) {
         l_2.f("onClick", onClick);
         l_2.f("headingContent", headingContent);
         a0_2 restartComposer = composer.startRestartGroup(1033876713);
