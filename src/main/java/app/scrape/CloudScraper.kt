@@ -2,6 +2,7 @@ package app.scrape
 
 import android.content.Context
 import android.net.Uri
+import app.media.sync.BatchScraper
 import app.media5.ImageCache
 import app.media5.copy
 import app.media5.JunkDetector
@@ -93,7 +94,7 @@ class CloudScraper(
     val aiService: Lazy<AiService?>,
     val semanticCacheDao: SemanticCacheDao,
     val embeddingClient: AiParser
-) {
+) : BatchScraper {
     val appCompatHelper = androidx.appcompat.widget.e0_2(11, 0.toByte())
     val jobQueue = Semaphore(5)
     val inFlightKeys: ConcurrentHashMap.KeySetView<Job, Boolean> = ConcurrentHashMap.newKeySet<Job>()
@@ -2338,7 +2339,7 @@ class CloudScraper(
         }
     }
 
-    suspend fun scrapeBatch(
+    override suspend fun scrapeBatch(
         paths: java.util.ArrayList<String>,
         scrapeOption: String
     ): MutableList<ScrapeResult> {

@@ -16,8 +16,40 @@ import kotlinx.coroutines.flow.map
  */
 class LocalMediaRepositoryImpl(val database: AppDatabase) : RemoteApi {
 
+    private var scraper: BatchScraper? = null
+    private var imageCache: Any? = null
+
+    /** The Koin definition's form: the batch scrape runs [scraper] (CloudScraper); [imageCache] is app.media5.ImageCache. */
+    constructor(database: AppDatabase, scraper: BatchScraper, imageCache: Any) : this(database) {
+        this.scraper = scraper
+        this.imageCache = imageCache
+    }
+
     private val dao: MediaDao
         get() = database.mediaDao()
+
+    /**
+     * Scrapes the files [paths] of source [sourceId] with the scraper and stores each match (a
+     * result without a TMDB id marks the row FAILED); without a scraper the paths are only queued.
+     */
+    override suspend fun scrapeBatch(paths: List<String>, sourceId: String) {
+        val scraper = scraper ?: return super.scrapeBatch(paths, sourceId)
+        for ((path, r) in paths.zip(scraper.scrapeBatch(ArrayList(paths), sourceId))) {
+            if (r.tmdbId == null) {
+                setScrapeStatus(path, sourceId, ScrapeStatus.FAILED)
+                continue
+            }
+            updateScrapedMetadata(
+                path, sourceId, r.title ?: path.substringAfterLast('/'), r.mediaType ?: "movie", r.year, r.tmdbId,
+                r.imdbId, r.posterUrl, r.backdropUrl, r.overview, r.genres, null, r.originalTitle, r.season,
+                r.episode, null, null, r.runtimeMinutes, false, r.tmdbVoteCount, null, null,
+                r.productionCountries, r.originalLanguage, null, r.tagline, r.tmdbRating, null, r.stillUrl, r.logoPath,
+            )
+        }
+    }
+
+    /** The batch scrape of the rows [items] (the cloud scan's form). */
+    suspend fun scrapeItems(items: List<MediaEntity>, sourceId: String) = scrapeBatch(items.map { it.localPath }, sourceId)
 
     override suspend fun findByPath(path: String): MediaEntity? = dao.findByPath(path)
 
