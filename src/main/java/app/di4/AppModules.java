@@ -79,7 +79,7 @@ import app.scan.ScanCoordinator;
 import app.scan.ScanGate;
 import app.scraper.EpisodeLockCache;
 import app.scraper.TmdbScraper;
-import app.scraper.WebDavScanner;
+import app.scrape.WebDavScopeScanner;
 import app.segment.store.SegmentStore;
 import app.session.SessionRegistry;
 import app.settings.AiCredentialStore;
@@ -249,7 +249,7 @@ public abstract class AppModules {
 		// This is the unqualified AiScraper. Adding a qualifier here would leave no AiScraper that
 		// resolves without one.
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiParser.class), null, new DefinitionFactory2(24), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebDavScanner.class), null, new DefinitionFactory2(25), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, new DefinitionFactory2(25), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, new DefinitionFactory2(26), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScanGate.class), null, new DefinitionFactory2(27), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScanCoordinator.class), null, new DefinitionFactory2(28), singleton, CollectionsKt.emptyList())));

@@ -30,7 +30,7 @@ import app.remote.SettingsStore;
 import app.scrape.CloudScanCoordinator;
 import app.scraper.EpisodeLockCache;
 import app.scraper.TmdbScraper;
-import app.scraper.WebDavScanner;
+import app.scrape.WebDavScopeScanner;
 
 import app.scan.ImportEligibility;
 import app.scan.MediaScopeScanner;
@@ -499,10 +499,10 @@ public final class DefinitionFactory2 implements Function2 {
                 // The error is logged and rethrown, so a failure in WebDavApi, CredentialStore,
                 // MediaRepository or MediaDao still reaches the caller.
                 try {
-                    return new WebDavScanner(
-                            (WebDavApi) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null),
+                    return new WebDavScopeScanner(
+                            (app.webdav.WebDavSource) $this$single.get(Reflection.getOrCreateKotlinClass(app.webdav.WebDavSource.class), null, null),
                             (CredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null),
-                            (MediaRepository) $this$single.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null),
+                            (app.media.sync.RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(app.media.sync.RemoteApi.class), null, null),
                             androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E),
                             (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null)
                     );
@@ -541,7 +541,7 @@ public final class DefinitionFactory2 implements Function2 {
                 return new MediaScopeScanner(
                         (ImportEligibility) $this$single.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null),
                         (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null),
-                        (WebDavScanner) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavScanner.class), null, null),
+                        (WebDavScopeScanner) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null),
                         (SmbLibraryScanner) $this$single.get(Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, null),
                         (SmbConfigResolver) $this$single.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null),
                         (CloudScanCoordinator) $this$single.get(Reflection.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null),

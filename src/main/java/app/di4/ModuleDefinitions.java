@@ -58,7 +58,7 @@ import introdb.IntroDbApi;
 
 import lambdas.MergedLambdas;
 
-import media.item.ItemPlaybackLauncher;
+import app.item.MediaItemActions;
 
 import app.progress.ProgressSyncManager;
 
@@ -146,7 +146,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope10, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder10, "it");
-                return new ItemPlaybackLauncher((ev.f_2) diScope10.get(Reflection.getOrCreateKotlinClass(ev.f_2.class), null, null), (PlaybackSettings) diScope10.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null), (PlaybackLauncher) diScope10.get(Reflection.getOrCreateKotlinClass(PlaybackLauncher.class), null, null));
+                return new MediaItemActions((org.jellyfin.sdk.api.client.ApiClient) diScope10.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.client.ApiClient.class), null, null), (app.settings2.ConfigService) diScope10.get(Reflection.getOrCreateKotlinClass(app.settings2.ConfigService.class), null, null), (PlaybackLauncher) diScope10.get(Reflection.getOrCreateKotlinClass(PlaybackLauncher.class), null, null));
             case 10:
                 Scope diScope11 = (Scope) obj;
                 ParametersHolder parametersHolder11 = (ParametersHolder) obj2;

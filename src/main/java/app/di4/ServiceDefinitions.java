@@ -113,7 +113,7 @@ import user.UserState;
 
 import app.animation2.TypeConverter;
 
-import app.scraper.WebDavScanner;
+import app.scrape.WebDavScopeScanner;
 
 /** Koin definition bodies, selected by {@code definitionId}. */
 public final class ServiceDefinitions implements Function2 {
@@ -141,7 +141,7 @@ public final class ServiceDefinitions implements Function2 {
                 // Three dependencies are wrapped in synchronized lazies, so they are resolved on
                 // first use rather than while the repository is being built.
                 try {
-                    return new MediaSourceRepositoryImpl((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (WebDavScanner) scope.get(Reflection.getOrCreateKotlinClass(WebDavScanner.class), null, null), (SmbLibraryScanner) scope.get(Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, null), (SmbConfigResolver) scope.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 0)), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 1)), (ScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 2)));
+                    return new MediaSourceRepositoryImpl((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (WebDavScopeScanner) scope.get(Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbLibraryScanner) scope.get(Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, null), (SmbConfigResolver) scope.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 0)), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 1)), (ScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 2)));
                 } catch (Exception e) {
                     timber.log.Timber.Forest.e(e, kotlin.jvm.internal.Intrinsics.stringPlus("MediaSourceRepository init failed: ", e.getMessage()));
                     // The failure is logged with its message and then rethrown, so Koin still sees

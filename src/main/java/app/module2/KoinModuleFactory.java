@@ -514,7 +514,10 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition69));
                 ServiceDefinitions2 serviceDefinitions224 = new ServiceDefinitions2(23);
                 BeanDefinition beanDefinition70 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(ConfigService.class), null, serviceDefinitions224, kind10, CollectionsKt.emptyList());
-                module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition70));
+                SingleInstanceFactory configServiceFactory = new SingleInstanceFactory(beanDefinition70);
+                module7.indexPrimaryType(configServiceFactory);
+                // PlaybackSettings (ConfigService's base class) resolves to the same store.
+                org.koin.dsl.DefinitionBindingKt.bind(new org.koin.core.definition.KoinDefinition(module7, configServiceFactory), Reflection.getOrCreateKotlinClass(app.settings.PlaybackSettings.class));
                 ServiceDefinitions2 serviceDefinitions225 = new ServiceDefinitions2(24);
                 BeanDefinition beanDefinition71 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(AppPreferences.class), null, serviceDefinitions225, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition71));
