@@ -82,7 +82,7 @@ class FileBrowserViewModel(
     private val childItems = MutableStateFlow<List<FileItem>>(emptyList())
     val childItemsFlow: StateFlow<List<FileItem>> = childItems.asStateFlow()
 
-    private val loading = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loading.asStateFlow()
 
     private val pathState = MutableStateFlow("/")
@@ -113,8 +113,16 @@ class FileBrowserViewModel(
     private var embyUserId: String? = null
     @JvmField
     var currentEntity: MediaSourceEntity? = null
-    private var currentPath: String? = null
+    val currentPath = MutableStateFlow<String?>(null)
     private var lastPageState: FolderPageState? = null
+
+    // Read by the file list's paging trigger (MixedListAdapter kind 4), which launches the next
+    // Emby page into loadMoreJob with the client, the user id that keys the requests and the source.
+    val lastPage: EmbyPaging? get() = lastPageState
+    val currentSource: MediaSourceEntity? get() = currentEntity
+    val mediaClient: EmbyClient? get() = embyClient
+    val rootPath: String? get() = embyUserId
+    var loadMoreJob: Job? = null
     /**
      * Cached display names keyed by path; browseTo reads these before deriving a name.
      */
@@ -137,7 +145,7 @@ class FileBrowserViewModel(
 
     private var connected = false
 
-    private val connecting = MutableStateFlow(false)
+    val connecting = MutableStateFlow(false)
 
     /**
      * Extra keys in stored Emby credentials are ignored rather than failing decoding.
@@ -199,7 +207,7 @@ class FileBrowserViewModel(
             // putIfAbsent keeps any name already cached for this path.
             folderNames.putIfAbsent(normalizedPath, displayTitle)
         }
-        currentPath = normalizedPath
+        currentPath.value = normalizedPath
         currentBrowsePath = normalizedPath
         loading.value = true
         titleState.value = null
