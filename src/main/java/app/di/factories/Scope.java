@@ -1,0 +1,83 @@
+package app.di.factories;
+
+import android.content.Context;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.PresenterSelector;
+import app.cards.ItemListAdapter;
+import java.util.List;
+import selection.SelectionState;
+
+/**
+ * A leanback row adapter that loads its items in pages (AppUtils.replaceItems fills it; the row loaders
+ * in ContentLoader, TimerOptionsLoader and RowFetchCoroutine end with showEmpty and finishLoading), or takes
+ * a fixed list through retrieve(). Written from its callers, with only the members they use.
+ */
+public class Scope extends ItemListAdapter {
+    public final Context context;
+    public final List source;
+    public final ObjectAdapter parent;
+
+    /** Rows currently counted as loaded; replaceItems numbers new rows after them. */
+    public int itemCount;
+    /** The server's total for the query; rows past it are released. */
+    public int totalCount;
+    /** Page size; 0 means one replace loads everything. */
+    public int chunkSize;
+    public boolean fullyLoaded;
+    /** Rows counted by the grid (TaskDispatcher decrements it after a removal). */
+    public int size;
+    public SelectionState selection;
+    /** Rows loaded so far, as shown in the grid's status line. */
+    public int loadedCount;
+
+    public boolean loading;
+    public boolean empty;
+    public Exception error;
+
+    public Scope(Context context, List source, PresenterSelector presenterSelector, ObjectAdapter parent) {
+        super(presenterSelector);
+        this.context = context;
+        this.source = source;
+        this.parent = parent;
+    }
+
+    public final int getTotalRecordCount() {
+        return this.totalCount;
+    }
+
+    public final void setTotalRecordCount(int count) {
+        this.totalCount = count;
+    }
+
+    /** Shows the fixed list given to the constructor as the whole row. */
+    public void retrieve() {
+        clear();
+        for (Object item : this.source) {
+            addItem(item);
+        }
+        this.itemCount = this.source.size();
+        this.totalCount = this.itemCount;
+        this.size = this.itemCount;
+        this.loadedCount = this.itemCount;
+        this.fullyLoaded = true;
+        this.empty = this.source.isEmpty();
+    }
+
+    /** A row that drops out of the visible range; nothing is held for it here. */
+    public void release(Object item) {
+    }
+
+    public void showEmpty() {
+        this.empty = true;
+    }
+
+    /** Ends a load; error is null on success. */
+    public void finishLoading(Exception error) {
+        this.loading = false;
+        this.error = error;
+    }
+
+    public final void complete(Exception error) {
+        finishLoading(error);
+    }
+}
