@@ -13,8 +13,9 @@ import lookup.CategorySearchTask
 import app.smb2.SmbDataSource
 import scanning.DirectoryScanTask
 import app.loader.SearchViewModel as SearchService
-import smb.SmbConnection
-import smb.SmbOpenFile
+import app.smb.SmbConfig
+import app.smb2.SmbConfig2 as SmbConnection
+import app.smb.ShareHandle as SmbOpenFile
 import timber.log.Timber
 import java.io.File
 import java.util.Locale
@@ -116,7 +117,7 @@ class MediaLookupContinuation private constructor(
     }
 
     private suspend fun reportSmbOpenFailure(): Any? {
-        val smbClient = (first as SmbDataSource).smbClient
+        val smbClient = (first as SmbDataSource).connectionPool
         val connection = second as SmbConnection
         val message = "SmbDataSource open failed after ${startTime}ms"
         val error = third as Exception
@@ -124,7 +125,7 @@ class MediaLookupContinuation private constructor(
         // null.
         val openFile = (fourth as Ref.ObjectRef<SmbOpenFile?>).element
         val share: DiskShare? = openFile?.share
-        smbClient.reportOpenFailure(connection, message, error, share)
+        smbClient.invalidateConnection(SmbConfig(connection.port, connection.host, connection.shareName, connection.username, connection.password, connection.domain), message, error, share)
         return Unit
     }
 }
