@@ -100,12 +100,12 @@ class SwitchRunnable(
             9 -> {
                 val fragment = (target as GridLoadCallback).owner as BrowseGridFragment
                 if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    (fragment.binding.titleText as TextView).text = fragment.section.name
-                    Timber.w("\u8bbe\u7f6e\u6807\u9898\u4e3a: %s", fragment.section.name)
+                    (fragment.headerBinding.titleText as TextView).text = fragment.folder.name
+                    Timber.w("\u8bbe\u7f6e\u6807\u9898\u4e3a: %s", fragment.folder.name)
                 }
             }
 
-            10 -> (target as DiscoverRankingGridActivity.GridFragment).refreshGrid(true)
+            10 -> (target as DiscoverRankingGridActivity.GridFragment).showTitle(true)
 
             13 -> {
                 val holder = target as FadeHolder
@@ -116,7 +116,7 @@ class SwitchRunnable(
 
             15 -> (target as FileBrowserActivity).requestInitialFocus()
 
-            16 -> (target as AllMediaGridActivity.GridFragment).reloadGrid(true)
+            16 -> (target as AllMediaGridActivity.GridFragment).showTitle(true)
 
             17 -> (target as HomeHeroBackgroundView).heroImageBack.setImageDrawable(null)
 
