@@ -79,6 +79,6 @@ public final class HomeRefreshRunnable implements Runnable {
         }
         final int retainedRows = rowsAdapter.size();
         final String extra = "generation=" + this.expectedGeneration + " waitMs=" + waitMs + " retainedRows=" + retainedRows;
-        PerfLifecycleTracker.record(jUptimeMillis, tag, extra);
+        PerfLifecycleTracker.logTiming(jUptimeMillis, tag, extra);
     }
 }

@@ -10,7 +10,7 @@ import androidx.leanback.app.RowsSupportFragment;
 
 import kotlin.Unit;
 
-import aj.c0_2;
+import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.ListIterator;
 
-import kotlin.collections.d0_2;
 
 import lighting.DetailColorCallback;
 
@@ -104,41 +103,39 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 return new u0_2(7, launcherHolder);
             case 7:
                 LicensesScreen licensesScreen = (LicensesScreen) receiver;
-                wa.i_2 library = (wa.i_2) captured;
+                com.mikepenz.aboutlibraries.entity.Library library = (com.mikepenz.aboutlibraries.entity.Library) captured;
                 CategoryBuilder categoryBuilder = (CategoryBuilder) argument;
-                kotlin.reflect.n_2[] properties = LicensesScreen.delegatedProperties;
-                cj.c_2 items = d0_2.i();
+                java.util.List items = kotlin.collections.CollectionsKt.createListBuilder();
                 // Rows are added in a fixed order: description, version, artifact, website,
                 // repository, then one row per author and one per license.
-                items.add(new c0_2(licensesScreen.getString(R.string.license_description), library.d));
-                items.add(new c0_2(licensesScreen.getString(R.string.license_version), library.b));
-                items.add(new c0_2(licensesScreen.getString(R.string.license_artifact), library.a()));
-                items.add(new c0_2(licensesScreen.getString(R.string.license_website), library.e));
-                wa.r_2 scm = library.h;
+                items.add(new Pair(licensesScreen.getString(R.string.license_description), library.getDescription()));
+                items.add(new Pair(licensesScreen.getString(R.string.license_version), library.getArtifactVersion()));
+                items.add(new Pair(licensesScreen.getString(R.string.license_artifact), library.getArtifactId()));
+                items.add(new Pair(licensesScreen.getString(R.string.license_website), library.getWebsite()));
+                com.mikepenz.aboutlibraries.entity.Scm scm = library.getScm();
                 // A library without source control info gets a null repository, and that row is
                 // dropped below.
-                String repository = scm != null ? scm.c : null;
-                items.add(new c0_2(licensesScreen.getString(R.string.license_repository), repository));
-                for (wa.c_2 developer : (rm.d_2<wa.c_2>) library.f) {
-                    items.add(new c0_2(licensesScreen.getString(R.string.license_author), developer.a));
+                String repository = scm != null ? scm.getUrl() : null;
+                items.add(new Pair(licensesScreen.getString(R.string.license_repository), repository));
+                for (com.mikepenz.aboutlibraries.entity.Developer developer : library.getDevelopers()) {
+                    items.add(new Pair(licensesScreen.getString(R.string.license_author), developer.getName()));
                 }
-                for (wa.l_2 license : (rm.f_2<wa.l_2>) library.i) {
-                    items.add(new c0_2(licensesScreen.getString(R.string.license_license), license.a));
+                for (com.mikepenz.aboutlibraries.entity.License license : library.getLicenses()) {
+                    items.add(new Pair(licensesScreen.getString(R.string.license_license), license.getName()));
                 }
-                ListIterator iterator = d0_2.c(items).listIterator(0);
+                ListIterator iterator = kotlin.collections.CollectionsKt.build(items).listIterator(0);
                 while (true) {
-                    cj.a_2 entries = (cj.a_2) iterator;
+                    ListIterator entries = iterator;
                     if (!entries.hasNext()) {
                         // The loop only exits here, once every row has been checked.
                         return Unit.INSTANCE;
                     }
-                    c0_2 entry = (c0_2) entries.next();
-                    String label = (String) entry.i;
-                    String value = (String) entry.z;
+                    Pair entry = (Pair) entries.next();
+                    String label = (String) entry.getFirst();
+                    String value = (String) entry.getSecond();
                     // Rows without a value are left out.
                     if (value != null) {
                         LinkBuilder link = new LinkBuilder(categoryBuilder.context);
-                        kotlin.reflect.n_2[] delegated = LicensesScreen.delegatedProperties;
                         link.summary = value;
                         link.title = label;
                         categoryBuilder.add(link);
