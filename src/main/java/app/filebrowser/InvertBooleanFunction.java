@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * A suspend function that returns the negation of its Boolean argument, boxed.
  */
-public final class InvertBooleanFunction extends SuspendLambda implements Function2 {
+public final class InvertBooleanFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
 
     public InvertBooleanFunction(int arity, Continuation continuation) {
@@ -26,7 +26,7 @@ public final class InvertBooleanFunction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke2(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // p1 is unboxed, so a null or non-Boolean argument throws before anything runs.
         return ((InvertBooleanFunction) create(((Boolean) p1).booleanValue(), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
