@@ -33,7 +33,7 @@ class EvleRixViewModel2(
     private var pollJob: Job? = null
     var started: Boolean = false
 
-    private suspend fun pollSession(response: OAuthSessionResponse) {
+    internal suspend fun pollSession(response: OAuthSessionResponse) {
         // A missing, blank or unparseable expiresAt falls back to five minutes (300000 ms) from
         // now.
         val expiresAtMillis = response.expiresAt

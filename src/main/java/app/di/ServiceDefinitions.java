@@ -94,7 +94,7 @@ import tmdb.SimklService;
 import tmdb.TmdbApi;
 import tmdb.TmdbService;
 
-import segmentapi.SegmentApi;
+import remote.SegmentApi;
 
 /** Single-instance definitions of the dependency scope, selected by {@code definitionId}. */
 public final class ServiceDefinitions implements Function2 {

@@ -4,11 +4,11 @@ import java.io.Serializable
 
 interface MediaFetcher {
     /**
-     * The page is typed only as Serializable, so callers need the concrete type.
+     * The intro, outro and recap segments of one episode (by IMDb id, season and episode number).
      */
     suspend fun fetchMedia(
         categoryId: String,
         page: Int,
         pageSize: Int
-    ): Serializable
+    ): List<app.segments.ShowSegment>
 }

@@ -1,6 +1,6 @@
 package app.media.sync
 
-import app.log.Loggers
+import timber.log.Timber
 import app.segments.SegmentType
 import app.segments.ShowSegment
 import com.garretec.tv.data.database.dao.SegmentDao
@@ -17,7 +17,7 @@ class SegmentRepository(
 
     override suspend fun fetchMedia(imdb: String, season: Int, episode: Int): List<ShowSegment> {
         val cached = runCatching { dao.get(imdb, season, episode) }
-            .onFailure { Loggers.NOP.e(it, "[Segment] cache read failed: imdb=%s s=%d e=%d", imdb, season, episode) }
+            .onFailure { Timber.e(it, "[Segment] cache read failed: imdb=%s s=%d e=%d", imdb, season, episode) }
             .getOrDefault(emptyList())
         val now = System.currentTimeMillis()
         if (cached.isNotEmpty()) {
@@ -28,22 +28,22 @@ class SegmentRepository(
             // refetch.
             if (age in 0..CACHE_FRESH_MS) {
                 // Integer division gives whole hours, e.g. 5_400_000 ms logs as 1h.
-                Loggers.NOP.d(
+                Timber.d(
                     "[Segment] cache hit: imdb=%s s=%d e=%d age=%dh", imdb, season, episode, age / 3_600_000
                 )
                 return cached.mapNotNull { it.toSegment() }
             }
-            Loggers.NOP.i(
+            Timber.i(
                 "[Segment] cache stale: imdb=%s s=%d e=%d age=%dh, refetch", imdb, season, episode, age / 3_600_000
             )
         }
-        Loggers.NOP.i("[Segment] fetch start: imdb=%s s=%d e=%d", imdb, season, episode)
+        Timber.i("[Segment] fetch start: imdb=%s s=%d e=%d", imdb, season, episode)
         val resp = try {
             api.fetchMedia(imdb, season, episode)
         } catch (e: HttpException) {
             when (e.code()) {
-                404 -> Loggers.NOP.i("[Segment] fetch 404 not found: imdb=%s s=%d e=%d", imdb, season, episode)
-                else -> Loggers.NOP.e(e, "[Segment] fetch HTTP %d: %s", e.code(), e.message())
+                404 -> Timber.i("[Segment] fetch 404 not found: imdb=%s s=%d e=%d", imdb, season, episode)
+                else -> Timber.e(e, "[Segment] fetch HTTP %d: %s", e.code(), e.message())
             }
             // Errors return an empty list even when stale cached rows exist, and the cache is left
             // as it was.
@@ -52,10 +52,10 @@ class SegmentRepository(
             // The coroutine CancellationException aliases this class, so rethrowing it lets
             // cancellation propagate instead of being logged and swallowed as a fetch failure.
             if (e is CancellationException) throw e
-            Loggers.NOP.e(e, "[Segment] fetch failed: %s", e.message)
+            Timber.e(e, "[Segment] fetch failed: %s", e.message)
             return emptyList()
         } ?: run {
-            Loggers.NOP.i("[Segment] fetch null body: imdb=%s s=%d e=%d", imdb, season, episode)
+            Timber.i("[Segment] fetch null body: imdb=%s s=%d e=%d", imdb, season, episode)
             return emptyList()
         }
         val toCache = buildList {
@@ -71,14 +71,14 @@ class SegmentRepository(
         }
         val savedIntro = resp.intro()?.let { "[${it.startMs()}-${it.endMs()}]" }
         val savedOutro = resp.outro()?.let { "[${it.startMs()}-${it.endMs()}]" }
-        Loggers.NOP.i(
+        Timber.i(
             "[Segment] fetch ok: imdb=%s intro=%s outro=%s recap=%s", imdb, savedIntro, savedOutro, resp.recap() != null
         )
         // A failed cache write still returns the freshly fetched segments.
         runCatching {
             dao.replaceInTransaction(imdb, season, episode, toCache)
         }.onFailure {
-            Loggers.NOP.e(it, "[Segment] cache write failed: imdb=%s s=%d e=%d", imdb, season, episode)
+            Timber.e(it, "[Segment] cache write failed: imdb=%s s=%d e=%d", imdb, season, episode)
         }
         return toCache.mapNotNull { it.toSegment() }
     }
@@ -89,7 +89,7 @@ class SegmentRepository(
             "outro" -> SegmentType.OUTRO
             "recap" -> SegmentType.RECAP
             else -> {
-                Loggers.NOP.w("[Segment] unknown type in db: %s", segmentType)
+                Timber.w("[Segment] unknown type in db: %s", segmentType)
                 return null
             }
         }
@@ -112,7 +112,7 @@ class SegmentRepository(
         ): SegmentEntity? {
             // The same rule as toSegment: start must be non-negative and end strictly after start.
             if (r.endMs() <= r.startMs() || r.startMs() < 0) {
-                Loggers.NOP.w("[Segment] dropped invalid %s: [%d-%d]", type, r.startMs(), r.endMs())
+                Timber.w("[Segment] dropped invalid %s: [%d-%d]", type, r.startMs(), r.endMs())
                 return null
             }
             return SegmentEntity(
