@@ -1,12 +1,10 @@
 package app.di;
 
-import app.core.FailureResult;
-import app.core.Result;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
-import app.koin.KoinScope;
-import app.log.Loggers;
+import org.koin.core.scope.Scope;
+import timber.log.Timber;
 import app.media5.ProviderRegistry;
 import app.settings.AiCredentialStore;
 import app.util2.AppUtils;
@@ -23,9 +21,9 @@ import com.garretec.tv.data.scraper.ai.ZhipuService;
 public final class AiFallbackProvider implements Function0 {
     public final int kind;
     public final AiCredentialStore settings;
-    public final KoinScope resolver;
+    public final Scope resolver;
 
-    public AiFallbackProvider(final AiCredentialStore settings, final KoinScope resolver, final int i) {
+    public AiFallbackProvider(final AiCredentialStore settings, final Scope resolver, final int i) {
         this.kind = i;
         this.settings = settings;
         this.resolver = resolver;
@@ -37,38 +35,38 @@ public final class AiFallbackProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 // Zhipu wins when a builtin or user key exists; otherwise SiliconFlow, then Hunyuan.
-                KoinScope koinScope = this.resolver;
-                if (kotlin.text.t_2.V0((String) ProviderRegistry.builtinZhipuKey.getValue())) {
+                Scope koinScope = this.resolver;
+                if (kotlin.text.StringsKt.isBlank((String) ProviderRegistry.builtinZhipuKey.getValue())) {
                     String zhipuApiKey = this.settings.getZhipuApiKey();
                     // A missing user key is handled the same as one that passes the V0 check.
-                    if (zhipuApiKey == null || kotlin.text.t_2.V0(zhipuApiKey)) {
+                    if (zhipuApiKey == null || kotlin.text.StringsKt.isBlank(zhipuApiKey)) {
                         // SiliconFlow is taken ahead of Hunyuan. If it fails to resolve, the
                         // result is null and Hunyuan is not tried.
                         if (this.settings.hasUsableAiKey()) {
                             Object siliconFlow;
                             try {
                                 siliconFlow = (SiliconFlowScraper) koinScope.get(
-                                        Reflection.factory.getOrCreateKotlinClass(SiliconFlowScraper.class), null, null);
+                                        Reflection.getOrCreateKotlinClass(SiliconFlowScraper.class), null, null);
                             } catch (Throwable th) {
                                 // Any Throwable from resolution is wrapped rather than thrown, so
                                 // invoke returns null instead of propagating it.
                                 siliconFlow = AppUtils.wrapFailure(th);
                             }
-                            Throwable siliconFlowError = Result.exceptionOrNull(siliconFlow);
+                            Throwable siliconFlowError = siliconFlow instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) siliconFlow).exception : null;
                             if (siliconFlowError == null) {
                                 aiParser = (AiParser) siliconFlow;
                             } else {
-                                Loggers.instance.error(siliconFlowError, "[AI_SCRAPE] SiliconFlow fallback unavailable");
+                                Timber.e(siliconFlowError, "[AI_SCRAPE] SiliconFlow fallback unavailable");
                                 aiParser = null;
                             }
                             break;
                         }
                         // Hunyuan is skipped only when both its builtin key and user key pass the
                         // V0 check. Otherwise it is resolved even without a user key.
-                        if (kotlin.text.t_2.V0((String) ProviderRegistry.builtinHunyuanKey.getValue())) {
+                        if (kotlin.text.StringsKt.isBlank((String) ProviderRegistry.builtinHunyuanKey.getValue())) {
                             String hunyuanApiKey = this.settings.getHunyuanApiKey();
-                            if (hunyuanApiKey == null || kotlin.text.t_2.V0(hunyuanApiKey)) {
-                                Loggers.instance.warn("[AI_SCRAPE] No builtin AI provider enabled for fallback");
+                            if (hunyuanApiKey == null || kotlin.text.StringsKt.isBlank(hunyuanApiKey)) {
+                                Timber.w("[AI_SCRAPE] No builtin AI provider enabled for fallback");
                                 aiParser = null;
                                 break;
                             }
@@ -76,15 +74,15 @@ public final class AiFallbackProvider implements Function0 {
                         Object hunyuan;
                         try {
                             hunyuan = (HunyuanRecognizer) koinScope.get(
-                                    Reflection.factory.getOrCreateKotlinClass(HunyuanRecognizer.class), null, null);
+                                    Reflection.getOrCreateKotlinClass(HunyuanRecognizer.class), null, null);
                         } catch (Throwable th) {
                             hunyuan = AppUtils.wrapFailure(th);
                         }
-                        Throwable hunyuanError = Result.exceptionOrNull(hunyuan);
+                        Throwable hunyuanError = hunyuan instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) hunyuan).exception : null;
                         if (hunyuanError == null) {
                             aiParser = (AiParser) hunyuan;
                         } else {
-                            Loggers.instance.error(hunyuanError, "[AI_SCRAPE] Hunyuan fallback unavailable");
+                            Timber.e(hunyuanError, "[AI_SCRAPE] Hunyuan fallback unavailable");
                             aiParser = null;
                         }
                         break;
@@ -95,31 +93,31 @@ public final class AiFallbackProvider implements Function0 {
                 Object zhipu;
                 try {
                     zhipu = (ZhipuService) koinScope.get(
-                            Reflection.factory.getOrCreateKotlinClass(ZhipuService.class), null, null);
+                            Reflection.getOrCreateKotlinClass(ZhipuService.class), null, null);
                 } catch (Throwable th) {
                     zhipu = AppUtils.wrapFailure(th);
                 }
-                Throwable zhipuError = Result.exceptionOrNull(zhipu);
+                Throwable zhipuError = zhipu instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) zhipu).exception : null;
                 if (zhipuError == null) {
                     aiParser = (AiParser) zhipu;
                 } else {
-                    Loggers.instance.error(zhipuError, "[AI_SCRAPE] Zhipu fallback unavailable");
+                    Timber.e(zhipuError, "[AI_SCRAPE] Zhipu fallback unavailable");
                     aiParser = null;
                 }
                 break;
             default:
-                KoinScope koinScope2 = this.resolver;
+                Scope koinScope2 = this.resolver;
                 // Without AI configuration this kind never touches the resolver.
                 if (this.settings.hasUsableAiKey()) {
                     Object scraper;
                     try {
                         scraper = (SiliconFlowScraper) koinScope2.get(
-                                Reflection.factory.getOrCreateKotlinClass(SiliconFlowScraper.class), null, null);
+                                Reflection.getOrCreateKotlinClass(SiliconFlowScraper.class), null, null);
                     } catch (Throwable th) {
                         scraper = AppUtils.wrapFailure(th);
                     }
                     // Unlike kind 0, a failed resolution here yields null without logging.
-                    if (scraper instanceof FailureResult) {
+                    if (scraper instanceof kotlin.Result.Failure) {
                         aiParser = null;
                     } else {
                         aiParser = (AiParser) scraper;

@@ -2,23 +2,20 @@
 
 package app.di
 
-import android.support.v4.media.session.h_2
 import android.util.Log
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.media.db.ProgressSyncApi as BoundCallback
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
-import panels.SidePanels
 import app.module2.StreamProxy as PlaybackTracker
 import app.module2.DefaultInputResolver as PlayerProvider
 import app.media5.ImageUrls
-import screens.DetailScreens
+import app.carousel.ItemActions as DetailScreens
 import app.carousel.ItemDetailsContent as HomeScreens
 import app.media.sync.SubtitleAppearanceStore
 import shared.SharedComposables
 import theme.AppTheme
-import widgets.Labels
 
 /**
  * One Function2 serves many call sites, and id picks the body. Any id not listed falls to the else
@@ -88,7 +85,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    DetailScreens.Detail(0, composer)
+                    DetailScreens.ItemActionsScreen(0, composer)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -98,7 +95,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 // The caller's second argument is ignored. A fixed value of 1 is sent through
                 // updateChangedFlags instead.
-                DetailScreens.Detail(updateChangedFlags(1), composer)
+                DetailScreens.ItemActionsScreen(updateChangedFlags(1), composer)
                 Unit
             }
             9 -> {
@@ -106,58 +103,8 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 HomeScreens.ItemScreen(updateChangedFlags(1), composer)
                 Unit
             }
-            11 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    Labels.Label("Next", null, 0L, 0L, 0L, 0L, 0, false, 0, null, null, composer, 6, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
             // This is an identity mapping that returns the second argument unchanged.
             16 -> second
-            17 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    SharedComposables.Placeholder(0, composer)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
-            18 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    SharedComposables.Placeholder(0, composer)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
-            19 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    h_2.a(false, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
-            20 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    SidePanels.Panel(0, composer)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
             21 -> {
                 val priority = first as Int
                 val safe = second as String

@@ -40,7 +40,7 @@ import app.home2.HeroMediaLoader;
 import app.home2.HomeRowBuilder;
 import app.navigation.NavigationController;
 import app.navigation.SeasonFactory;
-import auth.AuthPreferences;
+import app.auth4.AuthPreferences;
 import app.remote.BackgroundTask;
 import app.media.sync.CredentialStore;
 import app.remote.LibraryTypeFilter;
@@ -49,9 +49,9 @@ import app.remote.MediaSourceRepository;
 import app.remote.NotificationChecker;
 import app.remote.ResettableMessageState;
 import app.remote.UserItemDataSource;
-import app.scan.ImportEligibility;
-import app.scan.ScanCoordinator;
-import app.scan.ScanGate;
+import app.scope.ScopeRepository;
+import app.scope.ScopeCoordinator;
+import app.scope.ScopeScanGate;
 import app.scraper.TmdbScraper;
 import app.search.SearchViewModel;
 import app.segments.SegmentAction;
@@ -71,12 +71,12 @@ import com.garretec.tv.data.database.AppDatabase;
 import continuewatching.PlaybackGovernor;
 import diagnostics.LogCollector;
 import diagnostics.DiagnosticUploader;
-import emby.EmbyUaModeStore;
+import app.emby.EmbyUaModeStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import org.jellyfin.sdk.model.api.MediaSegmentType;
-import tmdb.model.TmdbApi;
+import tmdb.TmdbApi;
 import org.jellyfin.sdk.api.client.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -372,7 +372,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new FilesViewModel((MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (MediaRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null), (TmdbScraper) scope.get(Reflection.getOrCreateKotlinClass(TmdbScraper.class), null, null), (PlaybackGovernor) scope.get(Reflection.getOrCreateKotlinClass(PlaybackGovernor.class), null, null), (ImportEligibility) scope.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null), (ScanCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScanCoordinator.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null));
+                return new FilesViewModel((MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (MediaRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null), (TmdbScraper) scope.get(Reflection.getOrCreateKotlinClass(TmdbScraper.class), null, null), (PlaybackGovernor) scope.get(Reflection.getOrCreateKotlinClass(PlaybackGovernor.class), null, null), (ScopeRepository) scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (ScopeCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null));
             }
             case 27: {
                 Scope scope = (Scope) receiver;
@@ -389,9 +389,9 @@ public final class DefinitionFactory implements Function2 {
                 app.di.ServerSessionFactory serverSourceFactory = new app.di.ServerSessionFactory(httpClient, 3);
                 CollectionRepository collectionRepository = (CollectionRepository) scope.get(Reflection.getOrCreateKotlinClass(CollectionRepository.class), null, null);
                 StreamResolverRegistry streamResolverRegistry = (StreamResolverRegistry) scope.get(Reflection.getOrCreateKotlinClass(StreamResolverRegistry.class), null, null);
-                ImportEligibility importEligibility = (ImportEligibility) scope.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null);
-                ScanGate scanGate = (ScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null);
-                ScanCoordinator scanCoordinator = (ScanCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScanCoordinator.class), null, null);
+                ScopeRepository importEligibility = (ScopeRepository) scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null);
+                ScopeScanGate scanGate = (ScopeScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null);
+                ScopeCoordinator scanCoordinator = (ScopeCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, null);
                 // Mode 0 is Context.MODE_PRIVATE. The file name "media_grid_options" must match
                 // wherever else these grid options are read or written, or the two sides see
                 // separate stores.
@@ -404,7 +404,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new MediaSourceViewModel((MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (ImportEligibility) scope.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null), (ScanCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScanCoordinator.class), null, null), (ScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null));
+                return new MediaSourceViewModel((MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (ScopeRepository) scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (ScopeCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, null), (ScopeScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null));
             }
             // Reached for every index not listed above, not only the next one in sequence.
             default: {

@@ -21,8 +21,8 @@ import com.garretec.tv.data.scraper.ai.RoutingAIScraper;
 import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
 
 import app.media.sync.CredentialStore;
-import app.remote.MediaRepository;
-import app.remote.MediaSourceRepository;
+import app.media.sync.RemoteApi;
+import app.media.sync.MediaSourceStore;
 import app.media.sync.LocalMediaRepositoryImpl;
 import app.remote.OmdbRatingsFetcher;
 import app.remote.SettingsStore;
@@ -32,10 +32,10 @@ import app.scraper.EpisodeLockCache;
 import app.scraper.TmdbScraper;
 import app.scrape.WebDavScopeScanner;
 
-import app.scan.ImportEligibility;
-import app.scan.MediaScopeScanner;
-import app.scan.ScanCoordinator;
-import app.scan.ScanGate;
+import app.scope.ScopeRepository;
+import app.scope.MediaSourceScanner;
+import app.scope.ScopeCoordinator;
+import app.scope.ScopeScanGate;
 
 import app.smb2.ConnectionPool;
 import app.smb2.SmbConfigResolver;
@@ -57,7 +57,6 @@ import app.media5.ImageCache;
 import app.media3.NamedQualifier;
 import app.media3.ApiKeyFlows;
 
-import app.discope.Scope;
 import timber.log.Timber;
 import kotlin.LazyKt;
 import app.defaults.DefaultsProvider;
@@ -66,7 +65,7 @@ import org.jellyfin.sdk.api.client.ApiClient;
 import app.api.FanartApi;
 import tmdb.OmdbApi;
 import app.api.SimklApi;
-import tmdb.model.TmdbApi;
+import tmdb.TmdbApi;
 import org.koin.android.ext.koin.ModuleExtKt;
 
 import okhttp3.OkHttpClient;
@@ -517,7 +516,7 @@ public final class DefinitionFactory2 implements Function2 {
                 ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ImportEligibility((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
+                return new ScopeRepository((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
             }
 
             case 27: {
@@ -527,7 +526,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // ScanCoordinator and MediaScopeScanner both resolve this ScanGate binding.
                 // Whether they share one gate depends on how the scope holds it.
-                return new ScanGate();
+                return new ScopeScanGate();
             }
 
             case 28: {
@@ -538,17 +537,17 @@ public final class DefinitionFactory2 implements Function2 {
                 // Resolving this builds the WebDAV and SMB scanners, the cloud coordinator and the
                 // gate first. A failure in any of them, including the rethrown WebDavScanner
                 // error, stops the scanner from being built.
-                return new MediaScopeScanner(
-                        (ImportEligibility) $this$single.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null),
+                return new MediaSourceScanner(
+                        (ScopeRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null),
                         (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null),
                         (WebDavScopeScanner) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null),
                         (SmbLibraryScanner) $this$single.get(Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, null),
                         (SmbConfigResolver) $this$single.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null),
                         (CloudScanCoordinator) $this$single.get(Reflection.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null),
-                        (ScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null),
-                        (MediaRepository) $this$single.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null),
+                        (ScopeScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null),
+                        (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null),
                         ((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao(),
-                        androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E)
+                        androidx.lifecycle.LifecycleKt.getCoroutineScope(androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle())
                 );
             }
 
@@ -561,13 +560,13 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Depends on MediaScopeScanner and therefore on the whole scanner chain above. It
                 // resolves the same ImportEligibility and ScanGate bindings.
-                return new ScanCoordinator(
-                        (MediaScopeScanner) $this$single.get(Reflection.getOrCreateKotlinClass(MediaScopeScanner.class), null, null),
-                        (ImportEligibility) $this$single.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null),
-                        (ScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null),
-                        (MediaSourceRepository) $this$single.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null),
+                return new ScopeCoordinator(
+                        (MediaSourceScanner) $this$single.get(Reflection.getOrCreateKotlinClass(MediaSourceScanner.class), null, null),
+                        (ScopeRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null),
+                        (ScopeScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null),
+                        (MediaSourceStore) $this$single.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null),
                         (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null),
-                        androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E)
+                        androidx.lifecycle.LifecycleKt.getCoroutineScope(androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle())
                 );
             }
         }

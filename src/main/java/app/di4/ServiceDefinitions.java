@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import app.auth4.AuthPreferences;
-import auth.AuthStore;
+import app.auth4.AuthStore;
 
 import background.BackgroundController;
 
@@ -62,7 +62,7 @@ import org.koin.core.scope.Scope;
 
 import app.api.Pan123Api;
 
-import preference.PreferenceStore;
+import preferences.SharedPreferenceStore;
 
 import app.remote.BaiduAuthClient;
 import app.remote.BaiduDriveClient;
@@ -71,7 +71,7 @@ import repository.GuangYaDriveClient;
 import app.remote.EvvaNorTokenStore;
 import app.remote.MediaRepository;
 import app.remote.MediaSourceRepository;
-import app.remote.MediaSourceRepositoryImpl;
+import app.media.sync.MediaSourceRepositoryImpl;
 import app.remote.OmdbRatingsFetcher;
 import app.remote.Pan123SourceManager;
 import app.remote.SettingsStore;
@@ -81,7 +81,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.jellyfin.sdk.api.client.ApiClient;
 
-import app.scan.ScanGate;
+import app.scope.ScopeScanGate;
 
 import app.background2.BackgroundService;
 
@@ -141,7 +141,7 @@ public final class ServiceDefinitions implements Function2 {
                 // Three dependencies are wrapped in synchronized lazies, so they are resolved on
                 // first use rather than while the repository is being built.
                 try {
-                    return new MediaSourceRepositoryImpl((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (WebDavScopeScanner) scope.get(Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbLibraryScanner) scope.get(Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, null), (SmbConfigResolver) scope.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 0)), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 1)), (ScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 2)));
+                    return new MediaSourceRepositoryImpl((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (WebDavScopeScanner) scope.get(Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbLibraryScanner) scope.get(Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, null), (SmbConfigResolver) scope.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 0)), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 1)), (ScopeScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 2)));
                 } catch (Exception e) {
                     timber.log.Timber.Forest.e(e, kotlin.jvm.internal.Intrinsics.stringPlus("MediaSourceRepository init failed: ", e.getMessage()));
                     // The failure is logged with its message and then rethrown, so Koin still sees
@@ -184,7 +184,7 @@ public final class ServiceDefinitions implements Function2 {
             case 10:
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = ((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("authentication", 0);
-                PreferenceStore authPreferences = new AuthPreferences(sharedPreferences);
+                SharedPreferenceStore authPreferences = new AuthPreferences(sharedPreferences);
                 // The migration runs before the store is returned, so every consumer of this
                 // definition sees migrated data.
                 authPreferences.migrate(new TypeConverter(28));

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.scope.Scope;
 
-import app.scan.ImportEligibility;
-import app.scan.MediaScopeScanner;
+import app.scope.ScopeRepository;
+import app.scope.MediaSourceScanner;
 
 /** Lazily resolves a dependency from the Koin scope, selected by {@code resolverId}. */
 public final class ServiceResolver implements Function0 {
@@ -29,9 +29,9 @@ public final class ServiceResolver implements Function0 {
         // happens once.
         switch (this.resolverId) {
             case 0:
-                return this.scope.get(Reflection.getOrCreateKotlinClass(MediaScopeScanner.class), null, null);
+                return this.scope.get(Reflection.getOrCreateKotlinClass(MediaSourceScanner.class), null, null);
             case 1:
-                return this.scope.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null);
+                return this.scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null);
             // Every id other than 0 and 1 resolves CollectionRepository.
             default:
                 return this.scope.get(Reflection.getOrCreateKotlinClass(CollectionRepository.class), null, null);

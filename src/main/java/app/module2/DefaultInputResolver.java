@@ -17,7 +17,7 @@ public final class DefaultInputResolver implements InputResolver {
    public final Context context;
    public final Function1 fallbackResolver;
 
-   public DefaultInputResolver(Context context, DispatchLambda fallbackResolver) {
+   public DefaultInputResolver(Context context, Function1 fallbackResolver) {
       this.context = context;
       this.fallbackResolver = fallbackResolver;
    }
