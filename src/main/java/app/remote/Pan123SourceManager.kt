@@ -15,14 +15,14 @@ import java.util.UUID
 
 class Pan123SourceManager(
     private val httpClient: Pan123Api,
-    private val repository: MediaSourceRepository
+    private val repository: app.media.sync.MediaSourceStore
 ) {
     val gson = Gson()
 
     suspend fun addSource(binding: BindingResponse): String {
         // Existing PAN123 sources are removed first. The returned rows let a rebind of the same
         // account keep its id and stats.
-        val oldSources = repository.removeSource("PAN123")
+        val oldSources = repository.getSourcesByType("PAN123")
         // Reuse the existing source that is bound to the same account
         val oldSource = oldSources.firstOrNull { 
             // Null or unparseable credentials count as no match, so they don't make the add fail.
@@ -46,8 +46,8 @@ class Pan123SourceManager(
             id = actualSourceId,
             name = displayName,
             type = SourceType.PAN123,
-            url = "",
-            pathPath = "/",
+            baseUrl = "",
+            normalizedPath = "/",
             credentials = gson.toJson(newCredentials),
             dateAdded = oldSource?.dateAdded ?: System.currentTimeMillis(),
             lastScanned = oldSource?.lastScanned,
@@ -61,13 +61,13 @@ class Pan123SourceManager(
         // A matched source is written back with insertSource and returns early. Only new sources
         // go through upsertSourceAndScope.
         if (oldSource != null) {
-            repository.insertSource(sourceEntity)
+            repository.setEnabled(sourceEntity, true)
             Timber.i("[Pan123][Source] updated sourceId=%s", actualSourceId)
             return actualSourceId
         }
         // New sources are stored without an immediate scan. A negative rowId means the insert
         // failed and is raised as INTERNAL_ERROR.
-        val rowId = repository.upsertSourceAndScope(sourceEntity, shouldScanNow = false)
+        val rowId = repository.setEnabled(sourceEntity, false)
         if (rowId < 0) {
             Timber.e("[Pan123][Source] addSource failed, rowId=%s sourceId=%s", rowId, actualSourceId)
             throw ApiException(ApiErrorCode.INTERNAL_ERROR, -1, "Failed to persist PAN123 source (db insert failed)", null)
@@ -76,51 +76,12 @@ class Pan123SourceManager(
         return actualSourceId
     }
 
-    suspend fun listFilesPage(accessToken: String, fileId: String, sourceId: String, searchData: String?, searchMode: Int, recursive: Boolean): Result<app.pan123.FilePage> {
-        // Network work runs on the IO dispatcher, and task failures are reported through the
-        // returned Result.
-        return withContext(Dispatchers.IO) {
-            app.channelsync.ListFilesTask(accessToken, fileId, sourceId, searchData, searchMode, recursive, this@Pan123SourceManager).executeWithRetry()
-        }
-    }
-
-    suspend fun fetchFileDetail(accessToken: String, fileId: String): Result<app.media.model.MediaItem?> {
-        return withContext(Dispatchers.IO) {
-            app.channelsync.SuspendTask(accessToken, fileId, this@Pan123SourceManager).executeWithRetry()
-        }
-    }
-
-    suspend fun fetchDirectory(bindingId: String, fileId: String, sourceId: String, recursive: Boolean): Result<List<app.media.model.MediaItem>?> {
-        return withContext(Dispatchers.IO) {
-            app.remote.MediaLoadTask(bindingId, fileId, sourceId, recursive, this@Pan123SourceManager).executeWithRetry()
-        }
-    }
-
-    suspend fun refreshToken(bindingId: String): Result<Pair<String?, String?>> {
-        return withContext(Dispatchers.IO) {
-            // runCatching turns a failed refresh into a failed Result.
-            runCatching { httpClient.refresh(bindingId) }
-        }
-    }
-
-    suspend fun fetchQuota(): Result<app.pan123.StorageQuota?> {
-        return withContext(Dispatchers.IO) {
-            api.AsyncTaskContinuation(this@Pan123SourceManager).executeWithRetry()
-        }
-    }
-
     /** The server's binding status of the 123 account; a failed envelope is a failed result. */
     suspend fun fetchBindingStatus(): Result<pan123.dto.Pan123StatusResponse> = withContext(Dispatchers.IO) {
         runCatching {
             val envelope = httpClient.getStatus()
             envelope.data?.takeIf { envelope.isSuccess }
                 ?: throw ApiException(ApiErrorCode.UPSTREAM_ERROR, envelope.code, envelope.message ?: "123 status query failed", null)
-        }
-    }
-
-    suspend fun removeSource(source: MediaSourceEntity): Result<Unit> {
-        return withContext(Dispatchers.IO) {
-            app.remote.ResolvePlayUrl(source, this@Pan123SourceManager).executeWithRetry()
         }
     }
 
@@ -135,9 +96,4 @@ class Pan123SourceManager(
         }
     }
 
-    suspend fun renameFile(accessToken: String, fileId: String, fileName: String): Result<Boolean> {
-        return withContext(Dispatchers.IO) {
-            app.coroutine.StateMachineLambda(accessToken, fileId, fileName, this@Pan123SourceManager).executeWithRetry()
-        }
-    }
 }

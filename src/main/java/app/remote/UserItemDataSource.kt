@@ -5,17 +5,17 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jellyfin.sdk.model.api.UserItemDataDto
-import state.RefreshState
+import app.items.ItemTimestamps as RefreshState
 
 internal class UserItemDataSource(
     val client: org.jellyfin.sdk.api.client.ApiClient,
     val cache: RefreshState,
-) : UserItemDataRepository {
+) : app.media.sync.SegmentSyncSource {
 
     /**
      * enabled picks variant 0 or 1, and both requests run on Dispatchers.IO.
      */
-    override suspend fun cancelScan(
+    override suspend fun refreshEpisodesCached(
         uuid: UUID,
         enabled: Boolean,
     ): UserItemDataDto? {
@@ -25,11 +25,11 @@ internal class UserItemDataSource(
             withContext(Dispatchers.IO, ItemDataRequest(1, this, uuid))
         }
         // This runs only after the request returns. cancelScanAsync leaves cache.marker unchanged.
-        cache.marker = Instant.now()
+        cache.deletedTime = Instant.now()
         return response
     }
 
-    override suspend fun cancelScanAsync(
+    override suspend fun refreshEpisodes(
         uuid: UUID,
         enabled: Boolean,
     ): UserItemDataDto? {

@@ -18,6 +18,7 @@ import preferences.SharedPreferenceStore;
  * <li>AUDIO, DOWNMIX, PASSTHROUGH: the audio output choice and the two switches the device
  * profile is built with.</li>
  * <li>segmentActionsKey: comma-separated "segment type=mode" entries.</li>
+ * <li>BACKDROP_DELAY: milliseconds a backdrop load runs before it shows as loading.</li>
  * </ul>
  */
 public class PlaybackSettings extends SharedPreferenceStore {
@@ -28,6 +29,7 @@ public class PlaybackSettings extends SharedPreferenceStore {
     public static final PreferenceKey DOWNMIX = PreferenceKey.booleanKey("pref_audio_downmix", false);
     public static final PreferenceKey PASSTHROUGH = PreferenceKey.booleanKey("pref_audio_passthrough", false);
     public static final PreferenceKey segmentActionsKey = PreferenceKey.stringKey("pref_segment_modes", "");
+    public static final PreferenceKey BACKDROP_DELAY = PreferenceKey.intKey("pref_backdrop_delay", 500);
 
     public PlaybackSettings(SharedPreferences prefs) {
         super(prefs);
