@@ -67,6 +67,9 @@ class EmbyDetailRepository(
 
     // 会话 & 数据解析
 
+    /** The session of one Emby source (its client and user), or null when it can't be built. */
+    internal suspend fun sessionFor(sourceId: String): Session? = withContext(Dispatchers.IO) { buildSession(sourceId) }
+
     private suspend fun resolveSession(ref: PathRef, fallbackSourceId: String?): Session? {
         // 未指定来源时，仅当恰好只有一个 Emby 来源才自动选用
         val sourceId = ref.sourceId
