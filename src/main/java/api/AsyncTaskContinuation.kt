@@ -995,7 +995,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                     auxiliary = file
                     label = 1
                     downloaded = (suspend { kotlinx.coroutines.withContext(
-                        kotlinx.coroutines.Dispatchers.IO, androidx.lifecycle.s_2(url, cache, null, 22) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this
+                        kotlinx.coroutines.Dispatchers.IO, app.settings.BackgroundTask(url, cache, null, 23) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this
                     )
                     if (downloaded === suspended) return suspended
                 }

@@ -5,10 +5,8 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import androidx.leanback.widget.VerticalGridView;
-import androidx.lifecycle.x0_2;
-import androidx.room.o0_2;
 
-import app.compose.runtime.k2_2;
+import androidx.compose.runtime.State;
 
 import com.garretec.tv.R;
 import com.garretec.tv.ui.browsing.DiscoverFragment;
@@ -16,19 +14,17 @@ import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.startup.StartupActivity;
 
 import app.media.LookupFlow;
-import app.media.sync.SubtitleSource;
 import app.session2.AuthRepository;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.task.g2_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class y_2
-        implements androidx.activity.result.b_2,
-        androidx.media3.exoplayer.mediacodec.v_2, o1.f_2, g2_2, androidx.leanback.widget.n_2 {
+        implements androidx.activity.result.ActivityResultCallback,
+        androidx.media3.exoplayer.mediacodec.MediaCodecSelector {
 
     // Selects which callback body runs for the shared interface methods.
     public final int i;
@@ -43,109 +39,30 @@ public final class y_2
         this.z = target;
     }
 
-    /**
-     * Kind is fixed at 19 and only the grid is stored as the target.
-     */
-    public y_2(VerticalGridView verticalGridView, DiscoverFragment discoverFragment) {
-        this.i = 19;
-        this.z = verticalGridView;
-    }
+
 
     @Override
-    public final void a() {
-        uj.p_2 observer = (uj.p_2) this.z;
-        // Drops the observer from the shared observer list under its lock.
-        synchronized (o1.s_2.c) {
-            o1.s_2.h = kotlin.collections.r_2.h0((Iterable) o1.s_2.h, observer);
-        }
-    }
-
-    @Override
-    public final void c(Object object) {
+    public final void onActivityResult(Object object) {
         int kind = this.i;
         Object obj = this.z;
         String str = null;
         switch (kind) {
             case 13:
-                ((uj.l_2) ((k2_2) obj).getValue()).invoke(object);
-                return;
-            case 14:
-                StartupActivity startupActivity = (StartupActivity) obj;
-                Map map = (Map) object;
-                int stability = StartupActivity.STABILITY;
-                Intrinsics.checkNotNullParameter(map, "grants");
-                // An empty map counts as all granted. Any single denial shows the toast and
-                // finishes before the state flow below is set up.
-                if (!map.isEmpty()) {
-                    Iterator it = map.entrySet().iterator();
-                    while (true) {
-                        if (!it.hasNext()) {
-                            break;
-                        }
-                        if (!(Boolean) ((Map.Entry) it.next()).getValue()) {
-                            Toast.makeText(startupActivity, R.string.no_network_permissions, 1).show();
-                            startupActivity.finish();
-                            return;
-                        }
-                    }
-                }
-                zm.c_2 stateFlow = x0_2.d(((AuthRepository) ((aj.v_2) startupActivity.settingsLazy).getValue()).getState(), startupActivity.i, androidx.lifecycle.r_2.RESUMED);
-                LookupFlow lookupFlow = new LookupFlow(2, stateFlow);
-                zm.g_2 flow = zm.m_2.l(new o0_2(1, lookupFlow, startupActivity));
-                SubtitleSource subtitleSource = new SubtitleSource(startupActivity, null, 7);
-                zm.m_2.s(new zm.r_2(flow, subtitleSource), x0_2.h(startupActivity));
+                ((kotlin.jvm.functions.Function1) ((State) obj).getValue()).invoke(object);
                 return;
             default:
-                FileBrowserActivity fileBrowserActivity = (FileBrowserActivity) obj;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
-                int resultNone = FileBrowserActivity.RESULT_NONE;
-                Intrinsics.checkNotNullParameter(result, "result");
-                // Only result code -1 (Activity.RESULT_OK) is handled; any other code is ignored.
-                if (result.i == -1) {
-                    Intent intent = result.z;
-                    String str2 = fileBrowserActivity.sourceId;
-                    // With a known source id, the returned extra must match it. A missing intent
-                    // or extra gives null, which never equals a non-null id, so authorization is
-                    // skipped.
-                    if (str2 != null) {
-                        if (intent != null) {
-                            str = intent.getStringExtra("evvanor_source_id");
-                        }
-                        if (!Intrinsics.areEqual(str, str2)) {
-                            Toast.makeText(fileBrowserActivity, "扫码的是另一个光鸭账号，原来源仍需用原账号授权", 1).show();
-                            return;
-                        }
-                    }
-                    fileBrowserActivity.getViewModel().onAuthorized();
-                    return;
-                }
-                return;
+                throw new IllegalArgumentException("y_2 has no result callback " + kind);
         }
     }
 
-    @Override
-    public final boolean f(KeyEvent keyEvent) {
-        VerticalGridView verticalGridView = (VerticalGridView) this.z;
-        Intrinsics.checkNotNullParameter(keyEvent, "event");
-        boolean blocked = false;
-        // Action 0 is ACTION_DOWN and key 19 is KEYCODE_DPAD_UP. Returning true consumes UP only
-        // on row 0 while the grid holds focus; other keys and rows fall through.
-        if (keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 19 && verticalGridView.hasFocus() && verticalGridView.getSelectedPosition() == 0) {
-            blocked = true;
-        }
-        if (blocked) {
-            qw.c_2.a.f("[DiscoverFocusPilot][L1] top-row UP blocked after Leanback navigation row=%d repeat=%d focused=%s", verticalGridView.getSelectedPosition(), keyEvent.getRepeatCount(), DiscoverFragment.describeView(verticalGridView.findFocus()));
-        }
-        return blocked;
-    }
 
     @Override
-    public final List g(String mimeType, boolean secure, boolean tunneling) {
-        androidx.media3.exoplayer.mediacodec.v_2 selector = (androidx.media3.exoplayer.mediacodec.v_2) this.z;
+    public final List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException {
+        androidx.media3.exoplayer.mediacodec.MediaCodecSelector selector = (androidx.media3.exoplayer.mediacodec.MediaCodecSelector) this.z;
         Intrinsics.checkNotNullParameter(mimeType, "mime");
         // Always passes true for secure, whatever the caller asked for; tunneling is forwarded
         // unchanged.
-        return selector.g(mimeType, true, tunneling);
+        return selector.getDecoderInfos(mimeType, true, tunneling);
     }
 
 }

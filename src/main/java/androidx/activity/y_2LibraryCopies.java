@@ -144,3 +144,15 @@ final class y_2LibraryCopies {
         }
     }
 }
+
+// y_2.a(), moved here whole (NOTES item 14): Compose runtime's ObserverHandle of Snapshot.registerApplyObserver
+// (kinds 16 and 18, built as such only by kept-out library copies; the project builds kinds 16 and 18 only as
+// holders of z), which reaches the snapshot system's private observer list.
+    @Override
+    public final void a() {
+        uj.p_2 observer = (uj.p_2) this.z;
+        // Drops the observer from the shared observer list under its lock.
+        synchronized (o1.s_2.c) {
+            o1.s_2.h = kotlin.collections.r_2.h0((Iterable) o1.s_2.h, observer);
+        }
+    }

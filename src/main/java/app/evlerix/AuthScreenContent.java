@@ -57,7 +57,7 @@ public final class AuthScreenContent implements Function2 {
                     Object it = $composer.h();
                     b1.f_2 empty = b1.u_2.a;
                     if (changed || it == empty) {
-                        it = new androidx.lifecycle.s_2(pan123AuthActivity, uiState, null, 10);
+                        it = new app.settings.BackgroundTask(pan123AuthActivity, uiState, null, 11);
                         $composer.H(it);
                     }
                     e1_2.d($composer, phase, (Function2) it);

@@ -55,7 +55,7 @@ public final class PickerDismissListener implements DialogInterface.OnDismissLis
                 View view = filesFragment.L0;
                 // When L0 is null, nothing is posted for the source.
                 if (view != null) {
-                    view.post(new androidx.work.impl.d_2(17, filesFragment, mediaSourceEntity));
+                    view.post(new androidx.work.impl.d_2(19, filesFragment, mediaSourceEntity));
                 }
                 return;
             }

@@ -361,7 +361,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     is PosterViewHolder -> {
                         holder.posterName.text = item.name
-                        holder.itemView.post(androidx.work.impl.d_2(15, holder, activity))
+                        holder.itemView.post(androidx.work.impl.d_2(17, holder, activity))
                         bindFileIcon(holder.posterImage, item)
                     }
                     is FolderViewHolder -> {

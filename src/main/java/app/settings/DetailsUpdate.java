@@ -297,7 +297,7 @@ public final class DetailsUpdate implements uj.a_2 {
                     }
 
                     FrameLayout finalLayout = layout;
-                    Runnable runnable = new androidx.work.impl.d_2(22, activity, finalLayout);
+                    Runnable runnable = new androidx.work.impl.d_2(24, activity, finalLayout);
                     // The runnable is queued on the layout's message queue, so it runs after this
                     // update returns rather than in the middle of it.
                     finalLayout.post(runnable);

@@ -402,7 +402,7 @@ class ResumableTask private constructor(
                 // context.
                 val saved = withContext(
                     Dispatchers.IO,
-                    androidx.lifecycle.s_2(applicationContext, second as InterfaceFont, null, 5)
+                    app.settings.BackgroundTask(applicationContext, second as InterfaceFont, null, 6)
                         as suspend CoroutineScope.() -> Boolean,
                 )
                 if (saved) {

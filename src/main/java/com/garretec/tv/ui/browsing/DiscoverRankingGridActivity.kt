@@ -203,7 +203,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
                 )
                 Dimens.trace(160, "DiscoverGrid", 24)
                 // This is posted so it runs later on the UI thread, not inside onViewCreated.
-                grid.post(d_2(13, this, grid))
+                grid.post(d_2(14, this, grid))
             } else {
                 Timber.w("[DiscoverGrid][L2] browse_grid not found, spacing not applied")
             }

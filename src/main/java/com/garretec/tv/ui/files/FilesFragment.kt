@@ -198,7 +198,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             }
             // First card not laid out yet: scroll to it and retry after layout.
             rv.j0(0)
-            rv.post(d_2(16, rv, reason))
+            rv.post(d_2(18, rv, reason))
             log.f("[FilesFocusPilot][L1] request default entry scheduled entry=files.main.first_source reason=$reason")
             return true
         }
