@@ -7,8 +7,8 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
 public abstract class FileTypeIcons {
-    public static final Object extensionIcons;
-    public static final Object videoAliasIcons;
+    public static final java.util.Map<String, Integer> extensionIcons;
+    public static final java.util.Map<String, Integer> videoAliasIcons;
     public static final Set unsupportedVideoExtensions;
 
     static {

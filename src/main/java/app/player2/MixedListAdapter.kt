@@ -345,7 +345,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         viewModel.loadMoreJob = viewModel.viewModelScope.launch(
                                             block = androidx.compose.foundation.text.selection.n1_2(
                                                 lastState, client, folderPath, viewModel, source, null
-                                            )
+                                            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                                         )
                                     }
                                 }
@@ -486,7 +486,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val activity = items as FileBrowserActivity
         val thumb = item.thumbnailUrl
         if (!thumb.isNullOrEmpty()) {
-            val loader = activity.loggerLazy.value
+            val loader = activity.loggerLazy.value as coil3.ImageLoader
             val builder = ImageRequest.Builder(view.context)
                 .data(thumb)
                 .target(view)

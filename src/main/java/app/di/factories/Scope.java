@@ -5,6 +5,9 @@ import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.PresenterSelector;
 import app.cards.ItemListAdapter;
 import java.util.List;
+import filters.ItemFilter;
+import org.jellyfin.sdk.model.api.ItemSortBy;
+import org.jellyfin.sdk.model.api.SortOrder;
 import selection.SelectionState;
 
 /**
@@ -29,6 +32,12 @@ public class Scope extends ItemListAdapter {
     public SelectionState selection;
     /** Rows loaded so far, as shown in the grid's status line. */
     public int loadedCount;
+
+    /** The library grid's query: its filter, sort and start letter (null: none). */
+    public ItemFilter filter;
+    public ItemSortBy sortBy;
+    public SortOrder sortOrder;
+    public String startLetter;
 
     public boolean loading;
     public boolean empty;
@@ -79,5 +88,34 @@ public class Scope extends ItemListAdapter {
 
     public final void complete(Exception error) {
         finishLoading(error);
+    }
+
+    public void setFilter(ItemFilter filter) {
+        this.filter = filter;
+    }
+
+    public void setSort(ItemSortBy sortBy, SortOrder sortOrder) {
+        this.sortBy = sortBy;
+        this.sortOrder = sortOrder;
+    }
+
+    public void setStartLetter(String letter) {
+        this.startLetter = letter;
+    }
+
+    /** The start letter of the grid's query, or null for all items. */
+    public String startingWith() {
+        return this.startLetter;
+    }
+
+    /** Loads the row again from the start, with the current filter and sort. */
+    public void reload() {
+        this.itemCount = 0;
+        this.loadedCount = 0;
+        this.fullyLoaded = false;
+        this.loading = true;
+        this.error = null;
+        retrieve();
+        finishLoading(null);
     }
 }

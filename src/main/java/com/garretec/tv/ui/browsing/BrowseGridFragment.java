@@ -116,6 +116,9 @@ public class BrowseGridFragment extends Fragment {
 
     /** Applies the letter picked in the letter popup and reloads. */
     public void applyLetterFilter() {
+        if (scope != null) {
+            scope.setStartLetter(letterFilter.letter);
+        }
         reloadContent();
     }
 }

@@ -1,5 +1,6 @@
 package com.garretec.tv.ui.player.local
 
+import emby.EmbyDetailRepository
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -402,6 +403,10 @@ class LocalVideoPlayerFragment : Fragment() {
     private val subtitleViewModelLazy: Lazy<SubtitleViewModel> = inject()
     private val dataSourceFactoryLazy: Lazy<CompositeDataSourceFactory> = inject()
     private val syncQueueLazy: Lazy<ProgressSyncManager> = inject()
+    private val embyApiLazy: Lazy<EmbyDetailRepository> = inject()
+
+    /** Emby item details by emby:// path (the heartbeat's source lookup, the report start's warm-up). */
+    val embyApi: EmbyDetailRepository get() = embyApiLazy.value
 
     /** The progress sync that a save queues a push on (saveProgressNow). */
     val syncQueue: ProgressSyncManager get() = syncQueueLazy.value
@@ -453,7 +458,7 @@ class LocalVideoPlayerFragment : Fragment() {
     fun getExoPlayer(): ExoPlayer? = player as? ExoPlayer
     fun exoPlayer(): ExoPlayer? = getExoPlayer()
 
-    fun getPlaybackPosition(): Long = player?.currentPosition ?: 0L
+    val playbackPosition: Long get() = player?.currentPosition ?: 0L
 
     /** The player's data source factory (local files, SMB, HTTP with the resolved headers). */
     fun getDataSourceFactory(): DataSource.Factory = dataSourceFactoryLazy.value
