@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compose.pipeline.Strings;
-import androidx.room.DispatchingLambda;
+import app.media.support.MediaUtils;
 import app.player2.ActionClickListener;
 import app.player2.KeyNavigationListener;
 import app.tv.layout.FocusHandler;
@@ -28,6 +27,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
@@ -37,16 +37,16 @@ import timber.log.Timber;
  */
 public final class EpisodeAdapter extends RecyclerView.Adapter {
     public List<MediaEntity> episodes;
-    public final DispatchingLambda imageLoader;
+    public final Function1 imageLoader;
     public Function0 onBindComplete;
     public Function0 onBindStart;
-    public vj.i_2 onDataChanged;
+    public Function2 onDataChanged;
     public Function1 onEpisodeClick;
     public Map<String, EpisodeProgressInfo> progressMap;
-    public final app.ui.callbacks.CallbackDispatcher subtitleFormatter;
+    public final Function1 subtitleFormatter;
     public boolean useFallbackNumbers;
 
-    public EpisodeAdapter(List<MediaEntity> episodes, Function1 onEpisodeClick, DispatchingLambda imageLoader, app.ui.callbacks.CallbackDispatcher subtitleFormatter, Map<String, EpisodeProgressInfo> progressMap, Function0 onBindStart, Function0 onBindComplete, androidx.room.s1_2 onDataChanged) {
+    public EpisodeAdapter(List<MediaEntity> episodes, Function1 onEpisodeClick, Function1 imageLoader, Function1 subtitleFormatter, Map<String, EpisodeProgressInfo> progressMap, Function0 onBindStart, Function0 onBindComplete, Function2 onDataChanged) {
         Intrinsics.checkNotNullParameter(episodes, "episodes");
         Intrinsics.checkNotNullParameter(onEpisodeClick, "onEpisodeClick");
         Intrinsics.checkNotNullParameter(progressMap, "progressMap");
@@ -98,12 +98,12 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         int number;
         String numberText;
         View itemView = holder.itemView;
-        TextView titleView = holder.titleView;
-        TextView numberView = holder.numberView;
-        AsyncImageView posterView = holder.posterView;
+        TextView titleView = holder.title;
+        TextView numberView = holder.number;
+        AsyncImageView posterView = holder.thumbnail;
         ProgressRingView progressRing = holder.progressRing;
-        ImageView watchedBadge = holder.watchedBadge;
-        View cardView = holder.cardView;
+        ImageView watchedBadge = holder.watchedMark;
+        View cardView = holder.container;
         if (this.episodes.isEmpty()) {
             // Holders are recycled, so the placeholder must also clear the number and hide the
             // ring and badge (8 is GONE).
@@ -123,7 +123,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             number = position + 1;
         }
         String localPath = episode.getLocalPath();
-        boolean isTmdb = localPath != null && kotlin.text.a0_2.F0(localPath, "tmdb://", false);
+        boolean isTmdb = localPath != null && kotlin.text.StringsKt.startsWith(localPath, "tmdb://", false);
         // -1 is View.NO_ID. An id is generated once so that the focus targets below can refer to
         // the card itself.
         if (cardView.getId() == -1) {
@@ -138,7 +138,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         if (isTmdb) {
             numberText = "第 " + number + " 集 · " + this.subtitleFormatter.invoke(episode);
         } else {
-            numberText = Strings.f(number, "第 ", " 集");
+            numberText = "第 " + number + " 集";
         }
         numberView.setText(numberText);
         titleView.setText(episode.getTitle());
@@ -154,14 +154,14 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             }
         }
         this.imageLoader.getClass();
-        AsyncImageView.bindImage(posterView, android.support.v4.media.session.h_2.W(stillPath), (String) null, itemView.getContext().getDrawable(R.drawable.tile_land_tv), 0.0d, 0, (String) null, 58);
+        posterView.bindImage(MediaUtils.resolveImageUrl(stillPath), (String) null, itemView.getContext().getDrawable(R.drawable.tile_land_tv), 1.0d, 32, (Integer) null);
         // Progress is looked up by local path. A missing entry hides both indicators.
         EpisodeProgressInfo episodeProgressInfo = this.progressMap.get(episode.getLocalPath());
         if (episodeProgressInfo != null) {
             int progressPercent = episodeProgressInfo.progressPercent;
             // watched takes precedence over percent. The ring shows only for 5 through 95
             // inclusive, so 3 or 96 shows neither indicator.
-            if (episodeProgressInfo.watched) {
+            if (episodeProgressInfo.isWatched) {
                 watchedBadge.setVisibility(0);
                 progressRing.setVisibility(8);
             } else if (5 > progressPercent || progressPercent >= 96) {
@@ -196,9 +196,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
      */
     public final void moveFocusHorizontal(EpisodeViewHolder holder, int direction) {
         View targetView;
-        int adapterPosition = holder.d();
+        int adapterPosition = holder.getBindingAdapterPosition();
         if (adapterPosition == -1) {
-            Object[] objArr = {Integer.valueOf(direction), Integer.valueOf(holder.cardView.getId())};
+            Object[] objArr = {Integer.valueOf(direction), Integer.valueOf(holder.container.getId())};
             Timber.i("[DetailsFocusPilot][L1] episode horizontal consumed invalid position delta=%d focus=%s", Arrays.copyOf(objArr, objArr.length));
             return;
         }
@@ -217,11 +217,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         }
         // The target view comes from the recycler, or failing that from a LinearLayoutManager. A
         // found view that refuses focus falls through to the delayed attempt.
-        RecyclerView.ViewHolder targetHolder = recyclerView.I(target);
+        RecyclerView.ViewHolder targetHolder = recyclerView.findViewHolderForAdapterPosition(target);
         if (targetHolder == null || (targetView = targetHolder.itemView) == null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
-            targetView = linearLayoutManager != null ? linearLayoutManager.s(target) : null;
+            targetView = linearLayoutManager != null ? linearLayoutManager.findViewByPosition(target) : null;
         }
         if (targetView != null && targetView.requestFocus()) {
             Object[] objArr4 = {Integer.valueOf(adapterPosition), Integer.valueOf(target), Integer.valueOf(direction)};
@@ -233,7 +233,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         if (linearLayoutManager2 != null) {
             // When focus cannot be taken now, the layout manager is called with the target, and
             // EpisodeFocusRunnable tries again after 40 ms.
-            linearLayoutManager2.t1(target, 0);
+            linearLayoutManager2.scrollToPositionWithOffset(target, 0);
         }
         recyclerView.postDelayed(new EpisodeFocusRunnable(recyclerView, target, adapterPosition, direction), 40L);
     }

@@ -208,7 +208,7 @@ class EpisodeBrowser(
                 val tmdbId = seriesKey.removePrefix("TMDB_").toIntOrNull()
                 Timber.d("📺 [EpisodeList] Querying by TMDB ID: $tmdbId")
                 if (tmdbId != null) {
-                    repository.fetchPage(tmdbId)
+                    repository.findByTmdbId(tmdbId)
                 } else {
                     emptyList()
                 }
@@ -216,16 +216,16 @@ class EpisodeBrowser(
             seriesKey.startsWith("NAME_") -> {
                 val seriesName = seriesKey.removePrefix("NAME_")
                 Timber.d("📺 [EpisodeList] Querying by series name: $seriesName")
-                repository.loadFileDetail(seriesName)
+                repository.getMediaBySeries(seriesName)
             }
             seriesKey.startsWith("FILE_") -> {
                 val pathPrefix = seriesKey.removePrefix("FILE_")
                 Timber.d("📺 [EpisodeList] Querying by path prefix: $pathPrefix")
-                repository.fetchCount(pathPrefix)
+                repository.getMediaUnderPath(pathPrefix)
             }
             else -> {
                 Timber.d("📺 [EpisodeList] Querying by series name (default): $seriesKey")
-                repository.loadFileDetail(seriesKey)
+                repository.getMediaBySeries(seriesKey)
             }
         }
         Timber.d("📺 [EpisodeList] Query returned ${episodes.size} episodes")
@@ -724,8 +724,8 @@ class EpisodeBrowser(
     private fun rebindAdapterCallbacks() {
         val recycler = recyclerRef?.get()
         val adapter = recycler?.adapter as? EpisodeAdapter ?: return
-        adapter.onBound = onEpisodeFocus
-        adapter.onCleared = onEpisodeKeyAction
+        adapter.onBindStart = onEpisodeFocus
+        adapter.onBindComplete = onEpisodeKeyAction
         adapter.onDataChanged = ::handleEpisodeFocused
     }
 
@@ -743,12 +743,12 @@ class EpisodeBrowser(
             adapter.episodes = newEpisodes
             // This is true when no episode has a positive episode number, which includes an empty
             // list.
-            adapter.noEpisodeNumbers = newEpisodes.none { (it.episodeNumber ?: 0) > 0 }
+            adapter.useFallbackNumbers = newEpisodes.none { (it.episodeNumber ?: 0) > 0 }
             adapter.progressMap = newProgressMap
             adapter.onEpisodeClick = newOnEpisodeClick
             adapter.notifyDataSetChanged()
-            adapter.onBound = onEpisodeFocus
-            adapter.onCleared = onEpisodeKeyAction
+            adapter.onBindStart = onEpisodeFocus
+            adapter.onBindComplete = onEpisodeKeyAction
             adapter.onDataChanged = ::handleEpisodeFocused
         } else {
             recycler.adapter = EpisodeAdapter(

@@ -77,6 +77,14 @@ class MediaDaoHolder(db: RoomDatabase) : MediaDao() {
         it.query("SELECT * FROM media WHERE sourceId = ?", sourceId) { s -> readAll(s, ::readMedia) }
     }
 
+    override suspend fun getMediaBySeries(seriesName: String): List<MediaEntity> = read {
+        it.query("SELECT * FROM media WHERE seriesName = ? AND isHidden = 0 ORDER BY seasonNumber ASC, episodeNumber ASC", seriesName) { s -> readAll(s, ::readMedia) }
+    }
+
+    override suspend fun getMediaUnderPath(pathPrefix: String): List<MediaEntity> = read {
+        it.query("SELECT * FROM media WHERE localPath LIKE ? || '%' AND isHidden = 0 ORDER BY seasonNumber ASC, episodeNumber ASC", pathPrefix) { s -> readAll(s, ::readMedia) }
+    }
+
     override suspend fun getPathsBySourceId(sourceId: String): List<String> = read {
         it.query("SELECT localPath FROM media WHERE sourceId = ?", sourceId) { s ->
             val paths = ArrayList<String>()

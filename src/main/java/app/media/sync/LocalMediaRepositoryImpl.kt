@@ -55,6 +55,10 @@ class LocalMediaRepositoryImpl(val database: AppDatabase) : RemoteApi {
 
     override suspend fun findByTmdbId(tmdbId: Int): List<MediaEntity> = dao.getAll().filter { it.tmdbId == tmdbId }
 
+    override suspend fun getMediaBySeries(seriesName: String): List<MediaEntity> = dao.getMediaBySeries(seriesName)
+
+    override suspend fun getMediaUnderPath(pathPrefix: String): List<MediaEntity> = dao.getMediaUnderPath(pathPrefix)
+
     /** Fields the media table has no column for (release date, cast, ...) are not stored. */
     override suspend fun updateScrapedMetadata(
         path: String,

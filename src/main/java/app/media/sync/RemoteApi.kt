@@ -17,6 +17,12 @@ interface RemoteApi {
 
     suspend fun findByTmdbId(tmdbId: Int): List<MediaEntity>
 
+    /** The episodes of a series by its stored name, in season and episode order. */
+    suspend fun getMediaBySeries(seriesName: String): List<MediaEntity>
+
+    /** The files under a path prefix, in season and episode order. */
+    suspend fun getMediaUnderPath(pathPrefix: String): List<MediaEntity>
+
     /**
      * The row is picked by path and sourceId. Parameters without defaults must be passed, even
      * when null; those with defaults may be left out.

@@ -54,6 +54,14 @@ abstract class MediaDao {
     @Query("SELECT * FROM media WHERE sourceId = ?")
     abstract suspend fun getFilesBySourceIdIncludingHidden(sourceId: String): List<MediaEntity>
 
+    /** The episodes of a series by its stored name, in season and episode order. */
+    @Query("SELECT * FROM media WHERE seriesName = ? AND isHidden = 0 ORDER BY seasonNumber ASC, episodeNumber ASC")
+    abstract suspend fun getMediaBySeries(seriesName: String): List<MediaEntity>
+
+    /** The files whose path starts with [pathPrefix] (LIKE wildcards in it stay wildcards), in season and episode order. */
+    @Query("SELECT * FROM media WHERE localPath LIKE ? || '%' AND isHidden = 0 ORDER BY seasonNumber ASC, episodeNumber ASC")
+    abstract suspend fun getMediaUnderPath(pathPrefix: String): List<MediaEntity>
+
     @Query("SELECT localPath FROM media WHERE sourceId = ?")
     abstract suspend fun getPathsBySourceId(sourceId: String): List<String>
 
