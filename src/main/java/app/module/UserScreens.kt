@@ -8,6 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.focusGroup
+import app.auth.ui.ComposableSlotRenderer
+import app.auth.ui.SettingsActionLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -31,7 +37,7 @@ fun showUserName(destination: TabDestination) {
     val server = koinInject<ApiSession>()
     // Remembered so the mapped flow is built only once per composition; user stays null until the
     // flow first emits.
-    val user: UserDto? by remember { FlowMapper(auth.currentUser, 5) }.collectAsState(null)
+    val user: UserDto? by remember { FlowMapper(auth.currentUser(), 5) as kotlinx.coroutines.flow.Flow<UserDto?> }.collectAsState(null)
     // Recomputed only when user changes; the URL is null while user is null.
     val imageUrl = remember(user) { user?.let(::getUserImage)?.let { buildImageUrl(it, server) } }
 
@@ -50,10 +56,10 @@ fun showUserDetails(name: String?, destination: TabDestination) {
     val scope = currentKoinScope()
     // Throws if there is no hosting activity or it is not a ComponentActivity.
     val owner = LocalActivity.current as ComponentActivity
-    val viewModel = androidx.media3.session.legacy.n_2.L(
+    val viewModel = org.koin.viewmodel.resolveViewModel(
         ToolbarViewModel::class,
-        owner.viewModelStore,
-        android.support.v4.media.session.h_2.t(owner),
+        owner.viewModelStore, null,
+        owner.defaultViewModelCreationExtras,
         null,
         scope,
         null
@@ -61,10 +67,10 @@ fun showUserDetails(name: String?, destination: TabDestination) {
 
     val activity = LocalActivity.current
     // Built once here and shared by the start and center sections.
-    val colors = ButtonDefaults.colors(LocalColorScheme.current.button, LocalColorScheme.current.onButton)
+    val colors = ButtonDefaults.colors(LocalColorScheme.current.button, LocalColorScheme.current.onButton, 0L, 0L, 0L, 0L, currentComposer, 60)
 
     ToolbarLayout(
-        x.o_2.n(Modifier.focusRequester(focusRequester)),
+        Modifier.focusRequester(focusRequester).focusGroup(),
         { ToolbarStart(name, destination, authRepository, activity, colors) },
         { ToolbarCenter(focusRequester, destination, navigator, colors) },
         { ToolbarEnd(viewModel) }
@@ -80,3 +86,15 @@ fun showHelpSettingsBar(
         ToolbarHelpSettings(openHelp, openSettings)
     }
 }
+
+/** The Java toolbar's (Screens.showScaffold) default start slot: the logo. */
+@JvmField
+val userDetailsContent: ComposableLambda = composableLambdaInstance(-1406385426, false, SettingsActionLambda(0, 27))
+
+/** The Java toolbar's default middle slot: empty. */
+@JvmField
+val userFooterContent: ComposableLambda = composableLambdaInstance(1531398301, false, SettingsActionLambda(0, 28))
+
+/** The icon of the toolbar's settings button (ComposeLambda kind 7). */
+@JvmField
+val buttonIcon: ComposableLambda = composableLambdaInstance(-734520134, false, ComposableSlotRenderer(10))

@@ -45,7 +45,7 @@ import app.module.UserScreens;
 import app.module2.CodecRecord;
 import app.module2.DvConfigProbe;
 import app.module2.MpvBackend;
-import app.media2.PlaybackRepository;
+import prefs.PreferenceSync;
 import app.player.events.EventSubscription;
 import app.player.events.PlayerEvent;
 import app.ranges.IndexProgression;
@@ -492,7 +492,7 @@ public final class CompositeLambda implements Function2 {
                 browseGridFragment.settings.put(SettingKeys.COLUMN_COUNT, browseGridFragment.layout.columns);
                 SettingKeys settingKeys = browseGridFragment.settings;
                 settingKeys.getClass();
-                return PlaybackRepository.loadSettings(settingKeys, continuation);
+                return PreferenceSync.commit(settingKeys, continuation);
             case 26:
                 MediaSourceInfo mediaSourceInfo = (MediaSourceInfo) this.captured;
                 Composer composer8 = (Composer) obj;

@@ -56,17 +56,6 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 onDismiss()
                 return Unit
             }
-            2 -> {
-                val progressSyncManager = this.owner as ProgressSyncManager
-                val localEnabled = !(this.arg as MutableState<ProgressStatus>).value.localEnabled
-                Timber.i("[ProgressSync] TV settings toggle → %s", localEnabled)
-                // The new value is persisted before the coroutine runs, and the coroutine is given
-                // the same value explicitly.
-                progressSyncManager.prefs.edit().putBoolean("local_enabled", localEnabled).apply()
-                Timber.i("[ProgressSync] local switch → " + localEnabled)
-                wm.i0_2.p(progressSyncManager.scope, null, null, androidx.compose.foundation.text.selection.j1_2(progressSyncManager, localEnabled, null, 1), 3)
-                return Unit
-            }
             3 -> {
                 val imageLoader = this.owner as coil3.ImageLoader
                 val cacheSizeState = this.arg as androidx.compose.runtime.MutableLongState
@@ -106,7 +95,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 val uuid = this.arg as UUID
                 val viewModel = editServerScreen.viewModel
                 viewModel.viewModelScope.launch(block = LaunchBlock(viewModel, uuid, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-                editServerScreen.w().U()
+                editServerScreen.parentFragmentManager.popBackStack()
                 return Unit
             }
             26 -> {
@@ -118,7 +107,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 val koinScope = this.owner as org.koin.core.scope.Scope
                 val configService = this.arg as ConfigService
                 val context = koinScope.androidContext()
-                val resolved = koinScope.a(kv.e_2::class, null, null) as kv.e_2
+                val resolved = koinScope.get<org.jellyfin.sdk.model.ServerVersion>(org.jellyfin.sdk.model.ServerVersion::class, null, null)
                 val mediaResourceHub = MediaResourceHub(context)
                 val bitrateKey = ConfigService.maxBitrate
                 val bitrate = (configService.get(bitrateKey) as String).toIntOrNull()

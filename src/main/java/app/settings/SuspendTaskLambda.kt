@@ -2,17 +2,11 @@
 
 package app.settings
 
-import pan123.dto.OAuthSessionResponse
-import app.config.SettingKeys
-import app.config.WatchPositionViewModel
+import app.settings2.ConfigService as SettingKeys
 import danmaku.DanmakuViewModel
 import app.font.FontApplier
 import app.detail.HeroViewModel
 import app.media.sync.RetryDelayTask
-import app.pan.AuthState
-import app.auth2.AuthStatus
-import app.auth2.EvleRixViewModel2
-import app.media2.PlaybackRepository
 import app.player2.UpNextOverlay
 import playback.PlaybackReporter
 import com.garretec.tv.R
@@ -70,23 +64,6 @@ class SuspendTaskLambda(
         // finished without suspending.
         val suspended = COROUTINE_SUSPENDED
         when (kind) {
-            3 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val viewModel = receiver as WatchPositionViewModel
-                        label = 1
-                        val outcome = PlaybackRepository.load(viewModel, this)
-                        if (outcome === suspended) return suspended
-                        return outcome
-                    }
-                    1 -> {
-                        return result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-
             11 -> {
                 val viewModel = receiver as HeroViewModel
                 when (label) {
@@ -94,19 +71,19 @@ class SuspendTaskLambda(
                         result.getOrThrow()
                         // The stored delay is read as a Number so either Int or Long works. For
                         // example, 1500 becomes a 1.5-second duration.
-                        val delayMillis = (viewModel.settings.read(SettingKeys.DELAY_MILLIS) as Number).toLong()
+                        val delayMillis = (viewModel.settings.get(SettingKeys.DELAY_MILLIS) as Number).toLong()
                         val delayTime = delayMillis.toDuration(DurationUnit.MILLISECONDS)
                         label = 1
-                        if (wm.p0_2.c(delayTime, this) === suspended) return suspended
+                        if ((suspend { kotlinx.coroutines.delay(delayTime) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }
                     1 -> {
                         result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val ready = viewModel.ready
+                val ready = viewModel.loadingState
                 // ready is set to true only after the delay has run.
-                ready.q(null, true)
+                ready.value = true
                 return Unit
             }
 
@@ -169,10 +146,10 @@ class SuspendTaskLambda(
                     0 -> {
                         result.getOrThrow()
                         val viewModel = receiver as DanmakuViewModel
-                        val events = viewModel.events
+                        val events = viewModel.settings
                         val collector = CollectorLambda(3, viewModel)
                         label = 1
-                        if (events.i.d(collector, this) === suspended) return suspended
+                        if ((suspend { events.collect(collector) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }
                     1 -> {
                         result.getOrThrow()
@@ -181,67 +158,6 @@ class SuspendTaskLambda(
                 }
                 // Collecting a shared flow never completes normally.
                 throw KotlinNothingValueException()
-            }
-
-            17 -> {
-                val viewModel = receiver as EvleRixViewModel2
-                val deviceName = viewModel.deviceName
-                when (label) {
-                    // Only label 0 checks the incoming result here. For labels 1 and 2 the check
-                    // happens inside the try, so a failure from refreshSession or applySession
-                    // reaches the catch below.
-                    0 -> result.getOrThrow()
-                    1, 2 -> {
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                try {
-                    val response: Any?
-                    when (label) {
-                        0 -> {
-                            Timber.i("[Pan123][EvleRix] refreshing session device=%s", deviceName)
-                            val client = viewModel.client
-                            val deviceId = viewModel.deviceId
-                            label = 1
-                            val outcome = client.refreshSession(deviceName, deviceId, "TV", this)
-                            if (outcome === suspended) return suspended
-                            // A failed refresh comes back as a Result value rather than being
-                            // thrown. getOrThrow turns it into an exception so the catch below
-                            // logs it and sets the FAILED state.
-                            response = Result<Any?>(outcome).getOrThrow()
-                        }
-                        1 -> {
-                            // On resume the refresh outcome arrives boxed as a Result, so it is
-                            // unwrapped twice.
-                            response = (result.getOrThrow() as Result<*>).getOrThrow()
-                        }
-                        else -> {
-                            // Label 2 means applySession has finished, so there is nothing left to
-                            // do but surface a failure.
-                            result.getOrThrow()
-                            return Unit
-                        }
-                    }
-
-                    val session = response as OAuthSessionResponse
-                    wm.i0_2.h(context)
-                    // Label 2 makes the resume after applySession land in the else branch, which
-                    // only checks the result and returns.
-                    label = 2
-                    if (EvleRixViewModel2.applySession(viewModel, session, this) === suspended) {
-                        return suspended
-                    }
-                    return Unit
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    Timber.e(e, "[Pan123][EvleRix] session refresh failed")
-                    val state = viewModel.state
-                    // Any non-cancellation failure in refresh or apply leaves the view model in
-                    // the FAILED auth state.
-                    state.q(null, AuthState(null, AuthStatus.FAILED, 5, 0))
-                    return Unit
-                }
             }
 
             18 -> {
@@ -314,7 +230,7 @@ class SuspendTaskLambda(
                         label = 1
                         // The report call is not checked for suspension; the body finishes right
                         // after it.
-                        PlaybackReporter.report(reporter, this)
+                        (suspend { PlaybackReporter.sendStartEvent(reporter) }).startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> {
                         result.getOrThrow()

@@ -6,6 +6,12 @@
  */
 package app.settings
 
+import pan123.dto.OAuthSessionResponse
+import app.config.WatchPositionViewModel
+import app.pan.AuthState
+import app.auth2.AuthStatus
+import app.auth2.EvleRixViewModel2
+import app.media2.PlaybackRepository
 import app.api.ApiEndpoint
 import org.jellyfin.sdk.api.client.Response as ApiResponse
 import app.login.LoginBlock
@@ -258,5 +264,86 @@ import com.garretec.tv.ui.startup.fragment.UserLoginFragment
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
+            }
+
+            // Kind 3 (built only by the kept-out copy app/settings2/ServerClientRegistry) and kind 17 (the 123pan
+            // authorization's session refresh, built only by app/auth2/ActivityCallbackLambda, outside the start,
+            // on members EvleRixViewModel2 lacks: client, deviceId, applySession) follow, moved the same way.
+            3 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val viewModel = receiver as WatchPositionViewModel
+                        label = 1
+                        val outcome = PlaybackRepository.load(viewModel, this)
+                        if (outcome === suspended) return suspended
+                        return outcome
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            17 -> {
+                val viewModel = receiver as EvleRixViewModel2
+                val deviceName = viewModel.deviceName
+                when (label) {
+                    // Only label 0 checks the incoming result here. For labels 1 and 2 the check
+                    // happens inside the try, so a failure from refreshSession or applySession
+                    // reaches the catch below.
+                    0 -> result.getOrThrow()
+                    1, 2 -> {
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    val response: Any?
+                    when (label) {
+                        0 -> {
+                            Timber.i("[Pan123][EvleRix] refreshing session device=%s", deviceName)
+                            val client = viewModel.client
+                            val deviceId = viewModel.deviceId
+                            label = 1
+                            val outcome = client.refreshSession(deviceName, deviceId, "TV", this)
+                            if (outcome === suspended) return suspended
+                            // A failed refresh comes back as a Result value rather than being
+                            // thrown. getOrThrow turns it into an exception so the catch below
+                            // logs it and sets the FAILED state.
+                            response = Result<Any?>(outcome).getOrThrow()
+                        }
+                        1 -> {
+                            // On resume the refresh outcome arrives boxed as a Result, so it is
+                            // unwrapped twice.
+                            response = (result.getOrThrow() as Result<*>).getOrThrow()
+                        }
+                        else -> {
+                            // Label 2 means applySession has finished, so there is nothing left to
+                            // do but surface a failure.
+                            result.getOrThrow()
+                            return Unit
+                        }
+                    }
+
+                    val session = response as OAuthSessionResponse
+                    wm.i0_2.h(context)
+                    // Label 2 makes the resume after applySession land in the else branch, which
+                    // only checks the result and returns.
+                    label = 2
+                    if (EvleRixViewModel2.applySession(viewModel, session, this) === suspended) {
+                        return suspended
+                    }
+                    return Unit
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e(e, "[Pan123][EvleRix] session refresh failed")
+                    val state = viewModel.state
+                    // Any non-cancellation failure in refresh or apply leaves the view model in
+                    // the FAILED auth state.
+                    state.q(null, AuthState(null, AuthStatus.FAILED, 5, 0))
+                    return Unit
+                }
             }
 

@@ -39,6 +39,9 @@ public final class ConfigService extends PlaybackSettings {
     public static final PreferenceKey SEGMENT_MODES = PlaybackSettings.segmentActionsKey;
     public static final PreferenceKey WATCHED_INDICATOR = PreferenceKey.enumKey("pref_watched_indicator", WatchedBadgeMode.ALWAYS);
     public static final PreferenceKey RATING_TYPE = PreferenceKey.enumKey("pref_rating_type", RatingKind.ITEM_BADGE);
+    /** HeroViewModel's switch, and the delay in milliseconds before its load sets the loading state. */
+    public static final PreferenceKey KEY_ENABLED = PreferenceKey.booleanKey("pref_hero_enabled", true);
+    public static final PreferenceKey DELAY_MILLIS = PreferenceKey.longKey("pref_hero_delay_ms", 300000L);
 
     public ConfigService(SharedPreferences prefs) {
         super(prefs);

@@ -1,11 +1,11 @@
 package app.compose.pipeline
 
 import android.net.Uri
-import androidx.compose.ui.platform.f4_2
+import scanning.SmbDirectoryScanTask as f4_2
 import app.home2.HomeViewModel
 import timber.log.Timber as Loggers
 import app.rows.EmbySourceLoader
-import app.player2.SubtitleSource
+import app.player2.SubtitleFile as SubtitleSource
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -56,8 +56,8 @@ class MediaLoadSuspendLambda private constructor(
 
         try {
             val provider = requestId as SubtitleSource
-            val pool = provider.configResolver
-            val config = pool.resolve(uri)
+            val pool = provider.content
+            val config = pool.resolveConfig(uri)
 
             // For example, path "/share/dir/movie.mkv" gives ["share", "dir", "movie.mkv"],
             // sharePath "dir/movie.mkv", parentPath "dir" and videoBaseName "movie". A file at the

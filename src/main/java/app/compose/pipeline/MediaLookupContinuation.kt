@@ -2,7 +2,7 @@ package app.compose.pipeline
 
 import android.net.Uri
 import com.hierynomus.smbj.share.DiskShare
-import extras.SubtitleMatcher
+import app.player2.SubtitleExtensions as SubtitleMatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
