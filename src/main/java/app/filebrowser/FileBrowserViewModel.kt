@@ -12,6 +12,7 @@ import app.emby.EmbyClient
 import app.emby.EmbyCredentials
 import app.emby.EmbyItem
 import app.emby.EmbyItemTypes
+import app.emby.EmbyLibrary
 import app.locator.isAncestorLocator
 import app.scope.ScopeRepository.Companion.normalizeLocator
 import app.media.sync.CredentialStore
@@ -362,11 +363,11 @@ class FileBrowserViewModel(
 
     private suspend fun loadEmbyFolder(entity: MediaSourceEntity, path: String): List<FileItem> {
         val credentials = entity.credentials ?: throw Exception("Emby 凭据未找到")
-        val embyCredentials = json.decodeFromString(EmbyCredentials.serializer(), credentials)
+        val embyCredentials = json.decodeFromString(EmbyCredentials.Companion.serializer(), credentials)
         // A blank stored token counts as missing, so an empty password never reaches the client.
         val token = credentialStore.getPassword(entity.id).ifBlank { null }
             ?: throw Exception("Emby Token 丢失，请重新登录")
-        val client = embyRepository.createClient(entity.baseUrl, token, entity.id) as EmbyClient
+        val client = embyRepository.getClient(entity.baseUrl, token, entity.id) as EmbyClient
         embyClient = client
         embyUserId = embyCredentials.userId
         // Any running prefetch belongs to the previous page state, which is reset on the next
@@ -392,7 +393,7 @@ class FileBrowserViewModel(
         client: EmbyClient,
         userId: String
     ): List<FileItem> {
-        val librariesData = client.fetchLibraries(userId)
+        val librariesData = client.fetchLibraries(userId) as List<EmbyLibrary>
         Timber.i("📂 [FileBrowserVM] Emby root: got ${librariesData.size} libraries")
 
         return librariesData.map { library ->
@@ -427,7 +428,7 @@ class FileBrowserViewModel(
                 smbPort,
                 smbHost,
                 shareUrl,
-                credentials.user,
+                credentials.username,
                 credentials.password,
                 credentials.domain
             )
@@ -437,7 +438,7 @@ class FileBrowserViewModel(
                 FileItem(
                     networkFile.name,
                     networkFile.path,
-                    networkFile.isDirectory,
+                    networkFile.directory,
                     networkFile.size,
                     networkFile.lastModified,
                     entity.id,
@@ -494,7 +495,7 @@ class FileBrowserViewModel(
 
     private suspend fun loadScopes(entity: MediaSourceEntity) {
         // Only network sources have folder scopes; other sources always show an empty scope list.
-        val sourceScopes = if (libraryScopeResolver.isNetworkSource(entity.type)) {
+        val sourceScopes = if (ScopeRepository.isNetworkSource(entity.type)) {
             libraryScopeResolver.getScopesBySourceId(entity.id)
         } else {
             emptyList()
@@ -595,7 +596,7 @@ class FileBrowserViewModel(
             val children = withContext(Dispatchers.IO) { client.queryItems(userId, parentId) }
             // This filter guarantees a non-blank id for the item read below.
             val mediaChildren = children.filter { item ->
-                !EmbyItemTypes.isDirectoryType(item.type) && !item.id.isNullOrBlank()
+                !EmbyItemTypes.isSeriesType(item.type) && !item.id.isNullOrBlank()
             }
             val elapsed = System.currentTimeMillis() - t0
             Timber.i(
@@ -629,7 +630,7 @@ class FileBrowserViewModel(
         // Sort is remembered per source and per parent folder.
         val storageKey = "sort.emby.${entity.id}.$parentId"
         val finalSort: MediaSortSelection = sortPreferences.get(storageKey) ?: run {
-            val parentType = client.getItem(userId, parentId)?.type
+            val parentType = (client.getItem(userId, parentId) as EmbyItem?)?.type
             // Checked after the network call so a cancelled navigation never overwrites sortOption
             // with a stale choice.
             coroutineContext.ensureActive()
@@ -651,7 +652,7 @@ class FileBrowserViewModel(
                 userId,
                 parentId,
                 limit = 200,
-                sortBy = finalSort.sortKey(),
+                sortBy = finalSort.serverSortKey,
                 sortOrder = if (finalSort.direction == SortDirection.ascending) "Ascending" else "Descending"
             )
             val items = response.first
@@ -675,7 +676,7 @@ class FileBrowserViewModel(
             parentId,
             recursive = false,
             pageSize = 200,
-            sortBy = finalSort.sortKey(),
+            sortBy = finalSort.serverSortKey,
             sortOrder = if (finalSort.direction == SortDirection.ascending) "Ascending" else "Descending"
         )
         val items2 = response2.first
@@ -690,10 +691,10 @@ class FileBrowserViewModel(
             val itemId = item.id ?: return@mapNotNull null
             val itemName = item.name ?: return@mapNotNull null
             val type = item.type ?: "Folder"
-            val isFolder = EmbyItemTypes.isDirectoryType(type)
+            val isFolder = EmbyItemTypes.isSeriesType(type)
             // Folders request 600-pixel-wide images, other items 400.
             val thumbWidth = if (isFolder) 600 else 400
-            val thumbnailUrl = client.getItemImageUrl(item, maxWidth = thumbWidth)
+            val thumbnailUrl = client.getItemImageUrl(item, thumbWidth)
             FileItem(
                 itemName,
                 buildEmbyPath(path, itemId),
@@ -704,7 +705,7 @@ class FileBrowserViewModel(
                 SourceType.EMBY,
                 type,
                 thumbnailUrl,
-                item.mediaId,
+                item.primaryImageItemId,
                 null,
                 1048
             )
@@ -723,14 +724,14 @@ class FileBrowserViewModel(
             val itemId = item.id ?: return@mapNotNull null
             val itemName = item.name ?: return@mapNotNull null
             val type = item.type ?: "Folder"
-            val isFolder = EmbyItemTypes.isDirectoryType(type)
+            val isFolder = EmbyItemTypes.isSeriesType(type)
             val path = buildEmbyPath(parentPath, itemId)
             val thumbWidth = if (isFolder) 600 else 400
-            val thumbnailUrl = client.getItemImageUrl(item, maxWidth = thumbWidth)
+            val thumbnailUrl = client.getItemImageUrl(item, thumbWidth)
             Timber.d(
                 "[FileBrowserVM][EmbyMap] name=%s id=%s type=%s isDirectory=%s shouldDetail=%s shouldBrowse=%s path=%s",
                 itemName, itemId, type, isFolder,
-                EmbyItemTypes.shouldOpenDetail(type), EmbyItemTypes.shouldBrowse(type), path
+                EmbyItemTypes.isPlayableType(type), EmbyItemTypes.isContainerType(type), path
             )
             FileItem(
                 itemName,
@@ -742,7 +743,7 @@ class FileBrowserViewModel(
                 SourceType.EMBY,
                 type,
                 thumbnailUrl,
-                item.mediaId,
+                item.primaryImageItemId,
                 null,
                 1048
             )

@@ -41,6 +41,8 @@ public final class BrowseViewModel extends AndroidViewModel {
     public final androidx.lifecycle.MutableLiveData sortState;
     public final androidx.lifecycle.MutableLiveData sortStateView;
     public String statusText;
+    // The source being edited (null when adding), so a save updates it instead of reporting a duplicate.
+    public String editingSourceId;
 
     public BrowseViewModel(Application application, MediaSourceStore mediaSourceStore, CredentialStore credentialStore, OkHttpClient httpClient, EmbyUaModeStore embyConfigDataStore) {
         super(application);

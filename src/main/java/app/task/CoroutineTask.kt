@@ -1,56 +1,45 @@
 package app.task
 
-import address.CandidateState
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
-import auth.EmbyAuthTask
+import app.scope.EmbyAuthCoroutine as EmbyAuthTask
 import app.cards.CoverLoader as ColorExtractor
 import app.cards.ExtractedColors
 import com.garretec.tv.data.database.entity.MediaSourceEntity
-import discovery.CandidateMessage
-import discovery.RecommendedServer
-import discovery.ServerScore
-import discovery.discoveryLogger
+import org.jellyfin.sdk.discovery.RecommendedServerInfo as RecommendedServer
+import org.jellyfin.sdk.discovery.RecommendedServerInfoScore as ServerScore
 import app.emby.AuthResult
-import emby.EmbyApi
-import app.emby.EmbyCredentials
-import app.emby.EmbyItem
-import emby.EmbyListTask
-import emby.EmbyTask
 import app.emby.FailedResult
 import app.emby.Forbidden
 import app.emby.GatewayError
 import app.emby.InvalidCredentials
-import emby.LogMessage
 import app.emby.NetworkError
-import emby.OtherError
+import app.emby.UnknownError as OtherError
 import app.emby.ServerNotFound
 import app.emby.SuccessResult
 import java.io.Serializable
 import java.time.Instant
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import loader.ImageTask
-import media.MediaItem
 import app.server3.StoredServer
-import model.ServerConnected
-import model.ServerConnecting
-import model.ServerUnavailable
+import server.ServerConnected
+import server.ServerConnecting
+import server.ServerConnectionFailed as ServerUnavailable
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.jellyfin.sdk.model.api.BrandingOptionsDto
 import org.jellyfin.sdk.model.api.PublicSystemInfo
 import org.jellyfin.sdk.model.serializer.toUUID
 import server.ServerRepository
-import app.media7.SimilarMediaFinder
 import timber.log.Timber
 import work.BitmapTask
 import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
-import work.CandidateTask
 
 /**
  * Suspend block shared by several features; [kind] selects which body runs.
@@ -74,18 +63,13 @@ class CoroutineTask private constructor(
         this(3, repository, address, null, null, null, null, null)
 
     constructor(
-        viewModel: EmbySourceViewModel,
+        viewModel: BrowseViewModel,
         serverUrl: String,
         username: String,
         password: String,
         name: String,
     ) : this(0, viewModel, null, null, serverUrl, username, password, name)
 
-    /**
-     * tmdbId is held in owner and finder in fourthArg.
-     */
-    constructor(finder: SimilarMediaFinder, mediaKey: String, sourceId: String, tmdbId: Int?) :
-        this(1, tmdbId, null, null, mediaKey, sourceId, null, finder)
 
     /**
      * onColors is held in owner, imageUrl in text, cacheKey in payload and label in firstArg.
@@ -105,19 +89,18 @@ class CoroutineTask private constructor(
      */
     override suspend fun invoke(p1: Any?): Any? = when (kind) {
         0 -> addEmbySource()
-        1 -> findSimilar()
         2 -> extractColors()
         else -> addServer(p1 as FlowCollector<Any?>)
     }
 
     private suspend fun addEmbySource(): Any? {
         val serverUrl = firstArg as String
-        val viewModel = owner as EmbySourceViewModel
-        val state = viewModel.state
-        state.value = SourceLoading
-        viewModel.statusText.value = "\u6b63\u5728\u9a8c\u8bc1\u8fde\u63a5..."
+        val viewModel = owner as BrowseViewModel
+        val state = viewModel.emptyState
+        state.value = EmptyResult.INSTANCE
+        viewModel.errorState.value = "\u6b63\u5728\u9a8c\u8bc1\u8fde\u63a5..."
         Timber.i("[Emby] Testing connection to: $serverUrl")
-        val application: Application = viewModel.application()
+        val application: Application = viewModel.getApplication()
         val result = withContext(
             Dispatchers.IO,
             EmbyAuthTask(
@@ -125,8 +108,8 @@ class CoroutineTask private constructor(
                 firstArg as String,
                 secondArg as String,
                 thirdArg as String,
-                viewModel.httpClient,
-            ),
+                viewModel.authService, null,
+            ) as suspend CoroutineScope.() -> Any?,
         ) as AuthResult
         // Authentication yields either SuccessResult or FailedResult. Any other type throws.
         if (result !is SuccessResult) {
@@ -141,10 +124,10 @@ class CoroutineTask private constructor(
                 is ServerNotFound -> "\u65e0\u6cd5\u8fde\u63a5\u5230\u670d\u52a1\u5668\uff0c\u8bf7\u68c0\u67e5\u5730\u5740"
                 is GatewayError -> "\u670d\u52a1\u5668\u7f51\u5173\u9519\u8bef (${error.statusCode})"
                 is Forbidden -> "\u670d\u52a1\u5668\u62d2\u7edd\u8bbf\u95ee\u3002\u53ef\u80fd\u539f\u56e0\uff1aIP\u9650\u5236\u3001\u7528\u6237\u88ab\u5c01\u7981\u3001\u6216\u9700\u8981\u7279\u6b8a\u8ba4\u8bc1\u3002"
-                is OtherError -> error.detail
+                is OtherError -> error.message
                 else -> throw NoWhenBranchMatchedException()
             }
-            state.value = SourceError(message)
+            state.value = Failed2(message)
             return Unit
         }
         Timber.i("[Emby] Authentication successful: ${result.userId}")
@@ -156,21 +139,20 @@ class CoroutineTask private constructor(
         }
         val normalizedUrl = serverUrl.trim().removeSuffix("/").lowercase()
         val editingSourceId = viewModel.editingSourceId
-        var duplicate = viewModel.sourceRepository.findByTypeAndUrl("EMBY", normalizedUrl) as MediaSourceEntity?
+        var duplicate = viewModel.sourceRepo.findByTypeAndUrl("EMBY", normalizedUrl) as MediaSourceEntity?
         // The source being edited is not a duplicate of itself
         if (duplicate == null || duplicate.id == editingSourceId) {
             duplicate = null
         }
         if (duplicate != null) {
             Timber.w("[Emby] Duplicate source detected: ${duplicate.name} ($serverUrl)")
-            state.value = SourceDuplicate(duplicate)
+            state.value = DuplicateFound2(duplicate)
             return Unit
         }
-        val saved = withContext(
-            Dispatchers.IO,
-            SaveEmbySourceTask(
+        val saved = withContext(Dispatchers.IO) {
+            EmbySourceSaver(
                 editingSourceId,
-                result.isAdmin,
+                result.usedCompatibleMode,
                 viewModel,
                 secondArg as String,
                 result.userId,
@@ -178,91 +160,14 @@ class CoroutineTask private constructor(
                 name,
                 firstArg as String,
                 result.accessToken,
-            ),
-        ) as Boolean
+            ).save()
+        }
         if (!saved) {
-            state.value = SourceError("\u4fdd\u5b58\u6765\u6e90\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
+            state.value = Failed2("\u4fdd\u5b58\u6765\u6e90\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
         } else {
-            state.value = SourceAdded(name)
+            state.value = app.task.SuccessResult(name)
         }
         return Unit
-    }
-
-    private suspend fun findSimilar(): Any? {
-        val mediaKey = firstArg as String
-        val sourceId = secondArg as String
-        val finder = fourthArg as SimilarMediaFinder
-        val itemId = finder.resolveItemId(mediaKey)
-        if (itemId == null) {
-            Timber.w("[DetailSimilar] source=EMBY sourceId=$sourceId itemId=null, skip")
-            return emptyList<MediaItem>()
-        }
-        Timber.d("[DetailSimilar] source=EMBY sourceId=$sourceId itemId=$itemId")
-        try {
-            val source = finder.sourceRepository.getById(sourceId) as MediaSourceEntity?
-            if (source == null) {
-                Timber.w("[DetailSimilar] skip: source not found for $sourceId")
-                return emptyList<MediaItem>()
-            }
-            val credentialsJson = source.credentials
-            val credentials = if (credentialsJson != null) {
-                runCatching {
-                    finder.json.decodeFromString(EmbyCredentials.serializer(), credentialsJson)
-                }.getOrNull()
-            } else {
-                null
-            }
-            val userId = credentials?.userId?.takeUnless { it.isBlank() }
-            // A blank stored token counts as missing, the same as a blank userId.
-            val token = finder.tokenStore.getToken(sourceId).takeUnless { it.isBlank() }
-            if (userId == null || token == null) {
-                Timber.w("[DetailSimilar] skip: missing userId or token")
-                return emptyList<MediaItem>()
-            }
-            val client = finder.clientFactory.create(source.baseUrl, token, sourceId) as EmbyApi
-            var items = withContext(Dispatchers.IO, EmbyTask(4, userId, itemId, client)) as List<EmbyItem>
-            if (items.isNotEmpty()) {
-                Timber.d("[DetailSimilar] Emby similar result=${items.size}")
-            } else {
-                Timber.w("[DetailSimilar] Emby similar empty, fallback to recommendations")
-                // When the similar list is empty, up to 16 recommendations are fetched instead.
-                items = withContext(Dispatchers.IO, EmbyListTask(client, userId, 16, 1)) as List<EmbyItem>
-                Timber.d("[DetailSimilar] Emby fallback result=${items.size}")
-            }
-            // A single item that fails to convert is logged and dropped without failing the whole
-            // list.
-            val mediaItems = items.mapNotNull { item ->
-                val converted = runCatching { item.toMediaItem(sourceId, client, null) }
-                val failure = converted.exceptionOrNull()
-                if (failure != null) {
-                    Timber.w(failure, "Failed to convert Emby item: ${item.name}")
-                }
-                converted.getOrNull() as MediaItem?
-            }
-            val currentItemId = finder.resolveItemId(mediaKey)
-            val tmdbId = owner as Int?
-            // Drop the current item itself
-            val others = mediaItems.filter { item ->
-                val sameItem = item.id == currentItemId
-                // Items without a tmdb id are never dropped by the tmdb match, only by matching
-                // the current item id.
-                val sameTmdb = item.tmdbId != null && item.tmdbId == tmdbId
-                !sameItem && !sameTmdb
-            }
-            // Keep one item per tmdb id; items without one are always kept
-            val seen = LinkedHashSet<Int>()
-            val distinct = others.filter { item ->
-                val id = item.tmdbId
-                // seen.add returns false on a repeat, so the first item per tmdb id is kept.
-                if (id == null) true else seen.add(id)
-            }
-            // Shuffled so each call can show a different selection, and at most 8 items are
-            // returned.
-            return distinct.shuffled().take(8)
-        } catch (e: Exception) {
-            Timber.e(e, "[DetailSimilar] Emby fetch failed")
-        }
-        return emptyList<MediaItem>()
     }
 
     private suspend fun extractColors() {
@@ -312,59 +217,12 @@ class CoroutineTask private constructor(
 
         val discovery = jellyfin.discovery
         // Build the list of URLs to try for the entered address
-        val state = CandidateState()
-        state.input = address
-        val initialCandidates = LinkedHashSet<HttpUrl>()
-        state.candidates = initialCandidates
-        state.comparator = androidx.compose.ui.text.android.w_2(state)
-        try {
-            discoveryLogger.debug(CandidateMessage(0, state))
-            if (!address.isBlank()) {
-                // An address without a scheme is tried as http first. An unparsable address leaves
-                // the candidate set empty instead of failing, and a blank one adds nothing.
-                if (!address.startsWith("http://") && !address.startsWith("https://")) {
-                    initialCandidates.add("http://$address".toHttpUrl())
-                } else {
-                    initialCandidates.add(address.toHttpUrl())
-                }
-            }
-        } catch (e: IllegalArgumentException) {
-            discoveryLogger.error(e, CandidateMessage(1, state))
-        }
-        discoveryLogger.debug(LogMessage(14))
-        discoveryLogger.debug(LogMessage(15))
-        val candidates = state.candidates as LinkedHashSet<HttpUrl>
-        // Add an https variant for every plain http candidate
-        for (url in candidates.filter { !it.isHttps }) {
-            val builder = url.newBuilder()
-            builder.scheme("https")
-            if (url.port == 80) {
-                builder.port(443)
-            }
-            candidates.add(builder.build())
-        }
-        discoveryLogger.debug(LogMessage(16))
-        // Candidates on the scheme's default port also get the media server ports
-        for (url in candidates.filter { it.port == HttpUrl.defaultPort(it.scheme) }) {
-            if (url.isHttps) {
-                candidates.add(url.newBuilder().port(8096).build())
-                candidates.add(url.newBuilder().port(8920).build())
-                continue
-            }
-            candidates.add(url.newBuilder().port(8096).build())
-        }
-        val addresses = candidates
-            .sortedWith(state.comparator as androidx.compose.ui.text.android.w_2)
-            .map { it.toString().trimEnd('/') }
+        val addresses = discovery.getAddressCandidates(address)
         Timber.i("Found ${addresses.size} candidates")
 
         val goodServers = ArrayList<RecommendedServer>()
         val badServers = ArrayList<RecommendedServer>()
-        val recommendedDiscovery = discovery.recommendedDiscovery
-        val results = withContext(
-            Dispatchers.IO,
-            CandidateTask(addresses, recommendedDiscovery, ServerScore.BAD, 26),
-        ) as Iterable<RecommendedServer>
+        val results = discovery.getRecommendedServers(addresses, ServerScore.BAD)
         var greatServer: RecommendedServer? = null
         // Stops at the first GREAT (ordinal 0) result, so good and bad servers after it are never
         // counted. The log below reports only those seen before the break.

@@ -27,7 +27,7 @@ class EmbySourceSaver(
         if (compatUa) {
             // Uses the same id the source is saved under, so a new source gets the setting before
             // its first save.
-            service.preferences.setCompatUserAgent(id)
+            service.preferences.persistCompatibleMode(id)
             Timber.i("[Emby] Compatible UA mode persisted for source: $id")
         }
 
@@ -41,27 +41,27 @@ class EmbySourceSaver(
         return if (prevEntity != null) {
             // Edit mode: update the existing source
             val updated = prevEntity.copy(
-                displayName = displayName,
-                sourceType = SourceType.EMBY,
-                serverUrl = address,
-                rootPath = "/",
-                loginCredentialsJson = credsJson,
+                name = displayName,
+                type = SourceType.EMBY,
+                baseUrl = address,
+                normalizedPath = "/",
+                credentials = credsJson,
             )
             service.sourceRepo.saveSource(updated)
             Timber.i("[Emby][Edit] Source updated: $id name=$displayName")
-            service.sourceStore.notifyChanged(id, sourceName, userAgent)
+            service.sourceStore.saveCredentials(id, sourceName, userAgent)
             // Edit mode has no failure check; it returns true unless saveSource throws.
             true
         } else {
             // Add mode
             val source = MediaSourceEntity(
                 id = id,
-                displayName = displayName,
-                sourceType = SourceType.EMBY,
-                serverUrl = address,
-                rootPath = "/",
-                loginCredentialsJson = credsJson,
-                addedAt = System.currentTimeMillis(),
+                name = displayName,
+                type = SourceType.EMBY,
+                baseUrl = address,
+                normalizedPath = "/",
+                credentials = credsJson,
+                dateAdded = System.currentTimeMillis(),
             )
             val rowId = service.sourceRepo.setEnabled(source, true)
             // A negative rowId means the insert failed
@@ -76,7 +76,7 @@ class EmbySourceSaver(
                 return false
             }
             Timber.i("[Emby] Source saved: $id name=$displayName")
-            service.sourceStore.notifyChanged(id, sourceName, userAgent)
+            service.sourceStore.saveCredentials(id, sourceName, userAgent)
             true
         }
     }

@@ -34,6 +34,10 @@ interface MediaSourceStore {
     suspend fun refreshSources(): Boolean
     suspend fun getAllSourcesOnce(): List<MediaSourceEntity>
     suspend fun getSourcesByType(type: String): List<MediaSourceEntity>
+
+    // The source of the type whose address, trimmed, without a trailing slash and lower-cased, is url.
+    suspend fun findByTypeAndUrl(type: String, url: String): MediaSourceEntity? =
+        getSourcesByType(type).firstOrNull { it.baseUrl.trim().removeSuffix("/").lowercase() == url }
     suspend fun findDuplicate(baseUrl: String, normalizedPath: String): MediaSourceEntity?
     suspend fun findSmbDuplicate(host: String, port: Int, share: String): MediaSourceEntity?
     suspend fun updateScrapingProgress(sourceId: String, current: Int, total: Int)
