@@ -15,7 +15,7 @@ import com.garretec.tv.ui.home.HomeFragment;
 import com.garretec.tv.ui.itemdetail.PersonDetailsActivity;
 import com.garretec.tv.ui.preference.PreferencesActivity;
 
-import app.background2.BackgroundService;
+import app.ai.BackgroundService;
 import app.episodes.BackdropImageLoader;
 import app.cards.GenreCardPresenter;
 import app.remote.SourceObserver;

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.background2.BackgroundService
+import app.ai.BackgroundService
 import app.tasks.ServiceFactory
 import app.tvui.TvUiConfig.createUiContext
-import bundles.CrashReporter
+import androidx.core.os.bundleOf
 import com.garretec.tv.R
 
 class PreferencesActivity : FragmentActivity(0) {
@@ -20,19 +20,19 @@ class PreferencesActivity : FragmentActivity(0) {
     @SuppressLint("CommitTransaction")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (lazyComponent.value as BackgroundService).finishLoading()
+        (lazyComponent.value as BackgroundService).setLoadingDone()
         val screen = requireNotNull(intent.extras?.getString(EXTRA_SCREEN))
         val screenArgs = intent.extras?.getBundle(EXTRA_SCREEN_ARGS) ?: Bundle(0)
         val fragment = PreferencesFragment()
-        fragment.h0(
-            CrashReporter.bundleOf(
+        fragment.setArguments(
+            bundleOf(
                 EXTRA_SCREEN to screen,
                 EXTRA_SCREEN_ARGS to screenArgs
             )
         )
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.m(R.id.content_view, fragment, TAG)
-        fragmentTransaction.g()
+        fragmentTransaction.replace(R.id.content_view, fragment, TAG)
+        fragmentTransaction.commit()
     }
 
     companion object {

@@ -19,15 +19,15 @@ import com.garretec.tv.ui.preference.custom.RichListDialogFragment
 import com.garretec.tv.ui.preference.custom.RichListPreference
 
 class PreferencesFragment : LeanbackSettingsFragmentCompat() {
-    override fun f(caller: PreferenceFragmentCompat, preference: DialogPreference): Boolean {
+    override fun onPreferenceDisplayDialog(caller: PreferenceFragmentCompat, preference: Preference): Boolean {
         val key = preference.key
         val fragment = when (preference) {
             is ButtonRemapPreference -> ButtonRemapDialogFragment().apply {
-                h0(Bundle().apply { putString("key", key!!) })
+                setArguments(Bundle().apply { putString("key", key!!) })
             }
 
             is RichListPreference<*> -> RichListDialogFragment().apply {
-                h0(
+                setArguments(
                     Bundle().apply {
                         putString(
                             "key",
@@ -37,7 +37,7 @@ class PreferencesFragment : LeanbackSettingsFragmentCompat() {
             }
 
             is ColorListPreference -> ColorPickerDialogFragment().apply {
-                h0(
+                setArguments(
                     Bundle().apply {
                         putString(
                             "key",
@@ -47,12 +47,12 @@ class PreferencesFragment : LeanbackSettingsFragmentCompat() {
             }
 
             is ListPreference -> RichListDialogFragment().apply {
-                h0(
+                setArguments(
                     Bundle().apply { putString("key", key!!) })
             }
 
             is MultiSelectListPreference -> LeanbackListPreferenceDialogFragmentCompat().apply {
-                h0(
+                setArguments(
                     Bundle(1).apply {
                         putString(
                             "key",
@@ -63,7 +63,7 @@ class PreferencesFragment : LeanbackSettingsFragmentCompat() {
             }
 
             is EditTextPreference -> LeanbackEditTextPreferenceDialogFragmentCompat().apply {
-                h0(
+                setArguments(
                     Bundle(1).apply {
                         putString(
                             "key",
@@ -77,46 +77,47 @@ class PreferencesFragment : LeanbackSettingsFragmentCompat() {
         }
 
         @Suppress("DEPRECATION")
-        fragment.i0(caller)
-        l0(fragment)
+        fragment.setTargetFragment(caller, 0)
+        startPreferenceFragment(fragment)
         return true
     }
 
-    override fun m(
+    override fun onPreferenceStartScreen(
         caller: PreferenceFragmentCompat,
         pref: PreferenceScreen
-    ) {
+    ): Boolean {
+        return false
     }
 
-    override fun k0() {
-        val screen = c0().getString("screen")!!
-        val args = c0().getBundle("screen_args")!!
+    override fun onPreferenceStartInitialScreen() {
+        val screen = requireArguments().getString("screen")!!
+        val args = requireArguments().getBundle("screen_args")!!
 
-        val fragmentFactory = s().K()
+        val fragmentFactory = childFragmentManager.fragmentFactory
         // fails early if the fragment is not attached
-        d0().classLoader
-        val fragment = fragmentFactory.a(screen)
-        fragment.h0(args)
-        l0(fragment)
+        requireContext().classLoader
+        val fragment = fragmentFactory.instantiate(requireContext().classLoader, screen)
+        fragment.setArguments(args)
+        startPreferenceFragment(fragment)
     }
 
-    override fun l(
+    override fun onPreferenceStartFragment(
         caller: PreferenceFragmentCompat,
         pref: Preference
     ): Boolean {
-        val key = pref.L ?: return false
+        val key = pref.fragment ?: return false
         val args = Bundle(0)
 
-        val fragmentFactory = s().K()
+        val fragmentFactory = childFragmentManager.fragmentFactory
         // fails early if the fragment is not attached
-        d0().classLoader
-        val fragment = fragmentFactory.a(key)
-        fragment.h0(args)
+        requireContext().classLoader
+        val fragment = fragmentFactory.instantiate(requireContext().classLoader, key)
+        fragment.setArguments(args)
 
         @Suppress("DEPRECATION")
-        fragment.i0(caller)
-        fragment.h0(pref.g())
-        l0(fragment)
+        fragment.setTargetFragment(caller, 0)
+        fragment.setArguments(pref.extras)
+        startPreferenceFragment(fragment)
         return true
     }
 }

@@ -14,14 +14,14 @@ import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.VerticalGridView
 import app.ui.smb.BackdropController
 import com.garretec.tv.R
-import zi.x_2
+import kotlin.NotImplementedError as x_2
 
 class ColorPickerDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
     private lateinit var adapter: ColorPickerAdapter
     private var binding: BackdropController? = null
 
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         adapter = when (val preference = this.preference) {
             is ColorListPreference -> ColorPickerAdapter(
@@ -35,8 +35,8 @@ class ColorPickerDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val fragmentPreferenceTheme = n.c_2(
-            r(),
+        val fragmentPreferenceTheme = android.view.ContextThemeWrapper(
+            activity,
             R.style.PreferenceThemeOverlayLeanback,
         )
         val themedInflater = inflater.cloneInContext(fragmentPreferenceTheme)
@@ -78,8 +78,8 @@ class ColorPickerDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun N() {
-        super.N()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 }
