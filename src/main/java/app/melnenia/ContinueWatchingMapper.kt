@@ -1,6 +1,5 @@
 package app.melnenia
 
-import androidx.media3.session.legacy.n_2
 import timber.log.Timber
 import app.media5.MediaTitleResolver
 import com.garretec.tv.data.database.dao.MediaDao
@@ -24,7 +23,7 @@ class ContinueWatchingMapper(
                 } else {
                     0
                 }
-                if (!n_2.B(positionTicks, durationTicks)) {
+                if (!isResumableHistory(positionTicks, durationTicks)) {
                     Timber.d("[ContinueWatching] ⏭️ Filtered out " + history.mediaPath + ": progress " + progressPercent + "% out of range")
                     return@mapNotNull null
                 }

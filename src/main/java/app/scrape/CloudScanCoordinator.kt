@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /** 云盘扫描：保存扫描结果、修复元数据，并按媒体源调度刮削任务。 */
 class CloudScanCoordinator(
     private val providerRegistry: CloudDriveRegistry,
-    private val repository: RemoteApi,
+    internal val repository: RemoteApi,
     private val scope: LifecycleCoroutineScope,
     private val mediaDao: MediaDao,
 ) {

@@ -48,6 +48,12 @@ class LocalMediaRepositoryImpl(val database: AppDatabase) : RemoteApi {
         }
     }
 
+    /**
+     * The scope scan's scrape drain: the rows [mediaIds] of source [sourceId] are scraped at once
+     * (queued as PENDING when there is no scraper).
+     */
+    override suspend fun enqueueScrape(sourceId: String, mediaIds: List<Long>) = scrapeItems(fetchFilesByIds(mediaIds), sourceId)
+
     /** The batch scrape of the rows [items] (the cloud scan's form). */
     suspend fun scrapeItems(items: List<MediaEntity>, sourceId: String) = scrapeBatch(items.map { it.localPath }, sourceId)
 
