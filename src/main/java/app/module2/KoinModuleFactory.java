@@ -7,6 +7,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.account.AccountManagerProvider;
 import app.auth.AuthApi;
+import app.discover.DiscoverDefinition;
+import app.discover.DiscoverViewModel;
 import app.auth.AuthBootstrap;
 import app.auth.RuntimeKeyApi;
 import app.auth.RuntimeKeysStore;
@@ -461,6 +463,8 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 // DanmakuViewModel is a Factory definition, unlike the two Singletons above it.
                 BeanDefinition beanDefinition57 = new BeanDefinition(namedQualifier8, Reflection.getOrCreateKotlinClass(DanmakuViewModel.class), null, serviceDefinitions211, Kind.Factory, CollectionsKt.emptyList());
                 module5.indexPrimaryType(new FactoryInstanceFactory(beanDefinition57));
+                BeanDefinition discoverDefinition = new BeanDefinition(namedQualifier8, Reflection.getOrCreateKotlinClass(DiscoverViewModel.class), null, new DiscoverDefinition(), Kind.Factory, CollectionsKt.emptyList());
+                module5.indexPrimaryType(new FactoryInstanceFactory(discoverDefinition));
                 return Unit.INSTANCE;
             case 24:
                 Module module6 = (Module) obj;

@@ -18,6 +18,7 @@ import app.task.ItemSelectedListener
 import org.koin.android.ext.android.inject
 import app.cards.CustomListRowPresenter
 import app.cards.CustomRowHeaderPresenter
+import app.discover.DiscoverViewModel
 import timber.log.Timber
 
 /**

@@ -7,5 +7,5 @@ internal data class Envelope(
     val version: Int,
     val language: String,
     val cachedAtMs: Long,
-    val value: DiscoverRow?,
+    val value: DiscoverRankingPage?,
 )
