@@ -67,6 +67,9 @@ class EmbyDetailRepository(
 
     // 会话 & 数据解析
 
+    /** The session of the source of [ref] (or [fallbackSourceId]), for user-data writes; null without credentials. */
+    internal suspend fun sessionFor(ref: PathRef, fallbackSourceId: String?): Session? = resolveSession(ref, fallbackSourceId)
+
     private suspend fun resolveSession(ref: PathRef, fallbackSourceId: String?): Session? {
         // 未指定来源时，仅当恰好只有一个 Emby 来源才自动选用
         val sourceId = ref.sourceId

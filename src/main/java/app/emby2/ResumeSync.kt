@@ -4,6 +4,9 @@ import app.melnenia.PlaybackHistoryDao
 import app.emby.EmbyClient
 import emby.EmbyDetailRepository as EmbyDetailRepo
 import app.emby.EmbyItem
+import app.emby.EmbyItemTask
+import emby.EmbyPathParser
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import app.resume.ResumeAction
 import app.resume.parseEmbyDate
@@ -210,6 +213,23 @@ class ResumeSync(
             }
         }
         return reconciled
+    }
+
+    /**
+     * Clears the server's resume point of the Emby item [mediaPath] (a history row of source
+     * [sourceId]); true when the server took it.
+     */
+    suspend fun removeResume(mediaPath: String, sourceId: String): Boolean = writeUserData(mediaPath, sourceId, 0)
+
+    /** Marks the Emby item [mediaPath] (source [sourceId]) played on the server; true when the server took it. */
+    suspend fun markPlayed(mediaPath: String, sourceId: String): Boolean = writeUserData(mediaPath, sourceId, 5)
+
+    /** Sends one user-data write ([EmbyItemTask] kind 0 or 5) for the item of [mediaPath] through its source's session. */
+    private suspend fun writeUserData(mediaPath: String, sourceId: String, kind: Int): Boolean {
+        // Paths may be stored without the scheme.
+        val ref = EmbyPathParser.parse(if (mediaPath.startsWith("emby://")) mediaPath else "emby://$mediaPath") ?: return false
+        val session = database.sessionFor(ref, sourceId) ?: return false
+        return withContext(Dispatchers.IO, EmbyItemTask(kind, null, session.userId, ref.itemId, session.client) as suspend CoroutineScope.() -> Any?) == true
     }
 
     companion object {

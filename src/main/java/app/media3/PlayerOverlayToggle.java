@@ -2,32 +2,32 @@ package app.media3;
 
 import kotlin.Unit;
 
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import jvm.FunctionReference;
-import jvm.SpeechFunctions;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlinx.coroutines.CoroutineScope;
-import concurrency.Deferred;
+import kotlinx.coroutines.Deferred;
 
 import overlay.MathUtils;
+
 
 /**
  * A function reference with two modes. Mode 0 toggles the overlay and mode 1 only shows it. The
  * name and signature passed to the FunctionReference base identify the referenced function, for
  * naming and equality.
  */
-public final class PlayerOverlayToggle extends FunctionReference implements Function0 {
+public final class PlayerOverlayToggle extends FunctionReferenceImpl implements Function0 {
     public final int switching_field;
-    public final BooleanState visibleState;
-    public final BooleanState jobState;
+    public final MutableState visibleState;
+    public final MutableState jobState;
     public final CoroutineScope scope;
     public final long tmdbId;
 
-    public PlayerOverlayToggle(BooleanState booleanState, BooleanState booleanState2, CoroutineScope coroutineScope, long j) {
-        super(0, SpeechFunctions.class, "toggle", "rememberPlayerOverlayVisibility_rnQQ1Ag$toggle(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;J)V", 0);
+    public PlayerOverlayToggle(MutableState booleanState, MutableState booleanState2, CoroutineScope coroutineScope, long j) {
+        super(0, MathUtils.class, "toggle", "rememberPlayerOverlayVisibility_rnQQ1Ag$toggle(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;J)V", 0);
         this.switching_field = 0;
         this.visibleState = booleanState;
         this.jobState = booleanState2;
@@ -39,9 +39,9 @@ public final class PlayerOverlayToggle extends FunctionReference implements Func
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                BooleanState objValue = this.visibleState;
+                MutableState objValue = this.visibleState;
                 boolean zBooleanValue = ((Boolean) objValue.getValue()).booleanValue();
-                BooleanState objValue2 = this.jobState;
+                MutableState objValue2 = this.jobState;
                 // Hiding cancels the pending job; otherwise the overlay is shown.
                 if (zBooleanValue) {
                     objValue.setValue(Boolean.FALSE);
@@ -59,7 +59,7 @@ public final class PlayerOverlayToggle extends FunctionReference implements Func
                 }
                 return Unit.INSTANCE;
             default:
-                BooleanState jobHolder = this.jobState;
+                MutableState jobHolder = this.jobState;
                 long j = this.tmdbId;
                 // Show mode calls show whatever the current visibility is.
                 MathUtils.show(this.visibleState, jobHolder, this.scope, j);
@@ -70,8 +70,8 @@ public final class PlayerOverlayToggle extends FunctionReference implements Func
     /**
      * The parameter order, with the scope first, is what selects show mode over toggle mode.
      */
-    public PlayerOverlayToggle(CoroutineScope coroutineScope, BooleanState booleanState, BooleanState booleanState2, long j) {
-        super(0, SpeechFunctions.class, "show", "rememberPlayerOverlayVisibility_rnQQ1Ag$show(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
+    public PlayerOverlayToggle(CoroutineScope coroutineScope, MutableState booleanState, MutableState booleanState2, long j) {
+        super(0, MathUtils.class, "show", "rememberPlayerOverlayVisibility_rnQQ1Ag$show(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
         this.switching_field = 1;
         this.scope = coroutineScope;
         this.visibleState = booleanState;

@@ -14,34 +14,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 
 object MediaDiscoveryCoroutine {
-    suspend fun loadEmbySources(
-        itemType: String,
-        pageSize: Int,
-        embyRepository: EmbyRepository,
-        scope: ProducerScope<*>,
-    ) {
-        val baseItemKind: String
-        // An unknown item type returns before any source is touched.
-        when(itemType) {
-            "tv" -> baseItemKind = "Series"
-            "movie" -> baseItemKind = "Movie"
-            else -> return
-        }
-        // A non-positive page size returns before clearSources runs.
-        if (pageSize <= 0) return
-        val sources = embyRepository.sourceStore.getSourceList()
-        val embyServers = sources.filter { it.type == SourceType.EMBY }
-        // One semaphore shared by all sources limits the concurrent fetches to three
-        val semaphore = Semaphore(3)
-        for (source in embyServers) {
-            // These launches are not awaited, so the function returns while the fetches are still
-            // running in the producer scope.
-            scope.launch(
-                block = RemoteVersionsFetcher(semaphore, scope, source, embyRepository, pageSize, baseItemKind)
-            )
-        }
-    }
-
     suspend fun refreshHeroEntries(
         items: List<MediaEntity>,
         heroRepository: HomeHeroRepository,
