@@ -2,6 +2,13 @@ package panels
 
 /**
  * The view a player host shows its video in; [PanelView.getPanelView] hands it to the plugins.
- * Written from app/subtitles/SubtitlePanel, which reads it from the host and passes it on.
+ * Written from app/subtitles/SubtitlePanel, which reads it from the host and passes it on, and from
+ * app/commands/CommandAction, whose remote volume commands act on it.
  */
-interface PanelSurface
+interface PanelSurface {
+    fun increaseVolume()
+    fun decreaseVolume()
+    fun mute()
+    fun unmute()
+    fun isMuted(): Boolean
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package pr
 
 import android.content.Context
@@ -12,33 +14,22 @@ import android.os.Trace
 import android.util.Base64
 import android.util.Log
 import android.view.View
-import androidx.compose.foundation.layout.s1_2
 import androidx.leanback.app.RowsSupportFragment
-import animation.AnimationDefaults
-import animation.AnimationVector
-import animation.TransitionAnimationState
-import animation.TransitionSegment
-import animation.Transitions
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.PlaybackHistory
 import androidx.compose.runtime.internal.ComposableLambda
-import composables.ComposableLambdas
-import decoration.Decorations
-import descriptors.Outlines
-import dialogstate.TransitionStateRead
+import app.compose.border
 import androidx.compose.ui.focus.FocusRequester
-import focustasks.FocusRequestTask
 import app.player2.SwitchLambda
-import foundation.DialogContent
-import graphics.ColorConstants
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import heading.HeadingLayout
-import heading.HeadingLocals
-import heading.HeadingRestart
+import app.ui.button.SectionComposables
+import app.ui.button.SectionLocals
+import androidx.compose.runtime.updateChangedFlags
 import hex.ByteFormatter
 import identity.NamedItem
 import indicator.CheckIconContent
-import indicator.SelectionIndicatorRestart
+import app.compose.background
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -54,31 +45,26 @@ import java.util.UUID
 import java.util.logging.Logger
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
-import mixed.SharedHelpers
+import androidx.compose.ui.materializeModifier
 import app.emby.EmbyUserData
-import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.Composers
-import runtime.Effects
 import androidx.compose.runtime.State
-import shapes.RoundedShapes
-import shared.IndexedLambda
-import shared.TextUnits
-import snapshots.Snapshots
+import androidx.compose.foundation.shape.CircleShape
+import app.compose.sp
 import sorting.SortDirection
 import sorting.MediaSortSelection
 import app.resume.ResumeAction
-import textstyle.TextStyle
-import theme.ColorScheme
-import theme.ColorSchemes
-import theme.Typographies
-import theme.Typography
-import ui.Alignments
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.ModifierCompanion
-import uinode.NodeSetters
-import visibility.AnimatedVisibilities
-import window.DialogProperties
+import app.compose.reconcile
+import app.compose.set
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 class MiscUtils(@JvmField val variant: Int) {
 
@@ -144,139 +130,6 @@ class MiscUtils(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun animatedDialog(
-            visible: Boolean,
-            onDismissRequest: Function0<*>,
-            content: ComposableLambda,
-            composer: Composer,
-            changed: Int
-        ) {
-            val restartComposer = composer.startRestartGroup(-1805287042)
-            var dirty = if ((changed and 6) == 0) {
-                (if (restartComposer.changed(visible)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (restartComposer.changedInstance(onDismissRequest)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (restartComposer.changed(ModifierCompanion.instance)) 256 else 128)
-            }
-            if (restartComposer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-                val transition = Transitions.updateTransition(visible, null, restartComposer, dirty and 0xe, 2)
-                val transitionState = transition.transitionState
-                val converter = AnimationDefaults.floatConverter
-                val seeking = transition.isSeeking()
-                val empty = Composers.empty
-                var current: Any?
-                if (!seeking) {
-                    restartComposer.startReplaceGroup(1666573488)
-                    val transitionChanged = restartComposer.changed(transition)
-                    current = restartComposer.rememberedValue()
-                    if (transitionChanged || current === empty) {
-                        val snapshot = Snapshots.currentSnapshot()
-                        val readObserver = snapshot?.readObserver()
-                        val previous = Snapshots.makeCurrentNonObservable(snapshot)
-                        current = try {
-                            transitionState.currentState()
-                        } finally {
-                            Snapshots.restoreNonObservable(snapshot, previous, readObserver)
-                        }
-                        restartComposer.updateRememberedValue(current)
-                    }
-                    restartComposer.endReplaceGroup()
-                } else {
-                    restartComposer.startReplaceGroup(1666827533)
-                    restartComposer.endReplaceGroup()
-                    current = transitionState.currentState()
-                }
-                val initiallyVisible = current as Boolean
-                restartComposer.startReplaceGroup(715319470)
-                val initialAlpha = if (initiallyVisible) 1.0f else 0.0f
-                restartComposer.endReplaceGroup()
-                val targetChanged = restartComposer.changed(transition)
-                var targetState = restartComposer.rememberedValue()
-                if (targetChanged || targetState === empty) {
-                    targetState = ComposeRuntime.derivedStateOf(TransitionStateRead(transition, 0))
-                    restartComposer.updateRememberedValue(targetState)
-                }
-                val targetVisible = (targetState as State<*>).value as Boolean
-                restartComposer.startReplaceGroup(715319470)
-                val targetAlpha = if (targetVisible) 1.0f else 0.0f
-                restartComposer.endReplaceGroup()
-                val segmentChanged = restartComposer.changed(transition)
-                var segmentState = restartComposer.rememberedValue()
-                if (segmentChanged || segmentState === empty) {
-                    segmentState = ComposeRuntime.derivedStateOf(TransitionStateRead(transition, 1))
-                    restartComposer.updateRememberedValue(segmentState)
-                }
-                val segment = (segmentState as State<*>).value as TransitionSegment
-                restartComposer.startReplaceGroup(-985243360)
-                val animationSpec = AnimationDefaults.spring(0.0f, 7, null)
-                restartComposer.endReplaceGroup()
-                val animationChanged = restartComposer.changed(transition)
-                var rememberedAnimation = restartComposer.rememberedValue()
-                if (animationChanged || rememberedAnimation === empty) {
-                    val snapshot = Snapshots.currentSnapshot()
-                    val readObserver = snapshot?.readObserver()
-                    val previous = Snapshots.makeCurrentNonObservable(snapshot)
-                    val created = try {
-                        val velocity = converter.convertToVector().invoke(targetAlpha) as AnimationVector
-                        velocity.reset()
-                        TransitionAnimationState(transition, initialAlpha, velocity, converter)
-                    } finally {
-                        Snapshots.restoreNonObservable(snapshot, previous, readObserver)
-                    }
-                    restartComposer.updateRememberedValue(created)
-                    rememberedAnimation = created
-                }
-                val animation = rememberedAnimation as TransitionAnimationState
-                Transitions.updateTransitionAnimation(transition, animation, initialAlpha, targetAlpha, animationSpec, restartComposer, 0)
-                val pairChanged = restartComposer.changed(transition) or restartComposer.changed(animation)
-                var disposer = restartComposer.rememberedValue()
-                if (pairChanged || disposer === empty) {
-                    disposer = IndexedLambda(15, transition, animation)
-                    restartComposer.updateRememberedValue(disposer)
-                }
-                Effects.disposableEffect(animation, disposer as Function1<*, *>, restartComposer)
-                // The dialog is only composed while the animated alpha is above zero.
-                if ((animation.valueState.value as Number).toFloat() == 0.0f) {
-                    restartComposer.startReplaceGroup(273352228)
-                } else {
-                    restartComposer.startReplaceGroup(274554284)
-                    val remembered = restartComposer.rememberedValue()
-                    val focusRequester = (if (remembered === empty) Outlines.rememberFocusRequester(restartComposer)
-                    else remembered) as FocusRequester
-                    android.support.v4.media.session.h_2.e(
-                        onDismissRequest,
-                        DialogProperties(36, false, false),
-                        ComposableLambdas.rememberComposableLambda(
-                            857619084,
-                            DialogContent(focusRequester, animation, content),
-                            restartComposer
-                        ),
-                        restartComposer,
-                        ((dirty shr 3) and 0xe) or 0x1b0
-                    )
-                    var focusTask = restartComposer.rememberedValue()
-                    if (focusTask === empty) {
-                        focusTask = FocusRequestTask(focusRequester, null, 1)
-                        restartComposer.updateRememberedValue(focusTask)
-                    }
-                    Effects.launchedEffect(restartComposer, focusRequester, focusTask as Function2<*, *, *>)
-                }
-                restartComposer.endReplaceGroup()
-            } else {
-                restartComposer.skipToGroupEnd()
-            }
-            val scope = restartComposer.endRestartGroup()
-            if (scope != null) {
-                scope.block = androidx.compose.foundation.text.selection.g_2(visible, onDismissRequest, content, changed)
-            }
-        }
-
-        @JvmStatic
         fun packFloats(first: Float, second: Float): Long {
             val high = first.toRawBits().toLong()
             return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
@@ -335,39 +188,39 @@ class MiscUtils(@JvmField val variant: Int) {
             val currentSupporting: Function2<*, *, *>?
             if (restartComposer.shouldExecute((0x12493 and finalDirty) != 74898, finalDirty and 1)) {
                 if (modifierDefaulted != 0) {
-                    currentModifier = ModifierCompanion.instance
+                    currentModifier = Modifier
                 }
                 if (leadingDefaulted != 0) {
                     currentLeading = null
                 }
                 currentTrailing = if (trailingDefaulted != 0) null else trailingContent
                 currentSupporting = if (supportingDefaulted != 0) null else supportingContent
-                val typographyLocal = Typographies.local
-                val baseStyle = (restartComposer.consume(typographyLocal) as Typography).secondaryStyle
-                val emphasizedLocal = HeadingLocals.emphasized
+                val typographyLocal = LocalTypography
+                val baseStyle = (restartComposer.consume(typographyLocal) as Typography).titleSmall
+                val emphasizedLocal = SectionLocals.compactLocal
                 val color: Long
                 if (restartComposer.consume(emphasizedLocal) as Boolean) {
                     restartComposer.startReplaceGroup(-617706404)
                     restartComposer.endReplaceGroup()
-                    color = ColorConstants.headingOverride
+                    color = Color.White.value.toLong()
                 } else {
                     restartComposer.startReplaceGroup(-617705439)
-                    color = (restartComposer.consume(ColorSchemes.local) as ColorScheme).textSecondary
+                    color = (restartComposer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                     restartComposer.endReplaceGroup()
                 }
                 val fontSize: Long
                 if (restartComposer.consume(emphasizedLocal) as Boolean) {
                     restartComposer.startReplaceGroup(-617703431)
                     restartComposer.endReplaceGroup()
-                    fontSize = TextUnits.sp(20)
+                    fontSize = sp(20)
                 } else {
                     restartComposer.startReplaceGroup(-617702241)
-                    fontSize = (restartComposer.consume(typographyLocal) as Typography).secondaryStyle.spanStyle.fontSize
+                    fontSize = (restartComposer.consume(typographyLocal) as Typography).titleSmall.fontSize.packedValue
                     restartComposer.endReplaceGroup()
                 }
-                HeadingLayout.heading(
+                SectionComposables.HeadingSection(
                     currentModifier, headingContent, currentLeading, currentTrailing, currentSupporting, null,
-                    TextStyle.copyWith(baseStyle, color, fontSize, null, null, 0L, 0L, 16777212),
+                    baseStyle.copy(color = Color(color.toULong()), fontSize = TextUnit(fontSize)),
                     restartComposer, finalDirty and 0x7fffe, 0
                 )
             } else {
@@ -377,10 +230,10 @@ class MiscUtils(@JvmField val variant: Int) {
             }
             val scope = restartComposer.endRestartGroup()
             if (scope != null) {
-                scope.block = HeadingRestart(
+                scope.updateScope { restarted, _ -> sectionHeading(
                     currentModifier, headingContent, currentLeading, currentTrailing, currentSupporting,
-                    changed, defaults, 0
-                )
+                    restarted, updateChangedFlags(changed or 1), defaults
+                ) }
             }
         }
 
@@ -393,8 +246,8 @@ class MiscUtils(@JvmField val variant: Int) {
         @JvmStatic
         fun selectionIndicator(
             checked: Boolean,
-            modifier: Modifier,
-            shape: Shape,
+            modifier: Modifier?,
+            shape: Shape?,
             fillColor: Long,
             iconTint: Long,
             composer: Composer,
@@ -404,8 +257,8 @@ class MiscUtils(@JvmField val variant: Int) {
             var currentTint = iconTint
             val restartComposer = composer.startRestartGroup(-1455203331)
             val dirty = changed or (if (restartComposer.changed(checked)) 4 else 2) or 0x24b0
-            val currentModifier: Modifier
-            val currentShape: Shape
+            val currentModifier: Modifier?
+            val currentShape: Shape?
             if (restartComposer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 restartComposer.startDefaults()
                 val maskedDirty: Int
@@ -415,46 +268,46 @@ class MiscUtils(@JvmField val variant: Int) {
                     currentModifier = modifier
                     currentShape = shape
                 } else {
-                    val defaultShape = RoundedShapes.defaultShape
-                    val colorsLocal = ColorSchemes.local
-                    currentFill = (restartComposer.consume(colorsLocal) as ColorScheme).primary
-                    currentTint = (restartComposer.consume(colorsLocal) as ColorScheme).onPrimary
+                    val defaultShape = CircleShape
+                    val colorsLocal = LocalColorScheme
+                    currentFill = (restartComposer.consume(colorsLocal) as ColorScheme).primary.value.toLong()
+                    currentTint = (restartComposer.consume(colorsLocal) as ColorScheme).onPrimary.value.toLong()
                     maskedDirty = dirty and 0xff80.inv()
-                    val defaultModifier = ModifierCompanion.instance
+                    val defaultModifier = Modifier
                     currentShape = defaultShape
                     currentModifier = defaultModifier
                 }
                 restartComposer.endDefaults()
                 val size = 18f
-                val indicatorModifier = Decorations.border(
-                    Decorations.background(
-                        s1_2.a(currentModifier, size, size),
-                        if (checked) currentFill else ColorConstants.uncheckedFill,
-                        currentShape
+                val indicatorModifier = border(
+                    background(
+                        app.compose.size(currentModifier!!, size, size),
+                        if (checked) currentFill else Color.Transparent.value.toLong(),
+                        currentShape!!
                     ),
                     if (checked) 0f else 2f,
                     currentFill,
                     currentShape
                 )
-                val measurePolicy = androidx.compose.foundation.layout.s_2.d(Alignments.center, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val hashCode = restartComposer.compoundKeyHash
                 val localMap = restartComposer.currentCompositionLocalMap
-                val materialized = SharedHelpers.materializeModifier(restartComposer, indicatorModifier)
-                val nodeFactory = NodeSetters.nodeFactory
+                val materialized = restartComposer.materializeModifier(indicatorModifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 restartComposer.startReusableNode()
                 if (restartComposer.inserting) {
                     restartComposer.createNode(nodeFactory)
                 } else {
                     restartComposer.useNode()
                 }
-                ComposeRuntime.updateNode(restartComposer, measurePolicy, NodeSetters.setMeasurePolicy)
-                ComposeRuntime.updateNode(restartComposer, localMap, NodeSetters.setLocalMap)
-                ComposeRuntime.updateCompositeKeyHash(restartComposer, hashCode, NodeSetters.setCompositeKeyHash)
-                ComposeRuntime.reconcile(restartComposer, NodeSetters.onReconcile)
-                ComposeRuntime.updateNode(restartComposer, materialized, NodeSetters.setModifier)
-                AnimatedVisibilities.animatedVisibility(
-                    checked, androidx.compose.foundation.layout.w_2.a.d(), null, null, null,
-                    ComposableLambdas.rememberComposableLambda(1170519007, CheckIconContent(currentTint, 0), restartComposer),
+                set(restartComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                set(restartComposer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                set(restartComposer, hashCode, ComposeUiNode.SetCompositeKeyHash)
+                reconcile(restartComposer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                set(restartComposer, materialized, ComposeUiNode.SetModifier)
+                ComposerCalls.animatedVisibility(
+                    checked, Modifier, null, null, null,
+                    ComposerCalls.rememberComposableLambda(1170519007, CheckIconContent(currentTint, 0), restartComposer),
                     restartComposer, (maskedDirty and 0xe) or 0x30000, 28
                 )
                 restartComposer.endNode()
@@ -465,7 +318,7 @@ class MiscUtils(@JvmField val variant: Int) {
             }
             val scope = restartComposer.endRestartGroup()
             if (scope != null) {
-                scope.block = SelectionIndicatorRestart(checked, currentModifier, currentShape, currentFill, currentTint, changed)
+                scope.updateScope { restarted, _ -> selectionIndicator(checked, currentModifier, currentShape, currentFill, currentTint, restarted, updateChangedFlags(changed or 1)) }
             }
         }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.panel.PanelView;
+import panels.PanelSurface;
 
 import app.subtitles.SubtitlePanel;
 
@@ -102,7 +102,7 @@ public final class CommandAction extends SuspendLambda implements Function2<Obje
                 // The state is cast to SubtitlePanel on every call, so a service holding any other
                 // state type fails here.
                 SubtitlePanel subtitlePanel = (SubtitlePanel) this.service.getState();
-                ((PanelView) subtitlePanel.root).increaseVolume();
+                ((PanelSurface) subtitlePanel.root).increaseVolume();
                 RemoteControlService remoteControlService = this.service;
                 // The refresh runs as a separate coroutine in the collector's scope, so the
                 // handler returns without waiting for it. Each command passes its own refresh id:
@@ -112,21 +112,21 @@ public final class CommandAction extends SuspendLambda implements Function2<Obje
             case 1:
                 kotlin.ResultKt.throwOnFailure(obj);
                 SubtitlePanel subtitlePanel2 = (SubtitlePanel) this.service.getState();
-                ((PanelView) subtitlePanel2.root).decreaseVolume();
+                ((PanelSurface) subtitlePanel2.root).decreaseVolume();
                 RemoteControlService remoteControlService2 = this.service;
                 BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(remoteControlService2, (Continuation) null, 2));
                 return Unit.INSTANCE;
             case 2:
                 kotlin.ResultKt.throwOnFailure(obj);
                 SubtitlePanel subtitlePanel3 = (SubtitlePanel) this.service.getState();
-                ((PanelView) subtitlePanel3.root).mute();
+                ((PanelSurface) subtitlePanel3.root).mute();
                 RemoteControlService remoteControlService3 = this.service;
                 BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(remoteControlService3, (Continuation) null, 4));
                 return Unit.INSTANCE;
             case 3:
                 kotlin.ResultKt.throwOnFailure(obj);
                 SubtitlePanel subtitlePanel4 = (SubtitlePanel) this.service.getState();
-                ((PanelView) subtitlePanel4.root).unmute();
+                ((PanelSurface) subtitlePanel4.root).unmute();
                 RemoteControlService remoteControlService4 = this.service;
                 BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(remoteControlService4, (Continuation) null, 5));
                 return Unit.INSTANCE;
@@ -135,16 +135,16 @@ public final class CommandAction extends SuspendLambda implements Function2<Obje
                 SubtitlePanel subtitlePanel5 = (SubtitlePanel) this.service.getState();
                 // Mute state is read once. Toggling flips whatever the panel reports at this
                 // moment, and the state is fetched again for the call that changes it.
-                boolean muted = ((PanelView) subtitlePanel5.root).isMuted();
+                boolean muted = ((PanelSurface) subtitlePanel5.root).isMuted();
                 if (muted) {
                     SubtitlePanel subtitlePanel6 = (SubtitlePanel) this.service.getState();
-                    ((PanelView) subtitlePanel6.root).unmute();
+                    ((PanelSurface) subtitlePanel6.root).unmute();
                 } else {
                     if (muted) {
                         throw new NoWhenBranchMatchedException();
                     }
                     SubtitlePanel subtitlePanel7 = (SubtitlePanel) this.service.getState();
-                    ((PanelView) subtitlePanel7.root).mute();
+                    ((PanelSurface) subtitlePanel7.root).mute();
                 }
                 RemoteControlService remoteControlService5 = this.service;
                 BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(remoteControlService5, (Continuation) null, 6));

@@ -1,6 +1,6 @@
 package app.home
 
-import app.providers.BaseRowItem
+import app.di.factories.CardItem as BaseRowItem
 
 /**
  * A fun interface, so Kotlin callers can pass a lambda.

@@ -142,7 +142,7 @@ class SwitchLambda(
                             // Playback ticks are 100 ns, so dividing by 10,000 gives milliseconds.
                             // 36,000,000,000 ticks is 3,600,000 ms (one hour) before the start
                             // offset is subtracted.
-                            val resumeMillis = fragment.item!!.userData!!.playbackPositionTicks / 10000L - FullDetailsFragment.startOffsetMillis()
+                            val resumeMillis = fragment.item!!.userData!!.playbackPositionTicks / 10000L - FullDetailsFragment.getResumeOffsetMs()
                             val durationText = TimeFormat.formatDuration(resumeMillis)
                             fragment.resumeButton!!.setLabel(fragment.getString(R.string.lbl_resume_from, durationText))
                         }
@@ -176,7 +176,7 @@ class SwitchLambda(
                 // focus target is focused.
                 if (item != null) {
                     fragment.item = item
-                    fragment.observable.observers.b(fragment.observer)
+                    fragment.observable.observers.removeObserver(fragment.observer)
                     fragment.focusTarget?.requestFocus()
                 }
                 return null

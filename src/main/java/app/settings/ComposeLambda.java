@@ -148,7 +148,7 @@ public final class ComposeLambda implements Function3 {
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;
                 if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-                    SegmentHeader.render(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(604924843, true, new CompositeLambda(11, server), composer, 54), null, null, null, composer, 48, 61);
+                    pr.MiscUtils.sectionHeading(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(604924843, true, new CompositeLambda(11, server), composer, 54), null, null, null, composer, 48, 61);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -205,7 +205,7 @@ public final class ComposeLambda implements Function3 {
                     ComposableLambda title = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1854806927, true, new LibraryLabel(library, 0), composer, 54);
                     ComposableLambda listLambda = ComposableLambdas.listLambda;
                     ComposableLambda trailing = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1455300497, true, new LibraryLabel(library, 1), composer, 54);
-                    SegmentHeader.render(Modifier.Companion, title, listLambda, trailing, null, composer, 3510, 48);
+                    pr.MiscUtils.sectionHeading(Modifier.Companion, title, listLambda, trailing, null, composer, 3510, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

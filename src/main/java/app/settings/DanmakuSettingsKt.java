@@ -115,7 +115,7 @@ public abstract class DanmakuSettingsKt {
             b1.m_2.p(group, onDeactivated);
             r2.j_2 setModifier = r2.k.c;
             b1.m_2.s(group, materialized, setModifier);
-            SegmentHeader.render(modifier, ComposableSingletons$DanmakuSettingsKt.generalHeader, null, null, null, group, 54, 60);
+            pr.MiscUtils.sectionHeading(modifier, ComposableSingletons$DanmakuSettingsKt.generalHeader, null, null, null, group, 54, 60);
             androidx.compose.ui.Modifier entryFocusModifier = w1.e_2.k(modifier, entryFocus);
             Object focusEventValue = group.h();
             if (focusEventValue == empty) {
@@ -172,7 +172,7 @@ public abstract class DanmakuSettingsKt {
             }
             ListButton.render((kotlin.jvm.functions.Function0) fourthDialogClick, ComposableSingletons$DanmakuSettingsKt.fourthDialogLabel, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1044952960, true, new StateContent(settingsState, 4), group, 54), null, null,
                     group, 1572912, 444);
-            SegmentHeader.render(modifier, ComposableSingletons$DanmakuSettingsKt.toggleHeader, null, null, null, group, 54, 60);
+            pr.MiscUtils.sectionHeading(modifier, ComposableSingletons$DanmakuSettingsKt.toggleHeader, null, null, null, group, 54, 60);
             // Nested full-width column holding the toggle items
             androidx.compose.ui.Modifier innerModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
             androidx.compose.foundation.layout.d0_2 innerPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
@@ -222,7 +222,7 @@ public abstract class DanmakuSettingsKt {
             // This ends the nested toggle column. Headers and rows below it belong to the outer
             // column again.
             group.X(true);
-            SegmentHeader.render(modifier, ComposableSingletons$DanmakuSettingsKt.areaHeader, null, null, null, group, 54, 60);
+            pr.MiscUtils.sectionHeading(modifier, ComposableSingletons$DanmakuSettingsKt.areaHeader, null, null, null, group, 54, 60);
             String fullLabel = SegmentHeader.stringOf(R.string.danmaku_area_full, group);
             // Selection is read from the current settings value on each pass. If displayArea holds
             // any value other than these four, no option shows as selected.
@@ -264,7 +264,7 @@ public abstract class DanmakuSettingsKt {
                 group.I(quarterClick);
             }
             DanmakuAreaOption(quarterLabel, quarterSelected, (kotlin.jvm.functions.Function0) quarterClick, group, 0);
-            SegmentHeader.render(modifier, ComposableSingletons$DanmakuSettingsKt.extraHeader, null, null, null, group, 54, 60);
+            pr.MiscUtils.sectionHeading(modifier, ComposableSingletons$DanmakuSettingsKt.extraHeader, null, null, null, group, 54, 60);
             boolean extraChanged = group.n(prefs) | group.O(settingsState);
             Object extraClick = group.h();
             if (extraChanged || extraClick == empty) {

@@ -42,7 +42,7 @@ import app.settings.focus.SettingsZoneRegistry;
 import app.settings2.AppPreferences;
 import app.ui.UiUtils;
 import app.ui.button.ListButton;
-import app.ui.section.SegmentHeader;
+import pr.MiscUtils;
 
 /**
  * Holder of static composable functions for the segment skip settings screen.
@@ -190,7 +190,7 @@ public abstract class SegmentSettingsScreen2 {
             ComposeState.updateKeyHash(composerImplStartRestartGroup, key, ComposeLayoutNodeSetter.setKeyHash);
             ComposeState.runNodeUpdate(composerImplStartRestartGroup, ComposeLayoutNodeSetter.onAttach);
             ComposeState.updateNode(composerImplStartRestartGroup, modifierModifierLocalConsumer, ComposeLayoutNodeSetter.setModifier);
-            SegmentHeader.render(null, SettingsComposables.topHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
+            MiscUtils.sectionHeading(null, SettingsComposables.topHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
             // Only the first button gets the remembered focus scope, so focus requested through
             // the registered zone lands on the skip toggle.
             UiModifier modifier2BoxModifier = BoxHelper.boxModifier(modifierCompanion, boxModifierScope);
@@ -228,8 +228,8 @@ public abstract class SegmentSettingsScreen2 {
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue18);
             }
             ListButton.ListButton((Lambda0) objRememberedValue18, SettingsComposables.autoskipDelayLabel, null, false, null, ComposableLambdaFactory.composableLambda(2020210391, new CountdownLabel(iIntValue), composerImplStartRestartGroup), null, null, composerImplStartRestartGroup, 1572912, 444);
-            SegmentHeader.render(null, SettingsComposables.middleHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
-            SegmentHeader.render(null, SettingsComposables.middleSubheader, null, null, null, composerImplStartRestartGroup, 48, 61);
+            MiscUtils.sectionHeading(null, SettingsComposables.middleHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
+            MiscUtils.sectionHeading(null, SettingsComposables.middleSubheader, null, null, null, composerImplStartRestartGroup, 48, 61);
             boolean zChanged11 = composerImplStartRestartGroup.changed(appPreferences);
             Object objRememberedValue19 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged11 || objRememberedValue19 == composerEmptyMarker) {
@@ -246,10 +246,10 @@ public abstract class SegmentSettingsScreen2 {
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue20);
             }
             ListButton.ListButton((Lambda0) objRememberedValue20, SettingsComposables.delayPreferenceLabel, null, false, null, ComposableLambdaFactory.composableLambda(1234212501, new SettingsContentLambda(booleanState2, 15), composerImplStartRestartGroup), null, null, composerImplStartRestartGroup, 1572912, 444);
-            SegmentHeader.render(null, SettingsComposables.lowerHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
+            MiscUtils.sectionHeading(null, SettingsComposables.lowerHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
             composerImplStartRestartGroup.startReplaceGroup(-287174705);
             composerImplStartRestartGroup.end(false);
-            SegmentHeader.render(null, SettingsComposables.bottomHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
+            MiscUtils.sectionHeading(null, SettingsComposables.bottomHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
             // Closes the column node opened by startNode above.
             composerImplStartRestartGroup.end(true);
         } else {

@@ -3,7 +3,7 @@ package app.settings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import app.media.util.MediaUtilsKt;
+import pr.MiscUtils;
 import app.progress.sync.ProgressSyncStatus;
 import app.settings.model.AutoPlayMode;
 import app.theme2.TextComponents;
@@ -69,7 +69,7 @@ public final class SettingsContentLambda implements Function2 {
                 } else {
                     // Cases 2–9, 11, 13 and 19 share this body. The state must hold a Boolean, and
                     // a null value throws NullPointerException on unboxing.
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -79,7 +79,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -89,7 +89,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -99,7 +99,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -109,7 +109,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -119,7 +119,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -129,7 +129,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -139,7 +139,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -169,7 +169,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -196,7 +196,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -236,7 +236,7 @@ public final class SettingsContentLambda implements Function2 {
                     // This is a radio-style row, checked only when the stored mode is exactly
                     // DISABLED. A null mode compares unequal and shows as unchecked instead of
                     // throwing.
-                    MediaUtilsKt.LabeledRow((AutoPlayMode) this.state.getValue() == AutoPlayMode.DISABLED, null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator((AutoPlayMode) this.state.getValue() == AutoPlayMode.DISABLED, null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -248,7 +248,7 @@ public final class SettingsContentLambda implements Function2 {
                 } else {
                     // This works like case 17 but matches LAST_USER, so for any single mode at
                     // most one of the two rows is checked.
-                    MediaUtilsKt.LabeledRow((AutoPlayMode) this.state.getValue() == AutoPlayMode.LAST_USER, null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator((AutoPlayMode) this.state.getValue() == AutoPlayMode.LAST_USER, null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -258,7 +258,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment;
 import app.ui.Modifier2;
 import app.ui.ModifierCompanion;
 import app.ui.button.ListButton;
-import app.ui.header.SegmentHeader;
+import pr.MiscUtils;
 import app.ui.node.ComposeEntity;
 import app.ui.node.ComposeLayoutNodeSetter;
 import app.ui.node.ComposeText;
@@ -82,7 +82,7 @@ public abstract class SettingsScreenKt2 {
             ComposeState.setInt(startRestartGroup, keyHash, ComposeLayoutNodeSetter.setKeyHash);
             ComposeState.init(startRestartGroup, ComposeLayoutNodeSetter.initKeyHash);
             ComposeState.set(startRestartGroup, modifierMaterialize, ComposeLayoutNodeSetter.setModifier);
-            SegmentHeader.render(modifierCompanion, RecognitionStopped.lambdaKey63, RecognitionStopped.lambdaKey64, RecognitionStopped.lambdaKey65, null, startRestartGroup, 3510, 48);
+            MiscUtils.sectionHeading(modifierCompanion, RecognitionStopped.lambdaKey63, RecognitionStopped.lambdaKey64, RecognitionStopped.lambdaKey65, null, startRestartGroup, 3510, 48);
             PreferenceKey key = AppPrefs.acraEnabled;
             // The toggle state is created from the stored preference only once. It is not keyed on
             // appPrefs, so a new store instance does not reset what is shown.

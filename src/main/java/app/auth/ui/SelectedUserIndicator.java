@@ -4,7 +4,7 @@ import aj.a1_2;
 
 import app.auth.AutoSignInMode;
 
-import app.media.util.MediaUtilsKt;
+import pr.MiscUtils;
 
 import app.compose.runtime.k2_2;
 import app.compose.runtime.v_2;
@@ -32,7 +32,7 @@ public final class SelectedUserIndicator implements uj.p_2 {
         if (composer.G(intValue & 1, (intValue & 3) != 2)) {
             // A row is marked only when the mode is SPECIFIC_USER and both the stored name and
             // email equal this row's. The && skips the string comparisons when the mode differs.
-            MediaUtilsKt.LabeledRow(((AutoSignInMode) this.selectionState.getValue()) == AutoSignInMode.SPECIFIC_USER && Intrinsics.areEqual((String) this.userNameState.getValue(), this.userName) && Intrinsics.areEqual((String) this.userEmailState.getValue(), this.userEmail), null, null, 0L, 0L, composer, 0);
+            MiscUtils.selectionIndicator(((AutoSignInMode) this.selectionState.getValue()) == AutoSignInMode.SPECIFIC_USER && Intrinsics.areEqual((String) this.userNameState.getValue(), this.userName) && Intrinsics.areEqual((String) this.userEmailState.getValue(), this.userEmail), null, null, 0L, 0L, composer, 0);
         } else {
             composer.z();
         }

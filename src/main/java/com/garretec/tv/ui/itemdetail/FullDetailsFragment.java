@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import org.jellyfin.sdk.api.client.ApiClient;
 import org.jellyfin.sdk.model.api.BaseItemDto;
@@ -25,12 +27,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import app.detail.TextUnderButtonView;
 import app.episodes.DetailsRow;
 import app.episodes.VersionMenuClickListener;
 import app.items.ItemTimestamps;
 import app.navigation.Navigator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import net.CloseUtils;
 import org.koin.java.KoinJavaComponent;
 import timber.log.Timber;
 
@@ -82,12 +86,24 @@ public class FullDetailsFragment extends Fragment {
     public TextView metadataView;
     public TextView overviewView;
     public Button playButton;
-    public Button resumeButton;
+    public TextUnderButtonView resumeButton;
     public Button favoriteButton;
     public Button trailersButton;
     public Button shuffleButton;
     public Button goToSeriesButton;
     public Button recordButton;
+    /** The cast row and the watched toggle; null while the screen shows neither. */
+    public View castContainer;
+    public View watchedToggle;
+    /** Focused once a picked version has been fetched. */
+    public View focusTarget;
+    /** The item feed: observer shows each posted item; a version pick detaches it. */
+    public final ItemFeed observable = new ItemFeed();
+    public final Observer<BaseItemDto> observer = this::applyUpdate;
+
+    public static final class ItemFeed {
+        public final MutableLiveData<BaseItemDto> observers = new MutableLiveData<>();
+    }
 
     public final FragmentActivity e0() {
         return requireActivity();
@@ -133,8 +149,13 @@ public class FullDetailsFragment extends Fragment {
         this.actionsRow = new LinearLayout(context);
         this.actionsRow.setOrientation(LinearLayout.HORIZONTAL);
         column.addView(this.actionsRow);
-        this.resumeButton = action(this.actionsRow, "resume", "Resume", v -> playFrom(this.item, resumePositionMs(this.item), false));
+        this.resumeButton = TextUnderButtonView.create(context, com.garretec.tv.R.drawable.ic_next, 64, 8, "Resume", v -> playFrom(this.item, resumePositionMs(this.item), false));
+        this.resumeButton.setTag("resume");
+        this.resumeButton.setFocusable(true);
+        this.resumeButton.setVisibility(View.GONE);
+        this.actionsRow.addView(this.resumeButton);
         this.playButton = action(this.actionsRow, "play", "Play", v -> playItem(this.item, 0, false));
+        this.focusTarget = this.playButton;
         this.favoriteButton = action(this.actionsRow, "favorite", "Favourite", v -> FullDetailsLoadsKt.toggleFavorite(this));
         this.trailersButton = action(this.actionsRow, "trailers", "Trailers", v -> FullDetailsLoadsKt.playTrailers(this));
         this.shuffleButton = action(this.actionsRow, "shuffle", "Shuffle", v -> FullDetailsLoadsKt.shuffle(this));
@@ -200,7 +221,7 @@ public class FullDetailsFragment extends Fragment {
         boolean playable = !Boolean.TRUE.equals(dto.isFolder()) || dto.getChildCount() != null;
         long resumeTicks = dto.getUserData() != null ? dto.getUserData().getPlaybackPositionTicks() : 0L;
         this.resumeButton.setVisibility(resumeTicks > 0 ? View.VISIBLE : View.GONE);
-        this.playButton.setText(resumeTicks > 0 ? "Restart" : "Play");
+        refreshResume();
         this.playButton.setVisibility(playable ? View.VISIBLE : View.GONE);
         this.favoriteButton.setVisibility(View.VISIBLE);
         this.favoriteButton.setText(dto.getUserData() != null && dto.getUserData().isFavorite() ? "Favourited" : "Favourite");
@@ -209,6 +230,21 @@ public class FullDetailsFragment extends Fragment {
         this.goToSeriesButton.setVisibility(dto.getSeriesId() != null ? View.VISIBLE : View.GONE);
         this.recordButton.setVisibility(dto.getChannelId() != null && dto.getStartDate() != null ? View.VISIBLE : View.GONE);
         (resumeTicks > 0 ? this.resumeButton : this.playButton).requestFocus();
+    }
+
+    /** Names the play button after the resume state: Restart while the item has a saved position. */
+    public final void refreshResume() {
+        this.playButton.setText(this.item != null && CloseUtils.isResumable(this.item) ? "Restart" : "Play");
+    }
+
+    /** When the screen last showed a fresh item (lastRefresh; lastRefreshTime names the same). */
+    public final Instant getLastOpened() {
+        return this.lastRefresh;
+    }
+
+    public final void setLastOpened(Instant opened) {
+        this.lastRefresh = opened;
+        this.lastRefreshTime = opened;
     }
 
     /** Empty list read by the delete action before it asks for confirmation. */
