@@ -20,7 +20,7 @@ import app.auth.AuthInterceptor;
 import app.auth.RuntimeKeyApi;
 import app.auth.RuntimeKeysStore;
 import app.auth.SessionManager;
-import app.auth.TokenRefreshService;
+import app.auth.TokenRefresher;
 import app.auth.TokenRefresher2;
 import app.auth.TokenStore;
 import app.auth.TvQrPairingController;
@@ -258,7 +258,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new SessionManager((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (TokenRefreshService) scope.get(Reflection.getOrCreateKotlinClass(TokenRefreshService.class), null, null));
+                return new SessionManager((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (TokenRefresher) scope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
             }
             case 16: {
                 Scope scope = (Scope) scopeObj;
@@ -331,7 +331,7 @@ public final class ModuleDefinition implements Function2 {
                 clientBuilder.eventListenerFactory(new HttpEventLoggerFactory("tvapp"));
                 // This client sets no timeouts, so its builder defaults apply. Every request
                 // passes through AuthInterceptor with the shared TokenStore and refresh service.
-                clientBuilder.interceptors().add(new AuthInterceptor((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (TokenRefreshService) scope.get(Reflection.getOrCreateKotlinClass(TokenRefreshService.class), null, null)));
+                clientBuilder.interceptors().add(new AuthInterceptor((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (TokenRefresher) scope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null)));
                 return new OkHttpClient(clientBuilder);
             }
             case 25: {

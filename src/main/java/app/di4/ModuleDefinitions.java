@@ -54,7 +54,7 @@ import app.melnenia.PlaybackHistoryDao;
 
 import emby.ApiClient;
 
-import introdb.IntroDbApi;
+import remote.SegmentApi;
 
 import lambdas.MergedLambdas;
 
@@ -319,11 +319,11 @@ public final class ModuleDefinitions implements Function2 {
                 // the shared client used elsewhere.
                 builder.client(new OkHttpClient(introDbClientBuilder));
                 builder.addConverterFactory(GsonConverterFactory.create());
-                Object create = builder.build().create(IntroDbApi.class);
+                Object create = builder.build().create(SegmentApi.class);
                 // create() is checked for null before the cast. The result is one proxy
                 // implementing every IntroDbApi method.
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                return (IntroDbApi) create;
+                return (SegmentApi) create;
             case 26:
                 Scope diScope27 = (Scope) obj;
                 ParametersHolder parametersHolder27 = (ParametersHolder) obj2;
@@ -331,7 +331,7 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder27, "it");
                 // The remote API comes from case 25 and local storage from the segment DAO. A
                 // definition for each must resolve, or this one fails.
-                return new SegmentRepository((IntroDbApi) diScope27.get(Reflection.getOrCreateKotlinClass(IntroDbApi.class), null, null), (SegmentDao) diScope27.get(Reflection.getOrCreateKotlinClass(SegmentDao.class), null, null));
+                return new SegmentRepository((SegmentApi) diScope27.get(Reflection.getOrCreateKotlinClass(SegmentApi.class), null, null), (SegmentDao) diScope27.get(Reflection.getOrCreateKotlinClass(SegmentDao.class), null, null));
             case 27:
                 Scope diScope28 = (Scope) obj;
                 ParametersHolder parametersHolder28 = (ParametersHolder) obj2;
