@@ -46,7 +46,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final Function1 subtitleFormatter;
     public boolean useFallbackNumbers;
 
-    public EpisodeAdapter(List<MediaEntity> episodes, Function1 onEpisodeClick, Function1 imageLoader, Function1 subtitleFormatter, Map<String, EpisodeProgressInfo> progressMap, Function0 onBindStart, Function0 onBindComplete, Function2 onDataChanged) {
+    public EpisodeAdapter(List<MediaEntity> episodes, Function1 onEpisodeClick, Function1<? super MediaEntity, String> imageLoader, Function1 subtitleFormatter, Map<String, EpisodeProgressInfo> progressMap, Function0 onBindStart, Function0 onBindComplete, Function2 onDataChanged) {
         Intrinsics.checkNotNullParameter(episodes, "episodes");
         Intrinsics.checkNotNullParameter(onEpisodeClick, "onEpisodeClick");
         Intrinsics.checkNotNullParameter(progressMap, "progressMap");

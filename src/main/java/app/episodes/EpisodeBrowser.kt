@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media5.AppConfig
-import app.config.getString
+import app.media5.StringResources.getString
 import app.melnenia.PlaybackHistoryDao
 import emby.EmbyDetailRepository as EmbyDetailRepo
 import app.media.sync.RemoteApi

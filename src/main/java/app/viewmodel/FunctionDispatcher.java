@@ -2,41 +2,20 @@ package app.viewmodel;
 
 import android.content.SharedPreferences;
 
-import app.collections.CollectionUtils;
 import dream.DreamScreen;
-import app.items.ListItem;
 import app.media.support.MediaUtils;
 import app.listeners.LabeledOption;
 import app.providers.BaseRowItem;
-import app.providers.ItemCard;
 import app.rows.LabeledOptionRowItem;
 import app.providers.SeriesTimerRowItem;
-import app.screens.ScreenContent;
 
 import app.media.internal.v_2;
 
-import com.garretec.tv.data.database.entity.MediaEntity;
-
-import java.util.Map;
-
-import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.SeriesTimerInfoDto;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import s.g0_2;
 
 import kotlin.jvm.functions.Function2;
 
-import u.f0_2;
-import u.j1_2;
-import u.n0_2;
-import u.t0_2;
-
 import kotlin.jvm.internal.Intrinsics;
-import app.tasks2.k2_2;
-
-import y1.c1_2;
 
 import kotlin.Unit;
 
@@ -62,127 +41,6 @@ public final class FunctionDispatcher implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         BaseRowItem rowItem;
         switch (this.kind) {
-            case 0:
-                RemoteFavorites remoteFavorites = (RemoteFavorites) obj;
-                MapHolder mapHolder = (MapHolder) obj2;
-                Map map = mapHolder.map;
-                g0_2 table = mapHolder.table;
-                Object[] objArr = table.b;
-                Object[] objArr2 = table.c;
-                long[] jArr = table.a;
-                int length = jArr.length - 2;
-                // Walks the table's control bytes eight slots at a time and visits each occupied slot.
-                if (length >= 0) {
-                    for (int i = 0; i <= length; i++) {
-                        long j = jArr[i];
-                        // The mask has the top bit of each byte set. The test equals the mask only
-                        // when every byte has its top bit set and its lowest bit clear. No byte is
-                        // then below 128, so the word is skipped.
-                        if ((((~j) << 7) & j & (-9187201950435737472L)) != -9187201950435737472L) {
-                            // i2 is 8 for every word except the last (i == length), where it is 7.
-                            // With length 3, words 0–2 scan 8 bytes each and word 3 scans 7.
-                            int i2 = 8 - ((~(i - length)) >>> 31);
-                            for (int i3 = 0; i3 < i2; i3++) {
-                                // A byte below 128 marks an occupied slot. Its key and value sit
-                                // at index i*8 + i3.
-                                if ((j & 255) < 128) {
-                                    Object obj3 = objArr[(i << 3) + i3];
-                                    Resource resource = (Resource) objArr2[(i << 3) + i3];
-                                    Map map2 = resource.toMap();
-                                    // Only non-empty maps stay in map; an empty toMap result
-                                    // removes the key.
-                                    if (map2.isEmpty()) {
-                                        map.remove(obj3);
-                                    } else {
-                                        map.put(obj3, map2);
-                                    }
-                                }
-                                j >>= 8;
-                            }
-                            if (i2 != 8) {
-                                break;
-                            }
-                        }
-                        if (i == length) {
-                            break;
-                        }
-                    }
-                }
-                // Returns null rather than an empty map.
-                if (map.isEmpty()) {
-                    return null;
-                }
-                return map;
-            case 1:
-                RemoteFavorites remoteFavorites2 = (RemoteFavorites) obj;
-                // obj2 is returned unchanged. obj is only cast, so a non-RemoteFavorites obj
-                // throws ClassCastException.
-                return obj2;
-            case 2:
-                v_2 composer = (v_2) obj;
-                int intValue = ((Integer) obj2).intValue();
-                // When the low two bits of intValue are exactly 2, F gets false as its second
-                // argument. Its result then decides between the body and composer.y(). Cases 3–5,
-                // 12, 13 and 15–17 follow the same pattern.
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
-                    MediaUtils.showPreview(0, composer);
-                    return Unit.INSTANCE;
-                }
-                composer.y();
-                return Unit.INSTANCE;
-            case 3:
-                v_2 composer2 = (v_2) obj;
-                int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.F(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    MediaUtils.showPreview(0, composer2);
-                    return Unit.INSTANCE;
-                }
-                composer2.y();
-                return Unit.INSTANCE;
-            case 4:
-                v_2 composer3 = (v_2) obj;
-                int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.F(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    CollectionUtils.show(false, composer3, 0);
-                    return Unit.INSTANCE;
-                }
-                composer3.y();
-                return Unit.INSTANCE;
-            case 5:
-                v_2 composer4 = (v_2) obj;
-                int intValue4 = ((Integer) obj2).intValue();
-                if (composer4.F(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    ScreenContent.show(0, composer4);
-                    return Unit.INSTANCE;
-                }
-                composer4.y();
-                return Unit.INSTANCE;
-            case 6:
-                Intrinsics.checkNotNullParameter(obj, "old");
-                Intrinsics.checkNotNullParameter(obj2, "new");
-                // Equality is decided by obj's own equals.
-                return Boolean.valueOf(obj.equals(obj2));
-            case 7:
-                Intrinsics.checkNotNullParameter(obj, "old");
-                Intrinsics.checkNotNullParameter(obj2, "new");
-                return Boolean.valueOf(obj.equals(obj2));
-            case 8:
-                // Cases 8–11 always return TRUE, whatever the two items are.
-                Intrinsics.checkNotNullParameter((ListItem) obj, "<unused var>");
-                Intrinsics.checkNotNullParameter((ListItem) obj2, "<unused var>");
-                return Boolean.TRUE;
-            case 9:
-                Intrinsics.checkNotNullParameter((ListItem) obj, "<unused var>");
-                Intrinsics.checkNotNullParameter((ListItem) obj2, "<unused var>");
-                return Boolean.TRUE;
-            case 10:
-                Intrinsics.checkNotNullParameter((ListItem) obj, "<unused var>");
-                Intrinsics.checkNotNullParameter((ListItem) obj2, "<unused var>");
-                return Boolean.TRUE;
-            case 11:
-                Intrinsics.checkNotNullParameter((ListItem) obj, "<unused var>");
-                Intrinsics.checkNotNullParameter((ListItem) obj2, "<unused var>");
-                return Boolean.TRUE;
             case 12:
                 v_2 composer5 = (v_2) obj;
                 int intValue5 = ((Integer) obj2).intValue();
@@ -201,10 +59,6 @@ public final class FunctionDispatcher implements Function2 {
                 }
                 composer6.y();
                 return Unit.INSTANCE;
-            case 14:
-                Integer num = (Integer) obj;
-                // The sum wraps on int overflow.
-                return Integer.valueOf(((Integer) obj2).intValue() + num.intValue());
             case 15:
                 v_2 composer7 = (v_2) obj;
                 int intValue7 = ((Integer) obj2).intValue();
@@ -232,20 +86,6 @@ public final class FunctionDispatcher implements Function2 {
                 }
                 composer9.y();
                 return Unit.INSTANCE;
-            case 18:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                fj.j_2.a_2 element = (fj.j_2.a_2) obj2;
-                // The result stays true once the accumulator is true or any element is a vm.v_2.
-                return Boolean.valueOf(booleanValue || (element instanceof vm.v_2));
-            case 19:
-                fj.j_2 accumulated = (fj.j_2) obj;
-                fj.j_2.a_2 element2 = (fj.j_2.a_2) obj2;
-                // A vm.v_2 element is replaced by its A0() result before being passed to P.
-                return element2 instanceof vm.v_2 ? accumulated.P(((vm.v_2) element2).A0()) : accumulated.P(element2);
-            case 20:
-                u.n_2 scope = (u.n_2) obj;
-                ((Integer) obj2).intValue();
-                return new f0_2(n0_2.a(v.c_2.h(1600.0f, 4, null), 2), new t0_2(new j1_2(null, null, null, new u.d1_2(0.7f, c1_2.b, v.c_2.h(400.0f, 5, null)), null, 119)));
             case 21:
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 SharedPreferences sharedPreferences = (SharedPreferences) obj2;
@@ -271,39 +111,6 @@ public final class FunctionDispatcher implements Function2 {
                 ((Integer) obj2).intValue();
                 DreamScreen.showDreamScreen(b1.m_2.v(1), composer11);
                 return Unit.INSTANCE;
-            case 24:
-                MediaEntity mediaEntity = (MediaEntity) obj;
-                MediaEntity mediaEntity2 = (MediaEntity) obj2;
-                // A null entity contributes null for each of the nine fields. Fields outside these
-                // nine never affect the result.
-                return Boolean.valueOf(Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getTmdbId() : null, mediaEntity2 != null ? mediaEntity2.getTmdbId() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getOverview() : null, mediaEntity2 != null ? mediaEntity2.getOverview() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getBackdropPath() : null, mediaEntity2 != null ? mediaEntity2.getBackdropPath() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getLogoPath() : null, mediaEntity2 != null ? mediaEntity2.getLogoPath() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getPosterPath() : null, mediaEntity2 != null ? mediaEntity2.getPosterPath() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getGenres() : null, mediaEntity2 != null ? mediaEntity2.getGenres() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getVideoIdentity() : null, mediaEntity2 != null ? mediaEntity2.getVideoIdentity() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getHdrIdentity() : null, mediaEntity2 != null ? mediaEntity2.getHdrIdentity() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getAudioIdentity() : null, mediaEntity2 != null ? mediaEntity2.getAudioIdentity() : null));
-            case 25:
-                v_2 composer12 = (v_2) obj;
-                ((Integer) obj2).intValue();
-                ScreenContent.show(b1.m_2.v(1), composer12);
-                return Unit.INSTANCE;
-            case 26:
-                RemoteFavorites remoteFavorites3 = (RemoteFavorites) obj;
-                return ((k2_2) obj2).a.g();
-            case 27:
-                JSONObject jSONObject = (JSONObject) obj;
-                String str2 = (String) obj2;
-                Intrinsics.checkNotNullParameter(jSONObject, "$this$forEachObject");
-                Intrinsics.checkNotNullParameter(str2, "key");
-                String string2;
-                try {
-                    // name is required: a missing key throws JSONException, rethrown unchecked.
-                    // The other fields use optString, so absent ones do not throw.
-                    string2 = jSONObject.getString("name");
-                } catch (JSONException e) {
-                    throw rethrow(e);
-                }
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                return new wa.m_2(string2, jSONObject.optString("url"), jSONObject.optString("year"), jSONObject.optString("spdxId"), jSONObject.optString("content"), str2);
-            case 28:
-                BaseItemDto baseItemDto = (BaseItemDto) obj;
-                ((Integer) obj2).intValue();
-                return new ItemCard(baseItemDto, false, false, 30);
             default:
                 ((Integer) obj2).intValue();
                 // Only LabeledOption and SeriesTimerInfoDto are accepted. Anything else, null
