@@ -106,7 +106,7 @@ public final class RatingsRenderer {
         Collection all = new ArrayList(this.inFlightRatingsFetch.values());
         Iterator it = all.iterator();
         while (it.hasNext()) {
-            ((wm.u1_2) it.next()).q(null);
+            ((kotlinx.coroutines.Job) it.next()).cancel(null);
         }
         this.inFlightRatingsFetch.clear();
         this.currentMediaKey = null;
@@ -151,11 +151,11 @@ public final class RatingsRenderer {
         // Views are touched directly, so a call from any other thread throws
         // IllegalArgumentException naming that thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalArgumentException(b0.h_2.h("❌ displayRatings must be called from main thread! Current thread: ", Thread.currentThread().getName()));
+            throw new IllegalArgumentException("❌ displayRatings must be called from main thread! Current thread: " + Thread.currentThread().getName());
         }
         // Built the same way as the key in refreshOmdbRatings, so fetched results can be matched
         // to this media.
-        this.currentMediaKey = vj.j_2.i(media.getLocalPath(), "|", media.getSourceId());
+        this.currentMediaKey = media.getLocalPath() + "|" + media.getSourceId();
         // A result fetched for the previous screen no longer matches.
         this.lastDisplayedKey = null;
         container.removeAllViews();
@@ -217,10 +217,10 @@ public final class RatingsRenderer {
                 }
                 // Nothing is fetched while loadKeys returns an empty collection.
                 if (!this.ratingsDao.loadKeys().isEmpty()) {
-                    wm.u1_2 existing = (wm.u1_2) this.inFlightRatingsFetch.get(str);
+                    kotlinx.coroutines.Job existing = (kotlinx.coroutines.Job) this.inFlightRatingsFetch.get(str);
                     // && binds tighter than ||. Either an existing job that reports e(), or a TRUE
                     // backoff flag, skips the refresh.
-                    if (existing != null && existing.e() || Intrinsics.areEqual(this.omdbShortCache.get(str), Boolean.TRUE)) {
+                    if (existing != null && existing.isActive() || Intrinsics.areEqual(this.omdbShortCache.get(str), Boolean.TRUE)) {
                         Timber.d("[DetailLoad][Ratings] refresh skipped inFlight/backoff media=%s", str);
                         return;
                     }
@@ -228,11 +228,11 @@ public final class RatingsRenderer {
                     // cancelPending can be recognised as stale.
                     long generationAtStart = this.generation;
                     // Lazily started fetch job, tracked per media key until it completes.
-                    wm.j2_2 omdbFetchJob = wm.i0_2.o(this.scope, en.d_2.A, wm.h0_2.LAZY, new MultiStageSuspendTask(this, media, str, imdbId, generationAtStart, context, container, null));
+                    kotlinx.coroutines.Job omdbFetchJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.LAZY, new MultiStageSuspendTask(this, media, str, imdbId, generationAtStart, context, container, null));
                     // The job is LAZY, so it does not run before start(). It is registered in the
                     // map and given its completion handler before any of its work begins.
                     this.inFlightRatingsFetch.put(str, omdbFetchJob);
-                    omdbFetchJob.f0(new LoadErrorHandler(this, str, omdbFetchJob, 0));
+                    omdbFetchJob.invokeOnCompletion(new LoadErrorHandler(this, str, omdbFetchJob, 0));
                     omdbFetchJob.start();
                 }
             }

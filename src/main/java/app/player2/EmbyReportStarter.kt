@@ -17,8 +17,8 @@ internal class EmbyReportStarter(
     private val playerFragment: LocalVideoPlayerFragment,
     private val mediaPath: String,
     private val caseId: Int
-) {
-    suspend fun run(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (caseId) {
             0 -> startReport(scope)
             else -> warmUpMetadata()

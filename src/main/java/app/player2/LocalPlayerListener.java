@@ -34,31 +34,29 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.channel.ChannelCopier;
-import app.compare.MultiKeyComparator;
-import app.compose.runtime.KeyValuePair;
-import app.compose.runtime.MissingBranchException;
-import app.coroutine.ActiveJob;
-import app.coroutine.LoadJob;
-import app.coroutine.ScrapeTimeoutException;
+import kotlin.comparisons.ComparisonsKt;
+import java.util.Comparator;
+import kotlin.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.Job;
+import kotlin.ranges.IntRange;
+import java.net.SocketTimeoutException;
 import app.emby.PlaybackEventType;
 import app.emby.EmbyUaModeStore;
-import input.BoolHashHelper;
+import kotlin.ranges.RangesKt;
 import timber.log.Timber;
-import app.math.MathUtils;
+import kotlin.sequences.SequencesKt;
 import app.media.util.MediaUtilsKt;
 import app.module2.FallbackReason;
-import app.baidu.PanelItem;
+import app.module2.InputInfo;
 import app.module2.PlayerEngineSwitcher;
-import app.player.PlayerEngine;
+import app.player.EngineType;
 import app.player.dolby.DiagnosticsHolder;
 import app.player.dolby.DisplaySupport;
 import app.player.dolby.DolbyVisionDiagnostics;
 import app.quality.QualityState;
-import app.ranges.IntIndices;
-import app.ranges.IntIterator;
+import kotlin.collections.IntIterator;
 import app.segment.store.SkipButtonController;
-import app.sequence.SequenceUtil;
 import app.server.QrConfigServer;
 import app.settings.SuspendTaskLambda;
 import app.settings.SuspendTaskLambda2;
@@ -157,9 +155,9 @@ public final class LocalPlayerListener implements Player.Listener {
                 EmbyUaModeStore playbackRepository = localVideoPlayerFragment.getPlaybackRepository();
                 // Commits only when the source was still in the trial set. A second ready state
                 // for the same source does not commit again.
-                if (playbackRepository.trialSourceIds.remove(str)) {
+                if (playbackRepository.compatibleSources.remove(str)) {
                     Timber.i("[EmbyUA] Temporary compatible mode COMMITTED for source: " + str);
-                    playbackRepository.commit(str);
+                    playbackRepository.persistCompatibleMode(str);
                 }
                 localVideoPlayerFragment.currentSessionId = null;
             }
@@ -169,7 +167,7 @@ public final class LocalPlayerListener implements Player.Listener {
             if (j > 0) {
                 Player player3 = this.fragment.player;
                 if (player3 != null) {
-                    Timber.i(BoolHashHelper.formatMs(j, "LocalVideoPlayerFragment: Seeking to startPosition=", " ms"));
+                    Timber.i("LocalVideoPlayerFragment: Seeking to startPosition=" + j + " ms");
                     player3.seekTo(this.fragment.lastKnownPosition);
                     this.fragment.lastKnownPosition = 0L;
                     return;
@@ -189,7 +187,7 @@ public final class LocalPlayerListener implements Player.Listener {
         if (context == null) {
             return;
         }
-        if (!((Boolean) new AppPreferences(context).getBoolean(AppPreferences.AUTO_NEXT_ENABLED)).booleanValue()) {
+        if (!((Boolean) new AppPreferences(context).get(AppPreferences.AUTO_NEXT_ENABLED)).booleanValue()) {
             Timber.i("[AutoNext] skip: disabled in settings");
             return;
         }
@@ -257,7 +255,7 @@ public final class LocalPlayerListener implements Player.Listener {
                         laterSeasons.add(obj);
                     }
                 }
-                MultiKeyComparator comparator = ChannelCopier.compareBy(new SwitchLambda(5), new SwitchLambda(6));
+                Comparator comparator = ComparisonsKt.compareBy(new SwitchLambda(5), new SwitchLambda(6));
                 for (Object obj : laterSeasons) {
                     if (nextEpisode == null || comparator.compare(nextEpisode, obj) > 0) {
                         nextEpisode = (EpisodeItem) obj;
@@ -316,7 +314,7 @@ public final class LocalPlayerListener implements Player.Listener {
         long elapsed = SystemClock.elapsedRealtime() - this.fragment.playbackStartElapsed;
         Timber.Forest logger = Timber.Forest;
         logger.i("event=PLAYBACK attempt=%s stage=first_frame elapsedMs=%d", this.fragment.attemptId, Long.valueOf(elapsed));
-        logger.i(BoolHashHelper.startupTrace(elapsed, "[StartupTrace][+", "ms][epoch=").append(this.fragment.lastPosition).append("] renderedFirstFrame").toString());
+        logger.i(new StringBuilder("[StartupTrace][+").append(elapsed).append("ms][epoch=").append(this.fragment.lastPosition).append("] renderedFirstFrame").toString());
         this.fragment.firstFrameRendered = true;
         this.fragment.scheduleDeferredSubtitleScan("first_frame");
         LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
@@ -327,7 +325,7 @@ public final class LocalPlayerListener implements Player.Listener {
         // On the MPV engine the label shows once per fragment. resumeOnRetry is set before the
         // view checks, so if the root view is not a FrameLayout the label is never shown on a
         // later frame either.
-        if (playerEngineSwitcher.getActiveEngine() == PlayerEngine.MPV) {
+        if (playerEngineSwitcher.getActiveEngine() == EngineType.MPV) {
             if (localVideoPlayerFragment.resumeOnRetry) {
                 return;
             }
@@ -368,12 +366,12 @@ public final class LocalPlayerListener implements Player.Listener {
             return;
         }
         DiagnosticsHolder holder;
-        // The diagnostics map is read under FormatSupport.lock. Every other lookup of it in this
+        // The diagnostics map is read under PlayerSurfaceRegistry.lock. Every other lookup of it in this
         // class does the same.
-        synchronized (FormatSupport.lock) {
-            holder = (DiagnosticsHolder) FormatSupport.diagnosticsByPlayer.get(exoPlayer);
+        synchronized (PlayerSurfaceRegistry.lock) {
+            holder = (DiagnosticsHolder) PlayerSurfaceRegistry.controllers.get(exoPlayer);
         }
-        Number profile = holder != null ? holder.diagnostics.cachedDisplayId : null;
+        Number profile = holder != null ? holder.diagnostics.baseLayerProfile : null;
         if (profile == null) {
             return;
         }
@@ -393,8 +391,8 @@ public final class LocalPlayerListener implements Player.Listener {
         // 0. An unknown profile never shows it.
         boolean showNotice = true;
         if (displayId == null || displayId.intValue() != 5) {
-            PanelItem panelItem;
-            showNotice = displayId != null && displayId.intValue() == 10 && (panelItem = playerEngineSwitcher.routeInfo) != null && panelItem.blCompatId != null && panelItem.blCompatId.intValue() == 0;
+            InputInfo panelItem;
+            showNotice = displayId != null && displayId.intValue() == 10 && (panelItem = playerEngineSwitcher.routeInfo) != null && panelItem.blCompatibilityId != null && panelItem.blCompatibilityId.intValue() == 0;
         }
         Timber.Forest engineLogger = Timber.Forest;
         engineLogger.tag("EngineSwitch");
@@ -417,8 +415,8 @@ public final class LocalPlayerListener implements Player.Listener {
                 str = null;
             } else {
                 DiagnosticsHolder holder;
-                synchronized (FormatSupport.lock) {
-                    holder = (DiagnosticsHolder) FormatSupport.diagnosticsByPlayer.get(exoPlayer);
+                synchronized (PlayerSurfaceRegistry.lock) {
+                    holder = (DiagnosticsHolder) PlayerSurfaceRegistry.controllers.get(exoPlayer);
                 }
                 if (holder == null) {
                     str = null;
@@ -506,7 +504,7 @@ public final class LocalPlayerListener implements Player.Listener {
                         diagnostics.logEvent("FAILURE", "stage=TRACK_SELECTION reason=" + reason + " videoSelected=false videoSupported=false videoGroups=" + videoGroupCount + " next=STOP", false);
                         // str carries whatever failure message the diagnostics hold after the
                         // rejection. A null here skips the failure handling below.
-                        str = diagnostics.failureMessage;
+                        str = diagnostics.fallbackReason;
                     } else {
                         str = null;
                     }
@@ -578,7 +576,7 @@ public final class LocalPlayerListener implements Player.Listener {
                                 Iterator it3 = arrayList.iterator();
                                 while (it3.hasNext()) {
                                     Tracks.Group group = (Tracks.Group) it3.next();
-                                    IntIndices range = MathUtils.range(0, group.length);
+                                    IntRange range = RangesKt.until(0, group.length);
                                     ArrayList arrayList3 = new ArrayList();
                                     Iterator it4 = range.iterator();
                                     while (it4.hasNext()) {
@@ -591,7 +589,7 @@ public final class LocalPlayerListener implements Player.Listener {
                                     Iterator it5 = arrayList3.iterator();
                                     while (it5.hasNext()) {
                                         Number number = (Number) it5.next();
-                                        arrayList4.add(new KeyValuePair(group, Integer.valueOf(number.intValue())));
+                                        arrayList4.add(new Pair(group, Integer.valueOf(number.intValue())));
                                     }
                                     CollectionsKt.addAll(arrayList2, arrayList4);
                                 }
@@ -602,12 +600,12 @@ public final class LocalPlayerListener implements Player.Listener {
                                 // first pair with the same language when a language was saved.
                                 // getOrNull yields null for an ordinal out of range, which falls
                                 // through to the searches.
-                                KeyValuePair keyValuePair = (KeyValuePair) CollectionsKt.getOrNull(arrayList2, i2);
-                                KeyValuePair keyValuePair2 = (keyValuePair == null || !MediaUtilsKt.matchesTrackFormat(trackChoice, keyValuePair)) ? null : keyValuePair;
+                                Pair keyValuePair = (Pair) CollectionsKt.getOrNull(arrayList2, i2);
+                                Pair keyValuePair2 = (keyValuePair == null || !MediaUtilsKt.matchesTrackFormat(trackChoice, keyValuePair)) ? null : keyValuePair;
                                 if (keyValuePair2 == null) {
                                     Iterator it6 = arrayList2.iterator();
                                     while (it6.hasNext()) {
-                                        KeyValuePair candidate = (KeyValuePair) it6.next();
+                                        Pair candidate = (Pair) it6.next();
                                         if (MediaUtilsKt.matchesTrackFormat(trackChoice, candidate)) {
                                             keyValuePair2 = candidate;
                                             break;
@@ -618,9 +616,9 @@ public final class LocalPlayerListener implements Player.Listener {
                                         while (true) {
                                             if (it7.hasNext()) {
                                                 Object next2 = it7.next();
-                                                KeyValuePair keyValuePair3 = (KeyValuePair) next2;
-                                                if (str7 != null && Objects.equals(((Tracks.Group) keyValuePair3.first).getTrackFormat(((Number) keyValuePair3.second).intValue()).language, str7)) {
-                                                    keyValuePair2 = (KeyValuePair) next2;
+                                                Pair keyValuePair3 = (Pair) next2;
+                                                if (str7 != null && Objects.equals(((Tracks.Group) keyValuePair3.getFirst()).getTrackFormat(((Number) keyValuePair3.getSecond()).intValue()).language, str7)) {
+                                                    keyValuePair2 = (Pair) next2;
                                                     break;
                                                 }
                                             } else {
@@ -631,8 +629,8 @@ public final class LocalPlayerListener implements Player.Listener {
                                     }
                                 }
                                 if (keyValuePair2 != null) {
-                                    Tracks.Group group2 = (Tracks.Group) keyValuePair2.first;
-                                    int iIntValue2 = ((Number) keyValuePair2.second).intValue();
+                                    Tracks.Group group2 = (Tracks.Group) keyValuePair2.getFirst();
+                                    int iIntValue2 = ((Number) keyValuePair2.getSecond()).intValue();
                                     builderBuildUpon.addOverride(new TrackSelectionOverride(group2.getMediaTrackGroup(), CollectionsKt.listOf(Integer.valueOf(iIntValue2))));
                                     Timber.i("[BaiduQuality] track restored type=%d language=%s ordinal=%d", Integer.valueOf(iIntValue), str7, Integer.valueOf(trackChoice.ordinal));
                                 }
@@ -739,7 +737,7 @@ public final class LocalPlayerListener implements Player.Listener {
                         Iterator it12 = arrayList6.iterator();
                         while (it12.hasNext()) {
                             Tracks.Group group6 = (Tracks.Group) it12.next();
-                            IntIndices range3 = MathUtils.range(0, group6.length);
+                            IntRange range3 = RangesKt.until(0, group6.length);
                             // A selected text track whose lower-cased language starts with "zh"
                             // counts as Chinese and stops auto-selection. A track tagged "chi" or
                             // "zho" does not count here, though the search below accepts those
@@ -825,7 +823,7 @@ public final class LocalPlayerListener implements Player.Listener {
         }
         // While a position job is still active, the error is handed to a handler with the current
         // media generation (0 with no controller) instead of being handled here.
-        LoadJob loadJob = this.fragment.positionJob;
+        Job loadJob = this.fragment.positionJob;
         if (loadJob != null && loadJob.isActive()) {
             LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
             PlayerEngineSwitcher playerEngineSwitcher = localVideoPlayerFragment.playbackController;
@@ -840,7 +838,7 @@ public final class LocalPlayerListener implements Player.Listener {
         }
         this.fragment.hideLoading();
         // The cause chain is turned into a list once because it is scanned up to three times.
-        Iterable causes = SequenceUtil.toList(SequenceUtil.causeChain(playbackException, new SwitchLambda(4)));
+        Iterable causes = SequencesKt.toList(SequencesKt.generateSequence(playbackException, new SwitchLambda(4)));
         // Classification order: an SmbException anywhere in the chain wins. Next comes the first
         // cause that is a ScrapeTimeoutException or whose message contains "timeout" in any case.
         // Last comes the first IOException.
@@ -856,7 +854,7 @@ public final class LocalPlayerListener implements Player.Listener {
             Object obj2 = null;
             for (Object next : causes) {
                 Throwable cause = (Throwable) next;
-                if (cause instanceof ScrapeTimeoutException) {
+                if (cause instanceof SocketTimeoutException) {
                     obj2 = next;
                     break;
                 }
@@ -909,7 +907,7 @@ public final class LocalPlayerListener implements Player.Listener {
         } else {
             if (!(smbErrorResult instanceof Unknown)) {
                 // Guards against a classifier result with no message branch.
-                throw new MissingBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             message = ("播放错误: " + playbackException.getMessage());
         }
@@ -917,11 +915,11 @@ public final class LocalPlayerListener implements Player.Listener {
         ExoPlayer exoPlayer = this.fragment.getExoPlayer();
         if (exoPlayer != null) {
             DiagnosticsHolder holder;
-            synchronized (FormatSupport.lock) {
-                holder = (DiagnosticsHolder) FormatSupport.diagnosticsByPlayer.get(exoPlayer);
+            synchronized (PlayerSurfaceRegistry.lock) {
+                holder = (DiagnosticsHolder) PlayerSurfaceRegistry.controllers.get(exoPlayer);
             }
             if (holder != null) {
-                failureMessage = holder.diagnostics.failureMessage;
+                failureMessage = holder.diagnostics.fallbackReason;
             }
         }
         // A failure message from the format diagnostics takes precedence over the classified error
@@ -955,7 +953,7 @@ public final class LocalPlayerListener implements Player.Listener {
             this.fragment.saveProgress("user_pause");
             // Any scheduled pause report is dropped and its reference cleared, since the pause is
             // reported right away.
-            ActiveJob activeJob = this.fragment.pauseReportJob;
+            Job activeJob = this.fragment.pauseReportJob;
             if (activeJob != null) {
                 activeJob.cancel(null);
             }
@@ -978,12 +976,12 @@ public final class LocalPlayerListener implements Player.Listener {
                     this.fragment.stopEmbyReporting();
                     return;
                 }
-                ActiveJob embyReportJob = this.fragment.embyReportJob;
+                Job embyReportJob = this.fragment.embyReportJob;
                 if (embyReportJob == null || !embyReportJob.isActive()) {
                     LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwnerLiveData().getValue();
                     if (lifecycleOwner != null) {
                         LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
-                        localVideoPlayerFragment.embyReportJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new EmbyReportStarter(localVideoPlayerFragment, str, null, 0), 3, null);
+                        localVideoPlayerFragment.embyReportJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new EmbyReportStarter(localVideoPlayerFragment, str, 0), 3, null);
                     }
                 }
             }
