@@ -283,3 +283,60 @@ import java.util.Iterator;
             case 25:
                 ((com.google.android.material.timepicker.d_2) this.A).h();
                 break;
+
+// Case 28, moved here later (NOTES item 14): Compose UI's text input service, which applies the queued IME
+// commands (start or stop input, show or hide the keyboard) on the next frame. Nothing builds l_2(28).
+import buffers.ImeState;
+import query.ImeCommand;
+import query.ImeRequest;
+import query.InputMethodController;
+import base.Lazy2;
+            case 28:
+                ImeRequest imeRequest = (ImeRequest) this.A;
+                InputMethodController controller = imeRequest.controller;
+                imeRequest.pendingTask = null;
+                ImeState commands = imeRequest.commands;
+                View view = imeRequest.view;
+                // Another focused text editor owns the keyboard: drop the queued commands.
+                if (!view.isFocused()) {
+                    View focusedView = view.getRootView().findFocus();
+                    if (focusedView != null && focusedView.onCheckIsTextEditor()) {
+                        commands.clear();
+                        return;
+                    }
+                }
+                Object[] items = commands.items;
+                int size = commands.size;
+                Boolean showKeyboard = null;
+                for (int index = 0; index < size; index++) {
+                    ImeCommand imeCommand = (ImeCommand) items[index];
+                    int ordinal = imeCommand.ordinal();
+                    if (ordinal == 0) {
+                        bool = Boolean.TRUE;
+                        showKeyboard = bool;
+                    } else if (ordinal == 1) {
+                        bool = Boolean.FALSE;
+                        showKeyboard = bool;
+                    } else if (ordinal == 2 || ordinal == 3) {
+                        if (!Checks.areEqual(bool, Boolean.FALSE)) {
+                            showKeyboard = Boolean.valueOf(imeCommand == ImeCommand.ShowKeyboard);
+                        }
+                    } else {
+                        throw new androidx.fragment.app.e0_2();
+                    }
+                }
+                commands.clear();
+                if (Checks.areEqual(bool, Boolean.TRUE)) {
+                    ((InputMethodManager) ((Lazy2) controller.inputMethodManager).getValue()).restartInput((View) controller.view);
+                }
+                if (showKeyboard != null) {
+                    if (showKeyboard.booleanValue()) {
+                        ((androidx.core.view.e_2) ((androidx.core.view.e_2) controller.keyboardController).a).f();
+                    } else {
+                        ((androidx.core.view.e_2) ((androidx.core.view.e_2) controller.keyboardController).a).b();
+                    }
+                }
+                if (Checks.areEqual(bool, Boolean.FALSE)) {
+                    ((InputMethodManager) ((Lazy2) controller.inputMethodManager).getValue()).restartInput((View) controller.view);
+                }
+                break;

@@ -9,12 +9,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.compose.runtime.State;
 
 import com.garretec.tv.R;
-import com.garretec.tv.ui.browsing.DiscoverFragment;
-import com.garretec.tv.ui.files.FileBrowserActivity;
-import com.garretec.tv.ui.startup.StartupActivity;
 
-import app.media.LookupFlow;
-import app.session2.AuthRepository;
 
 import java.util.Iterator;
 import java.util.List;

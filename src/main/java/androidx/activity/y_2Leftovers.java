@@ -11,6 +11,11 @@
  */
 package androidx.activity;
 
+import com.garretec.tv.ui.browsing.DiscoverFragment;
+import com.garretec.tv.ui.files.FileBrowserActivity;
+import com.garretec.tv.ui.startup.StartupActivity;
+import app.media.LookupFlow;
+import app.session2.AuthRepository;
 import androidx.lifecycle.x0_2;
 import androidx.room.o0_2;
 import app.media.sync.SubtitleSource;

@@ -63,8 +63,8 @@ class u1_2 private constructor(
 
     private fun runPlaybackQueue(reporter: PlaybackReporter): Any? {
         Timber.d("Queue entry changed to null")
-        // Throws before n runs when reporter.h().a is null.
-        val player = reporter.h().a ?: throw IllegalArgumentException("Required value was null.")
+        // Throws before the stop runs when the reporter's player is null.
+        val player = reporter.player as app.player.PlayerControl? ?: throw IllegalArgumentException("Required value was null.")
         PlaybackReporter.stopOnNullItem(reporter, player)
         return Unit
     }

@@ -19,13 +19,10 @@ import androidx.work.impl.model.Preference;
 
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
-import com.garretec.tv.ui.browsing.DiscoverFragment;
 import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity;
-import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.files.FilesFragment;
 import com.garretec.tv.ui.home.AllGenresActivity;
-import com.garretec.tv.ui.home.AllMediaGridActivity;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import diagnostics.VideoOutputDiagnostics;
@@ -34,7 +31,6 @@ import app.module2.MpvBackend;
 import app.module2.ProxyRequest;
 import app.module2.StreamProxySession;
 import app.episodes.EpisodeGroup;
-import app.episodes.GalleryViewer;
 import app.filebrowser.PosterViewHolder;
 import timber.log.Timber;
 import app.player2.EpisodePanel;

@@ -9,6 +9,10 @@
  */
 package androidx.work.impl;
 
+import com.garretec.tv.ui.browsing.DiscoverFragment;
+import com.garretec.tv.ui.browsing.DualTabMainActivity;
+import com.garretec.tv.ui.home.AllMediaGridActivity;
+import app.episodes.GalleryViewer;
 import capture.ContentCaptureChecker;
 import com.garretec.tv.ui.itemdetail.mitenex.MiteNexWebViewFactory$Bridge;
 import core.Event;

@@ -2,14 +2,11 @@ package app.auth.ui;
 
 import androidx.compose.foundation.layout.l_2;
 import androidx.compose.foundation.layout.u1_2;
-import androidx.compose.foundation.text.selection.y1_2;
-import androidx.compose.foundation.text.selection.z1_2;
 
 import com.garretec.tv.R;
 
 import components.Components;
 import components.IconResources;
-import draw.DrawModifiers;
 import extras.ExtraSlots;
 import icons.IconComponents;
 import kotlin.Unit;
@@ -224,31 +221,6 @@ public final class ComposableSlotRenderer implements Function3 {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            }
-            case 14: {
-                final Modifier modifier = (Modifier) o;
-                final Composer composer = (Composer) o2;
-                // startReplaceGroup and endReplaceGroup enclose the remember below. This branch
-                // has no early return, so the group is always closed before the result goes back.
-                composer.startReplaceGroup(-2126899193);
-                // The selection color read here is both the input to changed() and the value
-                // captured by the draw block.
-                final long selectionColor = ((y1_2) composer.consume(z1_2.a)).a;
-                final boolean colorChanged = composer.changed(selectionColor);
-                Object drawBlock = composer.rememberedValue();
-                // the draw block is remembered until the selection color changes
-                if (colorChanged || drawBlock == ComposerCompanion.EMPTY) {
-                    // A new block is built only when the color changed or nothing has been
-                    // remembered yet. The EMPTY case covers the first composition.
-                    drawBlock = new androidx.work.impl.model.t_2(selectionColor, 11);
-                    composer.updateRememberedValue(drawBlock);
-                }
-                final Function1 onDraw = (Function1) drawBlock;
-                // The incoming modifier is kept, and the draw-behind is chained after it. It is
-                // never replaced.
-                final Modifier result = modifier.then(DrawModifiers.drawBehind(ModifierCompanion.INSTANCE, onDraw));
-                composer.endReplaceGroup();
-                return result;
             }
             case 15: {
                 final Composer composer = (Composer) o2;

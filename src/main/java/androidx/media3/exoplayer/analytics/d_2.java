@@ -4,16 +4,13 @@ import android.view.KeyEvent;
 
 import androidx.leanback.widget.VerticalGridView;
 import androidx.leanback.widget.ObjectAdapter;
-import app.task.PendingFocusState;
 
 
-import com.garretec.tv.ui.browsing.DiscoverFragment;
 import com.garretec.tv.ui.home.HomeFragment;
 import com.garretec.tv.ui.preference.dsl.OptionsFragment;
 
 
 
-import app.task.StaleRowFocusTask;
 
 import kotlin.jvm.functions.Function1;
 

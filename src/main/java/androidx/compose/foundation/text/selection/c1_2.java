@@ -21,7 +21,7 @@ import kotlin.math.MathKt;
 import app.hero.trailer.MiteNexLetterbox;
 import app.tv.layout.PosterLayoutUtils;
 import app.tv.layout.PosterSize;
-import tvlayout.Spacing;
+import app.tv.layout.CardSpec;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -126,8 +126,8 @@ public final class c1_2 implements ReadableSource {
      */
     public void l() {
         UriMediaSource source = (UriMediaSource) B;
-        ConcurrentLinkedQueue pending = source.pending;
-        AtomicBoolean closed = source.closed;
+        ConcurrentLinkedQueue pending = source.queue;
+        AtomicBoolean closed = source.finished;
         DataSource dataSource = (DataSource) A;
         if (dataSource != null) {
             A = null;
@@ -175,7 +175,7 @@ public final class c1_2 implements ReadableSource {
         Uri uri = source.uri;
         DataSource pooled;
         if (source.isSmb) {
-            pooled = (DataSource) source.pending.poll();
+            pooled = (DataSource) source.queue.poll();
         } else {
             pooled = null;
         }
@@ -185,7 +185,7 @@ public final class c1_2 implements ReadableSource {
         // Any negative length becomes -1, media3's marker for an unknown length.
         long requested = length >= 0L ? length : -1L;
         Map headers = snapshot.headers;
-        long opened = dataSource.open(new DataSpec(uri, 1, null, headers, position, requested, null, 0));
+        long opened = dataSource.open(new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(headers).setPosition(position).setLength(requested).build());
         // Set only after open returns, so a source whose open threw is never queued by l().
         z = true;
         if (opened == -1L) {
@@ -201,7 +201,7 @@ public final class c1_2 implements ReadableSource {
     public PosterSize p(ViewGroup group) {
         if (!this.z && PosterLayoutUtils.isContainerWide(group)) {
             String tag = (String) A;
-            int gap = Spacing.resolveGap(160, 8);
+            int gap = CardSpec.getSafeWidth(160, 8);
             float density = group.getResources().getDisplayMetrics().density;
             int width = group.getWidth();
             PosterSize size;

@@ -403,7 +403,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val viewModel = F as app.filebrowser.FileBrowserViewModel
         val entries = viewModel.entries
         val currentPath = viewModel.currentPath
-        val loadingMore = viewModel.loadingMore
+        val loadingMore = viewModel.connecting
         val paging = C as app.filebrowser.EmbyPaging
         // The label is read once. On resume it is 1 or 2 and B brings back the start time, so
         // elapsed time covers the whole suspension.
@@ -428,22 +428,22 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     paging.fast
                 )
                 val requestKey = D as String
-                val sortBy = paging.sort.apiField()
+                val sortBy = paging.sort.getServerSortKey()
                 // Any order other than ascending is sent as Descending.
-                val sortOrder = if (paging.sort.order == sorting.SortOrder.ascending) "Ascending" else "Descending"
+                val sortOrder = if (paging.sort.direction == sorting.SortDirection.ascending) "Ascending" else "Descending"
                 B = startedAt
                 // Both paths ask for 200 entries from startIndex. A is 1 or 2 by path, but both
                 // resume the same way below.
                 if (paging.fast) {
                     A = 1
-                    response = wm.i0_2.x(
-                        en.d_2.A,
-                        MediaSuspendTask(client, paging.parentId, requestKey, paging.startIndex, 200, sortBy, sortOrder, null),
+                    response = (suspend { kotlinx.coroutines.withContext(
+                        kotlinx.coroutines.Dispatchers.IO,
+                        MediaSuspendTask(client, paging.parentId, requestKey, paging.startIndex, 200, sortBy, sortOrder, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(
                         this
                     )
                 } else {
                     A = 2
-                    response = app.emby.EmbyClient.fetchItems(
+                    response = app.emby.EmbyClient.queryItems(
                         client,
                         requestKey,
                         paging.parentId,
@@ -464,11 +464,11 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else {
                 response = result.getOrThrow()
             }
-            val page = response as aj.c0_2
-            val items = page.i as List<Any?>
-            val total = page.z as Int?
+            val page = response as Pair<*, *>
+            val items = page.first as List<Any?>
+            val total = page.second as Int?
             // A page that arrives after the listing moved elsewhere is dropped.
-            if (viewModel.embyPaging === paging && currentPath.value == paging.path) {
+            if (viewModel.lastPage === paging && currentPath.value == paging.path) {
                 // Worked numbers: startIndex 400 plus a page of 200 gives 600. With total 650 more
                 // remain (600 < 650). With no total, a full page of 200 means more may follow. An
                 // empty page always ends paging.
@@ -501,8 +501,8 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // A new list is built and published. Existing entries keep their order and new
                 // ones go at the end.
                 val merged = (entries.value as Collection<Any?>) + appended
-                entries.q(null, merged)
-                viewModel.hasMore.q(null, paging.hasMore)
+                entries.value = merged
+                viewModel.hasMore.value = paging.hasMore
                 timber.log.Timber.i(
                     "\ud83d\udcc2 [FileBrowserVM][EmbyPaging] load more OK path=%s got=%d appended=%d nextIndex=%d total=%s hasMore=%s (%dms)",
                     paging.path,
@@ -521,7 +521,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 )
             }
         } catch (e: CancellationException) {
-            loadingMore.q(null, false)
+            loadingMore.value = false
             throw e
         } catch (e: Exception) {
             // An ordinary failure is logged and shown as an error message, then control falls
@@ -538,16 +538,16 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 viewModel.errorMessage.value =
                     "\u52a0\u8f7d\u66f4\u591a\u5931\u8d25\uff1a" + (message ?: "\u672a\u77e5\u9519\u8bef")
             } catch (t: Throwable) {
-                loadingMore.q(null, false)
+                loadingMore.value = false
                 throw t
             }
         } catch (e: Throwable) {
             // loadingMore is cleared on every exit except a suspension. While the request is
             // pending the flag stays set until the body resumes and finishes.
-            loadingMore.q(null, false)
+            loadingMore.value = false
             throw e
         }
-        loadingMore.q(null, false)
+        loadingMore.value = false
         return Unit
     }
 }
