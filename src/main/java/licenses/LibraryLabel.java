@@ -2,7 +2,7 @@ package licenses;
 
 import kotlin.Unit;
 
-import entities.Library;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import kotlin.jvm.functions.Function2;
 

@@ -15,10 +15,10 @@ import com.garretec.tv.R;
 
 import core.KeyValuePair;
 
-import entities.Developer;
-import entities.Library;
-import entities.License;
-import entities.Scm;
+import com.mikepenz.aboutlibraries.entity.Developer;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.License;
+import com.mikepenz.aboutlibraries.entity.Scm;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

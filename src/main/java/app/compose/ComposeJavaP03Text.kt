@@ -61,3 +61,9 @@ fun basicText(
 ) {
     BasicText(text, modifier, style, onTextLayout, TextOverflow(overflow), softWrap, maxLines, minLines)
 }
+
+/** Color.White as the packed long that Java code passes. */
+fun colorWhite(): Long = Color.White.value.toLong()
+
+/** Color.LightGray as the packed long that Java code passes. */
+fun colorLightGray(): Long = Color.LightGray.value.toLong()

@@ -2,9 +2,9 @@ package app.module;
 
 import kotlin.Unit;
 
-import app.state.ToggleState;
+import app.viewmodel.ToolbarViewModel;
 
-import zm.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mode 0 sets owner.flag to true. Every other mode value sets it to false, so an unexpected mode
@@ -12,9 +12,9 @@ import zm.i1_2;
  */
 public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final ToggleState owner;
+    public final ToolbarViewModel owner;
 
-    public FlagSetterAction(ToggleState owner, int mode) {
+    public FlagSetterAction(ToolbarViewModel owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -23,16 +23,16 @@ public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                i1_2 stateFlow = this.owner.flag;
+                MutableStateFlow stateFlow = this.owner.flag;
                 Boolean valueOf = Boolean.valueOf(true);
                 stateFlow.getClass();
-                stateFlow.q((Object) null, valueOf);
+                stateFlow.setValue(valueOf);
                 break;
             default:
-                i1_2 stateFlow2 = this.owner.flag;
+                MutableStateFlow stateFlow2 = this.owner.flag;
                 Boolean valueOf2 = Boolean.valueOf(false);
                 stateFlow2.getClass();
-                stateFlow2.q((Object) null, valueOf2);
+                stateFlow2.setValue(valueOf2);
                 break;
         }
         return Unit.INSTANCE;

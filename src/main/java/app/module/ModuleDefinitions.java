@@ -86,7 +86,7 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import danmaku.DanmakuEngine;
 
-import fw.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.CoroutineContext;

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.c1_2;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.common.SegmentHeader;
-import app.compose.widget.ToolbarButtonColors;
+import app.compose.widget.ButtonColors;
 import app.episodes.DetailLambda;
 import app.focus.FocusRequestTask;
 import app.home2.SwitchLambda;
@@ -110,7 +110,7 @@ public final class ScreenContent implements Function2 {
                 // For example, changed=2 passes false as the second argument and changed=3 passes
                 // true. On the else path only composer.z runs and nothing is emitted.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Screens.showContent(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(782650112, true, new ToolbarButtons((String) this.label, (TabDestination) this.state, (AuthRepository) this.state2, (Activity) this.callback, (ToolbarButtonColors) this.state3), composer, 54), composer, 48, 1);
+                    Screens.showContent(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(782650112, true, new ToolbarButtons((String) this.label, (TabDestination) this.state, (AuthRepository) this.state2, (Activity) this.callback, (ButtonColors) this.state3), composer, 54), composer, 48, 1);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.q1_2;
 
 import app.compose.pipeline.ContentLambda;
-import app.compose.widget.ToolbarButtonColors;
+import app.compose.widget.ButtonColors;
 import app.navigation.Navigator;
 import app.theme2.ImageLoaderHolder;
 import app.theme2.ProfileScreenModel;
@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ToolbarButtonsContent implements Function3 {
     public final TabDestination screen;
     public final Navigator navigator;
-    public final ToolbarButtonColors buttonColors;
+    public final ButtonColors buttonColors;
 
-    public ToolbarButtonsContent(TabDestination tabDestination, Navigator navigator, ToolbarButtonColors buttonColors) {
+    public ToolbarButtonsContent(TabDestination tabDestination, Navigator navigator, ButtonColors buttonColors) {
         this.screen = tabDestination;
         this.navigator = navigator;
         this.buttonColors = buttonColors;

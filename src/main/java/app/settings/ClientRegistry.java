@@ -1,6 +1,7 @@
 package app.settings;
 
 import api.SuspendTask;
+import app.settings2.SettingKeys;
 
 import coroutines.CoroutineLauncher;
 
@@ -22,18 +23,18 @@ public final class ClientRegistry {
     /**
      * Hands out one client per preferencesId and creates it on the first request.
      */
-    public final EligibleMedia getOrCreateClient(String preferencesId) {
+    public final SettingKeys getOrCreateClient(String preferencesId) {
         Intrinsics.checkNotNullParameter(preferencesId, "preferencesId");
         LinkedHashMap linkedHashMap = this.clients;
-        EligibleMedia client = (EligibleMedia) linkedHashMap.get(preferencesId);
+        SettingKeys client = (SettingKeys) linkedHashMap.get(preferencesId);
         if (client == null) {
-            client = new EligibleMedia(preferencesId, "jellyfin-androidtv", this.config);
+            client = new SettingKeys(preferencesId, "jellyfin-androidtv", this.config);
         }
         // Putting an existing key again leaves LinkedHashMap order unchanged, so clients stay in
         // first-request order.
         linkedHashMap.put(preferencesId, client);
         // Load the stored values the first time the client is handed out
-        if (client.values == null) {
+        if (client.displayPreferences == null) {
             // Every call made while values is still null starts another load.
             CoroutineLauncher.run(new SuspendTask(client, null, 1));
         }

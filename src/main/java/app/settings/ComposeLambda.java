@@ -34,7 +34,7 @@ import coroutines2.ScrollState;
 import flows.ScreenActions;
 import flows.SettingFlowCollector;
 import graphics.PointHolder;
-import libraries.Library;
+import com.mikepenz.aboutlibraries.entity.Library;
 import licenses.ComposableLambdas;
 import licenses.LibraryLabel;
 import lifecycles.ErrorReporter2;

@@ -3,7 +3,7 @@ package app.settings;
 import app.nav.SubtitleAppearanceSettings;
 
 /** Copies subtitle appearance settings with one float property replaced by {@link #value}. */
-public final class ConfigCopyLambda implements uj.l_2 {
+public final class ConfigCopyLambda implements kotlin.jvm.functions.Function1 {
     public final int classId;
     /**
      * This is the replacement float. Which property it replaces depends on classId.

@@ -3,7 +3,7 @@ package app.settings;
 import kotlin.Unit;
 import app.module.Screens;
 import app.module.UserScreens;
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda implements Function2 {
     public final int kind;
-    public final a_2 content;
-    public final a_2 actions;
+    public final Function0 content;
+    public final Function0 actions;
 
     /**
      * This constructor always selects kind 1.
      */
-    public ContentLambda(a_2 content, a_2 actions) {
+    public ContentLambda(Function0 content, Function0 actions) {
         this.kind = 1;
         this.content = content;
         this.actions = actions;
@@ -45,7 +45,7 @@ public final class ContentLambda implements Function2 {
                     Screens.showContent(
                             null,
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(174302501, true,
-                                    new LoadEpisodesContinuation(3, content, actions),
+                                    new ComposeLambda2(3, content, actions),
                                     composer
                             , 54),
                             composer,
@@ -70,7 +70,7 @@ public final class ContentLambda implements Function2 {
     /**
      * The int parameter is ignored; only kind is stored.
      */
-    public ContentLambda(a_2 content, a_2 actions, int unused, int kind) {
+    public ContentLambda(Function0 content, Function0 actions, int unused, int kind) {
         this.kind = kind;
         this.content = content;
         this.actions = actions;

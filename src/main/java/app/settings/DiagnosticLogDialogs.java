@@ -5,7 +5,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.garretec.tv.R;
 
-import settings.ui2.DiagnosticLogViewModel;
+import settings.ui2.SettingsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -27,43 +27,43 @@ public abstract class DiagnosticLogDialogs {
         y1.u_2.c
     );
 
-    public static final void showDiagnosticDialog(kotlin.jvm.functions.Function0 onDismiss, DiagnosticLogViewModel viewModel, androidx.compose.runtime.Composer composer, int i) {
+    public static final void showDiagnosticDialog(kotlin.jvm.functions.Function0 onDismiss, SettingsViewModel viewModel, androidx.compose.runtime.Composer composer, int i) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-215272273);
         // Forcing 0x10 always sets the viewModel slot. For example, i = 2 gives dirty = 0x12, and
         // 0x12 & 0x13 = 18, so the second argument of G is false.
         int dirty = i | 0x10;
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            composerImpl.y0();
+            composerImpl.startDefaults();
             // When bit 0 of i is clear, the viewModel argument is replaced by one resolved from
             // the current owner. The passed value is kept only when bit 0 is set and f0() returns
             // false.
-            if ((i & 1) == 0 || composerImpl.f0()) {
+            if ((i & 1) == 0 || composerImpl.getDefaultsInvalid()) {
                 // Resolve the view model from the current ViewModelStoreOwner
                 composerImpl.startReplaceGroup(-1614864554);
-                androidx.lifecycle.i1_2 viewModelStoreOwner = q5.a_2.a(composerImpl);
+                androidx.lifecycle.ViewModelStoreOwner viewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                 // Resolution cannot go on without an owner, so this throws instead of rendering
                 // with no view model.
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                p5.c_2 defaultViewModelCreationExtras = android.support.v4.media.session.h_2.t(viewModelStoreOwner);
-                org.koin.core.scope.Scope koinScope = tv.c_2.a(composerImpl);
-                androidx.lifecycle.d1_2 resolvedViewModel = androidx.media3.session.legacy.n_2.L(
-                    vj.e0_2.a.b(DiagnosticLogViewModel.class),
-                    viewModelStoreOwner.i(),
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = org.koin.viewmodel.CreationExtrasExtKt.defaultExtras(viewModelStoreOwner);
+                org.koin.core.scope.Scope koinScope = org.koin.compose.KoinApplicationKt.currentKoinScope(composerImpl, 0);
+                androidx.lifecycle.ViewModel resolvedViewModel = org.koin.viewmodel.GetViewModelKt.resolveViewModel(
+                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+                    viewModelStoreOwner.getViewModelStore(), null,
                     defaultViewModelCreationExtras,
                     null,
                     koinScope,
                     null
                 );
                 composerImpl.endReplaceGroup();
-                viewModel = (DiagnosticLogViewModel) resolvedViewModel;
+                viewModel = (SettingsViewModel) resolvedViewModel;
             } else {
                 composerImpl.skipToGroupEnd();
             }
-            DiagnosticLogViewModel viewModel4 = viewModel;
-            composerImpl.Y();
+            SettingsViewModel viewModel4 = viewModel;
+            composerImpl.endDefaults();
             androidx.compose.runtime.State visible = androidx.compose.runtime.SnapshotStateKt.collectAsState(viewModel4.uiState, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             Object remembered = composerImpl.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
@@ -96,7 +96,7 @@ public abstract class DiagnosticLogDialogs {
         // The scope gets the original i, not dirty, so a rerun works out the change bits again.
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new LambdaDispatcher(onDismiss, viewModel, i, 0);
+            scope.updateScope(new LambdaDispatcher(onDismiss, viewModel, i, 0));
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class DiagnosticLogDialogs {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(onConfirm, onCancel, i, 0);
+            scope.updateScope(new ContentLambda(onConfirm, onCancel, i, 0));
         }
     }
 
@@ -216,7 +216,7 @@ public abstract class DiagnosticLogDialogs {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new LambdaDispatcher(errorMessage, onRetry, i);
+            scope.updateScope(new LambdaDispatcher(errorMessage, onRetry, i));
         }
     }
 
@@ -258,7 +258,7 @@ public abstract class DiagnosticLogDialogs {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new StringLambda(serverResponse, i, 1);
+            scope.updateScope(new StringLambda(serverResponse, i, 1));
         }
     }
 
@@ -296,7 +296,7 @@ public abstract class DiagnosticLogDialogs {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new BindingLambda(onUpload, i, 0);
+            scope.updateScope(new BindingLambda(onUpload, i, 0));
         }
     }
 
@@ -334,7 +334,7 @@ public abstract class DiagnosticLogDialogs {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new StringLambda(progressText, i, 2);
+            scope.updateScope(new StringLambda(progressText, i, 2));
         }
     }
 
@@ -398,7 +398,7 @@ public abstract class DiagnosticLogDialogs {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new LoadProgressContinuation(i, 0, label, boxModifierScope, function0);
+            scope.updateScope(new LoadProgressContinuation(i, 0, label, boxModifierScope, function0));
         }
     }
 
@@ -419,7 +419,7 @@ public abstract class DiagnosticLogDialogs {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ImportFailure(i, 0, boxModifierScope);
+            scope.updateScope(new ImportFailure(i, 0, boxModifierScope));
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.annotations10.NavEntry;
+import app.prefs.CategoryBuilder;
+import app.prefs.LinkBuilder;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.auth.callback.ResultHandler;
 import app.commands.RemoteControlService;

@@ -42,7 +42,7 @@ import rows.RowDefinition;
 import rows.RowQueries;
 
 import settings.FocusRail;
-import settings.SettingsPanelState;
+import settings.ui2.SettingsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -78,7 +78,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0: {
                 kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) first;
-                SettingsPanelState settingsPanelState = (SettingsPanelState) second;
+                SettingsViewModel settingsPanelState = (SettingsViewModel) second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 DiagnosticLogDialogs.showDiagnosticDialog(onDismiss, settingsPanelState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));

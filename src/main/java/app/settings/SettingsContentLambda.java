@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import app.media.util.MediaUtilsKt;
-import app.progress.sync.ProgressSyncStatus;
+import app.progress.ProgressSyncStatus;
 import app.settings.model.AutoPlayMode;
 import app.theme2.TextComponents;
 import app.navigation.RouteContext;

@@ -371,7 +371,7 @@ public abstract class SettingsScreenKt {
                 showLogDialogHolder = b1.m_2.o(Boolean.FALSE);
                 composer.I(showLogDialogHolder);
             }
-            androidx.compose.runtime.State showLogDialog = (androidx.compose.runtime.State) showLogDialogHolder;
+            androidx.compose.runtime.MutableState showLogDialog = (androidx.compose.runtime.MutableState) showLogDialogHolder;
             Object restoreLogFocusHolder = composer.h();
             if (restoreLogFocusHolder == empty) {
                 restoreLogFocusHolder = b1.m_2.o(Boolean.FALSE);

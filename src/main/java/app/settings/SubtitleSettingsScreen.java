@@ -32,7 +32,7 @@ import input.SharedOutlines;
 import jvm.OutlinedCalls;
 import kotlin.jvm.internal.Reflection;
 
-import koin.Scope;
+import org.koin.core.scope.Scope;
 
 import lambdas.ComposableLambdas;
 
@@ -53,7 +53,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import runtime.Effects;
 import androidx.compose.runtime.MutableState;
-import runtime.RememberedCoroutineScope;
+import androidx.compose.runtime.RememberedCoroutineScope;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import shared.SharedLambdas;

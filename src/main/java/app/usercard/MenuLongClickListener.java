@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.garretec.tv.ui.files.FileBrowserActivity;
 
-import app.filebrowser.FileItem;
+import app.files.FileItem;
 
 /**
  * Long-click handler with two behaviours picked by kind. Kind 0 turns a long click into a MENU

@@ -1,6 +1,6 @@
 /*
  * View model holding a LogCollector and a DiagnosticUploader and exposing UI state that starts at
- * ConnectionOptions.DEFAULT.
+ * IdleState.
  */
 package settings.ui2;
 
@@ -22,7 +22,7 @@ public final class SettingsViewModel extends ViewModel {
         super();
         this.repository = repository;
         this.preferences = preferences;
-        ConnectionOptions initialValue = ConnectionOptions.DEFAULT;
+        IdleState initialValue = IdleState.INSTANCE;
         this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow((Object) initialValue);
         // Built from uiState, so it must be assigned after it.
         this.uiStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.uiState);

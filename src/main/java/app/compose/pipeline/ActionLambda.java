@@ -30,7 +30,7 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import app.jvm.ScrollMetrics;
 import kotlin.Unit;
-import app.library.Library;
+import com.mikepenz.aboutlibraries.entity.Library;
 import timber.log.Timber;
 import app.mapping.SaverLong;
 import app.metadata.ListBuilder;
