@@ -44,7 +44,7 @@ import kotlin.text.StringsKt;
  * Row presenter that pads, spaces and layers each row, and, in card-only zoom mode, lets card
  * presenters size the gaps.
  */
-public class CustomListRowPresenter extends h2_2 {
+public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPresenter {
     /**
      * Shared by every instance and loaded once, in k, from dimension resources; until then
      * applyRowPadding works with zeros.

@@ -72,7 +72,7 @@ public final class FileBrowserActivityCoroutine extends kotlin.coroutines.jvm.in
                 kotlin.ResultKt.throwOnFailure(result);
                 // The path comes from the view model's current value, not from the String passed
                 // to C.
-                activity.updatePathText((String) activity.getViewModel().currentPath.i.getValue());
+                activity.updatePathText((String) activity.getViewModel().getPathFlow().getValue());
                 return unit;
             }
             default: {
@@ -84,30 +84,30 @@ public final class FileBrowserActivityCoroutine extends kotlin.coroutines.jvm.in
                 }
                 // Offer the import scope choice once the scopes are loaded and no dialog is open
                 if (activity.importPhase == ImportPhase.PENDING_CHOICE
-                        && (Boolean) activity.getViewModel().loaded.i.getValue()
+                        && (Boolean) activity.getViewModel().getContentReadyFlow().getValue()
                         && activity.activeDialog == null) {
                     // If saved scopes already exist, the dialog is skipped and the phase goes
                     // straight to NONE. Only an empty list leads to CHOOSING.
-                    if (!((Collection) activity.getViewModel().savedScopes.i.getValue()).isEmpty()) {
+                    if (!((Collection) activity.getViewModel().getLibraryScopesFlow().getValue()).isEmpty()) {
                         activity.importPhase = ImportPhase.NONE;
                     } else {
                         // Leaving PENDING_CHOICE before the dialog is built keeps later emissions
                         // from opening a second dialog.
                         activity.importPhase = ImportPhase.CHOOSING;
-                        androidx.appcompat.app.q_2 builder = new TvModalDialog(activity)
+                        androidx.appcompat.app.AlertDialog.Builder builder = new TvModalDialog(activity)
                                 .setTitle("\u9009\u62e9\u5bfc\u5165\u8303\u56f4");
-                        builder.a.f = "\u8fde\u63a5\u5df2\u4fdd\u5b58\u3002\u672a\u786e\u8ba4\u524d\u4e0d\u4f1a\u626b\u63cf\u4efb\u4f55\u5185\u5bb9\u3002";
-                        builder.c("\u522e\u524a\u6240\u6709\u6587\u4ef6\u5939", new ScopeDialogClickListener(0, activity));
-                        builder.a("\u9009\u62e9\u7279\u5b9a\u6587\u4ef6\u5939\u522e\u524a", new ScopeDialogClickListener(1, activity));
-                        builder.b("\u7a0d\u540e", new ScopeDialogClickListener(2, activity));
+                        builder.setMessage("\u8fde\u63a5\u5df2\u4fdd\u5b58\u3002\u672a\u786e\u8ba4\u524d\u4e0d\u4f1a\u626b\u63cf\u4efb\u4f55\u5185\u5bb9\u3002");
+                        builder.setPositiveButton("\u522e\u524a\u6240\u6709\u6587\u4ef6\u5939", new ScopeDialogClickListener(0, activity));
+                        builder.setNeutralButton("\u9009\u62e9\u7279\u5b9a\u6587\u4ef6\u5939\u522e\u524a", new ScopeDialogClickListener(1, activity));
+                        builder.setNegativeButton("\u7a0d\u540e", new ScopeDialogClickListener(2, activity));
                         BrowserDismissListener dismissListener = new BrowserDismissListener(0, activity);
-                        builder.a.o = dismissListener;
-                        androidx.appcompat.app.r_2 show = builder.create();
+                        builder.setOnDismissListener(dismissListener);
+                        androidx.appcompat.app.AlertDialog show = builder.create();
                         // activeDialog is set before show(), so the null check above also blocks
                         // re-entry while this dialog is open.
                         activity.activeDialog = show;
                         show.show();
-                        show.f(-3).requestFocus();
+                        show.getButton(-3).requestFocus();
                         Timber.i("[Scope] initial choice shown inside browser sourceId=%s", activity.sourceId);
                     }
                 }

@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.filebrowser
 
 import com.garretec.tv.ui.files.FileBrowserActivity
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 
 /**
  * Coroutine bodies that collect the file browser view model's flows into the activity;
@@ -10,8 +16,8 @@ class FileBrowserLoader(
     val activity: FileBrowserActivity,
     completion: kotlin.coroutines.Continuation<kotlin.Unit>?,
     val caseIndex: Int
-) : ij.j_2(2, completion),
-    uj.p_2<kotlin.Any?, kotlin.Any?, kotlin.Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion),
+    kotlin.jvm.functions.Function2<kotlin.Any?, kotlin.Any?, kotlin.Any?> {
 
     /**
      * Resume state for the active branch. 0 means the body has not started, and 1 means it is
@@ -26,8 +32,8 @@ class FileBrowserLoader(
      * never share a label. All branches are identical, so the result depends only on caseIndex.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun C(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as wm.f0_2
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as kotlinx.coroutines.CoroutineScope
         val completion = p2 as kotlin.coroutines.Continuation<kotlin.Unit>
         return when (caseIndex) {
             0 -> (create(scope, completion) as FileBrowserLoader).invokeSuspend(kotlin.Unit)
@@ -73,18 +79,28 @@ class FileBrowserLoader(
      * or one combination of flows, into an observer bound to the activity. The observer's own
      * index picks what it does with each value. The observers get null as their continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = runCase(result.getOrThrow())
+
+    fun invokeSuspend(result: Unit): Any? = runCase(result)
+
+    /** collectLatest of flow into observer, started on this continuation; it may suspend. */
+    @Suppress("UNCHECKED_CAST")
+    private fun collectLatestInto(flow: Any?, observer: Any?): Any? =
+        (suspend { (flow as Flow<Any?>).collectLatest(observer as suspend (Any?) -> Unit) })
+            .startCoroutineUninterceptedOrReturn(this)
+
+    fun runCase(result: Any?): Any? {
         val activity = this.activity
         when (caseIndex) {
             0 -> {
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         // The incoming result goes through AppUtils.throwIfFailed before any work,
                         // both on the first run and on resume.
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val collector = this.activity.viewModel.serviceState
+                        val collector = this.activity.viewModel.loadingFlow
                         // HunyuanServiceCollector index 1 receives serviceState. Index 0 is used
                         // for serviceEvents in branch 2.
                         val observer = app.filebrowser.HunyuanServiceCollector(activity, null, 1)
@@ -95,7 +111,7 @@ class FileBrowserLoader(
                         // Returning the marker unchanged lets the caller see the suspension. Any
                         // other value means the call finished without suspending, and control
                         // falls through to Unit.
-                        if (zm.m_2.j(collector, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(collector, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     // Resume path. Only the result is checked; the collection is not started
                     // again.
@@ -107,15 +123,15 @@ class FileBrowserLoader(
                 return kotlin.Unit
             }
             1 -> {
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val collector = this.activity.viewModel.episodeState
+                        val collector = this.activity.viewModel.errorMessageFlow
                         val observer = app.filebrowser.EpisodeListState(activity, null, 0)
                         label = 1
-                        if (zm.m_2.j(collector, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(collector, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> app.util2.AppUtils.throwIfFailed(result)
                     else -> throw kotlin.IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -123,15 +139,15 @@ class FileBrowserLoader(
                 return kotlin.Unit
             }
             2 -> {
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val collector = this.activity.viewModel.serviceEvents
+                        val collector = this.activity.viewModel.refreshingFlow
                         val observer = app.filebrowser.HunyuanServiceCollector(activity, null, 0)
                         label = 1
-                        if (zm.m_2.j(collector, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(collector, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> app.util2.AppUtils.throwIfFailed(result)
                     else -> throw kotlin.IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -139,32 +155,32 @@ class FileBrowserLoader(
                 return kotlin.Unit
             }
             3 -> {
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val flow1 = this.activity.viewModel.sourceState
-                        val flow2 = this.activity.viewModel.browserState
-                        val flow3 = this.activity.viewModel.serviceState
-                        val flow4 = this.activity.viewModel.episodeState
+                        val flow1 = this.activity.viewModel.childItemsFlow
+                        val flow2 = this.activity.viewModel.pathFlow
+                        val flow3 = this.activity.viewModel.loadingFlow
+                        val flow4 = this.activity.viewModel.errorMessageFlow
                         // Four flows feed one transform, and a single observer receives its
                         // output. The array order below (source, browser, service, episode) is the
-                        // order handed to zm.n0_2 with the transform.
+                        // order handed to combine with the transform.
                         val transform = app.filebrowser.SourceMembershipCoroutine(5, null, 0)
                         @Suppress("UNCHECKED_CAST")
-                        val flows = arrayOf<zm.g_2<Any?>>(
-                            flow1 as zm.g_2<Any?>, flow2 as zm.g_2<Any?>,
-                            flow3 as zm.g_2<Any?>, flow4 as zm.g_2<Any?>
+                        val flows = arrayOf<Flow<Any?>>(
+                            flow1 as Flow<Any?>, flow2 as Flow<Any?>,
+                            flow3 as Flow<Any?>, flow4 as Flow<Any?>
                         )
                         @Suppress("UNCHECKED_CAST")
                         val combined =
-                            zm.n0_2(flows as Array<zm.g_2<kotlin.Any?>>, transform)
+                            combine(flows[0], flows[1], flows[2], flows[3], transform as suspend (Any?, Any?, Any?, Any?) -> Any?)
                         // EpisodeListState with index 1 handles the combined stream. Index 0 is
                         // used for episodeState alone in branch 1.
                         val observer = app.filebrowser.EpisodeListState(activity, null, 1)
                         label = 1
-                        if (zm.m_2.j(combined, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(combined, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> app.util2.AppUtils.throwIfFailed(result)
                     else -> throw kotlin.IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -172,18 +188,18 @@ class FileBrowserLoader(
                 return kotlin.Unit
             }
             4 -> {
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val collector = this.activity.viewModel.browserState
+                        val collector = this.activity.viewModel.pathFlow
                         // FileBrowserActivityCoroutine index 0 takes browserState, index 1 takes
                         // browserEvents (branch 5), and index 2 takes the five-flow combination
                         // (branch 9).
                         val observer = app.filebrowser.FileBrowserActivityCoroutine(activity, null, 0)
                         label = 1
-                        if (zm.m_2.j(collector, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(collector, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> app.util2.AppUtils.throwIfFailed(result)
                     else -> throw kotlin.IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -191,15 +207,15 @@ class FileBrowserLoader(
                 return kotlin.Unit
             }
             5 -> {
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val collector = this.activity.viewModel.browserEvents
+                        val collector = this.activity.viewModel.titleFlow
                         val observer = app.filebrowser.FileBrowserActivityCoroutine(activity, null, 1)
                         label = 1
-                        if (zm.m_2.j(collector, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(collector, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> app.util2.AppUtils.throwIfFailed(result)
                     else -> throw kotlin.IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -207,17 +223,17 @@ class FileBrowserLoader(
                 return kotlin.Unit
             }
             6 -> {
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val collector = this.activity.viewModel.episodeEvents
+                        val collector = this.activity.viewModel.displayModeFlow
                         // EpisodeListState indexes 2, 3 and 4 receive episodeEvents,
                         // episodeSelection and episodeProgress, one per branch 6 to 8.
                         val observer = app.filebrowser.EpisodeListState(activity, null, 2)
                         label = 1
-                        if (zm.m_2.j(collector, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(collector, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> app.util2.AppUtils.throwIfFailed(result)
                     else -> throw kotlin.IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -225,15 +241,15 @@ class FileBrowserLoader(
                 return kotlin.Unit
             }
             7 -> {
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val collector = this.activity.viewModel.episodeSelection
+                        val collector = this.activity.viewModel.selectedItemsFlow
                         val observer = app.filebrowser.EpisodeListState(activity, null, 3)
                         label = 1
-                        if (zm.m_2.j(collector, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(collector, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> app.util2.AppUtils.throwIfFailed(result)
                     else -> throw kotlin.IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -241,15 +257,15 @@ class FileBrowserLoader(
                 return kotlin.Unit
             }
             8 -> {
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val collector = this.activity.viewModel.episodeProgress
+                        val collector = this.activity.viewModel.scrollTargetFlow
                         val observer = app.filebrowser.EpisodeListState(activity, null, 4)
                         label = 1
-                        if (zm.m_2.j(collector, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(collector, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> app.util2.AppUtils.throwIfFailed(result)
                     else -> throw kotlin.IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -257,32 +273,32 @@ class FileBrowserLoader(
                 return kotlin.Unit
             }
             9 -> {
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val flow1 = this.activity.viewModel.extras
-                        val flow2 = this.activity.viewModel.lazyImageCache
-                        val flow3 = this.activity.viewModel.lazyPreferences
-                        val flow4 = this.activity.viewModel.lazyLogger
-                        val flow5 = this.activity.viewModel.detailsState
+                        val flow1 = this.activity.viewModel.contentReadyFlow
+                        val flow2 = this.activity.viewModel.libraryScopesFlow
+                        val flow3 = this.activity.viewModel.loadingFlow
+                        val flow4 = this.activity.viewModel.errorMessageFlow
+                        val flow5 = this.activity.viewModel.pathFlow
                         // Five flows are combined here, and the combination's output goes to
                         // FileBrowserActivityCoroutine with index 2. The array order is the order
-                        // passed to androidx.room.o0_2.
+                        // passed to combine.
                         val lambda = app.filebrowser.NoopSuspendLambda(null)
                         @Suppress("UNCHECKED_CAST")
-                        val flows = arrayOf<zm.g_2<Any?>>(
-                            flow1 as zm.g_2<Any?>, flow2 as zm.g_2<Any?>,
-                            flow3 as zm.g_2<Any?>, flow4 as zm.g_2<Any?>,
-                            flow5 as zm.g_2<Any?>
+                        val flows = arrayOf<Flow<Any?>>(
+                            flow1 as Flow<Any?>, flow2 as Flow<Any?>,
+                            flow3 as Flow<Any?>, flow4 as Flow<Any?>,
+                            flow5 as Flow<Any?>
                         )
                         @Suppress("UNCHECKED_CAST")
                         val combined =
-                            androidx.room.o0_2(6, flows as Array<zm.g_2<kotlin.Any?>>, lambda)
+                            combine(flows[0], flows[1], flows[2], flows[3], flows[4], lambda as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?)
                         val observer = app.filebrowser.FileBrowserActivityCoroutine(activity, null, 2)
                         label = 1
-                        if (zm.m_2.j(combined, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(combined, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> app.util2.AppUtils.throwIfFailed(result)
                     else -> throw kotlin.IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -292,15 +308,15 @@ class FileBrowserLoader(
             else -> {
                 // Covers index 10 and any other value outside 0 to 9. It collects
                 // lazyTrailerProvider into EpisodeListState with index 5.
-                val COROUTINE_SUSPENDED = hj.a_2.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         app.util2.AppUtils.throwIfFailed(result)
                         val resultNone = com.garretec.tv.ui.files.FileBrowserActivity.RESULT_NONE
-                        val collector = this.activity.viewModel.lazyTrailerProvider
+                        val collector = this.activity.viewModel.posterTypeFlow
                         val observer = app.filebrowser.EpisodeListState(activity, null, 5)
                         label = 1
-                        if (zm.m_2.j(collector, observer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (collectLatestInto(collector, observer) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> app.util2.AppUtils.throwIfFailed(result)
                     else -> throw kotlin.IllegalStateException("call to 'resume' before 'invoke' with coroutine")

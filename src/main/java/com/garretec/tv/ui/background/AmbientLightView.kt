@@ -1,6 +1,6 @@
 package com.garretec.tv.ui.background
 
-import a.MathUtils
+import androidx.core.math.MathUtils
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -23,7 +23,7 @@ import androidx.core.graphics.set
 import androidx.preference.PreferenceManager
 import ce.BackgroundStyle
 import app.theme.AmbientStyles
-import ie.StyleTransitionListener
+import ce.colorsOf
 import timber.log.Timber
 import java.util.ArrayList
 
@@ -47,7 +47,7 @@ class AmbientLightView(
   private var fixedStyle: BackgroundStyle? = null
 
   /** Five ambient blob colors from the background palette. */
-  private var colors: IntArray = MathUtils.colorsOf(BackgroundStyle.SILVER_BLUE)
+  private var colors: IntArray = colorsOf(BackgroundStyle.SILVER_BLUE)
 
   /** Strength of the style's colour passes; 0 draws plain black. */
   private var styleAlpha: Float = 1f
@@ -94,7 +94,7 @@ class AmbientLightView(
     } catch (e: Throwable) {
       BackgroundStyle.SILVER_BLUE
     }
-    val newColors = MathUtils.colorsOf(style)
+    val newColors = colorsOf(style)
     // PURE_BLACK sets strength 0, so onDraw fills opaque black and skips every pass.
     val newAlpha = if (style == BackgroundStyle.PURE_BLACK) 0f else 1f
 
@@ -270,6 +270,29 @@ class AmbientLightView(
     prefs.unregisterOnSharedPreferenceChangeListener(prefsListener)
     AmbientStyles.listeners -= styleListener
     super.onDetachedFromWindow()
+  }
+
+  /**
+   * Written from its caller (the tree lacks it): one frame of the cross-fade from the start colours
+   * and strength to the new style's, at the animator's fraction.
+   */
+  private class StyleTransitionListener(
+    private val view: AmbientLightView,
+    private val startColors: IntArray,
+    private val evaluator: ArgbEvaluator,
+    private val endColors: IntArray,
+    private val startAlpha: Float,
+    private val endAlpha: Float,
+  ) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+      val fraction = animation.animatedValue as Float
+      view.colors = IntArray(endColors.size) { i ->
+        evaluator.evaluate(fraction, startColors[i], endColors[i]) as Int
+      }
+      view.styleAlpha = startAlpha + (endAlpha - startAlpha) * fraction
+      view.rebuildShaders()
+      view.invalidate()
+    }
   }
 
   private companion object {
