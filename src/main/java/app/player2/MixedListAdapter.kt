@@ -345,7 +345,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         viewModel.loadMoreJob = viewModel.viewModelScope.launch(
                                             block = androidx.compose.foundation.text.selection.n1_2(
                                                 lastState, client, folderPath, viewModel, source, null
-                                            )
+                                            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                                         )
                                     }
                                 }
@@ -361,7 +361,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     is PosterViewHolder -> {
                         holder.posterName.text = item.name
-                        holder.itemView.post(androidx.work.impl.d_2(15, holder, activity))
+                        holder.itemView.post(androidx.work.impl.d_2(17, holder, activity))
                         bindFileIcon(holder.posterImage, item)
                     }
                     is FolderViewHolder -> {
@@ -486,7 +486,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val activity = items as FileBrowserActivity
         val thumb = item.thumbnailUrl
         if (!thumb.isNullOrEmpty()) {
-            val loader = activity.loggerLazy.value
+            val loader = activity.loggerLazy.value as coil3.ImageLoader
             val builder = ImageRequest.Builder(view.context)
                 .data(thumb)
                 .target(view)

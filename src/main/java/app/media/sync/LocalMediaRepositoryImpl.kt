@@ -48,12 +48,22 @@ class LocalMediaRepositoryImpl(val database: AppDatabase) : RemoteApi {
         }
     }
 
+    /**
+     * The scope scan's scrape drain: the rows [mediaIds] of source [sourceId] are scraped at once
+     * (queued as PENDING when there is no scraper).
+     */
+    override suspend fun enqueueScrape(sourceId: String, mediaIds: List<Long>) = scrapeItems(fetchFilesByIds(mediaIds), sourceId)
+
     /** The batch scrape of the rows [items] (the cloud scan's form). */
     suspend fun scrapeItems(items: List<MediaEntity>, sourceId: String) = scrapeBatch(items.map { it.localPath }, sourceId)
 
     override suspend fun findByPath(path: String): MediaEntity? = dao.findByPath(path)
 
     override suspend fun findByTmdbId(tmdbId: Int): List<MediaEntity> = dao.getAll().filter { it.tmdbId == tmdbId }
+
+    override suspend fun getMediaBySeries(seriesName: String): List<MediaEntity> = dao.getMediaBySeries(seriesName)
+
+    override suspend fun getMediaUnderPath(pathPrefix: String): List<MediaEntity> = dao.getMediaUnderPath(pathPrefix)
 
     /** Fields the media table has no column for (release date, cast, ...) are not stored. */
     override suspend fun updateScrapedMetadata(
