@@ -16,7 +16,7 @@ class FileBrowserLoader(
     val activity: FileBrowserActivity,
     completion: kotlin.coroutines.Continuation<kotlin.Unit>?,
     val caseIndex: Int
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion),
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion as kotlin.coroutines.Continuation<Any?>?),
     kotlin.jvm.functions.Function2<kotlin.Any?, kotlin.Any?, kotlin.Any?> {
 
     /**

@@ -34,23 +34,23 @@ public final class ScanScopeViewModel extends ViewModel {
     public final ScopeCoordinator scanTracker;
     public final ScopeScanGate embyScanner;
 
-    public final MutableStateFlow selectedSourceState;
+    public final MutableStateFlow<MediaSourceEntity> selectedSourceState;
 
     public final MutableStateFlow sourcesState;
-    public final StateFlow sources;
+    public final StateFlow<java.util.List<com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity>> scopes;
 
     public final MutableStateFlow isLoadingState;
-    public final StateFlow isLoading;
+    public final StateFlow<Boolean> isLoading;
 
     public final MutableStateFlow errorState;
     public final StateFlow error;
 
     public final MutableStateFlow messageState;
-    public final StateFlow message;
+    public final StateFlow<String> message;
 
     public final MutableStateFlow scanningState;
 
-    public final StateFlow uiState;
+    public final StateFlow<Boolean> uiState;
 
     public ScanScopeViewModel(MediaSourceStore repository, ScopeRepository scanRepository, ScopeCoordinator scanTracker, ScopeScanGate embyScanner) {
         this.repository = repository;
@@ -59,7 +59,7 @@ public final class ScanScopeViewModel extends ViewModel {
         this.embyScanner = embyScanner;
         selectedSourceState = StateFlowKt.MutableStateFlow(null);
         sourcesState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
-        sources = FlowKt.asStateFlow(sourcesState);
+        scopes = FlowKt.asStateFlow(sourcesState);
         // Loading starts as TRUE, so tryBeginScan refuses until something sets it false.
         isLoadingState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         isLoading = FlowKt.asStateFlow(isLoadingState);

@@ -11,14 +11,7 @@ import app.emby.NetworkError;
 import app.emby.ServerNotFound;
 import app.emby.UnknownError;
 import okhttp3.OkHttpClient;
-import app.lazyPreferences.EmbyRootLoader;
 import timber.log.Timber;
-import app.media.db.ScrapeStatsRow;
-import app.media.sync.RetryDelayTask;
-import app.scrape.MediaClassification;
-import app.scrape.MediaFilter;
-import app.scrape.MediaTask;
-import app.settings.DetailTask;
 
 import android.app.Application;
 import android.net.ConnectivityManager;
@@ -40,7 +33,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
-import r2.s1_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,33 +53,11 @@ public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2
 
     public final Object fifth;
 
-    /**
-     * Field roles depend on mode. In mode 0, second is the row counter, third the set of known
-     * paths, fourth the scanner and fifth the set that receives paths.
-     */
-    public EmbyAuthCoroutine(Object counter, Object set, Object thirdArg, Object fifthArg, Continuation continuation, int mode) {
-        super(2, continuation);
-        this.mode = mode;
-        second = counter;
-        third = set;
-        fourth = thirdArg;
-        fifth = fifthArg;
-    }
-
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Mode 0 runs its body for its side effects and always returns Unit; the other modes
         // return whatever their body returns.
         switch (mode) {
-            case 0 -> {
-                EmbyAuthCoroutine coroutine = (EmbyAuthCoroutine) create((List) p1, (Continuation) p2);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                coroutine.invokeSuspend(unit);
-                return unit;
-            }
-            case 1 -> {
-                return ((EmbyAuthCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
-            }
             default -> {
                 return ((EmbyAuthCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
@@ -111,20 +81,8 @@ public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         switch (mode) {
-            case 0 -> {
-                // Copies the captured fields into a fresh instance and stores the invoke argument,
-                // a batch of rows, in first.
-                EmbyAuthCoroutine coroutine = new EmbyAuthCoroutine((Ref.IntRef) second, (Set) third, (MediaSourceScanner) fourth, (LinkedHashSet) fifth, continuation, 0);
-                coroutine.first = value;
-                return coroutine;
-            }
-            case 1 -> {
-                return new EmbyAuthCoroutine((Application) first, (String) second, (String) third, (String) fourth, (OkHttpClient) fifth, continuation);
-            }
             default -> {
-                EmbyAuthCoroutine coroutine = new EmbyAuthCoroutine((EmbyRootLoader) second, (s1_2) third, (androidx.compose.ui.platform.s_2) fourth, (DetailTask) fifth, continuation, 2);
-                coroutine.first = value;
-                return coroutine;
+                return new EmbyAuthCoroutine((Application) first, (String) second, (String) third, (String) fourth, (OkHttpClient) fifth, continuation);
             }
         }
     }
@@ -137,40 +95,7 @@ public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2
         Object third = this.third;
         Object second = this.second;
         switch (mode) {
-            case 0 -> {
-                java.util.List list = (java.util.List) first;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
-                Ref.IntRef counter = (Ref.IntRef) second;
-                int count = counter.element;
-                // The counter grows by the whole batch size, including rows skipped below as known
-                // or ineligible.
-                counter.element = list.size() + count;
-                Set set = (Set) third;
-                Collection collection = (LinkedHashSet) fifth;
-                for (ScrapeStatsRow row : (java.util.List<ScrapeStatsRow>) list) {
-                    String localPath = row.localPath;
-                    String path = row.localPath;
-                    // Paths already in the known set are skipped before classification.
-                    if (!set.contains(localPath)) {
-                        String remoteUrl = row.remoteUrl;
-                        String mediaType = row.mediaType;
-                        long fileSize = row.fileSize;
-                        java.util.List prefixes = MediaFilter.REMOTE_PREFIXES;
-                        Intrinsics.checkNotNullParameter(path, "localPath");
-                        // Only media types "video", "movie" and "tv" can be ELIGIBLE. Other types
-                        // are NOT_VIDEO, and videos rejected by isCandidateFile are SKIPPED_VIDEO.
-                        MediaClassification classification = ((Intrinsics.areEqual(mediaType, "video") || Intrinsics.areEqual(mediaType, "movie") || Intrinsics.areEqual(mediaType, "tv")) ? (MediaFilter.isCandidateFile(fileSize, MediaFilter.resolveDisplayPath(path, remoteUrl), mediaType) ? MediaClassification.ELIGIBLE : MediaClassification.SKIPPED_VIDEO) : MediaClassification.NOT_VIDEO);
-                        if (classification == MediaClassification.ELIGIBLE) {
-                            // The LinkedHashSet drops a path that appears twice and keeps
-                            // first-seen order.
-                            collection.add(path);
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
-            }
-            case 1 -> {
+            default -> {
                 // Authenticates only when a validated network is available; a forbidden
                 // response is retried once with a browser user agent.
                 Application application = (Application) first;
@@ -238,16 +163,6 @@ public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2
                     }
                     return new FailedResult(error);
                 }
-            }
-            default -> {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
-                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
-                EmbyRootLoader loader;
-                // Both tasks share the same loader. Only the value from the second call is
-                // returned.
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaTask(loader = (EmbyRootLoader) second, (s1_2) third, (androidx.compose.ui.platform.s_2) fourth, null, 13));
-                return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryDelayTask(loader, (DetailTask) fifth, null, 24));
             }
         }
     }

@@ -122,7 +122,7 @@ class CoroutineTask private constructor(
                 is NetworkError -> "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e"
                 is InvalidCredentials -> "\u7528\u6237\u540d\u6216\u5bc6\u7801\u9519\u8bef"
                 is ServerNotFound -> "\u65e0\u6cd5\u8fde\u63a5\u5230\u670d\u52a1\u5668\uff0c\u8bf7\u68c0\u67e5\u5730\u5740"
-                is GatewayError -> "\u670d\u52a1\u5668\u7f51\u5173\u9519\u8bef (${error.statusCode})"
+                is GatewayError -> "\u670d\u52a1\u5668\u7f51\u5173\u9519\u8bef (${error.code})"
                 is Forbidden -> "\u670d\u52a1\u5668\u62d2\u7edd\u8bbf\u95ee\u3002\u53ef\u80fd\u539f\u56e0\uff1aIP\u9650\u5236\u3001\u7528\u6237\u88ab\u5c01\u7981\u3001\u6216\u9700\u8981\u7279\u6b8a\u8ba4\u8bc1\u3002"
                 is OtherError -> error.message
                 else -> throw NoWhenBranchMatchedException()

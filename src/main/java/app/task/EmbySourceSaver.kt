@@ -34,7 +34,7 @@ class EmbySourceSaver(
         // sourceName is serialized together with username and password into the stored credentials
         // JSON.
         val credsJson = service.lazyHolder.encodeToString(
-            EmbyCredentials.serializer(),
+            EmbyCredentials.Companion.serializer(),
             EmbyCredentials(sourceName, username, password),
         )
 

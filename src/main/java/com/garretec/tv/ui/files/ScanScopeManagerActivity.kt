@@ -238,7 +238,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
         // `isSourceReady`; a null selected source gives false.
         val isSourceSelected = !viewModel.isLoading.value &&
             viewModel.message.value == null &&
-            viewModel.selectedSourceState.value?.let { viewModel.sourceTypes.isSourceReady(it.type) } == true
+            viewModel.selectedSourceState.value?.let { app.scope.ScopeRepository.isNetworkSource(it.type) } == true
         val hasScopes = viewModel.scopes.value.isNotEmpty()
         val hasBusy = viewModel.uiState.value
         // Example: 2 selected, source ready, `uiState` false gives true; any busy state or an

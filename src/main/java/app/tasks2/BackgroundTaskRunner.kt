@@ -1,0 +1,51 @@
+package app.tasks2
+
+import app.filebrowser.ScanScopeViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+
+/**
+ * Written from its callers (the tree lacks it): a suspend block launched by kind, with the owner and
+ * one argument it works on (the continuation argument of the Java callers is always null).
+ * - 19: the scan-scope manager's load of one source (ScanScopeViewModel.startScan, the path being
+ *   the source id): the source is looked up and shown as the selected source, then its scan scopes
+ *   are listed; loading ends either way, and a failure or a missing source leaves a message.
+ * The other kinds its callers build (0 the settings text field, 3 the session player's playlist,
+ * 18 the Files tab's per-source refresh) have no body in the tree and say so when run.
+ */
+@Suppress("UNCHECKED_CAST")
+class BackgroundTaskRunner(
+    private val owner: Any?,
+    private val argument: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        19 -> loadScopes(owner as ScanScopeViewModel, argument as String)
+        else -> throw UnsupportedOperationException("BackgroundTaskRunner kind $kind: its body is not in the tree")
+    }
+
+    private suspend fun loadScopes(viewModel: ScanScopeViewModel, sourceId: String) {
+        try {
+            val source = viewModel.repository.findSourceById(sourceId)
+            viewModel.selectedSourceState.value = source
+            if (source == null) {
+                Timber.w("[ScopeManager] source not found sourceId=%s", sourceId)
+                viewModel.messageState.value = "\u5a92\u4f53\u6e90\u4e0d\u5b58\u5728"
+                return
+            }
+            val scopes = viewModel.scanRepository.getScopesBySourceId(sourceId)
+            (viewModel.sourcesState as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = scopes
+            Timber.i("[ScopeManager] loaded sourceId=%s scopes=%d", sourceId, scopes.size)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.e(e, "[ScopeManager] load failed sourceId=%s", sourceId)
+            viewModel.errorState.value = e.message ?: e.javaClass.simpleName
+        } finally {
+            viewModel.isLoadingState.value = false
+        }
+    }
+}
