@@ -1,29 +1,21 @@
 package api;
 
-import androidx.compose.foundation.text.selection.a2_2;
 
-import app.media3.LazyKeys;
-import app.service.provider.ProviderWrapper;
-import app.text.saver.EmbyItem;
 
-import checks.InternalChecks;
 
 import com.garretec.tv.ui.browsing.LocalBrowseFragment;
 import com.garretec.tv.ui.home.HomeFragment;
 
 import kotlin.Unit;
 
-import coroutine.CoroutineDefaults;
 
-import fallback.FallbackValue;
+import coil3.network.CacheStrategy;
 
 import kotlin.jvm.functions.Function0;
 
-import http.CoroutineContextProvider;
 
 import java.util.UUID;
 
-import ports.PortRanges;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -36,13 +28,6 @@ public final class ProviderFactory implements Function0 {
 
     public ProviderFactory(int i) {
         this.kind = i;
-    }
-
-    /**
-     * The argument is ignored. Kind 9 always yields Unit.INSTANCE.
-     */
-    public ProviderFactory(androidx.room.g0_2 room) {
-        this.kind = 9;
     }
 
     @Override
@@ -70,9 +55,6 @@ public final class ProviderFactory implements Function0 {
             case 23: {
                 return Unit.INSTANCE;
             }
-            case 22: {
-                return new ProviderWrapper(new CoroutineContextProvider());
-            }
             case 21: {
                 // Kinds 7, 20 and 21 return null, so callers must accept a null supply.
                 return null;
@@ -87,25 +69,8 @@ public final class ProviderFactory implements Function0 {
                 // A fresh random UUID is returned on every call. Nothing is cached.
                 return UUID.randomUUID().toString();
             }
-            case 17: {
-                return (String) LazyKeys.secondary.getValue();
-            }
-            case 16: {
-                return kotlin.text.StringsKt.isBlank("YOUR_API_KEY") ? (String) LazyKeys.fallback.getValue() : "YOUR_API_KEY";
-            }
-            case 15: {
-                return (String) LazyKeys.primary.getValue();
-            }
             case 14: {
-                return FallbackValue.INSTANCE;
-            }
-            case 13: {
-                return EmbyItem.DEFAULT;
-            }
-            case 12: {
-                // Kind 12 never returns a value. It either fails here or throws on the next line.
-                InternalChecks.fail("Unexpected call to default provider");
-                throw new androidx.fragment.app.e0_2();
+                return CacheStrategy.DEFAULT;
             }
             case 11: {
                 return Boolean.TRUE;
@@ -116,20 +81,11 @@ public final class ProviderFactory implements Function0 {
             case 9: {
                 return Unit.INSTANCE;
             }
-            case 8: {
-                return a2_2.b;
-            }
             case 7: {
                 return null;
             }
             case 6: {
                 return Dispatchers.getIO();
-            }
-            case 5: {
-                return PortRanges.DEFAULT.base(2147418112) + 65536;
-            }
-            case 4: {
-                return CoroutineDefaults.create();
             }
             case 3: {
                 // Kind 3 always throws, for any caller.

@@ -2,12 +2,10 @@ package app.remote;
 
 import org.jellyfin.sdk.model.api.CollectionType;
 
-import dispatch.DispatcherHolder;
-import flow.DispatchedFlow;
-import flow.FlowUtils;
-import flow.MessageFlow;
-import scheduling.CoroutineContextHolder;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import org.jellyfin.sdk.api.client.ApiClient;
 
 /**
@@ -17,25 +15,25 @@ public final class LibraryTypeFilter implements CollectionTypeFilter {
     public static final CollectionType[] UNSUPPORTED_COLLECTIONS;
     public static final CollectionType[] UNSUPPORTED_LIBRARIES;
     public final ApiClient scope;
-    public final DispatchedFlow typesFlow;
+    public final Flow typesFlow;
 
     public LibraryTypeFilter(final ApiClient scope) {
         this.scope = scope;
         final LibraryTypesLoader loader = new LibraryTypesLoader(this, null);
-        final MessageFlow source = new MessageFlow(loader);
-        final CoroutineContextHolder defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        final Flow source = FlowKt.flow(loader);
+        final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Library types are loaded on the IO dispatcher rather than on the caller's thread.
-        this.typesFlow = FlowUtils.flowOn(source, IoDispatcher.instance);
+        this.typesFlow = FlowKt.flowOn(source, Dispatchers.getIO());
     }
 
     @Override
-    public final boolean isSupportedCollection(final CollectionType collectionType) {
-        return !kotlin.collections.q_2.F(LibraryTypeFilter.UNSUPPORTED_COLLECTIONS, collectionType);
+    public final boolean acceptsCollection(final CollectionType collectionType) {
+        return !kotlin.collections.ArraysKt.contains(LibraryTypeFilter.UNSUPPORTED_COLLECTIONS, collectionType);
     }
 
     @Override
-    public final boolean isSupportedLibrary(final CollectionType collectionType) {
-        return !kotlin.collections.q_2.F(LibraryTypeFilter.UNSUPPORTED_LIBRARIES, collectionType);
+    public final boolean rejectsCollection(final CollectionType collectionType) {
+        return !kotlin.collections.ArraysKt.contains(LibraryTypeFilter.UNSUPPORTED_LIBRARIES, collectionType);
     }
 
     static {

@@ -401,7 +401,7 @@ public final class SmbDataSource extends BaseDataSource {
                 if (failedLeaseKey != null && recoverable) {
                     BuildersKt.runBlocking(
                             kotlinx.coroutines.Dispatchers.getIO(),
-                            new MediaLookupContinuation(this, failedLeaseKey, elapsedMs, openFailure, reusedCachedLeaseRef, null));
+                            new MediaLookupContinuation(this, failedLeaseKey, elapsedMs, openFailure, reusedCachedLeaseRef));
                 }
 
                 Timber.w(
