@@ -69,15 +69,10 @@ import com.garretec.tv.data.scraper.ai.RequestBudget
 import app.media5.StringResources
 import app.match.findBestEnhancedMatch
 import app.match.findBestMatch
-import androidx.appcompat.widget.e0_2
 import kotlin.reflect.c0_2
 import kotlinx.coroutines.delay
 import app.pelrevo.EvvaNorRemoteUrl
-import app.media.MediaRepository
-import app.session.NegotiationState
-import app.state.ScanState
 import com.google.gson.JsonParser
-import kotlin.collections.w_2
 import pan123.dto.RemoteUrl
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -91,11 +86,11 @@ class CloudScraper(
     val aiClient: AiParser,
     val artwork: FolderLockRepository,
     val lifecycle: CoroutineScope,
-    val aiService: Lazy<AiService?>,
+    val aiService: Lazy<MediaDao>,
     val semanticCacheDao: SemanticCacheDao,
     val embeddingClient: AiParser
 ) : BatchScraper {
-    val appCompatHelper = androidx.appcompat.widget.e0_2(11, 0.toByte())
+    val formatter = TmdbRequestGate()
     val jobQueue = Semaphore(5)
     val inFlightKeys: ConcurrentHashMap.KeySetView<Job, Boolean> = ConcurrentHashMap.newKeySet<Job>()
     val ioContext = Semaphore(3)
@@ -1538,19 +1533,6 @@ class CloudScraper(
         }
     }
 
-    // 选出最合适的背景图并生成 w500 地址
-    fun pickBackdropUrl(filePath: String, backdrops: List<TmdbImage>?): String? {
-        // Images with an empty path are dropped. If none has a path, the unfiltered list is ranked
-        // instead. Ranking is by priority for this file, then vote average, then width.
-        val bestBackdrop = backdrops?.filter { it.filePath.isNotEmpty() }?.ifEmpty { backdrops }
-            ?.sortedWith(
-                compareByDescending<TmdbImage> { backdropPriority(it, filePath) }
-                    .thenByDescending { it.voteAverage }
-                    .thenByDescending { it.width }
-            )
-            ?.firstOrNull()
-        return bestBackdrop?.let { it.filePath.tmdbImageUrl("w500") }
-    }
     fun cacheMovie(tmdbId: Int, detail: TmdbMovieDetail, language: String) {
         val key = cacheKey(tmdbId, "movie", language)
         // Both caches share one lock. The stored timestamp records when the entry was written.
@@ -1576,7 +1558,7 @@ class CloudScraper(
             // Already being scraped, don't steal the REASONING files until it's finished.
             return 0
         }
-        val recovered = aiService.value.updateSource(sourceId)
+        val recovered = aiService.value.recoverInterruptedReasoning(sourceId)
         if (recovered > 0) {
             Timber.w("[Phase2] Recovered %d interrupted REASONING files sourceId=%s", recovered, sourceId)
         }
@@ -1593,7 +1575,7 @@ class CloudScraper(
         }
         // A failed lookup is logged and handled as a missing entity, so the remote-URL and
         // fallback steps still run.
-        val dbResult = runCatching { aiService.value.fetchToken(path, sourceId) }
+        val dbResult = runCatching { aiService.value.getByPathAndSource(path, sourceId) }
         dbResult.exceptionOrNull()?.let {
             Timber.w(it, "[CloudScrape][Reasoning] DB title lookup failed sourceId=%s path=%s", sourceId, path)
         }
@@ -2223,8 +2205,8 @@ class CloudScraper(
             // up to three searches at once on the same formatter. It runs before the empty check,
             // so it happens even when nothing matched.
             synchronized(formatter) {
-                formatter.z = 0
-                formatter.B = null
+                formatter.failureStreak = 0
+                formatter.lastFailure = null
             }
             if (response.results.isEmpty()) { return SearchResultWithCandidates(null, emptyList<TmdbMovieResult>(), null) }
 
@@ -2296,8 +2278,8 @@ class CloudScraper(
                 page = 1
             )
             synchronized(formatter) {
-                formatter.z = 0
-                formatter.B = null
+                formatter.failureStreak = 0
+                formatter.lastFailure = null
             }
             // No matches returns an empty candidate list, the same shape as the failure path
             // below.
@@ -2349,12 +2331,12 @@ class CloudScraper(
         // The index is needed only for the last-item check that skips the delay.
         for ((index, path) in paths.withIndex()) {
             // Acquire slot before scraping — suspend until one is free.
-            formatter.g()
+            formatter.acquire()
             try {
                 val result = runEnhance { scrapeFileInternal(path, scrapeOption) }
                 // A deferred result gives its slot back right away.
                 if (result.tmdbDeferred) {
-                    formatter.D()
+                    formatter.release()
                 }
                 results.add(result)
             } catch (e: Exception) {
@@ -2419,26 +2401,6 @@ class CloudScraper(
         })
     }
 
-
-    suspend fun acquireWithRefCount(
-        key: String,
-        items: w_2,
-        repository: MediaRepository,
-        negotiationState: NegotiationState,
-        progressState: ScanState
-    ) {
-        // Counts the requests running for this key; the count is released even when the work fails.
-        pendingRequests.merge(key, 1) { a, b -> a + b }
-        try {
-            withContext(Dispatchers.IO) {
-                scrapeAll(key, items, repository, negotiationState, progressState)
-            }
-        } finally {
-            // computeIfPresent removes an entry only when the lambda returns null, so a key whose
-            // last request finishes stays in the map with a count of 0.
-            pendingRequests.computeIfPresent(key) { _, v -> v - 1 }
-        }
-    }
 
     fun resolveFromUrl(url: String, entity: MediaEntity?): CloudScrapeFallback? {
         // This directory-context route runs only for pan123 entities without a tmdbId. If it
@@ -2682,4 +2644,19 @@ class CloudScraper(
     /** searchTitle for a parse that may come without a context (the junk repair of a parent folder). */
     suspend fun scrapeParsed(parsed: ParsedInfo, context: ScrapeContext?): ScrapeResult? =
         searchTitle(parsed, context ?: ScrapeContext(AppConfig.current().language, parsed.title))
+
+    /** The name the AI parse of [target] gets when the search ran on other info than its parse: its file name. */
+    fun aiTargetFor(target: String): String? = extractFileName(target).takeIf { it.isNotBlank() }
+
+    /** The movie detail of [id] in [language] (cached unless [forceRefresh]); fetchDetailDefault's form. */
+    suspend fun fetchDetail(id: Int, language: String, forceRefresh: Boolean): Any? = loadMovieDetails(id, language, forceRefresh)
+
+    /**
+     * The background artwork download of a result: [url] goes into the image cache, where later
+     * results of [localPath] find it (ImageCache.loadImage fetches what it does not hold).
+     */
+    private suspend fun FolderLockRepository.saveArtwork(url: String, localPath: String?, kind: ArtworkKind) {
+        val cached = httpClient.loadImage(url, kind) as String?
+        Timber.d("📸 [AsyncDownload] %s stored=%s localPath=%s", kind, cached != null, localPath)
+    }
 }

@@ -211,6 +211,14 @@ class MediaDaoHolder(db: RoomDatabase) : MediaDao() {
         )
     }
 
+    override suspend fun recoverInterruptedReasoning(sourceId: String, now: Long): Int = write {
+        it.write(
+            "UPDATE media SET scrapeStatus = CASE WHEN tmdbId IS NULL THEN 'FAILED' ELSE 'SUCCESS' END, lastScrapeDate = ? " +
+                "WHERE sourceId = ? AND scrapeStatus = 'REASONING'",
+            now, sourceId,
+        )
+    }
+
     override suspend fun markScopeFilesSeenChunk(sourceId: String, scopeId: String, paths: List<String>, seenAt: Long): Int = write {
         it.write(
             listSql("UPDATE media SET missingCount = 0, isHidden = 0, lastScanned = ? WHERE sourceId = ? AND scopeId = ? AND localPath IN (", paths.size, ")"),

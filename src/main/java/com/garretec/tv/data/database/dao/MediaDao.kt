@@ -153,6 +153,16 @@ abstract class MediaDao {
     )
     abstract suspend fun hideUncoveredScopedMedia(sourceId: String): Int
 
+    /**
+     * Rows of source [sourceId] left in REASONING by an interrupted reasoning pass: a row without a
+     * TMDB id goes back to FAILED (the pass takes it again), any other to SUCCESS; the count is returned.
+     */
+    @Query(
+        "UPDATE media SET scrapeStatus = CASE WHEN tmdbId IS NULL THEN 'FAILED' ELSE 'SUCCESS' END, lastScrapeDate = :now " +
+            "WHERE sourceId = :sourceId AND scrapeStatus = 'REASONING'"
+    )
+    abstract suspend fun recoverInterruptedReasoning(sourceId: String, now: Long = System.currentTimeMillis()): Int
+
     @Query(
         "UPDATE media SET missingCount = 0, isHidden = 0, lastScanned = :seenAt WHERE sourceId = :sourceId AND scopeId = :scopeId " +
             "AND localPath IN (:paths)"
