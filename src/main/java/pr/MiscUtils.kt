@@ -45,7 +45,7 @@ import java.util.UUID
 import java.util.logging.Logger
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import app.emby.EmbyUserData
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -292,7 +292,7 @@ class MiscUtils(@JvmField val variant: Int) {
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val hashCode = restartComposer.compoundKeyHash
                 val localMap = restartComposer.currentCompositionLocalMap
-                val materialized = restartComposer.materializeModifier(indicatorModifier)
+                val materialized = restartComposer.materialize(indicatorModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 restartComposer.startReusableNode()
                 if (restartComposer.inserting) {

@@ -42,7 +42,7 @@ import y1.c0_2;
  */
 public abstract class SectionComposables {
     // Row with optional leading and trailing slots around a column of overline, heading and caption texts.
-    public static final void HeadingSection(t_2 modifier, Function2 headingContent, Function2 overlineContent, Function2 captionContent, Function2 leadingContent, Function2 trailingContent, v0_2 kind, Composer composer, int changed, int defaultFlags) {
+    public static final void HeadingSection(Modifier modifier, Function2 headingContent, Function2 overlineContent, Function2 captionContent, Function2 leadingContent, Function2 trailingContent, androidx.compose.ui.text.TextStyle kind, Composer composer, int changed, int defaultFlags) {
         // Heading is the only required slot. The other five may be null, and a null slot emits no
         // node.
         l_2.f("headingContent", headingContent);
