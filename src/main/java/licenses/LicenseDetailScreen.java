@@ -60,7 +60,7 @@ public abstract class LicenseDetailScreen {
         ScopeUpdateScope scope;
         ComposerImpl composer2 = composer.startRestartGroup(-471522497);
         int dirty = (composer2.changed(str) ? 4 : 2) | changed;
-        if (composer2.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer2.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer2.consume(a1_2.b);
             x1_2 stateHolder = (x1_2) composer2.consume(c2_2.f);
             s_2 owner = x0_2.h((x_2) composer2.consume(LifecycleLocals.localOwner));

@@ -22,7 +22,7 @@ public final class TextLabel implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int intValue;
         switch (this.kind) {
             case 0:
@@ -30,7 +30,7 @@ public final class TextLabel implements Function2 {
                 // The flags arrive boxed. Reading them through Number accepts any numeric box
                 // type.
                 intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextComponents.caption(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -39,7 +39,7 @@ public final class TextLabel implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 intValue = ((Number) obj2).intValue();
-                if (!composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     String textContent = this.text;

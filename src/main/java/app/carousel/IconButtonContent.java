@@ -26,7 +26,7 @@ public final class IconButtonContent implements Function3 {
         Intrinsics.checkReceiver("$this$IconButton", buttonScope);
         // Example: 16 means unchanged and allows a skip. 17, or any value without 16 in those
         // bits, runs the body.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             // The switch targets the selected flag, so toggling animates between the shared toggle
             // icons.
             AnimatedSwitcher.show(this.selected, null, null, null, null, null, ItemDetailsContent.toggleIconContent, composer, 1572864, 62);

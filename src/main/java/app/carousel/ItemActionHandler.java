@@ -49,7 +49,7 @@ public final class ItemActionHandler implements Function2 {
                 int changedFlags = ((Number) obj2).intValue();
                 // Example: changedFlags 2 means unchanged, so the overview may be skipped. 0 or 3
                 // runs it.
-                if (composer3.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer3.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Called with flags 0, so the overview compares the item itself.
                     ItemDetailsContent.ItemOverviewSection(this.item, composer3, 0);
                 } else {

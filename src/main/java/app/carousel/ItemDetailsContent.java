@@ -89,7 +89,7 @@ public abstract class ItemDetailsContent {
         // and the same item, dirty is 2, so (dirty & 3) == 2 and the body may be skipped. With a
         // new item, dirty is 4 and dirty & 3 is 0.
         int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             KoinScope koinScope = ScopeLookup.currentScope(composerImpl, -1168520582, composerImpl, -1633490746);
             // The first changedInstance argument is always null, so only a change of scope
             // instance forces a new lookup.
@@ -135,7 +135,7 @@ public abstract class ItemDetailsContent {
     public static final void ItemOverviewSection(final BaseItemDto item, Composer composer, final int flags) {
         ComposerImpl composerImpl = composer.startRestartGroup(-659520976);
         int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             SectionLayout.Section(ComposableLambdaKt.rememberComposableLambda(-1228893083, true, new ComposeLambda(10, item), composerImpl, 54), composerImpl, 6);
         } else {
             composerImpl.skipToGroupEnd();
@@ -155,7 +155,7 @@ public abstract class ItemDetailsContent {
         int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
         // Stays false on the skip path. It is only read inside the executing branch.
         boolean overlayVisible = false;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             composerImpl.startReplaceGroup(-1614864554);
             i1_2 storeOwner = ViewModelOwnerLocal.current(composerImpl);
             // Composing without a view model store owner is a hard error, not a silent fallback.

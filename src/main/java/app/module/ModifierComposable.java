@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * becomes 1, while flags2 passes unchanged.
  */
 public final class ModifierComposable implements Function2 {
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int flags2;
 
-    public ModifierComposable(t_2 modifier, int flags, int flags2) {
+    public ModifierComposable(Modifier modifier, int flags, int flags2) {
         this.modifier = modifier;
         this.flags = flags;
         this.flags2 = flags2;
@@ -28,6 +28,6 @@ public final class ModifierComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         Screens.showClock(this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.module;
 
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.q1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import app.compose.pipeline.ContentLambda;
 import app.compose.widget.ButtonColors;
@@ -13,9 +13,9 @@ import app.theme2.TextComponents;
 
 import androidx.compose.runtime.Composer;
 
-import app.mapping.v0_2;
+import app.compose.ComposeJava;
 
-import e3.z_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class ToolbarButtonsContent implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        q1_2 rowScope = (q1_2) receiver;
+        RowScope rowScope = (RowScope) receiver;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$ToolbarButtons");
@@ -45,7 +45,7 @@ public final class ToolbarButtonsContent implements Function3 {
         // passes false as the second argument and changed=17 passes true. The else branch emits no
         // label.
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            TextComponents.label(v0_2.a(((ProfileScreenModel) composer.consume(ImageLoaderHolder.imageLoader)).textStyle, 0L, 0L, z_2.H, null, 0L, 0L, 16777211), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-337275888, true, new ContentLambda(this.screen, this.navigator, this.buttonColors, 1), composer, 54), composer, 48);
+            TextComponents.label(ComposeJava.mergeTextStyle(((ProfileScreenModel) composer.consume(ImageLoaderHolder.imageLoader)).textStyle, ComposeJava.colorUnspecified(), ComposeJava.textUnitUnspecified(), FontWeight.Companion.getBold(), null, ComposeJava.textUnitUnspecified(), 0, ComposeJava.textUnitUnspecified()), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-337275888, true, new ContentLambda(this.screen, this.navigator, this.buttonColors, 1), composer, 54), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

@@ -32,7 +32,7 @@ public final class NavHostContentRecomposer implements Function2 {
     }
 
     @Override
-    public final Object invoke2(final Object o, final Object o1) {
+    public final Object invoke(final Object o, final Object o1) {
         switch (this.mode) {
             case 0:
                 final NavController navController = this.navController;

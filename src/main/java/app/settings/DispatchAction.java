@@ -29,7 +29,7 @@ public final class DispatchAction implements Function2 {
     public final Object second;
 
     @Override // app.functions.Function2
-    public final Object invoke2(Object composer, Object i) {
+    public final Object invoke(Object composer, Object i) {
         // In the composable branches the second argument is unboxed only to check it. A null or
         // non-Integer value throws before anything is drawn.
         switch (kind) {

@@ -1,14 +1,14 @@
 package app.settings;
 
 import app.settings.focus.SettingsZoneRegistry;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind registers a focus handler under a fixed settings key and returns a reporter with the
  * matching index.
  */
-public final class EffectLambda implements l_2 {
+public final class EffectLambda implements Function1 {
     public final int kind;
     public final SettingsZoneRegistry settingsRepo;
     public final androidx.compose.ui.focus.FocusRequester state;
@@ -22,7 +22,7 @@ public final class EffectLambda implements l_2 {
     @Override
     public final Object invoke(Object scopeObj) {
         int kind = this.kind;
-        b1.a1_2 scope = (b1.a1_2) scopeObj;
+        androidx.compose.runtime.DisposableEffectScope scope = (androidx.compose.runtime.DisposableEffectScope) scopeObj;
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");

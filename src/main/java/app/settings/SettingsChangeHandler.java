@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Routes one subtitle appearance change to the store under a fixed key chosen by variant.
  */
-public final class SettingsChangeHandler implements uj.l_2 {
+public final class SettingsChangeHandler implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final SubtitleAppearanceStore settingsBus;
 
@@ -19,7 +19,7 @@ public final class SettingsChangeHandler implements uj.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        aj.a1_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 SubtitleBackground subtitleBackground = (SubtitleBackground) obj;

@@ -1,13 +1,13 @@
 package app.settings;
 
-import runtime.ActivationListener;
+import androidx.compose.runtime.DisposableEffectResult;
 import app.settings.focus.SettingsZoneRegistry;
 
 /**
  * Removes one fixed zone key from the registry when activated. Kinds above 2 all remove the
  * subtitle size key, and a null registry means nothing happens.
  */
-public final class SettingsEventReporter implements ActivationListener {
+public final class SettingsEventReporter implements DisposableEffectResult {
 	public final int kind;
 	public final SettingsZoneRegistry reporter;
 
@@ -17,7 +17,7 @@ public final class SettingsEventReporter implements ActivationListener {
 	}
 
 	@Override
-	public final void onActivated() {
+	public final void dispose() {
 		switch (this.kind) {
 			case 0: {
 				SettingsZoneRegistry registry = this.reporter;

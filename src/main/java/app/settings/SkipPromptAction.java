@@ -16,14 +16,14 @@ public final class SkipPromptAction implements Function2 {
     public final int kind;
 
     @Override // app.functions.Function2
-    public final Object invoke2(Object composer, Object i) {
+    public final Object invoke(Object composer, Object i) {
         switch(this.kind){
             case 0: {
                 Composer composerArg = (Composer) composer;
                 int changed = (Integer) i;
                 // Skips drawing when the flags allow it; skipToGroupEnd then keeps the previous
                 // output.
-                if (!composerArg.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composerArg.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composerArg.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -46,7 +46,7 @@ public final class SkipPromptAction implements Function2 {
             default: {
                 Composer composer2 = (Composer) composer;
                 int changed = (Integer) i;
-                if (!composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

@@ -57,7 +57,7 @@ public abstract class TextComponents {
          ProvidableCompositionLocal local = fontCache;
          TextStyle merged = ((TextStyle) composerImpl.consume(local)).merge(style);
          // Mask 112 forwards only content's slot.
-         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(local.provides(merged), content, composerImpl, dirty & 112 | 8);
+         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(local.provides(merged), (kotlin.jvm.functions.Function2) content, composerImpl, dirty & 112 | 8);
       } else {
          composerImpl.skipToGroupEnd();
       }

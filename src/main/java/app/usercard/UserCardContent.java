@@ -53,7 +53,7 @@ public final class UserCardContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // Low two bits equal to 2 mean no argument changed, so the composer may skip the
                 // body and keep the previous output.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     UserCardView userCardView = this.cardView;
                     // Each branch has its own replace-group key, so switching between image and
                     // placeholder replaces the slots instead of reusing mismatched ones.
@@ -104,7 +104,7 @@ public final class UserCardContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String name2 = this.cardView.getName();
                     // A null name shows as an empty caption rather than failing.
                     TextComponents.caption(name2 == null ? "" : name2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer2, 0, 3072, 122878);

@@ -2,10 +2,10 @@ package app.ui.button;
 
 import kotlin.Unit;
 
-import app.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.mapping.v0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Modifier;
 
@@ -16,17 +16,17 @@ import kotlin.jvm.functions.Function2;
  * colors is typed Function2 and fills HeadingSection's sixth parameter.
  */
 public final class ButtonWrapper implements Function2 {
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final Function2 headingContent;
     public final Function2 leadingContent;
     public final Function2 trailingContent;
     public final Function2 bottomContent;
     public final Function2 colors;
-    public final v0_2 textStyle;
+    public final TextStyle textStyle;
     public final int changed;
     public final int changedFlags;
 
-    public ButtonWrapper(t_2 modifier, Function2 headingContent, Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, Function2 colors, v0_2 textStyle, int changed, int changedFlags) {
+    public ButtonWrapper(Modifier modifier, Function2 headingContent, Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, Function2 colors, TextStyle textStyle, int changed, int changedFlags) {
         this.modifier = modifier;
         this.headingContent = headingContent;
         this.leadingContent = leadingContent;
@@ -44,7 +44,7 @@ public final class ButtonWrapper implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed value is discarded. Bit 1 is set on the stored changed before
         // m_2.v, and changedFlags passes through unchanged.
-        int updatedChanged = m_2.v(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SectionComposables.HeadingSection(this.modifier, this.headingContent, this.leadingContent, this.trailingContent, this.bottomContent, this.colors, this.textStyle, composer, updatedChanged, this.changedFlags);
         return Unit.INSTANCE;
     }

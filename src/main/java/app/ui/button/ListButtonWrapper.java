@@ -2,7 +2,7 @@ package app.ui.button;
 
 import kotlin.Unit;
 
-import app.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -18,7 +18,7 @@ import app.compose.widget.ButtonColors;
 public final class ListButtonWrapper implements Function2 {
     public final kotlin.jvm.functions.Function0 onClick;
     public final Function2 headingContent;
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ButtonColors colors;
     public final Function2 leadingContent;
@@ -27,7 +27,7 @@ public final class ListButtonWrapper implements Function2 {
     public final int changed;
     public final int changedFlags;
 
-    public ListButtonWrapper(kotlin.jvm.functions.Function0 onClick, Function2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors, Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, int changed, int changedFlags) {
+    public ListButtonWrapper(kotlin.jvm.functions.Function0 onClick, Function2 headingContent, Modifier modifier, boolean enabled, ButtonColors colors, Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, int changed, int changedFlags) {
         this.onClick = onClick;
         this.headingContent = headingContent;
         this.modifier = modifier;
@@ -46,7 +46,7 @@ public final class ListButtonWrapper implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed value is read and discarded. Bit 1 is set on the stored changed
         // before m_2.v, and changedFlags passes through unchanged.
-        int updatedChanged = m_2.v(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ListButton.ListButton(this.onClick, this.headingContent, this.modifier, this.enabled, this.colors, this.leadingContent, this.trailingContent, this.bottomContent, composer, updatedChanged, this.changedFlags);
         return Unit.INSTANCE;
     }
