@@ -43,6 +43,8 @@ public final class BrowseViewModel extends AndroidViewModel {
     public String statusText;
     // The source being edited (null when adding), so a save updates it instead of reporting a duplicate.
     public String editingSourceId;
+    // The connect job of a config received by QR; a newer config cancels it.
+    public Job connectJob;
 
     public BrowseViewModel(Application application, MediaSourceStore mediaSourceStore, CredentialStore credentialStore, OkHttpClient httpClient, EmbyUaModeStore embyConfigDataStore) {
         super(application);

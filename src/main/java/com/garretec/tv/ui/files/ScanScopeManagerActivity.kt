@@ -335,7 +335,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
                 }
             }
         }
-        if (position >= 0) recyclerView.j0(position)
+        if (position >= 0) recyclerView.scrollToPosition(position)
         // The task captures this generation, position and target, so a newer request makes it
         // obsolete.
         recyclerView.postOnAnimation(ScopeManagerRescanTask(requestGeneration, this, position, target, reason))
@@ -358,12 +358,12 @@ class ScanScopeManagerActivity : AppCompatActivity() {
         // Activity 未获得窗口焦点时不抢焦点
         if (!hasWindowFocus()) return
 
-        val rowView = if (position >= 0) recyclerView.I(position)?.itemView else null
+        val rowView = if (position >= 0) recyclerView.findViewHolderForAdapterPosition(position)?.itemView else null
         val targetButton = target.buttonId
             ?.let { buttonId -> findViewById<Button>(buttonId)?.takeIf { it.isEnabled && it.isShown } }
 
         if (position >= 0) {
-            val rowReady = rowView != null && !recyclerView.isLayoutRequested && !recyclerView.S()
+            val rowReady = rowView != null && !recyclerView.isLayoutRequested && !recyclerView.hasPendingAdapterUpdates()
             if (!rowReady) {
                 // 行尚未布局完成时在下一帧重试
                 if (retriesLeft > 0) {
