@@ -69,9 +69,9 @@ public final class ScanScopeViewModel extends ViewModel {
         message = FlowKt.asStateFlow(messageState);
         Boolean idle = Boolean.FALSE;
         scanningState = StateFlowKt.MutableStateFlow(idle);
-        StateFlow scanStates = scanTracker.scanStates;
-        StateFlow embyScanStates = embyScanner.embyScanStates;
-        FilesSuspendLambda combiner = new FilesSuspendLambda(5, null, 1);
+        StateFlow scanStates = scanTracker.activeScans;
+        StateFlow embyScanStates = embyScanner.getScannedSourceIds();
+        SourceMembershipCoroutine combiner = new SourceMembershipCoroutine(5, null, 1);
         // Combines the selected source, both scanner state flows and the scanning flag. Collection
         // starts at once in viewModelScope, with FALSE as the value until the first combination.
         uiState = FlowKt.stateIn(FlowKt.combine(selectedSourceState, scanStates, embyScanStates, scanningState, combiner),
@@ -82,7 +82,7 @@ public final class ScanScopeViewModel extends ViewModel {
     public final boolean tryBeginScan(MediaSourceEntity entity) {
         boolean busy;
         if (!((Boolean) isLoadingState.getValue()) && messageState.getValue() == null && !((Boolean) scanningState.getValue())
-                && !scanTracker.isScanning(entity.getId()) && !embyScanner.isBusy(entity.getId())) {
+                && !scanTracker.isScanning(entity.getId()) && !embyScanner.isScanned(entity.getId())) {
             busy = false;
         } else {
             busy = true;
