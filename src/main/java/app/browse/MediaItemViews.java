@@ -13,7 +13,7 @@ import androidx.lifecycle.k1_2;
 import androidx.media3.session.legacy.n_2;
 
 import app.actions.StateAction;
-import app.background2.BackgroundService;
+import app.ai.BackgroundService;
 import app.common.CommonLambda;
 import app.module2.KoinModuleFactory;
 import app.icons.IconLambda;

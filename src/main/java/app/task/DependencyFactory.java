@@ -95,7 +95,7 @@ public final class DependencyFactory implements kotlin.jvm.functions.Function0 {
                             .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.client.ApiClient.class), null, null);
                 case 9:
                     return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((PreferencesActivity) target)
-                            .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.background2.BackgroundService.class), null, null);
+                            .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.ai.BackgroundService.class), null, null);
                 case 11:
                     return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((GarretecApplication) target)
                             .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.media.sync.ViewSource.class), null, null);
