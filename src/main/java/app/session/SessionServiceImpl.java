@@ -47,7 +47,7 @@ public final class SessionServiceImpl extends ManagedState {
         // The session player runs on the main looper; a null looper fails here.
         NullChecks.requireNonNullValue("getMainLooper(...)", mainLooper);
         SessionPlayer sessionPlayer =
-                new SessionPlayer(mainLooper, getScope(), getState(), getManager());
+                new SessionPlayer(mainLooper, getCoroutineScope(), getState(), getManager());
         DefaultCallback callback = new DefaultCallback(10);
         Bundle bundle = new Bundle();
         Bundle bundle2 = new Bundle();
@@ -73,6 +73,6 @@ public final class SessionServiceImpl extends ManagedState {
                 new FlowSubscription(
                         MediaUtils.requireService(getManager()).queueFlow(),
                         new BackgroundTaskLambda(this, session, null, 9)),
-                getScope());
+                getCoroutineScope());
     }
 }

@@ -2,7 +2,7 @@ package app.auth.callback;
 
 import app.subtitles.SubtitlePanel;
 
-import scopes.CoroutineScopeWrapper;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,10 +19,10 @@ public abstract class ManagedState {
 
     public SubtitlePanel state;
 
-    public CoroutineScopeWrapper coroutineScope;
+    public CoroutineScope coroutineScope;
 
-    public final CoroutineScopeWrapper getCoroutineScope() {
-        CoroutineScopeWrapper scope = this.coroutineScope;
+    public final CoroutineScope getCoroutineScope() {
+        CoroutineScope scope = this.coroutineScope;
         if (scope != null) {
             return scope;
         }

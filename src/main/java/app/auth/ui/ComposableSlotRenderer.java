@@ -9,6 +9,7 @@ import com.garretec.tv.R;
 
 import components.Components;
 import components.IconResources;
+import pr.MiscUtils;
 import draw.DrawModifiers;
 import extras.ExtraSlots;
 import icons.IconComponents;
@@ -58,7 +59,7 @@ public final class ComposableSlotRenderer implements Function3 {
                     // The two trailing ints are passed straight through, in the order render
                     // expects. Copy them together with the slot arguments, or the slots will be
                     // read under the wrong flags.
-                    Components.render(null, ComposableSlots.introSlot, ComposableSlots.introIconSlot, null, null, composer, 432, 57);
+                    MiscUtils.sectionHeading(null, ComposableSlots.introSlot, ComposableSlots.introIconSlot, null, null, composer, 432, 57);
                 }
                 else {
                     // This is the only way out when the body does not run. The group must still be
@@ -71,7 +72,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    Components.render(ModifierCompanion.INSTANCE, ComposableSlots.checkIconSlot, null, null, null, composer, 54, 60);
+                    MiscUtils.sectionHeading(Modifier.Companion, ComposableSlots.checkIconSlot, null, null, null, composer, 54, 60);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -82,7 +83,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    Components.render(null, ComposableSlots.homeButtonSlot, ComposableSlots.searchButtonSlot, ComposableSlots.settingsButtonSlot, null, composer, 3504, 49);
+                    MiscUtils.sectionHeading(null, ComposableSlots.homeButtonSlot, ComposableSlots.searchButtonSlot, ComposableSlots.settingsButtonSlot, null, composer, 3504, 49);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -93,7 +94,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    Components.render(ModifierCompanion.INSTANCE, ComposableSlots.endedLabelSlot, null, null, null, composer, 54, 60);
+                    MiscUtils.sectionHeading(Modifier.Companion, ComposableSlots.endedLabelSlot, null, null, null, composer, 54, 60);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -104,7 +105,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    Components.render(null, ComposableSlots.hearingImpairedSubtitlesSlot, ComposableSlots.unreleasedLabelSlot, null, null, composer, 432, 57);
+                    MiscUtils.sectionHeading(null, ComposableSlots.hearingImpairedSubtitlesSlot, ComposableSlots.unreleasedLabelSlot, null, null, composer, 432, 57);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -117,7 +118,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Unlike the other render branches, this one takes its three slots from
                     // ExtraSlots, not ComposableSlots.
-                    Components.render(ModifierCompanion.INSTANCE, ExtraSlots.headlineSlot, ExtraSlots.supportingSlot, ExtraSlots.trailingSlot, null, composer, 3510, 48);
+                    MiscUtils.sectionHeading(Modifier.Companion, ExtraSlots.headlineSlot, ExtraSlots.supportingSlot, ExtraSlots.trailingSlot, null, composer, 3510, 48);
                 }
                 else {
                     composer.skipToGroupEnd();

@@ -1,21 +1,18 @@
 package app.fragment.view;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
 
-import app.media.internal.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
-import internal.BusyFlag;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 import observer.Callback;
 
@@ -23,7 +20,7 @@ import observer.Callback;
  * Disposal chosen by kind: 0 saves a fragment's state and removes the fragment; any other kind
  * notifies callbacks about a value leaving a set.
  */
-public final class ActionRunner implements Disposable {
+public final class ActionRunner implements DisposableEffectResult {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -41,39 +38,6 @@ public final class ActionRunner implements Disposable {
     @Override
     public final void dispose() {
         switch (this.kind) {
-            case 0: {
-                // Keep the fragment's saved state, then remove the fragment.
-                FragmentManager fragmentManager = (FragmentManager) this.target;
-                Fragment fragment = (Fragment) this.argument;
-                // The state is saved before removal so the next attach can give it back to a new
-                // fragment as its starting bundle.
-                h0_2 state = fragmentManager.e0(fragment);
-                ((StateHolder) this.extra).state.setValue(state);
-                BusyFlag flag = (BusyFlag) this.holder;
-                // While the add is still pending the removal is committed with true. Otherwise it
-                // is committed with false, and only when S() returns false.
-                if (flag.busy) {
-                    BackStackRecord record = new BackStackRecord(fragmentManager);
-                    record.l(fragment);
-                    if (record.i) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    } else {
-                        record.j = false;
-                        record.t.C(record, true);
-                    }
-                } else if (!fragmentManager.S()) {
-                    BackStackRecord record2 = new BackStackRecord(fragmentManager);
-                    record2.l(fragment);
-                    if (record2.i) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    } else {
-                        record2.j = false;
-                        record2.t.C(record2, false);
-                    }
-                }
-                return;
-            }
-
             default: {
                 // When the value leaves the set and is not in the other set, notify the callbacks, last one first.
                 Set set = (Set) this.target;
@@ -101,7 +65,7 @@ public final class ActionRunner implements Disposable {
                     } else {
                         // Lists without random access are walked through s_2.p0(list) instead of
                         // by index.
-                        Iterator iterator = s_2.p0(list).iterator();
+                        Iterator iterator = CollectionsKt.reversed(list).iterator();
                         while (iterator.hasNext()) {
                             Callback callback = (Callback) iterator.next();
                             callback.action.invoke(value);
