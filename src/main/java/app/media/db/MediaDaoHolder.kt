@@ -77,6 +77,14 @@ class MediaDaoHolder(db: RoomDatabase) : MediaDao() {
         it.query("SELECT * FROM media WHERE sourceId = ?", sourceId) { s -> readAll(s, ::readMedia) }
     }
 
+    override suspend fun getMediaBySeries(seriesName: String): List<MediaEntity> = read {
+        it.query("SELECT * FROM media WHERE seriesName = ? AND isHidden = 0 ORDER BY seasonNumber ASC, episodeNumber ASC", seriesName) { s -> readAll(s, ::readMedia) }
+    }
+
+    override suspend fun getMediaUnderPath(pathPrefix: String): List<MediaEntity> = read {
+        it.query("SELECT * FROM media WHERE localPath LIKE ? || '%' AND isHidden = 0 ORDER BY seasonNumber ASC, episodeNumber ASC", pathPrefix) { s -> readAll(s, ::readMedia) }
+    }
+
     override suspend fun getPathsBySourceId(sourceId: String): List<String> = read {
         it.query("SELECT localPath FROM media WHERE sourceId = ?", sourceId) { s ->
             val paths = ArrayList<String>()
@@ -208,6 +216,14 @@ class MediaDaoHolder(db: RoomDatabase) : MediaDao() {
             "UPDATE media SET isHidden = 1 WHERE sourceId = ? AND scopeId IS NOT NULL AND isHidden = 0 AND NOT EXISTS " +
                 "(SELECT 1 FROM media_scope_memberships m WHERE m.localPath = media.localPath AND m.sourceId = media.sourceId)",
             sourceId,
+        )
+    }
+
+    override suspend fun recoverInterruptedReasoning(sourceId: String, now: Long): Int = write {
+        it.write(
+            "UPDATE media SET scrapeStatus = CASE WHEN tmdbId IS NULL THEN 'FAILED' ELSE 'SUCCESS' END, lastScrapeDate = ? " +
+                "WHERE sourceId = ? AND scrapeStatus = 'REASONING'",
+            now, sourceId,
         )
     }
 

@@ -54,6 +54,14 @@ abstract class MediaDao {
     @Query("SELECT * FROM media WHERE sourceId = ?")
     abstract suspend fun getFilesBySourceIdIncludingHidden(sourceId: String): List<MediaEntity>
 
+    /** The episodes of a series by its stored name, in season and episode order. */
+    @Query("SELECT * FROM media WHERE seriesName = ? AND isHidden = 0 ORDER BY seasonNumber ASC, episodeNumber ASC")
+    abstract suspend fun getMediaBySeries(seriesName: String): List<MediaEntity>
+
+    /** The files whose path starts with [pathPrefix] (LIKE wildcards in it stay wildcards), in season and episode order. */
+    @Query("SELECT * FROM media WHERE localPath LIKE ? || '%' AND isHidden = 0 ORDER BY seasonNumber ASC, episodeNumber ASC")
+    abstract suspend fun getMediaUnderPath(pathPrefix: String): List<MediaEntity>
+
     @Query("SELECT localPath FROM media WHERE sourceId = ?")
     abstract suspend fun getPathsBySourceId(sourceId: String): List<String>
 
@@ -152,6 +160,16 @@ abstract class MediaDao {
             "(SELECT 1 FROM media_scope_memberships m WHERE m.localPath = media.localPath AND m.sourceId = media.sourceId)"
     )
     abstract suspend fun hideUncoveredScopedMedia(sourceId: String): Int
+
+    /**
+     * Rows of source [sourceId] left in REASONING by an interrupted reasoning pass: a row without a
+     * TMDB id goes back to FAILED (the pass takes it again), any other to SUCCESS; the count is returned.
+     */
+    @Query(
+        "UPDATE media SET scrapeStatus = CASE WHEN tmdbId IS NULL THEN 'FAILED' ELSE 'SUCCESS' END, lastScrapeDate = :now " +
+            "WHERE sourceId = :sourceId AND scrapeStatus = 'REASONING'"
+    )
+    abstract suspend fun recoverInterruptedReasoning(sourceId: String, now: Long = System.currentTimeMillis()): Int
 
     @Query(
         "UPDATE media SET missingCount = 0, isHidden = 0, lastScanned = :seenAt WHERE sourceId = :sourceId AND scopeId = :scopeId " +
