@@ -20,19 +20,18 @@ import androidx.preference.PreferenceScreen;
 
 import com.garretec.tv.ui.player.danmaku.DanmakuSurfaceView;
 
-import cache.SizedCache;
-import app.scrape.BitmapCache;
+import android.util.LruCache;
+import danmaku.PaintCache;
 import danmaku.DanmakuRenderItem;
 import danmaku.DanmakuRenderState;
 import danmaku.DanmakuRenderStats;
 import danmaku.DanmakuSettings;
-import danmaku.DanmakuType;
+import danmaku.DisplayMode;
 import danmaku.Performance;
 import kotlinx.coroutines.flow.StateFlow;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
-import util.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
@@ -64,8 +63,8 @@ public final class n_2 extends Handler {
                     if (action == 2) {
                         DanmakuSurfaceView danmakuSurfaceView = (DanmakuSurfaceView) b;
                         danmakuSurfaceView.textCache.clear();
-                        BitmapCache bitmapCache = danmakuSurfaceView.bitmapCache;
-                        ((SizedCache) bitmapCache.entries).evictAll();
+                        PaintCache bitmapCache = danmakuSurfaceView.bitmapCache;
+                        ((LruCache) bitmapCache.paints).evictAll();
                         // Hit and miss counts are reset together with the eviction, so the
                         // reported rates cover only the refilled cache.
                         bitmapCache.hitCount = 0L;
@@ -77,8 +76,8 @@ public final class n_2 extends Handler {
                     }
                     DanmakuSurfaceView danmakuSurfaceView = (DanmakuSurfaceView) b;
                     danmakuSurfaceView.textCache.clear();
-                    BitmapCache bitmapCache = danmakuSurfaceView.bitmapCache;
-                    ((SizedCache) bitmapCache.entries).evictAll();
+                    PaintCache bitmapCache = danmakuSurfaceView.bitmapCache;
+                    ((LruCache) bitmapCache.paints).evictAll();
                     bitmapCache.hitCount = 0L;
                     bitmapCache.missCount = 0L;
                     return;
@@ -89,7 +88,7 @@ public final class n_2 extends Handler {
                 if (((DanmakuSurfaceView) b).rendering.get() && ((DanmakuSurfaceView) b).surfaceReady.get() && !((DanmakuSurfaceView) b).released.get()) {
                     long uptimeMillis = SystemClock.uptimeMillis();
                     DanmakuSurfaceView view = (DanmakuSurfaceView) b;
-                    List emptyList = kotlin.collections.w_2.i;
+                    List emptyList = kotlin.collections.CollectionsKt.emptyList();
                     SurfaceHolder holder = view.getHolder();
                     frame:
                     if (holder.getSurface().isValid()) {
@@ -110,14 +109,14 @@ public final class n_2 extends Handler {
                         // stats.version with the last posted version (-1 when there were no
                         // stats).
                         boolean frameChanged = frameId != view.lastRenderTime;
-                        boolean sameState = stats != null && stats.version == view.lastDrawTime;
+                        boolean sameState = stats != null && stats.frameId == view.lastDrawTime;
                         boolean scrolling = false;
                         // Scrolling items count only while the state reports playing.
-                        if (stats != null && stats.playing && !items.isEmpty()) {
+                        if (stats != null && stats.isPlaying && !items.isEmpty()) {
                             Iterator iterator = items.iterator();
                             while (iterator.hasNext()) {
-                                DanmakuType danmakuType = ((DanmakuRenderItem) iterator.next()).type;
-                                if (danmakuType == DanmakuType.SCROLL_RIGHT || danmakuType == DanmakuType.SCROLL_LEFT) {
+                                DisplayMode danmakuType = ((DanmakuRenderItem) iterator.next()).type;
+                                if (danmakuType == DisplayMode.SCROLL_RIGHT || danmakuType == DisplayMode.SCROLL_LEFT) {
                                     scrolling = true;
                                     break;
                                 }
@@ -153,7 +152,7 @@ public final class n_2 extends Handler {
                                                 break frame;
                                             }
                                             view.firstRender = false;
-                                            Loggers.NOP.warn(e, "[DanmakuSurface] hardware canvas unavailable; using software fallback");
+                                            Timber.Forest.w(e, "[DanmakuSurface] hardware canvas unavailable; using software fallback");
                                             canvas = surface.lockCanvas(null);
                                         }
                                     } else {
@@ -161,7 +160,7 @@ public final class n_2 extends Handler {
                                     }
                                     // Logs the canvas type once, on the first locked frame.
                                     if (!view.firstFrameDrawn) {
-                                        Loggers.NOP.debug("[DanmakuSurface] canvas hardware=%s sdk=%d", new Object[] {canvas.isHardwareAccelerated(), Build.VERSION.SDK_INT});
+                                        Timber.Forest.d("[DanmakuSurface] canvas hardware=%s sdk=%d", new Object[] {canvas.isHardwareAccelerated(), Build.VERSION.SDK_INT});
                                         view.firstFrameDrawn = true;
                                     }
                                     lockedAt = SystemClock.uptimeMillis();
@@ -169,7 +168,7 @@ public final class n_2 extends Handler {
                                     // canvas is cleared to transparent first.
                                     canvas.drawColor(0, PorterDuff.Mode.CLEAR);
                                     clearedAt = SystemClock.uptimeMillis();
-                                    long stateTime = stats != null ? stats.timestamp : 0L;
+                                    long stateTime = stats != null ? stats.emittedAtUptimeMs : 0L;
                                     if (stateTime > 0L) {
                                         // The lag from state timestamp to clear is floored at 0.
                                         // For example, timestamp 1000 and clearedAt 1040 give 40.
@@ -180,7 +179,7 @@ public final class n_2 extends Handler {
                                         // A positive anchorTimestamp replaces the timestamp for
                                         // the draw offset only; stateLag keeps the plain
                                         // timestamp.
-                                        long anchor = stats.anchorTimestamp;
+                                        long anchor = stats.positionAtUptimeMs;
                                         if (anchor > 0L) {
                                             stateTime = anchor;
                                         }
@@ -188,13 +187,13 @@ public final class n_2 extends Handler {
                                     // The offset is capped at 100 ms. For example, anchor 1100 and
                                     // clearedAt 1250 give 150, clamped to 100. Without a positive
                                     // time the offset is 0.
-                                    long offset = stateTime > 0L ? MathUtils.clamp(clearedAt - stateTime, 0L, 100L) : 0L;
+                                    long offset = stateTime > 0L ? RangesKt.coerceIn(clearedAt - stateTime, 0L, 100L) : 0L;
                                     // A paused or absent state draws items with no forward offset.
-                                    if (stats == null || !stats.playing) {
+                                    if (stats == null || !stats.isPlaying) {
                                         offset = 0L;
                                     }
                                     // Without stats, items are drawn at normal speed.
-                                    float speed = stats != null ? stats.speed : 1.0F;
+                                    float speed = stats != null ? stats.playbackSpeed : 1.0F;
                                     Iterator iterator = items.iterator();
                                     while (iterator.hasNext()) {
                                         view.drawDanmaku(canvas, (DanmakuRenderItem) iterator.next(), danmakuSettings, offset, speed);
@@ -203,7 +202,7 @@ public final class n_2 extends Handler {
                                 } catch (Exception e) {
                                     // Drawing failures are logged and the partly drawn canvas is
                                     // still posted below.
-                                    Loggers.NOP.error(e, "[DanmakuSurface] renderFrame: exception");
+                                    Timber.Forest.e(e, "[DanmakuSurface] renderFrame: exception");
                                 }
                             } catch (Throwable t) {
                                 // Throwables that are not Exceptions still unlock and post the
@@ -213,7 +212,7 @@ public final class n_2 extends Handler {
                                     try {
                                         surface.unlockCanvasAndPost(canvas);
                                     } catch (Exception e) {
-                                        Loggers.NOP.error(e, "[DanmakuSurface] renderFrame: unlockCanvasAndPost failed");
+                                        Timber.Forest.e(e, "[DanmakuSurface] renderFrame: unlockCanvasAndPost failed");
                                     }
                                 }
                                 throw t;
@@ -225,7 +224,7 @@ public final class n_2 extends Handler {
                                     surface.unlockCanvasAndPost(canvas);
                                     posted = true;
                                 } catch (Exception e) {
-                                    Loggers.NOP.error(e, "[DanmakuSurface] renderFrame: unlockCanvasAndPost failed");
+                                    Timber.Forest.e(e, "[DanmakuSurface] renderFrame: unlockCanvasAndPost failed");
                                     posted = false;
                                 }
                             }
@@ -243,7 +242,7 @@ public final class n_2 extends Handler {
                                 // paused records whether the posted frame had items.
                                 view.sizeChanged = true;
                                 view.paused = !items.isEmpty();
-                                view.lastDrawTime = stats != null ? stats.version : -1L;
+                                view.lastDrawTime = stats != null ? stats.frameId : -1L;
                                 view.lastRenderTime = frameId;
                                 long frameEnd = SystemClock.uptimeMillis();
                                 long frameDuration = frameEnd - frameStart;
@@ -272,8 +271,8 @@ public final class n_2 extends Handler {
                                     // frames over 1050 ms give 26.7.
                                     float fps = (((float) frames) * 1000.0f) / ((float) elapsed);
                                     long drawAvg = view.drawTotal / frames;
-                                    view.renderState.set(new Performance(frames, fps, drawAvg, view.drawMax, items.size(), ((SizedCache) view.bitmapCache.entries).size()));
-                                    Logger2 logger2 = Loggers.NOP;
+                                    view.renderState.set(new Performance(frames, fps, drawAvg, view.drawMax, items.size(), ((LruCache) view.bitmapCache.paints).size()));
+                                    Timber.Forest logger2 = Timber.Forest;
                                     // Element order must match the placeholders in the format
                                     // string.
                                     Object[] objArr = new Object[18];
@@ -290,12 +289,12 @@ public final class n_2 extends Handler {
                                     objArr[10] = Long.valueOf(view.skipped);
                                     objArr[11] = Long.valueOf(view.bitmapCache.hitCount);
                                     objArr[12] = Long.valueOf(view.bitmapCache.missCount);
-                                    objArr[13] = ((SizedCache) view.bitmapCache.entries).size();
+                                    objArr[13] = ((LruCache) view.bitmapCache.paints).size();
                                     objArr[14] = danmakuSettings.maxLines;
                                     objArr[15] = danmakuSettings.opacity;
                                     objArr[16] = Boolean.valueOf(view.firstRender);
                                     objArr[17] = Long.valueOf(view.syncCount);
-                                    logger2.info("[DanmakuSurface] stats: drawAvg=%dms, drawMax=%dms, visible=%d, postedFps=%.1f, lockAvg=%dms clearAvg=%dms textAvg=%dms postAvg=%dms stateLag=%d/%dms skipped=%d cacheHits=%d cacheMisses=%d cacheBytes=%d font=%.2f opacity=%.2f hardware=%s interpolated=%d", objArr);
+                                    logger2.i("[DanmakuSurface] stats: drawAvg=%dms, drawMax=%dms, visible=%d, postedFps=%.1f, lockAvg=%dms clearAvg=%dms textAvg=%dms postAvg=%dms stateLag=%d/%dms skipped=%d cacheHits=%d cacheMisses=%d cacheBytes=%d font=%.2f opacity=%.2f hardware=%s interpolated=%d", objArr);
                                     // Starts a new window, so each report covers only the frames
                                     // since the last one.
                                     view.startTimeMillis = currentTimeMillis;
