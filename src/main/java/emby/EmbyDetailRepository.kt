@@ -67,6 +67,8 @@ class EmbyDetailRepository(
 
     // 会话 & 数据解析
 
+    /** The session of one Emby source (its client and user), or null when it can't be built. */
+    internal suspend fun sessionFor(sourceId: String): Session? = withContext(Dispatchers.IO) { buildSession(sourceId) }
     /** The session of the source of [ref] (or [fallbackSourceId]), for user-data writes; null without credentials. */
     internal suspend fun sessionFor(ref: PathRef, fallbackSourceId: String?): Session? = resolveSession(ref, fallbackSourceId)
 
