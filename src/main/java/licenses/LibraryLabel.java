@@ -34,7 +34,7 @@ public final class LibraryLabel implements Function2 {
                 if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextComponents.caption(this.library.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(this.library.getName(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
@@ -43,7 +43,7 @@ public final class LibraryLabel implements Function2 {
                 if (!composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    String str = this.library.version;
+                    String str = this.library.getArtifactVersion();
                     // A missing version becomes an empty caption instead of a failure.
                     if (str == null) {
                         str = "";
