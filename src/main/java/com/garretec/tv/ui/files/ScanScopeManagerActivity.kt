@@ -36,7 +36,6 @@ import app.filebrowser.FilesUiStates
 import app.filebrowser.ScanScopeClickListener
 import app.filebrowser.ScanScopeViewModel
 import app.filebrowser.ScopeFocusListener
-import scope.ScopeFocusRetryTask
 import app.filebrowser.ScopeFocusTarget
 import app.filebrowser.ScopeManagerRescanTask
 
@@ -159,7 +158,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
             // Example: selected {a, b} and a new list [b, c] leave selection {b}, so rescan and
             // remove never act on ids that vanished.
             viewModel.scopes.collect {
-                adapter.setItems(it)
+                adapter.payload = it; adapter.notifyDataSetChanged()
                 emptyText.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 val newIds = it.mapTo(mutableSetOf()) { scope -> scope.id }
                 selectedIds.retainAll(newIds)
@@ -330,7 +329,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
                     target.buttonId != null -> -1
                     // Example: target scope not in the list, no button id, three items gives
                     // position 0.
-                    adapter.items.isNotEmpty() -> 0
+                    (adapter.payload as List<*>).isNotEmpty() -> 0
                     else -> -1
                 }
             }
@@ -368,7 +367,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
                 // 行尚未布局完成时在下一帧重试
                 if (retriesLeft > 0) {
                     recyclerView.postOnAnimation(
-                        ScopeFocusRetryTask(retriesLeft, generation, position, this, reason, target)
+                        ScopeManagerRescanTask(retriesLeft, generation, position, this, reason, target)
                     )
                     return
                 }
@@ -403,5 +402,13 @@ class ScanScopeManagerActivity : AppCompatActivity() {
     fun getFocusableActionButtons(): ArrayList<Button> {
         // 仅返回当前可见且可用的操作按钮
         return listOf(addButton, rescanButton, removeButton).filterTo(ArrayList()) { it.isShown && it.isEnabled }
+    }
+
+    companion object {
+        /** The retry task's entry (ScopeManagerRescanTask, with one attempt fewer). */
+        @JvmStatic
+        fun restoreFocus(generation: Int, position: Int, retriesLeft: Int, activity: ScanScopeManagerActivity, reason: String, target: ScopeFocusTarget) {
+            activity.restoreFocus(generation, position, retriesLeft, reason, target)
+        }
     }
 }
