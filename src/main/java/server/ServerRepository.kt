@@ -4,7 +4,6 @@ package server
 
 import app.auth.AuthRepository
 import app.auth4.AuthStore
-import app.background.SegmentLookupTask
 import app.server3.PublicUser
 import app.server3.Server
 import app.server3.StoredServer
@@ -106,7 +105,7 @@ class ServerRepository(
     }
 
     /** The parameter names no user key (its type is a segment lookup), so no user is found. */
-    override fun fetchUser(id: SegmentLookupTask): Any? = null
+    override fun fetchUser(id: UUID): Any? = null
 
     override fun addServer(address: String): Flow<Any?> = flow {
         CoroutineTask(address, this@ServerRepository).invoke(this)

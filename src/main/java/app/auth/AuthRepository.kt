@@ -10,14 +10,12 @@ import kotlinx.coroutines.flow.StateFlow
 
 import app.server3.Server as ServerInfo
 
-import app.background.SegmentLookupTask
-
 /**
  * Data source for managing servers and users.
  */
 public interface AuthRepository {
     public suspend fun authenticateUser(user: ServerInfo): Any?
-    public fun fetchUser(id: SegmentLookupTask): Any?
+    public fun fetchUser(id: UUID): Any?
     public fun addServer(address: String): Flow<Any?>
     public suspend fun deleteUser(user: UUID): Any?
     public fun observeAuthState(): StateFlow<Any?>
