@@ -2,14 +2,12 @@ package app.auth.ui;
 
 import androidx.compose.foundation.layout.l_2;
 import androidx.compose.foundation.layout.u1_2;
-import androidx.compose.foundation.text.selection.y1_2;
-import androidx.compose.foundation.text.selection.z1_2;
 
 import com.garretec.tv.R;
 
 import components.Components;
 import components.IconResources;
-import draw.DrawModifiers;
+import pr.MiscUtils;
 import extras.ExtraSlots;
 import icons.IconComponents;
 import kotlin.Unit;
@@ -58,7 +56,7 @@ public final class ComposableSlotRenderer implements Function3 {
                     // The two trailing ints are passed straight through, in the order render
                     // expects. Copy them together with the slot arguments, or the slots will be
                     // read under the wrong flags.
-                    Components.render(null, ComposableSlots.introSlot, ComposableSlots.introIconSlot, null, null, composer, 432, 57);
+                    MiscUtils.sectionHeading(null, ComposableSlots.introSlot, ComposableSlots.introIconSlot, null, null, composer, 432, 57);
                 }
                 else {
                     // This is the only way out when the body does not run. The group must still be
@@ -71,7 +69,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    Components.render(ModifierCompanion.INSTANCE, ComposableSlots.checkIconSlot, null, null, null, composer, 54, 60);
+                    MiscUtils.sectionHeading(Modifier.Companion, ComposableSlots.checkIconSlot, null, null, null, composer, 54, 60);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -82,7 +80,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    Components.render(null, ComposableSlots.homeButtonSlot, ComposableSlots.searchButtonSlot, ComposableSlots.settingsButtonSlot, null, composer, 3504, 49);
+                    MiscUtils.sectionHeading(null, ComposableSlots.homeButtonSlot, ComposableSlots.searchButtonSlot, ComposableSlots.settingsButtonSlot, null, composer, 3504, 49);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -93,7 +91,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    Components.render(ModifierCompanion.INSTANCE, ComposableSlots.endedLabelSlot, null, null, null, composer, 54, 60);
+                    MiscUtils.sectionHeading(Modifier.Companion, ComposableSlots.endedLabelSlot, null, null, null, composer, 54, 60);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -104,7 +102,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    Components.render(null, ComposableSlots.hearingImpairedSubtitlesSlot, ComposableSlots.unreleasedLabelSlot, null, null, composer, 432, 57);
+                    MiscUtils.sectionHeading(null, ComposableSlots.hearingImpairedSubtitlesSlot, ComposableSlots.unreleasedLabelSlot, null, null, composer, 432, 57);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -117,7 +115,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Unlike the other render branches, this one takes its three slots from
                     // ExtraSlots, not ComposableSlots.
-                    Components.render(ModifierCompanion.INSTANCE, ExtraSlots.headlineSlot, ExtraSlots.supportingSlot, ExtraSlots.trailingSlot, null, composer, 3510, 48);
+                    MiscUtils.sectionHeading(Modifier.Companion, ExtraSlots.headlineSlot, ExtraSlots.supportingSlot, ExtraSlots.trailingSlot, null, composer, 3510, 48);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -224,31 +222,6 @@ public final class ComposableSlotRenderer implements Function3 {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            }
-            case 14: {
-                final Modifier modifier = (Modifier) o;
-                final Composer composer = (Composer) o2;
-                // startReplaceGroup and endReplaceGroup enclose the remember below. This branch
-                // has no early return, so the group is always closed before the result goes back.
-                composer.startReplaceGroup(-2126899193);
-                // The selection color read here is both the input to changed() and the value
-                // captured by the draw block.
-                final long selectionColor = ((y1_2) composer.consume(z1_2.a)).a;
-                final boolean colorChanged = composer.changed(selectionColor);
-                Object drawBlock = composer.rememberedValue();
-                // the draw block is remembered until the selection color changes
-                if (colorChanged || drawBlock == ComposerCompanion.EMPTY) {
-                    // A new block is built only when the color changed or nothing has been
-                    // remembered yet. The EMPTY case covers the first composition.
-                    drawBlock = new androidx.work.impl.model.t_2(selectionColor, 11);
-                    composer.updateRememberedValue(drawBlock);
-                }
-                final Function1 onDraw = (Function1) drawBlock;
-                // The incoming modifier is kept, and the draw-behind is chained after it. It is
-                // never replaced.
-                final Modifier result = modifier.then(DrawModifiers.drawBehind(ModifierCompanion.INSTANCE, onDraw));
-                composer.endReplaceGroup();
-                return result;
             }
             case 15: {
                 final Composer composer = (Composer) o2;
