@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.ui.platform.a1_2;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.x1_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.x0_2;
 import androidx.lifecycle.x_2;
 
@@ -63,7 +63,7 @@ public abstract class LicenseDetailScreen {
         if (composer2.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer2.consume(a1_2.b);
             x1_2 stateHolder = (x1_2) composer2.consume(c2_2.f);
-            s_2 owner = x0_2.h((x_2) composer2.consume(LifecycleLocals.localOwner));
+            LifecycleCoroutineScope owner = x0_2.h((x_2) composer2.consume(LifecycleLocals.localOwner));
             // (dirty & 14) == 4 is true when str changed. The lookup reruns then, or when the
             // context changes.
             boolean invalid = composer2.changed(context) | ((dirty & 14) == 4);

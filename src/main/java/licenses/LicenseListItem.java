@@ -3,7 +3,7 @@ package licenses;
 import android.content.Context;
 
 import androidx.compose.ui.platform.x1_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.ui.button.ListButton;
 
@@ -26,11 +26,11 @@ import java.util.List;
  */
 public final class LicenseListItem implements Function4 {
     public final List licenses;
-    public final s_2 owner;
+    public final LifecycleCoroutineScope owner;
     public final x1_2 stateHolder;
     public final Context context;
 
-    public LicenseListItem(List list, s_2 owner, x1_2 x12, Context context) {
+    public LicenseListItem(List list, LifecycleCoroutineScope owner, x1_2 x12, Context context) {
         this.licenses = list;
         this.owner = owner;
         this.stateHolder = x12;

@@ -3,7 +3,7 @@ package licenses;
 import android.content.Context;
 
 import androidx.compose.ui.platform.x1_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import config.Options;
 
@@ -51,7 +51,7 @@ public final class LicenseLoader implements Function0 {
         switch (this.kind) {
             case 0:
                 // Hands the task to the launcher and returns Unit without waiting for it.
-                CoroutineLauncher.launch((s_2) this.owner, null, null, new SuspendTaskLambda2((x1_2) this.state, (String) this.input, (String) this.source, (Context) this.extra, null, 8), 3);
+                CoroutineLauncher.launch((LifecycleCoroutineScope) this.owner, null, null, new SuspendTaskLambda2((x1_2) this.state, (String) this.input, (String) this.source, (Context) this.extra, null, 8), 3);
                 return Unit.INSTANCE;
             default:
                 Repository repository = (Repository) this.owner;

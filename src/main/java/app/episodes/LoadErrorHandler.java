@@ -30,7 +30,7 @@ public final class LoadErrorHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 RatingsRenderer ratingsRenderer = this.owner;
-                androidx.lifecycle.s_2 scope = ratingsRenderer.scope;
+                androidx.lifecycle.LifecycleCoroutineScope scope = ratingsRenderer.scope;
                 en.e_2 dispatcher = wm.w0_2.a;
                 wm.i0_2.p(scope, cn.q_2.a, null, new BackgroundTaskLambda(ratingsRenderer, this.key, this.expected, null, 19), 2);
                 return Unit.INSTANCE;

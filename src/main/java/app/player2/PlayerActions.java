@@ -356,7 +356,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                     // Any non-null path is logged, even though this check decides whether the
                     // retry is launched.
                     if (!kotlin.text.t_2.V0(str3)) {
-                        androidx.lifecycle.s_2 h = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                        androidx.lifecycle.LifecycleCoroutineScope h = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
                         kotlinx.coroutines.CoroutineDispatcher coroutineDispatchers = kotlinx.coroutines.Dispatchers.getIO();
                         kotlinx.coroutines.BuildersKt.launch$default(h, kotlinx.coroutines.Dispatchers.getIO(), null, new MediaSuspendTask(fragment, str3, null), 2, null);
                     }

@@ -500,7 +500,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 return task;
             }
             case 1: {
-                BackgroundTask task = new BackgroundTask((androidx.lifecycle.s_2) receiver, completion, 1);
+                BackgroundTask task = new BackgroundTask((androidx.lifecycle.LifecycleCoroutineScopeImpl) receiver, completion, 1);
                 task.value = input;
                 return task;
             }
@@ -623,12 +623,12 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
                     CoroutineScope coroutineScope = (CoroutineScope) value;
-                    androidx.lifecycle.s_2 lifecycleScope = (androidx.lifecycle.s_2) receiver;
-                    androidx.lifecycle.z_2 lifecycle = lifecycleScope.i;
+                    androidx.lifecycle.LifecycleCoroutineScopeImpl lifecycleScope = (androidx.lifecycle.LifecycleCoroutineScopeImpl) receiver;
+                    androidx.lifecycle.Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
                     // The scope is registered with its lifecycle only once the state is at or past
                     // INITIALIZED. Otherwise the coroutine context is cancelled.
-                    if (lifecycle.d.compareTo(androidx.lifecycle.r_2.INITIALIZED) >= 0) {
-                        lifecycle.a(lifecycleScope);
+                    if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
+                        lifecycle.addObserver(lifecycleScope);
                     } else {
                         CoroutineLauncher.cancel(coroutineScope.getCoroutineContext(), null);
                     }

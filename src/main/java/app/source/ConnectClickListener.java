@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.e4_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.dispatch.CoroutineDispatchers;
 import app.dispatch.IoDispatcher;
@@ -77,7 +77,7 @@ public final class ConnectClickListener implements View.OnClickListener {
         // -256 is Color.YELLOW, and 0 in setVisibility below is View.VISIBLE.
         this.statusView.setTextColor(-256);
         this.statusView.setVisibility(0);
-        s_2 scope = (s_2) this.dialogHolder.A;
+        LifecycleCoroutineScope scope = (LifecycleCoroutineScope) this.dialogHolder.A;
         CoroutineDispatchers defaultDispatcher = DispatcherProvider.defaultDispatcher;
         IoDispatcher dispatcher = IoDispatcher.INSTANCE;
         // The coroutine runs on IoDispatcher, and its job is kept in resultHolder.

@@ -8,7 +8,7 @@ import androidx.activity.y_2;
 import androidx.compose.ui.platform.u0_2;
 import androidx.compose.ui.platform.x1_2;
 import androidx.fragment.app.w0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import java.util.List;
 import java.util.Set;
@@ -215,7 +215,7 @@ public final class ActionLambda implements Function1 {
 			case 1: {
 				List files = (List) this.first;
 				Library library = (Library) this.second;
-				s_2 owner = (s_2) this.third;
+				LifecycleCoroutineScope owner = (LifecycleCoroutineScope) this.third;
 				x1_2 view = (x1_2) this.fourth;
 				Context context = (Context) this.fifth;
 				ListBuilder listBuilder = (ListBuilder) dragScope;
