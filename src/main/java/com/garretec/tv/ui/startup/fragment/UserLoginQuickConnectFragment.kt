@@ -73,7 +73,7 @@ class UserLoginQuickConnectFragment : Fragment() {
                 this,
                 null,
                 21,
-            ),
+            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
         )
     }
 }
