@@ -28,6 +28,8 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.time.toDuration
 
+import prefs.update
+
 import timber.log.Timber
 
 /**
@@ -112,7 +114,7 @@ class SuspendTask(
                 0 -> {
                     result.throwOnFailure()
                     this.label = 1
-                    (suspend { (captured as app.settings.EligibleMedia).load() }).startCoroutineUninterceptedOrReturn(this)
+                    (suspend { (captured as prefs.PreferenceStore).update() }).startCoroutineUninterceptedOrReturn(this)
                 }
                 1 -> {
                     result.throwOnFailure()

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import android.content.Context;
 import androidx.lifecycle.f1_2;
 import androidx.lifecycle.y0_2;
-import app.remote.FlowKindMapper;
+import app.media.sync.FlowMapper;
 import app.settings.PlaybackSettings;
 import app.showcase.EmptyShowcase;
 import app.showcase.LibraryShowcase;
@@ -35,7 +35,7 @@ public final class DetailsViewModel extends f1_2 {
         this.context = context;
         this.detailsState = playbackSettings;
         u0_2 f = c0_2.J(dataSource).f();
-        u0_2 kindFlow = n_2.t(new FlowKindMapper(f, 3), androidx.lifecycle.ViewModelKt.getViewModelScope(this), c1_2.a(), null);
+        u0_2 kindFlow = n_2.t(new FlowMapper(f, 3), androidx.lifecycle.ViewModelKt.getViewModelScope(this), c1_2.a(), null);
         MultiTaskCoroutine multiTaskCoroutine = new MultiTaskCoroutine(this, null, 13);
         u0_2 showcaseFlow = n_2.t(n_2.l(new v0_2(multiTaskCoroutine)), androidx.lifecycle.ViewModelKt.getViewModelScope(this), c1_2.a(), null);
         // Kind 0 maps a null showcase to EmptyShowcase.
