@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.compose.ui.text.android.v_2;
+import com.garretec.tv.ui.preference.custom.ButtonRemapDialogFragment.Binding;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -218,9 +218,9 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 }
                 dialog.selectedKeyCode = keyCode;
                 dialog.updateKeyDisplay();
-                v_2 multiRoleController = dialog.binding;
+                Binding multiRoleController = dialog.binding;
                 Intrinsics.checkNotNull(multiRoleController);
-                Button button = (Button) multiRoleController.A;
+                Button button = (Button) multiRoleController.getSaveButton();
                 boolean enabled = true;
                 // The button stays disabled while the chosen code equals the current one.
                 if (dialog.selectedKeyCode == dialog.currentKeyCode) {

@@ -14,7 +14,7 @@ import logging.AppLog
 import app.media.model.ProgressStatus
 import app.media.model.ScrapeStatus
 import app.negotiation.ContentEncodingStep
-import app.support.AppUtils
+import support.AppUtils
 import app.player.ui2.MediaWorkContinuation
 
 class PhaseTwoReasoner(

@@ -5,7 +5,7 @@ import app.display.PlaybackSettingsPage;
 import app.display.SearchSettingsPage;
 import app.identity.PreferenceKey;
 import app.settings.ImageSettingKey;
-import app.support.AppUtils;
+import support.AppUtils;
 
 import com.garretec.tv.R;
 import com.garretec.tv.ui.browsing.DisplayPreferencesScreen;

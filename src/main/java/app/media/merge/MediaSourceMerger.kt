@@ -1,7 +1,7 @@
 package app.media.merge
 
 import app.media.source.SourceGroup
-import app.support.AppUtils
+import app.util.AppUtils
 import app.media.internal.g3_2
 import app.media.internal.k2_2
 import com.garretec.tv.data.database.entity.MediaSourceEntity
@@ -82,7 +82,7 @@ public class MediaSourceMerger : i_2<Any?> {
                 val merged = (value as List<SourceGroup>).flatMap { group ->
                     val entity = mediaSources[group.sourceId]
                     entity?.let {
-                        AppUtils.buildEmbyItems(
+                        AppUtils.toMediaSourceInfos(
                             group.content,
                             it,
                             t_2.X0(remoteFetcher.uploader.lookup(it.id))
