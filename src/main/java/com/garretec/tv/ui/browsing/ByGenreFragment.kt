@@ -3,7 +3,7 @@ package com.garretec.tv.ui.browsing
 import app.media.sync.ItemFieldSets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.task.GenreRow
+import rows.RowDefinition as GenreRow
 import app.task.ResultCallback
 import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.api.client.extensions.genresApi
@@ -21,7 +21,7 @@ class ByGenreFragment : BrowseFolderFragment() {
 
     private val api: ApiClient by inject()
 
-    override suspend fun loadRows(callback: ResultCallback) {
+    override suspend fun loadRows(callback: ResultCallback<GenreRow>) {
         val folder = folderItem ?: return
         val childCount = folder.childCount ?: 0
         // A folder with an unknown or zero child count returns without requesting genres, and the
