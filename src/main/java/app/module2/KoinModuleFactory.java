@@ -9,6 +9,8 @@ import app.account.AccountManagerProvider;
 import app.auth.AuthApi;
 import app.discover.DiscoverDefinition;
 import app.discover.DiscoverViewModel;
+import app.startup.PlaybackState;
+import app.startup.PlaybackStateDefinition;
 import app.auth.AuthBootstrap;
 import app.auth.RuntimeKeyApi;
 import app.auth.RuntimeKeysStore;
@@ -465,6 +467,8 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 module5.indexPrimaryType(new FactoryInstanceFactory(beanDefinition57));
                 BeanDefinition discoverDefinition = new BeanDefinition(namedQualifier8, Reflection.getOrCreateKotlinClass(DiscoverViewModel.class), null, new DiscoverDefinition(), Kind.Factory, CollectionsKt.emptyList());
                 module5.indexPrimaryType(new FactoryInstanceFactory(discoverDefinition));
+                BeanDefinition playbackStateDefinition = new BeanDefinition(namedQualifier8, Reflection.getOrCreateKotlinClass(PlaybackState.class), null, new PlaybackStateDefinition(), Kind.Factory, CollectionsKt.emptyList());
+                module5.indexPrimaryType(new FactoryInstanceFactory(playbackStateDefinition));
                 return Unit.INSTANCE;
             case 24:
                 Module module6 = (Module) obj;
