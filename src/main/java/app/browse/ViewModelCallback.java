@@ -22,6 +22,6 @@ public final class ViewModelCallback implements kotlin.jvm.functions.Function0 {
                 this.viewModel.showNext();
                 break;
         }
-        return y0_2.a;
+        return Unit.INSTANCE;
     }
 }
