@@ -139,6 +139,15 @@ class FolderLockRepository(
         persistLock(folderName, tmdbId, mediaType, seriesName, false)
     }
 
+    /**
+     * The junk repair's record of a TMDB match for [folderKey] (CloudScraper.repairJunkTitle). No store in the
+     * tree keeps a folder's match images (the episode-lock row has no poster or backdrop), so it is logged only;
+     * the result carrying [posterUrl]/[backdropUrl] is saved by the caller's media row.
+     */
+    fun saveMatch(folderKey: String, tmdbId: Int, posterUrl: String?, backdropUrl: String?, forceUpdate: Boolean) {
+        Timber.i("🔒 [FolderLock] Match %s -> ID: %d poster=%s backdrop=%s force=%s", folderKey, tmdbId, posterUrl != null, backdropUrl != null, forceUpdate)
+    }
+
     private fun checkTitleHints(
         folderName: String,
         lockInfo: LockInfo,
