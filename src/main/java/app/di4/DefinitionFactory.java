@@ -12,9 +12,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.artwork.ArtworkRepository;
+import app.home.TmdbImageCache;
 import app.artwork.ArtworkSource;
-import app.audio.AnalyticsTracker;
+import coil3.ImageLoader;
 import app.auth.AuthRepository;
 import app.auth.AuthRepository2;
 import app.session2.FakeUserRepository;
@@ -33,8 +33,8 @@ import app.emby.library.EmbyLibraryRepository;
 import app.emby.library.EmbyMediaRepository;
 import app.filebrowser.FileBrowserViewModel;
 import app.filebrowser.FilesViewModel;
-import app.files.MediaSourceViewModel;
-import app.home.CoverImageLoader;
+import app.filebrowser.ScanScopeViewModel;
+import app.cards.CoverLoader;
 import app.home.fetch.DetailsViewModel;
 import app.home2.HeroMediaLoader;
 import app.home2.HomeRowBuilder;
@@ -46,22 +46,22 @@ import app.media.sync.CredentialStore;
 import app.remote.LibraryTypeFilter;
 import app.remote.MediaRepository;
 import app.remote.MediaSourceRepository;
-import app.remote.NotificationChecker;
+import app.media.sync.StartupChecker;
 import app.remote.ResettableMessageState;
 import app.remote.UserItemDataSource;
 import app.scope.ScopeRepository;
 import app.scope.ScopeCoordinator;
 import app.scope.ScopeScanGate;
-import app.scraper.TmdbScraper;
+import app.scrape.CloudScraper;
 import app.search.SearchViewModel;
 import app.segments.SegmentAction;
 import app.segments.SegmentActionMap;
-import app.settings.AutoNextViewModel;
+import app.settings2.AppPreferences;
 import app.settings.PlaybackSettings;
 import app.settings3.UploadViewModel;
-import app.smb2.ConnectionPool;
-import app.subtitle.CollectionRepository;
-import app.subtitle.StreamResolverRegistry;
+import app.smb.SmbConnectionPool;
+import app.cloud.resolver.CloudDriveRegistry;
+import app.cloud.resolver.CloudResolverRegistry;
 import app.tasks.AddSmbViewModel;
 import app.tasks.BrowseViewModel;
 import app.tasks.SourcesViewModel;
@@ -79,6 +79,10 @@ import org.jellyfin.sdk.model.api.MediaSegmentType;
 import tmdb.TmdbApi;
 import org.jellyfin.sdk.api.client.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
+import app.media.sync.RemoteApi;
+import app.media.sync.MediaSourceStore;
+import app.webdav.WebDavSource;
+import tmdb.TmdbService;
 
 /**
  * One instance serves one definition. The final index is fixed at construction and chooses what C
@@ -98,14 +102,14 @@ public final class DefinitionFactory implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object argument) {
         // Indices 0 to 28 each build one kind of object. Any other value, negative ones included,
-        // reaches the default branch and builds an ArtworkRepository.
+        // reaches the default branch and builds a TmdbImageCache.
         switch (this.index) {
             case 0: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new CoverImageLoader((AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+                return new CoverLoader((ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null));
             }
             case 1: {
                 Scope scope = (Scope) receiver;
@@ -130,7 +134,7 @@ public final class DefinitionFactory implements Function2 {
                 // unqualified one. The same name is used in several cases here, so a rename has to
                 // change all of them together.
                 OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
-                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                MediaSourceStore mediaSourceRepository = (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 return new EmbyLibraryRepository(mediaSourceRepository, credentialStore, new app.di.ServerSessionFactory(httpClient, 6));
             }
@@ -139,7 +143,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new NotificationChecker((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AutoNextViewModel) scope.get(Reflection.getOrCreateKotlinClass(AutoNextViewModel.class), null, null));
+                return new StartupChecker((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 5: {
                 Scope scope = (Scope) receiver;
@@ -254,7 +258,7 @@ public final class DefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
-                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                MediaSourceStore mediaSourceRepository = (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 new app.di.ServerSessionFactory(httpClient, 7);
                 EmbyMediaRepository embyMediaRepository = new EmbyMediaRepository();
@@ -281,7 +285,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new DetailsViewModel((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DetailsDataSource) scope.get(Reflection.getOrCreateKotlinClass(DetailsDataSource.class), null, null), (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null));
+                return new DetailsViewModel((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DetailsDataSource) scope.get(Reflection.getOrCreateKotlinClass(DetailsDataSource.class), null, null), (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null));
             }
             case 18: {
                 Scope scope = (Scope) receiver;
@@ -303,7 +307,7 @@ public final class DefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // All three are resolved on every call, before the loader is built.
-                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                MediaSourceStore mediaSourceRepository = (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null);
                 EmbyLibraryRepository embyLibraryRepository = (EmbyLibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(EmbyLibraryRepository.class), null, null);
                 ArtworkSource artworkSource = (ArtworkSource) scope.get(Reflection.getOrCreateKotlinClass(ArtworkSource.class), null, null);
                 return new HeroMediaLoader(artworkSource, new BackgroundTask(mediaSourceRepository, embyLibraryRepository, null, 2));
@@ -372,7 +376,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new FilesViewModel((MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (MediaRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null), (TmdbScraper) scope.get(Reflection.getOrCreateKotlinClass(TmdbScraper.class), null, null), (PlaybackGovernor) scope.get(Reflection.getOrCreateKotlinClass(PlaybackGovernor.class), null, null), (ScopeRepository) scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (ScopeCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null));
+                return new FilesViewModel((MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (WebDavSource) scope.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (RemoteApi) scope.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), (CloudScraper) scope.get(Reflection.getOrCreateKotlinClass(CloudScraper.class), null, null), (PlaybackGovernor) scope.get(Reflection.getOrCreateKotlinClass(PlaybackGovernor.class), null, null), (ScopeRepository) scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (ScopeCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null));
             }
             case 27: {
                 Scope scope = (Scope) receiver;
@@ -382,13 +386,13 @@ public final class DefinitionFactory implements Function2 {
                 // These dependencies are resolved in this order, each from the same scope, before
                 // the view model is constructed.
                 OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
-                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
-                WebDavApi webDavApi = (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null);
+                MediaSourceStore mediaSourceRepository = (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null);
+                WebDavSource webDavApi = (WebDavSource) scope.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
-                ConnectionPool connectionPool = (ConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null);
+                SmbConnectionPool connectionPool = (SmbConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(SmbConnectionPool.class), null, null);
                 app.di.ServerSessionFactory serverSourceFactory = new app.di.ServerSessionFactory(httpClient, 3);
-                CollectionRepository collectionRepository = (CollectionRepository) scope.get(Reflection.getOrCreateKotlinClass(CollectionRepository.class), null, null);
-                StreamResolverRegistry streamResolverRegistry = (StreamResolverRegistry) scope.get(Reflection.getOrCreateKotlinClass(StreamResolverRegistry.class), null, null);
+                CloudDriveRegistry collectionRepository = (CloudDriveRegistry) scope.get(Reflection.getOrCreateKotlinClass(CloudDriveRegistry.class), null, null);
+                CloudResolverRegistry streamResolverRegistry = (CloudResolverRegistry) scope.get(Reflection.getOrCreateKotlinClass(CloudResolverRegistry.class), null, null);
                 ScopeRepository importEligibility = (ScopeRepository) scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null);
                 ScopeScanGate scanGate = (ScopeScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null);
                 ScopeCoordinator scanCoordinator = (ScopeCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, null);
@@ -404,7 +408,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new MediaSourceViewModel((MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (ScopeRepository) scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (ScopeCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, null), (ScopeScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null));
+                return new ScanScopeViewModel((MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (ScopeRepository) scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (ScopeCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, null), (ScopeScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null));
             }
             // Reached for every index not listed above, not only the next one in sequence.
             default: {
@@ -412,7 +416,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ArtworkRepository(((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaDao(), (TmdbApi) scope.get(Reflection.getOrCreateKotlinClass(TmdbApi.class), null, null));
+                return new TmdbImageCache(((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaDao(), (TmdbService) scope.get(Reflection.getOrCreateKotlinClass(TmdbService.class), null, null));
             }
         }
     }

@@ -25,11 +25,11 @@ import app.media.sync.RemoteApi;
 import app.media.sync.MediaSourceStore;
 import app.media.sync.LocalMediaRepositoryImpl;
 import app.remote.OmdbRatingsFetcher;
-import app.remote.SettingsStore;
+import app.media.sync.MediaPreferenceCache;
 
 import app.scrape.CloudScanCoordinator;
-import app.scraper.EpisodeLockCache;
-import app.scraper.TmdbScraper;
+import app.scrape.FolderLockRepository;
+import app.scrape.CloudScraper;
 import app.scrape.WebDavScopeScanner;
 
 import app.scope.ScopeRepository;
@@ -37,7 +37,7 @@ import app.scope.MediaSourceScanner;
 import app.scope.ScopeCoordinator;
 import app.scope.ScopeScanGate;
 
-import app.smb2.ConnectionPool;
+import app.smb.SmbConnectionPool;
 import app.smb2.SmbConfigResolver;
 import app.smb2.SmbLibraryScanner;
 
@@ -62,9 +62,9 @@ import kotlin.LazyKt;
 import app.defaults.DefaultsProvider;
 import app.config.ConfigRepository;
 import org.jellyfin.sdk.api.client.ApiClient;
-import app.api.FanartApi;
+import tmdb.TmdbService;
 import tmdb.OmdbApi;
-import app.api.SimklApi;
+import tmdb.SimklService;
 import tmdb.TmdbApi;
 import org.koin.android.ext.koin.ModuleExtKt;
 
@@ -112,9 +112,9 @@ public final class DefinitionFactory2 implements Function2 {
                         .client((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
-                Object service = retrofit.create(TmdbApi.class);
+                Object service = retrofit.create(TmdbService.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-                return (TmdbApi) service;
+                return (TmdbService) service;
             }
 
             case 1: {
@@ -142,9 +142,9 @@ public final class DefinitionFactory2 implements Function2 {
                         .client((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
-                Object service = retrofit.create(SimklApi.class);
+                Object service = retrofit.create(SimklService.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-                return (SimklApi) service;
+                return (SimklService) service;
             }
 
             case 3: {
@@ -154,7 +154,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Resolving SettingsStore also resolves SimklApi, so the Simkl Retrofit client is
                 // built first.
-                return new SettingsStore((SimklApi) $this$single.get(Reflection.getOrCreateKotlinClass(SimklApi.class), null, null));
+                return new MediaPreferenceCache((SimklService) $this$single.get(Reflection.getOrCreateKotlinClass(SimklService.class), null, null));
             }
 
             case 4: {
@@ -169,9 +169,9 @@ public final class DefinitionFactory2 implements Function2 {
                         .client((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
-                Object service = retrofit.create(FanartApi.class);
+                Object service = retrofit.create(TmdbApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-                return (FanartApi) service;
+                return (TmdbApi) service;
             }
 
             case 5: {
@@ -189,7 +189,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Depends on the DAO definition below, which comes from AppDatabase, so the
                 // database is opened before this cache exists.
-                return new EpisodeLockCache((EpisodeLockDao) $this$single.get(Reflection.getOrCreateKotlinClass(EpisodeLockDao.class), null, null));
+                return new FolderLockRepository((EpisodeLockDao) $this$single.get(Reflection.getOrCreateKotlinClass(EpisodeLockDao.class), null, null));
             }
 
             case 7: {
@@ -208,14 +208,14 @@ public final class DefinitionFactory2 implements Function2 {
                 // Arguments are positional. TmdbScraper receives two AiScraper arguments, and both
                 // resolve the same unqualified binding, which is the one chosen by the Zhipu or
                 // Hunyuan fallback logic if that is what the scope binds.
-                return new TmdbScraper(
+                return new CloudScraper(
+                        (TmdbService) $this$single.get(Reflection.getOrCreateKotlinClass(TmdbService.class), null, null),
                         (TmdbApi) $this$single.get(Reflection.getOrCreateKotlinClass(TmdbApi.class), null, null),
-                        (FanartApi) $this$single.get(Reflection.getOrCreateKotlinClass(FanartApi.class), null, null),
                         (ImageCache) $this$single.get(Reflection.getOrCreateKotlinClass(ImageCache.class), null, null),
                         ModuleExtKt.androidContext($this$single),
                         (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(AiParser.class), null, null),
-                        (EpisodeLockCache) $this$single.get(Reflection.getOrCreateKotlinClass(EpisodeLockCache.class), null, null),
-                        androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E),
+                        (FolderLockRepository) $this$single.get(Reflection.getOrCreateKotlinClass(FolderLockRepository.class), null, null),
+                        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) null))),
                         LazyKt.lazy(new DependencyProvider($this$single, 0)),
                         (SemanticCacheDao) $this$single.get(Reflection.getOrCreateKotlinClass(SemanticCacheDao.class), null, null),
                         (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(AiParser.class), null, null)
@@ -227,7 +227,7 @@ public final class DefinitionFactory2 implements Function2 {
                 ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ConnectionPool(androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E), 62);
+                return new SmbConnectionPool(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) null))), 62);
             }
 
             case 10: {
@@ -502,7 +502,7 @@ public final class DefinitionFactory2 implements Function2 {
                             (app.webdav.WebDavSource) $this$single.get(Reflection.getOrCreateKotlinClass(app.webdav.WebDavSource.class), null, null),
                             (CredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null),
                             (app.media.sync.RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(app.media.sync.RemoteApi.class), null, null),
-                            androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E),
+                            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) null))),
                             (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null)
                     );
                 } catch (Exception e5) {

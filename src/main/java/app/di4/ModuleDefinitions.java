@@ -10,20 +10,19 @@ import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 
-import analytics.AnalyticsTracker;
 
 import api.ApiKeyInterceptor;
 
-import app.artwork.ArtworkRepository;
+import app.home.TmdbImageCache;
 import app.home.HomeAggregator;
-import app.background2.BackgroundService;
+import app.ai.BackgroundService;
 import db.migration.ForeignKeyCallback;
 import db.migration.MediaMigration;
 import db.migration.MigrationHelper;
 import app.datasource.ServiceHolder;
 import app.emby2.CategoriesLoader;
 import app.emby2.CategoryItemsLoader;
-import app.emby.library.EmbyResumeSyncer;
+import app.emby2.ResumeSync;
 import app.home2.HeroMediaLoader;
 import app.home2.HomeRowBuilder;
 import app.home2.HomeViewModel;
@@ -48,11 +47,11 @@ import com.garretec.tv.data.database.dao.MediaSourceDao;
 import com.garretec.tv.data.database.dao.SegmentDao;
 
 import app.melnenia.ContinueWatchingMapper;
-import continuewatching.ContinueWatchingRepository;
+import app.melnenia.EmbyUserDataSync;
 import continuewatching.PlaybackGovernor;
 import app.melnenia.PlaybackHistoryDao;
 
-import emby.ApiClient;
+import emby.EmbyDetailRepository;
 
 import remote.SegmentApi;
 
@@ -89,13 +88,13 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                return new EmbyResumeSyncer((ApiClient) diScope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (PlaybackHistoryDao) diScope.get(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null));
+                return new ResumeSync((EmbyDetailRepository) diScope.get(Reflection.getOrCreateKotlinClass(EmbyDetailRepository.class), null, null), (PlaybackHistoryDao) diScope.get(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null));
             case 1:
                 Scope diScope2 = (Scope) obj;
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope2, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
-                return new ContinueWatchingRepository((PlaybackHistoryDao) diScope2.get(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null), (EmbyResumeSyncer) diScope2.get(Reflection.getOrCreateKotlinClass(EmbyResumeSyncer.class), null, null));
+                return new EmbyUserDataSync((PlaybackHistoryDao) diScope2.get(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null), (ResumeSync) diScope2.get(Reflection.getOrCreateKotlinClass(ResumeSync.class), null, null));
             case 2:
                 Scope diScope3 = (Scope) obj;
                 ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
@@ -104,7 +103,7 @@ public final class ModuleDefinitions implements Function2 {
                 // EmbyResumeSyncer is resolved here directly and again inside the
                 // ContinueWatchingRepository definition. Whether the two are the same object
                 // depends on how case 0 is registered.
-                return new HomeViewModel((HomeAggregator) diScope3.get(Reflection.getOrCreateKotlinClass(HomeAggregator.class), null, null), (HomeRowBuilder) diScope3.get(Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, null), (ContinueWatchingMapper) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingMapper.class), null, null), (RecommendationRepository) diScope3.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), (CategoriesLoader) diScope3.get(Reflection.getOrCreateKotlinClass(CategoriesLoader.class), null, null), (CategoryItemsLoader) diScope3.get(Reflection.getOrCreateKotlinClass(CategoryItemsLoader.class), null, null), (MediaSourceDao) diScope3.get(Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, null), (HeroMediaLoader) diScope3.get(Reflection.getOrCreateKotlinClass(HeroMediaLoader.class), null, null), (ArtworkRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ArtworkRepository.class), null, null), (EmbyResumeSyncer) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyResumeSyncer.class), null, null), (ContinueWatchingRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingRepository.class), null, null));
+                return new HomeViewModel((HomeAggregator) diScope3.get(Reflection.getOrCreateKotlinClass(HomeAggregator.class), null, null), (HomeRowBuilder) diScope3.get(Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, null), (ContinueWatchingMapper) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingMapper.class), null, null), (RecommendationRepository) diScope3.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), (CategoriesLoader) diScope3.get(Reflection.getOrCreateKotlinClass(CategoriesLoader.class), null, null), (CategoryItemsLoader) diScope3.get(Reflection.getOrCreateKotlinClass(CategoryItemsLoader.class), null, null), (MediaSourceDao) diScope3.get(Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, null), (HeroMediaLoader) diScope3.get(Reflection.getOrCreateKotlinClass(HeroMediaLoader.class), null, null), (TmdbImageCache) diScope3.get(Reflection.getOrCreateKotlinClass(TmdbImageCache.class), null, null), (ResumeSync) diScope3.get(Reflection.getOrCreateKotlinClass(ResumeSync.class), null, null), (EmbyUserDataSync) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyUserDataSync.class), null, null));
             case 3:
                 Scope diScope4 = (Scope) obj;
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
@@ -116,7 +115,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope5, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder5, "it");
-                return new BackgroundService((Context) diScope5.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (zu.a_2) diScope5.get(Reflection.getOrCreateKotlinClass(zu.a_2.class), null, null), (ev.f_2) diScope5.get(Reflection.getOrCreateKotlinClass(ev.f_2.class), null, null), (PlaybackSettings) diScope5.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null), (AnalyticsTracker) diScope5.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+                return new BackgroundService((Context) diScope5.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (org.jellyfin.sdk.api.client.ApiClientFactory) diScope5.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.okhttp.OkHttpFactory.class), null, null), (org.jellyfin.sdk.api.client.ApiClient) diScope5.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.client.ApiClient.class), null, null), (app.settings2.ConfigService) diScope5.get(Reflection.getOrCreateKotlinClass(app.settings2.ConfigService.class), null, null), (coil3.ImageLoader) diScope5.get(Reflection.getOrCreateKotlinClass(coil3.ImageLoader.class), null, null));
             case 5:
                 Scope diScope6 = (Scope) obj;
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;

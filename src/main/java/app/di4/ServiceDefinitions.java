@@ -3,7 +3,7 @@ package app.di4;
 import android.content.Context;
 
 
-import background.BackgroundController;
+import app.loader.SearchComponents;
 
 
 
@@ -39,7 +39,7 @@ import app.media.sync.MediaSourceRepositoryImpl;
 
 import app.scope.ScopeScanGate;
 
-import app.background2.BackgroundService;
+import app.ai.BackgroundService;
 
 
 
@@ -89,7 +89,7 @@ public final class ServiceDefinitions implements Function2 {
             default:
                 // The Context comes from call-site parameter 0, not from the scope, so the caller
                 // must supply it.
-                return new BackgroundController((Context) parameters.elementAt(0, Reflection.getOrCreateKotlinClass(Context.class)), (BackgroundService) scope.get(Reflection.getOrCreateKotlinClass(BackgroundService.class), null, null));
+                return new SearchComponents((Context) parameters.elementAt(0, Reflection.getOrCreateKotlinClass(Context.class)), (BackgroundService) scope.get(Reflection.getOrCreateKotlinClass(BackgroundService.class), null, null));
         }
     }
 }
