@@ -4,7 +4,7 @@ import app.cloud.resolver.CloudDriveRegistry;
 import kotlin.jvm.functions.Function0;
 import app.scope.MediaSourceScanner;
 import app.scope.ScopeRepository;
-import koin.scope.KoinScope;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class LazyServiceProvider implements Function0 {
     public final int index;
-    public final KoinScope scope;
+    public final Scope scope;
 
-    public LazyServiceProvider(KoinScope koinScope, int i) {
+    public LazyServiceProvider(Scope koinScope, int i) {
         this.index = i;
         this.scope = koinScope;
     }
@@ -22,16 +22,16 @@ public final class LazyServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        KoinScope koinScope = this.scope;
+        Scope koinScope = this.scope;
         // Index 0 gives MediaSourceScanner and 1 gives ScopeRepository. Any other value gives
         // CloudDriveRegistry.
         switch (i) {
             case 0:
-                return koinScope.get(Reflection.factory.getOrCreateKotlinClass(MediaSourceScanner.class), null, null);
+                return koinScope.get(Reflection.getOrCreateKotlinClass(MediaSourceScanner.class), null, null);
             case 1:
-                return koinScope.get(Reflection.factory.getOrCreateKotlinClass(ScopeRepository.class), null, null);
+                return koinScope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null);
             default:
-                return koinScope.get(Reflection.factory.getOrCreateKotlinClass(CloudDriveRegistry.class), null, null);
+                return koinScope.get(Reflection.getOrCreateKotlinClass(CloudDriveRegistry.class), null, null);
         }
     }
 }

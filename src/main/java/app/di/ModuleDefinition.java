@@ -48,8 +48,8 @@ import app.media.sync.RemoteApi;
 import app.media.sync.TokenManager;
 import app.module2.KoinModuleFactory;
 import app.playback.PlayerUtils;
-import app.progress.sync.ProgressSyncApi;
-import app.progress.sync.ProgressSyncRepository;
+import app.progress.ProgressApi;
+import app.progress.ProgressSyncManager;
 import app.provider.baidu.BaiduProvider;
 import app.provider.baidu.BaiduResolver;
 import app.scrape.CloudScanCoordinator;
@@ -59,7 +59,7 @@ import app.session2.UserSessionManager;
 import com.google.crypto.tink.subtle.EngineFactory;
 import app.util2.Pan123MediaProvider;
 import app.util2.Pan123UrlResolver;
-import app.version.ServerVersion;
+import org.jellyfin.sdk.model.ServerVersion;
 import app.api.Pan123Api;
 import com.garretec.tv.data.database.AppDatabase;
 import com.garretec.tv.data.database.dao.MediaDao;
@@ -139,7 +139,6 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object playerUtilsInstance = PlayerUtils.INSTANCE;
                 TokenManager tokenManager = (TokenManager) scope.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null);
                 com.google.crypto.tink.subtle.EngineWrapper.TMac signSource = new com.google.crypto.tink.subtle.EngineWrapper.TMac();
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -153,12 +152,12 @@ public final class ModuleDefinition implements Function2 {
                 // Reuse the stored device id, or create and persist a new one
                 SharedPreferences sharedPreferences = tokenManager.context.getSharedPreferences("evvanor_device_prefs", 0);
                 String deviceId = sharedPreferences.getString("device_id", null);
-                if (deviceId == null || kotlin.text.t_2.V0(deviceId)) {
+                if (deviceId == null || kotlin.text.StringsKt.isBlank(deviceId)) {
                     // A UUID string is 36 characters, 4 of them hyphens; with the hyphens removed,
                     // 32 hex digits remain, the same count as the 32 passed below.
                     String uuid = UUID.randomUUID().toString();
                     Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
-                    deviceId = kotlin.text.t_2.x1(32, kotlin.text.a0_2.C0(uuid, "-", "", false));
+                    deviceId = kotlin.text.StringsKt.take(kotlin.text.StringsKt.replace(uuid, "-", "", false), 32);
                     // apply() writes in the background, so the id is written before the first
                     // request but may not be on disk yet.
                     sharedPreferences.edit().putString("device_id", deviceId).apply();
@@ -177,7 +176,7 @@ public final class ModuleDefinition implements Function2 {
                 // The first build fixes the interceptors and timeouts. The event logger is set on
                 // the builder made from that client, so the returned client has both.
                 OkHttpClient.Builder configuredBuilder = new OkHttpClient(clientBuilder).newBuilder();
-                Object eventLoggerInstance = HttpEventLoggerFactory.INSTANCE;
+                Object eventLoggerInstance = HttpEventLoggerFactory.callIdCounter;
                 configuredBuilder.eventListenerFactory(new HttpEventLoggerFactory("cloud"));
                 return new OkHttpClient(configuredBuilder);
             }
@@ -219,7 +218,7 @@ public final class ModuleDefinition implements Function2 {
                 // The endpoint, build type and version here are literals. If the base URL below
                 // changes, change the logged one too.
                 timber.log.Timber.Forest.i("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.normalizeTarget("https://api.tvapp.example/"), "release", "1.3.1");
-                // Pan123Api, AuthApi, RuntimeKeyApi and ProgressSyncApi all use the same base URL
+                // Pan123Api, AuthApi, RuntimeKeyApi and ProgressApi all use the same base URL
                 // and the "garretecServerOkHttpClient" client.
                 Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
@@ -303,7 +302,7 @@ public final class ModuleDefinition implements Function2 {
                 // The three connectors are resolved by their concrete classes and passed in the
                 // order Baidu, EvvaNor, Pan123. A new source needs its own single and an entry
                 // here.
-                return new CloudDriveRegistry(kotlin.collections.d0_2.n(new SourceConnector[]{(SourceConnector) scope.get(Reflection.getOrCreateKotlinClass(BaiduProvider.class), null, null), (SourceConnector) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorProvider.class), null, null), (SourceConnector) scope.get(Reflection.getOrCreateKotlinClass(Pan123MediaProvider.class), null, null)}));
+                return new CloudDriveRegistry(kotlin.collections.CollectionsKt.listOf(new SourceConnector[]{(SourceConnector) scope.get(Reflection.getOrCreateKotlinClass(BaiduProvider.class), null, null), (SourceConnector) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorProvider.class), null, null), (SourceConnector) scope.get(Reflection.getOrCreateKotlinClass(Pan123MediaProvider.class), null, null)}));
             }
             case 22: {
                 Scope scope = (Scope) scopeObj;
@@ -319,7 +318,7 @@ public final class ModuleDefinition implements Function2 {
                 Intrinsics.checkNotNullParameter(params, "it");
                 // The resolvers follow the same order as the connectors in CloudDriveRegistry. A
                 // new source needs an entry here as well.
-                return new CloudResolverRegistry(kotlin.collections.d0_2.n(new SourceResolver[]{(SourceResolver) scope.get(Reflection.getOrCreateKotlinClass(BaiduResolver.class), null, null), (SourceResolver) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorResolver.class), null, null), (SourceResolver) scope.get(Reflection.getOrCreateKotlinClass(Pan123UrlResolver.class), null, null)}));
+                return new CloudResolverRegistry(kotlin.collections.CollectionsKt.listOf(new SourceResolver[]{(SourceResolver) scope.get(Reflection.getOrCreateKotlinClass(BaiduResolver.class), null, null), (SourceResolver) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorResolver.class), null, null), (SourceResolver) scope.get(Reflection.getOrCreateKotlinClass(Pan123UrlResolver.class), null, null)}));
             }
             case 24: {
                 Scope scope = (Scope) scopeObj;
@@ -327,7 +326,7 @@ public final class ModuleDefinition implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                Object eventLoggerInstance = HttpEventLoggerFactory.INSTANCE;
+                Object eventLoggerInstance = HttpEventLoggerFactory.callIdCounter;
                 clientBuilder.eventListenerFactory(new HttpEventLoggerFactory("tvapp"));
                 // This client sets no timeouts, so its builder defaults apply. Every request
                 // passes through AuthInterceptor with the shared TokenStore and refresh service.
@@ -364,9 +363,9 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressSyncApi.class);
+                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-                return (ProgressSyncApi) service;
+                return (ProgressApi) service;
             }
             default: {
                 Scope scope = (Scope) scopeObj;
@@ -375,7 +374,7 @@ public final class ModuleDefinition implements Function2 {
                 Intrinsics.checkNotNullParameter(params, "it");
                 // The repository and TvQrPairingController write to the same TokenStore single as
                 // SessionManager and AuthInterceptor.
-                return new ProgressSyncRepository(ModuleExtKt.androidContext(scope), (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (ProgressSyncApi) scope.get(Reflection.getOrCreateKotlinClass(ProgressSyncApi.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
+                return new ProgressSyncManager(ModuleExtKt.androidContext(scope), (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (ProgressApi) scope.get(Reflection.getOrCreateKotlinClass(ProgressApi.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
             }
         }
     }

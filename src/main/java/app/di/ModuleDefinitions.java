@@ -15,7 +15,6 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.g_2;
 
 import api.ProviderFactory;
-import artwork.ArtworkProvider;
 import app.home.HomeAggregator;
 import app.listeners.BackdropViewModel;
 import bitmap.BitmapPoolConfig;
@@ -33,7 +32,6 @@ import emby.EmbyHeaderInterceptor;
 import app.emby.EmbyUaModeStore;
 import app.factory.ResultProvider;
 import kotlin.jvm.functions.Function2;
-import app.melnenia.PlaybackHistoryDao;
 import okhttp3.OkHttpClient;
 import app.diagnostics2.HttpEventLoggerFactory;
 import imagelog.ImageLogLevel;
@@ -52,22 +50,18 @@ import app.emby2.CategoryItemsLoader;
 import app.media7.RecommendationRepository;
 import app.media7.SimilarMediaFinder;
 import okhttp3.logging.HttpLoggingInterceptor;
-import app.media.merge.RemoteMediaFetcher;
-import app.playback4.ResumeItemsProvider;
 import previews.CollectionUtils;
 import app.di4.CoilConnectivityCheckerFactory;
 import app.di4.DependencyProvider;
 import app.di.ServerSessionFactory;
 import org.koin.core.qualifier.StringQualifier;
 import app.media.sync.CredentialStore;
-import app.remote.MediaRepository;
 import app.remote.MediaSourceRepository;
-import app.remote.OmdbRatingsFetcher;
 import request.CachePolicy;
 import request.RequestDefaults;
 import results.ResultFactory;
 import app.settings.PlaybackSettings;
-import app.smb2.ConnectionPool;
+import app.smb.SmbConnectionPool;
 import app.smb2.SmbConfigResolver;
 import app.subtitle.OpenSubtitlesClient;
 import app.player2.RemoteSourceHolder;
@@ -76,7 +70,6 @@ import app.player2.SubtitleExtensions;
 import app.player2.SubtitleViewModel;
 import app.media.support.MediaUtils;
 import svg.SvgDecoder;
-import trailer.TrailerSource;
 import viewmodel.ViewModelOwner;
 import org.jellyfin.sdk.api.okhttp.OkHttpFactory;
 
@@ -177,13 +170,7 @@ public final class ModuleDefinitions implements Function2 {
             case 9:
                 // Unlike the other scope branches, this one casts obj straight to Scope without
                 // the parameter checks.
-                return new HomeAggregator((MediaRepository) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
-            case 10:
-                Scope diScope5 = (Scope) obj;
-                ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(diScope5, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder5, "it");
-                return new ArtworkProvider((MediaDao) diScope5.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (OmdbRatingsFetcher) diScope5.get(Reflection.getOrCreateKotlinClass(OmdbRatingsFetcher.class), null, null));
+                return new HomeAggregator((app.media.sync.RemoteApi) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(app.media.sync.RemoteApi.class), null, null));
             case 11:
                 Scope diScope6 = (Scope) obj;
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
@@ -248,23 +235,7 @@ public final class ModuleDefinitions implements Function2 {
                 // Each Emby consumer wraps the same qualified client in its own
                 // ServerSessionFactory, and the integer argument differs from one consumer to the
                 // next. The values are 1 here, 5, 0, 4 and 2 in branches 18, 20, 21 and 22.
-                return new EmbyRepository((MediaSourceRepository) diScope9.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) diScope9.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), new ServerSessionFactory(coroutineContextProvider1, 1));
-            case 15:
-                Scope diScope10 = (Scope) obj;
-                ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(diScope10, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder10, "it");
-                // Resolves the EmbyRepository built in branch 14, so that definition must be
-                // resolvable from this scope.
-                return new RemoteMediaFetcher((EmbyRepository) diScope10.get(Reflection.getOrCreateKotlinClass(EmbyRepository.class), null, null), (MediaSourceRepository) diScope10.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) diScope10.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
-            case 16:
-                Scope diScope11 = (Scope) obj;
-                ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(diScope11, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder11, "it");
-                // RemoteMediaFetcher is resolved untyped and passed through e0_2.m, unlike the
-                // other three arguments, which are cast to their own types.
-                return new ResumeItemsProvider((MediaRepository) diScope11.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null), (PlaybackHistoryDao) diScope11.get(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null), kotlin.collections.e0_2.m(diScope11.get(Reflection.getOrCreateKotlinClass(RemoteMediaFetcher.class), null, null)), (MediaSourceRepository) diScope11.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null));
+                return new EmbyRepository((app.media.sync.MediaSourceStore) diScope9.get(Reflection.getOrCreateKotlinClass(app.media.sync.MediaSourceStore.class), null, null), (CredentialStore) diScope9.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), new ServerSessionFactory(coroutineContextProvider1, 1));
             case 17:
                 Scope diScope12 = (Scope) obj;
                 ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
@@ -308,7 +279,7 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder16, "it");
                 StringQualifier qualifier4 = new StringQualifier("embyOkHttpClient");
                 OkHttpClient coroutineContextProvider4 = (OkHttpClient) diScope16.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier4, null);
-                MediaSourceRepository mediaSourceRepository4 = (MediaSourceRepository) diScope16.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                app.media.sync.MediaSourceStore mediaSourceRepository4 = (app.media.sync.MediaSourceStore) diScope16.get(Reflection.getOrCreateKotlinClass(app.media.sync.MediaSourceStore.class), null, null);
                 CredentialStore credentialStore3 = (CredentialStore) diScope16.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 return new CategoriesLoader(mediaSourceRepository4, credentialStore3, new ServerSessionFactory(coroutineContextProvider4, 4));
             case 22:
@@ -318,7 +289,7 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder17, "it");
                 StringQualifier qualifier5 = new StringQualifier("embyOkHttpClient");
                 OkHttpClient coroutineContextProvider5 = (OkHttpClient) diScope17.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier5, null);
-                MediaSourceRepository mediaSourceRepository5 = (MediaSourceRepository) diScope17.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                app.media.sync.MediaSourceStore mediaSourceRepository5 = (app.media.sync.MediaSourceStore) diScope17.get(Reflection.getOrCreateKotlinClass(app.media.sync.MediaSourceStore.class), null, null);
                 CredentialStore credentialStore4 = (CredentialStore) diScope17.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 return new CategoryItemsLoader(mediaSourceRepository5, credentialStore4, new ServerSessionFactory(coroutineContextProvider5, 2));
             case 23:
@@ -360,12 +331,6 @@ public final class ModuleDefinitions implements Function2 {
                 // b() builds from the builder fields set above, so every assignment to B, C, D, E,
                 // F and the extras must come before this call.
                 return builder.b();
-            case 24:
-                Scope diScope19 = (Scope) obj;
-                ParametersHolder parametersHolder19 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(diScope19, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder19, "it");
-                return new TrailerSource();
             case 25:
                 Scope diScope20 = (Scope) obj;
                 ParametersHolder parametersHolder20 = (ParametersHolder) obj2;
@@ -379,8 +344,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope21, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder21, "it");
-                Object companion = SubtitleFile.companion;
-                return new SubtitleFile((ConnectionPool) diScope21.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null), (SmbConfigResolver) diScope21.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null));
+                return new SubtitleFile((SmbConnectionPool) diScope21.get(Reflection.getOrCreateKotlinClass(SmbConnectionPool.class), null, null), (SmbConfigResolver) diScope21.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null));
             case 27:
                 Scope diScope22 = (Scope) obj;
                 ParametersHolder parametersHolder22 = (ParametersHolder) obj2;

@@ -12,31 +12,22 @@ import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
 import coil3.ImageLoader;
-import app.artwork.ArtworkFetcher;
 import app.home.TmdbImageCache;
 import app.home.HomeAggregator;
 import app.session2.ServiceTypeC;
-import app.background.BackgroundScheduler;
-import app.background.BackgroundSyncViewModel;
 import app.background.ServerSelectionViewModel;
 import app.ai.BackgroundService;
 import app.browse.ItemCarouselViewModel;
-import app.command.CommandDispatcher;
 import app.config.AppConfig;
-import app.configuration.ConfigRepository;
-import app.content.ContentAccess;
 import app.loader.SearchComponents;
-import app.content.ContentViewModel;
 import app.datasource.AuthenticatedDataSourceFactory;
 import app.datasource.ServiceHolder;
-import app.device.DeviceStorage;
 import app.di.ModuleDefinitions;
 import org.jellyfin.sdk.model.DeviceInfo;
 import app.emby2.EmbyRepository;
 import app.emby2.CategoriesLoader;
 import app.emby2.CategoryItemsLoader;
 import app.emby2.HeroLoader;
-import app.emby.library.EmbyLibraryProvider;
 import app.emby2.ResumeSync;
 import app.filebrowser.FileBrowserViewModel;
 import app.filebrowser.FilesViewModel;
@@ -50,18 +41,14 @@ import remote.SegmentApi;
 import app.listeners.BackdropViewModel;
 import app.media7.RecommendationRepository;
 import app.media7.SimilarMediaFinder;
-import app.media.merge.RemoteMediaFetcher;
 import app.item.MediaItemActions;
 import app.media5.ImageCache;
-import app.media3.MarkdownRenderer;
-import app.media3.MediaMetadataCache;
 import app.navigation.Navigator;
 import app.player2.RemoteSourceHolder;
 import app.player2.SubtitleFile;
 import app.player2.SubtitleExtensions;
 import app.player2.SubtitleViewModel;
-import app.playback4.ResumeItemsProvider;
-import app.profile.ProfileViewModel;
+import app.loader.SearchViewModel;
 import app.providers.MediaService;
 import app.remote.CollectionTypeFilter;
 import app.media.sync.CredentialStore;
@@ -73,23 +60,16 @@ import app.media.sync.MediaFetcher;
 import app.remote.ScanController;
 import app.media.sync.MediaPreferenceCache;
 import app.media.sync.ViewSource;
-import app.scope.ScopeRepository;
-import app.scope.MediaSourceScanner;
 import app.scope.ScopeCoordinator;
-import app.scope.ScopeScanGate;
 import app.scrape.FolderLockRepository;
 import app.scrape.CloudScraper;
-import app.scrape.WebDavScopeScanner;
 import app.segment.store.SegmentStore;
-import app.session.SessionRegistry;
 import app.settings.AiCredentialStore;
-import app.settings3.UploadViewModel;
 import app.subtitle.OpenSubtitlesClient;
 import app.smb.SmbConnectionPool;
 import app.tasks.AddSmbViewModel;
 import app.tasks.BrowseViewModel;
 import app.tasks.SourcesViewModel;
-import app.trailer.TrailerPlayer;
 import app.webdav.WebDavSource;
 import com.garretec.tv.data.database.AppDatabase;
 import com.garretec.tv.data.database.dao.EpisodeLockDao;
@@ -100,12 +80,6 @@ import com.garretec.tv.data.database.dao.MediaSourceDao;
 import com.garretec.tv.data.database.dao.MediaVersionPreferenceDao;
 import com.garretec.tv.data.database.dao.SegmentDao;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
-import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
-import com.garretec.tv.data.scraper.ai.AiParser;
-import com.garretec.tv.data.scraper.ai.ZhipuService;
-import com.garretec.tv.data.scraper.ai.CustomAiProvider;
-import com.garretec.tv.data.scraper.ai.HunyuanAIClient;
-import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
 import app.melnenia.ContinueWatchingMapper;
 import app.melnenia.EmbyUserDataSync;
 import continuewatching.PlaybackGovernor;
@@ -159,13 +133,9 @@ public abstract class AppModules {
 		// without defaultDeviceInfoQualifier finds nothing rather than falling back to it.
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceInfo.class), defaultDeviceInfoQualifier, new DefinitionFactory(21), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, new app.di4.ModuleDefinitions(3), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SessionRegistry.class), null, new app.di4.ModuleDefinitions(15), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, new app.di4.ModuleDefinitions(27), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiClient.class), null, new DefinitionFactory2(10), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CommandDispatcher.class), null, new DefinitionFactory2(22), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppConfig.class), null, new ModuleDefinitions(11), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImageLoader.class), null, new ModuleDefinitions(23), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TrailerPlayer.class), null, new ModuleDefinitions(24), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackdropViewModel.class), null, new ModuleDefinitions(29), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CoverLoader.class), null, new DefinitionFactory(0), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceTypeC.class), null, new DefinitionFactory(1), singleton, CollectionsKt.emptyList())));
@@ -174,20 +144,12 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScanController.class), null, new DefinitionFactory(5), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MessageHolder.class), null, new DefinitionFactory(6), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Navigator.class), null, new DefinitionFactory(7), singleton, CollectionsKt.emptyList())));
-		// A definitions number means something only together with its class. CoreDefinitions(8)
-		// here and ModuleDefinitions(8) for the "io" entry create different objects.
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContentAccess.class), null, new DefinitionFactory(8), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceStorage.class), null, new DefinitionFactory(10), singleton, CollectionsKt.emptyList())));
 		// This and the view models through UploadViewModel use factory. Two callers asking for the
 		// same one get separate instances and share no state.
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerSelectionViewModel.class), null, new DefinitionFactory(11), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackgroundSyncViewModel.class), null, new DefinitionFactory(12), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackgroundScheduler.class), null, new DefinitionFactory(13), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ItemCarouselViewModel.class), null, new DefinitionFactory(15), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContentViewModel.class), null, new DefinitionFactory(16), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DetailsViewModel.class), null, new DefinitionFactory(17), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, new DefinitionFactory(18), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadViewModel.class), null, new DefinitionFactory(19), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, new DefinitionFactory(18), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HeroMediaLoader.class), null, new DefinitionFactory(20), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, new DefinitionFactory(22), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BrowseViewModel.class), null, new DefinitionFactory(23), factory, CollectionsKt.emptyList())));
@@ -200,9 +162,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyUserDataSync.class), null, new app.di4.ModuleDefinitions(1), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, new app.di4.ModuleDefinitions(2), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackgroundService.class), null, new app.di4.ModuleDefinitions(4), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MarkdownRenderer.class), null, new app.di4.ModuleDefinitions(5), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaService.class), null, new app.di4.ModuleDefinitions(7), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaMetadataCache.class), null, new app.di4.ModuleDefinitions(8), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaItemActions.class), null, new app.di4.ModuleDefinitions(9), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, new app.di4.ModuleDefinitions(10), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackGovernor.class), null, new app.di4.ModuleDefinitions(11), singleton, CollectionsKt.emptyList())));
@@ -236,27 +196,9 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(String.class), QualifierKt.named("TMDB_API_KEY"), new DefinitionFactory2(12), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(String.class), QualifierKt.named("OMDB_API_KEY"), new DefinitionFactory2(13), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OmdbRatingsFetcher.class), null, new DefinitionFactory2(14), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SiliconFlowScraper.class), null, new DefinitionFactory2(15), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ZhipuService.class), null, new DefinitionFactory2(16), singleton, CollectionsKt.emptyList())));
-		// There are three AiScraper entries: this one qualified "zhipu", one qualified "hunyuan",
-		// and one unqualified further down. A plain AiScraper lookup reaches only the unqualified
-		// one, so the other two must be asked for by name.
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiParser.class), QualifierKt.named("zhipu"), new DefinitionFactory2(17), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HunyuanAIClient.class), null, new DefinitionFactory2(18), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiParser.class), QualifierKt.named("hunyuan"), new DefinitionFactory2(19), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CustomAiConfigStore.class), null, new DefinitionFactory2(21), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CustomAiProvider.class), null, new DefinitionFactory2(23), singleton, CollectionsKt.emptyList())));
-		// This is the unqualified AiScraper. Adding a qualifier here would leave no AiScraper that
-		// resolves without one.
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiParser.class), null, new DefinitionFactory2(24), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, new DefinitionFactory2(25), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, new DefinitionFactory2(26), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, new DefinitionFactory2(27), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, new DefinitionFactory2(29), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaSourceScanner.class), null, new DefinitionFactory2(28), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, new ServiceDefinitions(0), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeAggregator.class), null, new ModuleDefinitions(9), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ArtworkFetcher.class), null, new ModuleDefinitions(10), singleton, CollectionsKt.emptyList())));
 		// This is the second entry of this type; the unqualified one is registered earlier. Only
 		// lookups that pass "embyOkHttpClient" get this instance.
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("embyOkHttpClient"), new ModuleDefinitions(12), singleton, CollectionsKt.emptyList())));
@@ -264,15 +206,12 @@ public abstract class AppModules {
 		// new EmbyApi.
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyApi.class), null, new ModuleDefinitions(13), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyRepository.class), null, new ModuleDefinitions(14), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteMediaFetcher.class), null, new ModuleDefinitions(15), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResumeItemsProvider.class), null, new ModuleDefinitions(16), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyDetailRepository.class), null, new ModuleDefinitions(17), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, new ModuleDefinitions(18), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SimilarMediaFinder.class), null, new ModuleDefinitions(20), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoriesLoader.class), null, new ModuleDefinitions(21), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryItemsLoader.class), null, new ModuleDefinitions(22), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HeroLoader.class), null, new DefinitionFactory(3), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyLibraryProvider.class), null, new DefinitionFactory(14), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SourcesViewModel.class), null, new DefinitionFactory(25), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, new app.di4.ModuleDefinitions(6), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebDavSource.class), null, new app.di4.ModuleDefinitions(17), singleton, CollectionsKt.emptyList())));

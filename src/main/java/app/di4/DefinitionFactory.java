@@ -20,17 +20,10 @@ import app.auth.AuthRepository2;
 import app.session2.FakeUserRepository;
 import app.session2.UserService;
 import app.background.ServerSelectionViewModel;
-import app.background.SessionViewModel;
-import app.background.StartupViewModel;
 import app.browse.ItemCarouselViewModel;
-import app.config.ConfigRepository;
-import app.connection.ConnectionMonitor;
-import app.connection.ConnectionRepository;
-import app.connection.ConnectionViewModel;
 import app.details.DetailsDataSource;
 import org.jellyfin.sdk.model.DeviceInfo;
-import app.emby.library.EmbyLibraryRepository;
-import app.emby.library.EmbyMediaRepository;
+import app.emby2.HeroLoader;
 import app.filebrowser.FileBrowserViewModel;
 import app.filebrowser.FilesViewModel;
 import app.filebrowser.ScanScopeViewModel;
@@ -53,12 +46,9 @@ import app.scope.ScopeRepository;
 import app.scope.ScopeCoordinator;
 import app.scope.ScopeScanGate;
 import app.scrape.CloudScraper;
-import app.search.SearchViewModel;
-import app.segments.SegmentAction;
-import app.segments.SegmentActionMap;
+import app.loader.SearchViewModel;
 import app.settings2.AppPreferences;
 import app.settings.PlaybackSettings;
-import app.settings3.UploadViewModel;
 import app.smb.SmbConnectionPool;
 import app.cloud.resolver.CloudDriveRegistry;
 import app.cloud.resolver.CloudResolverRegistry;
@@ -69,13 +59,7 @@ import app.trailer.TrailerRepository;
 import app.webdav.WebDavApi;
 import com.garretec.tv.data.database.AppDatabase;
 import continuewatching.PlaybackGovernor;
-import diagnostics.LogCollector;
-import diagnostics.DiagnosticUploader;
 import app.emby.EmbyUaModeStore;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import org.jellyfin.sdk.model.api.MediaSegmentType;
 import tmdb.TmdbApi;
 import org.jellyfin.sdk.api.client.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
@@ -136,7 +120,7 @@ public final class DefinitionFactory implements Function2 {
                 OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
                 MediaSourceStore mediaSourceRepository = (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
-                return new EmbyLibraryRepository(mediaSourceRepository, credentialStore, new app.di.ServerSessionFactory(httpClient, 6));
+                return new HeroLoader(mediaSourceRepository, credentialStore, new app.di.ServerSessionFactory(httpClient, 6));
             }
             case 4: {
                 Scope scope = (Scope) receiver;
@@ -166,13 +150,6 @@ public final class DefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return new NavigationController(SeasonFactory.destination);
             }
-            case 8: {
-                Scope scope = (Scope) receiver;
-                ParametersHolder parameters = (ParametersHolder) argument;
-                Intrinsics.checkNotNullParameter(scope, "$this$single");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ConnectionMonitor((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
-            }
             case 9: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) argument;
@@ -182,52 +159,6 @@ public final class DefinitionFactory implements Function2 {
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 return kotlinx.coroutines.Dispatchers.getMain();
             }
-            case 10: {
-                Scope scope = (Scope) receiver;
-                ParametersHolder parameters = (ParametersHolder) argument;
-                Intrinsics.checkNotNullParameter(scope, "$this$single");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                // Both are resolved before parsing starts, so a missing binding fails here even
-                // when the stored setting is empty.
-                PlaybackSettings playbackSettings = (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null);
-                ApiClient serviceScope = (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
-                SegmentActionMap segmentActionMap = new SegmentActionMap();
-                LinkedHashMap map = new LinkedHashMap();
-                // Stored as comma-separated "TYPE=ACTION" entries; malformed entries are skipped.
-                Iterable entries = kotlin.text.t_2.k1((CharSequence) playbackSettings.H(PlaybackSettings.segmentActionsKey), new String[]{","}, 6);
-                ArrayList pairs = new ArrayList();
-                // Entries are taken in stored order, and pairs keeps that order.
-                for (Object entry : entries) {
-                    Object result = null;
-                    // Every Throwable from parsing is caught, so one bad entry such as "X" or
-                    // "INTRO=nope" never stops the loop. The other entries are still collected.
-                    try {
-                        char[] separator = new char[1];
-                        separator[0] = '=';
-                        // Each entry is split at '=' into at most two parts. If fewer than two
-                        // come back, parts.get(1) throws; an action name that
-                        // SegmentAction.valueOf does not match exactly (it is case-sensitive)
-                        // throws too. Either way the catch below absorbs it and that one entry is
-                        // dropped.
-                        List parts = kotlin.text.StringsKt.split((String) entry, separator, false, 2);
-                        result = new kotlin.Pair(MediaSegmentType.Companion.fromName((String) parts.get(0)), SegmentAction.valueOf((String) parts.get(1)));
-                    } catch (Throwable e) {
-                        result = kotlin.ResultKt.createFailure(e);
-                    }
-                    if (result instanceof kotlin.Result.Failure) {
-                        result = null;
-                    }
-                    kotlin.Pair pair = (kotlin.Pair) result;
-                    // Only parsed pairs are added. Entries that fail leave nothing behind, and an
-                    // empty setting gives an empty list.
-                    if (pair != null) {
-                        pairs.add(pair);
-                    }
-                }
-                map.clear();
-                kotlin.collections.MapsKt.putAll(map, pairs);
-                return segmentActionMap;
-            }
             case 11: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) argument;
@@ -235,50 +166,12 @@ public final class DefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ServerSelectionViewModel((AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthRepository2) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository2.class), null, null), (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null));
             }
-            case 12: {
-                Scope scope = (Scope) receiver;
-                ParametersHolder parameters = (ParametersHolder) argument;
-                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                // This lookup passes AppModules.defaultDeviceInfoQualifier. The
-                // PlaybackSourceFactory it gets is the one bound under that qualifier, so the two
-                // must stay in step.
-                return new StartupViewModel((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null), (DeviceInfo) scope.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), AppModules.defaultDeviceInfoQualifier, null));
-            }
-            case 13: {
-                Scope scope = (Scope) receiver;
-                ParametersHolder parameters = (ParametersHolder) argument;
-                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                return new SessionViewModel((AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null));
-            }
-            case 14: {
-                Scope scope = (Scope) receiver;
-                ParametersHolder parameters = (ParametersHolder) argument;
-                Intrinsics.checkNotNullParameter(scope, "$this$factory");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
-                MediaSourceStore mediaSourceRepository = (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null);
-                CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
-                new app.di.ServerSessionFactory(httpClient, 7);
-                EmbyMediaRepository embyMediaRepository = new EmbyMediaRepository();
-                embyMediaRepository.cacheStore = mediaSourceRepository;
-                ng.a_2.E(new m0.v0_2(22));
-                return embyMediaRepository;
-            }
             case 15: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ItemCarouselViewModel((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
-            }
-            case 16: {
-                Scope scope = (Scope) receiver;
-                ParametersHolder parameters = (ParametersHolder) argument;
-                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ConnectionViewModel((ConnectionRepository) scope.get(Reflection.getOrCreateKotlinClass(ConnectionRepository.class), null, null));
             }
             case 17: {
                 Scope scope = (Scope) receiver;
@@ -292,14 +185,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new SearchViewModel();
-            }
-            case 19: {
-                Scope scope = (Scope) receiver;
-                ParametersHolder parameters = (ParametersHolder) argument;
-                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                return new UploadViewModel((LogCollector) scope.get(Reflection.getOrCreateKotlinClass(LogCollector.class), null, null), (DiagnosticUploader) scope.get(Reflection.getOrCreateKotlinClass(DiagnosticUploader.class), null, null));
+                return new SearchViewModel(new app.loader.ServerItemLoader((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null)));
             }
             case 20: {
                 Scope scope = (Scope) receiver;
@@ -308,7 +194,7 @@ public final class DefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // All three are resolved on every call, before the loader is built.
                 MediaSourceStore mediaSourceRepository = (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null);
-                EmbyLibraryRepository embyLibraryRepository = (EmbyLibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(EmbyLibraryRepository.class), null, null);
+                HeroLoader embyLibraryRepository = (HeroLoader) scope.get(Reflection.getOrCreateKotlinClass(HeroLoader.class), null, null);
                 ArtworkSource artworkSource = (ArtworkSource) scope.get(Reflection.getOrCreateKotlinClass(ArtworkSource.class), null, null);
                 return new HeroMediaLoader(artworkSource, new BackgroundTask(mediaSourceRepository, embyLibraryRepository, null, 2));
             }
@@ -323,7 +209,7 @@ public final class DefinitionFactory implements Function2 {
                 String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
                 String deviceName;
                 // Falls back to manufacturer and model when no device name is set.
-                if (Build.VERSION.SDK_INT < 25 || (deviceName = Settings.Global.getString(context.getContentResolver(), "device_name")) == null || kotlin.text.t_2.X0(deviceName)) {
+                if (Build.VERSION.SDK_INT < 25 || (deviceName = Settings.Global.getString(context.getContentResolver(), "device_name")) == null || kotlin.text.StringsKt.isBlank(deviceName)) {
                     String manufacturer = Build.MANUFACTURER;
                     // deviceName is overwritten with the model here, even if a blank device name
                     // was read just before.
@@ -333,7 +219,7 @@ public final class DefinitionFactory implements Function2 {
                     // The manufacturer is joined in front of the model with one space, e.g.
                     // "Maker" and "Box 4" give "Maker Box 4". This is skipped when the condition
                     // on the model fails or the manufacturer is blank.
-                    if (!kotlin.text.a0_2.H0(deviceName, manufacturer, false) && !kotlin.text.t_2.X0(manufacturer)) {
+                    if (!kotlin.text.StringsKt.startsWith(deviceName, manufacturer, false) && !kotlin.text.StringsKt.isBlank(manufacturer)) {
                         deviceName = manufacturer + " " + deviceName;
                     }
                 }
@@ -362,7 +248,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new AddSmbViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (ConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
+                return new AddSmbViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (SmbConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(SmbConnectionPool.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
             }
             case 25: {
                 Scope scope = (Scope) receiver;

@@ -28,8 +28,6 @@ import app.home2.HomeRowBuilder;
 import app.home2.HomeViewModel;
 import app.diagnostics2.HttpEventLoggerFactory;
 import app.media7.RecommendationRepository;
-import app.media3.MarkdownRenderer;
-import app.media3.MediaCache;
 import app.playback.PlaybackLauncher;
 import app.progress2.WatchProgressRepository;
 import app.providers.MediaService;
@@ -55,7 +53,6 @@ import emby.EmbyDetailRepository;
 
 import remote.SegmentApi;
 
-import lambdas.MergedLambdas;
 
 import app.item.MediaItemActions;
 
@@ -116,12 +113,6 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(diScope5, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder5, "it");
                 return new BackgroundService((Context) diScope5.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (org.jellyfin.sdk.api.client.ApiClientFactory) diScope5.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.okhttp.OkHttpFactory.class), null, null), (org.jellyfin.sdk.api.client.ApiClient) diScope5.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.client.ApiClient.class), null, null), (app.settings2.ConfigService) diScope5.get(Reflection.getOrCreateKotlinClass(app.settings2.ConfigService.class), null, null), (coil3.ImageLoader) diScope5.get(Reflection.getOrCreateKotlinClass(coil3.ImageLoader.class), null, null));
-            case 5:
-                Scope diScope6 = (Scope) obj;
-                ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(diScope6, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder6, "it");
-                return new MarkdownRenderer((Context) diScope6.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 6:
                 Scope diScope7 = (Scope) obj;
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
@@ -134,12 +125,6 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(diScope8, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder8, "it");
                 return new MediaService();
-            case 8:
-                Scope diScope9 = (Scope) obj;
-                ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(diScope9, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder9, "it");
-                return new MediaCache();
             case 9:
                 Scope diScope10 = (Scope) obj;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
@@ -211,12 +196,6 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(diScope15, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder15, "it");
                 return ((AppDatabase) diScope15.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).historyDao();
-            case 15:
-                Scope diScope16 = (Scope) obj;
-                ParametersHolder parametersHolder16 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(diScope16, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder16, "it");
-                return new av.b_2(0L, 0L, 0L, 31);
             case 16:
                 Scope diScope17 = (Scope) obj;
                 ParametersHolder parametersHolder17 = (ParametersHolder) obj2;
@@ -331,29 +310,6 @@ public final class ModuleDefinitions implements Function2 {
                 // The remote API comes from case 25 and local storage from the segment DAO. A
                 // definition for each must resolve, or this one fails.
                 return new SegmentRepository((SegmentApi) diScope27.get(Reflection.getOrCreateKotlinClass(SegmentApi.class), null, null), (SegmentDao) diScope27.get(Reflection.getOrCreateKotlinClass(SegmentDao.class), null, null));
-            case 27:
-                Scope diScope28 = (Scope) obj;
-                ParametersHolder parametersHolder28 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(diScope28, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder28, "it");
-                jv.f_2 initialValue = zu.a_2.c;
-                wj.b_2.I(new MergedLambdas(12));
-                Context sdkContext = org.koin.android.ext.koin.ModuleExtKt.androidContext(diScope28);
-                jv.a_2 sdkOptions = new jv.a_2();
-                // Only this lookup carries a qualifier. A definition for jv.b_2 must be registered
-                // under Qualifiers.CLIENT, or resolution fails.
-                jv.b_2 clientInfo = (jv.b_2) diScope28.get(Reflection.getOrCreateKotlinClass(jv.b_2.class), Qualifiers.CLIENT, null);
-                jv.f_2 configuredValue = ub.g_2.b;
-                // Both apiClientFactory and socketFactory resolve the same key, ev.g_2, and cast
-                // the result to two types. The object bound there must implement both av.a_2 and
-                // gv.t_2.
-                org.jellyfin.sdk.api.client.ApiClientFactory apiClientFactory = (org.jellyfin.sdk.api.client.ApiClientFactory) diScope28.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.okhttp.OkHttpFactory.class), null, null);
-                org.jellyfin.sdk.api.sockets.SocketConnectionFactory socketFactory = (org.jellyfin.sdk.api.sockets.SocketConnectionFactory) diScope28.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.okhttp.OkHttpFactory.class), null, null);
-                // The constructor takes its arguments in this order: context, options, client
-                // info, the two factories, then configuredValue. Swapping the two factory
-                // arguments still compiles only if their types allow it.
-                zu.b_2 sdkConfig = new zu.b_2(sdkContext, sdkOptions, clientInfo, apiClientFactory, socketFactory, configuredValue);
-                return new zu.a_2(sdkConfig);
             case 28:
                 Scope diScope29 = (Scope) obj;
                 ParametersHolder parametersHolder29 = (ParametersHolder) obj2;

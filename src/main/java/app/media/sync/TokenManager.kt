@@ -23,7 +23,7 @@ import retrofit2.HttpException
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 
-class TokenManager(private val context: Context) {
+class TokenManager(@JvmField val context: Context) {
     val refreshMutex = Mutex()
     private var encryptedPrefs: SharedPreferences? = null
     var prefsUnavailable = false
