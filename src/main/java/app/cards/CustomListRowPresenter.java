@@ -10,25 +10,13 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.leanback.widget.HorizontalGridView;
-import androidx.leanback.widget.a3_2;
-import androidx.leanback.widget.b1_2;
-import androidx.leanback.widget.b3_2;
-import androidx.leanback.widget.d1_2;
-import androidx.leanback.widget.e1_2;
-import androidx.leanback.widget.f1_2;
-import androidx.leanback.widget.g2_2;
-import androidx.leanback.widget.h1_2;
-import androidx.leanback.widget.h2_2;
-import androidx.leanback.widget.i1_2;
-import androidx.leanback.widget.j1_2;
-import androidx.leanback.widget.n1_2;
-import androidx.leanback.widget.p_2;
-import androidx.leanback.widget.r_2;
-import androidx.leanback.widget.v0_2;
-import androidx.leanback.widget.w1_2;
-import androidx.leanback.widget.x1_2;
-import androidx.leanback.widget.y1_2;
-import androidx.leanback.widget.z2_2;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.RowPresenter;
 
 import timber.log.Timber;
 import app.tv.layout.CardSpec;
@@ -45,19 +33,11 @@ import kotlin.text.StringsKt;
  * presenters size the gaps.
  */
 public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPresenter {
-    /**
-     * Shared by every instance and loaded once, in k, from dimension resources; until then
-     * applyRowPadding works with zeros.
-     */
-    public static int selectedRowTopPadding;
-    public static int expandedRowTopPadding;
     public static int expandedRowBottomPadding;
     public int numRows = 1;
     public int fadingEdgeLength = -1;
     public boolean childRoundedCornerClip = true;
     public boolean fullWidthFocus = true;
-    public d1_2 focusHelper;
-    public b3_2 gridConfig;
     public final Integer headerPaddingTop;
     public HashMap cache;
 
@@ -66,6 +46,7 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
     public final int focusZoomFactor;
 
     public CustomListRowPresenter(int defaultsMask, Integer headerPaddingTop) {
+        super((defaultsMask & 2) != 0 ? 2 : 0);
         this.cache = new HashMap<>();
         // Bit 0 of the mask drops the header padding, bit 1 selects zoom factor 2 instead of 0
         if ((defaultsMask & 1) != 0) {
@@ -101,28 +82,17 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
 
         // applyRowPadding reads this presenter back through the same field to measure the header's
         // text descent.
-        this.i = new CustomRowHeaderPresenter(true);
-        this.z = false;
+        setHeaderPresenter(new CustomRowHeaderPresenter(true));
+        setSelectEffectEnabled(false);
 
         // With card-only zoom (0), rounded-corner clipping is off; the grid config in o reads this
         // flag once.
         this.childRoundedCornerClip = (this.focusZoomFactor != 0);
+        enableChildRoundedCorners(this.childRoundedCornerClip);
 
         Object[] clipArgs = new Object[1];
         clipArgs[0] = Boolean.valueOf(this.childRoundedCornerClip);
         logger.i("[CardSpec] CustomListRowPresenter childRoundedCornerClip=%s", clipArgs);
-    }
-
-    /**
-     * Runs only when both flags on the holder are set; with no holder at the selected position, a
-     * null view is passed on.
-     */
-    public static void notifySelectedRow(i1_2 rowVh) {
-        if (rowVh.F && rowVh.E) {
-            HorizontalGridView grid = rowVh.L;
-            b1_2 selectedHolder = (b1_2) grid.J(grid.getSelectedPosition(), false);
-            dispatchRowItemSelection(rowVh, selectedHolder == null ? null : selectedHolder.i, false);
-        }
     }
 
     /**
@@ -131,29 +101,29 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
      */
     public static FocusAware getCardSpec(Object item) {
         FocusAware spec = null;
-        e1_2 rowItem;
-        if (item instanceof e1_2) {
-            rowItem = (e1_2) item;
+        ListRow rowItem;
+        if (item instanceof ListRow) {
+            rowItem = (ListRow) item;
         } else {
             rowItem = null;
         }
         if (rowItem != null) {
-            n1_2 adapter = rowItem.b;
+            ObjectAdapter adapter = rowItem.getAdapter();
             if (adapter != null) {
                 Object result;
                 try {
-                    y1_2 selector = adapter.z;
+                    PresenterSelector selector = adapter.getPresenterSelector();
                     // Any exception from the selector counts as "no spec", so a faulty selector
                     // never breaks binding.
                     if (selector != null) {
-                        result = selector.a(adapter.size() > 0 ? adapter.get(0) : null);
+                        result = selector.getPresenter(adapter.size() > 0 ? adapter.get(0) : null);
                     } else {
                         result = null;
                     }
                 } catch (Throwable e) {
                     result = null;
                 }
-                x1_2 presenter = (x1_2) result;
+                Presenter presenter = (Presenter) result;
                 if (presenter instanceof FocusAware) {
                     spec = (FocusAware) presenter;
                 }
@@ -163,91 +133,15 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
     }
 
     /**
-     * With a view, the listener fires only when rowVh.E and userSelection are both set. With no
-     * view, it fires with null item holders whenever userSelection is set.
-     */
-    public static void dispatchRowItemSelection(i1_2 rowVh, View selectedView, boolean userSelection) {
-        if (selectedView != null) {
-            if (rowVh.E) {
-                b1_2 selectedHolder = (b1_2) rowVh.L.N(selectedView);
-                if (userSelection) {
-                    r_2 listener = rowVh.J;
-                    if (listener != null) {
-                        listener.a(selectedHolder.T, selectedHolder.U, rowVh, rowVh.B);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            }
-            return;
-        }
-        if (userSelection) {
-            r_2 listener2 = rowVh.J;
-            if (listener2 != null) {
-                listener2.a(null, null, rowVh, rowVh.B);
-            }
-        }
-    }
-
-    /**
-     * Sets the grid's padding from header metrics and the static row paddings. Left and right
-     * always come from P and Q.
-     */
-    public final void applyRowPadding(i1_2 rowVh) {
-        int smoothBottomPadding;
-        int paddingBottom = rowVh.O;
-        int smoothTopPadding = 0;
-        if (rowVh.F) {
-            w1_2 headerViewHolder = rowVh.A;
-            if (headerViewHolder != null) {
-                View headerView = headerViewHolder.i;
-                androidx.leanback.widget.e2_2 headerPresenter = this.i;
-                if (headerPresenter != null) {
-                    int paddingBottom2 = headerView.getPaddingBottom();
-                    if (headerView instanceof TextView) {
-                        TextView headerText = (TextView) headerView;
-                        Paint paint = headerPresenter.z;
-                        // The header presenter's Paint is synced to the shown text so descent()
-                        // matches what is drawn.
-                        if (paint.getTextSize() != headerText.getTextSize()) {
-                            paint.setTextSize(headerText.getTextSize());
-                        }
-                        if (paint.getTypeface() != headerText.getTypeface()) {
-                            paint.setTypeface(headerText.getTypeface());
-                        }
-                        paddingBottom2 = ((int) paint.descent()) + paddingBottom2;
-                    }
-                    smoothTopPadding = paddingBottom2;
-                } else {
-                    smoothTopPadding = headerView.getPaddingBottom();
-                }
-            }
-            int finalBottomPadding = expandedRowBottomPadding;
-            // For example, expanded top 40px, header bottom padding 6px and descent 5px give a top
-            // padding of 40 - 11 = 29px.
-            smoothTopPadding = (rowVh.E ? expandedRowTopPadding : rowVh.N) - smoothTopPadding;
-            smoothBottomPadding = finalBottomPadding;
-        } else if (rowVh.E) {
-            int finalBottomPadding2 = selectedRowTopPadding;
-            smoothTopPadding = finalBottomPadding2 - paddingBottom;
-            smoothBottomPadding = finalBottomPadding2;
-        } else {
-            smoothBottomPadding = paddingBottom;
-        }
-        rowVh.L.setPadding(rowVh.P, smoothTopPadding, rowVh.Q, smoothBottomPadding);
-    }
-
-    /**
      * Only in card-only zoom mode, and only for rows whose card presenter is FocusAware. It
      * overrides the bottom padding from applyRowPadding, so it must run after it.
      */
-    public final void applyGridBottomPadding(g2_2 holder) {
-        if (this.focusZoomFactor == 0 && (holder instanceof i1_2)) {
-            i1_2 rowVh = (i1_2) holder;
-            FocusAware spec = getCardSpec(rowVh.B);
+    public final void applyGridBottomPadding(RowPresenter.ViewHolder holder) {
+        if (this.focusZoomFactor == 0 && (holder instanceof ListRowPresenter.ViewHolder)) {
+            ListRowPresenter.ViewHolder rowVh = (ListRowPresenter.ViewHolder) holder;
+            FocusAware spec = getCardSpec(rowVh.getRowObject());
             if (spec != null) {
-                p_2 gridView = rowVh.L;
+                HorizontalGridView gridView = rowVh.getGridView();
                 int targetBottom = CardSpec.dpToPx(gridView.getContext(), 12);
                 if (gridView.getPaddingBottom() != targetBottom) {
                     gridView.setPadding(gridView.getPaddingLeft(), gridView.getPaddingTop(), gridView.getPaddingRight(), targetBottom);
@@ -257,115 +151,14 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
     }
 
     @Override
-    public final g2_2 k(ViewGroup parent) {
-        Context context = parent.getContext();
-        // A zero value means not loaded yet; a resource that resolves to 0 is reloaded on every
-        // call.
-        if (selectedRowTopPadding == 0) {
-            selectedRowTopPadding = context.getResources().getDimensionPixelSize(R.dimen.lb_browse_selected_row_top_padding);
-            expandedRowTopPadding = context.getResources().getDimensionPixelSize(R.dimen.lb_browse_expanded_selected_row_top_padding);
-            expandedRowBottomPadding = context.getResources().getDimensionPixelSize(R.dimen.lb_browse_expanded_row_no_hovercard_bottom_padding);
-        }
-        j1_2 view = new j1_2(parent.getContext(), null, 0);
-        LayoutInflater.from(view.getContext()).inflate(R.layout.lb_list_row, view);
-        view.i = (HorizontalGridView) view.findViewById(R.id.row_content);
-        view.i.setHasFixedSize(false);
-        view.setOrientation(1);
-        // FOCUS_AFTER_DESCENDANTS: the row takes focus only if none of its children does.
-        view.setDescendantFocusability(262144);
-        HorizontalGridView grid = view.getGridView();
-        // -1 means unread; the style value is read once and cached for all later rows.
-        if (this.fadingEdgeLength < 0) {
-            Context gridCtx = grid.getContext();
-            TypedArray ta = gridCtx.obtainStyledAttributes(g5.a_2.b);
-            this.fadingEdgeLength = (int) ta.getDimension(5, 0.0f);
-            ta.recycle();
-        }
-        grid.setFadingLeftEdgeLength(this.fadingEdgeLength);
-        return new i1_2(view, view.getGridView());
-    }
-
-    @Override
-    public final void l(g2_2 holder, boolean selected) {
-        i1_2 rowVh = (i1_2) holder;
-        HorizontalGridView grid = rowVh.L;
-        b1_2 selectedViewHolder = (b1_2) grid.J(grid.getSelectedPosition(), false);
-        if (selectedViewHolder == null) {
-            super.l(holder, selected);
-            return;
-        }
-        if (selected) {
-            r_2 listener = holder.J;
-            if (listener != null) {
-                listener.a(selectedViewHolder.T, selectedViewHolder.U, rowVh, rowVh.B);
-            }
-        }
-    }
-
-    @Override
-    public final void m(g2_2 holder, boolean frozen) {
-        i1_2 rowVh = (i1_2) holder;
-        // A frozen row neither scrolls nor animates child layout; unfreezing turns both back on.
-        boolean z = !frozen;
-        rowVh.L.setScrollEnabled(z);
-        rowVh.L.setAnimateChildLayout(z);
-    }
-
-    @Override
-    public final void o(g2_2 holder) {
-        super.o(holder);
-        i1_2 rowVh = (i1_2) holder;
-        HorizontalGridView grid = rowVh.L;
-        Context context = holder.i.getContext();
-        // The config is built on the first holder and shared by all later ones. focusHelper exists
-        // only when config.e is set, and otherwise stays null.
-        if (this.gridConfig == null) {
-            z2_2 builder = new z2_2();
-            builder.a = this.z;
-            builder.c = false;
-            k5.a_2 gridType = k5.a_2.b(context);
-            builder.b = !gridType.b && this.childRoundedCornerClip;
-            k5.a_2 gridType2 = k5.a_2.b(context);
-            builder.d = true ^ gridType2.a;
-            builder.e = this.fullWidthFocus;
-            builder.f = a3_2.a;
-            b3_2 config = builder.a(context);
-            this.gridConfig = config;
-            if (config.e) {
-                this.focusHelper = new d1_2(config);
-            }
-        }
-        // Each row gets its own h1_2 but shares the presenter-wide focusHelper.
-        rowVh.M = new h1_2(this, rowVh);
-        rowVh.M.e = this.focusHelper;
-        if (this.gridConfig.a == 2) {
-            grid.setLayoutMode(1);
-        }
-        androidx.leanback.widget.e0_2.m(rowVh.M, this.zoomMode, false);
-        grid.setFocusDrawingOrderEnabled(this.gridConfig.a != 3);
-        grid.setOnChildSelectedListener(new f1_2(this, rowVh));
-        grid.setOnUnhandledKeyListener(new f1_2(rowVh));
-        grid.setNumRows(this.numRows);
-    }
-
-    @Override
-    public final boolean p() {
+    public final boolean isUsingDefaultShadow() {
         return false;
     }
 
     @Override
-    public void q(g2_2 holder, Object item) {
-        super.q(holder, item);
-        i1_2 rowVh = (i1_2) holder;
-        e1_2 rowItem = (e1_2) item;
-        // The item source is set on the bridge before it goes to the grid, so the grid never binds
-        // the previous row's items.
-        rowVh.M.t(rowItem.b);
-        HorizontalGridView grid = rowVh.L;
-        grid.setAdapter(rowVh.M);
-        v0_2 header = rowItem.a;
-        grid.setContentDescription(header != null ? (String) header.A : null);
-        View itemView = holder.i;
+    public void onBindRowViewHolder(RowPresenter.ViewHolder holder, Object item) {
+        super.onBindRowViewHolder(holder, item);
+        View itemView = holder.view;
         ViewParent parent = itemView.getParent();
         View parentView = parent instanceof View ? (View) parent : null;
         // All of the setup below is skipped while the row view has no parent View.
@@ -376,12 +169,12 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
             if (headerTop != null) {
                 parentView.setPadding(parentView.getPaddingLeft(), headerTop.intValue(), parentView.getPaddingRight(), parentView.getPaddingBottom());
             }
-            View headerViewContent = holder.A.i;
-            boolean isRowItem = item instanceof e1_2;
+            View headerViewContent = holder.getHeaderViewHolder().view;
+            boolean isRowItem = item instanceof ListRow;
             // The header is GONE for row items with no header object and VISIBLE otherwise.
-            headerViewContent.setVisibility(isRowItem && ((e1_2) item).a == null ? 8 : 0);
-            if (holder instanceof i1_2) {
-                HorizontalGridView gridView = ((i1_2) holder).L;
+            headerViewContent.setVisibility(isRowItem && ((ListRow) item).getHeaderItem() == null ? 8 : 0);
+            if (holder instanceof ListRowPresenter.ViewHolder) {
+                HorizontalGridView gridView = ((ListRowPresenter.ViewHolder) holder).getGridView();
                 // Clipping is off on both grid and row so zoomed or lifted cards can draw past
                 // their bounds.
                 gridView.setClipChildren(false);
@@ -403,7 +196,7 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
                 if (this.focusZoomFactor == 0) {
                     FocusAware spec = getCardSpec(item);
                     if (spec != null) {
-                        baseHorizontalSpacingDp = CardSpec.getSafeWidth(spec.getCardStyle(), spec.getCardSize());
+                        baseHorizontalSpacingDp = CardSpec.getSafeWidth(spec.getCardWidth(), spec.getCardSpacing());
                     }
                 }
                 int targetSpacingPx = CardSpec.dpToPx(itemView.getContext(), baseHorizontalSpacingDp);
@@ -413,9 +206,9 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
                     Timber.Forest logger = Timber.Forest;
                     Object[] appliedArgs = new Object[4];
                     String rowHeader = null;
-                    v0_2 headerObj;
-                    if (isRowItem && (headerObj = ((e1_2) item).a) != null) {
-                        rowHeader = (String) headerObj.A;
+                    HeaderItem headerObj;
+                    if (isRowItem && (headerObj = ((ListRow) item).getHeaderItem()) != null) {
+                        rowHeader = (String) headerObj.getName();
                     }
                     appliedArgs[0] = rowHeader;
                     appliedArgs[1] = Integer.valueOf(baseHorizontalSpacingDp);
@@ -426,9 +219,9 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
                     Timber.Forest logger2 = Timber.Forest;
                     Object[] unchangedArgs = new Object[3];
                     String rowHeader = null;
-                    v0_2 headerObj2;
-                    if (isRowItem && (headerObj2 = ((e1_2) item).a) != null) {
-                        rowHeader = (String) headerObj2.A;
+                    HeaderItem headerObj2;
+                    if (isRowItem && (headerObj2 = ((ListRow) item).getHeaderItem()) != null) {
+                        rowHeader = (String) headerObj2.getName();
                     }
                     unchangedArgs[0] = rowHeader;
                     unchangedArgs[1] = Integer.valueOf(baseHorizontalSpacingDp);
@@ -438,8 +231,8 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
                 applyGridBottomPadding(holder);
 
                 if (isRowItem) {
-                    v0_2 rowH = ((e1_2) item).a;
-                    String rowTitle = rowH != null ? (String) rowH.A : null;
+                    HeaderItem rowH = ((ListRow) item).getHeaderItem();
+                    String rowTitle = rowH != null ? (String) rowH.getName() : null;
                     // Rows without a title stay on the base layer; titled rows are lifted above it
                     if (rowTitle == null || StringsKt.isBlank(rowTitle)) {
                         itemView.setZ(0.0f);
@@ -456,41 +249,18 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
     }
 
     @Override
-    public final void r(g2_2 holder, boolean state) {
-        super.r(holder, state);
-        i1_2 rowVh = (i1_2) holder;
-        // Order matters: padding first, then selection notice, then the bottom-padding override.
-        applyRowPadding(rowVh);
-        notifySelectedRow(rowVh);
+    public final void onRowViewExpanded(RowPresenter.ViewHolder holder, boolean state) {
+        super.onRowViewExpanded(holder, state);
         applyGridBottomPadding(holder);
     }
 
     @Override
-    public final void s(g2_2 holder, boolean state) {
-        super.s(holder, state);
-        i1_2 rowVh = (i1_2) holder;
-        applyRowPadding(rowVh);
-        notifySelectedRow(rowVh);
+    public final void onRowViewSelected(RowPresenter.ViewHolder holder, boolean state) {
+        super.onRowViewSelected(holder, state);
         applyGridBottomPadding(holder);
     }
 
     @Override
-    public void t(g2_2 holder) {
-    }
-
-    @Override
-    public final void u(g2_2 holder) {
-        i1_2 rowVh = (i1_2) holder;
-        // The grid drops the adapter before the bridge's items are cleared, so it never lays out
-        // an emptied source.
-        rowVh.L.setAdapter(null);
-        rowVh.M.t(null);
-        super.u(holder);
-    }
-
-    @Override
-    public final void v(g2_2 holder, boolean visible) {
-        super.v(holder, visible);
-        ((i1_2) holder).L.setChildrenVisibility(visible ? 0 : 4);
+    public void onSelectLevelChanged(RowPresenter.ViewHolder holder) {
     }
 }
