@@ -132,6 +132,66 @@ class DanmuApi(
         }
     }
 
+    /**
+     * The episode list of one anime (GET [baseUrl]/api/v2/bangumi/{animeId}), which the episode
+     * step of the danmaku picker (RetryDelayTask kind 5) shows. No "bangumi" object gives a
+     * successful null; an HTTP error, a missing body, a body over 20 MB or success=false a failure.
+     * Episodes without an episodeId are skipped; a cancel stops the list where it is.
+     */
+    suspend fun fetchDetail(animeId: Long): Result<BangumiDetail?> = withContext(Dispatchers.IO) {
+        resetState()
+        runCatching {
+            Timber.i("[DanmuApi] Get bangumi started: animeId=$animeId")
+            val call = client.newCall(Request.Builder().url("$baseUrl/api/v2/bangumi/$animeId").get().build())
+            activeCall.set(call)
+            call.execute().use { response ->
+                activeCall.set(null)
+                if (!response.isSuccessful) {
+                    Timber.e("[DanmuApi] Get bangumi failed: HTTP ${response.code}")
+                    throw Exception("HTTP ${response.code}")
+                }
+                val body = response.body ?: throw Exception("Empty response")
+                if (body.contentLength() > 20971520L) {
+                    Timber.e("[DanmuApi] Response too large: ${body.contentLength()} bytes")
+                    throw Exception("Response too large")
+                }
+                val json = JSONObject(body.string())
+                if (!json.optBoolean("success", false)) {
+                    val message = json.optString("errorMessage", "Unknown error")
+                    Timber.e("[DanmuApi] API returned error: $message")
+                    throw Exception(message)
+                }
+                val bangumi = json.optJSONObject("bangumi")
+                if (bangumi == null) {
+                    Timber.w("[DanmuApi] No bangumi data for animeId=$animeId")
+                    return@runCatching null
+                }
+                val episodes = bangumi.optJSONArray("episodes")
+                val list = ArrayList<EpisodeInfo>()
+                if (episodes != null) {
+                    var index = 0
+                    while (index < episodes.length() && !cancelled.get()) {
+                        val episode = episodes.getJSONObject(index++)
+                        val episodeId = episode.optString("episodeId", "")
+                        if (episodeId.isNotEmpty()) {
+                            list.add(EpisodeInfo(episode.optString("seasonId", null), episodeId, episode.optString("episodeTitle", null), episode.optString("episodeNumber", null)))
+                        }
+                    }
+                }
+                Timber.i("[DanmuApi] Get bangumi success: ${list.size} episodes for animeId=$animeId")
+                BangumiDetail(bangumi.optLong("animeId", animeId), bangumi.optString("bangumiId", null), bangumi.optString("animeTitle", "Unknown"), list)
+            }
+        }.recoverCatching { error ->
+            activeCall.set(null)
+            if (cancelled.get()) {
+                Timber.i("[DanmuApi] Get bangumi cancelled")
+                throw Exception("Cancelled")
+            }
+            Timber.e(error, "[DanmuApi] Get bangumi failed for animeId=$animeId")
+            throw error
+        }
+    }
+
     /** 直接通过弹幕 ID 获取 */
     suspend fun fetchById(danmuId: String): Result<List<DanmakuItem>> {
         val url = "$baseUrl?id=$danmuId"

@@ -1,19 +1,21 @@
 package playback
 
 import androidx.room.u1_2
-import app.log.Loggers
-import app.player.PlayerControl
+import timber.log.Timber
+import panels.PanelView as PlayerControl
 import app.settings.SuspendTaskLambda
-import coroutines.CacheEntry2
-import coroutines.CoroutineScopeWrapper
-import flows.MutableFlowFactory
+import kotlinx.coroutines.Dispatchers as CacheEntry2
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeWrapper
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.MutableStateFlow
-import flows.TransformedFlow
-import jobs.CoroutineLauncher
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import app.auth.callback.ManagedState
-import app.metadata2.MediaUtils
-import session.PlayerSession
+import kotlinx.coroutines.flow.asStateFlow
+import player.PlaybackState
 import app.media.sync.RetryDelayTask
+import app.subtitles.SubtitlePanel
+import kotlinx.coroutines.CoroutineScope
 
 internal class PlaybackReporter : ManagedState {
 
@@ -38,40 +40,51 @@ internal class PlaybackReporter : ManagedState {
     /**
      * Both branches launch into scope, so it must be ready before start is called.
      */
-    override fun start() {
+    override fun release() {
         // Any mode other than 0 takes the player-state branch.
         when (mode) {
             0 -> {
-                val itemFlow = MediaUtils.of(owner).itemFlow()
+                val itemFlow = manager.queue.selection
                 val task = u1_2(this, null)
-                val transformed = TransformedFlow(itemFlow, task)
-                val current = scope
+                val transformed = itemFlow.onEach(task as suspend (Any?) -> Unit)
+                val current = coroutineScope
                 // Mode 0 runs on the scope's context plus CacheEntry2.dispatcher; mode 1 uses the
                 // scope unchanged.
-                MutableFlowFactory.launchIn(
-                    transformed,
-                    CoroutineScopeWrapper(current.context.plus(CacheEntry2.dispatcher)),
+                transformed.launchIn(
+                    CoroutineScopeWrapper(current.coroutineContext.plus(CacheEntry2.Main)),
                 )
             }
             else -> {
                 // Requires player to be a PlayerSession whose state is a MutableStateFlow;
                 // otherwise the casts throw ClassCastException.
-                val state = MutableFlowFactory.asReadonly((player as PlayerSession).state as MutableStateFlow)
+                val state = ((player as SubtitlePanel).list as MutableStateFlow<PlaybackState>).asStateFlow()
                 val task = RetryDelayTask(this, null, 26)
-                MutableFlowFactory.launchIn(TransformedFlow(state, task), scope)
+                state.onEach(task as suspend (PlaybackState) -> Unit).launchIn(coroutineScope)
             }
         }
     }
 
+    /** The player state this plugin was given (ManagedState's state); room/u1_2 kind 1 stops it. */
+    val player: PlayerControl? get() = state
+
+    /** Kind 26 of RetryDelayTask: player state PLAYING or ERROR. */
+    suspend fun handleToggle() = sendProgressEvent(this)
+
+    /** Kind 26 of RetryDelayTask: PAUSED. */
+    suspend fun handleResume() = sendStartEvent(this)
+
+    /** Kind 26 of RetryDelayTask: STOPPED. */
+    suspend fun handleStop() = sendStopEvent(this)
+
     fun startReporting() {
-        CoroutineLauncher.launch(scope, null, null, SuspendTaskLambda(this, null, 24), 3)
+        coroutineScope.launch(block = SuspendTaskLambda(this, null, 24) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {
         @JvmStatic
         suspend fun sendProgressEvent(reporter: PlaybackReporter) {
             // Only a missing current item is handled; any other value fails the cast
-            if (MediaUtils.of(reporter.owner).itemFlow().source.value != null) {
+            if (reporter.manager.queue.selection.value != null) {
                 throw ClassCastException()
             }
         }
@@ -79,7 +92,7 @@ internal class PlaybackReporter : ManagedState {
         @JvmStatic
         suspend fun sendStartEvent(reporter: PlaybackReporter) {
             // Only a missing current item is handled; any other value fails the cast
-            if (MediaUtils.of(reporter.owner).itemFlow().source.value != null) {
+            if (reporter.manager.queue.selection.value != null) {
                 throw ClassCastException()
             }
         }
@@ -87,7 +100,7 @@ internal class PlaybackReporter : ManagedState {
         @JvmStatic
         suspend fun sendStopEvent(reporter: PlaybackReporter) {
             // Only a missing current item is handled; any other value fails the cast
-            if (MediaUtils.of(reporter.owner).itemFlow().source.value != null) {
+            if (reporter.manager.queue.selection.value != null) {
                 throw ClassCastException()
             }
         }
@@ -95,7 +108,7 @@ internal class PlaybackReporter : ManagedState {
         @JvmStatic
         fun stopOnNullItem(reporter: PlaybackReporter, player: PlayerControl) {
             // Logs before stopping, so the change is recorded even if stop throws.
-            Loggers.log.debug("Current item changed to null")
+            Timber.d("Current item changed to null")
             player.stop()
         }
     }

@@ -64,7 +64,7 @@ class u1_2 private constructor(
     private fun runPlaybackQueue(reporter: PlaybackReporter): Any? {
         Timber.d("Queue entry changed to null")
         // Throws before the stop runs when the reporter's player is null.
-        val player = reporter.player as app.player.PlayerControl? ?: throw IllegalArgumentException("Required value was null.")
+        val player = reporter.player ?: throw IllegalArgumentException("Required value was null.")
         PlaybackReporter.stopOnNullItem(reporter, player)
         return Unit
     }

@@ -67,7 +67,7 @@ internal class EmbyReportStarter(
 
         // 播放器已在播放时恢复播放状态
         val t = playerFragment.player
-        if (t != null && util.arrays.R()) {
+        if (t != null && t.isPlaying) {
             playerFragment.resumePlayback()
         }
     }

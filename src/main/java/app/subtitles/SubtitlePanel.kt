@@ -37,7 +37,7 @@ import androidx.core.math.MathUtils
  * their own constructor stored, so calling them on an instance built another way throws
  * ClassCastException.
  */
-class SubtitlePanel : PanelView {
+class SubtitlePanel : player.PlayerPanelHost {
 
     @JvmField val container: Any?
     @JvmField val dispatch: Any?

@@ -3,7 +3,7 @@ package app.media.sync
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import playback.PlaybackReporter as RemoteCommandHandler
-import app.commands.model.RemoteCommand
+import player.PlaybackState as RemoteCommand
 import app.items.ConfigResponse
 import app.items.EmbyConfigPayload
 import app.items.SmbConfigPayload
@@ -188,7 +188,7 @@ class RetryDelayTask(
             return knownSize.toLong()
         }
         try {
-            val config = source.configResolver.resolve(source.uri)
+            val config = source.configResolver.resolveConfig(source.uri)
             Timber.d("[SmbFileSource] Getting file size for URI: " + source.uri)
             // Null means either the 10 s timeout hit or readSmbSize returned null. Both take the
             // timeout path.

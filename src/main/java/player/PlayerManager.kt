@@ -1,0 +1,10 @@
+package player
+
+import app.playback.queue.PlaybackQueue
+
+/**
+ * The playback manager that app/auth/callback/ManagedState hands its playback plugins
+ * (getManager()): the play queue whose selected entry is the current item that
+ * playback/PlaybackReporter reports. Written from ManagedState and the reporter.
+ */
+class PlayerManager(@JvmField val queue: PlaybackQueue)
