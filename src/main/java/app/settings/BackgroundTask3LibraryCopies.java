@@ -1,8 +1,9 @@
 /*
  * Library code that stood among the kinds of BackgroundTask3.invoke, moved here whole (NOTES item 14). None of
- * it is the app's own: the project constructs BackgroundTask3 only with kinds 0, 1, 12, 15 and 29 (the
+ * it is the app's own: the project constructs BackgroundTask3 only with kinds 0, 1, 12, 15, 26 and 29 (the
  * default), and in the build the libraries run their own classes. Kept out of the build (build/excluded.txt)
  * as a copy:
+ * - kind 4: lifecycle's ViewModel scope lookup (androidx.lifecycle internals)
  * - kind 7: WorkManager's pruneWork/cancel runnable on WorkManagerImpl
  * - kind 14: OkHttp's HTTP/2 connection ping (awaitPong's writer ping)
  * - kind 16: Room's in-memory database name lambda
@@ -230,3 +231,5 @@ import java.io.IOException;
                             && !PackedOffset.isInfinite(((PackedOffset) position.getValue()).packedValue)
                             ? tracker.hitTester.hitTest(((PackedOffset) position.getValue()).packedValue) : null;
                 }
+                case 4:
+                    return androidx.lifecycle.x0_2.i((androidx.lifecycle.i1_2) obj);

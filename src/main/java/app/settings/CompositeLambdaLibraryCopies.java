@@ -3,13 +3,26 @@
  * here whole (NOTES item 14). None of it is the app's own: the project constructs CompositeLambda only with
  * kinds 11, 16, 19 and 25, and in the build the libraries run their own classes. Kept out of the build
  * (build/excluded.txt) as a copy:
+ * - kind 1: kotlinx.coroutines' flow collector context check (the fold over the emitting context)
  * - kinds 5, 6: Compose runtime's composable invoker and recompose/change observer
  * - kinds 7, 8: Compose runtime's snapshot apply observers (the Recomposer's and a shared-flow emitter's)
- * - kind 17: Kotlin's String.split delimiter search (DelimitedRangesSequence)
+ * - kinds 17, 18: Kotlin's String.split delimiter search (DelimitedRangesSequence)
  * - kinds 20, 21, 28 and the default branch: Compose foundation text (selection state, selection manager,
  *   context-menu label, text classification menu)
  */
 package app.settings;
+
+import app.coroutines.ActiveJob;
+import kotlinx.coroutines.Job;
+import app.coroutines.JobKey;
+import app.coroutines.JobNode;
+import app.lang.KeyValuePair;
+import app.media.ContextHolder;
+import app.ranges.IndexProgression;
+import app.ranges.IndexRange;
+import app.scopes.ScopedChild;
+import kotlin.coroutines.CoroutineContext;
+import java.util.Iterator;
 
 import android.view.textclassifier.TextClassification;
 import app.compose.runtime.ChangeRecord;
@@ -224,3 +237,139 @@ import ui.menu.ClassificationMenu;
         this.kind = 5;
         this.captured = obj;
     }
+            case 1:
+                ContextHolder contextHolder = (ContextHolder) this.captured;
+                // Fold step over a coroutine context. The running count grows by one for each
+                // element that matches the collector's context. A mismatch resets it to
+                // Integer.MIN_VALUE, so after any mismatch the result stays far below a full-match
+                // count.
+                int iIntValue = ((Integer) obj).intValue();
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectorElement = contextHolder.context.get(key);
+                // Jobs are compared by ancestry, not identity: an emission from a scoped child of
+                // the collector's job still counts as a match.
+                if (key == JobKey.INSTANCE) {
+                    Job collectorJob = (Job) collectorElement;
+                    Job emissionJob = (Job) element;
+                    Job emissionParent = null;
+                    // Walk up from the emitting job until the collector's job or a non-scoped job is reached
+                    while (emissionJob != null) {
+                        if (emissionJob == collectorJob || !(emissionJob instanceof ScopedChild)) {
+                            emissionParent = emissionJob;
+                            break;
+                        }
+                        // A scoped job with no registry entry ends the walk with emissionParent
+                        // left null.
+                        JobNode jobNode = (JobNode) ActiveJob.registry.get((ScopedChild) emissionJob);
+                        if (jobNode != null) {
+                            emissionJob = jobNode.getParent();
+                            continue;
+                        }
+                        emissionJob = null;
+                    }
+                    // Throws unless the walk stopped exactly on the collector's job. If both are
+                    // null, the check passes.
+                    if (emissionParent != collectorJob) {
+                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionParent + ", expected child of " + collectorJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                    }
+                    // A null job on both sides passes the check but does not add to the count.
+                    if (collectorJob != null) {
+                        iIntValue++;
+                    }
+                } else if (element != collectorElement) {
+                    iIntValue = Integer.MIN_VALUE;
+                } else {
+                    iIntValue++;
+                }
+                return Integer.valueOf(iIntValue);
+            case 18:
+                List list = (List) this.captured;
+                CharSequence sequence2 = (CharSequence) obj;
+                int iIntValue7 = ((Integer) obj2).intValue();
+                NullChecks.checkParameter("$this$DelimitedRangesSequence", sequence2);
+                KeyValuePair match;
+                search:
+                {
+                    // With exactly one delimiter, a plain substring search is used instead of the
+                    // per-position scan.
+                    if (list.size() == 1) {
+                        String strSingle = (String) kotlin.collections.r_2.q0(list);
+                        int iIndexOf = kotlin.text.t_2.T0(sequence2, strSingle, iIntValue7, false, 4);
+                        match = iIndexOf >= 0 ? new KeyValuePair(Integer.valueOf(iIndexOf), strSingle) : null;
+                    } else {
+                        // A negative start is clamped to 0.
+                        int index = iIntValue7 >= 0 ? iIntValue7 : 0;
+                        IndexProgression range = new IndexRange(index, sequence2.length(), 1);
+                        int i11 = range.step;
+                        int i12 = range.last;
+                        // Both branches scan the same positions; they differ only in the
+                        // region-match helper used for String and for other CharSequence values.
+                        if (sequence2 instanceof String) {
+                            if ((i11 > 0 && index <= i12) || (i11 < 0 && i12 <= index)) {
+                                while (true) {
+                                    Iterator it = list.iterator();
+                                    Object candidate;
+                                    String str2;
+                                    String str3;
+                                    // At each position, delimiters are tried in list order. The
+                                    // earliest position wins, and within it the first listed
+                                    // delimiter that matches. An empty list never matches.
+                                    do {
+                                        if (!it.hasNext()) {
+                                            candidate = null;
+                                            break;
+                                        }
+                                        candidate = it.next();
+                                        str2 = (String) candidate;
+                                        str3 = (String) sequence2;
+                                    } while (!kotlin.text.a0_2.A0(0, index, str2.length(), str2, str3, false));
+                                    String str4 = (String) candidate;
+                                    if (str4 != null) {
+                                        match = new KeyValuePair(Integer.valueOf(index), str4);
+                                        break search;
+                                    }
+                                    if (index == i12) {
+                                        break;
+                                    }
+                                    index += i11;
+                                }
+                                match = null;
+                            } else {
+                                match = null;
+                            }
+                        } else if ((i11 > 0 && index <= i12) || (i11 < 0 && i12 <= index)) {
+                            while (true) {
+                                Iterator it2 = list.iterator();
+                                Object candidate2;
+                                String str5;
+                                do {
+                                    if (!it2.hasNext()) {
+                                        candidate2 = null;
+                                        break;
+                                    }
+                                    candidate2 = it2.next();
+                                    str5 = (String) candidate2;
+                                } while (!kotlin.text.t_2.b1(str5, 0, sequence2, index, str5.length(), false));
+                                String str6 = (String) candidate2;
+                                if (str6 != null) {
+                                    match = new KeyValuePair(Integer.valueOf(index), str6);
+                                    break search;
+                                }
+                                if (index == i12) {
+                                    break;
+                                }
+                                index += i11;
+                            }
+                            match = null;
+                        } else {
+                            match = null;
+                        }
+                    }
+                }
+                if (match != null) {
+                    // The match is turned into its start index paired with the matched delimiter's
+                    // length.
+                    return new KeyValuePair(match.first, Integer.valueOf(((String) match.second).length()));
+                }
+                return null;

@@ -2,11 +2,20 @@
  * Library code that stood among the kinds of DetailTask.invoke, moved here whole (NOTES item 14). None of it
  * is the app's own: the project constructs DetailTask only with kinds 6 and 17 (the default), and in the build
  * the libraries run their own classes. Kept out of the build (build/excluded.txt) as a copy:
+ * - kind 1: WorkManager's network constraint controller (unregisters its network callback)
+ * - kind 2: Media3 session's legacy browser item list
  * - kinds 3, 8: Compose foundation's bring-into-view (scroll into view, relocation responder)
  * - kind 4: Compose runtime's slot-table group writer at an anchor
  * - kind 5: Compose foundation's lazy layout item provider state
  */
 package app.settings;
+
+import android.net.ConnectivityManager;
+import internal.BooleanRef;
+import mediasession.BrowseRequest;
+import mediasession.ItemListSource;
+import mediasession.SessionHolder;
+import worklog.WorkLogger;
 
 import checks.Errors;
 import collection.GrowableArray;
@@ -141,4 +150,28 @@ import tracing.FrameSource;
                     return bounds.translate(scrollNode.relocationOffset(bounds, scrollNode.viewportSize, 0L) ^ 0x8000000080000000L);
                 }
                 return null;
+            }
+            case 1: {
+                BooleanRef registered = (BooleanRef) obj3;
+                ConnectivityManager connectivityManager = (ConnectivityManager) obj2;
+                androidx.work.impl.constraints.e_2 callback = (androidx.work.impl.constraints.e_2) obj;
+                // Unregistering is skipped unless the flag says the callback was registered.
+                // ConnectivityManager rejects unregistering a callback it does not hold.
+                if (registered.element) {
+                    WorkLogger.get().debug(androidx.work.impl.constraints.m_2.a,
+                            "NetworkRequestConstraintController unregister callback");
+                    connectivityManager.unregisterNetworkCallback(callback);
+                }
+                return unit;
+            }
+            case 2: {
+                SessionHolder holder = (SessionHolder) obj3;
+                ItemListSource source = (ItemListSource) obj2;
+                BrowseRequest request = (BrowseRequest) obj;
+                androidx.media3.session.legacy.n_2 browser = holder.browser;
+                // The browser must already be set on the holder. Otherwise checkNotNull throws
+                // before the items are read.
+                Intrinsics.checkNotNull(browser);
+                List items = source.items();
+                return browser.k(request.item.key, items);
             }

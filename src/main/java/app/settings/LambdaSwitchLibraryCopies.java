@@ -8,6 +8,7 @@
  * - classId 8: Compose foundation text's input session dispose
  * - classId 9: Compose foundation's fling decay step
  * - classIds 10, 11, 12, 13: Compose runtime internals (movable content, recomposer effect job completion)
+ * - classId 15: Compose material's elevation animation
  * - classId 17: Compose foundation's lazy list drag/scroll
  * - classId 18: Compose ui text input's edit command description
  * - classId 19: coil3's image loader lambda
@@ -350,3 +351,9 @@ import java.util.concurrent.CancellationException;
                     n1.f_2 eventPredicate = (n1.f_2) this.captured;
                     // With no predicate captured, every event is accepted.
                     return eventPredicate != null ? eventPredicate.a(obj) : Boolean.TRUE;
+                case 15:
+                    e3.p_2 elevationAnimator = (e3.p_2) this.captured;
+                    e3.l0_2 elevationRequest = (e3.l0_2) obj;
+                    // A new request is built from the received one's b through e fields. The
+                    // received request itself is not changed.
+                    return elevationAnimator.b(new e3.l0_2(null, elevationRequest.b, elevationRequest.c, elevationRequest.d, elevationRequest.e)).getValue();

@@ -11,32 +11,23 @@ import app.compose.runtime.ComposableScope;
 import app.core.Checks;
 import app.core.NoValue;
 import app.core.Outcome;
-import database.DatabaseConnection;
-import database.DatabaseCursor;
 import app.functions.Lambda1;
 import timber.log.Timber;
 import app.logging.OpusDecoder;
 import app.metadata.marker.RecognitionPermissionDenied;
 import app.navigation.Navigator;
 import app.identity.PreferenceKey;
-import app.settings.focus.SettingsZoneRegistry;
 import app.settings.focus.ZoneDisposable;
-import app.strings.StringBuilders;
 import app.ui.UiUtils;
 import app.util2.AppUtils;
 
 import com.garretec.tv.ui.preference.screen.AuthPreferencesScreen;
 
-import net.CloseUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 
 import kotlin.reflect.KProperty;
 
-import tv2.rows.DeferredAction;
 
 // One callback class shared by several call sites; branch selects which captured behaviour runs.
 public final class SettingsTaskHandler implements Lambda1 {
@@ -57,67 +48,6 @@ public final class SettingsTaskHandler implements Lambda1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.branch) {
-            case 0:
-                // Restores focus to one grid entry. The saved entry for zone "settings.main" wins;
-                // the state value is the fallback.
-                ArrayList arrayList = (ArrayList) this.items;
-                String str = (String) obj;
-                Checks.checkNotNull("reason", str);
-                SettingsZoneRegistry settingsZoneRegistry = (SettingsZoneRegistry) this.host;
-                // Throws NullPointerException right away when the registry is null, before any
-                // lookup.
-                settingsZoneRegistry.getClass();
-                MutableState booleanState = (MutableState) this.settingsState;
-                String str2 = (String) settingsZoneRegistry.zoneHandlers.get("settings.main");
-                if (str2 == null) {
-                    str2 = (String) booleanState.getValue();
-                }
-                // indexOf gives -1 for an entry not in the list, including a null fallback. That
-                // case is mapped to index 0, the first entry.
-                Integer numValueOf = Integer.valueOf(arrayList.indexOf(str2));
-                if (numValueOf.intValue() < 0) {
-                    numValueOf = null;
-                }
-                int iIntValue = numValueOf != null ? numValueOf.intValue() : 0;
-                // An empty item or focus list makes get(0) throw inside this try. It ends as a
-                // logged failure that returns false, not a crash.
-                try {
-                    boolean zIsAccepted = BoxModifierScope.requestFocus((BoxModifierScope) ((List) this.focusState).get(iIntValue));
-                    // The grid is four columns wide: index 6 logs as row 1, column 2.
-                    Timber.Forest.i("[SettingsGrid] restore entry=" + arrayList.get(iIntValue) + " row=" + (iIntValue / 4) + " column=" + (iIntValue % 4) + " reason=" + str + " accepted=" + zIsAccepted);
-                    obj = Boolean.valueOf(zIsAccepted);
-                } catch (Throwable th) {
-                    obj = AppUtils.wrapFailure(th);
-                }
-                // obj now holds either the Boolean from requestFocus or the wrapped failure. A
-                // failure is logged and turned into false, so callers always get a Boolean.
-                Throwable thExceptionOrNull = Outcome.exceptionOrNull(obj);
-                if (thExceptionOrNull != null) {
-                    Timber.Forest.e(thExceptionOrNull, StringBuilders.concat("[SettingsGrid] restore failed entry=", str2, " reason=", str));
-                    obj = Boolean.FALSE;
-                }
-                return Boolean.valueOf(((Boolean) obj).booleanValue());
-            case 2:
-                DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-                Checks.checkNotNull("_connection", databaseConnection);
-                // Positional parameters are 1-based and bound in the order of the SQL: remoteUrl,
-                // parentPath, localPath, sourceId. Swapping fields here writes values into the
-                // wrong columns.
-                DatabaseCursor databaseCursorPrepare = databaseConnection.prepare("UPDATE media SET remoteUrl = ?, parentPath = ? WHERE localPath = ? AND sourceId = ?");
-                try {
-                    databaseCursorPrepare.bindText(1, (String) this.host);
-                    databaseCursorPrepare.bindText(2, (String) this.items);
-                    databaseCursorPrepare.bindText(3, (String) this.settingsState);
-                    databaseCursorPrepare.bindText(4, (String) this.focusState);
-                    // Stepping the statement executes the UPDATE; it yields no rows.
-                    databaseCursorPrepare.moveToNext();
-                    // Returns the number of rows changed, 0 when no row matches both localPath and
-                    // sourceId.
-                    return Integer.valueOf(CloseUtils.changesCount(databaseConnection));
-                } finally {
-                    // Closes the statement on success and on a failed bind or step alike.
-                    databaseCursorPrepare.close();
-                }
             case 4:
                 AuthConfig prefSnapshot = (AuthConfig) obj;
                 KProperty[] kPropertyArr = AuthPreferencesScreen.$$delegatedProperties;
@@ -144,11 +74,6 @@ public final class SettingsTaskHandler implements Lambda1 {
                     ((MutableState) this.settingsState).setValue(new RecognitionPermissionDenied(true));
                 }
                 return NoValue.INSTANCE;
-            case 6:
-                Object obj2 = this.items;
-                ComposableScope composableScope = (ComposableScope) obj;
-                ((Set) this.host).add(obj2);
-                return new DeferredAction((Set) this.host, obj2, (Set) this.focusState, (MutableState) this.settingsState, 1);
             case 9:
                 // Requests content focus. When the feature state is off it returns false and
                 // leaves focus to the legacy path.
@@ -234,16 +159,5 @@ public final class SettingsTaskHandler implements Lambda1 {
         this.items = items;
         this.settingsState = settingsState;
         this.focusState = focusState;
-    }
-
-    /**
-     * Always branch 0: grid entries in items, focus targets in focusState at matching indices.
-     */
-    public SettingsTaskHandler(SettingsZoneRegistry settingsZoneRegistry, ArrayList arrayList, ComposableScope composableScope, MutableState booleanState, List list) {
-        this.branch = 0;
-        this.host = settingsZoneRegistry;
-        this.items = arrayList;
-        this.settingsState = booleanState;
-        this.focusState = list;
     }
 }
