@@ -44,11 +44,11 @@ private val activeKeys = ConcurrentHashMap.newKeySet<String>()
 @Volatile private var screenWidth = 0
 @Volatile private var screenHeight = 0
 
-private val widthCache = LruCache<Long, Float>(1000)
+val widthCache = LruCache<Long, Float>(1000)
 private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     typeface = Typeface.DEFAULT
 }
-private var textScale = 2.5f
+var textScale = 2.5f
 
 private val mutex = Mutex()
 

@@ -23,6 +23,15 @@ public final class ScopeManagerRescanTask implements Runnable {
         this.scopeId = str;
     }
 
+    /**
+     * The first restore of a focus request (ScanScopeManagerActivity.requestFocusRestore): the
+     * request's generation, position and target, with up to three frames of retries while the row
+     * is not laid out yet.
+     */
+    public ScopeManagerRescanTask(int generation, ScanScopeManagerActivity scanScopeManagerActivity, int position, ScopeFocusTarget scopeFocusTarget, String reason) {
+        this(4, generation, position, scanScopeManagerActivity, reason, scopeFocusTarget);
+    }
+
     @Override
     public final void run() {
         // Retry with one attempt fewer

@@ -95,7 +95,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
         bgCompose.isFocusable = false
         bgCompose.isFocusableInTouchMode = false
         bgCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        bgCompose.setContent { FilesUiStates.scopeStateB() }
+        bgCompose.setContent { com.garretec.tv.ui.background.AmbientBackground() }
 
         sourceId = intent.getStringExtra("SOURCE_ID") ?: ""
         sourceName = intent.getStringExtra("SOURCE_NAME") ?: ""

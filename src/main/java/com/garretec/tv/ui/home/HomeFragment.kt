@@ -57,7 +57,7 @@ import app.home2.HomeViewModel
 import app.home2.OverlayFocusListener
 import app.home2.ResetFlagRunnable
 import app.home2.SwitchLambda as RowLabelFormatter
-import app.media.image.ImageLoader
+import coil3.ImageLoader
 import app.items.RemoteItem
 import app.items.TrailerItem as UnifiedItem
 import kotlinx.coroutines.launch
@@ -143,8 +143,8 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             // CardItem keys prefer mediaId, then the DTO id, then the path. A CardItem with none
             // of these has no key and can't be saved as a snapshot.
             if (item is CardItem) {
-                val baseItem: BaseItemDto? = item.baseItem
-                val mediaId: UUID? = item.mediaId()
+                val baseItem: BaseItemDto? = item.dto
+                val mediaId: UUID? = item.id
                 if (mediaId != null) {
                     return "base:$mediaId"
                 }
@@ -163,7 +163,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                     return "unified:" + (item.sourceId ?: "") + ":" + item.id
                 }
                 if (item is ContinueWatchingItem) {
-                    return "continue:" + item.sourceId + ":" + item.itemId
+                    return "continue:" + item.historySourceId + ":" + item.mediaPath
                 }
                 if (item is EmbyLibraryRowItem) {
                     return "embyLibrary:" + item.sourceId + ":" + item.categoryId
@@ -630,9 +630,9 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                 // Create new row
                 newRows++
                 val rowPresenter = CardPresenter(1)
-                val fullPresenter = androidx.leanback.app.l_2()
-                fullPresenter.c(RemoteItem::class.java, rowPresenter)
-                fullPresenter.c(HomeViewAllCard::class.java, ViewAllCardPresenter(7, false))
+                val fullPresenter = androidx.leanback.widget.ClassPresenterSelector()
+                fullPresenter.addClassPresenter(RemoteItem::class.java, rowPresenter)
+                fullPresenter.addClassPresenter(HomeViewAllCard::class.java, ViewAllCardPresenter(7, false))
 
                 val collection = ArrayObjectAdapter(fullPresenter)
                 for (item in videos) collection.add(item)
@@ -847,6 +847,21 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             return
         }
         Timber.w("[Home][FocusRestore] abort reason=%s row not found snapshot=%s rows=%d", reason, snap, rowsAdapter.size())
+    }
+
+    /**
+     * The item a row keeps selected (its own row view's selection), or -1 when the row has no
+     * view or selection; the grid's key interceptor (d_2 kind 18) carries it across rows.
+     */
+    fun rememberedItem(row: Int): Int = getSelectedItemPosition(row)
+
+    /**
+     * Whether moving into this row starts at its first item instead of keeping the column: the
+     * My Media row (header 2999), whose library tiles don't line up with the poster columns.
+     */
+    fun isResetRow(row: Int): Boolean {
+        if (!::rowsAdapter.isInitialized || row < 0 || row >= rowsAdapter.size()) return false
+        return (rowsAdapter.get(row) as? ListRow)?.headerItem?.id == 2999L
     }
 
     fun getSelectedItemPosition(rowIndex: Int): Int {

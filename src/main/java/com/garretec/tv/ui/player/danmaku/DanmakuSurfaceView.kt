@@ -15,11 +15,12 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.appcompat.app.n_2
 import danmaku.DanmakuEngine
-import danmaku.DanmakuPerf
+import danmaku.Performance
 import danmaku.DanmakuRenderItem
 import danmaku.DanmakuSettings
 import danmaku.PaintCache
 import danmaku.Raster
+import android.util.LruCache
 import danmaku.TextKey
 import timber.log.Timber
 import renderstate.RenderStateFlow
@@ -54,27 +55,35 @@ class DanmakuSurfaceView @JvmOverloads constructor(
     @Volatile
     var engine: DanmakuEngine? = null
 
+    @JvmField
     @Volatile
     var renderClock: RenderStateFlow? = null
 
     val scaledDensity: Float = context.resources.displayMetrics.scaledDensity
 
-    val paintCache: PaintCache = PaintCache(0, scaledDensity)
+    @JvmField
+    val textCache: PaintCache = PaintCache(0, scaledDensity)
 
-    val rasterCache: PaintCache = PaintCache(1, scaledDensity)
+    @JvmField
+    val bitmapCache: PaintCache = PaintCache(1, scaledDensity)
 
     val bitmapPaint = Paint(Paint.FILTER_BITMAP_FLAG)
 
+    @JvmField
     val released = AtomicBoolean(false)
 
+    @JvmField
     val surfaceReady = AtomicBoolean(false)
+    @JvmField
     val rendering = AtomicBoolean(false)
 
     var renderThread: HandlerThread? = null
 
+    @JvmField
     @Volatile
     var surfaceWidth = 0
 
+    @JvmField
     @Volatile
     var surfaceHeight = 0
 
@@ -83,39 +92,63 @@ class DanmakuSurfaceView @JvmOverloads constructor(
 
     var renderHandler: n_2? = null
 
+    @JvmField
     val settings = AtomicReference(DanmakuSettings.DEFAULT)
-    val state = AtomicReference(DanmakuPerf(0L, 0f, 0L, 0L, 0, 0))
+    @JvmField
+    val renderState = AtomicReference(Performance(0L, 0f, 0L, 0L, 0, 0))
 
+    @JvmField
     val frameCounter = AtomicLong(0L)
 
+    @JvmField
     var lastRenderTime = -1L
 
+    @JvmField
     var lastDrawTime = -1L
+    @JvmField
     var firstRender = true
 
-    var frameInProgress = false
+    @JvmField
+    var sizeChanged = false
 
+    @JvmField
+    var paused = false
+
+    @JvmField
     var firstFrameDrawn = false
-    var renderStamp = 0L
+    @JvmField
+    var syncCount = 0L
 
-    var statsWindowStart = 0L
-    var drawnFrames = 0L
+    @JvmField
+    var stateLagTotal = 0L
+    @JvmField
+    var frameCount = 0L
 
-    var scrollOffset = 0L
-    var pendingDrawCount = 0L
+    @JvmField
+    var lockDuration = 0L
+    @JvmField
+    var clearTotal = 0L
 
-    var droppedFrames = 0L
-    var cacheHitCount = 0L
+    @JvmField
+    var skipped = 0L
+    @JvmField
+    var textTotal = 0L
 
-    var cacheMissCount = 0L
+    @JvmField
+    var postTotal = 0L
+    @JvmField
     var startTimeMillis = 0L
 
-    var totalRenderTime = 0L
-    var lastStatsTime = 0L
+    @JvmField
+    var drawTotal = 0L
+    @JvmField
+    var drawMax = 0L
 
+    @JvmField
     @Volatile
     var nextFrameTime = 0L
-    var evictionCount = 0L
+    @JvmField
+    var stateLagMax = 0L
 
     init {
         holder.addCallback(this)
@@ -173,7 +206,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
                 else -> item.x
             }
         val paint =
-            paintCache
+            textCache
                 .obtainPaint(
                     cfg.fontSize * item.sizeScale,
                     1f,
@@ -193,7 +226,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
                 item.text,
                 drawX,
                 item.y,
-                paintCache
+                textCache
                     .obtainPaint(
                         cfg.fontSize * item.sizeScale,
                         cfg.opacity,
@@ -207,15 +240,15 @@ class DanmakuSurfaceView @JvmOverloads constructor(
         // The key comes from the full-alpha paint, so the cached bitmap is opaque and changing
         // opacity reuses the same entry. Opacity is applied through bitmapPaint when drawing.
         val key = TextKey(text, paint.color, paint.textSize)
-        val cache = rasterCache.textCache
+        val cache = bitmapCache.paints as LruCache<TextKey, Raster>
         var slot: Raster? = cache.get(key)
         if (slot != null) {
-            rasterCache.hitCount += 1L
+            bitmapCache.hitCount += 1L
         } else {
-            rasterCache.missCount += 1L
+            bitmapCache.missCount += 1L
             // Padding scales with density: at density 2.0 this is ceil(8) + 2 = 10 px on each
             // side.
-            val fullPad = ceil(4 * rasterCache.density).toInt() + 2
+            val fullPad = ceil(4 * bitmapCache.density).toInt() + 2
             val bounds = Rect()
             paint.getTextBounds(text, 0, text.length, bounds)
             val left = min(0, bounds.left) - fullPad
@@ -256,7 +289,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
                 item.text,
                 drawX,
                 item.y,
-                paintCache
+                textCache
                     .obtainPaint(
                         cfg.fontSize * item.sizeScale,
                         cfg.opacity,
