@@ -24,7 +24,11 @@ class BackdropImageLoader(
     var requestVersion = 0
 
     init {
-        view.addOnAttachStateChangeListener(androidx.appcompat.view.menu.g_2(6, this))
+        // A detach drops the loads still waiting for a layout (they compare requestVersion).
+        view.addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: android.view.View) = Unit
+            override fun onViewDetachedFromWindow(v: android.view.View) { requestVersion++ }
+        })
     }
 
     suspend fun loadBackdrop(source: String, previewFirst: Boolean): coil3.request.SuccessResult? {

@@ -148,9 +148,9 @@ class EpisodeDetailLoader(
         language: String,
         seriesKey: String,
         primed: TmdbTvDetail? = null,
-        onSeason: (Int, TmdbEpisodeBrief) -> Unit,
-        onComplete: () -> Unit,
-    ): TmdbTvDetail? {
+        onSeason: suspend (List<MediaEntity>, List<SeasonInfo>) -> Unit,
+        preferredSeason: () -> Int,
+    ): OnlineEpisodeBundle? {
         // Ids of zero or below are rejected before any request or callback.
         if (tmdbId <= 0) {
             Timber.w(
@@ -182,7 +182,7 @@ class EpisodeDetailLoader(
                     primed
                 } else {
                     // A failure from getTvDetail propagates, so the cache stays unchanged and
-                    // onComplete is skipped.
+                    // onSeason is never called.
                     cache.get(key)
                         ?: api.getTvDetails(
                             language = language,
@@ -192,13 +192,37 @@ class EpisodeDetailLoader(
 
             // Null season or episode lists count as empty, and onSeason fires once per episode in
             // list order.
-            for (season in detail.seasons.orEmpty()) {
-                for (episode in api.getSeasonDetail(tmdbId, season.seasonNumber, null, language).episodes) {
-                    onSeason(season.seasonNumber, episode)
+            val episodes = ArrayList<MediaEntity>()
+            val seasons = ArrayList<SeasonInfo>()
+            val failed = ArrayList<Int>()
+            val airDates = HashMap<String, String>()
+            // The season the viewer was on loads first; the others follow in season order.
+            val preferred = preferredSeason()
+            val order = detail.seasons.orEmpty().filter { it.seasonNumber > 0 }
+                .sortedBy { if (it.seasonNumber == preferred) -1 else it.seasonNumber }
+            for (season in order) {
+                // A failed season is listed with TMDB's episode count and no episodes.
+                val seasonEpisodes = try {
+                    api.getSeasonDetail(tmdbId, season.seasonNumber, title, language).episodes.filter { it.episodeNumber > 0 }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.w(e, "[OnlineEpisodes][L1] season FAILED tmdbId=%d season=%d", tmdbId, season.seasonNumber)
+                    failed += season.seasonNumber
+                    null
                 }
+                for (episode in seasonEpisodes.orEmpty()) {
+                    val entity = buildEntity(this@EpisodeDetailLoader, tmdbId, season.seasonNumber, episode, seriesKey)
+                    episodes += entity
+                    episode.airDate?.takeIf { it.isNotBlank() }?.let { airDates[entity.localPath] = it }
+                }
+                seasons += SeasonInfo(season.seasonNumber, season.name?.takeIf { it.isNotBlank() } ?: "第 ${season.seasonNumber} 季",
+                    seasonEpisodes?.size ?: (season.episodeCount ?: 0), null, season.episodeCount)
+                // Each call gets the cumulative episodes and seasons loaded so far.
+                onSeason(episodes.sortedWith(compareBy({ it.seasonNumber }, { it.episodeNumber })), seasons.sortedBy { it.seasonNumber })
             }
-            onComplete()
-            detail
+            OnlineEpisodeBundle(episodes, ArrayList(seasons.sortedBy { it.seasonNumber }), seasons.size, episodes.size, order.size,
+                failed, false, emptyList<Int>(), seasons.map { it.seasonNumber }.toSet() - failed.toSet(), airDates)
         }
     }
 }

@@ -19,8 +19,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.ui.h_2
-import androidx.work.impl.z_2
+import com.garretec.tv.ui.itemdetail.mitenex.MiteNexWebViewFactory
 
 import com.garretec.tv.R
 import com.garretec.tv.ui.AsyncImageView
@@ -46,7 +45,7 @@ import kotlinx.coroutines.withContext
  * sessionId marks which load and watchdog coroutines still apply.
  */
 class MiteNexController(
-    val activity: LocalDetailsActivity,
+    @JvmField val activity: LocalDetailsActivity,
     private val container: BackdropFadeLayout,
     private val posterView: AsyncImageView,
     private val playerState: DetailsStateSupplier,
@@ -56,35 +55,37 @@ class MiteNexController(
     val selectionState = c1_2(activity)
     private val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     
-    var trailerSource: TrailerInfo? = null
-    var sessionId = 0
+    @JvmField var trailerSource: TrailerInfo? = null
+    @JvmField var sessionId = 0
     var loadJob: Job? = null
     var disposeJob: Job? = null
-    var readyWatchdogJob: Job? = null
-    var fadeJob: Job? = null
+    @JvmField var readyWatchdogJob: Job? = null
+    @JvmField var fadeJob: Job? = null
     
     var trailerView: MiteNexView? = null
     var soundButton: Button? = null
     var cachedPlayButton: Button? = null
     
-    var hasTrailer = false
-    var playing = false
+    @JvmField var hasTrailer = false
+    @JvmField var playing = false
     /**
      * -1 is never a real alpha, so the next updateFade always animates.
      */
     var lastAlpha = -1f
-    var active = false
+    @JvmField var active = false
     var failed = false
-    var suspended = false
-    var panelProgress = 0f
+    @JvmField var suspended = false
+    @JvmField var panelProgress = 0f
     var startTimeMs = 0L
-    var playbackPositionMs = 0L
-    var pendingDuck: Long? = null
+    @JvmField var playbackPositionMs = 0L
+    @JvmField var pendingDuck: Long? = null
     var appliedMuted: Boolean? = null
     var muted = preferences.get(AppPreferences.PREF_MUTED) as Boolean
-    var pendingResume = false
+    @JvmField var pendingResume = false
+    /** Set once an unplayable trailer was replaced by an alternate; a second one fails the session. */
+    @JvmField var pendingRelease = false
     val createdAtMs = SystemClock.elapsedRealtime()
-    var deadlineMs: Long? = null
+    @JvmField var deadlineMs: Long? = null
     var lowMemoryDeferred = false
     var memoryChecked = false
     var savedKeys: List<String> = emptyList()
@@ -167,7 +168,7 @@ class MiteNexController(
             panelProgress < 0.35f
     }
 
-    private fun maybeLoadTrailer() {
+    fun maybeLoadTrailer() {
         val source = trailerSource ?: return
         val key = source.key ?: return
         if (failed || suspended) return
@@ -316,7 +317,7 @@ class MiteNexController(
         return MiteNexEnvironment(
             preferences.get(AppPreferences.PREF_TRAILERS_ENABLED) as Boolean,
             activityManager.isLowRamDevice || memoryInfo.totalMem < 2000000000L,
-            !z_2.a && webViewPackage != null,
+            !MiteNexWebViewFactory.unavailable && webViewPackage != null,
             webViewPackage?.versionName,
             Settings.Global.getFloat(activity.contentResolver, "animator_duration_scale", 1f) == 0f,
             capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true,
@@ -325,13 +326,13 @@ class MiteNexController(
         )
     }
 
-    private fun resolveTrailerKey(): TrailerInfo? {
+    fun resolveTrailerKey(): TrailerInfo? {
         // Saved keys take precedence; TMDB keys are used only when they yield no trailer.
         return TrailerPicker.pickBestTrailer(savedKeys, TrailerPicker.seenIds) 
             ?: TrailerPicker.pickBestTrailer(tmdbKeys, TrailerPicker.seenIds)
     }
 
-    private fun applyMuteState() {
+    fun applyMuteState() {
         if (!hasTrailer) return
         // Audio stays muted whenever the trailer is inactive or not playing, whatever the
         // preference.
@@ -344,7 +345,7 @@ class MiteNexController(
         }
     }
 
-    private fun updateFade() {
+    fun updateFade() {
         // Fades out as the panel opens. For example, panelProgress 0.175 gives alpha 0.5, and 0.35
         // or more gives 0.
         val alpha = if (playing && active) {
@@ -399,7 +400,16 @@ class MiteNexController(
         }
     }
 
-    private fun evaluateTrailerScript(script: String) {
+    /** The sound button: flips and saves the mute setting, and applies it to the playing trailer. */
+    fun toggleMute() {
+        muted = !muted
+        preferences.set(AppPreferences.PREF_MUTED, muted)
+        log("sound toggled muted=$muted")
+        applyMuteState()
+        setSoundButtonVisible(playing && trailerView != null)
+    }
+
+    fun evaluateTrailerScript(script: String) {
         trailerView?.browser?.evaluateJavascript(script, null)
     }
 
@@ -473,7 +483,7 @@ class MiteNexController(
                         leftMargin = (12 * resources.displayMetrics.density).toInt()
                     }
                     
-                    setOnClickListener(h_2(23, miteNexController))
+                    setOnClickListener { miteNexController.toggleMute() }
                     buttonConfigurator.invoke(this@apply)
                 }
                 

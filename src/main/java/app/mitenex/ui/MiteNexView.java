@@ -4,17 +4,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.player2.SwitchRunnable;
 
+import app.hero.trailer.MiteNexEnvironment;
 import app.hero.trailer.MiteNexFraming;
 import app.hero.trailer.MiteNexLetterbox;
+import app.player.events.PlayerEventHandler;
+import com.garretec.tv.ui.itemdetail.mitenex.MiteNexWebViewFactory;
 
 /**
  * Scales and shifts a 16:9 web player to fill this view, cropping detected letterbox bars. It
@@ -35,6 +38,21 @@ public final class MiteNexView extends FrameLayout {
         this.setClipChildren(true);
         this.setClipToPadding(true);
         this.setAlpha(0.0f);
+    }
+
+    /**
+     * The details screen's trailer for one session of the controller: the web player of the
+     * trailer key, at 640 pixels wide on a low-memory device and 960 otherwise, whose page events
+     * go to the controller (PlayerEventHandler kind 1 drops those of an older session). Without a
+     * usable web player the controller's trailer is marked failed and the view stays empty.
+     */
+    public MiteNexView(final LocalDetailsActivity context, final MiteNexController controller, final MiteNexEnvironment environment, final String key, final int sessionId) {
+        this(context);
+        try {
+            this.attachBrowser(MiteNexWebViewFactory.create(context, key, controller.getMuted(), new PlayerEventHandler(sessionId, 1, controller)), environment.lowRam ? 640 : 960);
+        } catch (Exception e) {
+            controller.markFailed("webview type=" + e.getClass().getSimpleName());
+        }
     }
 
     public final void attachBrowser(final WebView browser, final int width) {
@@ -93,7 +111,7 @@ public final class MiteNexView extends FrameLayout {
                 browser.setScaleY(n4);
                 browser.setTranslationY(this.framing.offsetY);
             }
-            Logger.DEFAULT.log("[MiteNexTV] framing scale=%.3f offsetY=%.2f fadeMode=mask elapsedMs=0", n4, this.framing.offsetY);
+            Timber.i("[MiteNexTV] framing scale=%.3f offsetY=%.2f fadeMode=mask elapsedMs=0", n4, this.framing.offsetY);
         }
     }
 
