@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import dream.ui.DreamScreenKt;
+import dream.DreamScreen;
 
 /**
  * Replays showLogo (kind 0) or the dream background (any other kind), and always passes changed
@@ -33,7 +33,7 @@ public final class LogoLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                DreamScreenKt.background(this.modifier, composer, v2);
+                DreamScreen.showBackground(this.modifier, composer, v2);
                 return Unit.INSTANCE;
         }
     }

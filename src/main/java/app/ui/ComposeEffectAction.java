@@ -19,9 +19,9 @@ import app.tasks2.MediaConverters;
 
 import kotlin.coroutines.CoroutineContext;
 
-import dream.ui.DreamScreenKt;
+import dream.DreamScreen;
 
-import library.showcase.SegmentSettingLambdaMaker;
+import library.showcase.ShowcaseEntry;
 
 public final class ComposeEffectAction implements Function2 {
 
@@ -91,10 +91,10 @@ public final class ComposeEffectAction implements Function2 {
                 }
                 return combined;
             default:
-                SegmentSettingLambdaMaker segmentSettingLambdaMaker = (SegmentSettingLambdaMaker) target;
+                ShowcaseEntry segmentSettingLambdaMaker = (ShowcaseEntry) target;
                 Composer composer5 = (Composer) first;
                 ((Integer) second).getClass();
-                DreamScreenKt.dreamContentPane(segmentSettingLambdaMaker, enabled, composer5, ComposeState.updateFlags(1));
+                DreamScreen.showContent(segmentSettingLambdaMaker, enabled, composer5, ComposeState.updateFlags(1));
                 return Unit.INSTANCE;
         }
     }

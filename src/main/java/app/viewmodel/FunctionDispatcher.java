@@ -7,7 +7,7 @@ import app.media.support.MediaUtils;
 import app.listeners.LabeledOption;
 import app.providers.BaseRowItem;
 import app.rows.LabeledOptionRowItem;
-import app.providers.SeriesTimerRowItem;
+import app.di.factories.SeriesTimerRowItem;
 
 import app.media.internal.v_2;
 
@@ -104,7 +104,7 @@ public final class FunctionDispatcher implements Function2 {
             case 22:
                 v_2 composer10 = (v_2) obj;
                 ((Integer) obj2).intValue();
-                DreamScreen.showDreamContent(b1.m_2.v(1), composer10);
+                DreamScreen.showAppLogo(b1.m_2.v(1), composer10);
                 return Unit.INSTANCE;
             case 23:
                 v_2 composer11 = (v_2) obj;

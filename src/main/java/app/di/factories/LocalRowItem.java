@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.h_2;
+import app.media.support.MediaUtils;
 
 import com.garretec.tv.R;
 import com.garretec.tv.data.database.entity.MediaEntity;
@@ -10,10 +10,10 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 import java.util.UUID;
 
 import app.images.ImageKind;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media5.ImageUrls;
 import app.util.AppUtils;
-import app.util.StringBuilders;
+import app.media5.MediaTitleResolver;
 import kotlin.text.Charsets;
 
 /**
@@ -27,7 +27,7 @@ public final class LocalRowItem extends CardItem {
     public final boolean selectable;
 
     public LocalRowItem(MediaEntity mediaEntity) {
-        super(CardKind.BaseItem, AppUtils.getDisplayTitle(mediaEntity), 8);
+        super(CardKind.BaseItem, MediaTitleResolver.displayTitle(mediaEntity), 8);
         this.mediaEntity = mediaEntity;
         UUID randomUUID;
         // Local paths that are not UUIDs get a name-based UUID instead.
@@ -93,11 +93,11 @@ public final class LocalRowItem extends CardItem {
     @Override
     public final String getPosterUrl(Context context, ImageUrls imageUrls, ImageKind imageKind, int i, int i2) {
         String posterPath = this.mediaEntity.getPosterPath();
-        // The poster path is resolved through h_2.X. A null result means the card has no poster
+        // The poster path is resolved through resolveImageUrl. A null result means the card has no poster
         // URL and nothing is logged.
-        String imageUrl = h_2.X(posterPath);
+        String imageUrl = MediaUtils.resolveImageUrl(posterPath);
         if (imageUrl != null) {
-            Loggers.NOP.debug(StringBuilders.concat("🖼️ [LocalRowItem] Final Image URL: ", imageUrl, " (source: ", posterPath, ")"));
+            Timber.d("🖼️ [LocalRowItem] Final Image URL: " + imageUrl + " (source: " + posterPath + ")");
             return imageUrl;
         }
         return null;

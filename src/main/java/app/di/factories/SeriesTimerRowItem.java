@@ -6,7 +6,7 @@ import com.garretec.tv.R;
 
 import java.util.UUID;
 
-import kotlin.reflect.c0_2;
+import app.media.support.MediaUtils;
 
 import app.images.ImageKind;
 import app.media5.ImageUrls;
@@ -52,6 +52,6 @@ public final class SeriesTimerRowItem extends CardItem {
 
     @Override
     public final String getDisplayDescription(Context context) {
-        return c0_2.C(this.seriesTimer, context);
+        return MediaUtils.toDescription(this.seriesTimer, context);
     }
 }
