@@ -21,11 +21,9 @@ import bitmap.BitmapPoolConfig;
 import client.HttpClientHolder;
 import collect.ImmutableLists;
 import com.garretec.tv.data.database.dao.MediaDao;
-import composition.ComposeConstants;
-import androidx.compose.runtime.Composer;
 import drawable.DrawableDecoder;
 import drawable.LegacyDrawableDecoder;
-import emby.EmbyApi;
+import app.emby.EmbyClient;
 import app.emby.EmbyAuthInterceptor;
 import emby.EmbyDetailRepository;
 import emby.EmbyHeaderInterceptor;
@@ -50,7 +48,6 @@ import app.emby2.CategoryItemsLoader;
 import app.media7.RecommendationRepository;
 import app.media7.SimilarMediaFinder;
 import okhttp3.logging.HttpLoggingInterceptor;
-import previews.CollectionUtils;
 import app.di4.CoilConnectivityCheckerFactory;
 import app.di4.DependencyProvider;
 import app.di.ServerSessionFactory;
@@ -68,13 +65,10 @@ import app.player2.RemoteSourceHolder;
 import app.player2.SubtitleFile;
 import app.player2.SubtitleExtensions;
 import app.player2.SubtitleViewModel;
-import app.media.support.MediaUtils;
 import svg.SvgDecoder;
-import viewmodel.ViewModelOwner;
 import org.jellyfin.sdk.api.okhttp.OkHttpFactory;
 
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 // Dependency definitions; kind selects which instance is created.
@@ -99,28 +93,6 @@ public final class ModuleDefinitions implements Function2 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            case 0:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                Map mapAsMap = ((ReasoningModelPool) obj2).getModels();
-                // An empty model map is returned as null, so callers see no models and no map the
-                // same way. A non-empty map is returned as it is.
-                if (mapAsMap.isEmpty()) {
-                    mapAsMap = null;
-                }
-                return mapAsMap;
-            case 1:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                // obj2 has just been cast to Integer and dereferenced, so a null or non-Integer
-                // second argument fails before any preview is inserted. The same holds for branch
-                // 2.
-                CollectionUtils.insertPreview(ComposeConstants.of(1), composer);
-                return unit;
-            case 2:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                MediaUtils.showPreview(ComposeConstants.of(1), composer2);
-                return unit;
             case 3:
                 // The argument is only cast to String and passed to the null check. Its value is
                 // otherwise ignored and Unit is returned, as in branch 4.
@@ -224,7 +196,7 @@ public final class ModuleDefinitions implements Function2 {
                 // Requests the client under the qualifier embyOkHttpClient, as the other Emby
                 // branches do, not the unqualified CoroutineContextProvider.
                 OkHttpClient coroutineContextProvider = (OkHttpClient) diScope8.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier0, null);
-                return new EmbyApi(str2, str3, str4, coroutineContextProvider);
+                return new EmbyClient(str2, str3, str4, coroutineContextProvider);
             case 14:
                 Scope diScope9 = (Scope) obj;
                 ParametersHolder parametersHolder9 = (ParametersHolder) obj2;

@@ -11,13 +11,41 @@ import app.playback4.ResumeItemsProvider;
 import app.remote.MediaRepository;
 import app.remote.OmdbRatingsFetcher;
 import trailer.TrailerSource;
+import composition.ComposeConstants;
+import androidx.compose.runtime.Composer;
+import previews.CollectionUtils;
+import app.media.support.MediaUtils;
+import viewmodel.ViewModelOwner;
+import java.util.Map;
 
 /**
- * Leftover (kept out of the build): the Koin bodies of kinds 10, 15, 16 and 24, which only the registrations in app/di4/AppModulesLeftovers built, moved here verbatim from ModuleDefinitions. Nothing in the app asks Koin for these types and the classes they build are missing from the tree (another app version); see README (P01).
+ * Leftover (kept out of the build): kinds 0-2 (a reasoning-model map and two Compose previews, which no file builds) and the Koin bodies of kinds 10, 15, 16 and 24, which only the registrations in app/di4/AppModulesLeftovers built, moved here verbatim from ModuleDefinitions. Nothing in the app asks Koin for these types and the classes they build are missing from the tree (another app version); see README (P01).
  */
 final class ModuleDefinitionsLeftovers {
     static Object invoke(int index, Object receiver, Object argument, Object obj, Object obj2) {
         switch (index) {
+            case 0:
+                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                Map mapAsMap = ((ReasoningModelPool) obj2).getModels();
+                // An empty model map is returned as null, so callers see no models and no map the
+                // same way. A non-empty map is returned as it is.
+                if (mapAsMap.isEmpty()) {
+                    mapAsMap = null;
+                }
+                return mapAsMap;
+            case 1:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // obj2 has just been cast to Integer and dereferenced, so a null or non-Integer
+                // second argument fails before any preview is inserted. The same holds for branch
+                // 2.
+                CollectionUtils.insertPreview(ComposeConstants.of(1), composer);
+                return unit;
+            case 2:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                MediaUtils.showPreview(ComposeConstants.of(1), composer2);
+                return unit;
             case 10:
                 Scope diScope5 = (Scope) obj;
                 ParametersHolder parametersHolder5 = (ParametersHolder) obj2;

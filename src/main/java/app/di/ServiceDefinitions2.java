@@ -55,7 +55,7 @@ import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb2.SmbLibraryScanner;
 import org.jellyfin.sdk.api.client.ApiClient;
-import app.socket.WebSocketFactory;
+import org.jellyfin.sdk.api.okhttp.OkHttpFactory;
 import app.sync.BaiduTokenInterceptor;
 import app.sync.BaiduUserAgentInterceptor;
 import app.webdav.WebDavSource;
@@ -76,7 +76,7 @@ import playersetup.PlayerSetup;
 
 import preferences.SharedPreferenceStore;
 
-import request.RequestConfig;
+import org.jellyfin.sdk.api.client.HttpClientOptions;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -148,7 +148,6 @@ public final class ServiceDefinitions2 implements Function2 {
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope6, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
-                Object authFailureCodes = BaiduTokenRefresher.authFailureCodes;
                 return new BaiduTokenRefresher(ModuleExtKt.androidContext(koinScope6));
             case 6:
                 Scope koinScope7 = (Scope) obj;
@@ -233,7 +232,6 @@ public final class ServiceDefinitions2 implements Function2 {
                 ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
-                Object playerUtilsCompanion = PlayerUtils.Companion;
                 ApiClient apiSession = (ApiClient) koinScope12.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
                 return new PlayerUtils(0);
             case 12:
@@ -261,12 +259,12 @@ public final class ServiceDefinitions2 implements Function2 {
                 ParametersHolder parametersHolder16 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope16, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder16, "it");
-                WebSocketFactory webSocketFactory = (WebSocketFactory) koinScope16.get(Reflection.getOrCreateKotlinClass(WebSocketFactory.class), null, null);
-                RequestConfig requestConfig = (RequestConfig) koinScope16.get(Reflection.getOrCreateKotlinClass(RequestConfig.class), null, null);
+                OkHttpFactory webSocketFactory = (OkHttpFactory) koinScope16.get(Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, null);
+                HttpClientOptions requestConfig = (HttpClientOptions) koinScope16.get(Reflection.getOrCreateKotlinClass(HttpClientOptions.class), null, null);
                 EmbyUaModeStore embyUaModeStore = (EmbyUaModeStore) koinScope16.get(Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, null);
                 // Starts from the client the WebSocket factory builds for requestConfig, then
                 // overrides its timeout settings below.
-                OkHttpClient.Builder builder2 = webSocketFactory.buildHttpClient(requestConfig).b();
+                OkHttpClient.Builder builder2 = webSocketFactory.createClient(requestConfig).newBuilder();
                 // The worked values are 0 ms here, 2 min for each of the next two settings, and 20
                 // s for the last.
                 builder2.callTimeout(0L, TimeUnit.MILLISECONDS);
@@ -300,7 +298,6 @@ public final class ServiceDefinitions2 implements Function2 {
                 Intrinsics.checkNotNullParameter(koinScope18, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder18, "it");
                 OkHttpClient embyHttpClient = (OkHttpClient) koinScope18.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
-                Object embyRepositoryInstance = EmbyRepository.INSTANCE;
                 // embyHttpClient reaches the repository only through HttpClientLambdaMaker, never
                 // as a direct argument.
                 return new EmbyRepository((RemoteApi) koinScope18.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), (MediaSourceStore) koinScope18.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (CredentialStore) koinScope18.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (WebDavSource) koinScope18.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CloudResolverRegistry) koinScope18.get(Reflection.getOrCreateKotlinClass(CloudResolverRegistry.class), null, null), new HttpClientLambdaMaker(embyHttpClient, 8));

@@ -82,9 +82,9 @@ import com.garretec.tv.data.database.dao.SegmentDao;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
 import app.melnenia.ContinueWatchingMapper;
 import app.melnenia.EmbyUserDataSync;
-import continuewatching.PlaybackGovernor;
+import app.melnenia.ProgressSyncState;
 import app.melnenia.PlaybackHistoryDao;
-import emby.EmbyApi;
+import app.emby.EmbyClient;
 import emby.EmbyDetailRepository;
 import kotlin.collections.CollectionsKt;
 import tmdb.OmdbApi;
@@ -165,7 +165,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaService.class), null, new app.di4.ModuleDefinitions(7), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaItemActions.class), null, new app.di4.ModuleDefinitions(9), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, new app.di4.ModuleDefinitions(10), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackGovernor.class), null, new app.di4.ModuleDefinitions(11), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProgressSyncState.class), null, new app.di4.ModuleDefinitions(11), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, new app.di4.ModuleDefinitions(12), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaDao.class), null, new app.di4.ModuleDefinitions(13), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HistoryDao.class), null, new app.di4.ModuleDefinitions(14), singleton, CollectionsKt.emptyList())));
@@ -204,7 +204,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("embyOkHttpClient"), new ModuleDefinitions(12), singleton, CollectionsKt.emptyList())));
 		// EmbyApi uses factory, unlike the singleton entries around it, so every lookup builds a
 		// new EmbyApi.
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyApi.class), null, new ModuleDefinitions(13), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyClient.class), null, new ModuleDefinitions(13), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyRepository.class), null, new ModuleDefinitions(14), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyDetailRepository.class), null, new ModuleDefinitions(17), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, new ModuleDefinitions(18), singleton, CollectionsKt.emptyList())));

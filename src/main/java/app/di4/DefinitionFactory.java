@@ -58,7 +58,7 @@ import app.tasks.SourcesViewModel;
 import app.trailer.TrailerRepository;
 import app.webdav.WebDavApi;
 import com.garretec.tv.data.database.AppDatabase;
-import continuewatching.PlaybackGovernor;
+import app.melnenia.ProgressSyncState;
 import app.emby.EmbyUaModeStore;
 import tmdb.TmdbApi;
 import org.jellyfin.sdk.api.client.ApiClient;
@@ -262,7 +262,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new FilesViewModel((MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (WebDavSource) scope.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (RemoteApi) scope.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), (CloudScraper) scope.get(Reflection.getOrCreateKotlinClass(CloudScraper.class), null, null), (PlaybackGovernor) scope.get(Reflection.getOrCreateKotlinClass(PlaybackGovernor.class), null, null), (ScopeRepository) scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (ScopeCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null));
+                return new FilesViewModel((MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (WebDavSource) scope.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (RemoteApi) scope.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), (CloudScraper) scope.get(Reflection.getOrCreateKotlinClass(CloudScraper.class), null, null), (ProgressSyncState) scope.get(Reflection.getOrCreateKotlinClass(ProgressSyncState.class), null, null), (ScopeRepository) scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (ScopeCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScopeCoordinator.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null));
             }
             case 27: {
                 Scope scope = (Scope) receiver;

@@ -3,7 +3,6 @@ package app.di4;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import app.auth.SessionManager;
 import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function0;
 import coil3.memory.MemoryCache;
@@ -20,7 +19,7 @@ import java.io.File;
 
 /**
  * Kind selects the result: 0 gives the media repository, 1 the memory image cache, 2 the disk
- * image cache. Any other kind gives the isAccessTokenUsable result instead of a component.
+ * image cache; other kinds throw (their session check is in DependencyProviderLeftovers).
  */
 public final class DependencyProvider implements Function0 {
 	public final int kind;
@@ -77,7 +76,9 @@ public final class DependencyProvider implements Function0 {
 				return new DiskCache.Builder().maxSizeBytes(524288000L).fileSystem(serializer).directory(cachePath).build();
 			}
 			default:
-				return ((SessionManager) scope.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null)).isAccessTokenUsable();
+				// The session check of the other kinds is in DependencyProviderLeftovers; only a copy
+				// (app/di4/ServiceDefinitions2) built those kinds.
+				throw new IllegalArgumentException("kind " + kind);
 		}
 	}
 }

@@ -46,7 +46,7 @@ import com.garretec.tv.data.database.dao.SegmentDao;
 
 import app.melnenia.ContinueWatchingMapper;
 import app.melnenia.EmbyUserDataSync;
-import continuewatching.PlaybackGovernor;
+import app.melnenia.ProgressSyncState;
 import app.melnenia.PlaybackHistoryDao;
 
 import emby.EmbyDetailRepository;
@@ -142,7 +142,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
-                return new PlaybackGovernor();
+                return new ProgressSyncState();
             case 12:
                 Scope diScope13 = (Scope) obj;
                 ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
