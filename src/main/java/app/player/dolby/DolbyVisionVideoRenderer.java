@@ -43,7 +43,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
      * Shared with other components. Configuration updates attempts, decoder name and route on this
      * object while holding its monitor.
      */
-    private final DolbyVisionDiagnostics diagnostics;
+    public final DolbyVisionDiagnostics diagnostics;
     /**
      * Set on each successful codec configuration and cleared on disable. render checks the output
      * only while both fields say a Dolby Vision decoder is in use.

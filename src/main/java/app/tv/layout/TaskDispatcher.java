@@ -4,10 +4,8 @@ import kotlin.Unit;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
@@ -17,69 +15,40 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import org.koin.java.KoinJavaComponent;
 
-import ao.p_2;
 
-import app.compose.pipeline.ScrapeContinuation;
 import app.di.factories.Scope;
 import timber.log.Timber;
-import app.mapping.SaveableState;
 import androidx.compose.ui.text.style.TextForegroundStyle;
-import app.media.util.LoadSeriesTask;
-import app.media.util.MediaItemHolder;
-import app.media.util.MenuSource;
-import app.media.util.ProgressUpdater;
 import app.media5.ImageCache;
 import app.media5.TempFileFilter;
-import app.menu.MenuPresenter;
 import app.player.dolby.DiagnosticsRenderersFactory;
 import app.player.dolby.DolbyVisionDiagnostics;
 import app.player.dolby.DolbyVisionVideoRenderer;
 import app.player.dolby.PlayerEventListener;
 import app.player.dolby.PlayerState;
-import app.player.events.EventListenerEntry;
-import app.player.events.EventQueue;
-import app.table.MutableVectorList;
-import app.tasks2.CursorState;
-import app.tasks2.ImportLookupContinuation;
 
 
-import catalog.MediaItem;
 
 import com.garretec.tv.ui.browsing.BrowseGridFragment;
-import com.garretec.tv.ui.browsing.DestinationFragmentView;
 import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity;
 import com.garretec.tv.ui.browsing.discover.DiscoverRankingLoader;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
 
-import core.KeyValuePair;
-import core.Lazy2;
 
-import app.combined.MultiTypeHolder;
 
-import java.io.Closeable;
 import java.io.File;
 import java.util.ArrayList;
 
-import net.UrlPathBuilder;
 
 import org.slf4j.Logger;
 
-import runtime.DetailsState;
 
-import scan.PreferenceChangeListener;
-import scan.ScanProgress;
 
 import selection.SelectionState;
 
 
-import sets.BrowseContinuation;
 
-import sources.SourceHolder;
-import sources.SourceWrapper;
 
-import state.EntryContent;
-import state.LazyValue;
-import state.ValueFactory;
 
 import tmdb.TmdbService;
 
@@ -116,15 +85,6 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 return (TextForegroundStyle) this.target;
             case 4:
                 return KoinJavaComponent.get((Class) this.target);
-            case 5:
-                return (SaveableState) this.target;
-            case 6:
-                return ((CursorState) this.target).snapshot();
-            case 7:
-                return new ImportLookupContinuation((ScrapeContinuation) this.target, 0.0f);
-            case 8:
-                long timestamp = ((PreferenceChangeListener) this.target).getTimestamp();
-                return new ScanProgress(timestamp);
             case 9:
                 return ((DolbyVisionVideoRenderer) this.target).diagnostics.outputSupport;
             case 10:
@@ -219,133 +179,11 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                     }
                 }
                 return file;
-            case 14:
-                LazyValue lazyValue = (LazyValue) this.target;
-                ValueFactory valueFactory = lazyValue.factory;
-                Object value = lazyValue.value;
-                // The factory is never called with a null value; an uninitialised LazyValue throws
-                // IllegalArgumentException.
-                if (value == null) {
-                    throw new IllegalArgumentException("Value should be initialized");
-                }
-                return valueFactory.create(lazyValue, value);
-            case 15:
-                MultiTypeHolder multiTypeHolder = ((EntryContent) this.target).state;
-                // Returns null both when there is no state holder and when it saved nothing, so an
-                // empty Bundle is never returned.
-                if (multiTypeHolder != null) {
-                    Bundle savedState = androidx.media3.session.legacy.n_2.j(new KeyValuePair[0]);
-                    multiTypeHolder.saveState(savedState);
-                    if (!savedState.isEmpty()) {
-                        return savedState;
-                    }
-                }
-                return null;
-            case 16:
-                return new SourceWrapper(0, (SourceHolder) this.target);
-            case 17:
-                MediaItemHolder mediaItemHolder = (MediaItemHolder) this.target;
-                return new LoadSeriesTask(((MediaItem) mediaItemHolder).item);
-            case 18:
-                return new MenuPresenter((MenuSource) this.target);
             case 19:
                 return (Logger) this.target;
-            case 20:
-                ProgressUpdater progressUpdater = (ProgressUpdater) this.target;
-                long positionMs = progressUpdater.timer.positionMs;
-                // The current position is passed as both arguments.
-                progressUpdater.update(positionMs, positionMs);
-                return Unit.INSTANCE;
-            case 22:
-                UrlPathBuilder.closeQuietly((Closeable) ((DetailsState) this.target).resource);
-                return Unit.INSTANCE;
-            case 24:
-                EventQueue eventQueue = (EventQueue) this.target;
-                // The dispatching flag, set under the lock, keeps a nested call from walking the
-                // list again. The outer loop runs another pass as long as retryPending reports
-                // more work. Listener actions run while the lock is held.
-                do {
-                    synchronized (eventQueue.lock) {
-                        if (!eventQueue.dispatching) {
-                            eventQueue.dispatching = true;
-                            try {
-                                MutableVectorList mutableVectorList = eventQueue.list;
-                                Object[] entries = mutableVectorList.content;
-                                int entryCount = mutableVectorList.size;
-                                for (int entryIndex = 0; entryIndex < entryCount; entryIndex++) {
-                                    EventListenerEntry eventListenerEntry = (EventListenerEntry) entries[entryIndex];
-                                    BrowseContinuation browseContinuation = eventListenerEntry.set;
-                                    uj.l_2 action = eventListenerEntry.action;
-                                    Object[] keys = browseContinuation.keys;
-                                    long[] metadata = browseContinuation.metadata;
-                                    int lastGroup = metadata.length - 2;
-                                    // Walk the metadata in groups of eight slots and visit every occupied slot.
-                                    if (lastGroup >= 0) {
-                                        int group = 0;
-                                        while (true) {
-                                            long slots = metadata[group];
-                                            // A group whose test equals the mask has no occupied
-                                            // slot and is skipped whole.
-                                            if ((((~slots) << 7) & slots & (-9187201950435737472L)) != -9187201950435737472L) {
-                                                // Every group scans 8 slots except the last, which
-                                                // scans 7: when group equals lastGroup the shift
-                                                // yields 1, giving 8 - 1.
-                                                int slotsInGroup = 8 - ((~(group - lastGroup)) >>> 31);
-                                                for (int slot = 0; slot < slotsInGroup; slot++) {
-                                                    // A low byte under 128 marks an occupied slot. The
-                                                    // key index is group * 8 + slot, so group 2, slot 3
-                                                    // reads keys[19].
-                                                    if ((slots & 255) < 128) {
-                                                        action.invoke(keys[(group << 3) + slot]);
-                                                    }
-                                                    slots >>= 8;
-                                                }
-                                                // A short group can only be the last one, so the
-                                                // walk ends there.
-                                                if (slotsInGroup != 8) {
-                                                    break;
-                                                }
-                                            }
-                                            if (group != lastGroup) {
-                                                group++;
-                                            } else {
-                                                break;
-                                            }
-                                        }
-                                    }
-                                    // Each set is cleared after all of its keys have been passed
-                                    // to its action.
-                                    browseContinuation.clear();
-                                }
-                            } finally {
-                                eventQueue.dispatching = false;
-                            }
-                        }
-                    }
-                } while (eventQueue.retryPending());
-                return Unit.INSTANCE;
-            case 25:
-                return kotlin.collections.d0_2.m((KeyValuePair) this.target);
-            case 27:
-                BrowseGridFragment browseGridFragment = (BrowseGridFragment) this.target;
-                SelectionState selectionState = browseGridFragment.scope.selection;
-                // Removal happens only while a selection exists, and then only if it is active and
-                // the focused item is not pinned, or it is locked and the item is selectable.
-                if (selectionState != null && ((selectionState.active && !browseGridFragment.focusedItem.isPinned()) || (browseGridFragment.scope.selection.locked && browseGridFragment.focusedItem.isSelectable()))) {
-                    ((LinearLayout) browseGridFragment.headerBinding.root).requestFocus();
-                    Scope scope = browseGridFragment.scope;
-                    scope.remove(browseGridFragment.focusedItem);
-                    scope.size--;
-                    browseGridFragment.selectIndex(browseGridFragment.scope.indexOf(browseGridFragment.focusedItem));
-                }
-                return null;
-            case 28:
-                DestinationFragmentView destinationView = (DestinationFragmentView) this.target;
-                int destinationFlags = DestinationFragmentView.DEFAULT_FLAGS;
-                return FragmentManager.findFragmentManager(destinationView);
             // Every kind above 28 ends up here.
             default:
-                return new DiscoverRankingLoader((TmdbService) ((Lazy2) ((DiscoverRankingGridActivity.GridFragment) this.target).lazySyncHolder).getValue());
+                return new DiscoverRankingLoader((TmdbService) ((kotlin.Lazy) ((DiscoverRankingGridActivity.GridFragment) this.target).getRowsLazy()).getValue());
         }
     }
 }

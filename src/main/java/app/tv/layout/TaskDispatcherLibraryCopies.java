@@ -18,6 +18,14 @@ import serial.SerializerHolder;
 import ui.ComposeModifierKt;
 import websocket.WebSocketConnection;
 import websocket.WebSocketSession;
+import app.player.events.EventListenerEntry;
+import app.player.events.EventQueue;
+import app.table.MutableVectorList;
+import java.io.Closeable;
+import net.UrlPathBuilder;
+import runtime.DetailsState;
+import sets.BrowseContinuation;
+import core.KeyValuePair;
 
             case 12:
                 SerializerHolder serializerHolder = (SerializerHolder) this.target;
@@ -68,3 +76,77 @@ import websocket.WebSocketSession;
                 // 1048576 * 0.2 = 53687091.2, truncated to 53687091, or 40265318 at 0.15. The
                 // product is formed in long, so it cannot overflow int.
                 return new ImageCacheWrapper(new BitmapMemoryCache((long) (((double) (((long) memoryClass) * 1048576)) * d), byteArrayPool), byteArrayPool);
+
+            // Moved later (session 6): kind 22, OkHttp (closing a response body quietly); kind 24, Compose runtime
+            // (SnapshotStateObserver sending its pending change notifications; only CompositeLambda's library case 24
+            // builds it); kind 25, the standard library (mapOf of one pair).
+            case 22:
+                UrlPathBuilder.closeQuietly((Closeable) ((DetailsState) this.target).resource);
+                return Unit.INSTANCE;
+            case 24:
+                EventQueue eventQueue = (EventQueue) this.target;
+                // The dispatching flag, set under the lock, keeps a nested call from walking the
+                // list again. The outer loop runs another pass as long as retryPending reports
+                // more work. Listener actions run while the lock is held.
+                do {
+                    synchronized (eventQueue.lock) {
+                        if (!eventQueue.dispatching) {
+                            eventQueue.dispatching = true;
+                            try {
+                                MutableVectorList mutableVectorList = eventQueue.list;
+                                Object[] entries = mutableVectorList.content;
+                                int entryCount = mutableVectorList.size;
+                                for (int entryIndex = 0; entryIndex < entryCount; entryIndex++) {
+                                    EventListenerEntry eventListenerEntry = (EventListenerEntry) entries[entryIndex];
+                                    BrowseContinuation browseContinuation = eventListenerEntry.set;
+                                    uj.l_2 action = eventListenerEntry.action;
+                                    Object[] keys = browseContinuation.keys;
+                                    long[] metadata = browseContinuation.metadata;
+                                    int lastGroup = metadata.length - 2;
+                                    // Walk the metadata in groups of eight slots and visit every occupied slot.
+                                    if (lastGroup >= 0) {
+                                        int group = 0;
+                                        while (true) {
+                                            long slots = metadata[group];
+                                            // A group whose test equals the mask has no occupied
+                                            // slot and is skipped whole.
+                                            if ((((~slots) << 7) & slots & (-9187201950435737472L)) != -9187201950435737472L) {
+                                                // Every group scans 8 slots except the last, which
+                                                // scans 7: when group equals lastGroup the shift
+                                                // yields 1, giving 8 - 1.
+                                                int slotsInGroup = 8 - ((~(group - lastGroup)) >>> 31);
+                                                for (int slot = 0; slot < slotsInGroup; slot++) {
+                                                    // A low byte under 128 marks an occupied slot. The
+                                                    // key index is group * 8 + slot, so group 2, slot 3
+                                                    // reads keys[19].
+                                                    if ((slots & 255) < 128) {
+                                                        action.invoke(keys[(group << 3) + slot]);
+                                                    }
+                                                    slots >>= 8;
+                                                }
+                                                // A short group can only be the last one, so the
+                                                // walk ends there.
+                                                if (slotsInGroup != 8) {
+                                                    break;
+                                                }
+                                            }
+                                            if (group != lastGroup) {
+                                                group++;
+                                            } else {
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    // Each set is cleared after all of its keys have been passed
+                                    // to its action.
+                                    browseContinuation.clear();
+                                }
+                            } finally {
+                                eventQueue.dispatching = false;
+                            }
+                        }
+                    }
+                } while (eventQueue.retryPending());
+                return Unit.INSTANCE;
+            case 25:
+                return kotlin.collections.d0_2.m((KeyValuePair) this.target);
