@@ -40,7 +40,7 @@ class u1_2 private constructor(
 
     constructor(uri: Uri, viewModel: SubtitleViewModel, flag: Boolean) : this(4, flag, 0, uri, viewModel)
 
-    internal constructor(reporter: PlaybackReporter) : this(1, false, 0, null, reporter)
+    internal constructor(reporter: PlaybackReporter, completion: kotlin.coroutines.Continuation<*>?) : this(1, false, 0, null, reporter)
 
     constructor(subject: Any?, flag: Boolean, payload: Any?, kind: Int) : this(kind, flag, 0, subject, payload)
 

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
 import app.compat.util.CompatUtils;
-import app.compose.runtime.StringBuilders;
 import timber.log.Timber;
 import app.scan.SourceType;
 import app.source.TvModalDialog;
@@ -44,13 +43,13 @@ public final class BrowserClickListener implements View.OnClickListener {
         FileBrowserActivity fileBrowserActivity = this.browser;
         switch (i) {
             case 0:
-                String str = (String) fileBrowserActivity.getViewModel().titleFlow.i.getValue();
+                String str = (String) fileBrowserActivity.getViewModel().getTitleFlow().getValue();
                 // Nothing happens when the title is null or a load is still running, so clicks
                 // during loading are ignored.
-                if (str != null && !((Boolean) fileBrowserActivity.getViewModel().loadingFlow.i.getValue()).booleanValue()) {
+                if (str != null && !((Boolean) fileBrowserActivity.getViewModel().getLoadingFlow().getValue()).booleanValue()) {
                     // A title that starts with this exact prefix opens EvvaNorAuthActivity through
                     // pickerLauncher, with the expected source id, instead of retrying.
-                    if (kotlin.text.a0_2.F0(str, "EvvaNor API error: code=117,", false)) {
+                    if (kotlin.text.StringsKt.startsWith(str, "EvvaNor API error: code=117,", false)) {
                         ActivityResultLauncher activityResultLauncher = fileBrowserActivity.pickerLauncher;
                         String str2 = fileBrowserActivity.sourceId;
                         Intent putExtra = new Intent(fileBrowserActivity, EvvaNorAuthActivity.class).putExtra("evvanor_expected_source_id", str2);
@@ -65,7 +64,7 @@ public final class BrowserClickListener implements View.OnClickListener {
             case 1:
                 // While scrollTargetFlow holds a value, the click runs RetryLoadLambda for the
                 // current source instead of toggling the folder.
-                if (fileBrowserActivity.getViewModel().scrollTargetFlow.i.getValue() != null) {
+                if (fileBrowserActivity.getViewModel().getScrollTargetFlow().getValue() != null) {
                     FileBrowserViewModel viewModel = fileBrowserActivity.getViewModel();
                     MediaSourceEntity mediaSourceEntity = viewModel.currentEntity;
                     if (mediaSourceEntity != null) {
@@ -81,7 +80,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                     Timber.w("[Scope][Picker] toggle current folder aborted: currentSource is null");
                     return;
                 }
-                String str3 = (String) fileBrowserActivity.getViewModel().pathFlow.i.getValue();
+                String str3 = (String) fileBrowserActivity.getViewModel().getPathFlow().getValue();
                 String pathPart = kotlin.text.StringsKt.trim(str3, '/');
                 String namePart = kotlin.text.StringsKt.substringAfterLast(pathPart, '/', pathPart);
                 // A blank folder name falls back to the source's own name
@@ -97,7 +96,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 fileBrowserActivity.cancelPicker();
                 return;
             case 3:
-                List list = kotlin.collections.r_2.B0((Iterable) fileBrowserActivity.collectSelectedItems().values());
+                List list = kotlin.collections.CollectionsKt.toList((Iterable) fileBrowserActivity.collectSelectedItems().values());
                 Timber.Forest logger2 = Timber.Forest;
                 logger2.i("[Scope][Picker] import requested count=%d paths=%s", list.size(), kotlin.collections.r_2.a0(list, null, null, null, new PathTransform(14), 31));
                 // An empty selection shows a toast and imports nothing.
@@ -142,7 +141,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                     fileItem = null;
                 }
                 if (fileItem != null) {
-                    Timber.i(StringBuilders.concat("\ud83d\udcc2 [FileBrowser] File Clicked: ", fileItem.name, ", embyType=", fileItem.embyType));
+                    Timber.i("\ud83d\udcc2 [FileBrowser] File Clicked: " + fileItem.name + ", embyType=" + fileItem.embyType);
                     // Emby files go through handleItemClick. Other files run MiteNexStateTask.
                     if (fileItem.sourceType == SourceType.EMBY) {
                         FileBrowserActivity.handleItemClick(fileBrowserActivity, fileItem);
@@ -163,14 +162,14 @@ public final class BrowserClickListener implements View.OnClickListener {
                 if (fileItem != null) {
                     String str4 = fileItem.path;
                     String str5 = fileItem.name;
-                    Timber.i(StringBuilders.concat("\ud83d\udcc2 [FileBrowser] Folder Clicked: ", str5, " -> ", str4));
+                    Timber.i("\ud83d\udcc2 [FileBrowser] Folder Clicked: " + str5 + " -> " + str4);
                     // Emby folders also go through handleItemClick. Other folders browse by path,
                     // with the item name passed along.
                     if (fileItem.sourceType == SourceType.EMBY) {
                         FileBrowserActivity.handleItemClick(fileBrowserActivity, fileItem);
                         return;
                     } else {
-                        fileBrowserActivity.getViewModel().browse(str4, str5);
+                        fileBrowserActivity.getViewModel().browseTo(str4, str5);
                         return;
                     }
                 }
@@ -198,10 +197,10 @@ public final class BrowserClickListener implements View.OnClickListener {
                 if (fileItem != null) {
                     String str6 = fileItem.path;
                     String str7 = fileItem.name;
-                    Timber.i(StringBuilders.concat("\ud83d\udcfa [FileBrowser] Library Card Clicked: ", str7, " -> ", str6));
+                    Timber.i("\ud83d\udcfa [FileBrowser] Library Card Clicked: " + str7 + " -> " + str6);
                     // Library cards always browse by path, even for Emby sources, unlike folder
                     // clicks.
-                    fileBrowserActivity.getViewModel().browse(str6, str7);
+                    fileBrowserActivity.getViewModel().browseTo(str6, str7);
                     return;
                 }
                 return;
@@ -214,7 +213,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                     fileItem = null;
                 }
                 if (fileItem != null) {
-                    Timber.i(StringBuilders.concat("\ud83d\udcfa [FileBrowser] Poster Clicked: ", fileItem.name, ", embyType=", fileItem.embyType));
+                    Timber.i("\ud83d\udcfa [FileBrowser] Poster Clicked: " + fileItem.name + ", embyType=" + fileItem.embyType);
                     if (fileItem.sourceType == SourceType.EMBY) {
                         FileBrowserActivity.handleItemClick(fileBrowserActivity, fileItem);
                         return;

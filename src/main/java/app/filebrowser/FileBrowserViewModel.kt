@@ -73,14 +73,14 @@ class FileBrowserViewModel(
     preferences: SharedPreferences,
 ) : ViewModel() {
 
-    private val sortPreferences = SortPreferenceStore(preferences)
+    @JvmField val sortPreferences = SortPreferenceStore(preferences)
 
     /**
      * Last sort resolved by loadEmbyChildren for the folder on screen.
      */
     private var sortOption: MediaSortSelection = MediaSortSelection()
 
-    private val childItems = MutableStateFlow<List<FileItem>>(emptyList())
+    val childItems = MutableStateFlow<List<FileItem>>(emptyList())
     val childItemsFlow: StateFlow<List<FileItem>> = childItems.asStateFlow()
 
     val loading = MutableStateFlow(false)
@@ -113,9 +113,9 @@ class FileBrowserViewModel(
     private var embyClient: EmbyClient? = null
     private var embyUserId: String? = null
     @JvmField
-    var currentEntity: MediaSourceEntity? = null
+    @JvmField var currentEntity: MediaSourceEntity? = null
     val currentPath = MutableStateFlow<String?>(null)
-    private var lastPageState: FolderPageState? = null
+    @JvmField var lastPageState: FolderPageState? = null
 
     // Read by the file list's paging trigger (MixedListAdapter kind 4), which launches the next
     // Emby page into loadMoreJob with the client, the user id that keys the requests and the source.
@@ -141,7 +141,7 @@ class FileBrowserViewModel(
     private val searchQueryState = MutableStateFlow("")
     val searchQueryFlow: StateFlow<String> = searchQueryState.asStateFlow()
 
-    private val browsing = MutableStateFlow(false)
+    val browsing = MutableStateFlow(false)
     val browsingFlow: StateFlow<Boolean> = browsing.asStateFlow()
 
     private var connected = false
@@ -162,7 +162,7 @@ class FileBrowserViewModel(
     private val multiSelect = MutableStateFlow(false)
     val multiSelectFlow: StateFlow<Boolean> = multiSelect.asStateFlow()
 
-    private var connectJob: Job? = null
+    @JvmField var connectJob: Job? = null
     private var prefetchJob: Job? = null
     private var browseJob: Job? = null
     private var navRequestId: Long = 0
@@ -550,7 +550,7 @@ class FileBrowserViewModel(
         return base + itemId
     }
 
-    private fun extractEmbyId(path: String): String? {
+    fun extractEmbyId(path: String): String? {
         var raw = path
         if (raw.startsWith("emby://")) {
             raw = raw.removePrefix("emby://")
@@ -712,7 +712,7 @@ class FileBrowserViewModel(
         }
     }
 
-    private fun buildEmbyItems(
+    fun buildEmbyItems(
         entity: MediaSourceEntity,
         client: EmbyClient,
         parentPath: String,

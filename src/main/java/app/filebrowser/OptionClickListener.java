@@ -2,7 +2,6 @@ package app.filebrowser;
 
 import android.content.DialogInterface;
 
-import app.compose.runtime.StringBuilders;
 import timber.log.Timber;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.files.FileBrowserActivity;
@@ -52,23 +51,23 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                 logger2.i("[MediaSort] browser selected value=%s", ((MediaSortSelection) list.get(i)).toKey());
                 FileBrowserViewModel viewModel = fileBrowserActivity.getViewModel();
                 MediaSortSelection mediaSortSelection = (MediaSortSelection) list.get(i);
-                zm.t0_2 pathFlow = viewModel.pathFlow;
+                kotlinx.coroutines.flow.StateFlow pathFlow = viewModel.getPathFlow();
                 Intrinsics.checkNotNullParameter(mediaSortSelection, "selection");
                 MediaSourceEntity mediaSourceEntity = viewModel.currentEntity;
                 // The sort is saved and the list reloaded only when there is a current source and
                 // the path yields an emby id. Otherwise the dialog just closes.
                 if (mediaSourceEntity != null) {
-                    String extractEmbyId = FileBrowserViewModel.extractEmbyId((String) pathFlow.i.getValue());
+                    String extractEmbyId = viewModel.extractEmbyId((String) pathFlow.getValue());
                     if (extractEmbyId != null) {
                         // Example: source id "7" and emby id "abc" give the key "sort.emby.7.abc".
-                        viewModel.sortPreferences.set(StringBuilders.concat("sort.emby.", mediaSourceEntity.getId(), ".", extractEmbyId), mediaSortSelection);
+                        viewModel.sortPreferences.set("sort.emby." + mediaSourceEntity.getId() + "." + extractEmbyId, mediaSortSelection);
                         kotlinx.coroutines.Job job = viewModel.connectJob;
                         if (job != null) {
-                            job.q(null);
+                            job.cancel(null);
                         }
                         viewModel.lastPageState = null;
                         // Browses the same path again, so the new sort applies in place.
-                        viewModel.browse((String) pathFlow.i.getValue(), null);
+                        viewModel.browseTo((String) pathFlow.getValue(), null);
                     }
                 }
                 // Reached on every mode 0 path, including when nothing was saved.

@@ -26,8 +26,8 @@ import app.diagnostics2.LogHelper;
 import app.filebrowser.ScanState;
 import app.media.codec.ProfileRuleFunction;
 import app.metadata.CompositeHelper;
-import app.metadata.marker.MetadataMarker;
-import app.metadata.marker.RecognitionListening;
+import app.speech.Marker;
+import app.speech.ListeningState;
 import app.player.DisposableHandle;
 import app.prefs.CategoryBuilder;
 import app.prefs.LinkBuilder;
@@ -143,7 +143,7 @@ public final class ActionHandler implements Function1 {
             case 25:
                 CompositeHelper compositeHelper = (CompositeHelper) this.captured;
                 w1.n0_2 pointerChange = (w1.n0_2) obj;
-                if (!pointerChange.d() && ((MetadataMarker) compositeHelper.primary) instanceof RecognitionListening) {
+                if (!pointerChange.d() && ((Marker) compositeHelper.primary) instanceof ListeningState) {
                     ((Function0) compositeHelper.tertiary).invoke();
                 }
                 return unit;

@@ -237,7 +237,7 @@ public final class d_2 implements Runnable {
                     FileBrowserActivity fileBrowserActivity = (FileBrowserActivity) this.B;
                     // Poster width is the holder's width less 16 dp.
                     int width = viewHolder.itemView.getWidth();
-                    int noFlags = FileBrowserActivity.NO_FLAGS;
+                    int noFlags = FileBrowserActivity.RESULT_NONE;
                     int posterWidth = width - CardSpec.dpToPx(fileBrowserActivity, 16);
                     // A width of zero or less, as before layout, leaves the image size unchanged.
                     if (posterWidth > 0) {

@@ -401,7 +401,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun a(result: Result<Any?>): Any? {
         val client = E as app.emby.EmbyClient
         val viewModel = F as app.filebrowser.FileBrowserViewModel
-        val entries = viewModel.entries
+        val entries = viewModel.childItems
         val currentPath = viewModel.currentPath
         val loadingMore = viewModel.connecting
         val paging = C as app.filebrowser.EmbyPaging
@@ -488,21 +488,21 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Keys are taken from the list as it stands now. Entries whose key is already
                 // listed are skipped, so refetching an overlapping range adds nothing twice.
                 val knownKeys = HashSet<Any?>()
-                for (entry in entries.value as Iterable<app.filebrowser.FileEntry>) {
-                    knownKeys.add(entry.key)
+                for (entry in entries.value as Iterable<app.files.FileItem>) {
+                    knownKeys.add(entry.path)
                 }
-                val mapped = app.filebrowser.FileBrowserViewModel.mapEmbyItems(G as MediaSourceEntity, client, paging.path, items)
+                val mapped = viewModel.buildEmbyItems(G as MediaSourceEntity, client, paging.path, items as List<app.emby.EmbyItem>)
                 val appended = ArrayList<Any?>()
                 for (item in mapped) {
-                    if (!knownKeys.contains((item as app.filebrowser.FileEntry).key)) {
+                    if (!knownKeys.contains((item as app.files.FileItem).path)) {
                         appended.add(item)
                     }
                 }
                 // A new list is built and published. Existing entries keep their order and new
                 // ones go at the end.
                 val merged = (entries.value as Collection<Any?>) + appended
-                entries.value = merged
-                viewModel.hasMore.value = paging.hasMore
+                entries.value = merged as List<app.files.FileItem>
+                viewModel.browsing.value = paging.hasMore
                 timber.log.Timber.i(
                     "\ud83d\udcc2 [FileBrowserVM][EmbyPaging] load more OK path=%s got=%d appended=%d nextIndex=%d total=%s hasMore=%s (%dms)",
                     paging.path,
