@@ -491,6 +491,13 @@ class EmbyDetailRepository(
         // A null result is not cached, so a missing item is requested again on every call.
         session.client.fetchItem(session.userId, ref.itemId)?.also { itemCache.put(cacheKey, it) }
     }
+
+    /**
+     * The player's metadata of one emby:// item (title, series, season and episode, images), as
+     * PlaybackHeartbeat and EmbyReportStarter ask for it: the entity of [fetchItemDetail], without
+     * the TMDB lookup.
+     */
+    suspend fun fetchSeriesDetail(path: String) = fetchItemDetail(path, null, false)?.entity
 }
 
 // EmbyClient is Java: its paged query takes the continuation before its mask, and its image URL

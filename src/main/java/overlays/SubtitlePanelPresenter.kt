@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.media.sync.SubtitleAppearanceStore
+import app.player2.SettingRowViews
 
 /**
  * The overlay of the subtitle side panel: a layer added over the panel's list, in the list's
@@ -12,6 +13,12 @@ import app.media.sync.SubtitleAppearanceStore
  */
 class SubtitlePanelPresenter(parent: ViewGroup, @JvmField val appearance: SubtitleAppearanceStore) {
     @JvmField val overlay: View = FrameLayout(parent.context)
+
+    /**
+     * The subtitle style rows of the overlay by setting, in their order on screen: opening the
+     * settings (app/player2 ItemActionCallback kind 4, SwitchRunnable kind 0) focuses the first.
+     */
+    @JvmField val rowViews: LinkedHashMap<Any?, SettingRowViews> = LinkedHashMap()
 
     init {
         overlay.visibility = View.GONE

@@ -1,8 +1,5 @@
 package player;
 
-import input.BoolHashHelper;
-import kotlin.time.c_2;
-import text.StringBuilders;
 
 /**
  * Immutable triple of active, buffer and duration values. ZERO, built in the static block, holds
@@ -31,13 +28,13 @@ public final class PositionInfo {
         PositionInfo that = (PositionInfo) other;
         // Fields are checked in the order active, buffer, duration, and the first mismatch returns
         // false.
-        if (!c_2.h(this.active, that.active)) {
+        if (this.active != that.active) {
             return false;
         }
-        if (!c_2.h(this.buffer, that.buffer)) {
+        if (this.buffer != that.buffer) {
             return false;
         }
-        if (!c_2.h(this.duration, that.duration)) {
+        if (this.duration != that.duration) {
             return false;
         }
         return true;
@@ -45,25 +42,23 @@ public final class PositionInfo {
 
     @Override
     public final int hashCode() {
-        int i = c_2.B;
         // The hash uses the same three fields that equals checks. Keep the two in step when adding
         // a field.
-        int hc = BoolHashHelper.addLong(Long.hashCode(this.active) * 31, 31, this.buffer);
+        int hc = (Long.hashCode(this.active) * 31 + Long.hashCode(this.buffer)) * 31;
         return Long.hashCode(this.duration) + hc;
     }
 
     @Override
     public final String toString() {
-        String activeText = c_2.r(this.active);
-        String bufferText = c_2.r(this.buffer);
-        String durationText = c_2.r(this.duration);
+        String activeText = String.valueOf(this.active);
+        String bufferText = String.valueOf(this.buffer);
+        String durationText = String.valueOf(this.duration);
         // Output reads PositionInfo(active=..., buffer=..., duration=...).
-        StringBuilder builder = StringBuilders.builderOf("PositionInfo(active=", activeText, ", buffer=", bufferText, ", duration=");
-        return StringBuilders.finish(builder, durationText, ")");
+        StringBuilder builder = new StringBuilder("PositionInfo(active=").append(activeText).append(", buffer=").append(bufferText).append(", duration=");
+        return builder.append(durationText).append(")").toString();
     }
 
     static {
-        int i = c_2.B;
         ZERO = new PositionInfo(0L, 0L, 0L);
     }
 }

@@ -12,7 +12,7 @@ import app.cards.HeroViewHolder as FadeHolder
 import app.mitenex.ui.MiteNexView
 import app.task.GridLoadCallback
 import timber.log.Timber
-import app.subtitlemenu.SubtitleMenu
+import overlays.SubtitlePanelPresenter as SubtitleMenu
 import app.subtitles.SubtitlePanel
 import app.episodes.DetailsStateSupplier
 import com.google.android.material.textfield.TextInputEditText
@@ -39,18 +39,18 @@ class SwitchRunnable(
             0 -> {
                 val panel = target as SubtitlePanel
                 @Suppress("UNCHECKED_CAST")
-                val map = (panel.menu as SubtitleMenu).sections as LinkedHashMap<Any?, Any?>
+                val map = (panel.presenter as SubtitleMenu).rowViews as LinkedHashMap<Any?, Any?>
                 val set = map.keys
                 val requestFocus = (map.getValue(
-                    kotlin.collections.r_2.U(kotlin.collections.r_2.B0(set))
-                ) as PelroBexEntry).view.requestFocus()
+                    set.toList().first()
+                ) as SettingRowViews).rootView.requestFocus()
                 // If the entry's view cannot take focus, the panel falls back with the reason tag
                 // below. The list is still hidden and onShown still fires with true either way.
                 if (!requestFocus) {
-                    panel.focusFallback("settings_open_fallback")
+                    panel.fallbackFocus("settings_open_fallback")
                 }
                 (panel.list as RecyclerView).visibility = View.GONE
-                (panel.onShown as app.ui.callbacks.CallbackDispatcher).invoke(true)
+                (panel.dispatch as (Boolean) -> Unit).invoke(true)
                 Timber.i("[SubtitlePelroBex] open retry ok=%s", requestFocus)
             }
 

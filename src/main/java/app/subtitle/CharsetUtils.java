@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import files.FileNameUtils;
+import kotlin.io.FilesKt;
 import net.CloseUtils;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +13,7 @@ import java.nio.charset.CodingErrorAction;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.text.Charsets;
-import lang.FailureResult;
+import kotlin.Result;
 import app.util2.AppUtils;
 
 /**
@@ -33,7 +33,7 @@ public abstract class CharsetUtils {
     public static final Charset big5Charset;
 
     // Common Chinese characters, simplified and traditional
-    public static final Set<Character> commonChars = new LinkedHashSet<>(kotlin.collections.e0_2.C(128));
+    public static final Set<Character> commonChars = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(128));
 
     /**
      * Returns the charset named by a leading byte-order mark, or null if there is none. The UTF-32
@@ -49,7 +49,7 @@ public abstract class CharsetUtils {
                 } catch (Throwable th) {
                     result = AppUtils.wrapFailure(th);
                 }
-                if (!(result instanceof FailureResult)) {
+                if (!(result instanceof Result.Failure)) {
                     return (Charset) result;
                 }
                 return null;
@@ -61,7 +61,7 @@ public abstract class CharsetUtils {
                 } catch (Throwable th2) {
                     result2 = AppUtils.wrapFailure(th2);
                 }
-                if (!(result2 instanceof FailureResult)) {
+                if (!(result2 instanceof Result.Failure)) {
                     return (Charset) result2;
                 }
                 return null;
@@ -156,7 +156,7 @@ public abstract class CharsetUtils {
      * UTF-8 text to file2 and returns file2, so UTF-8 with a mark is rewritten without it.
      */
     public static File copyAsUtf8(File file, File file2) throws IOException {
-        byte[] rawBytes = FileNameUtils.readBytes(file);
+        byte[] rawBytes = FilesKt.readBytes(file);
         Charset bomCharset = detectBomCharset(rawBytes);
         if (bomCharset == null && tryDecode(rawBytes, Charsets.UTF_8) != null) {
             return file;
@@ -175,7 +175,7 @@ public abstract class CharsetUtils {
             } catch (Throwable th2) {
                 // On a write failure the stream is closed with the original exception attached,
                 // and that exception is rethrown.
-                CloseUtils.closeFinally(fileOutputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 throw th2;
             }
         }
@@ -198,13 +198,13 @@ public abstract class CharsetUtils {
             gbResult = AppUtils.wrapFailure(th);
         }
         // A failed lookup leaves null and never aborts class loading.
-        gb18030Charset = (Charset) (gbResult instanceof FailureResult ? null : gbResult);
+        gb18030Charset = (Charset) (gbResult instanceof Result.Failure ? null : gbResult);
         Object big5Result;
         try {
             big5Result = Charset.forName("Big5");
         } catch (Throwable th2) {
             big5Result = AppUtils.wrapFailure(th2);
         }
-        big5Charset = (Charset) (big5Result instanceof FailureResult ? null : big5Result);
+        big5Charset = (Charset) (big5Result instanceof Result.Failure ? null : big5Result);
     }
 }

@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import files.FileNameUtils;
+import kotlin.io.FilesKt;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,17 +8,16 @@ import java.util.Set;
 import kotlin.collections.EmptyList;
 import kotlin.text.RegexOption;
 import timber.log.Timber;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public abstract class SimpleSrtParser {
 
-    public static final kotlin.text.r_2 timestampPattern;
+    public static final kotlin.text.Regex timestampPattern;
 
     static {
-        new kotlin.text.r_2(kotlin.collections.d0_2.v(RegexOption.DOT_MATCHES_ALL));
         // Hours take any number of digits, minutes and seconds two, milliseconds three. The
         // separator may be a comma or a dot.
-        timestampPattern = new kotlin.text.r_2("(\\d+):(\\d{2}):(\\d{2})[,.](\\d{3})");
+        timestampPattern = new kotlin.text.Regex("(\\d+):(\\d{2}):(\\d{2})[,.](\\d{3})");
     }
 
     /**
@@ -29,28 +28,28 @@ public abstract class SimpleSrtParser {
         String content;
         try {
             Set<Character> commonChars = CharsetUtils.commonChars;
-            content = CharsetUtils.decodeBytes(FileNameUtils.readBytes(file));
+            content = CharsetUtils.decodeBytes(FilesKt.readBytes(file));
         } catch (Exception e) {
-            Timber.e(e, Strings.concat("[SimpleSrtParser] Failed to read file: ", file.getPath()));
+            Timber.e(e, "[SimpleSrtParser] Failed to read file: " + file.getPath());
             return EmptyList.INSTANCE;
         }
         // CRLF and lone CR are turned into LF before splitting, so all three line-ending styles
         // parse the same way.
-        List lines = kotlin.text.t_2.i1(kotlin.text.a0_2.C0(kotlin.text.a0_2.C0(content, "\r\n", "\n", false), "\r", "\n", false), new String[]{"\n"}, 6);
+        List lines = StringsKt.split(StringsKt.replace(StringsKt.replace(content, "\r\n", "\n", false), "\r", "\n", false), new String[]{"\n"}, false, 0);
         ArrayList<ParsedCue> cues = new ArrayList<>();
         int i = 0;
         lineLoop:
         while (i < lines.size()) {
-            String line = kotlin.text.t_2.z1((String) lines.get(i)).toString();
+            String line = StringsKt.trim((CharSequence) (String) lines.get(i)).toString();
             if (line.length() != 0) {
                 // Lines made only of digits are cue indexes and are skipped
                 for (int j = 0; j < line.length(); j++) {
                     if (!Character.isDigit(line.charAt(j))) {
-                        if (kotlin.text.t_2.J0(line, "-->", false)) {
-                            List parts = kotlin.text.t_2.i1(line, new String[]{"-->"}, 6);
+                        if (StringsKt.contains(line, "-->", false)) {
+                            List parts = StringsKt.split(line, new String[]{"-->"}, false, 0);
                             if (parts.size() == 2) {
-                                String startText = kotlin.text.t_2.z1((String) parts.get(0)).toString();
-                                String endText = kotlin.text.t_2.z1((String) parts.get(1)).toString();
+                                String startText = StringsKt.trim((CharSequence) (String) parts.get(0)).toString();
+                                String endText = StringsKt.trim((CharSequence) (String) parts.get(1)).toString();
                                 long startMs = parseTimestamp(startText);
                                 long endMs = parseTimestamp(endText);
                                 if (startMs != -1L && endMs != -1L) {
@@ -63,7 +62,7 @@ public abstract class SimpleSrtParser {
                                         if (i >= lines.size()) {
                                             break;
                                         }
-                                        String textLine = kotlin.text.t_2.z1((String) lines.get(i)).toString();
+                                        String textLine = StringsKt.trim((CharSequence) (String) lines.get(i)).toString();
                                         if (textLine.length() == 0) {
                                             break;
                                         }
@@ -94,12 +93,12 @@ public abstract class SimpleSrtParser {
     }
 
     public static long parseTimestamp(String text) {
-        kotlin.text.p_2 match = timestampPattern.b(text);
+        kotlin.text.MatchResult match = timestampPattern.find(text, 0);
         if (match == null) {
             // -1 marks an unparseable timestamp, and parseSrt checks for it.
             return -1L;
         }
-        List groups = match.a();
+        List groups = match.getGroupValues();
         // Example: 01:02:03,456 gives 456 + 3·1000 + 2·60000 + 1·3600000 = 3723456 ms.
         return (Long.parseLong((String) groups.get(4)) * 1) + (Long.parseLong((String) groups.get(3)) * 1000) + (Long.parseLong((String) groups.get(2)) * 60000) + (Long.parseLong((String) groups.get(1)) * 3600000);
     }

@@ -91,7 +91,7 @@ class RetryDelayTask(
         // getOrThrow rethrows a fetch failure. A null detail or an empty episode list gives
         // EpisodesError instead.
         val detail = repository.fetchDetail(entry.animeId).getOrThrow()
-        val episodes = detail?.episodes ?: emptyList()
+        val episodes = detail?.episodes ?: emptyList<Any?>()
         return if (episodes.isEmpty()) {
             EpisodesError("\u8be5\u6761\u76ee\u6682\u65e0\u5267\u96c6\u4fe1\u606f\uff0c\u53ef\u8fd4\u56de\u641c\u7d22\u7ed3\u679c")
         } else {
