@@ -100,7 +100,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 fragment.scope.reload();
                 androidx.lifecycle.Lifecycle lifecycle = fragment.getLifecycle();
                 CompositeLambda action = new CompositeLambda(25, fragment);
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), null, null, new androidx.lifecycle.p0_2(action, null, 1), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.lifecycle.p0_2(action, null, 1));
                 return;
             }
             default: {
@@ -127,8 +127,8 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                     Boolean busyValue = Boolean.TRUE;
                     busy.setValue(busyValue);
                     logger.i("[ScopeBatch] manager remove requestId=%s sourceId=%s ids=%s", requestId, value.getId(), set);
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new MediaSuspendTask(viewModel, value, set, requestId, null, 7), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new MediaSuspendTask(viewModel, value, set, requestId, null, 7));
                 }
                 // Runs whether or not a removal task was started.
                 activity.clearSelection();

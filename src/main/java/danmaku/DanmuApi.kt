@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicReference
 /** 远程弹幕 API 客户端
  * 封装网络请求、解析与取消控制 */
 class DanmuApi(
-    private val baseUrl: String,
-    private val client: OkHttpClient,
+    @JvmField val baseUrl: String,
+    @JvmField val client: OkHttpClient,
 ) : DanmakuSource {
 
     val sourceType = SourceType.REMOTE_API
@@ -24,8 +24,8 @@ class DanmuApi(
      * All fetch methods share this state, so one instance tracks one request at a time.
      * cancelRequest acts on whichever call is current.
      */
-    private val cancelled = AtomicBoolean(false)
-    private val activeCall = AtomicReference<Call?>(null)
+    @JvmField val cancelled = AtomicBoolean(false)
+    @JvmField val activeCall = AtomicReference<Call?>(null)
 
     /**
      * 重置取消标记并清除当前请求引用
@@ -350,4 +350,9 @@ class DanmuApi(
         return items
     }
 
+    companion object {
+        /** The state reset of a search or fetch that runs outside this class (app/settings BackgroundTask kind 7). */
+        @JvmStatic
+        fun resetState(api: DanmuApi) = api.resetState()
+    }
 }

@@ -5,14 +5,10 @@ import android.widget.LinearLayout;
 
 import app.episodes.EpisodeAdapter;
 import app.episodes.RatingsRenderer;
-import app.filebrowser.FilesSourcesViewModel;
 import app.hero.trailer.MiteNexLetterbox;
 import app.media5.ArtworkKind;
 import app.media5.ImageCache;
-import app.scan.ScanPhase;
 import app.session.SessionServiceImpl;
-import app.task.ActionHandler;
-import app.tasks2.BackgroundTaskRunner;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
@@ -37,8 +33,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Their types differ per classId and are fixed by the casts in create and invokeSuspend, so a
  * value must go in the slot and type its body expects. Kinds 0-2, 4-7, 12-15, 17 and 18, which nothing
  * builds, stand in BackgroundTaskLambdaLeftovers; kind 3 (library code) in BackgroundTaskLambdaLibraryCopies.
+ * Kinds 10 and 11 (built only by FilesViewModel's decompiled Java helpers) stand there too.
  */
-public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int classId;
     public final Object second;
     public final Object third;
@@ -68,20 +65,6 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                         throw new ClassCastException();
                     }
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create(null, (kotlin.coroutines.Continuation) continuation);
-                    Unit unit = Unit.INSTANCE;
-                    lambda.invokeSuspend(unit);
-                    return unit;
-                }
-            case 10:
-                {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation);
-                    Unit unit = Unit.INSTANCE;
-                    lambda.invokeSuspend(unit);
-                    return unit;
-                }
-            case 11:
-                {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((ScanPhase) arg, (kotlin.coroutines.Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -117,19 +100,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                 return new BackgroundTaskLambda((ImageCache) first, (String) second, (ArtworkKind) third, continuation, 8);
             case 9:
                 {
-                    BackgroundTaskLambda lambda = new BackgroundTaskLambda((SessionServiceImpl) second, (androidx.media3.session.f2_2) third, continuation, 9);
-                    lambda.first = value;
-                    return lambda;
-                }
-            case 10:
-                {
-                    BackgroundTaskLambda lambda = new BackgroundTaskLambda((ArrayList) second, (FilesSourcesViewModel) third, continuation, 10);
-                    lambda.first = value;
-                    return lambda;
-                }
-            case 11:
-                {
-                    BackgroundTaskLambda lambda = new BackgroundTaskLambda((FilesSourcesViewModel) second, (String) third, continuation, 11);
+                    BackgroundTaskLambda lambda = new BackgroundTaskLambda((SessionServiceImpl) second, (androidx.media3.session.MediaSession) third, continuation, 9);
                     lambda.first = value;
                     return lambda;
                 }
@@ -185,30 +156,6 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                         }
                         return Unit.INSTANCE;
                     }
-                case 10:
-                    {
-                        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        kotlin.ResultKt.throwOnFailure(result);
-                        ArrayList sources = (ArrayList) second;
-                        FilesSourcesViewModel viewModel = (FilesSourcesViewModel) third;
-                        // One job per source is launched on the scope. The body returns without
-                        // waiting for them.
-                        for (MediaSourceEntity entity : (ArrayList<MediaSourceEntity>) sources) {
-                            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new BackgroundTaskRunner(entity, viewModel, null, 18), 3, null);
-                        }
-                        return Unit.INSTANCE;
-                    }
-                case 11:
-                    {
-                        ScanPhase phase = (ScanPhase) first;
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        kotlin.ResultKt.throwOnFailure(result);
-                        // The source keyed by third is updated with an ActionHandler carrying the
-                        // new phase.
-                        FilesSourcesViewModel.updateSource((FilesSourcesViewModel) second, (String) third, new ActionHandler(24, phase));
-                        return Unit.INSTANCE;
-                    }
                 case 16:
                     {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -250,7 +197,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                                 LinkedHashMap map = (LinkedHashMap) store.B;
                                 Set keys = map.keySet();
                                 Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
-                                map.remove(kotlin.collections.r_2.T((Iterable) keys));
+                                map.remove(kotlin.collections.CollectionsKt.first((Iterable) keys));
                             }
                             // The full map is written as a JSON array of {key, top, bottom}
                             // objects under "entries", replacing the previous value. apply()

@@ -804,3 +804,69 @@ final class BackgroundTaskLambdaLeftovers {
                         return output;
                     }
 }
+
+/*
+ * Session 6: kinds 10 and 11 (the Files tab's source import and scan-phase update on
+ * app.filebrowser.FilesSourcesViewModel), moved here verbatim the same way. Only the decompiled Java helpers of
+ * app/filebrowser/FilesViewModel.kt (FilesFlowCollector, ReasoningStageCoroutine, outside the start) build them;
+ * FilesViewModel.kt, which the start reaches, runs these bodies as its own lambdas. Below: the imports only they
+ * used, then their cases of invoke, of create and of invokeSuspend.
+ */
+import app.filebrowser.FilesSourcesViewModel;
+import app.scan.ScanPhase;
+import app.task.ActionHandler;
+import app.tasks2.BackgroundTaskRunner;
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+
+            case 10:
+                {
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
+                    lambda.invokeSuspend(unit);
+                    return unit;
+                }
+            case 11:
+                {
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((ScanPhase) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
+                    lambda.invokeSuspend(unit);
+                    return unit;
+                }
+
+            case 10:
+                {
+                    BackgroundTaskLambda lambda = new BackgroundTaskLambda((ArrayList) second, (FilesSourcesViewModel) third, continuation, 10);
+                    lambda.first = value;
+                    return lambda;
+                }
+            case 11:
+                {
+                    BackgroundTaskLambda lambda = new BackgroundTaskLambda((FilesSourcesViewModel) second, (String) third, continuation, 11);
+                    lambda.first = value;
+                    return lambda;
+                }
+
+                case 10:
+                    {
+                        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
+                        ArrayList sources = (ArrayList) second;
+                        FilesSourcesViewModel viewModel = (FilesSourcesViewModel) third;
+                        // One job per source is launched on the scope. The body returns without
+                        // waiting for them.
+                        for (MediaSourceEntity entity : (ArrayList<MediaSourceEntity>) sources) {
+                            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new BackgroundTaskRunner(entity, viewModel, null, 18), 3, null);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 11:
+                    {
+                        ScanPhase phase = (ScanPhase) first;
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
+                        // The source keyed by third is updated with an ActionHandler carrying the
+                        // new phase.
+                        FilesSourcesViewModel.updateSource((FilesSourcesViewModel) second, (String) third, new ActionHandler(24, phase));
+                        return Unit.INSTANCE;
+                    }

@@ -139,8 +139,8 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
                             engine.stopTicker();
                         }
                         CoroutineScope scope = engine.scope;
-                        BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getMain(), null,
-                                new SyncPlayerSuspend(engine, newPlayer, null, 2), 2, null);
+                        BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new SyncPlayerSuspend(engine, newPlayer, null, 2));
                     }
                 }
             }

@@ -45,7 +45,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // rows.
         selectedIcon.setVisibility(danmakuUiItem.selected ? View.VISIBLE : View.INVISIBLE);
         // The tag takes no space unless it is non-null and V0 returns false for it.
-        if (tag != null && !kotlin.text.t_2.V0(tag)) {
+        if (tag != null && !kotlin.text.StringsKt.isBlank(tag)) {
             tagView.setVisibility(View.VISIBLE);
             tagView.setText(tag);
         } else {

@@ -12,7 +12,7 @@ import com.garretec.tv.R;
 
 import app.media.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 import app.viewtarget.ImageRequestBuilder;
 import app.viewtarget.RequestUtils;
 import app.imageview.ImageViewTarget;
@@ -40,7 +40,7 @@ public final class EpisodeListAdapter extends androidx.recyclerview.widget.s0_2 
         super();
         this.imageLoader = imageLoader;
         this.onEpisodeClick = onEpisodeClick;
-        episodes = kotlin.collections.w_2.i;
+        episodes = kotlin.collections.CollectionsKt.emptyList();
         currentEpisodeId = "";
     }
 
@@ -80,7 +80,7 @@ public final class EpisodeListAdapter extends androidx.recyclerview.widget.s0_2 
         // Title
         String title = episode.title;
         // When V0 holds for the title, the numbered resource string replaces it.
-        if (kotlin.text.t_2.V0(title)) {
+        if (kotlin.text.StringsKt.isBlank(title)) {
             title = view2.getContext().getString(R.string.player_episode_n, episodeNumber2);
         }
         view3.setText(title);
@@ -137,12 +137,12 @@ public final class EpisodeListAdapter extends androidx.recyclerview.widget.s0_2 
         // Thumbnail; bare paths are treated as local files
         ImageView thumb = h.thumbView;
         String stillUrl = episode.stillPath;
-        if (stillUrl != null && !kotlin.text.t_2.V0(stillUrl)) {
+        if (stillUrl != null && !kotlin.text.StringsKt.isBlank(stillUrl)) {
             String finalUrl;
-            boolean starts = kotlin.text.a0_2.F0(stillUrl, "https://", false);
-            if (starts || kotlin.text.a0_2.F0(stillUrl, "http://", false) ||
-                    kotlin.text.a0_2.F0(stillUrl, "content://", false) ||
-                    kotlin.text.a0_2.F0(stillUrl, "file://", false)) {
+            boolean starts = kotlin.text.StringsKt.startsWith(stillUrl, "https://", false);
+            if (starts || kotlin.text.StringsKt.startsWith(stillUrl, "http://", false) ||
+                    kotlin.text.StringsKt.startsWith(stillUrl, "content://", false) ||
+                    kotlin.text.StringsKt.startsWith(stillUrl, "file://", false)) {
                 finalUrl = stillUrl;
             } else {
                 finalUrl = "file://" + stillUrl;

@@ -22,7 +22,7 @@ import com.garretec.tv.R;
 
 import app.error.UnexpectedStateException;
 import timber.log.Timber;
-import app.math.MathUtils;
+import androidx.core.math.MathUtils;
 import app.media.image.ImageLoader;
 import app.ref.DetailsState;
 import app.state.EpisodePanelState;
@@ -233,7 +233,7 @@ public final class EpisodePanel implements ViewModelLike {
             Timber.i(StringBuilders.concat(idx, "[EpisodePanelFocus][L1] focusItem skipped empty adapter position="));
             return;
         }
-        list.j0(clamped);
+        list.scrollToPosition(clamped);
         list.post(new FocusItemRunnable(this, clamped, idx, 1));
     }
 
@@ -341,7 +341,7 @@ public final class EpisodePanel implements ViewModelLike {
             EpisodeItem ep = (EpisodeItem) element;
             String mediaId = ep.mediaId;
             // 略過 tmdb:// 開頭的項目
-            if (mediaId == null || !kotlin.text.a0_2.F0(mediaId, "tmdb://", false)) {
+            if (mediaId == null || !kotlin.text.StringsKt.startsWith(mediaId, "tmdb://", false)) {
                 result.add(ep);
             }
         }

@@ -44,8 +44,8 @@ public final class FocusItemRunnable implements Runnable {
         View view = null;
         switch (i) {
             case 0:
-                androidx.compose.ui.text.android.v_2 audioPanel = (androidx.compose.ui.text.android.v_2) obj;
-                RecyclerView recyclerView = (RecyclerView) audioPanel.C;
+                AudioTrackPanel audioPanel = (AudioTrackPanel) obj;
+                RecyclerView recyclerView = (RecyclerView) audioPanel.list;
                 // Only a row already bound at safePosition can take focus; if none is bound, view
                 // stays null and the fallback runs.
                 RecyclerView.ViewHolder I = recyclerView.findViewHolderForAdapterPosition(i3);
@@ -58,9 +58,9 @@ public final class FocusItemRunnable implements Runnable {
                 }
                 boolean requestFocus = view != null ? view.requestFocus() : false;
                 if (!requestFocus) {
-                    audioPanel.p("focusItem_fallback requested=" + i2 + " safe=" + i3);
+                    audioPanel.fallbackFocus("focusItem_fallback requested=" + i2 + " safe=" + i3);
                 }
-                Timber.i("[AudioPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus + " target=" + androidx.compose.ui.text.android.v_2.n(view));
+                Timber.i("[AudioPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus + " target=" + SubtitlePanel.describeView(view));
                 return;
             case 1:
                 EpisodePanel episodePanel = (EpisodePanel) obj;

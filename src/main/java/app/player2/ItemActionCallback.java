@@ -130,8 +130,8 @@ public final class ItemActionCallback implements Function1 {
                         LinkedHashMap map = (LinkedHashMap) actionDispatcher.rowViews;
                         Set keys = map.keySet();
                         Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
-                        SettingRowViews settingRowViews = (SettingRowViews) kotlin.collections.e0_2.A(map,
-                                kotlin.collections.r_2.U(kotlin.collections.r_2.B0((Iterable) keys)));
+                        SettingRowViews settingRowViews = (SettingRowViews) kotlin.collections.MapsKt.getValue(map,
+                                kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.toList((Iterable) keys)));
                         // Initial focus goes to a settings row picked from the keys of rowViews.
                         boolean focused = settingRowViews.rootView.requestFocus();
                         Timber.i("[SubtitlePelroBex] open focusFirst ok=%s", Boolean.valueOf(focused));
@@ -217,7 +217,7 @@ public final class ItemActionCallback implements Function1 {
                     TypedContent[] typedContentArr = (TypedContent[]) this.target;
                     ContentRegistry registry = (ContentRegistry) obj;
                     Intrinsics.checkNotNullParameter(registry, "<this>");
-                    kotlin.collections.r_2.H(registry.contents, typedContentArr);
+                    kotlin.collections.CollectionsKt.addAll(registry.contents, typedContentArr);
                     return Unit.INSTANCE;
                 case 25:
                     EmbyConfigPayload embyConfigPayload = (EmbyConfigPayload) obj;
@@ -233,7 +233,7 @@ public final class ItemActionCallback implements Function1 {
                         Timber.i(("[QrConfig] New Emby config received from " + embyConfigPayload.host + ", dispatching to UI thread"));
                         CoroutineScope browseScope = androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel);
                         CoroutineDispatcher coroutineDispatchers = Dispatchers.getDefault();
-                        BuildersKt.launch$default(browseScope, Dispatchers.getMain(), null, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26), 2, null);
+                        BuildersKt.launch(browseScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26));
                     }
                     return Unit.INSTANCE;
                 case 26:
@@ -245,7 +245,7 @@ public final class ItemActionCallback implements Function1 {
                     addSmbViewModel.status.update(smbConfigPayload);
                     CoroutineScope smbScope = androidx.lifecycle.ViewModelKt.getViewModelScope(addSmbViewModel);
                     CoroutineDispatcher coroutineDispatchers2 = Dispatchers.getDefault();
-                    BuildersKt.launch$default(smbScope, Dispatchers.getMain(), null, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27), 2, null);
+                    BuildersKt.launch(smbScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27));
                     return Unit.INSTANCE;
                 case 27:
                     WebDavConfigPayload webDavConfigPayload = (WebDavConfigPayload) obj;
@@ -260,7 +260,7 @@ public final class ItemActionCallback implements Function1 {
                         Timber.i(("[QrConfig] New config received from " + webDavConfigPayload.host + ", dispatching to UI thread"));
                         CoroutineScope mediaSourceScope = androidx.lifecycle.ViewModelKt.getViewModelScope(mediaSourceViewModel);
                         CoroutineDispatcher coroutineDispatchers3 = Dispatchers.getDefault();
-                        BuildersKt.launch$default(mediaSourceScope, Dispatchers.getMain(), null, new BackgroundTask(mediaSourceViewModel, webDavConfigPayload, null, 28), 2, null);
+                        BuildersKt.launch(mediaSourceScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTask(mediaSourceViewModel, webDavConfigPayload, null, 28));
                     }
                     return Unit.INSTANCE;
                 case 28:

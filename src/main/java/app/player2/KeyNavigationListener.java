@@ -25,7 +25,7 @@ import app.filebrowser.ScopeFocusTarget;
 import app.filebrowser.ScopeViewHolder;
 import app.filebrowser.SourceViewHolder;
 import navigation.NavigationRailItem;
-import util.MathUtils;
+import androidx.core.math.MathUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -226,7 +226,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             }
                             // Left and Right step among cancel and import, skipping any that is
                             // hidden or disabled. If startButton is not among them, nothing moves.
-                            Iterable buttons = kotlin.collections.d0_2.n(new Button[]{cancelButton, importButton});
+                            Iterable buttons = kotlin.collections.CollectionsKt.listOf(new Button[]{cancelButton, importButton});
                             ArrayList enabledButtons = new ArrayList<>();
                             for (Object obj : buttons) {
                                 Button btn = (Button) obj;
@@ -319,7 +319,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 logger5.i("[FilesFocusPilot][L1] source DOWN scheduled next source focus from=" + position3 + " to=" + next);
                                 RecyclerView recyclerView2 = fragment.fileListRecycler;
                                 if (recyclerView2 != null) {
-                                    recyclerView2.j0(next);
+                                    recyclerView2.scrollToPosition(next);
                                 }
                                 View recyclerView3 = fragment.fileListRecycler;
                                 if (recyclerView3 != null) {
@@ -364,7 +364,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 logger5.i("[FilesFocusPilot][L1] source UP scheduled prev source focus from=" + currentPosition + " to=" + prev);
                                 RecyclerView recyclerView22 = fragment.fileListRecycler;
                                 if (recyclerView22 != null) {
-                                    recyclerView22.j0(prev);
+                                    recyclerView22.scrollToPosition(prev);
                                 }
                                 View recyclerView32 = fragment.fileListRecycler;
                                 if (recyclerView32 != null) {
@@ -432,7 +432,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 int indexOfFocusedScope = adapter3.indexOfScope(activity2.focusedScopeId);
                                 int size = indexOfFocusedScope < 0 ? ((List) adapter3.payload).size() - 1 : indexOfFocusedScope;
                                 // entity may be null, and the focus target then carries a null id.
-                                ResourceLibraryScopeEntity entity = (ResourceLibraryScopeEntity) kotlin.collections.r_2.X(size, (List) adapter3.payload);
+                                ResourceLibraryScopeEntity entity = (ResourceLibraryScopeEntity) kotlin.collections.CollectionsKt.getOrNull((List) adapter3.payload, size);
                                 activity2.focusTarget = new ScopeFocusTarget(2, null, entity != null ? entity.getId() : null);
                                 activity2.requestFocusRestore("action_up");
                             }
@@ -458,7 +458,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("removeButton");
                                 throw null;
                             }
-                            Iterable buttons2 = kotlin.collections.d0_2.n(new Button[]{add, rescan, remove});
+                            Iterable buttons2 = kotlin.collections.CollectionsKt.listOf(new Button[]{add, rescan, remove});
                             ArrayList enabledButtons2 = new ArrayList<>();
                             for (Object obj2 : buttons2) {
                                 Button btn2 = (Button) obj2;
@@ -501,7 +501,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 // A move inside the list sets focusTarget and goes through
                                 // requestFocusRestore instead of focusing a view directly.
                                 if (targetPosition >= 0 && targetPosition < ((List) adapter2.payload).size()) {
-                                    ResourceLibraryScopeEntity entity = (ResourceLibraryScopeEntity) kotlin.collections.r_2.X(targetPosition, (List) adapter2.payload);
+                                    ResourceLibraryScopeEntity entity = (ResourceLibraryScopeEntity) kotlin.collections.CollectionsKt.getOrNull((List) adapter2.payload, targetPosition);
                                     activity3.focusTarget = new ScopeFocusTarget(2, null, entity != null ? entity.getId() : null);
                                     activity3.requestFocusRestore("row_direction");
                                     return true;
@@ -510,7 +510,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 // getFocusableActionButtons. Up past the first row, or a null
                                 // button, is consumed without moving.
                                 if (keyCode == 20) {
-                                    Button firstButton = (Button) kotlin.collections.r_2.W(activity3.getFocusableActionButtons());
+                                    Button firstButton = (Button) kotlin.collections.CollectionsKt.firstOrNull(activity3.getFocusableActionButtons());
                                     if (firstButton != null) {
                                         firstButton.requestFocus();
                                         return true;

@@ -520,7 +520,7 @@ public final class LocalPlayerListener implements Player.Listener {
                     String sourceUrl = localVideoPlayerFragment.sourceUrl;
                     localVideoPlayerFragment.episodePanel = null;
                     player.stop();
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), null, null, new SuspendTaskLambda2(this.fragment, player, sourceUrl, qualitySwitchRequest, null, 21), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskLambda2(this.fragment, player, sourceUrl, qualitySwitchRequest, null, 21));
                     return;
                 }
                 // Recovery is tried only when allowed, with error code 4005 (decoding format
@@ -742,7 +742,7 @@ public final class LocalPlayerListener implements Player.Listener {
                             // counts as Chinese and stops auto-selection. A track tagged "chi" or
                             // "zho" does not count here, though the search below accepts those
                             // tags.
-                            if (!(range3 instanceof Collection) || !((Collection) range3).isEmpty()) {
+                            if (!(((Object) range3) instanceof Collection) || !((Collection) (Object) range3).isEmpty()) {
                                 Iterator it13 = range3.iterator();
                                 while (it13.hasNext()) {
                                     int iNextInt = ((IntIterator) it13).nextInt();
@@ -827,7 +827,7 @@ public final class LocalPlayerListener implements Player.Listener {
         if (loadJob != null && loadJob.isActive()) {
             LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
             PlayerEngineSwitcher playerEngineSwitcher = localVideoPlayerFragment.playbackController;
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(localVideoPlayerFragment.getViewLifecycleOwner()), null, null, new StaleEngineErrorHandler(loadJob, this.fragment, playerEngineSwitcher != null ? playerEngineSwitcher.mediaGeneration : 0, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(localVideoPlayerFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StaleEngineErrorHandler(loadJob, this.fragment, playerEngineSwitcher != null ? playerEngineSwitcher.mediaGeneration : 0, null));
             return;
         }
         LocalVideoPlayerFragment localVideoPlayerFragment2 = this.fragment;
@@ -981,7 +981,7 @@ public final class LocalPlayerListener implements Player.Listener {
                     LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwnerLiveData().getValue();
                     if (lifecycleOwner != null) {
                         LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
-                        localVideoPlayerFragment.embyReportJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new EmbyReportStarter(localVideoPlayerFragment, str, 0), 3, null);
+                        localVideoPlayerFragment.embyReportJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmbyReportStarter(localVideoPlayerFragment, str, 0));
                     }
                 }
             }

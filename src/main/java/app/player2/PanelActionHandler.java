@@ -66,12 +66,12 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                 Timber.i(("[ManualSelectSpeed] User selected: " + speedItem.label));
                 // Only the speed is replaced. The second value of the current parameters is
                 // carried over unchanged.
-                androidx.media3.common.t2 player = fragment.player;
+                androidx.media3.common.Player player = fragment.player;
                 if (player != null) {
-                    androidx.media3.common.s2 parameters = player.i();
+                    androidx.media3.common.PlaybackParameters parameters = player.getPlaybackParameters();
                     Intrinsics.checkNotNullExpressionValue(parameters, "getPlaybackParameters(...)");
                     float speed = speedItem.speed;
-                    player.e(new androidx.media3.common.s2(speed, parameters.b));
+                    player.setPlaybackParameters(new androidx.media3.common.PlaybackParameters(speed, parameters.pitch));
                 }
                 // The panel closes and the focus pilot is told even when there is no player to
                 // apply the speed to.
@@ -109,7 +109,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                 } else if (danmakuAction.equals(PlaybackEvent.fullscreen)) {
                     kotlinx.coroutines.Job activeJob = fragment.danmakuBindJob;
                     if (activeJob != null) {
-                        activeJob.q(null);
+                        activeJob.cancel(null);
                     }
                     Context context = fragment.e0();
                     String str = fragment.videoTitle;
@@ -177,7 +177,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     AnimeSearchResult animeSearchResult = ((ExpandAnime) danmakuAction).anime;
                     subtitleRepositoryHandle3.getClass();
                     int animeId = animeSearchResult.animeId;
-                    subtitleRepositoryHandle3.scan(input.BoolHashHelper.prefixed(animeId, "episodes animeId="), new EpisodesExpanded(animeSearchResult, kotlin.collections.w_2.i, true), new RetryDelayTask(animeSearchResult, null, 5));
+                    subtitleRepositoryHandle3.scan(input.BoolHashHelper.prefixed(animeId, "episodes animeId="), new EpisodesExpanded(animeSearchResult, kotlin.collections.CollectionsKt.emptyList(), true), new RetryDelayTask(animeSearchResult, null, 5));
                 } else {
                     if (!(danmakuAction instanceof LoadEpisode)) {
                         throw new kotlin.NoWhenBranchMatchedException();
@@ -232,12 +232,12 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                 // A non-null return is an error message for the dialog. null means the search was
                 // started.
                 String keywordError = null;
-                if (kotlin.text.t_2.V0(str2)) {
+                if (kotlin.text.StringsKt.isBlank(str2)) {
                     keywordError = "请输入搜索关键词";
                 } else {
                     DanmakuViewModel searchModel = fragment.getSubtitleRepositoryHandle();
                     searchModel.getClass();
-                    if (!kotlin.text.t_2.V0(str2)) {
+                    if (!kotlin.text.StringsKt.isBlank(str2)) {
                         // The search key is the raw keyword with a prefix, for example "abc" gives
                         // "keyword=abc".
                         String searchKey = "keyword=".concat(str2);
@@ -251,12 +251,12 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                 LocalVideoPlayerFragment.Companion coroutineScopeWrapper5 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(str3, "path");
                 // The check on '/' chooses between a file Uri and a URI string parsed as given.
-                Uri uri = kotlin.text.t_2.l1(str3, '/') ? Uri.fromFile(new File(str3)) : Uri.parse(str3);
+                Uri uri = kotlin.text.StringsKt.startsWith(str3, '/', false) ? Uri.fromFile(new File(str3)) : Uri.parse(str3);
                 String lastPathSegment = uri.getLastPathSegment();
                 if (lastPathSegment == null) {
                     lastPathSegment = "";
                 }
-                String extension = kotlin.text.t_2.p1('.', lastPathSegment, lastPathSegment);
+                String extension = kotlin.text.StringsKt.substringAfterLast(lastPathSegment, '.', lastPathSegment);
                 Locale locale = Locale.ROOT;
                 // Locale.ROOT keeps the lowercasing independent of the device locale, so "a.XML"
                 // yields "xml".

@@ -89,20 +89,20 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 }
                 DanmakuSidePanel danmakuSidePanel2 = fragment.danmakuCache;
                 if (danmakuSidePanel2 != null) {
-                    androidx.media3.common.t2 currentPlayer = fragment.player;
+                    androidx.media3.common.Player currentPlayer = fragment.player;
                     // The speed falls back to 1.0 when there is no player or i() returns null, so
                     // the 1.0x row gets marked instead.
                     float f = 1.0f;
                     if (currentPlayer != null) {
-                        androidx.media3.common.s2 signatureAlgorithm = currentPlayer.i();
+                        androidx.media3.common.PlaybackParameters signatureAlgorithm = currentPlayer.getPlaybackParameters();
                         if (signatureAlgorithm != null) {
-                            f = signatureAlgorithm.a;
+                            f = signatureAlgorithm.speed;
                         }
                     }
                     RecyclerView recyclerView = (RecyclerView) danmakuSidePanel2.list;
                     MixedListAdapter mixedListAdapter = (MixedListAdapter) danmakuSidePanel2.adapter;
                     List list = (List) danmakuSidePanel2.extra;
-                    ArrayList arrayList = new ArrayList(kotlin.collections.s_2.A(list, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
                         float floatValue = ((Number) it2.next()).floatValue();
@@ -136,8 +136,8 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         Timber.i("[SpeedPanelFocus][L1] focusItem skipped empty adapter requested=" + i4);
                         danmakuSidePanel2.logFocusFallback("empty_adapter requested=" + i4);
                     } else {
-                        int clamp = a.a_2.n(i4, 0, ((List) mixedListAdapter.items).size() - 1);
-                        recyclerView.j0(clamp);
+                        int clamp = kotlin.ranges.RangesKt.coerceIn(i4, 0, ((List) mixedListAdapter.items).size() - 1);
+                        recyclerView.scrollToPosition(clamp);
                         // Posting defers focus until after the current main-thread message, which
                         // includes the adapter update above.
                         recyclerView.post(new FocusItemRunnable(danmakuSidePanel2, clamp, i4, 3));
@@ -181,11 +181,11 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 // autoSearch and the same apiUrl check that is logged as apiConfigured.
                 if (searchState instanceof IdleState) {
                     fragment.prepareDanmakuSearch();
-                    if (danmakuSettings.autoSearch && !kotlin.text.t_2.V0(danmakuSettings.apiUrl)) {
+                    if (danmakuSettings.autoSearch && !kotlin.text.StringsKt.isBlank(danmakuSettings.apiUrl)) {
                         fragment.loadSubtitles();
                     }
                 }
-                Timber.i("[Danmaku][L1] panel opened state=%s enabled=%s apiConfigured=%s", searchState.getClass().getSimpleName(), Boolean.valueOf(danmakuSettings.enabled), Boolean.valueOf(!kotlin.text.t_2.V0(danmakuSettings.apiUrl)));
+                Timber.i("[Danmaku][L1] panel opened state=%s enabled=%s apiConfigured=%s", searchState.getClass().getSimpleName(), Boolean.valueOf(danmakuSettings.enabled), Boolean.valueOf(!kotlin.text.StringsKt.isBlank(danmakuSettings.apiUrl)));
                 return unit;
             case 3:
                 // Opening the episode panel. It is made visible directly rather than through a
@@ -325,7 +325,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                     PanelItem panelItem = (PanelItem) sourcePanelState5.selected;
                     // A null selection is replaced from rows before select() is called.
                     if (panelItem == null) {
-                        panelItem = (PanelItem) kotlin.collections.r_2.W((List) sourcePanelState5.rows);
+                        panelItem = (PanelItem) kotlin.collections.CollectionsKt.firstOrNull((List) sourcePanelState5.rows);
                     }
                     sourcePanelState5.select(panelItem);
                     Timber.i("[BaiduQuality][Panel] opened selected=%s rows=%s", (PanelItem) sourcePanelState5.selected, sourcePanelState5.rows);
@@ -341,7 +341,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         fragment2.isQualityQuerying = true;
                         fragment2.updateQualityPanel();
                         // The launched job is kept in progressJob.
-                        fragment2.progressJob = kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2.B()), null, null, new MediaCoroutine(success, fragment2, str2, null, 7), 3, null);
+                        fragment2.progressJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2.B()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaCoroutine(success, fragment2, str2, null, 7));
                     }
                 }
                 return unit;
@@ -355,10 +355,10 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                     Timber.i("[EpisodePanel] retry load path=%s", str3);
                     // Any non-null path is logged, even though this check decides whether the
                     // retry is launched.
-                    if (!kotlin.text.t_2.V0(str3)) {
+                    if (!kotlin.text.StringsKt.isBlank(str3)) {
                         androidx.lifecycle.LifecycleCoroutineScope h = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
                         kotlinx.coroutines.CoroutineDispatcher coroutineDispatchers = kotlinx.coroutines.Dispatchers.getIO();
-                        kotlinx.coroutines.BuildersKt.launch$default(h, kotlinx.coroutines.Dispatchers.getIO(), null, new MediaSuspendTask(fragment, str3, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(h, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaSuspendTask(fragment, str3, null));
                     }
                 }
                 return unit;
@@ -465,8 +465,8 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         Timber.i("[AudioPanelFocus][L1] focusItem skipped empty adapter requested=" + i6);
                         settingsPanel8.fallbackFocus("empty_adapter requested=" + i6);
                     } else {
-                        int clamp2 = a.a_2.n(i6, 0, ((List) mixedListAdapter2.items).size() - 1);
-                        recyclerView2.j0(clamp2);
+                        int clamp2 = kotlin.ranges.RangesKt.coerceIn(i6, 0, ((List) mixedListAdapter2.items).size() - 1);
+                        recyclerView2.scrollToPosition(clamp2);
                         recyclerView2.post(new FocusItemRunnable(settingsPanel8, clamp2, i6, i2));
                     }
                     if (i6 != -1) {

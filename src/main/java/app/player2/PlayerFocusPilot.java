@@ -127,7 +127,7 @@ public final class PlayerFocusPilot {
      * This set is wider than keyName: it also counts stop, next, previous and the volume keys.
      */
     public static boolean isMediaKey(int keyCode) {
-        return kotlin.collections.d0_2.n(new Integer[]{
+        return kotlin.collections.CollectionsKt.listOf(new Integer[]{
                         KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE,
                         KeyEvent.KEYCODE_MEDIA_PLAY,
                         KeyEvent.KEYCODE_MEDIA_PAUSE,
@@ -158,7 +158,7 @@ public final class PlayerFocusPilot {
     }
 
     public static boolean isDpadKey(int keyCode) {
-        return kotlin.collections.d0_2.n(new Integer[]{
+        return kotlin.collections.CollectionsKt.listOf(new Integer[]{
                         KeyEvent.KEYCODE_DPAD_UP,
                         KeyEvent.KEYCODE_DPAD_DOWN,
                         KeyEvent.KEYCODE_DPAD_LEFT,
@@ -452,7 +452,7 @@ public final class PlayerFocusPilot {
         views[3] = panelRoot.findViewById(R.id.btn_speed);
         views[4] = panelRoot.findViewById(R.id.btn_danmaku);
         views[5] = panelRoot.findViewById(R.id.btn_episode);
-        Iterable candidates = kotlin.collections.d0_2.n(views);
+        Iterable candidates = kotlin.collections.CollectionsKt.listOf(views);
         ArrayList buttons = new ArrayList<>();
         for (Object candidate : candidates) {
             View view = (View) candidate;

@@ -189,8 +189,8 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
             case 19:
                 IndexedValue indexedValue = (IndexedValue) p0;
                 Intrinsics.checkNotNullParameter(indexedValue, "<destruct>");
-                int i = indexedValue.a;
-                SubtitleCandidate subtitleCandidate = (SubtitleCandidate) indexedValue.b;
+                int i = indexedValue.getIndex();
+                SubtitleCandidate subtitleCandidate = (SubtitleCandidate) indexedValue.getValue();
                 String str3 = subtitleCandidate.fileName;
                 String str4 = subtitleCandidate.language;
                 String str5 = subtitleCandidate.format.label;
@@ -233,7 +233,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNullParameter(entry, "it");
                 Object key = entry.getKey();
                 // The map value must be a String; the key is appended as is.
-                String strRedactUrl = HashTelemetry.redactUrl((String) entry.getValue());
+                String strRedactUrl = HashTelemetry.INSTANCE.redactUrl((String) entry.getValue());
                 StringBuilder sb = new StringBuilder();
                 sb.append(key);
                 sb.append('=');
@@ -244,19 +244,19 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNullParameter(str8, "param");
                 // The split is limited to two parts, so only the first '=' separates name from
                 // value and "a=b=c" keeps "b=c" together.
-                List listI1 = kotlin.text.StringsKt.i1(str8, new String[]{"="}, 2);
+                List listI1 = kotlin.text.StringsKt.split(str8, new String[]{"="}, false, 2);
                 String str9 = (String) listI1.get(0);
                 String str10 = listI1.size() > 1 ? (String) listI1.get(1) : "";
                 // The checks run in the order token, key, password, and the first match decides
                 // the label. The whole value is replaced, not shortened. An unmatched parameter
                 // comes back unchanged.
-                if (kotlin.text.StringsKt.J0(str9, "token", true)) {
+                if (kotlin.text.StringsKt.contains(str9, "token", true)) {
                     return str9.concat("=***TOKEN***");
                 }
-                if (kotlin.text.StringsKt.J0(str9, "key", true)) {
+                if (kotlin.text.StringsKt.contains(str9, "key", true)) {
                     return str9.concat("=***KEY***");
                 }
-                if (kotlin.text.StringsKt.J0(str9, "password", true)) {
+                if (kotlin.text.StringsKt.contains(str9, "password", true)) {
                     return str9.concat("=***PASSWORD***");
                 }
                 return str8;

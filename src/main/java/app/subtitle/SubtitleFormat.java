@@ -9,5 +9,8 @@ public enum SubtitleFormat {
     ASS,
     VTT,
     SUB,
-    UNKNOWN
+    UNKNOWN;
+
+    /** The name shown and logged for a candidate's format (HashSearchJob, the candidate list). */
+    public final String label = name();
 }

@@ -21,11 +21,11 @@ public final class SegmentStore {
       SharedPreferences sharedPreferences = context.getSharedPreferences("segment_prefs", 0);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
       this.prefs = sharedPreferences;
-      BackgroundTaskRunner task = new BackgroundTaskRunner(this, null, 1);
+      BackgroundTaskRunner task = new BackgroundTaskRunner(this, null, null, 1);
       BufferOverflow overflow = BufferOverflow.SUSPEND;
       EmptyCoroutineContext coroutineExecutor = EmptyCoroutineContext.INSTANCE;
       // With SUSPEND, a full buffer makes the producer wait instead of dropping values.
-      Flow flow = FlowKt.flowOn(FlowKt.buffer(FlowKt.callbackFlow(task), -2, overflow), coroutineExecutor);
+      Flow flow = FlowKt.flowOn(FlowKt.buffer(FlowKt.callbackFlow((kotlin.jvm.functions.Function2) task), -2, overflow), coroutineExecutor);
       // The scheduler is attached so that it runs when collection starts.
       this.repository = FlowKt.onStart(flow, new ChannelUpdateScheduler(2, null, 1));
    }

@@ -94,8 +94,8 @@ public final class SkipButtonController {
       params.bottomMargin = this.dpToPixels(190);
       root.addView(this.skipButton, params);
       // Both coroutines start in the constructor, so the button must already be added to root.
-      this.progressJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new CoroutineTask(this, null, 1), 3, null);
-      this.tickJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new BackgroundTaskRunner(this, null, 2), 3, null);
+      this.progressJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask(this, null, 1));
+      this.tickJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskRunner(this, null, null, 2));
    }
 
    public final int dpToPixels(int dp) {
