@@ -45,3 +45,17 @@ fun keyEventType(event: android.view.KeyEvent): Int = androidx.compose.ui.input.
 /** Modifier.defaultMinSize(minWidth, minHeight); each is its Dp value. */
 fun defaultMinSize(modifier: androidx.compose.ui.Modifier, minWidth: Float, minHeight: Float): androidx.compose.ui.Modifier =
     modifier.defaultMinSize(Dp(minWidth), Dp(minHeight))
+
+/**
+ * material3 Icon(painter, contentDescription, modifier, tint); tint is the packed Color value and defaults to
+ * LocalContentColor, the library's default. Bit 2 of the default mask is modifier, bit 3 tint.
+ */
+@androidx.compose.runtime.Composable
+fun icon(
+    painter: androidx.compose.ui.graphics.painter.Painter,
+    contentDescription: String?,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    tint: Long = androidx.compose.material3.LocalContentColor.current.value.toLong(),
+) {
+    androidx.compose.material3.Icon(painter, contentDescription, modifier, Color(tint.toULong()))
+}

@@ -18,12 +18,6 @@ public final class ArgumentLambda implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         switch (kind) {
-            case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
-                ((Integer) second).getClass();
-                SegmentSettingsScreen.Content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
-                return Unit.INSTANCE;
-            }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
@@ -60,12 +54,6 @@ public final class ArgumentLambda implements Function2 {
                 SegmentSettingsScreen2.renderSegmentSettings(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
-            case 7: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
-                ((Integer) second).getClass();
-                SubtitleSettingsScreen.ComposeSubtitleSettings(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
-                return Unit.INSTANCE;
-            }
             case 8: {
                 CharSequence s = (CharSequence) first;
                 int index = (Integer) second;
@@ -73,22 +61,9 @@ public final class ArgumentLambda implements Function2 {
                 // An index outside 0 to length-1 throws IndexOutOfBoundsException.
                 return Character.valueOf(s.charAt(index));
             }
-            case 9: {
-                yg.u_2 match = (yg.u_2) first;
-                int indexMatch = (Integer) second;
-                Intrinsics.checkNotNullParameter(match, "m");
-                return Character.valueOf(match.a.charAt(indexMatch));
-            }
             case 10:
                 // A null argument throws on unboxing.
                 return (Integer) first + 1;
-            case 11: {
-                int size = (Integer) first;
-                s3.p_2 dir = (s3.p_2) second;
-                // For any direction other than Ltr the factor is 2, giving size; for Ltr it is 0.
-                // For example, size 101 gives round(2 * 50.5) = 101, or 0 under Ltr.
-                return Math.round((1 + (dir != s3.p_2.Ltr ? -1 * -1.0f : -1.0f)) * (size / 2.0f));
-            }
             case 12: {
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) first;
                 int changedInt = (Integer) second;

@@ -2,6 +2,7 @@
  * Library code that stood among the kinds of ArgumentLambda.invoke, moved here whole (NOTES item 14). None of
  * it is the app's own: the project constructs ArgumentLambda only with kinds 1 to 6, and in the build the
  * libraries run their own classes. Kept out of the build (build/excluded.txt) as a copy:
+ * - kind 9: Kotlin's Regex match character lookup; kind 11: Compose ui's centre alignment offset (BiasAlignment)
  * - kinds 14 to 28 and the default branch: Compose ui text's Savers (save and restore lambdas of AnnotatedString
  *   ranges, TextRange, TextStyle parts, Offset, Size, Rect, TextUnit and their packing into lists)
  */
@@ -103,3 +104,16 @@ import java.util.List;
                 colorParts[0] = s3.r_2.c(state4.a);
                 colorParts[1] = b3.k0_2.a(new s3.s_2(s3.r_2.b(state4.a)), b3.k0_2.y, scope);
                 return kotlin.collections.d0_2.a(colorParts);
+            case 9: {
+                yg.u_2 match = (yg.u_2) first;
+                int indexMatch = (Integer) second;
+                Intrinsics.checkNotNullParameter(match, "m");
+                return Character.valueOf(match.a.charAt(indexMatch));
+            }
+            case 11: {
+                int size = (Integer) first;
+                s3.p_2 dir = (s3.p_2) second;
+                // For any direction other than Ltr the factor is 2, giving size; for Ltr it is 0.
+                // For example, size 101 gives round(2 * 50.5) = 101, or 0 under Ltr.
+                return Math.round((1 + (dir != s3.p_2.Ltr ? -1 * -1.0f : -1.0f)) * (size / 2.0f));
+            }

@@ -13,7 +13,7 @@ import app.auth2.PlayerUiState;
 import app.items.EmbyConfigPayload;
 import app.items.SmbConfigPayload;
 import app.items.WebDavConfigPayload;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.media5.AppConfig;
 import app.media5.ImageCache;
 import app.media5.SingleLiveEvent;
@@ -31,15 +31,13 @@ import app.log.Logger2;
 import timber.log.Timber;
 import app.lyrics.LyricsSection;
 import player.ImageLoadMode;
-import commands.PlayerCore;
-import request.ApiResponse;
+import org.jellyfin.sdk.api.client.Response;
 import app.server3.ServerConnectionState;
 import app.server3.ServerSelectionState;
 import app.startup.PlaybackState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.settings2.AiCredentialStore;
-import text.Strings;
 import app.update.AppUpdateInfo;
 import update.UpdatePayload;
 import app.update.UpdateResponse;
@@ -50,7 +48,6 @@ import app.task.AddSmbViewModel;
 import app.task.BrowseViewModel;
 import app.task.CoroutineTask;
 import app.task.MediaSourceViewModel;
-import app.task.RandomItemLoader;
 
 import com.garretec.tv.ui.auth.Pan123AuthActivity;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
@@ -81,7 +78,7 @@ import org.jellyfin.sdk.model.api.BaseItemDtoQueryResult;
  * and invokeSuspend runs the body selected by label. None of the bodies suspends, so each runs to
  * completion in a single call.
  */
-public final class BackgroundTask extends SuspendLambda implements Function2 {
+public final class BackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which coroutine body this instance runs.
     public final int label;
@@ -253,7 +250,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
         AddSmbViewModel viewModel = (AddSmbViewModel) value;
         SmbConfigPayload payload = (SmbConfigPayload) receiver;
         // The port is passed as a string because addSmbServer takes every field as text.
-        viewModel.addSmbServer(payload.host, String.valueOf(payload.port), payload.share, payload.username, payload.password, payload.name);
+        viewModel.testConnection(payload.host, String.valueOf(payload.port), payload.shareName, payload.username, payload.password, payload.name);
         return Unit.INSTANCE;
     }
 
@@ -261,12 +258,12 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwIfFailed(result);
         MediaSourceViewModel viewModel = (MediaSourceViewModel) value;
-        SingleLiveEvent savedEvent = viewModel.savedEvent;
+        SingleLiveEvent savedEvent = viewModel.pendingMutable;
         WebDavConfigPayload payload = (WebDavConfigPayload) receiver;
         // The payload is posted as saved before connect starts, so observers see it whatever the
         // connection outcome.
-        savedEvent.post(payload);
-        viewModel.connect(payload);
+        savedEvent.setValue(payload);
+        viewModel.testConnection(payload);
         return Unit.INSTANCE;
     }
 
@@ -445,8 +442,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 task.value = input;
                 return task;
             }
-            case 18:
-                return new BackgroundTask((PlayerCore) value, (String) receiver, completion, 18);
             case 21: {
                 BackgroundTask task = new BackgroundTask((MultiTypeHolder) receiver, completion, 21);
                 task.value = input;
@@ -466,7 +461,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             case 28:
                 return new BackgroundTask((MediaSourceViewModel) value, (WebDavConfigPayload) receiver, completion, 28);
             default:
-                return new BackgroundTask((ActionHandler) value, (ApiResponse) receiver, completion, 29);
+                return new BackgroundTask((ActionHandler) value, (Response) receiver, completion, 29);
         }
     }
 
@@ -585,13 +580,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     AppUtils.throwIfFailed(result);
                     return Unit.INSTANCE;
                 }
-                case 18: {
-                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    AppUtils.throwIfFailed(result);
-                    // The message uses the long toast duration.
-                    Toast.makeText(((PlayerCore) value).context, (String) receiver, 1).show();
-                    return Unit.INSTANCE;
-                }
                 case 21:
                     return checkAppUpdate(result);
                 case 22: {
@@ -609,11 +597,11 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     } catch (Throwable e) {
                         deleteResult = AppUtils.wrapFailure(e);
                     }
-                    Throwable deleteError = aj.j0_2.a(deleteResult);
+                    Throwable deleteError = ResultJava.exceptionOrNull(deleteResult);
                     if (deleteError != null) {
-                        Timber.Forest.w(deleteError, Strings.concat("[DiagnosticLog] Failed to delete temp log file: ", file.getName()));
+                        Timber.Forest.w(deleteError, Intrinsics.stringPlus("[DiagnosticLog] Failed to delete temp log file: ", file.getName()));
                     }
-                    return new aj.j0_2(deleteResult);
+                    return ResultJava.box(deleteResult);
                 }
                 case 23: {
                     String imageUrl = (String) value;
@@ -654,12 +642,12 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
                     BrowseViewModel browseViewModel = (BrowseViewModel) value;
-                    SingleLiveEvent savedEvent = browseViewModel.savedEvent;
+                    SingleLiveEvent savedEvent = browseViewModel.eventChannel;
                     EmbyConfigPayload embyConfigPayload = (EmbyConfigPayload) receiver;
                     // The saved event is posted before connecting, so observers see the saved
                     // config even if the connection fails.
-                    savedEvent.post(embyConfigPayload);
-                    String serverUrl = BrowseViewModel.buildServerUrl(embyConfigPayload.scheme, embyConfigPayload.host, String.valueOf(embyConfigPayload.port));
+                    savedEvent.setValue(embyConfigPayload);
+                    String serverUrl = BrowseViewModel.buildUrl(embyConfigPayload.protocol, embyConfigPayload.host, String.valueOf(embyConfigPayload.port));
                     String name = embyConfigPayload.name;
                     String username = embyConfigPayload.username;
                     String password = embyConfigPayload.password;
@@ -669,8 +657,8 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     if (connectJob != null) {
                         connectJob.cancel(null);
                     }
-                    browseViewModel.connectJob = CoroutineLauncher.launch(androidx.lifecycle.x0_2.j(browseViewModel), null, null,
-                            new CoroutineTask(browseViewModel, serverUrl, username, password, name, null), 3);
+                    browseViewModel.connectJob = BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel), null, null,
+                            new CoroutineTask(browseViewModel, serverUrl, username, password, name), 3, null);
                     return Unit.INSTANCE;
                 }
                 case 27:
@@ -681,7 +669,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
                     ((ActionHandler) value)
-                            .invoke(kotlin.collections.CollectionsKt.firstOrNull(((BaseItemDtoQueryResult) ((ApiResponse) receiver).getValue(RandomItemLoader.properties[0]))
+                            .invoke(kotlin.collections.CollectionsKt.firstOrNull(((BaseItemDtoQueryResult) ((Response) receiver).getContent())
                             .getItems()));
                     return Unit.INSTANCE;
                 }

@@ -1,14 +1,18 @@
 /*
  * Bodies that stood in BackgroundTask under kinds that no project file constructs (the project builds it with
- * kinds 2, 6, 9, 10, 11, 17, 18, 21, 22, 23, 26-29): kind 0 (the log report dialog's first focus), 3 (the danmaku
+ * kinds 2, 6, 9, 10, 11, 17, 21, 22, 23, 26-29): kind 0 (the log report dialog's first focus), 3 (the danmaku
  * style of an image load mode), 4 (an image view's loaded-size callback), 5 (a message state), 7 (the danmaku
  * keyword search), 8 (the startup connection state), 12 and 13 (the player's episode panel), 14 (the server-add
  * screen's connection states), 19 (the server list navigation), 20 (the remote-control service start), 24 (a
- * lifecycle observer) and 25 (the profile store's action result), with their cases of create and invoke and the
- * imports only they use, moved here verbatim (NOTES 22). They stand on classes the tree lacks. Kept out of the
- * build (build/excluded.txt) as a leftover.
+ * lifecycle observer), 25 (the profile store's action result) and 18 (a player toast; the not-yet
+ * emby/EmbyAuthCoroutine builds a kind 18 of another app version, with other types), with their cases of
+ * create and invoke and the imports only they use, moved here verbatim (NOTES 22). They stand on classes the
+ * tree lacks. Kept out of the build (build/excluded.txt) as a leftover.
  */
 package app.settings;
+
+import commands.PlayerCore;
+import app.task.RandomItemLoader;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -405,5 +409,14 @@ import org.json.JSONObject;
                     }
                     // The dialog is dismissed for every result, named or not.
                     actionResult.dialog.dismiss();
+                    return Unit.INSTANCE;
+                }
+            case 18:
+                return new BackgroundTask((PlayerCore) value, (String) receiver, completion, 18);
+                case 18: {
+                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    AppUtils.throwIfFailed(result);
+                    // The message uses the long toast duration.
+                    Toast.makeText(((PlayerCore) value).context, (String) receiver, 1).show();
                     return Unit.INSTANCE;
                 }

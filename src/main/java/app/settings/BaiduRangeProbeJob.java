@@ -7,13 +7,11 @@ import app.cloud.resolver.CloudDriveError;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
-import app.http.RequestBuilder;
+import okhttp3.Request;
+import okhttp3.Response;
 import timber.log.Timber;
 import app.media5.QrAndSecureStore;
-import app.text.StringUtils;
-import app.ui.segment.SegmentHeader;
+import app.media.MediaUtilsKt;
 import app.util2.AppUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.Result;
@@ -27,7 +25,7 @@ import java.util.concurrent.CancellationException;
  * This one suspend lambda covers five jobs. Case 1 is the range probe; the others render url as a
  * QR bitmap at size 420, 720 or 512.
  */
-public final class BaiduRangeProbeJob extends SuspendLambda implements Function2 {
+public final class BaiduRangeProbeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final String url;
 
@@ -87,27 +85,27 @@ public final class BaiduRangeProbeJob extends SuspendLambda implements Function2
                 Object result;
                 // Checks that the original link answers a byte-range request with a partial response.
                 try {
-                    RequestBuilder builder = new RequestBuilder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url(this.url);
                     // This asks for only the first 1024 bytes. Success needs status 206 and a
                     // Content-Range starting "bytes 0-". A 200 with the full body counts as a
                     // failure.
                     builder.header("Range", "bytes=0-1023");
-                    HttpResponse response = BaiduHttpClient.CLIENT.newCall(new HttpRequest(builder)).execute();
+                    Response response = BaiduHttpClient.CLIENT.newCall(builder.build()).execute();
                     try {
-                        int code = response.code;
+                        int code = response.code();
                         String contentRange;
-                        if (code != 206 || (contentRange = HttpResponse.header("Content-Range", response)) == null
-                                || !StringUtils.startsWith(contentRange, "bytes 0-", false)) {
+                        if (code != 206 || (contentRange = response.header("Content-Range")) == null
+                                || !kotlin.text.StringsKt.startsWith(contentRange, "bytes 0-", false)) {
                             // Up to 2048 body bytes are peeked to build a more specific error.
                             // Without one, the message carries the status code.
-                            IOException errorFromBody = SegmentHeader.errorFromBody(response.peekBody(2048L).string());
+                            IOException errorFromBody = MediaUtilsKt.parseBaiduError(response.peekBody(2048L).string());
                             throw errorFromBody == null ? new IOException("Baidu original Range HTTP " + code) : errorFromBody;
                         }
                     } catch (Throwable e) {
                         // The response is closed on any throw, including the ones raised just
                         // above, before rethrowing.
-                        CloseUtils.closeSuppressed(response, e);
+                        kotlin.io.CloseableKt.closeFinally(response, e);
                         throw e;
                     }
                     response.close();
@@ -120,10 +118,10 @@ public final class BaiduRangeProbeJob extends SuspendLambda implements Function2
                     // A CloudDriveError is kept and cast to IOException, while any other exception
                     // becomes one generic IOException. Failures come back inside the Result
                     // instead of being thrown.
-                    result = AppUtils.createFailure(e instanceof CloudDriveError ? (IOException) e
+                    result = AppUtils.wrapFailure(e instanceof CloudDriveError ? (IOException) e
                             : new IOException("Baidu original Range unavailable"));
                 }
-                return new Result(result);
+                return ResultJava.box(result);
             }
             case 2:
                 AppUtils.throwIfFailed(obj);

@@ -3,7 +3,7 @@ package app.settings;
 import api.SuspendTask;
 import app.settings2.SettingKeys;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.LinkedHashMap;
 
@@ -36,7 +36,7 @@ public final class ClientRegistry {
         // Load the stored values the first time the client is handed out
         if (client.displayPreferences == null) {
             // Every call made while values is still null starts another load.
-            CoroutineLauncher.run(new SuspendTask(client, null, 1));
+            BuildersKt.runBlocking$default(null, new SuspendTask(client, null, 1), 1, null);
         }
         return client;
     }

@@ -43,7 +43,7 @@ import java.util.List;
  * Each instance runs exactly one block, chosen by variant, over subject. No branch ever suspends,
  * so every call finishes in one invokeSuspend pass.
  */
-public final class CoroutineBlock extends SuspendLambda implements Function2 {
+public final class CoroutineBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object subject;
 

@@ -1,7 +1,6 @@
 package app.settings;
 
 import kotlin.Unit;
-import android.database.SQLException;
 import app.segment.store.SegmentStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,48 +31,13 @@ public final class DeferredAction implements Function0 {
                 // apply() updates the in-memory preferences at once and writes to disk
                 // asynchronously.
                 store.prefs.edit().putBoolean("pref_enable_skip_segment", enabled).apply();
-                qw.a_2 logger = qw.c_2.a;
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 args[0] = Boolean.valueOf(enabled);
-                logger.f("[Segment][Settings] enabled=%s", args);
+                logger.i("[Segment][Settings] enabled=%s", args);
                 break;
-            case 1:
-                f6.f_2 pool = (f6.f_2) target;
-                // flag true reports a reader-pool timeout, false a writer-pool timeout.
-                String poolLabel = flag ? "reader" : "writer";
-                StringBuilder sb = new StringBuilder();
-                sb.append("Timed out attempting to acquire a " + poolLabel + " connection.");
-                sb.append("\n\nWriter pool:\n");
-                pool.z.d(sb);
-                sb.append("Reader pool:");
-                sb.append('\n');
-                pool.i.d(sb);
-                String msg = sb.toString();
-                try {
-                    b8.g_2.k0(5, msg);
-                    throw null;
-                } catch (SQLException e) {
-                    // pool.E sets the error policy. A value of 1 rethrows, 2 prints the stack
-                    // trace, and any other value drops the exception and returns unit.
-                    int t = pool.E;
-                    if (t == 1) throw e;
-                    if (t == 2) e.printStackTrace();
-                }
-                return Unit.INSTANCE;
             case 2:
                 ((Function1) target).invoke(!flag);
                 break;
-            case 3:
-                w0.b_2 host = (w0.b_2) target;
-                boolean g = flag;
-                a1_2 unit = Unit.INSTANCE;
-                // f is called only when flag is true and i() returns non-null.
-                if (g) {
-                    zm.q0_2 scope = host.i();
-                    if (scope != null) {
-                        ((zm.y0_2) scope).f(unit);
-                    }
-                }
-                return unit;
             default:
                 Function0 lambda = (Function0) target;
                 // When flag is false this kind does nothing.

@@ -1,10 +1,9 @@
 package app.settings;
 
-import app.appearance.BackgroundStyle;
-import app.compose.runtime.BooleanState;
-import app.compose.runtime.ComposeCallback;
-import app.log.Logger2;
-import app.log.Loggers;
+import ce.BackgroundStyle;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectResult;
+import timber.log.Timber;
 import app.settings.focus.SettingsZoneRegistry;
 import app.theme.AmbientStyles;
 import java.util.ArrayList;
@@ -12,14 +11,14 @@ import java.util.ArrayList;
 /**
  * Exit callback for a settings zone. Nothing happens unless `flag` is true.
  */
-public final class ExitAction implements ComposeCallback {
+public final class ExitAction implements DisposableEffectResult {
     public final SettingsZoneRegistry callback;
     public final boolean flag;
     public final Object state;
     public final int kind;
 
     @Override // app.compose.runtime.ComposeCallback
-    public final void run() {
+    public final void dispose() {
         switch (kind) {
             default:
                 if (flag) {
@@ -27,7 +26,7 @@ public final class ExitAction implements ComposeCallback {
                     if (registry != null) {
                         // `state` must be an ArrayList. The value taken from it is cast to String
                         // and unregistered.
-                        registry.unregister((String) kotlin.collections.r_2.U((ArrayList) state));
+                        registry.unregister((String) kotlin.collections.CollectionsKt.first((ArrayList) state));
                     }
                     return;
                 }
@@ -41,10 +40,10 @@ public final class ExitAction implements ComposeCallback {
                         zoneRegistry.unregister("settings.appearance");
                     }
                     AmbientStyles.reset(null);
-                    Logger2 logger = Loggers.NOP;
+                    Timber.Forest logger = Timber.Forest;
                     Object[] args = new Object[1];
-                    args[0] = (BackgroundStyle) ((BooleanState) state).getValue();
-                    logger.info("[Appearance] exit; restore saved=%s", args);
+                    args[0] = (BackgroundStyle) ((MutableState) state).getValue();
+                    logger.i("[Appearance] exit; restore saved=%s", args);
                     return;
                 }
                 return;

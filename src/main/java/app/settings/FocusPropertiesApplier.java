@@ -2,7 +2,7 @@ package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import androidx.compose.ui.focus.FocusPropertiesScope;
+import androidx.compose.ui.focus.FocusProperties;
 import kotlin.jvm.functions.Function1;
 import settings.ui2.Targets;
 
@@ -27,7 +27,7 @@ public final class FocusPropertiesApplier implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) obj;
+		FocusProperties focusPropertiesScope = (FocusProperties) obj;
 		Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
 		// When enabled is false, the directional targets are still assigned.
 		focusPropertiesScope.setCanFocus(this.enabled);
@@ -37,8 +37,8 @@ public final class FocusPropertiesApplier implements Function1 {
 		int currentIndex = this.index;
 		focusPropertiesScope.setUp(SettingsScreenKt.resolveTarget(list, currentIndex, up));
 		focusPropertiesScope.setDown(SettingsScreenKt.resolveTarget(list, currentIndex, targets.down));
-		focusPropertiesScope.setLeft(SettingsScreenKt.resolveTarget(list, currentIndex, targets.left));
-		focusPropertiesScope.setRight(SettingsScreenKt.resolveTarget(list, currentIndex, targets.right));
+		focusPropertiesScope.setLeft(SettingsScreenKt.resolveTarget(list, currentIndex, targets.start));
+		focusPropertiesScope.setRight(SettingsScreenKt.resolveTarget(list, currentIndex, targets.end));
 		return Unit.INSTANCE;
 	}
 }

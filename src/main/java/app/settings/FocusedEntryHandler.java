@@ -1,10 +1,8 @@
 package app.settings;
 
 import androidx.compose.runtime.MutableState;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.settings.focus.SettingsZoneRegistry;
-import app.text.StringBuilders;
 import java.util.ArrayList;
 import settings.ui2.Targets;
 import kotlin.Unit;
@@ -33,8 +31,8 @@ public final class FocusedEntryHandler implements kotlin.jvm.functions.Function1
 
     @Override
     public final Object invoke(Object obj) {
-        w1.n0_2 focusState = (w1.n0_2) obj;
-        if (focusState.d()) {
+        androidx.compose.ui.focus.FocusState focusState = (androidx.compose.ui.focus.FocusState) obj;
+        if (focusState.isFocused()) {
             ArrayList arrayList = this.entries;
             int i = this.index;
             // index must be within entries, or get throws before anything is updated.
@@ -49,15 +47,15 @@ public final class FocusedEntryHandler implements kotlin.jvm.functions.Function1
                 String str2 = (String) arrayList.get(i);
                 settingsZoneRegistry.zoneHandlers.put("settings.main", str2);
             }
-            Logger2 logger2 = Loggers.NOP;
+            Timber.Forest logger2 = Timber.Forest;
             Object obj2 = arrayList.get(i);
             int i2 = this.row;
             int i3 = this.column;
             Targets targets = this.focusBounds;
             int i4 = targets.up;
             int i5 = targets.down;
-            int i6 = targets.left;
-            int i7 = targets.right;
+            int i6 = targets.start;
+            int i7 = targets.end;
             // Reads as "[SettingsGrid] focused entry=<entry> row=<row> column=<column> up=… down=…
             // left=… right=…". The four trailing values are taken from focusBounds.
             StringBuilder m = new StringBuilder("[SettingsGrid] focused entry=");
@@ -65,10 +63,10 @@ public final class FocusedEntryHandler implements kotlin.jvm.functions.Function1
             m.append(" row=");
             m.append(i2);
             m.append(" column=");
-            StringBuilders.appendIntPair(m, i3, " up=", i4, " down=");
-            StringBuilders.appendIntPair(m, i5, " left=", i6, " right=");
+            m.append(i3).append(" up=").append(i4).append(" down=");
+            m.append(i5).append(" left=").append(i6).append(" right=");
             m.append(i7);
-            logger2.log(m.toString());
+            logger2.i(m.toString());
         }
         return Unit.INSTANCE;
     }

@@ -34,9 +34,9 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                     final SubtitleBackground subtitleBackground = (SubtitleBackground) this.captured;
                     SubtitleAppearanceSettings subtitleAppearanceSettings = (SubtitleAppearanceSettings) obj;
                     Intrinsics.checkNotNullParameter(subtitleAppearanceSettings, "it");
-                    return SubtitleAppearanceSettings.copy(subtitleAppearanceSettings, 0.0f, 0.0f, null, null, subtitleBackground, 47);
+                    return SubtitleAppearanceSettings.copy$default(subtitleAppearanceSettings, 0.0f, 0.0f, null, null, subtitleBackground, 47);
                 case 27:
-                    Intrinsics.checkNotNullParameter((androidx.activity.c0_2) obj, "$this$addCallback");
+                    Intrinsics.checkNotNullParameter((androidx.activity.OnBackPressedCallback) obj, "$this$addCallback");
                     ((DeviceQrActivity) this.captured).cancelAuthorization();
                     return Unit.INSTANCE;
                 default:

@@ -7,7 +7,7 @@ import app.auth.TokenStore;
 import app.auth.TvQrPairingController;
 import app.media.sync.RemoteApi;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class LoadOnceAction implements Function0 {
             // one is running.
             controller.reset();
             LoadTask task = new LoadTask(authApi, tokenStore, accountLabel, remoteApi, loading, error, controller, context, null);
-            Builders.launch(scope, null, null, task, 3);
+            BuildersKt.launch$default(scope, null, null, task, 3, null);
         }
         return Unit.INSTANCE;
     }

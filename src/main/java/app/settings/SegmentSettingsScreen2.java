@@ -199,7 +199,7 @@ public abstract class SegmentSettingsScreen2 {
             boolean zChanged7 = composerImplStartRestartGroup.changed(segmentStore) | composerImplStartRestartGroup.changedBoolean(zBooleanValue2);
             Object objRememberedValue15 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged7 || objRememberedValue15 == composerEmptyMarker) {
-                objRememberedValue15 = new SkipSegmentToggle(segmentStore, zBooleanValue2, 0);
+                objRememberedValue15 = new DeferredAction(segmentStore, zBooleanValue2, 0);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue15);
             }
             ListButton.ListButton((Lambda0) objRememberedValue15, SettingsComposables.skipSegmentLabel, modifier2BoxModifier, false, null, ComposableLambdaFactory.composableLambda(-286603088, new AccountLabelContent(2, zBooleanValue2), composerImplStartRestartGroup), null, null, composerImplStartRestartGroup, 1572912, 440);

@@ -4,7 +4,8 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import com.garretec.tv.R;
-import app.util2.e_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import app.compose.ComposeJava;
 import app.theme2.TextComponents;
 import kotlin.jvm.functions.Function2;
 
@@ -75,7 +76,7 @@ public final class SettingsContentDispatcher implements Function2 {
             case 4:
                 Composer component5 = (Composer) composerArg;
                 if (component5.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
-                    a.a_2.b(e_2.I(R.drawable.ic_users, component5), null, null, 0L, component5, 56, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_users, component5, 0), null, null, 0L, component5, 56, 12);
                 } else {
                     component5.skipToGroupEnd();
                 }
@@ -99,7 +100,7 @@ public final class SettingsContentDispatcher implements Function2 {
             case 7:
                 Composer component8 = (Composer) composerArg;
                 if (component8.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
-                    a.a_2.b(e_2.I(R.drawable.ic_guide, component8), null, null, 0L, component8, 56, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_guide, component8, 0), null, null, 0L, component8, 56, 12);
                 } else {
                     component8.skipToGroupEnd();
                 }
@@ -123,7 +124,7 @@ public final class SettingsContentDispatcher implements Function2 {
             case 10:
                 Composer component11 = (Composer) composerArg;
                 if (component11.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
-                    a.a_2.b(e_2.I(R.drawable.ic_guide, component11), null, null, 0L, component11, 56, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_guide, component11, 0), null, null, 0L, component11, 56, 12);
                 } else {
                     component11.skipToGroupEnd();
                 }
@@ -139,7 +140,7 @@ public final class SettingsContentDispatcher implements Function2 {
             case 12:
                 Composer component13 = (Composer) composerArg;
                 if (component13.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
-                    a.a_2.b(e_2.I(R.drawable.ic_lock, component13), null, null, 0L, component13, 56, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_lock, component13, 0), null, null, 0L, component13, 56, 12);
                 } else {
                     component13.skipToGroupEnd();
                 }
@@ -179,7 +180,7 @@ public final class SettingsContentDispatcher implements Function2 {
             case 17:
                 Composer component18 = (Composer) composerArg;
                 if (component18.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
-                    a.a_2.b(e_2.I(R.drawable.ic_users, component18), null, null, 0L, component18, 56, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_users, component18, 0), null, null, 0L, component18, 56, 12);
                 } else {
                     component18.skipToGroupEnd();
                 }
@@ -203,7 +204,7 @@ public final class SettingsContentDispatcher implements Function2 {
             case 20:
                 Composer component21 = (Composer) composerArg;
                 if (component21.shouldExecute((((Integer) changedArg) & 3) != 2, ((Integer) changedArg) & 1)) {
-                    a.a_2.b(e_2.I(R.drawable.ic_users, component21), null, null, 0L, component21, 56, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_users, component21, 0), null, null, 0L, component21, 56, 12);
                 } else {
                     component21.skipToGroupEnd();
                 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 
-import logging.Logger;
+import timber.log.Timber;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
@@ -72,13 +72,13 @@ public final class SettingsEffectHandler implements Function1 {
                     if (enabled && zoneRegistry != null) {
                         // The zone is registered under a key taken from keys, and the same keys
                         // list is handed to the disposable.
-                        zoneRegistry.register((String) kotlin.collections.r_2.U(keys),
-                                new GridFocusRestorer(zoneRegistry, keys, scope, state, restoreTargets));
+                        zoneRegistry.register((String) kotlin.collections.CollectionsKt.first(keys),
+                                new SettingsTaskHandler(zoneRegistry, keys, scope, state, restoreTargets));
                     }
                     // Logged on every effect start, whether or not registration happened.
-                    Logger.tree.info("[SettingsGrid] ready cards=" + cardList.size() + " columns=4 active=" + enabled
+                    Timber.Forest.i("[SettingsGrid] ready cards=" + cardList.size() + " columns=4 active=" + enabled
                             + " autoFocus=false scale=1 border=3dp restoreOwner=entryRegistry");
-                    return new RegistrationDisposable(enabled, zoneRegistry, keys, 1);
+                    return new ExitAction(enabled, zoneRegistry, keys, 1);
                 }
             default:
                 {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Suspend lambda that logs a change of the observed settings state; the variant is chosen by {@link #switching}. */
-public final class SettingsLogSuspendLambda extends ij.j_2 implements kotlin.jvm.functions.Function2 {
+public final class SettingsLogSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState stateFlow;
     /**
      * A value of 0 logs the account state. Any other value logs the focus switch, and create
@@ -66,9 +66,9 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements kotlin.jvm
     public final Object invokeSuspend(Object result) {
         switch (this.switching) {
             case 0: {
-                final hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dc.e_2.W(result);
-                final qw.a_2 logger = qw.c_2.a;
+                final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
+                final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 final List list = SettingsScreenKt.settingsKeys;
                 // Variant 0 requires the state to hold an AccountState, otherwise the cast throws.
                 // Each logged field comes from its own getValue call.
@@ -77,18 +77,18 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements kotlin.jvm
                 final User user = ((AccountState) this.stateFlow.getValue()).user;
                 // The user id is logged as null when there is no user.
                 final Long loggedInUserId = user != null ? new Long(user.getId()) : null;
-                logger.f("[SettingsGrid][Account] account card updated loggedIn=%s recoverable=%s userId=%s needsRelogin=%s", new Object[]{loggedIn, recoverable, loggedInUserId, ((AccountState) this.stateFlow.getValue()).needsRelogin});
+                logger.i("[SettingsGrid][Account] account card updated loggedIn=%s recoverable=%s userId=%s needsRelogin=%s", new Object[]{loggedIn, recoverable, loggedInUserId, ((AccountState) this.stateFlow.getValue()).needsRelogin});
                 return Unit.INSTANCE;
             }
             default: {
-                final hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dc.e_2.W(result);
-                final qw.a_2 logger = qw.c_2.a;
+                final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
+                final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 final Object value = this.stateFlow.getValue();
                 // Variant 1 requires a Boolean state. True logs the owner as ZoneRouter and false
                 // logs it as Legacy, while null throws NullPointerException on unboxing.
                 final String owner = ((Boolean) this.stateFlow.getValue()).booleanValue() ? "ZoneRouter" : "Legacy";
-                logger.f("[PelroBexPilot][L1] switch changed enabled=" + value + " owner=" + owner);
+                logger.i("[PelroBexPilot][L1] switch changed enabled=" + value + " owner=" + owner);
                 return Unit.INSTANCE;
             }
         }

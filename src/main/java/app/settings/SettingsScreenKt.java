@@ -723,14 +723,14 @@ public abstract class SettingsScreenKt {
     /**
      * 把相邻索引映射为焦点请求器：-1 与自身索引各对应一个特殊请求器。
      */
-    public static final androidx.compose.ui.focus.FocusRequester getNeighbor(List list, int index, int target) {
+    public static final androidx.compose.ui.focus.FocusRequester resolveTarget(List list, int index, int target) {
         // Any target other than -1 or index itself must be a valid position in list, otherwise
         // list.get throws. The -1 case is tested first.
         if (target == -1) {
-            return w1.d0_2.b;
+            return androidx.compose.ui.focus.FocusRequester.Companion.getDefault();
         }
         if (target == index) {
-            return w1.d0_2.c;
+            return androidx.compose.ui.focus.FocusRequester.Companion.getCancel();
         }
         return (androidx.compose.ui.focus.FocusRequester) list.get(target);
     }

@@ -17,13 +17,17 @@ import app.logging.OpusDecoder;
 import app.metadata.marker.RecognitionPermissionDenied;
 import app.navigation.Navigator;
 import app.identity.PreferenceKey;
+import app.settings.focus.SettingsZoneRegistry;
 import app.settings.focus.ZoneDisposable;
+import app.strings.StringBuilders;
 import app.ui.UiUtils;
 import app.util2.AppUtils;
 
 import com.garretec.tv.ui.preference.screen.AuthPreferencesScreen;
 
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import kotlin.reflect.KProperty;
@@ -48,6 +52,46 @@ public final class SettingsTaskHandler implements Lambda1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.branch) {
+            case 0:
+                // Restores focus to one grid entry. The saved entry for zone "settings.main" wins;
+                // the state value is the fallback.
+                ArrayList arrayList = (ArrayList) this.items;
+                String str = (String) obj;
+                Checks.checkNotNull("reason", str);
+                SettingsZoneRegistry settingsZoneRegistry = (SettingsZoneRegistry) this.host;
+                // Throws NullPointerException right away when the registry is null, before any
+                // lookup.
+                settingsZoneRegistry.getClass();
+                MutableState booleanState = (MutableState) this.settingsState;
+                String str2 = (String) settingsZoneRegistry.zoneHandlers.get("settings.main");
+                if (str2 == null) {
+                    str2 = (String) booleanState.getValue();
+                }
+                // indexOf gives -1 for an entry not in the list, including a null fallback. That
+                // case is mapped to index 0, the first entry.
+                Integer numValueOf = Integer.valueOf(arrayList.indexOf(str2));
+                if (numValueOf.intValue() < 0) {
+                    numValueOf = null;
+                }
+                int iIntValue = numValueOf != null ? numValueOf.intValue() : 0;
+                // An empty item or focus list makes get(0) throw inside this try. It ends as a
+                // logged failure that returns false, not a crash.
+                try {
+                    boolean zIsAccepted = BoxModifierScope.requestFocus((BoxModifierScope) ((List) this.focusState).get(iIntValue));
+                    // The grid is four columns wide: index 6 logs as row 1, column 2.
+                    Timber.Forest.i("[SettingsGrid] restore entry=" + arrayList.get(iIntValue) + " row=" + (iIntValue / 4) + " column=" + (iIntValue % 4) + " reason=" + str + " accepted=" + zIsAccepted);
+                    obj = Boolean.valueOf(zIsAccepted);
+                } catch (Throwable th) {
+                    obj = AppUtils.wrapFailure(th);
+                }
+                // obj now holds either the Boolean from requestFocus or the wrapped failure. A
+                // failure is logged and turned into false, so callers always get a Boolean.
+                Throwable thExceptionOrNull = Outcome.exceptionOrNull(obj);
+                if (thExceptionOrNull != null) {
+                    Timber.Forest.e(thExceptionOrNull, StringBuilders.concat("[SettingsGrid] restore failed entry=", str2, " reason=", str));
+                    obj = Boolean.FALSE;
+                }
+                return Boolean.valueOf(((Boolean) obj).booleanValue());
             case 4:
                 AuthConfig prefSnapshot = (AuthConfig) obj;
                 KProperty[] kPropertyArr = AuthPreferencesScreen.$$delegatedProperties;
@@ -159,5 +203,16 @@ public final class SettingsTaskHandler implements Lambda1 {
         this.items = items;
         this.settingsState = settingsState;
         this.focusState = focusState;
+    }
+
+    /**
+     * Always branch 0: grid entries in items, focus targets in focusState at matching indices.
+     */
+    public SettingsTaskHandler(SettingsZoneRegistry settingsZoneRegistry, ArrayList arrayList, ComposableScope composableScope, MutableState booleanState, List list) {
+        this.branch = 0;
+        this.host = settingsZoneRegistry;
+        this.items = arrayList;
+        this.settingsState = booleanState;
+        this.focusState = list;
     }
 }

@@ -2,7 +2,6 @@ package app.settings;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import app.lang.IllegalStateException;
 import kotlin.Unit;
 import app.segment.store.SegmentAction;
 import app.theme2.TextComponents;
