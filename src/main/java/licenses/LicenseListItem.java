@@ -2,12 +2,12 @@ package licenses;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.x1_2;
+import androidx.compose.ui.platform.Clipboard;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.ui.button.ListButton;
 
-import core.KeyValuePair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -27,10 +27,10 @@ import java.util.List;
 public final class LicenseListItem implements Function4 {
     public final List licenses;
     public final LifecycleCoroutineScope owner;
-    public final x1_2 stateHolder;
+    public final Clipboard stateHolder;
     public final Context context;
 
-    public LicenseListItem(List list, LifecycleCoroutineScope owner, x1_2 x12, Context context) {
+    public LicenseListItem(List list, LifecycleCoroutineScope owner, Clipboard x12, Context context) {
         this.licenses = list;
         this.owner = owner;
         this.stateHolder = x12;
@@ -38,7 +38,7 @@ public final class LicenseListItem implements Function4 {
     }
 
     @Override
-    public final Object invoke4(Object arg0, Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
         int dirty;
         LazyItemScope itemScope = (LazyItemScope) arg0;
         int idx = ((Number) arg1).intValue();
@@ -53,16 +53,16 @@ public final class LicenseListItem implements Function4 {
         }
         // The index gets the same treatment in bits 4-5: 32 means changed, 16 means unchanged.
         if ((changed & 0x30) == 0) {
-            dirty |= (composer.changedInt(idx) ? 32 : 16);
+            dirty |= (composer.changed(idx) ? 32 : 16);
         }
         // The body may be skipped only when the masked flags equal exactly 146 (bits 1, 4 and 7
         // set, bit 0 clear).
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // idx must be within licenses, or List.get throws.
-            KeyValuePair input = (KeyValuePair) this.licenses.get(idx);
+            Pair input = (Pair) this.licenses.get(idx);
             composer.startReplaceGroup(-1441519751);
-            String str = (String) input.key;
-            String str2 = (String) input.value;
+            String str = (String) input.getFirst();
+            String str2 = (String) input.getSecond();
             // The click action is rebuilt whenever a captured input changes, so a remembered
             // action never runs with stale strings, owner or context.
             boolean invalid = composer.changedInstance(this.owner) | composer.changedInstance(this.stateHolder) | composer.changed(str) | composer.changed(str2) | composer.changedInstance(this.context);

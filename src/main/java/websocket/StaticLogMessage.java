@@ -19,7 +19,6 @@ import kotlin.collections.q_2;
 
 
 
-import app.ui.text.TextStyleDefaults;
 import theme.TextStyleHolder;
 
 import ui.BackdropController;
@@ -75,7 +74,7 @@ public final class StaticLogMessage implements kotlin.jvm.functions.Function0 {
                 log.i("[MpvBackend] event=END_OF_MEDIA");
                 return Unit.INSTANCE;
             case 22:
-                return TextStyleDefaults.defaultStyle;
+                return androidx.compose.ui.text.TextStyle.Companion.getDefault();
             case 23:
                 return new TextStyleHolder();
             default:

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.details.ItemSections;
 import kotlin.jvm.functions.Function2;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
@@ -56,25 +55,11 @@ public final class ItemActionHandler implements Function2 {
                     composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
+            default:
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ItemDetailsContent.ItemMenuSection(this.item, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            case 4:
-                Composer composer5 = (Composer) obj;
-                ((Number) obj2).intValue();
-                ItemSections.primaryContent(this.item, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            case 5:
-                Composer composer6 = (Composer) obj;
-                ((Number) obj2).intValue();
-                ItemSections.detailContent(this.item, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            default:
-                Composer composer7 = (Composer) obj;
-                ((Number) obj2).intValue();
-                ItemSections.extraContent(this.item, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,18 +2,12 @@ package app.module;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.x_2;
-import androidx.work.impl.z_2;
+import androidx.compose.ui.Modifier;
 
-import app.common.SelectionLists;
 
 import androidx.compose.runtime.Composer;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
 
-import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -45,8 +39,9 @@ public final class MultiComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
+            default:
             case 0:
-                t_2 modifier = (t_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Function2 function2 = (Function2) this.second;
                 Function2 function22 = (Function2) this.third;
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.fourth;
@@ -54,35 +49,8 @@ public final class MultiComposable implements Function2 {
                 ((Number) obj2).intValue();
                 Screens.showLayout(modifier, function2, function22, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
-            case 1:
-                androidx.compose.runtime.internal.ComposableLambda lambda = (androidx.compose.runtime.internal.ComposableLambda) this.fourth;
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
-                // the force-recompose bit is set after the flags are updated
-                lambda.f(this.first, this.second, this.third, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
-                break;
-            case 2:
-                Composer composer3 = (Composer) obj;
-                ((Number) obj2).intValue();
-                z_2.a((Boolean) this.first, this.second, (x_2) this.third, (kotlin.jvm.functions.Function1) this.fourth, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                break;
-            default:
-                Composer composer4 = (Composer) obj;
-                ((Number) obj2).intValue();
-                // The casts fix the types for this mode, and first must be an ArrayList, not just
-                // any List.
-                SelectionLists.SelectionList((ArrayList) this.first, (List) this.second, (Set) this.third, (Set) this.fourth, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                break;
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 
-    public MultiComposable(androidx.compose.runtime.internal.ComposableLambda lambda, Object first, Object second, Object third, int flags) {
-        this.mode = 1;
-        this.fourth = lambda;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.flags = flags;
-    }
 }

@@ -1,9 +1,6 @@
 package app.navigation;
 
-import android.content.Context;
 
-import androidx.compose.foundation.text.selection.a0_2;
-import androidx.compose.foundation.text.selection.w_2;
 import androidx.fragment.app.e0_2;
 
 import app.media.internal.v_2;
@@ -35,29 +32,6 @@ public final class ComposeLambdas implements tj.r_2 {
                 // The caller's flags are shifted right by three bits and masked with 14, so
                 // changed 40 passes 4 and changed 112 passes 14.
                 content.C(composer, changed >> 3 & 14);
-                return y0_2.a;
-            case 1:
-                fj.j_2 scope = (fj.j_2) first;
-                Context context = (Context) second;
-                a0_2 selection = (a0_2) third;
-                return new w_2(scope, context, selection, (h3.b_2) fourth);
-            case 2:
-                u.l_2 toggleScope = (u.l_2) first;
-                boolean playing = ((Boolean) second).booleanValue();
-                v_2 toggleComposer = (v_2) third;
-                ((Integer) fourth).intValue();
-                Intrinsics.checkNotNullParameter(toggleScope, "$this$AnimatedContent");
-                if (playing) {
-                    // Each branch passes its own number to P and calls G before leaving, and new
-                    // branches should keep that pairing.
-                    toggleComposer.P(-1877089819);
-                    rb.a_2.b(a.a_2.m0(com.garretec.tv.R.drawable.ic_pause, toggleComposer), x6.c_2.g0(com.garretec.tv.R.string.lbl_pause, toggleComposer), null, 0L, toggleComposer, 0, 12);
-                    toggleComposer.G();
-                } else {
-                    toggleComposer.P(-1876933145);
-                    rb.a_2.b(a.a_2.m0(com.garretec.tv.R.drawable.ic_play, toggleComposer), x6.c_2.g0(com.garretec.tv.R.string.lbl_play, toggleComposer), null, 0L, toggleComposer, 0, 12);
-                    toggleComposer.G();
-                }
                 return y0_2.a;
             default:
                 u.l_2 dreamScope = (u.l_2) first;

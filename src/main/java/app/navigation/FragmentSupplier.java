@@ -7,9 +7,6 @@ import com.garretec.tv.ui.browsing.BrowseRecordingsFragment;
 import com.garretec.tv.ui.browsing.BrowseScheduleFragment;
 import com.garretec.tv.ui.browsing.BrowseViewFragment;
 import com.garretec.tv.ui.browsing.ByGenreFragment;
-import com.garretec.tv.ui.browsing.ByLetterFragment;
-import com.garretec.tv.ui.browsing.CollectionFragment;
-import com.garretec.tv.ui.browsing.GenericFolderFragment;
 import com.garretec.tv.ui.browsing.SuggestedMoviesFragment;
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
@@ -30,13 +27,10 @@ public final class FragmentSupplier implements Function0 {
      * stay paired as they are.
      */
     public static final FragmentSupplier fullDetails = new FragmentSupplier(0);
-    public static final FragmentSupplier collectionFragment = new FragmentSupplier(1);
-    public static final FragmentSupplier genericFolderFragment = new FragmentSupplier(2);
     public static final FragmentSupplier itemFullDetails = new FragmentSupplier(3);
     public static final FragmentSupplier browseGridFragment = new FragmentSupplier(4);
     public static final FragmentSupplier browseGridAltFragment = new FragmentSupplier(5);
     public static final FragmentSupplier byGenreFragment = new FragmentSupplier(6);
-    public static final FragmentSupplier byLetterFragment = new FragmentSupplier(7);
     public static final FragmentSupplier browseViewFragment = new FragmentSupplier(8);
     public static final FragmentSupplier suggestedMoviesFragment = new FragmentSupplier(9);
     public static final FragmentSupplier localVideoPlayerFragment = new FragmentSupplier(10);
@@ -84,28 +78,6 @@ public final class FragmentSupplier implements Function0 {
                         object = (Fragment) objNewInstance2;
                     }
                     return object;
-                case 1:
-                    try {
-                        java.lang.Object objNewInstance3 = CollectionFragment.class.getConstructor(null).newInstance(null);
-                        Intrinsics.checkNotNull(objNewInstance3);
-                        object16 = (Fragment) objNewInstance3;
-                    } catch (java.lang.Exception e2) {
-                        java.lang.Object objNewInstance4 = CollectionFragment.class.newInstance();
-                        Intrinsics.checkNotNull(objNewInstance4);
-                        object16 = (Fragment) objNewInstance4;
-                    }
-                    return object16;
-                case 2:
-                    try {
-                        java.lang.Object objNewInstance5 = GenericFolderFragment.class.getConstructor(null).newInstance(null);
-                        Intrinsics.checkNotNull(objNewInstance5);
-                        object15 = (Fragment) objNewInstance5;
-                    } catch (java.lang.Exception e3) {
-                        java.lang.Object objNewInstance6 = GenericFolderFragment.class.newInstance();
-                        Intrinsics.checkNotNull(objNewInstance6);
-                        object15 = (Fragment) objNewInstance6;
-                    }
-                    return object15;
                 case 3:
                     try {
                         java.lang.Object objNewInstance7 = FullDetailsFragment.class.getConstructor(null).newInstance(null);
@@ -150,17 +122,6 @@ public final class FragmentSupplier implements Function0 {
                         object11 = (Fragment) objNewInstance14;
                     }
                     return object11;
-                case 7:
-                    try {
-                        java.lang.Object objNewInstance15 = ByLetterFragment.class.getConstructor(null).newInstance(null);
-                        Intrinsics.checkNotNull(objNewInstance15);
-                        object10 = (Fragment) objNewInstance15;
-                    } catch (java.lang.Exception e8) {
-                        java.lang.Object objNewInstance16 = ByLetterFragment.class.newInstance();
-                        Intrinsics.checkNotNull(objNewInstance16);
-                        object10 = (Fragment) objNewInstance16;
-                    }
-                    return object10;
                 case 8:
                     try {
                         java.lang.Object objNewInstance17 = BrowseViewFragment.class.getConstructor(null).newInstance(null);

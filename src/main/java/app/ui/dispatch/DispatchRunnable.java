@@ -1,22 +1,18 @@
 package app.ui.dispatch;
 
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import app.module2.SwitchCounters;
-import androidx.leanback.widget.e1_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.VideoSize;
 import androidx.preference.PreferenceGroup;
 
-import app.coroutines.PendingContinuation;
 import app.diagnostics2.FlushTask;
 import app.files.FileNameUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
-import timber.log.Timber;
 import app.math.MathUtils;
 import app.metadata2.MediaUtils;
 import app.module2.FallbackReason;
@@ -34,23 +30,17 @@ import app.player.mpv.RenderTiming;
 import app.player.mpv.ThreadStatReader;
 import app.player.mpv.ThreadTicks;
 import app.results.ResultFailures;
-import app.rows.Disposable;
 import app.runtime.FailureResult;
-import app.runtime.Lazy2;
 import app.runtime.UnmatchedBranchException;
-import kotlin.Unit;
 import app.scopes.CoroutineScopeWrapper;
 import app.text.StringBuilders;
 
-import com.garretec.tv.ui.browsing.BrowseGridFragment;
 import com.garretec.tv.ui.browsing.BrowseRecordingsFragment;
-import com.garretec.tv.ui.browsing.EnhancedBrowseFragment;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import dev.jdtech.mpv.MPVLib;
 
-import app.ai.BackgroundService;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -96,15 +86,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (type) {
-            case 0: {
-                CacheEntry2 entry = (CacheEntry2) target;
-                Drawable drawable = entry.drawable;
-                if (drawable != null) {
-                    drawable.setState(CacheEntry2.FOCUSED_STATE);
-                }
-                entry.pending = null;
-                return;
-            }
             case 6:
                 clearItems();
                 return;
@@ -554,38 +535,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 11: {
-                BrowseGridFragment browseGridFragment = (BrowseGridFragment) target;
-                // Runs only while the fragment is at least STARTED, since a posted runnable can
-                // run after it stops.
-                if (browseGridFragment.n0.d.compareTo(Lifecycle.State.STARTED) >= 0) {
-                    ((BackgroundService) ((Lazy2) browseGridFragment.backgroundServiceLazy).getValue())
-                            .updateFromItem(browseGridFragment.currentItem.baseItem);
-                    browseGridFragment.openItem(browseGridFragment.currentItem);
-                }
-                return;
-            }
             case 12: {
                 BrowseRecordingsFragment recordingsFragment = (BrowseRecordingsFragment) target;
                 // Scrolls to the top only while the fragment is at least STARTED.
                 if (recordingsFragment.n0.d.isAtLeast(Lifecycle.State.STARTED)) {
                     recordingsFragment.gridView.scrollToPosition(0, true);
-                }
-                return;
-            }
-            case 13:
-                ((PendingContinuation) target).resumeWith(Unit.INSTANCE);
-                return;
-            case 14: {
-                EnhancedBrowseFragment browseFragment = (EnhancedBrowseFragment) target;
-                // Releases each row's Disposable, but only while the fragment is at least STARTED.
-                if (browseFragment.n0.d.compareTo(Lifecycle.State.STARTED) >= 0) {
-                    for (int row = 0; row < browseFragment.rowAdapter.rows.size(); row++) {
-                        if (kotlin.collections.CollectionsKt.getOrNull(browseFragment.rowAdapter.rows, row) instanceof e1_2
-                                && ((e1_2) kotlin.collections.CollectionsKt.getOrNull(browseFragment.rowAdapter.rows, row)).b instanceof Disposable) {
-                            ((Disposable) ((e1_2) kotlin.collections.CollectionsKt.getOrNull(browseFragment.rowAdapter.rows, row)).b).release();
-                        }
-                    }
                 }
                 return;
             }

@@ -1,0 +1,32 @@
+/*
+ * Java-callable forms of Compose API for the Compose shell outside the settings screens (part P03b); see
+ * ComposeJava.kt. Each function only forwards to the library.
+ */
+@file:JvmName("ComposeJava")
+@file:JvmMultifileClass
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.compose
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * TextStyle.copy(color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight) as the decompiled code calls it:
+ * colours and text units are packed values, and a set bit of mask (the default-argument mask of TextStyle.copy:
+ * 0 color, 1 fontSize, 2 fontWeight, 5 fontFamily, 7 letterSpacing, 17 lineHeight) keeps the style's own value.
+ */
+fun copyTextStyle(
+    style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
+    letterSpacing: Long, lineHeight: Long, mask: Int,
+): TextStyle = style.copy(
+    color = if (mask and 1 != 0) style.color else Color(color.toULong()),
+    fontSize = if (mask and 2 != 0) style.fontSize else TextUnit(fontSize),
+    fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
+    fontFamily = if (mask and 32 != 0) style.fontFamily else fontFamily,
+    letterSpacing = if (mask and 128 != 0) style.letterSpacing else TextUnit(letterSpacing),
+    lineHeight = if (mask and 131072 != 0) style.lineHeight else TextUnit(lineHeight),
+)
