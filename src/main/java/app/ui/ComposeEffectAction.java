@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
 
-import dream.ui.DreamScreenKt;
+import dream.DreamScreen;
 
-import library.showcase.SegmentSettingLambdaMaker;
+import library.showcase.ShowcaseEntry;
 
 public final class ComposeEffectAction implements Function2 {
 
@@ -46,10 +46,10 @@ public final class ComposeEffectAction implements Function2 {
                 ItemActions.ToggleIconButton(enabled, onToggle, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                SegmentSettingLambdaMaker segmentSettingLambdaMaker = (SegmentSettingLambdaMaker) target;
+                ShowcaseEntry segmentSettingLambdaMaker = (ShowcaseEntry) target;
                 Composer composer5 = (Composer) first;
                 ((Integer) second).getClass();
-                DreamScreenKt.dreamContentPane(segmentSettingLambdaMaker, enabled, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
+                DreamScreen.showContent(segmentSettingLambdaMaker, enabled, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
