@@ -2,13 +2,10 @@ package app.module;
 
 import kotlin.Unit;
 
-import app.theme2.ProfileScreenModel;
-import app.theme2.ThemeColors;
-import app.theme2.ThemeShapes;
 
 import androidx.compose.runtime.Composer;
-
 import androidx.compose.ui.Modifier;
+
 
 import kotlin.jvm.functions.Function2;
 
@@ -38,8 +35,9 @@ public final class DelegatingComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
+            default:
             case 0:
-                t_2 modifier = (t_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Function2 function2 = (Function2) this.second;
                 Function2 function22 = (Function2) this.third;
                 Composer composer = (Composer) obj;
@@ -49,12 +47,7 @@ public final class DelegatingComposable implements Function2 {
                 // type.
                 Screens.showScaffold(modifier, function2, function22, this.extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
                 break;
-            default:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
-                android.support.v4.media.session.h_2.e((ThemeColors) this.first, (ThemeShapes) this.second, (ProfileScreenModel) this.third, this.extra, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
-                break;
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.module;
 
 import kotlin.Unit;
-import aj.c0_2;
+import kotlin.Pair;
 
 import app.navigation.Navigator;
 import app.navigation.Destination;
 import app.navigation.Destinations;
-import app.navigation.Route;
+import app.navigation.FragmentSupplier;
 
 import java.util.Arrays;
 
@@ -39,8 +39,8 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0 {
                     Destination defaultDestination = Destinations.defaultDestination;
                     // The search destination always carries exactly one argument pair, "query",
                     // and its value is null.
-                    c0_2[] pairs = {new c0_2("query", null)};
-                    this.navigator.navigate(new Destination(Route.SEARCH, androidx.media3.session.legacy.n_2.j(Arrays.copyOf(pairs, 1))));
+                    Pair[] pairs = {new Pair("query", null)};
+                    this.navigator.navigate(new Destination(FragmentSupplier.searchFragment, androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, 1))));
                     break;
                 }
                 break;

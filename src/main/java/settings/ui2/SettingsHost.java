@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.module.ScreenContent;
 
-import app.navigation.RouteHost;
+import app.navigation.NavHostKt;
 
 import app.settings.LambdaDispatcher;
 
@@ -87,7 +87,7 @@ public final class SettingsHost implements Function2 {
                         composer2.updateRememberedValue(remembered);
                     }
                     androidx.compose.runtime.MutableState booleanState = (androidx.compose.runtime.MutableState) remembered;
-                    Object routes = RecognitionState.routes;
+                    Object routes = SettingsRoutes.routes;
                     FocusHandoffListener focusRequestHandler = this.screenHost;
                     boolean handlerChanged = composer2.changedInstance(focusRequestHandler);
                     Object dispatcher = composer2.rememberedValue();
@@ -97,7 +97,7 @@ public final class SettingsHost implements Function2 {
                         dispatcher = new LambdaDispatcher(21, booleanState, focusRequestHandler);
                         composer2.updateRememberedValue(dispatcher);
                     }
-                    RouteHost.render((Map) routes, (Function2) dispatcher, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1907355985, true, new ScreenContent(this.fragment, focusRequestHandler, this.routeState, this.composeView, booleanState, 3), composer2, 54), composer2, 3120, 0);
+                    NavHostKt.NavHost((Map) routes, (Function2) dispatcher, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1907355985, true, new ScreenContent(this.fragment, focusRequestHandler, this.routeState, this.composeView, booleanState, 3), composer2, 54), composer2, 3120, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

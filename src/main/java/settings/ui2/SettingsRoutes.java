@@ -5,9 +5,9 @@
  */
 package settings.ui2;
 
-import aj.c0_2;
+import kotlin.Pair;
 
-import kotlin.collections.e0_2;
+import kotlin.collections.MapsKt;
 
 public abstract class SettingsRoutes {
     public static final Object routes;
@@ -15,23 +15,23 @@ public abstract class SettingsRoutes {
     static {
         // /license/{artifactId} carries the parameter that SettingsScreenLambda index 2 reads, and
         // the sort-by and auto-sign-in paths sit under /authentication.
-        c0_2[] pairArr = {
-            new c0_2("/appearance", SettingsScreenSingletons.appearanceScreen),
-            new c0_2("/skip-segment", SettingsScreenSingletons.skipSegmentScreen),
-            new c0_2("/", SettingsScreenSingletons.rootScreen),
-            new c0_2("/app-info", SettingsScreenSingletons.appInfoScreen),
-            new c0_2("/authentication", SettingsScreenSingletons.authenticationScreen),
-            new c0_2("/garretec-account", SettingsScreenSingletons.garretecAccountScreen),
-            new c0_2("/authentication/sort-by", SettingsScreenSingletons.sortByScreen),
-            new c0_2("/authentication/auto-sign-in", SettingsScreenSingletons.autoSignInScreen),
-            new c0_2("/telemetry", SettingsScreenSingletons.telemetryScreen),
-            new c0_2("/developer", SettingsScreenSingletons.developerScreen),
-            new c0_2("/licenses", SettingsScreenSingletons.licensesScreen),
-            new c0_2("/license/{artifactId}", SettingsScreenSingletons.licenseScreen),
-            new c0_2("/danmaku-settings", SettingsScreenSingletons.danmakuSettingsScreen),
-            new c0_2("/subtitle-settings", SettingsScreenSingletons.subtitleSettingsScreen),
-            new c0_2("/about-us", SettingsScreenSingletons.aboutUsScreen)
+        Pair[] pairArr = {
+            new Pair("/appearance", SettingsScreenSingletons.appearanceScreen),
+            new Pair("/skip-segment", SettingsScreenSingletons.skipSegmentScreen),
+            new Pair("/", SettingsScreenSingletons.rootScreen),
+            new Pair("/app-info", SettingsScreenSingletons.appInfoScreen),
+            new Pair("/authentication", SettingsScreenSingletons.authenticationScreen),
+            new Pair("/garretec-account", SettingsScreenSingletons.garretecAccountScreen),
+            new Pair("/authentication/sort-by", SettingsScreenSingletons.sortByScreen),
+            new Pair("/authentication/auto-sign-in", SettingsScreenSingletons.autoSignInScreen),
+            new Pair("/telemetry", SettingsScreenSingletons.telemetryScreen),
+            new Pair("/developer", SettingsScreenSingletons.developerScreen),
+            new Pair("/licenses", SettingsScreenSingletons.licensesScreen),
+            new Pair("/license/{artifactId}", SettingsScreenSingletons.licenseScreen),
+            new Pair("/danmaku-settings", SettingsScreenSingletons.danmakuSettingsScreen),
+            new Pair("/subtitle-settings", SettingsScreenSingletons.subtitleSettingsScreen),
+            new Pair("/about-us", SettingsScreenSingletons.aboutUsScreen)
         };
-        routes = e0_2.E(pairArr);
+        routes = MapsKt.mapOf(pairArr);
     }
 }

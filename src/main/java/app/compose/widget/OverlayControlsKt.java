@@ -3,24 +3,22 @@ package app.compose.widget;
 import app.settings.LambdaDispatcher;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.j_2;
-import androidx.compose.foundation.layout.n1_2;
-import androidx.compose.foundation.layout.p1_2;
-import androidx.compose.foundation.layout.r1_2;
-import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.compose.modifier.ModifierMaterializer;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.compose.runtime.Updater;
+import app.compose.ComposeJava;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.compose.ui.Modifier.Companion;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +26,6 @@ import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.c0_2;
 
 /**
  * Composable widgets in the runtime's lowered form: each takes a Composer plus changed/defaults
@@ -43,7 +40,7 @@ public abstract class OverlayControlsKt {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-600248803);
         // bit flags recording which arguments changed since the last composition
-        int dirty = changed | (composerImpl.changedReference(onClick) ? 4 : 2);
+        int dirty = changed | (composerImpl.changedInstance(onClick) ? 4 : 2);
         int modifierDefault = defaults & 2;
         int dirty2;
         Modifier modifier2;
@@ -79,7 +76,7 @@ public abstract class OverlayControlsKt {
             composerImpl.startDefaults();
             // With bit 1 of changed set and the composer not skipping, the earlier run already
             // settled the defaults. The stored arguments are kept as passed.
-            if ((changed & 1) != 0 && !composerImpl.isSkipping()) {
+            if ((changed & 1) != 0 && !composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 contentPadding2 = contentPadding;
                 // -458753 is ~458752 (7 << 16), which clears the colors slot bits when colors came
@@ -95,14 +92,14 @@ public abstract class OverlayControlsKt {
                     colors2 = ButtonDefaults.colors(0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 63);
                     dirty4 &= -458753;
                 }
-                contentPadding2 = ButtonDefaults.defaultPadding;
+                contentPadding2 = ButtonDefaults.contentPadding;
                 enabled = true;
                 shape2 = defaultShape;
             }
             composerImpl.endDefaults();
             // From dirty4, only onClick (14), modifier (112) and colors (458752) are forwarded.
             // The other slot bits are constants.
-            c0_2.a(onClick, modifier2, enabled, shape2, colors2, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1040960433, true, new ButtonBaseLambda(contentPadding2, content, 0), composerImpl, 54), composerImpl, (dirty4 & 458752) | ((dirty4 & 14) | 12582912 | (dirty4 & 112) | 28032) | 1572864, 0);
+            ButtonBaseKt.ButtonBase(onClick, modifier2, enabled, shape2, colors2, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1040960433, true, new ButtonBaseLambda(contentPadding2, content, 0), composerImpl, 54), composerImpl, (dirty4 & 458752) | ((dirty4 & 14) | 12582912 | (dirty4 & 112) | 28032) | 1572864, 0);
         } else {
             composerImpl.skipToGroupEnd();
             contentPadding2 = contentPadding;
@@ -112,7 +109,7 @@ public abstract class OverlayControlsKt {
         // re-invokes this call with the same arguments and the original masks.
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope = new ButtonRestartLambda(onClick, modifier2, enabled, shape2, colors2, contentPadding2, content, changed, defaults, 0);
+            scopeUpdateScope.updateScope(new SelectionLambda(onClick, modifier2, enabled, shape2, colors2, contentPadding2, content, changed, defaults, 0));
         }
     }
 
@@ -122,19 +119,19 @@ public abstract class OverlayControlsKt {
      */
     public static final void OverlayRow(PaddingValues contentPadding, ComposableLambda content, Composer composer, int changed) {
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-1565564506);
-        int dirty = (composerImpl.changed(contentPadding) ? 4 : 2) | changed | (composerImpl.changedReference(content) ? 32 : 16);
+        int dirty = (composerImpl.changed(contentPadding) ? 4 : 2) | changed | (composerImpl.changedInstance(content) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(app.compose.ComposeJava.defaultMinSize(Modifier.Companion, 58, 40), contentPadding);
-            androidx.compose.foundation.layout.e_2 arrangement = j_2.c;
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             // The content bits move from slot 1 to slot 3. For example, 32 << 6 gives 2048, inside
             // mask 7168. 432 fills the other slots.
             int flags = ((dirty << 6) & 7168) | 432;
-            p1_2 measurePolicy = n1_2.a(arrangement, Alignment.verticalAlignment, composerImpl, 54);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getCenterVertically(), composerImpl, 54);
             // Read before startNode so the node gets the hash of this group's position.
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composerImpl.currentLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             // Materialized against this composer before the node is opened.
-            Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // emit the row's layout node, creating it only while inserting
             composerImpl.startNode();
@@ -145,24 +142,24 @@ public abstract class OverlayControlsKt {
             }
             // Node properties are applied in this order: measure policy, locals, key hash, init,
             // then modifier.
-            Updater.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Updater.setInt(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-            Updater.init(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updater.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            ComposeJava.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJava.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Reverses the shift from the flags line: 2048 >> 6 gives 32 in slot 1. The 6 fills
             // the receiver slot.
             Integer contentFlags = ((flags >> 6) & 112) | 6;
-            content.invoke(r1_2.a, composerImpl, contentFlags);
+            content.invoke(RowScopeInstance.INSTANCE, composerImpl, contentFlags);
             // Must stay paired with the startNode above, whether the node was created or reused.
-            composerImpl.endNode(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // The restart lambda gets the caller's changed mask, not the computed dirty mask.
-            scopeUpdateScope.updateScope = new LambdaDispatcher(contentPadding, content, changed, 12);
+            scopeUpdateScope.updateScope(new LambdaDispatcher(contentPadding, content, changed, 12));
         }
     }
 }
