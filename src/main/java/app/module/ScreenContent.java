@@ -19,14 +19,14 @@ import app.common.SegmentHeader;
 import app.episodes.DetailLambda;
 import app.focus.FocusRequestTask;
 import app.home2.SwitchLambda;
-import app.navigation.AppNavController;
-import app.navigation.NavHostLocals;
+import app.navigation.NavController;
+import app.navigation.NavHostKt;
 import app.navigation.RouteContext;
 import app.settings.focus.PelroBexPilot;
 import app.task.MiteNexStateTask;
 import app.theme2.TextComponents;
 
-import app.compose.runtime.e1_2;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import app.compose.runtime.u_2;
@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.settings3.FocusHandoffListener;
 import settings.ui2.SettingsFragmentCallback;
-import settings.ui2.SettingsHostContent;
+import settings.ui2.PelroBexPilotContent;
 
 import kotlin.jvm.functions.Function2;
 
@@ -93,7 +93,7 @@ public final class ScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    AppNavController navController = (AppNavController) composer.consume(NavHostLocals.routeSaver);
+                    NavController navController = (NavController) composer.consume(NavHostKt.routeSaver);
                     // The | operator is used, not ||, so both composer.n calls run on every pass.
                     // MiteNexStateTask is rebuilt when either input reports a change.
                     boolean inputsChanged = composer.changedInstance(settingsFragment) | composer.changedInstance(navController);
@@ -104,7 +104,7 @@ public final class ScreenContent implements Function2 {
                         remembered = new MiteNexStateTask(settingsFragment, navController, null, 11);
                         composer.updateRememberedValue(remembered);
                     }
-                    e1_2.d(composer, navController, (Function2) remembered);
+                    EffectsKt.LaunchedEffect(navController, (Function2) remembered, composer, 0);
                     Object last = kotlin.collections.CollectionsKt.lastOrNull(navController.backStack);
                     RouteContext backStackEntry = (RouteContext) last;
                     // routeValue stays null when the last-entry lookup yields null, so
@@ -120,7 +120,7 @@ public final class ScreenContent implements Function2 {
                         remembered2 = new SwitchLambda(1, focusRequestHandler);
                         composer.updateRememberedValue(remembered2);
                     }
-                    e1_2.b(Unit.INSTANCE, (kotlin.jvm.functions.Function1) remembered2, composer);
+                    EffectsKt.DisposableEffect(Unit.INSTANCE, (kotlin.jvm.functions.Function1) remembered2, composer, 6);
                     boolean fragmentChanged = composer.changedInstance(settingsFragment);
                     Object remembered3 = composer.rememberedValue();
                     if (fragmentChanged || remembered3 == empty) {
@@ -136,7 +136,7 @@ public final class ScreenContent implements Function2 {
                         remembered4 = new app.nav.SwitchLambda(20, navController, focusRequestHandler);
                         composer.updateRememberedValue(remembered4);
                     }
-                    PelroBexPilot.PelroBexHost(visibleState, fragmentCallback, (kotlin.jvm.functions.Function1) remembered4, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1772597471, true, new SettingsHostContent(visibleState, settingsFragment, currentRoute, composeView, notAtRoot, focusRequestHandler, focusState), composer, 54), composer, 3072);
+                    PelroBexPilot.PelroBexHost(visibleState, fragmentCallback, (kotlin.jvm.functions.Function1) remembered4, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1772597471, true, new PelroBexPilotContent(visibleState, settingsFragment, currentRoute, composeView, notAtRoot, focusRequestHandler, focusState), composer, 54), composer, 3072);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -67,7 +67,7 @@ public abstract class NavHostKt {
         else {
             dirty = (dirtyBase | (composerImpl.changedInstance(saverDispatcher) ? 256 : 128));
         }
-        if (composerImpl.shouldSkip((dirty & 0x1), ((dirty & 0x493) != 0x492))) {
+        if (composerImpl.shouldExecute(((dirty & 0x493) != 0x492), (dirty & 0x1))) {
             final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (defaultDispatcher != 0) {
                 Object rememberedValue = composerImpl.rememberedValue();
@@ -83,16 +83,16 @@ public abstract class NavHostKt {
             Object rememberedStack = composerImpl.rememberedValue();
             if (rememberedStack == empty) {
                 // The back stack starts at the root route with no parameters.
-                final RouteContext[] initialEntries = {new RouteContext("/", x_2.i)};
+                final RouteContext[] initialEntries = {new RouteContext("/", kotlin.collections.MapsKt.emptyMap())};
                 final SnapshotStateList newStack = new SnapshotStateList();
-                newStack.addAll(kotlin.collections.p_2.p0(initialEntries));
+                newStack.addAll(java.util.Arrays.asList(initialEntries));
                 composerImpl.updateRememberedValue(newStack);
                 rememberedStack = newStack;
             }
             final SnapshotStateList backStack = (SnapshotStateList) rememberedStack;
             // The controller reads the dispatcher through this state, so a new dispatcher takes
             // effect without rebuilding the controller.
-            final MutableState latestDispatcher = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(saverDispatcher, composerImpl, 0);
+            final MutableState latestDispatcher = (MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(saverDispatcher, composerImpl, 0);
             final boolean routesChanged = composerImpl.changed(map);
             Object rememberedController = composerImpl.rememberedValue();
             // A new routes map builds a new controller over the same back stack, so old entries
@@ -102,7 +102,7 @@ public abstract class NavHostKt {
                 composerImpl.updateRememberedValue(rememberedController);
             }
             final NavController navController = (NavController) rememberedController;
-            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(NavHostKt.routeSaver.provides(navController), composableContent, composerImpl, 0x38);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(NavHostKt.routeSaver.provides(navController), (Function2) composableContent, composerImpl, 0x38);
         }
         else {
             composerImpl.skipToGroupEnd();

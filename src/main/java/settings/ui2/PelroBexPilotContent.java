@@ -9,11 +9,11 @@ package settings.ui2;
 import app.settings3.FocusHandoffListener;
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.w_2;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.u_2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 import com.garretec.tv.ui.settings.SettingsFragment;
@@ -43,7 +43,7 @@ public final class PelroBexPilotContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        w_2 hostScope = (w_2) receiver;
+        BoxScope hostScope = (BoxScope) receiver;
         Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(hostScope, "$this$PelroBexPilotHost");
@@ -64,7 +64,7 @@ public final class PelroBexPilotContent implements kotlin.jvm.functions.Function
                 composer.updateRememberedValue(rememberedValue);
             }
             // While the fragment stays the same across passes, the same callback object is reused.
-            uj.l_2 backKeyCallback = (uj.l_2) rememberedValue;
+            Function1 backKeyCallback = (Function1) rememberedValue;
             String str = this.title;
             MutableState booleanState = this.focusState;
             ComposeView composeView = this.composeView;
@@ -90,6 +90,6 @@ public final class PelroBexPilotContent implements kotlin.jvm.functions.Function
         } else {
             composer.skipToGroupEnd();
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,14 +9,14 @@ package settings.ui2;
 import app.settings3.FocusHandoffListener;
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.o0_2;
-import androidx.compose.foundation.layout.u1_2;
-import androidx.compose.ui.layout.c1_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.u_2;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 
 import com.garretec.tv.ui.settings.SettingsFragment;
@@ -27,7 +27,7 @@ import app.navigation.NavHostKt;
 
 import kotlin.jvm.functions.Function0;
 
-import w1.d0_2;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PelroBexPilotLayout implements kotlin.jvm.functions.Function2 {
@@ -69,19 +69,19 @@ public final class PelroBexPilotLayout implements kotlin.jvm.functions.Function2
             Object rememberedValue = composer.rememberedValue();
             // Created only when nothing is remembered yet, so later passes reuse the same object.
             if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                rememberedValue = new d0_2();
+                rememberedValue = new FocusRequester();
                 composer.updateRememberedValue(rememberedValue);
             }
-            d0_2 focusRequester = (d0_2) rememberedValue;
-            o0_2 modifier = u1_2.c;
+            FocusRequester focusRequester = (FocusRequester) rememberedValue;
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // The measure policy, composite key hash, locals and modifier are gathered before the
             // node starts and written into it below.
-            c1_2 measurePolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            r1.t_2 materializedModifier = xj.b_2.Z(composer, modifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            h0_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Emit the box node that hosts the settings content.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -131,6 +131,6 @@ public final class PelroBexPilotLayout implements kotlin.jvm.functions.Function2
         } else {
             composer.skipToGroupEnd();
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }
