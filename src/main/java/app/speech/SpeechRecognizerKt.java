@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Locale;
 
@@ -18,6 +20,23 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SpeechRecognizerKt {
     private SpeechRecognizerKt() {
+    }
+
+    /**
+     * Whether speech recognition is available on this device, remembered for the context. Bit 1 of
+     * defaults takes the context from LocalContext.
+     */
+    public static boolean rememberRecognitionAvailable(Context context, Composer composer, int defaults) {
+        if ((defaults & 1) != 0) {
+            context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        }
+        boolean contextChanged = composer.changed(context);
+        Object available = composer.rememberedValue();
+        if (contextChanged || available == Composer.Companion.getEmpty()) {
+            available = SpeechRecognizer.isRecognitionAvailable(context);
+            composer.updateRememberedValue(available);
+        }
+        return (Boolean) available;
     }
 
     /**
