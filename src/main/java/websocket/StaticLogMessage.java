@@ -1,28 +1,25 @@
 package websocket;
 
 
-import androidx.media3.common.u2_2;
 
-import app.media.internal.a5_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 
-import e3.m_2;
-import e3.s_2;
-import e3.z_2;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
 
-import app.engine.MpvBackend;
+import app.font.ResourceFonts;
 
 
-import kotlin.collections.q_2;
 
 
 
 import app.ui.text.TextStyleDefaults;
 import theme.TextStyleHolder;
 
-import ui.BackdropController;
 
 
 
@@ -49,9 +46,9 @@ public final class StaticLogMessage implements kotlin.jvm.functions.Function0 {
         boolean z = true;
         switch (i) {
             case 7:
-                // Reading Companion forces BackdropController to initialise, but the case still
+                // Reading Companion forces FontFamily to initialise, but the case still
                 // yields null.
-                a5_2 companion = BackdropController.Companion;
+                FontFamily.Companion companion = FontFamily.Companion;
                 return null;
             case 8:
                 // Returns a supplier that throws only when it is called, so a missing host is
@@ -61,14 +58,10 @@ public final class StaticLogMessage implements kotlin.jvm.functions.Function0 {
                 throw new IllegalStateException("Interface font reload host is missing");
             case 10:
                 // Regular, medium and bold faces are put together into one family, in this order.
-                m_2[] fonts = {dc.e_2.b(com.garretec.tv.R.font.misans_regular, z_2.F),
-                        dc.e_2.b(com.garretec.tv.R.font.misans_medium, z_2.G),
-                        dc.e_2.b(com.garretec.tv.R.font.misans_bold, z_2.I)};
-                return new s_2(q_2.B(fonts));
-            case 15:
-                // Reading AVAILABLE_COMMANDS forces MpvBackend to initialise before returning.
-                u2_2 playerCommands = MpvBackend.AVAILABLE_COMMANDS;
-                return Unit.INSTANCE;
+                Font[] fonts = {ResourceFonts.resourceFont(com.garretec.tv.R.font.misans_regular, FontWeight.Companion.getNormal()),
+                        ResourceFonts.resourceFont(com.garretec.tv.R.font.misans_medium, FontWeight.Companion.getMedium()),
+                        ResourceFonts.resourceFont(com.garretec.tv.R.font.misans_bold, FontWeight.Companion.getBold())};
+                return FontFamilyKt.FontFamily(fonts);
             case 16:
                 Timber.Forest log = Timber.Forest;
                 log.tag("EngineSwitch");

@@ -1,13 +1,15 @@
 /*
  * Project values that stood in the merged supplier websocket/StaticLogMessage as its variants 6, 11-14, 20, 21 and
- * 24, moved here verbatim (NOTES items 14 and 22), with the imports only they used. No built or tangle project file
- * builds StaticLogMessage with these variants (the built ones are 7, 8, 10, 15, 16, 22 and 23; 9 is built by 8);
+ * 24 (and 15, built only by the copy app/engine/MpvBackend), moved here verbatim (NOTES items 14 and 22), with the imports only they used. No built or tangle project file
+ * builds StaticLogMessage with these variants (the built ones are 7, 8, 10, 16, 22 and 23; 9 is built by 8);
  * several stand on classes the tree lacks (common.Placeholder, app.engine.PlaybackTier, theme.ColorPalette, ...).
  * Kept out of the build (build/excluded.txt) as a leftover. Below: the imports, then the cases of invoke.
  */
 package websocket;
 
 import android.os.Build;
+import androidx.media3.common.u2_2;
+import app.engine.MpvBackend;
 import common.Placeholder;
 import app.engine.PlaybackTier;
 import f0.b0_2;
@@ -63,4 +65,8 @@ final class StaticLogMessageLeftovers {
                 return new TextStyleConfig();
             case 24:
                 return new StatusHolder(0);
+            case 15:
+                // Reading AVAILABLE_COMMANDS forces MpvBackend to initialise before returning.
+                u2_2 playerCommands = MpvBackend.AVAILABLE_COMMANDS;
+                return Unit.INSTANCE;
 }

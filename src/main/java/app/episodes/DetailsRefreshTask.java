@@ -7,8 +7,8 @@ import com.garretec.tv.ui.itemdetail.FullDetailsFragment;
 import java.time.Instant;
 
 import app.cards.DetailRowViewHolder;
-import core.LazyValue;
-import extensions.ComposeModifierKt;
+import kotlin.Lazy;
+import com.garretec.tv.ui.itemdetail.FullDetailsLoadsKt;
 import app.items.ItemTimestamps;
 import app.home2.SwitchLambda;
 import timber.log.Timber;
@@ -42,7 +42,7 @@ public final class DetailsRefreshTask implements Runnable {
             case 1:
                 Object timestampsLazy = fullDetailsFragment.timestampsLazy;
                 if (fullDetailsFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
-                    Instant lastPlayback = ((ItemTimestamps) ((LazyValue) timestampsLazy).getValue()).lastPlaybackTime;
+                    Instant lastPlayback = ((ItemTimestamps) ((Lazy) timestampsLazy).getValue()).lastPlayedTime;
                     Object[] args = {Long.valueOf(Instant.now().toEpochMilli()), lastPlayback, Long.valueOf(fullDetailsFragment.lastRefreshTime.toEpochMilli())};
                     Timber.Forest logger = Timber.Forest;
                     logger.d("current time %s last playback event time %s last refresh time %s", args);
@@ -51,11 +51,11 @@ public final class DetailsRefreshTask implements Runnable {
                     // artists. For example, a playback 1500 ms ago counts even if it came before
                     // the last refresh.
                     if (lastPlayback != null && (lastPlayback.isAfter(fullDetailsFragment.lastRefreshTime) || Instant.now().toEpochMilli() - lastPlayback.toEpochMilli() < 2000) && fullDetailsFragment.baseItem.getType() != BaseItemKind.MUSIC_ARTIST) {
-                        ((ItemTimestamps) ((LazyValue) timestampsLazy).getValue()).getClass();
+                        ((ItemTimestamps) ((Lazy) timestampsLazy).getValue()).getClass();
                         fullDetailsFragment.baseItem.getType();
                         BaseItemKind.Companion companion = BaseItemKind.Companion;
                         logger.i("Updating info after playback", new Object[0]);
-                        ComposeModifierKt.fetchItem(fullDetailsFragment, fullDetailsFragment.baseItem.getId(), new SwitchLambda(7, this));
+                        FullDetailsLoadsKt.fetchItem(fullDetailsFragment, fullDetailsFragment.baseItem.getId(), new SwitchLambda(7, this));
                         break;
                     }
                 }

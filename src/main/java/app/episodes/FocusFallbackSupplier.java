@@ -4,14 +4,14 @@ import android.widget.FrameLayout;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import functions.Computation;
+import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
 
 /**
  * Focus fallback chains for the details screen. Each case tries its targets in order, stops at the
  * first that takes focus, and returns FALSE only if all of them fail.
  */
-public final class FocusFallbackSupplier implements Computation {
+public final class FocusFallbackSupplier implements Function0 {
     public final int action;
     public final LocalDetailsActivity activity;
     public final FrameLayout layout;
@@ -22,8 +22,8 @@ public final class FocusFallbackSupplier implements Computation {
         this.layout = frameLayout;
     }
 
-    @Override // functions.Computation
-    public final Object compute() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         boolean handled = true;
         LocalDetailsActivity localDetailsActivity = this.activity;
         FrameLayout frameLayout = this.layout;

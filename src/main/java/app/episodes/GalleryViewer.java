@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.garretec.tv.ui.AsyncImageView;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import aj.i0_2;
+import kotlin.Result;
 import timber.log.Timber;
 import app.player2.SwitchingKeyListener;
 import app.util2.AppUtils;
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 import ui.menu.SwitchingCallback;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
@@ -41,9 +41,9 @@ public final class GalleryViewer extends FrameLayout {
     public final TextView previousArrow;
 
     public GalleryViewer(LocalDetailsActivity localDetailsActivity, List imageUrls, int index, DetailParityTask dismissListener) {
+        super(localDetailsActivity);
         Intrinsics.checkNotNullParameter(localDetailsActivity, "context");
         Intrinsics.checkNotNullParameter(imageUrls, "imageUrls");
-        super(localDetailsActivity);
         this.imageUrls = imageUrls;
         this.dismissListener = dismissListener;
         // The upper bound is never below 0, so an empty list gives index 0. loadCurrentImage
@@ -219,7 +219,7 @@ public final class GalleryViewer extends FrameLayout {
         if (viewGroup != null) {
             viewGroup.removeView(this);
         }
-        this.dismissListener.d();
+        this.dismissListener.invoke();
     }
 
     /**
@@ -278,7 +278,7 @@ public final class GalleryViewer extends FrameLayout {
         this.imageView.setAlpha(0.35f);
         this.imageView.setScaleX(0.99f);
         this.imageView.setScaleY(0.99f);
-        AsyncImageView.bindImage(this.imageView, url, null, null, 0.0d, 0, Integer.valueOf(decodeSize), 30);
+        this.imageView.bindImage(url, null, null, 1.0d, 32, Integer.valueOf(decodeSize));
         this.imageView.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(220L).start();
         this.counter.setText((this.currentIndex + 1) + "  /  " + this.imageUrls.size());
         // 4 is INVISIBLE, not GONE, so the arrows keep their space and the counter does not shift.
@@ -296,7 +296,7 @@ public final class GalleryViewer extends FrameLayout {
         } catch (Throwable e) {
             host = AppUtils.wrapFailure(e);
         }
-        String hostName = (String) (host instanceof i0_2 ? null : host);
+        String hostName = (String) (host instanceof Result.Failure ? null : host);
         if (hostName == null) {
             hostName = "local";
         }

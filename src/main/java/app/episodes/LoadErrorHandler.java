@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function1;
 public final class LoadErrorHandler implements Function1 {
     public final RatingsRenderer owner;
     public final String key;
-    public final wm.j2_2 expected;
+    public final kotlinx.coroutines.Job expected;
     public final int kind;
 
-    public LoadErrorHandler(RatingsRenderer owner, String key, wm.j2_2 expected, int kind) {
+    public LoadErrorHandler(RatingsRenderer owner, String key, kotlinx.coroutines.Job expected, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.key = key;
@@ -31,11 +31,11 @@ public final class LoadErrorHandler implements Function1 {
             case 0:
                 RatingsRenderer ratingsRenderer = this.owner;
                 androidx.lifecycle.LifecycleCoroutineScope scope = ratingsRenderer.scope;
-                en.e_2 dispatcher = wm.w0_2.a;
-                wm.i0_2.p(scope, cn.q_2.a, null, new BackgroundTaskLambda(ratingsRenderer, this.key, this.expected, null, 19), 2);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new BackgroundTaskLambda(ratingsRenderer, this.key, this.expected, null, 19), 2, null);
                 return Unit.INSTANCE;
             default:
-                LinkedHashMap map = this.owner.inFlight;
+                LinkedHashMap map = this.owner.inFlightRatingsFetch;
                 String str = this.key;
                 // The identity comparison removes the entry only if it is still the one this
                 // handler was built with. A newer request stored under the same key stays in

@@ -10,11 +10,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.reflect.ValueBoxing;
-
 import kotlin.Unit;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -33,7 +31,7 @@ public final class MemoryInfoLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(final Object object, final Object object2) {
+    public final Object invoke(final Object object, final Object object2) {
         final int kind = this.kind;
         final CoroutineScope coroutineScope = (CoroutineScope) object;
         final Continuation continuation = (Continuation) object2;
@@ -72,7 +70,7 @@ public final class MemoryInfoLoader extends SuspendLambda implements Function2 {
         final MemoryInfoLoader loader = this;
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any work starts.
-        ResultUtils.throwIfFailed(o);
+        ResultKt.throwOnFailure(o);
         switch (kind) {
             case 0: {
                 // getMemoryInfo fills this object in place, and it is returned unboxed as the
@@ -82,11 +80,10 @@ public final class MemoryInfoLoader extends SuspendLambda implements Function2 {
                 return (Object) memoryInfo;
             }
             case 1: {
-                // Boxed because the coroutine result travels as an Object.
-                return ValueBoxing.box(loader.owner.collectDeviceCapabilities(false));
+                return loader.owner.collectDeviceCapabilities(false);
             }
             default: {
-                return ValueBoxing.box(loader.owner.collectDeviceCapabilities(true));
+                return loader.owner.collectDeviceCapabilities(true);
             }
         }
     }

@@ -53,7 +53,7 @@ class MiteNexController(
 ) : DefaultLifecycleObserver {
     private val preferences = AppPreferences(activity)
     val selectionState = c1_2(activity)
-    private val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    @JvmField val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     
     @JvmField var trailerSource: TrailerInfo? = null
     @JvmField var sessionId = 0
@@ -282,7 +282,7 @@ class MiteNexController(
         }
     }
 
-    private fun collectDeviceCapabilities(logDetails: Boolean): MiteNexEnvironment {
+    fun collectDeviceCapabilities(logDetails: Boolean): MiteNexEnvironment {
         val memoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memoryInfo)
         
