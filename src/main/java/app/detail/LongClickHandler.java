@@ -48,14 +48,14 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0: {
                 Context context = ((ServerButtonView) this.nameProvider).getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                uj.l_2 listener = (uj.l_2) this.dialogProvider;
+                kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) this.dialogProvider;
                 // The click counts as handled only if the menu result says it was consumed.
                 return LongPressMenus.isConsumed(LongPressMenus.show(context, (ServerButtonView) this.nameProvider, listener));
             }
             case 1: {
                 Context context2 = ((UserCardView) this.nameProvider).getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                uj.l_2 listener2 = (uj.l_2) this.dialogProvider;
+                kotlin.jvm.functions.Function1 listener2 = (kotlin.jvm.functions.Function1) this.dialogProvider;
                 return LongPressMenus.isConsumed(LongPressMenus.show(context2, (UserCardView) this.nameProvider, listener2));
             }
             case 2: {
@@ -66,7 +66,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // A card with no row data returns false, so the long press is not consumed and the
                 // callback is skipped.
                 if (cwi != null) {
-                    Timber.i("[ContinueWatching] 长按卡片: title=%s source=%s", cwi.displayTitle(), cwi.sourceType);
+                    Timber.i("[ContinueWatching] 长按卡片: title=%s source=%s", cwi.displayTitle(), cwi.getSourceType());
                     callback.invoke(cwi);
                 } else {
                     handled = false;
@@ -77,7 +77,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) this.nameProvider;
                 FilesFragment filesFragment = (FilesFragment) this.dialogProvider;
                 Timber.i("📂 [FilesFragment] OnLongClick triggered");
-                int position = sourceViewHolder.d();
+                int position = sourceViewHolder.getBindingAdapterPosition();
                 // Position -1 is never passed to sourceList.get, but the press still counts as
                 // consumed.
                 if (position != -1) {
@@ -106,11 +106,11 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // The same z_2 instance is shared by both option listeners and the dismiss
                 // listener.
                 kotlin.jvm.internal.Ref.BooleanRef optionSelected = new kotlin.jvm.internal.Ref.BooleanRef();
-                androidx.appcompat.app.q_2 tvModalDialog = new TvModalDialog((LocalDetailsActivity) this.nameProvider)
+                androidx.appcompat.app.AlertDialog.Builder tvModalDialog = new TvModalDialog((LocalDetailsActivity) this.nameProvider)
                         .setTitle("选择播放方式");
-                tvModalDialog.c("继续播放", new MoviePlayOptionsClickListener(optionSelected, (LocalDetailsActivity) this.nameProvider, filePath, 0));
-                tvModalDialog.b("从头播放", new MoviePlayOptionsClickListener(optionSelected, (LocalDetailsActivity) this.nameProvider, filePath, 1));
-                tvModalDialog.a.n = new MoviePlayOptionsCancelListener((LocalDetailsActivity) this.nameProvider);
+                tvModalDialog.setPositiveButton("继续播放", new MoviePlayOptionsClickListener(optionSelected, (LocalDetailsActivity) this.nameProvider, filePath, 0));
+                tvModalDialog.setNegativeButton("从头播放", new MoviePlayOptionsClickListener(optionSelected, (LocalDetailsActivity) this.nameProvider, filePath, 1));
+                tvModalDialog.setOnCancelListener(new MoviePlayOptionsCancelListener((LocalDetailsActivity) this.nameProvider));
                 Dialog dialog = tvModalDialog.create();
                 Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                 // The show and dismiss listeners are attached after create() and before show().

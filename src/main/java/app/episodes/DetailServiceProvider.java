@@ -160,7 +160,7 @@ public final class DetailServiceProvider implements Function0 {
          {
             LocalDetailsActivity owner = this.activity;
             return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
-                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TmdbRepository.class), null, null);
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EpisodeDetailLoader.class), null, null);
          }
       // Any kind outside 0 to 18, including negatives, resolves RemoteApi rather than failing.
       default:

@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap
  * - [reuseFlight]：命中快取直接回傳；有人在飛 → 在逾時內 await 同一份 Flight；都沒有回 null。
  */
 class EpisodeDetailLoader(
-    private val api: TmdbService,
+    val api: TmdbService,
 ) {
     companion object {
         fun registerFlight(loader: EpisodeDetailLoader, tmdbId: Int): CompletableDeferred<TmdbTvDetail?> {

@@ -35,7 +35,7 @@ private class SeasonFetchJob(
             try {
                 detail =
                     withTimeoutOrNull(12_000L) {
-                        repository.api.getTvSeason(
+                        repository.api.getSeasonDetail(
                             tmdbId,
                             token,
                             regionCode,

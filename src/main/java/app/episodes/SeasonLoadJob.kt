@@ -10,5 +10,5 @@ private class SeasonLoadJob(
     /**
      * No caching, timeout or error handling here; callers get exceptions directly.
      */
-    suspend fun run(): Any? = repository.api.getTvSeason(tmdbId, season, region, language)
+    suspend fun run(): Any? = repository.api.getSeasonDetail(tmdbId, season, region, language)
 }
