@@ -110,4 +110,20 @@ public final class AiCredentialStore {
         }
         return true;
     }
+    /**
+     * Stores the media root picked at first-time setup (SetupActivity): a persisted read grant for
+     * a content URI where the picker gave one, the URI as the local media path the library scan
+     * reads, and the end of first-time setup.
+     */
+    public final void setRootPath(com.garretec.tv.ui.setup.RootLocation root) {
+        android.net.Uri uri = root.getAccess();
+        if ("content".equals(uri.getScheme())) {
+            try {
+                context.getContentResolver().takePersistableUriPermission(uri, android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (SecurityException e) {
+                Timber.Forest.w("no persistable grant for " + uri);
+            }
+        }
+        legacyPreferences.edit().putString("local_media_path", uri.toString()).putBoolean("first_time_setup", false).apply();
+    }
 }

@@ -139,15 +139,14 @@ class CallbackDispatcher(
             12 -> {
                 val item = p1 as ContinueWatchingItem
                 val fragment = receiver as HomeFragment
-                val context: Context = fragment.t() ?: return Unit
-                val builder = androidx.appcompat.app.q_2(context).setTitle(item.title)
-                val params = builder.a
-                params.q = arrayOf<CharSequence>(
-                    fragment.y(R.string.continue_watching_mark_watched),
-                    fragment.y(R.string.continue_watching_remove)
-                )
-                params.s = DialogClickListener(3, item, fragment)
-                builder.e()
+                val context: Context = fragment.context ?: return Unit
+                val builder = androidx.appcompat.app.AlertDialog.Builder(context).setTitle(item.title)
+                builder.setItems(arrayOf<CharSequence>(
+                    fragment.getString(R.string.continue_watching_mark_watched),
+                    fragment.getString(R.string.continue_watching_remove)
+                ),
+                DialogClickListener(3, item, fragment))
+                builder.show()
                 Unit
             }
             13 -> {

@@ -15,15 +15,15 @@ import androidx.leanback.widget.VerticalGridPresenter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.work.impl.d_2
-import cards.PosterCardPresenter
+import app.cards.CardPresenter2 as PosterCardPresenter
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.discover.DiscoverRanking
-import compare.ComparatorAdapter
+import sorting.MediaSortSelection
 import app.source.DialogActionListener
-import dialog.TvDialogBuilder
+import app.source.TvModalDialog as TvDialogBuilder
 import app.tv.layout.UiConfig
-import display.Dimens
-import display.ValueProvider
+import app.tv.layout.CardSpec
+import app.ui.callbacks.ValueProvider
 import java.text.Collator
 import java.util.ArrayList
 import java.util.HashSet
@@ -33,15 +33,15 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.task.ItemClickHandler
 import app.task.ItemSelectedListener
-import screens.LazyInitializer
+import app.task.DependencyFactory as LazyInitializer
 import selectors.ItemKeySelector
 import app.media5.AppConfig
-import sorting.LocalizedComparator
+import sorting.SortComparator
 import sorting.SortField
-import sorting.SortKeyComparator
+import sorting.SortDirection
 import sorting.SortOrder
-import startup.ActivityStartup
-import views.ViewSetup
+import theme.applyAppTheme
+import app.util3.UiDataHelpers
 
 class DiscoverRankingGridActivity : FragmentActivity() {
     override fun attachBaseContext(newBase: Context) {
@@ -68,15 +68,15 @@ class DiscoverRankingGridActivity : FragmentActivity() {
                 TvDialogBuilder(frag.requireContext())
                     .setTitle(frag.getString(R.string.media_sort_title))
                     .setSingleChoiceItems(axis, SortOrder.entries.indexOf(frag.sortOrder), DialogActionListener(5, frag))
-                    .a(frag.getString(R.string.media_sort_cancel), null)
-                    .e()
+                    .setNegativeButton(frag.getString(R.string.media_sort_cancel), null)
+                    .show()
             }
         }
         return true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityStartup.prepare(this)
+        applyAppTheme()
         super.onCreate(savedInstanceState)
 
         val root = FrameLayout(this)
@@ -191,23 +191,23 @@ class DiscoverRankingGridActivity : FragmentActivity() {
             val grid = view.findViewById<VerticalGridView>(R.id.browse_grid)
             if (grid != null) {
                 val ctx = requireContext()
-                grid.setHorizontalSpacing(Dimens.dp(ctx, 8))
-                grid.setVerticalSpacing(Dimens.dp(ctx, 8))
+                grid.setHorizontalSpacing(CardSpec.dpToPx(ctx, 8))
+                grid.setVerticalSpacing(CardSpec.dpToPx(ctx, 8))
                 // Only the top padding changes, to 72dp. The other sides keep their current
                 // values.
                 grid.setPadding(
                     grid.paddingLeft,
-                    Dimens.dp(ctx, 72),
+                    CardSpec.dpToPx(ctx, 72),
                     grid.paddingRight,
                     grid.paddingBottom,
                 )
-                Dimens.trace(160, "DiscoverGrid", 24)
+                CardSpec.checkOverlap(160, "DiscoverGrid", 24)
                 // This is posted so it runs later on the UI thread, not inside onViewCreated.
                 grid.post(d_2(14, this, grid))
             } else {
                 Timber.w("[DiscoverGrid][L2] browse_grid not found, spacing not applied")
             }
-            ViewSetup.apply(view)
+            UiDataHelpers.setupBrowseHeader(view)
         }
 
         fun loadNextPage() {
@@ -236,9 +236,9 @@ class DiscoverRankingGridActivity : FragmentActivity() {
             var result: List<Any> = items
             if (mode != SortOrder.original) {
                 // The rating mode sorts by rating, and any other non-original mode sorts by year.
-                val fieldComparator = SortKeyComparator(if (mode == SortOrder.rating) SortField.rating else SortField.year, 2)
+                val fieldComparator = MediaSortSelection(if (mode == SortOrder.rating) SortField.rating else SortField.year, SortDirection.descending)
                 val collator = Collator.getInstance(Locale.CHINA)
-                val keyComparator = ComparatorAdapter(LocalizedComparator(fieldComparator, collator), 1)
+                val keyComparator = SortComparator(fieldComparator, collator)
                 // Each key is computed once per item before sorting. sortedWith is stable, so
                 // equal keys keep their loaded order.
                 result = items.map { Pair(it, selector(it)) }

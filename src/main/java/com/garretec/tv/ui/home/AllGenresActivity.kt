@@ -21,7 +21,7 @@ import app.tv.layout.CardSpec
 import app.tv.layout.UiConfig
 import app.task.ItemClickHandler
 import timber.log.Timber
-import setup.ChannelCopier
+import theme.applyAppTheme
 
 /**
  * Shows all genres in a 4-column vertical grid below a page title.
@@ -40,14 +40,14 @@ class AllGenresActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so it happens before the fragment manager restores any saved
         // fragments.
-        ChannelCopier.prepare(this)
+        applyAppTheme()
         super.onCreate(savedInstanceState)
 
         val rootLayout = FrameLayout(this)
         val backgroundComposeView = ComposeView(this)
         backgroundComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         backgroundComposeView.setContent {
-            StreamCache()
+            com.garretec.tv.ui.background.AmbientBackground()
         }
 
         val density = resources.displayMetrics.density

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import tmdb.TmdbCast
+import tmdb.TmdbCrew
 
 /*
  * The suspending work of LocalDetailsActivity (library lookups, favourites, playback start), kept in
@@ -169,11 +170,11 @@ fun createEpisodeBrowser(activity: LocalDetailsActivity): EpisodeBrowser =
 fun createRatingsRenderer(activity: LocalDetailsActivity): RatingsRenderer =
     RatingsRenderer(activity.resources, activity.lifecycleScope, activity.remoteApiLazy.value as RemoteApi, activity.omdbLazy.value as OmdbFetcher)
 
-fun personName(member: Any?): String? = (member as? TmdbCast)?.name
+fun personName(member: Any?): String? = (member as? TmdbCast)?.name ?: (member as? TmdbCrew)?.name
 
 fun personRole(member: Any?): String? = (member as? TmdbCast)?.character
 
-fun crewJob(member: Any?): String? = (member as? TmdbCast)?.job
+fun crewJob(member: Any?): String? = (member as? TmdbCrew)?.job
 
 /** Opens the person page of a cast card. */
 fun openPerson(activity: LocalDetailsActivity, member: Any?) {

@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.result.h_2
+import androidx.activity.result.ActivityResultLauncher as h_2
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.x0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.garretec.tv.R
 import timber.log.Timber
 import app.settings.AiCredentialStore
@@ -23,7 +23,7 @@ class SetupActivity : AppCompatActivity() {
      * The picker delivers a null URI when the user backs out; then nothing is stored and the
      * activity stays open so the button can be pressed again.
      */
-    private val documentTreeLauncher = s({ documentUri ->
+    private val documentTreeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { result -> val documentUri = result.data?.data
         if (documentUri != null) {
             val rootLocation = RootLocation(
                 access = documentUri,
@@ -35,15 +35,15 @@ class SetupActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK, null)
             finish()
         }
-    }, x0_2(4)) as h_2
-    private val filePickerLauncher = s({ grantedMap ->
+    }) as h_2<android.content.Intent>
+    private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), { grantedMap ->
         if (grantedMap.values.all { it }) {
             openFilePicker()
         } else {
             setResult(Activity.RESULT_CANCELED, null)
             finish()
         }
-    }, x0_2(2)) as h_2
+    }) as h_2<Array<String>>
     private lateinit var binding: Holder
     private lateinit var folderPicker: AiCredentialStore
 
@@ -99,7 +99,7 @@ class SetupActivity : AppCompatActivity() {
                                             // requested together. When READ is already held, the
                                             // picker opens without a prompt.
                                             if (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                                                filePickerLauncher.a(
+                                                filePickerLauncher.launch(
                                                     arrayOf(
                                                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -133,13 +133,13 @@ class SetupActivity : AppCompatActivity() {
         }
 
         try {
-            documentTreeLauncher.a(intent)
+            documentTreeLauncher.launch(intent)
         } catch (e: android.content.ActivityNotFoundException) {
             // Used when no app handles ACTION_OPEN_DOCUMENT_TREE. The internal picker goes through
             // the same launcher, so its result reaches the same callback.
             Timber.w("System File Picker not found! Launching fallback internal picker.")
             Toast.makeText(this, "未找到系统文件管理器，使用内部选择器", Toast.LENGTH_SHORT).show()
-            documentTreeLauncher.a(android.content.Intent(this, com.garretec.tv.ui.filepicker.FilePickerActivity::class.java))
+            documentTreeLauncher.launch(android.content.Intent(this, com.garretec.tv.ui.filepicker.FilePickerActivity::class.java))
         }
     }
 }

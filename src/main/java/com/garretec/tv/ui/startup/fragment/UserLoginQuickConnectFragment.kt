@@ -13,9 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.ValueProvider
 import app.metadata.CompositeHelper
 import com.garretec.tv.R
-import effects.EffectLambda
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import kotlinx.coroutines.launch
-import server.ImportFailure
 import app.settings.SuspendTaskLambda
 import app.startup.PlaybackState
 
@@ -24,7 +23,7 @@ class UserLoginQuickConnectFragment : Fragment() {
      * NONE skips locking, so the view model must first be read from one thread only, as the
      * lifecycle callbacks here do.
      */
-    private val viewModel: PlaybackState by lazy(LazyThreadSafetyMode.NONE, EffectLambda(20, this, ValueProvider(18, this)))
+    val viewModel: PlaybackState by activityViewModel()
     private var binding: CompositeHelper? = null
 
     override fun onCreateView(
@@ -66,7 +65,7 @@ class UserLoginQuickConnectFragment : Fragment() {
     ) {
         // Clear any code and error left from an earlier attempt before the new job starts.
         viewModel.code.value = null
-        viewModel.error.value = ImportFailure.start
+        viewModel.error.value = null
         // lifecycleScope cancels this job when the fragment's lifecycle is destroyed.
         lifecycleScope.launch(
             block = SuspendTaskLambda(
