@@ -78,13 +78,13 @@ public abstract class AppUtils
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T { throw (T) e; }
 
-    public static final void addWithConfig(qf.d_2 self, Class type, kotlin.jvm.functions.Function1 configure)
+    public static final void addWithConfig(ui.preference.category.CategoryBuilder self, Class type, kotlin.jvm.functions.Function1 configure)
     {
-        qf.m_2 builder = new qf.m_2(self.a, type);
+        ui.preference.category.EnumOptionBuilder builder = new ui.preference.category.EnumOptionBuilder(self.context, type);
         // The builder is fully configured before it is registered.
         configure.invoke(builder);
 
-        self.a(builder);
+        self.add(builder);
     }
 
 

@@ -4,6 +4,8 @@ package app.coroutines3
 
 import android.content.Context
 import com.garretec.tv.GarretecApplication
+import app.diagnostics2.FileLogTree
+import app.diagnostics2.flush
 import diagnostics.CollectingLogs
 import diagnostics.DiagnosticUploader
 import diagnostics.LogCollector
@@ -102,7 +104,9 @@ class CoroutineTask(
                         label = 1
                         // The log cleanup below runs only after this call completes and the task
                         // resumes with label 1.
-                        if ((suspend { withTimeoutOrNull(3000L, pg.u_2(2, null, 0) as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        // The waited body (a merged lambda the tree lacks) is taken to be the log flush the
+                        // app runs under a timeout elsewhere (LogHelper.isAvailable).
+                        if ((suspend { withTimeoutOrNull(3000L) { FileLogTree.instance?.flush() } }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
