@@ -91,7 +91,7 @@ public final class DanmakuViewModel extends ViewModel {
         // null, so this call returns null and the next call tries again.
         if (this.dataSource == null) {
             try {
-                this.dataSource = MediaUtils.createDataSource(normalized);
+                this.dataSource = new DanmuApi(normalized, new okhttp3.OkHttpClient());
                 Timber.i("[TvDanmaku] API data source refreshed");
             } catch (Exception e) {
                 this.statusFlow.setValue(new ErrorState("\u5f39\u5e55 API \u5730\u5740\u65e0\u6548\uff0c\u8bf7\u4fee\u6539\u914d\u7f6e"));

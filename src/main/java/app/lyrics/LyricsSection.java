@@ -24,7 +24,7 @@ public final class LyricsSection extends ManagedState {
     public final void release() {
         // Subscribes the media service's read-only flow to a background task in this state's
         // scope.
-        StateFlow mediaState = MediaUtils.requireService(getManager()).readOnlyFlow();
+        StateFlow mediaState = kotlinx.coroutines.flow.FlowKt.asStateFlow(getManager().queue.selection);
         BackgroundTask task = new BackgroundTask(this, null, 17);
         FlowKt.launchIn(FlowKt.onEach(mediaState, task), getCoroutineScope());
     }

@@ -36,14 +36,14 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         DanmakuUiItem danmakuUiItem = (DanmakuUiItem) ((List) this.items).get(position);
         TextView tagView = episodeViewHolder.tagView;
         View itemContainer = episodeViewHolder.itemContainer;
-        PanelAction action = danmakuUiItem.action;
+        DanmakuAction action = danmakuUiItem.action;
         String tag = danmakuUiItem.tag;
         ItemActionCallback callback = this.clickListener;
         episodeViewHolder.labelView.setText(danmakuUiItem.label);
         ImageView selectedIcon = episodeViewHolder.selectedIcon;
         // INVISIBLE keeps the icon's space, so labels stay aligned between selected and unselected
         // rows.
-        selectedIcon.setVisibility(danmakuUiItem.selected ? View.VISIBLE : View.INVISIBLE);
+        selectedIcon.setVisibility(danmakuUiItem.isSelected ? View.VISIBLE : View.INVISIBLE);
         // The tag takes no space unless it is non-null and V0 returns false for it.
         if (tag != null && !kotlin.text.StringsKt.isBlank(tag)) {
             tagView.setVisibility(View.VISIBLE);
@@ -55,8 +55,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // recycled views keep the previous row's listeners.
         itemContainer.setFocusable(action != null);
         itemContainer.setClickable(action != null);
-        itemContainer.setOnClickListener(new ItemClickListener(1, callback, danmakuUiItem));
-        itemContainer.setOnKeyListener(new PanelKeyListener(2, episodeViewHolder));
+        itemContainer.setOnClickListener(new ActionClickListener(1, callback, danmakuUiItem));
+        itemContainer.setOnKeyListener(new SwitchingKeyListener(2, episodeViewHolder));
     }
 
     @Override

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.garretec.tv.R;
 
-import app.media.image.ImageLoader;
+import coil3.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.math.MathUtils;
-import app.viewtarget.ImageRequestBuilder;
-import app.viewtarget.RequestUtils;
-import app.imageview.ImageViewTarget;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
+import coil3.target.ImageViewTarget;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * - Click disabled for the playing episode and while the list is locked
  * - Episode still thumbnails
  */
-public final class EpisodeListAdapter extends androidx.recyclerview.widget.s0_2 {
+public final class EpisodeListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public boolean locked;
     public final ImageLoader imageLoader;
@@ -48,12 +48,12 @@ public final class EpisodeListAdapter extends androidx.recyclerview.widget.s0_2 
      * The item count follows the episode list set by updateEpisodes.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return episodes.size();
     }
 
     @Override
-    public final void g(androidx.recyclerview.widget.u1_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         EpisodeViewHolder h = (EpisodeViewHolder) holder;
         EpisodeItem episode = episodes.get(position);
         String currentEpisodeId = this.currentEpisodeId;
@@ -61,7 +61,7 @@ public final class EpisodeListAdapter extends androidx.recyclerview.widget.s0_2 
         ProgressBar bar = h.progressBar;
         ImageView view = h.playingIcon;
         View view1 = h.playingOverlay;
-        View view2 = h.i;
+        View view2 = h.itemView;
         TextView view3 = h.titleText;
         TextView view4 = h.statusText;
         View view5 = h.itemContainer;
@@ -148,10 +148,10 @@ public final class EpisodeListAdapter extends androidx.recyclerview.widget.s0_2 
                 finalUrl = "file://" + stillUrl;
             }
             Context ctx = thumb.getContext();
-            ImageRequestBuilder builder = new ImageRequestBuilder(ctx);
-            builder.data = finalUrl;
-            RequestUtils.setCrossFade(builder, 300);
-            builder.target = new ImageViewTarget(thumb);
+            ImageRequest.Builder builder = new ImageRequest.Builder(ctx);
+            builder.data(finalUrl);
+            ImageRequests_androidKt.crossfade(builder, 300);
+            builder.target(new ImageViewTarget(thumb));
             imageLoader.enqueue(builder.build());
         } else {
             // Rows are recycled, so an item with no still must clear the previous thumbnail.
@@ -166,7 +166,7 @@ public final class EpisodeListAdapter extends androidx.recyclerview.widget.s0_2 
     }
 
     @Override
-    public final androidx.recyclerview.widget.u1_2 i(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         int layoutRes = R.layout.item_player_episode;
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -183,6 +183,6 @@ public final class EpisodeListAdapter extends androidx.recyclerview.widget.s0_2 
         this.episodes = items;
         this.currentEpisodeId = currentId;
         this.locked = lockedState;
-        f();
+        notifyDataSetChanged();
     }
 }

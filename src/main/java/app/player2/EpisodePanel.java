@@ -20,15 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garretec.tv.R;
 
-import app.error.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 import timber.log.Timber;
 import androidx.core.math.MathUtils;
-import app.media.image.ImageLoader;
-import app.ref.DetailsState;
+import coil3.ImageLoader;
+import kotlin.jvm.internal.Ref;
 import app.state.EpisodePanelState;
-import app.text.StringBuilders;
-import app.ui.ViewModelLike;
-import input.BoolHashHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +35,7 @@ import java.util.Objects;
 /**
  * 選集面板：季別 chips 與集數列表。
  */
-public final class EpisodePanel implements ViewModelLike {
+public final class EpisodePanel {
 
     public final View container;
     public final Object imageLoader;
@@ -95,7 +92,7 @@ public final class EpisodePanel implements ViewModelLike {
         list.setLayoutManager(new LinearLayoutManager(container.getContext(), RecyclerView.VERTICAL, false));
         list.setAdapter((RecyclerView.Adapter) adapter);
 
-        retryView.setOnClickListener(new PanelClickListener(this, 0));
+        retryView.setOnClickListener(new PanelClickListener2(this, 0));
 
         panelView.setVisibility(View.GONE);
         container.addView(panelView);
@@ -136,12 +133,12 @@ public final class EpisodePanel implements ViewModelLike {
             // "全部" chip
             String allLabel = ctx.getString(R.string.player_episode_season_all);
             TextView allChip = createSeasonChip(allLabel, currentSeason == null);
-            allChip.setOnClickListener(new PanelClickListener(this, 1));
+            allChip.setOnClickListener(new PanelClickListener2(this, 1));
             chips.addView(allChip);
             // Ends up as the all chip when currentSeason is null, as the chip whose season equals
             // currentSeason, or as null when that season is not in the list.
-            DetailsState selectedChip = new DetailsState(0);
-            selectedChip.value = currentSeason != null ? null : allChip;
+            Ref.ObjectRef selectedChip = new Ref.ObjectRef();
+            selectedChip.element = currentSeason != null ? null : allChip;
 
             for (Number number : (List<Number>) seasons) {
                 int season = number.intValue();
@@ -157,13 +154,13 @@ public final class EpisodePanel implements ViewModelLike {
                 chip.setOnClickListener(new androidx.media3.ui.m_2(season, 1, this));
                 chips.addView(chip);
                 if (currentSeason != null && currentSeason.intValue() == season) {
-                    selectedChip.value = chip;
+                    selectedChip.element = chip;
                 }
             }
 
             // The post runs only when a chip matched and both the panel and the chip row are
             // visible. Otherwise nothing is queued.
-            View selected = (View) selectedChip.value;
+            View selected = (View) selectedChip.element;
             if (selected != null) {
                 View panelScrollView = panelView.getVisibility() == View.VISIBLE
                         && seasonScroll.getVisibility() == View.VISIBLE
@@ -207,11 +204,11 @@ public final class EpisodePanel implements ViewModelLike {
             listAdapter.updateEpisodes("", kotlin.collections.EmptyList.INSTANCE, false);
             if (panelView.getVisibility() == View.VISIBLE) {
                 // Posted only while the panel is visible. A hidden error render queues nothing.
-                retryView.post(new PanelRunnable(this, 0));
+                retryView.post(new FocusRunnable(this, 0));
             }
 
         } else if (!newState.equals(IdleState.INSTANCE)) {
-            throw new UnexpectedStateException();
+            throw new NoWhenBranchMatchedException();
         } else {
             seasonScroll.setVisibility(View.GONE);
             listAdapter.updateEpisodes("", kotlin.collections.EmptyList.INSTANCE, false);
@@ -230,7 +227,7 @@ public final class EpisodePanel implements ViewModelLike {
         int maxIndex = Math.max(0, n - 1);
         int clamped = MathUtils.clamp(idx, 0, maxIndex);
         if (((List) listAdapter.items).size() <= 0) {
-            Timber.i(StringBuilders.concat(idx, "[EpisodePanelFocus][L1] focusItem skipped empty adapter position="));
+            Timber.i("[EpisodePanelFocus][L1] focusItem skipped empty adapter position=" + idx);
             return;
         }
         list.scrollToPosition(clamped);
@@ -308,11 +305,11 @@ public final class EpisodePanel implements ViewModelLike {
             boolean moved = target.requestFocus();
             Timber.Forest logger = Timber.Forest;
 
-            logger.i(BoolHashHelper.builderOf("[EpisodePanelFocus][L1] season chip move current=", " target=", " delta=", currentIndex, targetIndex)
+            logger.i(new StringBuilder("[EpisodePanelFocus][L1] season chip move current=").append(currentIndex).append(" target=").append(targetIndex).append(" delta=")
                     .append(delta).append(" ok=").append(moved).append(" target=")
                     .append(describeView(target)).toString());
         } else {
-            Timber.i(BoolHashHelper.builderOf("[EpisodePanelFocus][L1] season chip boundary consumed current=", " target=", " count=", currentIndex, targetIndex)
+            Timber.i(new StringBuilder("[EpisodePanelFocus][L1] season chip boundary consumed current=").append(currentIndex).append(" target=").append(targetIndex).append(" count=")
                     .append(chips.getChildCount()).append(" delta=").append(delta).toString());
         }
     }

@@ -415,9 +415,9 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 return unit;
             case 11:
                 PlayerView playerView = fragment.playerView;
-                androidx.media3.ui.v_2 controller = playerView != null ? playerView.J : null;
+                PlayerView controller = playerView;
                 // This is false when there is no player view or no controller.
-                return Boolean.valueOf(controller != null && controller.j());
+                return Boolean.valueOf(controller != null && controller.isControllerFullyVisible());
             case 12:
                 // Opening the audio panel (settingsPanel). It follows the speed panel's rules: a
                 // missing selection focuses row 0, and an empty list is logged through p().
@@ -480,7 +480,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
             case 14:
                 PlayerView playerView2 = fragment.playerView;
                 if (playerView2 != null) {
-                    playerView2.h();
+                    playerView2.hideController();
                 }
                 View view = fragment.playerView;
                 if (view != null) {
@@ -495,7 +495,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
             case 16:
                 PlayerView playerView3 = fragment.playerView;
                 if (playerView3 != null) {
-                    playerView3.h();
+                    playerView3.hideController();
                 }
                 View view2 = fragment.playerView;
                 if (view2 != null) {

@@ -99,7 +99,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 host.moveFocus(v, 1);
                 return true;
             case 2:
-                PreferenceViewHolder holder = (PreferenceViewHolder) this.target;
+                EpisodeViewHolder2 holder = (EpisodeViewHolder2) this.target;
                 if (event.getAction() != 0) {
                     return false;
                 }
@@ -111,7 +111,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         RecyclerView.Adapter adapter = holder.getBindingAdapter();
                         // With any adapter other than LoadEpisodesContinuation, or with a null
                         // items list, vertical keys go to default handling.
-                        LoadEpisodesContinuation continuation = adapter instanceof LoadEpisodesContinuation ? (LoadEpisodesContinuation) adapter : null;
+                        EpisodeAdapter continuation = adapter instanceof EpisodeAdapter ? (EpisodeAdapter) adapter : null;
                         if (continuation == null) {
                             return false;
                         }
@@ -135,7 +135,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         return true;
                     case 20:
                         RecyclerView.Adapter adapter2 = holder.getBindingAdapter();
-                        LoadEpisodesContinuation continuation2 = adapter2 instanceof LoadEpisodesContinuation ? (LoadEpisodesContinuation) adapter2 : null;
+                        EpisodeAdapter continuation2 = adapter2 instanceof EpisodeAdapter ? (EpisodeAdapter) adapter2 : null;
                         if (continuation2 == null) {
                             return false;
                         }
