@@ -79,7 +79,6 @@ import app.settings.AppSettings;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb2.SmbLibraryScanner;
-import state.StateRegistry;
 import app.media.sync.BaiduClient;
 import app.media.sync.BaiduTokenRefresher;
 import app.media.sync.EvvaNorSource;
@@ -168,54 +167,10 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) obj).getClass();
-                LinkedHashMap entries = StateRegistry.entries;
                 return Unit.INSTANCE;
             case 7:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return Unit.INSTANCE;
-            case 8:
-                return Boolean.valueOf(((Character) obj).charValue() == '-');
-            case 9:
-                // This body is identical to kind 8. Both kinds give the same result for the same
-                // character.
-                return Boolean.valueOf(((Character) obj).charValue() == '-');
-            case 10:
-                char separator = ((Character) obj).charValue();
-                // The separator test is case-insensitive: 'T' and 't' both match, and any other
-                // character gives false.
-                return Boolean.valueOf(separator == 'T' || separator == 't');
-            case 11:
-                return Boolean.valueOf(((Character) obj).charValue() == ':');
-            case 12:
-                // This body is identical to kind 11. Both accept only ':'.
-                return Boolean.valueOf(((Character) obj).charValue() == ':');
-            case 13:
-                char digit = ((Character) obj).charValue();
-                // ':' is the character right after '9', so "digit < ':'" is the same as "digit <=
-                // '9'". This accepts exactly '0' to '9'. For example, '5' gives true, while '/'
-                // and ':' give false.
-                return Boolean.valueOf('0' <= digit && digit < ':');
-            case 14:
-                SettingEntry settingEntry = (SettingEntry) obj;
-                Intrinsics.checkNotNullParameter(settingEntry, "it");
-                // Kinds 14–16 return the field as it is, with no default, so whatever the entry
-                // holds, null included, reaches the caller.
-                return settingEntry.order;
-            case 15:
-                SettingEntry settingEntry2 = (SettingEntry) obj;
-                Intrinsics.checkNotNullParameter(settingEntry2, "it");
-                return settingEntry2.enabled;
-            case 16:
-                SettingEntry settingEntry3 = (SettingEntry) obj;
-                Intrinsics.checkNotNullParameter(settingEntry3, "it");
-                return settingEntry3.label;
-            case 17:
-                SettingEntry settingEntry4 = (SettingEntry) obj;
-                Intrinsics.checkNotNullParameter(settingEntry4, "it");
-                Integer count = settingEntry4.count;
-                // A null count becomes 0, so this kind never returns null, unlike the field reads
-                // in kinds 14–16.
-                return count == null ? Integer.valueOf(0) : count;
             case 18:
                 Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
