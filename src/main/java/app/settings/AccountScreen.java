@@ -274,7 +274,7 @@ public abstract class AccountScreen {
             // While inserting, a new column node is created; otherwise the existing one is reused.
             // The measure policy, locals, key hash and modifier are then applied in that order.
             composer2.startReusableNode();
-            if (composer2.S) {
+            if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);
             } else {
                 composer2.useNode();
@@ -372,14 +372,14 @@ public abstract class AccountScreen {
                     androidx.compose.runtime.CompositionLocalMap qrLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier qrMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, qrColumnModifier);
                     composer2.startReusableNode();
-                    if (composer2.S) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
                     app.compose.ComposeJava.set(composer2, qrColumnPolicy, setMeasurePolicy);
                     app.compose.ComposeJava.set(composer2, qrLocalMap, setLocalMap);
-                    vj.j_2.l(qrKeyHash, composer2, setKeyHash, composer2, applyKeyHash);
+                    app.compose.ComposeJava.set(composer2, qrKeyHash, setKeyHash); app.compose.ComposeJava.reconcile(composer2, applyKeyHash);
                     app.compose.ComposeJava.set(composer2, qrMaterialized, setModifier);
                     Bitmap bitmap = (Bitmap) qrBitmapState.getValue();
                     if (bitmap == null) {
@@ -402,7 +402,7 @@ public abstract class AccountScreen {
                             0, 131062);
                     // The true close ends the QR column node. The false close ends the group
                     // opened for the non-null pairing branch.
-                    composer2.X(true);
+                    composer2.endNode();
                     composer2.endReplaceGroup();
                 }
                 if (!kotlin.text.StringsKt.isBlank(statusMessage)) {
@@ -443,7 +443,7 @@ public abstract class AccountScreen {
                 composer2.endReplaceGroup();
             }
             // Closes the outer column node.
-            composer2.X(true);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }

@@ -20,18 +20,14 @@ import app.media5.SingleLiveEvent;
 import app.font.FontSettings;
 import app.font.InterfaceFontManager;
 import app.combined.MultiTypeHolder;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpRequest2;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
-import http.RequestBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
-import app.log.Logger2;
 import timber.log.Timber;
 import app.lyrics.LyricsSection;
 import player.ImageLoadMode;
-import org.jellyfin.sdk.api.client.Response;
 import app.server3.ServerConnectionState;
 import app.server3.ServerSelectionState;
 import app.startup.PlaybackState;
@@ -39,9 +35,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.settings2.AiCredentialStore;
 import app.update.AppUpdateInfo;
-import update.UpdatePayload;
+import app.update.GarretecUpdatePayload;
 import app.update.UpdateResponse;
-import urls.UrlPathBuilder;
 import app.util2.AppUtils;
 import app.task.ActionHandler;
 import app.task.AddSmbViewModel;
@@ -105,9 +100,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             String language = AppConfig.get().language;
             Object urlResult;
             try {
-                HttpRequestBuilder builder = new HttpRequestBuilder();
-                builder.parse(null, "https://api.lumora.example/");
-                HttpRequestBuilder urlBuilder = builder.build().newBuilder();
+                HttpUrl.Builder builder = new HttpUrl.Builder();
+                builder.parse$okhttp(null, "https://api.lumora.example/");
+                HttpUrl.Builder urlBuilder = builder.build().newBuilder();
                 int start = 0;
                 do {
                     // The path is split on '/' or '\' and pushed one segment at a time; 20 is the
@@ -115,8 +110,8 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     // Worked example: the segments are 0..3 "api", 4..7 "app", 8..14 "update" and
                     // 15..20 "check". Only the last has end == 20, so it gets no trailing slash,
                     // and start becomes 21, which ends the loop.
-                    int end = UrlPathBuilder.delimiterOffset("api/app/update/check", start, 20, "/\\");
-                    urlBuilder.push(start, end, "api/app/update/check", end < 20, false);
+                    int end = okhttp3.internal.Util.delimiterOffset("api/app/update/check", "/\\", start, 20);
+                    urlBuilder.addPathSegment("api/app/update/check".substring(start, end));
                     start = end + 1;
                 } while (start <= 20);
                 // versionCode 12 and versionName "1.3.1" appear both in the query and in the log
@@ -128,7 +123,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             } catch (Throwable e) {
                 urlResult = AppUtils.wrapFailure(e);
             }
-            Throwable urlError = aj.j0_2.a(urlResult);
+            Throwable urlError = ResultJava.exceptionOrNull(urlResult);
             if (urlError != null) {
                 Timber.Forest.e(urlError,
                         "[AppUpdate] Lumora URL build failed baseUrl=%s versionName=%s versionCode=%d language=%s",
@@ -136,7 +131,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             }
             // urlResult is either the built URL or the object from wrapFailure. Only the URL
             // passes this cast, and a failure returns null.
-            HttpRequest2 url = (HttpRequest2) (urlResult instanceof aj.i0_2 ? null : urlResult);
+            HttpUrl url = (HttpUrl) (urlResult instanceof kotlin.Result.Failure ? null : urlResult);
             if (url == null) {
                 return null;
             }
@@ -145,37 +140,37 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             long startedAt = System.currentTimeMillis();
             Object callResult;
             try {
-                HttpClient client = (HttpClient) holder.primary;
-                RequestBuilder requestBuilder = new RequestBuilder();
-                requestBuilder.url = url;
+                OkHttpClient client = (OkHttpClient) holder.primary;
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
                 requestBuilder.get();
-                callResult = client.newCall(new HttpRequest(requestBuilder)).execute();
+                callResult = client.newCall(requestBuilder.build()).execute();
             } catch (Throwable e) {
                 callResult = AppUtils.wrapFailure(e);
             }
-            Throwable callError = aj.j0_2.a(callResult);
+            Throwable callError = ResultJava.exceptionOrNull(callResult);
             if (callError != null) {
                 Timber.Forest.w(callError, "[AppUpdate] Lumora request failed; no external fallback");
             }
-            HttpResponse response = (HttpResponse) (callResult instanceof aj.i0_2 ? null : callResult);
+            Response response = (Response) (callResult instanceof kotlin.Result.Failure ? null : callResult);
             if (response == null) {
                 return null;
             }
-            int statusCode = response.code;
+            int statusCode = response.code();
             AppUpdateInfo updateInfo = null;
             try {
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 String body = responseBody != null ? responseBody.string() : null;
                 if (body == null) {
                     body = "";
                 }
-                Logger2 log = Loggers.NOP;
+                Timber.Forest log = Timber.Forest;
                 // bodyBytes counts UTF-8 bytes, not characters; for example, "é" counts as 2.
-                log.info("[AppUpdate] Lumora response status=%d durationMs=%d bodyBytes=%d", new Integer(statusCode),
+                log.i("[AppUpdate] Lumora response status=%d durationMs=%d bodyBytes=%d", new Integer(statusCode),
                         new Long(System.currentTimeMillis() - startedAt), new Integer(body.getBytes(Charsets.UTF_8).length));
                 // A non-success status and a blank body with success status both end here and
                 // yield null.
-                if (response.isSuccessful && !StringsKt.isBlank(body)) {
+                if (response.isSuccessful() && !StringsKt.isBlank(body)) {
                     Object decodeResult;
                     try {
                         decodeResult = (UpdateResponse) ((Json) holder.secondary)
@@ -183,20 +178,20 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     } catch (Throwable e) {
                         decodeResult = AppUtils.wrapFailure(e);
                     }
-                    Throwable decodeError = aj.j0_2.a(decodeResult);
+                    Throwable decodeError = ResultJava.exceptionOrNull(decodeResult);
                     if (decodeError != null) {
                         Timber.Forest.e(decodeError, "[AppUpdate] Lumora response decode failed; no external fallback");
                     }
-                    UpdateResponse updateResponse = (UpdateResponse) (decodeResult instanceof aj.i0_2 ? null : decodeResult);
+                    UpdateResponse updateResponse = (UpdateResponse) (decodeResult instanceof kotlin.Result.Failure ? null : decodeResult);
                     if (updateResponse != null) {
-                        UpdatePayload payload = updateResponse.payload;
+                        GarretecUpdatePayload payload = updateResponse.data;
                         // The server may send the fields either nested in payload or at the top
                         // level. The top-level copy is used only when payload is absent; a present
                         // payload wins even when its fields are null.
                         if (payload == null) {
-                            payload = new UpdatePayload(updateResponse.hasUpdate, updateResponse.forced, updateResponse.allowSkip,
-                                    updateResponse.versionName, updateResponse.versionCode, updateResponse.downloadUrl,
-                                    updateResponse.installUrl, updateResponse.releaseNotes, updateResponse.publishedAt);
+                            payload = new GarretecUpdatePayload(511, updateResponse.hasUpdate, updateResponse.forced, updateResponse.allowSkip,
+                                    updateResponse.versionName, updateResponse.versionCode, updateResponse.updateDescription,
+                                    updateResponse.downloadUrl, updateResponse.fileSize, updateResponse.sha256);
                         }
                         Boolean hasUpdate = payload.hasUpdate;
                         // hasUpdate is required. versionCode is required only when an update is
@@ -210,12 +205,12 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                             // allowSkip defaults to the opposite of forced. A forced update with
                             // no allowSkip field therefore cannot be skipped.
                             boolean allowSkip = allowSkipValue != null ? allowSkipValue.booleanValue() : !forced;
-                            String installUrl = payload.installUrl;
-                            updateInfo = new AppUpdateInfo(payload.hasUpdate.booleanValue(), forced, allowSkip,
-                                    payload.versionName, payload.versionCode, payload.downloadUrl, installUrl,
-                                    payload.releaseNotes, payload.publishedAt);
+                            String installUrl = payload.downloadUrl;
+                            updateInfo = new AppUpdateInfo(511, payload.hasUpdate.booleanValue(), forced, allowSkip,
+                                    payload.versionName, payload.versionCode, payload.updateDescription, installUrl,
+                                    payload.fileSize, payload.sha256);
                             boolean installUrlMissing = installUrl == null || StringsKt.isBlank(installUrl);
-                            log.info("[AppUpdate] Lumora result hasUpdate=%s versionName=%s versionCode=%s forced=%s allowSkip=%s installUrlPresent=%s",
+                            log.i("[AppUpdate] Lumora result hasUpdate=%s versionName=%s versionCode=%s forced=%s allowSkip=%s installUrlPresent=%s",
                                     payload.hasUpdate, payload.versionName, payload.versionCode, forced, allowSkip,
                                     !installUrlMissing);
                         } else {
@@ -224,7 +219,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                         }
                     }
                 } else {
-                    log.warnFormat("[AppUpdate] Lumora response unusable status=%d; no external fallback",
+                    log.w("[AppUpdate] Lumora response unusable status=%d; no external fallback",
                             new Integer(statusCode));
                 }
             } catch (Throwable e) {
@@ -461,7 +456,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             case 28:
                 return new BackgroundTask((MediaSourceViewModel) value, (WebDavConfigPayload) receiver, completion, 28);
             default:
-                return new BackgroundTask((ActionHandler) value, (Response) receiver, completion, 29);
+                return new BackgroundTask((ActionHandler) value, (org.jellyfin.sdk.api.client.Response) receiver, completion, 29);
         }
     }
 
@@ -508,13 +503,13 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 }
                 case 6: {
                     FontSettings fontSettings = (FontSettings) receiver;
-                    String requestedKey = fontSettings.key;
+                    String requestedKey = fontSettings.id;
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
                     InterfaceFontManager fontManager = InterfaceFontManager.INSTANCE;
                     Context context = (Context) value;
                     FontSettings previousFont = InterfaceFontManager.currentFont(context);
-                    String previousKey = previousFont.key;
+                    String previousKey = previousFont.id;
                     boolean saved;
                     try {
                         // All three weights, 400, 500 and 700, are preloaded before the preference
@@ -524,11 +519,11 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                                 new Integer(500), new Integer(700)}).iterator();
                         while (iterator.hasNext()) {
                             int weight = ((Number) iterator.next()).intValue();
-                            InterfaceFontManager.INSTANCE.preloadFont(context, fontSettings, weight, false);
+                            InterfaceFontManager.INSTANCE.loadTypeface(context, fontSettings, weight, false);
                         }
                         // commit is synchronous, so saved reports whether the write actually
                         // reached storage, not merely that it was queued.
-                        boolean committed = context.getSharedPreferences(androidx.preference.y_2.h(context), 0).edit()
+                        boolean committed = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
                                 .putString("interface_font", requestedKey).commit();
                         Timber.Forest.i("[InterfaceFont] save previous=%s requested=%s success=%s reloadRequired=%s",
                                 previousKey, requestedKey, committed, committed && previousFont != fontSettings);
@@ -551,12 +546,12 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
                     State uiState = (MutableState) value;
-                    int marker = DeviceQrActivity.initMarker;
+                    int marker = DeviceQrActivity.RESULT_NONE;
                     CompletedState completedState = ((PlayerUiState) uiState.getValue()).completed;
                     // handleCompleted runs only when the current UI state holds a completed value;
                     // otherwise this pass does nothing.
                     if (completedState != null) {
-                        ((DeviceQrActivity) receiver).handleCompleted(completedState);
+                        ((DeviceQrActivity) receiver).finishWithResult(completedState);
                     }
                     return Unit.INSTANCE;
                 }
@@ -567,7 +562,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     int marker = Pan123AuthActivity.initMarker;
                     // The activity finishes only when the status is COMPLETED. Other statuses
                     // leave the screen open.
-                    if (((Pan123EvleRixState) authState.getValue()).status == AuthStatus.COMPLETED) {
+                    if (((Pan123EvleRixState) authState.getValue()).phase == AuthStatus.COMPLETED) {
                         ((Pan123AuthActivity) value).finishAuth(null, true);
                     }
                     return Unit.INSTANCE;
@@ -609,16 +604,16 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     AppUtils.throwIfFailed(result);
                     Exception downloadError;
                     try {
-                        RequestBuilder requestBuilder = new RequestBuilder();
+                        Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.url(imageUrl);
-                        HttpRequest request = new HttpRequest(requestBuilder);
-                        HttpResponse response = ((ImageCache) receiver).client.newCall(request).execute();
+                        Request request = requestBuilder.build();
+                        Response response = ((ImageCache) receiver).httpClient.newCall(request).execute();
                         byte[] bytes;
                         try {
                             // A non-success status or a missing body yields null without logging.
                             // Only thrown exceptions are logged, and they also yield null.
-                            if (response.isSuccessful) {
-                                ResponseBody body = response.body;
+                            if (response.isSuccessful()) {
+                                ResponseBody body = response.body();
                                 bytes = body != null ? body.bytes() : null;
                             } else {
                                 bytes = null;
@@ -669,7 +664,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
                     ((ActionHandler) value)
-                            .invoke(kotlin.collections.CollectionsKt.firstOrNull(((BaseItemDtoQueryResult) ((Response) receiver).getContent())
+                            .invoke(kotlin.collections.CollectionsKt.firstOrNull(((BaseItemDtoQueryResult) ((org.jellyfin.sdk.api.client.Response) receiver).getContent())
                             .getItems()));
                     return Unit.INSTANCE;
                 }

@@ -12,7 +12,6 @@ import app.prefs.SettingKeys;
 import app.time.TimerState;
 import app.time.TimerTick;
 import app.ui.focus.FocusTarget;
-import app.ui.foundation.Texts;
 import app.ui.layout.LayoutNodeHandle;
 
 
@@ -56,7 +55,7 @@ public final class BackgroundTask3 implements Function0 {
                 }
                 case 1: {
                     SettingsEntry entry = (SettingsEntry) obj;
-                    Timber.Forest.i(Texts.concat("[SettingsGrid] activate entry=", entry.id));
+                    Timber.Forest.i(kotlin.jvm.internal.Intrinsics.stringPlus("[SettingsGrid] activate entry=", entry.id));
                     entry.onClick.invoke();
                     return unit;
                 }

@@ -70,7 +70,7 @@ public final class ComposeLambda implements Function3 {
                 // body is skipped, skipToGroupEnd keeps the group structure intact.
                 if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     Modifier padded = app.compose.ComposeJava.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), 12);
-                    androidx.compose.ui.layout.MeasurePolicy column = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(8), Alignment.centerHorizontally, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy column = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(8), Alignment.Companion.getCenterHorizontally(), composer, 54);
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
@@ -84,7 +84,7 @@ public final class ComposeLambda implements Function3 {
                     // A node is created while inserting and reused otherwise. The endNode call
                     // below must close it after all its children are emitted.
                     composer.startReusableNode();
-                    if (composer.isInserting()) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -96,14 +96,14 @@ public final class ComposeLambda implements Function3 {
                     app.compose.ComposeJava.init(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                    ScrollState.image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(other.icon, composer, 0), null, app.compose.ComposeJava.size(Modifier.Companion, 48), null, androidx.compose.ui.layout.o_2.b, 0.0f, null, composer, 25016, 104);
+                    androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(other.icon, composer, 0), null, app.compose.ComposeJava.size(Modifier.Companion, 48), null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f, null, composer, 25016, 104);
                     String title = other.title;
                     if (title == null) {
                         // Each branch opens a group with its own key, so the composer can tell
                         // whether the string came from the resource or from the field. Both
                         // branches close at the same endReplaceGroup.
                         composer.startReplaceGroup(1493977871);
-                        title = SegmentHeader.stringResource(other.titleRes, composer);
+                        title = androidx.compose.ui.res.StringResources_androidKt.stringResource(other.titleRes, composer, 0);
                     } else {
                         composer.startReplaceGroup(1493977282);
                     }
@@ -112,7 +112,7 @@ public final class ComposeLambda implements Function3 {
                     String description = other.description;
                     if (description == null) {
                         composer.startReplaceGroup(1493983893);
-                        description = SegmentHeader.stringResource(other.descriptionRes, composer);
+                        description = androidx.compose.ui.res.StringResources_androidKt.stringResource(other.descriptionRes, composer, 0);
                     } else {
                         composer.startReplaceGroup(1493983118);
                     }
@@ -235,7 +235,7 @@ public final class ComposeLambda implements Function3 {
                     // icon and the field.
                     float padding = 12;
                     Modifier padded = app.compose.ComposeJava.padding(bordered, padding);
-                    androidx.compose.ui.layout.MeasurePolicy row = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.j_2.a, Alignment.centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy row = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.j_2.a, Alignment.Companion.getCenterVertically(), composer, 48);
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
@@ -245,7 +245,7 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.isInserting()) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -255,7 +255,7 @@ public final class ComposeLambda implements Function3 {
                     app.compose.ComposeJava.init(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                    MathUtils.icon(PainterResources.painterResource(com.garretec.tv.R.drawable.ic_search, composer), null, null, 0L, composer, 48, 12);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(com.garretec.tv.R.drawable.ic_search, composer, 0), null, null, 0L, composer, 48, 12);
                     androidx.compose.foundation.layout.l_2.b(composer, app.compose.ComposeJava.width(Modifier.Companion, padding));
                     // Only the changed bits of the field argument (mask 0xe) are passed on.
                     innerTextField.invoke(composer, flags & 0xe);

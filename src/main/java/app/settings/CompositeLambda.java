@@ -8,14 +8,13 @@ import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.injection.KoinScope;
-import app.internal.NullChecks;
+import org.koin.core.scope.Scope;
 import kotlin.Unit;
 import app.module2.MpvBackend;
 import prefs.PreferenceSync;
 import app.server3.Server;
 import app.settings2.SettingKeys;
-import app.support.ChannelCopier;
+import org.koin.android.ext.koin.ModuleExtKt;
 import app.theme2.TextComponents;
 
 import kotlin.coroutines.Continuation;
@@ -66,18 +65,18 @@ public final class CompositeLambda implements Function2 {
             case 16:
                 MpvBackend backend = (MpvBackend) this.captured;
                 String name = (String) obj;
-                NullChecks.checkParameter("name", name);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                 // The work is posted to backend.handler and runs later on that handler's thread;
                 // this call returns before it runs.
                 backend.handler.post(new androidx.emoji2.text.q_2(backend, name, obj2, 16));
                 return Unit.INSTANCE;
             case 19:
-                KoinScope koinScope = (KoinScope) this.captured;
+                Scope koinScope = (Scope) this.captured;
                 long lValue = ((Long) obj).longValue();
                 int iIntValue8 = ((Integer) obj2).intValue();
                 // Stores row and type in the private "image_repair" preferences. apply() writes in
                 // the background and does not report failure.
-                ChannelCopier.resolveContext(koinScope).getSharedPreferences("image_repair", 0).edit().putLong("row", lValue).putInt("type", iIntValue8).apply();
+                ModuleExtKt.androidContext(koinScope).getSharedPreferences("image_repair", 0).edit().putLong("row", lValue).putInt("type", iIntValue8).apply();
                 return Unit.INSTANCE;
             case 25:
                 BrowseGridFragment browseGridFragment = (BrowseGridFragment) this.captured;

@@ -308,7 +308,7 @@ public abstract class DanmakuSettingsKt {
         if (restartScope != null) {
             // The original changed value is captured here, not dirty, so a rerun recomputes the
             // flags from fresh comparisons.
-            restartScope.d = new OptionRestart(label, selected, onClick, changed, 0);
+            restartScope.d = new DispatchAction(label, selected, onClick, changed, 0);
         }
     }
 }

@@ -3,25 +3,16 @@ package app.settings;
 import app.ui.FadeSpecs;
 import app.ui.TransitionSpecs;
 import kotlin.Unit;
-import kotlinx.coroutines.Dispatchers;
-import debug.DebugFlags;
-import dispatch.CoroutineDispatchers;
-import dispatch.IoDispatcher;
 import kotlin.jvm.functions.Function0;
 import http.HttpClient;
-import mapping.MappingDefaults;
-import metadata.MetadataPair;
 import providers.ProviderDefaults;
 import app.playback.queue.QueueEntryMetadata;
 import random.RandomSourceBase;
 import app.media5.ProviderRegistry;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import app.compose.runtime.RuntimeInternals;
 import app.socket.WebSocketFactory;
 import tasks.CoroutineTask;
-import util.PipelineConstants;
 
-import com.garretec.tv.ui.ServerButtonView;
 import com.garretec.tv.ui.browsing.LocalBrowseFragment;
 import com.garretec.tv.ui.home.HomeFragment;
 
@@ -49,30 +40,12 @@ public final class DefaultProviders implements Function0 {
 				// If nextInt(n) yields 0..n-1, the result spans 65536..2147483647. It never falls
 				// below 65536 and the addition cannot overflow.
 				return Integer.valueOf(RandomSourceBase.instance.nextInt(2147418112) + 65536);
-			case 2:
-				CoroutineDispatchers dispatchers = Dispatchers.INSTANCE;
-				return IoDispatcher.INSTANCE;
-			case 3:
-				ProvidableCompositionLocal selectionLocal = androidx.compose.foundation.text.selection.y0_2.a;
-				return null;
-			case 4:
-				return androidx.compose.foundation.text.selection.z1_2.b;
 			case 5:
 				return unit;
 			case 6:
 				return Boolean.TRUE;
 			case 7:
 				return new WebSocketFactory();
-			case 8:
-				float value = PipelineConstants.scale;
-				return Boolean.TRUE;
-			case 9:
-				// Kind 9 must never be read. The explicit throw keeps this branch from falling
-				// through even if the call above returns.
-				RuntimeInternals.throwUnexpectedUseVoid("Unexpected call to default provider");
-				throw new core.IllegalStateException();
-			case 10:
-				return MappingDefaults.table;
 			case 11:
 				return ProviderDefaults.INSTANCE;
 			case 12:
@@ -85,8 +58,6 @@ public final class DefaultProviders implements Function0 {
 				// Reading this default means no router was supplied higher up, so it fails instead
 				// of returning a value.
 				throw new IllegalStateException("No router provided");
-			case 16:
-				return DebugFlags.current();
 			case 17:
 				return (String) ProviderRegistry.lazyFourth.getValue();
 			case 18:
@@ -113,14 +84,8 @@ public final class DefaultProviders implements Function0 {
 				// Milliseconds from the monotonic clock rather than wall time, e.g. 2_500_000_000
 				// ns gives 2500.
 				return Long.valueOf(System.nanoTime() / 1000000);
-			case 26:
-				return new MetadataPair(0, 0);
 			case 27:
 				return QueueEntryMetadata.INSTANCE;
-			case 28:
-				int defaultValue = ServerButtonView.DEFAULT_VALUE;
-				return unit;
-			// Any kind outside 0..28 returns this message string instead of failing.
 			default:
 				return "HTTP host unreachable";
 		}

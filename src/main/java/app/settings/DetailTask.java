@@ -95,7 +95,7 @@ public final class DetailTask implements Function0 {
                 // The User destination does nothing. Any other destination signs out even when the
                 // activity is null, but navigation then is skipped.
                 if (tabDestination != TabDestination.User) {
-                    authRepository.signOut();
+                    authRepository.destroyCurrentSession();
                     if (activity != null) {
                         Intent intent = new Intent(activity, StartupActivity.class);
                         intent.putExtra("HideSplash", true);

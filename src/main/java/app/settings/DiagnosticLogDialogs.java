@@ -122,7 +122,7 @@ public abstract class DiagnosticLogDialogs {
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
-            if (composerImpl.S) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
             } else {
                 composerImpl.useNode();
@@ -147,14 +147,14 @@ public abstract class DiagnosticLogDialogs {
             androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
             composerImpl.startReusableNode();
-            if (composerImpl.S) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
             } else {
                 composerImpl.useNode();
             }
             app.compose.ComposeJava.set(composerImpl, rowPolicy, policySetter);
             app.compose.ComposeJava.set(composerImpl, rowLocals, localsSetter);
-            vj.j_2.l(rowKeyHash, composerImpl, hashSetter, composerImpl, updater);
+            app.compose.ComposeJava.set(composerImpl, rowKeyHash, hashSetter); app.compose.ComposeJava.reconcile(composerImpl, updater);
             app.compose.ComposeJava.set(composerImpl, rowMaterialized, modifierSetter);
             // Shifting by 6 moves onConfirm's bits from slot 0x6 to 0x380, the function0 slot of
             // showActionButton. For example, the changed value 4 << 6 = 256. The 0x30 fills the
@@ -163,8 +163,8 @@ public abstract class DiagnosticLogDialogs {
             showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_cancel, composerImpl, 0), null, onCancel, composerImpl, 432);
             // There are two closing calls: the first for the row, the second for the column opened
             // above it.
-            composerImpl.X(true);
-            composerImpl.X(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -191,7 +191,7 @@ public abstract class DiagnosticLogDialogs {
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
-            if (composerImpl.S) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
             } else {
                 composerImpl.useNode();
@@ -210,7 +210,7 @@ public abstract class DiagnosticLogDialogs {
             // moves it to 0x380, and 32 << 3 = 256, which makes showActionButton rebuild its key
             // filter.
             showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_retry, composerImpl, 0), boxModifierScope, onRetry, composerImpl, dirty << 3 & 0x380 | 0x30);
-            composerImpl.X(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -236,7 +236,7 @@ public abstract class DiagnosticLogDialogs {
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
-            if (composerImpl.S) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
             } else {
                 composerImpl.useNode();
@@ -252,7 +252,7 @@ public abstract class DiagnosticLogDialogs {
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
             app.theme2.TextComponents.caption(serverResponse, null, y1.u_2.d, bw.c_2.t(14), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 130546);
-            composerImpl.X(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -277,7 +277,7 @@ public abstract class DiagnosticLogDialogs {
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
-            if (composerImpl.S) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
             } else {
                 composerImpl.useNode();
@@ -290,7 +290,7 @@ public abstract class DiagnosticLogDialogs {
             app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_ready_hint, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L,
                     new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl, 3456, 0, 130546);
             showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_server, composerImpl, 0), boxModifierScope, onUpload, composerImpl, 432);
-            composerImpl.X(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -314,7 +314,7 @@ public abstract class DiagnosticLogDialogs {
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
-            if (composerImpl.S) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
             } else {
                 composerImpl.useNode();
@@ -328,7 +328,7 @@ public abstract class DiagnosticLogDialogs {
             xj.b_2.c(textColor, app.compose.ComposeJava.size(modifierCompanion, 48), composerImpl, 54, 0);
             app.theme2.TextComponents.caption(progressText, null, textColor, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 131058);
-            composerImpl.X(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

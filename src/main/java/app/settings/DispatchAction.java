@@ -10,13 +10,9 @@ import kotlin.Unit;
 import app.layout.BoxModifierScope;
 import app.media.sync.SegmentSyncSource;
 import app.media5.MediaSyncHolder;
-import app.playback.ItemSourceSelector;
-import app.ui.Modifier2;
 import com.garretec.tv.ui.settings.SettingsFragment;
 import kotlin.coroutines.Continuation;
 import java.util.UUID;
-import org.jellyfin.sdk.model.api.BaseItemDto;
-import org.jellyfin.sdk.model.api.MediaSourceInfo;
 
 /**
  * One Function2 shared by five call sites, chosen by kind. Any kind outside 0–3 falls into the
@@ -42,8 +38,8 @@ public final class DispatchAction implements Function2 {
                 DanmakuSettingsKt.DanmakuAreaOption(label, flag, onClear, it, flags);
                 return Unit.INSTANCE;
             case 1:
-                ProgressSyncApi remote = (ProgressSyncApi) first;
-                Modifier2 modifier = (Modifier2) second;
+                SettingsEntry remote = (SettingsEntry) first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) second;
                 Composer composerArg = (Composer) composer;
                 ((Integer) i).intValue();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
@@ -57,14 +53,6 @@ public final class DispatchAction implements Function2 {
                 MediaSyncHolder mediaSync = (MediaSyncHolder) first;
                 java.util.UUID episodeId = (java.util.UUID) second;
                 return ((SegmentSyncSource) ((Lazy2) mediaSync.lazySource).getValue()).refreshEpisodes(episodeId, flag, it2);
-            case 3:
-                BaseItemDto selected = (BaseItemDto) first;
-                MediaSourceInfo selectedMediaSourceInfo = (MediaSourceInfo) second;
-                Composer composerArg2 = (Composer) composer;
-                ((Integer) i).intValue();
-                int flags3 = RecomposeScopeImplKt.updateChangedFlags(1);
-                ItemSourceSelector.select(selected, selectedMediaSourceInfo, flag, composerArg2, flags3);
-                return Unit.INSTANCE;
             default:
                 SettingsFragment fragment = (SettingsFragment) first;
                 BoxModifierScope composable = (BoxModifierScope) second;

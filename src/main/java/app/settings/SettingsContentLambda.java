@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import pr.MiscUtils;
 import app.progress.ProgressSyncStatus;
-import app.settings.model.AutoPlayMode;
+import app.auth.AutoSignInMode;
 import app.theme2.TextComponents;
 import app.navigation.RouteContext;
 import app.server3.ServerInfo;
-import app.ui.segment.SegmentHeader;
+import androidx.compose.ui.res.StringResources_androidKt;
 import com.garretec.tv.R;
 import danmaku.DanmakuSettings;
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    String label = SegmentHeader.stringResource(((ProgressSyncStatus) this.state.getValue()).localEnabled ? R.string.progress_sync_on : R.string.progress_sync_off, composer);
+                    String label = StringResources_androidKt.stringResource(((ProgressSyncStatus) this.state.getValue()).localEnabled ? R.string.progress_sync_on : R.string.progress_sync_off, composer, 0);
                     TextComponents.caption(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -154,11 +154,11 @@ public final class SettingsContentLambda implements Function2 {
                     // other. The two keys must stay distinct, and every start needs its matching
                     // endReplaceGroup.
                     composer.startReplaceGroup(2137605514);
-                    TextComponents.caption(SegmentHeader.stringResource(R.string.pref_crash_reports_enabled, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.pref_crash_reports_enabled, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2137680937);
-                    TextComponents.caption(SegmentHeader.stringResource(R.string.pref_crash_reports_disabled, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.pref_crash_reports_disabled, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     composer.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
@@ -181,11 +181,11 @@ public final class SettingsContentLambda implements Function2 {
                 } else if (((Boolean) this.state.getValue()).booleanValue()) {
                     // This uses the same paired-group pattern as case 10, with its own two keys.
                     composer.startReplaceGroup(436262397);
-                    TextComponents.caption(SegmentHeader.stringResource(R.string.pref_crash_report_logs_enabled, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.pref_crash_report_logs_enabled, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(436341788);
-                    TextComponents.caption(SegmentHeader.stringResource(R.string.pref_crash_report_logs_disabled, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.pref_crash_report_logs_disabled, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     composer.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
@@ -218,7 +218,7 @@ public final class SettingsContentLambda implements Function2 {
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextComponents.caption(SegmentHeader.stringResource(((Boolean) this.state.getValue()).booleanValue() ? R.string.settings_detail_hero_trailer_on : R.string.settings_detail_hero_trailer_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(((Boolean) this.state.getValue()).booleanValue() ? R.string.settings_detail_hero_trailer_on : R.string.settings_detail_hero_trailer_off, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -236,7 +236,7 @@ public final class SettingsContentLambda implements Function2 {
                     // This is a radio-style row, checked only when the stored mode is exactly
                     // DISABLED. A null mode compares unequal and shows as unchecked instead of
                     // throwing.
-                    MiscUtils.selectionIndicator((AutoPlayMode) this.state.getValue() == AutoPlayMode.DISABLED, null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator((AutoSignInMode) this.state.getValue() == AutoSignInMode.DISABLED, null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -248,7 +248,7 @@ public final class SettingsContentLambda implements Function2 {
                 } else {
                     // This works like case 17 but matches LAST_USER, so for any single mode at
                     // most one of the two rows is checked.
-                    MiscUtils.selectionIndicator((AutoPlayMode) this.state.getValue() == AutoPlayMode.LAST_USER, null, null, 0L, 0L, composer, 0);
+                    MiscUtils.selectionIndicator((AutoSignInMode) this.state.getValue() == AutoSignInMode.LAST_USER, null, null, 0L, 0L, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -270,7 +270,7 @@ public final class SettingsContentLambda implements Function2 {
                 } else {
                     // This branch is reached for index 20 and above. ServerInfo.value goes to
                     // stringResource the same way the resource ids do in the other cases.
-                    String label = SegmentHeader.stringResource(((ServerInfo) this.state.getValue()).value, composer);
+                    String label = StringResources_androidKt.stringResource(((ServerInfo) this.state.getValue()).value, composer, 0);
                     TextComponents.caption(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;

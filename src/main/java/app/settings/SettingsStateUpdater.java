@@ -16,8 +16,6 @@ import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import session.SessionEntry;
-import sizes.SizeSaver;
 import text.AnnotatedText;
 import util.Strings;
 
@@ -66,16 +64,6 @@ public final class SettingsStateUpdater implements Function1 {
 				if (booleanState != null) {
 					booleanState.setValue(list);
 				}
-				break;
-			}
-			case 4: {
-				SessionEntry entry = (SessionEntry) obj;
-				this.state.setValue(entry.selected ? entry.primary : entry.fallback);
-				break;
-			}
-			case 5: {
-				SizeSaver sizeSaver = (SizeSaver) obj;
-				((Function1) this.state.getValue()).invoke(sizeSaver);
 				break;
 			}
 			case 6:

@@ -5,21 +5,18 @@ import android.speech.SpeechRecognizer;
 
 import app.auth4.AuthPreferences;
 import app.authconfig.AuthConfig;
-import app.compose.focus.BoxModifierScope;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.ComposableScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import app.core.Checks;
 import app.core.NoValue;
-import app.core.Outcome;
-import app.functions.Lambda1;
+import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
-import app.logging.OpusDecoder;
 import app.metadata.marker.RecognitionPermissionDenied;
 import app.navigation.Navigator;
 import app.identity.PreferenceKey;
 import app.settings.focus.SettingsZoneRegistry;
 import app.settings.focus.ZoneDisposable;
-import app.strings.StringBuilders;
 import app.ui.UiUtils;
 import app.util2.AppUtils;
 
@@ -34,7 +31,7 @@ import kotlin.reflect.KProperty;
 
 
 // One callback class shared by several call sites; branch selects which captured behaviour runs.
-public final class SettingsTaskHandler implements Lambda1 {
+public final class SettingsTaskHandler implements Function1 {
     /**
      * Selects which case of invoke runs; each constructor fixes it, and the four Object fields
      * hold different types per case.
@@ -57,7 +54,7 @@ public final class SettingsTaskHandler implements Lambda1 {
                 // the state value is the fallback.
                 ArrayList arrayList = (ArrayList) this.items;
                 String str = (String) obj;
-                Checks.checkNotNull("reason", str);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "reason");
                 SettingsZoneRegistry settingsZoneRegistry = (SettingsZoneRegistry) this.host;
                 // Throws NullPointerException right away when the registry is null, before any
                 // lookup.
@@ -77,7 +74,7 @@ public final class SettingsTaskHandler implements Lambda1 {
                 // An empty item or focus list makes get(0) throw inside this try. It ends as a
                 // logged failure that returns false, not a crash.
                 try {
-                    boolean zIsAccepted = BoxModifierScope.requestFocus((BoxModifierScope) ((List) this.focusState).get(iIntValue));
+                    boolean zIsAccepted = app.compose.ComposeJava.requestFocus((FocusRequester) ((List) this.focusState).get(iIntValue));
                     // The grid is four columns wide: index 6 logs as row 1, column 2.
                     Timber.Forest.i("[SettingsGrid] restore entry=" + arrayList.get(iIntValue) + " row=" + (iIntValue / 4) + " column=" + (iIntValue % 4) + " reason=" + str + " accepted=" + zIsAccepted);
                     obj = Boolean.valueOf(zIsAccepted);
@@ -86,9 +83,9 @@ public final class SettingsTaskHandler implements Lambda1 {
                 }
                 // obj now holds either the Boolean from requestFocus or the wrapped failure. A
                 // failure is logged and turned into false, so callers always get a Boolean.
-                Throwable thExceptionOrNull = Outcome.exceptionOrNull(obj);
+                Throwable thExceptionOrNull = ResultJava.exceptionOrNull(obj);
                 if (thExceptionOrNull != null) {
-                    Timber.Forest.e(thExceptionOrNull, StringBuilders.concat("[SettingsGrid] restore failed entry=", str2, " reason=", str));
+                    Timber.Forest.e(thExceptionOrNull, "[SettingsGrid] restore failed entry=" + str2 + " reason=" + str);
                     obj = Boolean.FALSE;
                 }
                 return Boolean.valueOf(((Boolean) obj).booleanValue());
@@ -124,35 +121,35 @@ public final class SettingsTaskHandler implements Lambda1 {
                 MutableState booleanState3 = (MutableState) this.settingsState;
                 MutableState booleanState5 = (MutableState) this.host;
                 MutableState booleanState4 = (MutableState) this.items;
-                BoxModifierScope boxModifierScope = (BoxModifierScope) this.focusState;
+                FocusRequester boxModifierScope = (FocusRequester) this.focusState;
                 String str3 = (String) obj;
-                Checks.checkNotNull("reason", str3);
-                OpusDecoder logger = Loggers.NOP;
-                logger.log("[PelroBexPilot][L1] request content focus reason=" + str3 + " enabled=" + ((Boolean) booleanState3.getValue()).booleanValue() + " zone=settings.content");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "reason");
+                Timber.Forest logger = Timber.Forest;
+                logger.i("[PelroBexPilot][L1] request content focus reason=" + str3 + " enabled=" + ((Boolean) booleanState3.getValue()).booleanValue() + " zone=settings.content");
                 boolean result = false;
                 if (!((Boolean) booleanState3.getValue()).booleanValue()) {
-                    logger.log("[PelroBexPilot][L1] content focus delegated to Legacy reason=".concat(str3));
+                    logger.i("[PelroBexPilot][L1] content focus delegated to Legacy reason=".concat(str3));
                 } else {
                     // The entry value is used only in the log line; the optional default-entry
                     // callback decides.
                     String str4 = (String) booleanState5.getValue();
-                    Lambda1 defaultEntryRequest = (Lambda1) booleanState4.getValue();
+                    Function1 defaultEntryRequest = (Function1) booleanState4.getValue();
                     // A null callback counts as not handled and falls through to focusing the
                     // content host.
                     boolean zBooleanValue = defaultEntryRequest != null && ((Boolean) defaultEntryRequest.invoke(str3)).booleanValue();
-                    logger.log("[PelroBexPilot][L1] request default entry result=" + zBooleanValue + " entry=" + (str4 == null ? "none" : str4) + " reason=" + str3);
+                    logger.i("[PelroBexPilot][L1] request default entry result=" + zBooleanValue + " entry=" + (str4 == null ? "none" : str4) + " reason=" + str3);
                     if (zBooleanValue) {
                         result = true;
                     } else {
                         try {
-                            BoxModifierScope.requestFocus(boxModifierScope);
+                            app.compose.ComposeJava.requestFocus(boxModifierScope);
                             obj = Boolean.TRUE;
                         } catch (Throwable th2) {
                             obj = AppUtils.wrapFailure(th2);
                         }
                         // Same pattern as the grid restore: a thrown focus request is logged and
                         // reported as false.
-                        Throwable thExceptionOrNull2 = Outcome.exceptionOrNull(obj);
+                        Throwable thExceptionOrNull2 = ResultJava.exceptionOrNull(obj);
                         if (thExceptionOrNull2 != null) {
                             Timber.Forest.e(thExceptionOrNull2, "[PelroBexPilot][L1] content host focus request failed reason=".concat(str3));
                             obj = Boolean.FALSE;
@@ -164,11 +161,11 @@ public final class SettingsTaskHandler implements Lambda1 {
             default:
                 // DisposableEffect body: registers a dispatcher through the callback and returns a
                 // ZoneDisposable holding the same callback.
-                Lambda1 lambda1 = (Lambda1) this.host;
+                Function1 lambda1 = (Function1) this.host;
                 Navigator navigator = (Navigator) this.items;
                 MutableState booleanState6 = (MutableState) this.settingsState;
                 MutableState booleanState7 = (MutableState) this.focusState;
-                Checks.checkNotNull("$this$DisposableEffect", (ComposableScope) obj);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 lambda1.invoke(new DispatchLambda(navigator, booleanState6, booleanState7, 22));
                 return new ZoneDisposable(1, lambda1);
         }
@@ -177,7 +174,7 @@ public final class SettingsTaskHandler implements Lambda1 {
     /**
      * Always branch 9. The first state fills settingsState and the box scope fills focusState.
      */
-    public SettingsTaskHandler(ComposableScope composableScope, MutableState booleanState, MutableState booleanState2, MutableState booleanState3, BoxModifierScope boxModifierScope) {
+    public SettingsTaskHandler(DisposableEffectScope composableScope, MutableState booleanState, MutableState booleanState2, MutableState booleanState3, FocusRequester boxModifierScope) {
         this.branch = 9;
         this.settingsState = booleanState;
         this.host = booleanState2;
@@ -208,7 +205,7 @@ public final class SettingsTaskHandler implements Lambda1 {
     /**
      * Always branch 0: grid entries in items, focus targets in focusState at matching indices.
      */
-    public SettingsTaskHandler(SettingsZoneRegistry settingsZoneRegistry, ArrayList arrayList, ComposableScope composableScope, MutableState booleanState, List list) {
+    public SettingsTaskHandler(SettingsZoneRegistry settingsZoneRegistry, ArrayList arrayList, DisposableEffectScope composableScope, MutableState booleanState, List list) {
         this.branch = 0;
         this.host = settingsZoneRegistry;
         this.items = arrayList;

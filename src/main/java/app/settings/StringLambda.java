@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.compose.runtime.ComposeState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,57 +28,37 @@ public final class StringLambda implements Function2 {
         Object obj4 = obj;
         String str = this.text;
         switch (i) {
-            case 0:
-                Composer composer = (Composer) obj4;
-                int iIntValue = ((Number) obj3).intValue();
-                // When the low two bits of the flags equal 2, the second argument is false and the
-                // composer may skip to the group end instead of drawing.
-                if (composer.shouldRender(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    TextComponents.caption(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj4;
                 // getClass on a null second argument throws NullPointerException. Otherwise the
                 // value is not used.
                 obj3.getClass();
                 // Flags are computed from a fixed 1 rather than taken from the incoming argument.
-                int iV = ComposeState.changedFlags(1);
-                LoadEmbyRootContinuation.statusLine(str, composer2, iV);
+                int iV = RecomposeScopeImplKt.updateChangedFlags(1);
+                DiagnosticLogDialogs.showUploadSuccess(str, composer2, iV);
                 break;
             case 2:
                 Composer composer3 = (Composer) obj4;
                 obj3.getClass();
-                int iV2 = ComposeState.changedFlags(1);
-                LoadEmbyRootContinuation.hintLine(str, composer3, iV2);
+                int iV2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                DiagnosticLogDialogs.showProgressMessage(str, composer3, iV2);
                 break;
-            case 3:
-                Composer composer4 = (Composer) obj4;
-                int iIntValue2 = ((Number) obj3).intValue();
-                if (composer4.shouldRender(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
-                    TextComponents.caption(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
-                } else {
-                    composer4.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj4;
                 obj3.getClass();
-                int iV4 = ComposeState.changedFlags(1);
+                int iV4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 LicenseDetailScreen.body(str, composer5, iV4);
                 break;
             case 5:
                 Composer composer6 = (Composer) obj4;
                 obj3.getClass();
-                int iV5 = ComposeState.changedFlags(1);
+                int iV5 = RecomposeScopeImplKt.updateChangedFlags(1);
                 LicenseDetailScreen.body(str, composer6, iV5);
                 break;
             default:
                 Composer composer7 = (Composer) obj4;
                 obj3.getClass();
-                int iV3 = ComposeState.changedFlags(1);
+                int iV3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 FocusPilotScreen.message(str, composer7, iV3);
                 break;
         }

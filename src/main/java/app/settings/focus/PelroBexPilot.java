@@ -2,8 +2,8 @@ package app.settings.focus;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.a1_2;
-import androidx.compose.ui.platform.c2_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import app.compose.pipeline.ActionLambda;
 import app.compose.pipeline.ContentLambda;
@@ -12,14 +12,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.core.UnitResult;
 import app.detail.AlphaPickerLambda;
 import app.detail.ButtonContentLambda;
-import app.focus.BoxModifierScope;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import input.BoolHashHelper;
 import app.media3.DeferredContent;
 import app.navigation.NavController;
 import app.navigation.NavHostKt;
@@ -47,7 +45,7 @@ public abstract class PelroBexPilot {
         // skipped.
         int i2 = (composerImpl.changed(booleanState) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentHandlerLocal.provides(booleanState), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-123497598, true, new ButtonContentLambda(composableContent, 7), composerImpl, 54), composerImpl, 56);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentHandlerLocal.provides(booleanState), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-123497598, true, new ButtonContentLambda(composableContent, 7), composerImpl, 54), composerImpl, 56);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -67,18 +65,18 @@ public abstract class PelroBexPilot {
             Object rememberedValue = composerImpl.rememberedValue();
             Object companion = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedValue == companion) {
-                rememberedValue = BoolHashHelper.rememberBoxModifierScope(composerImpl);
+                composerImpl.updateRememberedValue(rememberedValue = new FocusRequester());
             }
-            BoxModifierScope boxModifierScope = (BoxModifierScope) rememberedValue;
-            MutableState rememberState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(booleanState.getValue(), composerImpl, 0);
-            FocusManager focusManager = (FocusManager) composerImpl.consume(c2_2.i);
+            FocusRequester boxModifierScope = (FocusRequester) rememberedValue;
+            MutableState rememberState = (MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(booleanState.getValue(), composerImpl, 0);
+            FocusManager focusManager = (FocusManager) composerImpl.consume(CompositionLocalsKt.getLocalFocusManager());
             Object rememberedValue2 = composerImpl.rememberedValue();
             if (rememberedValue2 == companion) {
                 rememberedValue2 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             MutableState booleanState3 = (MutableState) rememberedValue2;
-            View view = (View) composerImpl.consume(a1_2.f);
+            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             NavController navController = (NavController) composerImpl.consume(NavHostKt.routeSaver);
             Object rememberedValue3 = composerImpl.rememberedValue();
             if (rememberedValue3 == companion) {
@@ -120,10 +118,10 @@ public abstract class PelroBexPilot {
                 rememberedValue7 = new ActionLambda(function1, rememberState, booleanState4, booleanState5, boxModifierScope, 8);
                 composerImpl.updateRememberedValue(rememberedValue7);
             }
-            androidx.compose.runtime.EffectsKt.DisposableEffect(UnitResult.INSTANCE, (Function1) rememberedValue7, composerImpl, 0);
+            androidx.compose.runtime.EffectsKt.DisposableEffect(kotlin.Unit.INSTANCE, (Function1) rememberedValue7, composerImpl, 0);
             // Children are composed inside the registry provider, which lets SettingsRouteBackHost
             // consume zoneRegistryLocal.
-            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(zoneRegistryLocal.provides(settingsZoneRegistry), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1806690982, true, new AlphaPickerLambda(boxModifierScope, rememberState, navController, focusManager, view, function12, composableContent, booleanState3), composerImpl, 54), composerImpl, 56);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(zoneRegistryLocal.provides(settingsZoneRegistry), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1806690982, true, new AlphaPickerLambda(boxModifierScope, rememberState, navController, focusManager, view, function12, composableContent, booleanState3), composerImpl, 54), composerImpl, 56);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -143,8 +141,8 @@ public abstract class PelroBexPilot {
             RouteContext routeContext = (RouteContext) kotlin.collections.CollectionsKt.lastOrNull(navController.backStack);
             // When no route entry is found, the route key is "none".
             String str = routeContext != null ? routeContext.route : "none";
-            MutableState rememberState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(booleanState.getValue(), composerImpl, 0);
-            MutableState rememberRoute = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(str, composerImpl, 0);
+            MutableState rememberState = (MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(booleanState.getValue(), composerImpl, 0);
+            MutableState rememberRoute = (MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(str, composerImpl, 0);
             Object rememberedValue = composerImpl.rememberedValue();
             Object companion = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedValue == companion) {
