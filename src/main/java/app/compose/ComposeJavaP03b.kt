@@ -30,3 +30,9 @@ fun copyTextStyle(
     letterSpacing = if (mask and 128 != 0) style.letterSpacing else TextUnit(letterSpacing),
     lineHeight = if (mask and 131072 != 0) style.lineHeight else TextUnit(lineHeight),
 )
+
+/** TextStyle.fontSize as its packed TextUnit value. */
+fun textStyleFontSize(style: TextStyle): Long = style.fontSize.packedValue
+
+/** Color.Transparent as its packed value. */
+fun colorTransparent(): Long = Color.Transparent.value.toLong()

@@ -2,11 +2,11 @@ package app.ui.button;
 
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.w_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 import androidx.compose.runtime.Composer;
 
-import app.mapping.v0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme2.ColorScheme;
 import app.theme2.ImageLoaderHolder;
@@ -14,16 +14,16 @@ import app.theme2.ProfileScreenModel;
 import app.theme2.ShapeDefaultsA;
 
 import kotlin.jvm.functions.Function2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
-import y1.u_2;
+import app.compose.ComposeJava;
 
 /**
  * ListButton fills selected with its compact flag. The flag switches the heading from theme values
  * to fixed ones.
  */
-public final class ButtonBaseContent implements q_2 {
+public final class ButtonBaseContent implements Function3 {
     public final Function2 headingContent;
     public final Function2 startContent;
     public final Function2 endContent;
@@ -39,8 +39,8 @@ public final class ButtonBaseContent implements q_2 {
     }
 
     @Override
-    public final Object t(Object scope, Object composerArg, Object changedArg) {
-        w_2 buttonScope = (w_2) scope;
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        BoxScope buttonScope = (BoxScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(buttonScope, "$this$ButtonBase");
@@ -51,32 +51,32 @@ public final class ButtonBaseContent implements q_2 {
         // When shouldCompose is false nothing is emitted and only composer.skipToGroupEnd() runs. The result is
         // Unit.INSTANCE either way.
         if (shouldCompose) {
-            v0_2 textStyle = ((ProfileScreenModel) composer.d(ImageLoaderHolder.imageLoader)).textStyle;
+            TextStyle textStyle = ((ProfileScreenModel) composer.consume(ImageLoaderHolder.imageLoader)).textStyle;
             long color;
             // When selected, a fixed color u_2.e and a fixed size of 16 are used. Otherwise both
             // come from the theme. Each branch keeps its own P constant paired with an H call.
             if (this.selected) {
-                composer.P(-234878020);
-                composer.H();
-                color = u_2.e;
+                composer.startReplaceGroup(-234878020);
+                composer.endReplaceGroup();
+                color = ComposeJava.colorWhite();
             } else {
-                composer.P(-234876829);
-                color = ((ColorScheme) composer.d(ShapeDefaultsA.colors)).listHeadline;
-                composer.H();
+                composer.startReplaceGroup(-234876829);
+                color = ((ColorScheme) composer.consume(ShapeDefaultsA.provider)).listHeadline;
+                composer.endReplaceGroup();
             }
             long fontSize;
             if (this.selected) {
-                composer.P(-234875431);
-                composer.H();
-                fontSize = bw.c_2.t(16);
+                composer.startReplaceGroup(-234875431);
+                composer.endReplaceGroup();
+                fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(16);
             } else {
-                composer.P(-234873953);
-                fontSize = ((ProfileScreenModel) composer.d(ImageLoaderHolder.imageLoader)).textStyle.a.b;
-                composer.H();
+                composer.startReplaceGroup(-234873953);
+                fontSize = ComposeJava.textStyleFontSize(((ProfileScreenModel) composer.consume(ImageLoaderHolder.imageLoader)).textStyle);
+                composer.endReplaceGroup();
             }
             // Null fills the first and third parameters. The chosen color and size are merged into
             // textStyle through v0_2.a.
-            SectionComposables.HeadingSection(null, heading, null, start, end, this.bottomContent, v0_2.a(textStyle, color, fontSize, null, null, 0L, 0L, 16777212), composer, 0, 1);
+            SectionComposables.HeadingSection(null, heading, null, start, end, this.bottomContent, ComposeJava.copyTextStyle(textStyle, color, fontSize, null, null, 0L, 0L, 16777212), composer, 0, 1);
         } else {
             composer.skipToGroupEnd();
         }

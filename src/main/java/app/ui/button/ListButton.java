@@ -1,15 +1,15 @@
 package app.ui.button;
 
-import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import app.compose.runtime.a0_2;
-import app.compose.runtime.a5_2;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.compose.runtime.u_2;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-import app.state.o_2;
+import androidx.compose.animation.core.AnimateAsStateKt;
 
 import lambdas.StateBlock;
 
@@ -23,25 +23,25 @@ import app.theme2.Shapes;
 
 import kotlin.jvm.functions.Function2;
 
-import vj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compose.widget.ButtonColors;
 
-import y1.c0_2;
-import y1.z0_2;
+import androidx.compose.foundation.interaction.FocusInteractionKt;
+import app.compose.ComposeJava;
 
 public abstract class ListButton {
     /**
      * Used only for the focus border, which is drawn only when the button is focused, enabled and
      * not compact.
      */
-    public static final long borderColor = c0_2.d(3875536895L);
+    public static final long borderColor = ColorKt.Color(3875536895L);
 
     public static final void ListButton(kotlin.jvm.functions.Function0 onClick, Function2 headingContent, Modifier modifier, boolean enabled, ButtonColors colors,
             Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, Composer composer, int changed, int changedFlags) {
-        l_2.f("onClick", onClick);
-        l_2.f("headingContent", headingContent);
-        a0_2 restartComposer = composer.startRestartGroup(1033876713);
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(headingContent, "headingContent");
+        Composer restartComposer = composer.startRestartGroup(1033876713);
         int dirty;
         // Each parameter owns a 3-bit slot in changed. If the caller leaves a slot at 0, it is set
         // to 4 or 2 from n(); otherwise the caller's bits are kept.
@@ -56,7 +56,7 @@ public abstract class ListButton {
         // When a changedFlags bit marks a parameter as defaulted, its slot is forced to 3. The
         // value is replaced later, for example modifier becomes s_2.a and enabled becomes true.
         int modifierDefault = changedFlags & 4;
-        t_2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             currentModifier = modifier;
@@ -113,12 +113,12 @@ public abstract class ListButton {
         // dirtyAll equal exactly that value, meaning every slot holds its lower value (2, 16, 128,
         // and so on).
         if (restartComposer.shouldExecute((dirtyAll & 0x2492493) != 38347922, dirtyAll & 1)) {
-            restartComposer.y0();
-            t_2 baseModifier = s_2.a;
+            restartComposer.startDefaults();
+            Modifier baseModifier = Modifier.Companion;
             int dirtyFinal;
             // If bit 1 is set and f0() is false, the passed values are kept. Otherwise defaulted
             // parameters are resolved, and leading, trailing and bottom become null.
-            if ((changed & 1) != 0 && !restartComposer.f0()) {
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
                 restartComposer.skipToGroupEnd();
                 currentColors = colors;
                 dirtyFinal = dirtyAll & ~0xe000;
@@ -130,7 +130,7 @@ public abstract class ListButton {
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
-                a5_2 colorsLocal = ShapeDefaultsA.colors;
+                ProvidableCompositionLocal colorsLocal = ShapeDefaultsA.provider;
                 long listButton = ((ColorScheme) restartComposer.consume(colorsLocal)).listButton;
                 long onListButton = ((ColorScheme) restartComposer.consume(colorsLocal)).onListButton;
                 long listButtonFocused = ((ColorScheme) restartComposer.consume(colorsLocal)).listButtonFocused;
@@ -149,44 +149,44 @@ public abstract class ListButton {
                     currentBottom = bottomContent;
                 }
             }
-            restartComposer.Y();
+            restartComposer.endDefaults();
             Object remembered = restartComposer.rememberedValue();
-            Object empty = u_2.a;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = new c0.p_2();
+                remembered = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                 restartComposer.updateRememberedValue(remembered);
             }
-            o_2 interactionSource = (o_2) remembered;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
             boolean compact = (Boolean) restartComposer.consume(SectionLocals.compactLocal);
-            State focused = gp.d_2.o(interactionSource, restartComposer, 6);
+            State focused = FocusInteractionKt.collectIsFocusedAsState(interactionSource, restartComposer, 6);
             // The scale is 1.03 only when the button is focused, enabled and not compact, and 1.0
             // otherwise. The border below uses the same condition, so both appear together.
-            State scale = v.d_2.a(((Boolean) focused.getValue()).booleanValue() && enabled && !compact ? 1.03F : 1.0F,
-                    v.c_2.i(150, 6, null), "ListButtonFocusScale", restartComposer, 3120, 20);
-            z0_2 shape;
+            State scale = AnimateAsStateKt.animateFloatAsState(((Boolean) focused.getValue()).booleanValue() && enabled && !compact ? 1.03F : 1.0F,
+                    androidx.compose.animation.core.AnimationSpecKt.tween(150, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F, "ListButtonFocusScale", null, restartComposer, 3120, 20);
+            Shape shape;
             // Compact mode uses shape c0_2.b in place of the theme's large shape.
             if (compact) {
                 restartComposer.startReplaceGroup(1418102775);
                 restartComposer.endReplaceGroup();
-                shape = c0_2.b;
+                shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             } else {
                 restartComposer.startReplaceGroup(1418104046);
-                l0.d_2 large = ((Shapes) restartComposer.consume(ShapeDefaultsB.shapes)).large;
+                Shape large = ((Shapes) restartComposer.consume(ShapeDefaultsB.provider)).large;
                 restartComposer.endReplaceGroup();
                 shape = large;
             }
             ButtonColors shownColors;
             if (compact) {
-                long container = y1.u_2.h;
-                long focusedContainer = c0_2.d(4281812815L);
+                long container = ComposeJava.colorTransparent();
+                long focusedContainer = ColorKt.Color(4281812815L);
                 long content;
                 // In compact mode the same content color is used for both normal and focused
                 // states.
-                shownColors = ButtonColors.copy(currentColors, container, content = y1.u_2.e, focusedContainer, content);
+                shownColors = ButtonColors.copy(currentColors, container, content = ComposeJava.colorWhite(), focusedContainer, content);
             } else {
                 shownColors = currentColors;
             }
-            t_2 filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(currentModifier, 1.0F);
+            Modifier filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(currentModifier, 1.0F);
             boolean scaleChanged = restartComposer.changed(scale);
             Object scaleBlock = restartComposer.rememberedValue();
             // A new StateBlock is built when O(scale) is true or nothing is stored yet. Otherwise
@@ -195,13 +195,13 @@ public abstract class ListButton {
                 scaleBlock = new StateBlock(scale, 2);
                 restartComposer.updateRememberedValue(scaleBlock);
             }
-            t_2 scaled = c0_2.k(filled, (kotlin.jvm.functions.Function1) scaleBlock);
+            Modifier scaled = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(filled, (kotlin.jvm.functions.Function1) scaleBlock);
             if ((Boolean) focused.getValue() && enabled && !compact) {
-                baseModifier = x.o_2.h(baseModifier, 2, borderColor, shape);
+                baseModifier = ComposeJava.border(baseModifier, 2, borderColor, shape);
             }
             // Only the onClick slot (0xe) and the enabled slot (0x1c00) of dirtyFinal are
             // forwarded, plus the constant 0xd80000.
-            kotlin.reflect.c0_2.a(onClick, scaled.f(baseModifier), enabled, shape, shownColors, interactionSource,
+            app.compose.widget.ButtonBaseKt.ButtonBase(onClick, scaled.then(baseModifier), enabled, shape, shownColors, interactionSource,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(728246391, true, new ButtonBaseContent(headingContent, currentLeading, currentTrailing, currentBottom, compact), restartComposer, 54), restartComposer,
                     dirtyFinal & 0xe | 0xd80000 | dirtyFinal & 0x1c00, 4);
         } else {
@@ -216,7 +216,7 @@ public abstract class ListButton {
         // When Z() returns a scope, its d receives a wrapper holding the resolved values, so a
         // rerun starts from them.
         if (scope != null) {
-            scope.d = new ListButtonWrapper(onClick, headingContent, currentModifier, enabled, currentColors, currentLeading, currentTrailing, currentBottom, changed, changedFlags);
+            scope.updateScope(new ListButtonWrapper(onClick, headingContent, currentModifier, enabled, currentColors, currentLeading, currentTrailing, currentBottom, changed, changedFlags));
         }
     }
 }
