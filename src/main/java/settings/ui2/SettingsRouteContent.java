@@ -3,7 +3,7 @@ package settings.ui2;
 import app.settings3.FocusHandoffListener;
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.ComposeView;
 
 
@@ -18,7 +18,7 @@ import app.settings.focus.SettingsZoneRegistry;
 
 import com.garretec.tv.ui.settings.SettingsFragment;
 
-import focus.BoxModifierScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,9 +36,9 @@ public final class SettingsRouteContent implements Function4 {
     public final SettingsFragment fragment;
     public final String routeName;
     public final boolean isWide;
-    public final BoxModifierScope homeRoute;
+    public final FocusRequester homeRoute;
 
-    public SettingsRouteContent(String routeName, androidx.compose.runtime.MutableState routeState, SettingsZoneRegistry navigator, ComposeView composeView, boolean isWide, FocusHandoffListener screenHost, BoxModifierScope homeRoute, androidx.compose.runtime.MutableState stateHolder, SettingsFragment fragment) {
+    public SettingsRouteContent(String routeName, androidx.compose.runtime.MutableState routeState, SettingsZoneRegistry navigator, ComposeView composeView, boolean isWide, FocusHandoffListener screenHost, FocusRequester homeRoute, androidx.compose.runtime.MutableState stateHolder, SettingsFragment fragment) {
         this.routeName = routeName;
         this.routeState = routeState;
         this.navigator = navigator;
@@ -51,7 +51,7 @@ public final class SettingsRouteContent implements Function4 {
     }
 
     @Override
-    public final Object w(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         RouteContext routeContext = (RouteContext) obj;
         Function2 screen = (Function2) obj2;
         Composer composer = (Composer) obj3;
@@ -68,10 +68,10 @@ public final class SettingsRouteContent implements Function4 {
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The root route reuses the shared scope, every other route gets a fresh one.
         if (rootChanged || remembered == empty) {
-            remembered = isRoot ? this.homeRoute : new BoxModifierScope();
+            remembered = isRoot ? this.homeRoute : new FocusRequester();
             composer.updateRememberedValue(remembered);
         }
-        BoxModifierScope boxModifierScope = (BoxModifierScope) remembered;
+        FocusRequester boxModifierScope = (FocusRequester) remembered;
         // Each change check takes a slot in the composition, so these checks must run in the same
         // order on every pass. Reordering them shifts which remembered values are compared.
         boolean changed = composer.changedInstance(routeContext) | composer.changed(this.routeName) | composer.changed(isRoot);
@@ -91,18 +91,18 @@ public final class SettingsRouteContent implements Function4 {
             composer.updateRememberedValue(routeFocusEffect);
             effect = routeFocusEffect;
         }
-        ffectHandler.launch(routeName, route, (Function2) effect, composer);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(routeName, route, (Function2) effect, composer, 0);
         // Each branch opens its own group with a distinct key and closes it with H. Switching
         // between root and non-root therefore never reuses the other branch's slots.
         if (isRoot) {
             composer.startReplaceGroup(-1401919448);
-            androidx.compose.foundation.layout.s_2.a(u1_2.c, composer, 6);
+            androidx.compose.foundation.layout.BoxKt.Box(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), composer, 6);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1401915491);
             // The panel captures the same scope that the focus effect received above.
             SettingsPanelContent settingsPanelContent = new SettingsPanelContent(isRoot, routeContext, routeName, boxModifierScope, this.fragment, screen);
-            androidx.compose.foundation.layout.l_2.a(u1_2.c, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(750594003, true, settingsPanelContent, composer, 54), composer, 3078, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, false, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(750594003, true, settingsPanelContent, composer, 54), composer, 3078, 6);
             composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
