@@ -11,8 +11,6 @@ import app.compose.runtime.ComposableScope;
 import app.core.Checks;
 import app.core.NoValue;
 import app.core.Outcome;
-import database.DatabaseConnection;
-import database.DatabaseCursor;
 import app.functions.Lambda1;
 import timber.log.Timber;
 import app.logging.OpusDecoder;
@@ -27,16 +25,13 @@ import app.util2.AppUtils;
 
 import com.garretec.tv.ui.preference.screen.AuthPreferencesScreen;
 
-import net.CloseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 
 import kotlin.reflect.KProperty;
 
-import tv2.rows.DeferredAction;
 
 // One callback class shared by several call sites; branch selects which captured behaviour runs.
 public final class SettingsTaskHandler implements Lambda1 {
@@ -97,27 +92,6 @@ public final class SettingsTaskHandler implements Lambda1 {
                     obj = Boolean.FALSE;
                 }
                 return Boolean.valueOf(((Boolean) obj).booleanValue());
-            case 2:
-                DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-                Checks.checkNotNull("_connection", databaseConnection);
-                // Positional parameters are 1-based and bound in the order of the SQL: remoteUrl,
-                // parentPath, localPath, sourceId. Swapping fields here writes values into the
-                // wrong columns.
-                DatabaseCursor databaseCursorPrepare = databaseConnection.prepare("UPDATE media SET remoteUrl = ?, parentPath = ? WHERE localPath = ? AND sourceId = ?");
-                try {
-                    databaseCursorPrepare.bindText(1, (String) this.host);
-                    databaseCursorPrepare.bindText(2, (String) this.items);
-                    databaseCursorPrepare.bindText(3, (String) this.settingsState);
-                    databaseCursorPrepare.bindText(4, (String) this.focusState);
-                    // Stepping the statement executes the UPDATE; it yields no rows.
-                    databaseCursorPrepare.moveToNext();
-                    // Returns the number of rows changed, 0 when no row matches both localPath and
-                    // sourceId.
-                    return Integer.valueOf(CloseUtils.changesCount(databaseConnection));
-                } finally {
-                    // Closes the statement on success and on a failed bind or step alike.
-                    databaseCursorPrepare.close();
-                }
             case 4:
                 AuthConfig prefSnapshot = (AuthConfig) obj;
                 KProperty[] kPropertyArr = AuthPreferencesScreen.$$delegatedProperties;
@@ -144,11 +118,6 @@ public final class SettingsTaskHandler implements Lambda1 {
                     ((MutableState) this.settingsState).setValue(new RecognitionPermissionDenied(true));
                 }
                 return NoValue.INSTANCE;
-            case 6:
-                Object obj2 = this.items;
-                ComposableScope composableScope = (ComposableScope) obj;
-                ((Set) this.host).add(obj2);
-                return new DeferredAction((Set) this.host, obj2, (Set) this.focusState, (MutableState) this.settingsState, 1);
             case 9:
                 // Requests content focus. When the feature state is off it returns false and
                 // leaves focus to the legacy path.

@@ -3,7 +3,7 @@ package app.media.sync
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import playback.PlaybackReporter as RemoteCommandHandler
-import app.commands.model.RemoteCommand
+import player.PlaybackState as RemoteCommand
 import app.items.ConfigResponse
 import app.items.EmbyConfigPayload
 import app.items.SmbConfigPayload
@@ -91,7 +91,7 @@ class RetryDelayTask(
         // getOrThrow rethrows a fetch failure. A null detail or an empty episode list gives
         // EpisodesError instead.
         val detail = repository.fetchDetail(entry.animeId).getOrThrow()
-        val episodes = detail?.episodes ?: emptyList()
+        val episodes = detail?.episodes ?: emptyList<Any?>()
         return if (episodes.isEmpty()) {
             EpisodesError("\u8be5\u6761\u76ee\u6682\u65e0\u5267\u96c6\u4fe1\u606f\uff0c\u53ef\u8fd4\u56de\u641c\u7d22\u7ed3\u679c")
         } else {
@@ -188,7 +188,7 @@ class RetryDelayTask(
             return knownSize.toLong()
         }
         try {
-            val config = source.configResolver.resolve(source.uri)
+            val config = source.configResolver.resolveConfig(source.uri)
             Timber.d("[SmbFileSource] Getting file size for URI: " + source.uri)
             // Null means either the 10 s timeout hit or readSmbSize returned null. Both take the
             // timeout path.
