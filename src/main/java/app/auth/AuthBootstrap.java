@@ -31,7 +31,7 @@ public final class AuthBootstrap {
     public final Object runIfEnabled(Continuation cont) {
         if ((Boolean) featureFlag.invoke()) {
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
-            Object result = BuildersKt.withContext(dispatcher, new SuspendTaskLambda2(this, null, 6), cont);
+            Object result = BuildersKt.withContext(dispatcher, new SuspendTaskLambda2(this, null, null, 6), cont);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }

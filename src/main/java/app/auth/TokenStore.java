@@ -77,7 +77,7 @@ public final class TokenStore {
             if (token == null || kotlin.text.StringsKt.isBlank(token)) return "none";
             MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
             byte[] hash = sha256.digest(token.getBytes(kotlin.text.Charsets.UTF_8));
-            return kotlin.text.StringsKt.take(kotlin.collections.ArraysKt.joinToString(hash, "", "", "", -1, "...", new DispatchFunction(13)), 12);
+            return kotlin.text.StringsKt.take(kotlin.collections.ArraysKt.joinToString(hash, "", "", "", -1, "...", (kotlin.jvm.functions.Function1) new DispatchFunction(13)), 12);
         } catch (Throwable error) {
             // Checked exceptions from the digest lookup pass out unchanged without being declared.
             throw rethrow(error);

@@ -3,7 +3,6 @@ package app.auth4;
 import kotlin.Unit;
 
 import android.content.Context;
-import android.support.v4.media.session.h_2;
 
 
 
@@ -41,11 +40,9 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.SnapSpec;
-import v.t1_2;
 
 
 
-import coroutines2.k2_2;
 
 import app.episodes.SeasonInfo;
 
@@ -122,11 +119,6 @@ public final class MappingFunction implements Function1 {
                     String title = it4.getTitle();
                     // A missing title is shown as "Unknown".
                     return title == null ? "Unknown" : title;
-                case 7:
-                    androidx.compose.runtime.DisposableEffectScope DisposableEffect = (androidx.compose.runtime.DisposableEffectScope) obj;
-                    Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
-                    timber.log.Timber.Forest.i("[PagePerf][Settings] retained main grid created");
-                    return new t1_2(1);
                 case 8:
                     androidx.compose.ui.semantics.SemanticsPropertyReceiver it5 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                     Intrinsics.checkNotNullParameter(it5, "$this$clearAndSetSemantics");
@@ -159,9 +151,6 @@ public final class MappingFunction implements Function1 {
                 case 16:
                     long it11 = ((Long) obj).longValue();
                     return Unit.INSTANCE;
-                case 18:
-                    int it12 = ((Integer) obj).intValue();
-                    return new k2_2(it12);
                 case 19:
                     JSONObject forEachObject = (JSONObject) obj;
                     Intrinsics.checkNotNullParameter(forEachObject, "$this$forEachObject");
@@ -178,8 +167,8 @@ public final class MappingFunction implements Function1 {
                 case 21:
                     AnimatedContentTransitionScope it13 = (AnimatedContentTransitionScope) obj;
                     Intrinsics.checkNotNullParameter(it13, "$this$AnimatedContent");
-                    EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(1000, 0, null, 6, null), 0.0f, 2, null);
-                    ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(new SnapSpec(), 0.0f, 2, null);
+                    EnterTransition enterTransition = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(1000, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0f);
+                    ExitTransition exitTransition = EnterExitTransitionKt.fadeOut(new SnapSpec(), 0.0f);
                     return AnimatedContentKt.togetherWith(enterTransition, exitTransition);
                 case 22:
                     // Two lowercase hex digits, zero padded; a negative byte prints unsigned, e.g.
@@ -219,9 +208,8 @@ public final class MappingFunction implements Function1 {
                     // Season 2 with 5 collected and no TMDB count gives "S2:5/-".
                     return "S" + num2 + ":" + available + "/" + obj2;
                 default:
-                    String imageUrl = (String) obj;
-                    // Casts obj to String, so the argument must be the image URL.
-                    return h_2.W(imageUrl);
+                    // Kinds 7 and 18 and the former image URL branch (which nothing builds) are in MappingFunctionLeftovers.
+                    throw new IllegalStateException("MappingFunction kind " + this.index + " is not built in this app");
             }
         } catch (Throwable thrown) {
             // Rethrows unchanged so checked exceptions such as UnsupportedEncodingException can

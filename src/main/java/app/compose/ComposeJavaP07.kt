@@ -19,3 +19,9 @@ fun <T> infiniteRepeatable(animation: DurationBasedAnimationSpec<T>, repeatMode:
 
 /** Modifier.wrapContentSize() with its defaults (centred, bounded). */
 fun wrapContentSize(modifier: Modifier): Modifier = modifier.wrapContentSize()
+
+/** Material 3 Icon(painter, contentDescription, modifier), tinted with the current content colour. */
+@androidx.compose.runtime.Composable
+fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier) {
+    androidx.compose.material3.Icon(painter, contentDescription, modifier)
+}

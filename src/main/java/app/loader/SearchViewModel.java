@@ -106,7 +106,7 @@ public final class SearchViewModel
       return true;
     }
     // The delay goes to the lookup, which lets a fresh call cancel it before it runs.
-    this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaLookupContinuation(delay, this, trimmed));
+    this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaLookupContinuation(delay, this, trimmed));
     return true;
   }
   

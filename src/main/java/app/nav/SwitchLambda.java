@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.compose.ui.platform.u0_2;
 import androidx.leanback.app.RowsSupportFragment;
 
 import kotlin.Unit;
@@ -84,23 +83,6 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
             case 0:
                 ((SettingsChangeHandler) receiver).invoke(((ArrayList) captured).get(((Integer) argument).intValue()));
                 return Unit.INSTANCE;
-            case 4:
-                o8.c_2 holder = (o8.c_2) receiver;
-                uj.l_2 onChange = (uj.l_2) captured;
-                Boolean checked = (Boolean) argument;
-                // The holder's state is recomputed and stored before the listener hears of the
-                // change. The checked value is passed on unchanged.
-                o8.g_2 status = holder.a();
-                holder.A.setValue(status);
-                onChange.invoke(checked);
-                return Unit.INSTANCE;
-            case 5:
-                o8.c_2 launcherHolder = (o8.c_2) receiver;
-                d.l_2 launcher = (d.l_2) captured;
-                // The launcher is stored on the holder before the result is built from that
-                // holder.
-                launcherHolder.B = launcher;
-                return new u0_2(7, launcherHolder);
             case 7:
                 LicensesScreen licensesScreen = (LicensesScreen) receiver;
                 com.mikepenz.aboutlibraries.entity.Library library = (com.mikepenz.aboutlibraries.entity.Library) captured;

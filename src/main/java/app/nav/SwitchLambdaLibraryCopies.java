@@ -6,6 +6,8 @@
 // kinds 22 and 23 are built only by app/home2/SwitchLambdaLibraryCopies.kt.
 package app.nav;
 
+import androidx.compose.ui.platform.u0_2;
+
 import androidx.appcompat.app.b1_2;
 import java.util.List;
 import app.tv.layout.TaskDispatcher;
@@ -211,3 +213,22 @@ import app.player2.ItemActionCallback;
                 // Only the captured task is removed from the handler. Other posted callbacks stay
                 // queued.
                 handlerContext.A.removeCallbacks(pendingTask);
+            // Kinds 4 and 5: accompanist-permissions' permission-result callback and launcher attach, built only by
+            // the library body that R8 had inlined into app/search/ui/VoiceSearchBarKt (now VoiceSearchBarKtLibraryCopies).
+            case 4:
+                o8.c_2 holder = (o8.c_2) receiver;
+                uj.l_2 onChange = (uj.l_2) captured;
+                Boolean checked = (Boolean) argument;
+                // The holder's state is recomputed and stored before the listener hears of the
+                // change. The checked value is passed on unchanged.
+                o8.g_2 status = holder.a();
+                holder.A.setValue(status);
+                onChange.invoke(checked);
+                return Unit.INSTANCE;
+            case 5:
+                o8.c_2 launcherHolder = (o8.c_2) receiver;
+                d.l_2 launcher = (d.l_2) captured;
+                // The launcher is stored on the holder before the result is built from that
+                // holder.
+                launcherHolder.B = launcher;
+                return new u0_2(7, launcherHolder);

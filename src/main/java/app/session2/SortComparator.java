@@ -4,8 +4,6 @@ import kotlin.Pair;
 
 import app.items.TrailerItem;
 import app.smb.NetworkFile;
-import app.server3.LinkTarget;
-import app.media.sync.ScoredItem;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
@@ -44,8 +42,6 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Kinds 0, 1, 2, 6, 13, 16 and 17 pass obj2 before obj, the reverse of the other kinds.
         switch (this.sortKind) {
-            case 0:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((LinkTarget) obj2).sortKey, ((LinkTarget) obj).sortKey);
             case 1:
                 return kotlin.comparisons.ComparisonsKt.compareValues((Long) ((Pair) obj2).getSecond(), (Long) ((Pair) obj).getSecond());
             case 2:
@@ -215,11 +211,9 @@ public final class SortComparator implements Comparator {
                 // as if dated 0.
                 return kotlin.comparisons.ComparisonsKt.compareValues(((File) obj).lastModified(), ((File) obj2).lastModified());
             default:
-                // Every unlisted kind, negative ones included, casts to ScoredItem.
-                ScoredItem scoredItem2 = (ScoredItem) obj;
-                ScoredItem scoredItem = (ScoredItem) obj2;
-                // Returns obj2's score minus obj's, so higher scores come first.
-                return scoredItem.getScore() - scoredItem2.getScore();
+                // Kind 0 and the former default (LinkTarget and ScoredItem orders, which nothing builds) are in
+                // SortComparatorLeftovers.
+                throw new IllegalStateException("SortComparator kind " + this.sortKind + " is not built in this app");
         }
     }
 }

@@ -79,7 +79,7 @@ public final class AppUpdateViewModel extends AndroidViewModel {
         this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UpdateDownloadState(null, null, 0L, null, null, 31));
         this.uiState = FlowKt.asStateFlow(this.state);
         this.prefs = application.getSharedPreferences("garretec_pending_update", 0);
-        this.json = JsonKt.Json(Json.Default, new LambdaDispatcher(1));
+        this.json = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new LambdaDispatcher(1));
         this.apkStore = new UpdateApkVerifier(application);
         // The partial and final files share one directory, which is what lets the downloader
         // finish with a plain rename.

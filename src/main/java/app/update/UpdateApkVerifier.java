@@ -126,7 +126,7 @@ public class UpdateApkVerifier {
             fileInputStream.close();
             byte[] digest = instance.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            if (!StringsKt.equals(ArraysKt.joinToString(digest, "", "", "", -1, "...", new app.mapping.DispatchFunction(13)), expectedSha256, true)) {
+            if (!StringsKt.equals(ArraysKt.joinToString(digest, "", "", "", -1, "...", (kotlin.jvm.functions.Function1) new app.mapping.DispatchFunction(13)), expectedSha256, true)) {
                 throw new IllegalArgumentException("更新包 SHA-256 不符，请重新下载");
             }
             PackageManager packageManager = context.getPackageManager();

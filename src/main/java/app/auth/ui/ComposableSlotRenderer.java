@@ -1,15 +1,14 @@
 package app.auth.ui;
 
-import androidx.compose.foundation.layout.l_2;
-import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.ComposeJava;
 
 import com.garretec.tv.R;
 
-import components.Components;
-import components.IconResources;
 import pr.MiscUtils;
 import extras.ExtraSlots;
-import icons.IconComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +17,9 @@ import app.settings.AccountScreen;
 import mobile.MobileDestinationScreen;
 import mobile.MobileSearchScreen;
 import androidx.compose.ui.Modifier;
-import modifier.ModifierCompanion;
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerCompanion;
-import styles.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.theme2.TextComponents;
 import app.util.AppUtils;
 
@@ -129,7 +126,7 @@ public final class ComposableSlotRenderer implements Function3 {
                     // The string is resolved through the composer on each run, so it follows the
                     // current resource configuration. The caption branches below differ only in
                     // their string resource.
-                    TextComponents.caption(Components.stringResource(R.string.lbl_home, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.lbl_home, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -140,7 +137,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComponents.caption(Components.stringResource(R.string.lbl_search, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.lbl_search, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -152,7 +149,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // This branch renders exactly what branch 10 renders.
-                    IconComponents.icon(IconResources.painter(R.drawable.ic_settings, composer), Components.stringResource(R.string.lbl_settings, composer), null, 0L, composer, 0, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_settings, composer, 0), StringResources_androidKt.stringResource(R.string.lbl_settings, composer, 0), Modifier.Companion, composer, 0);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -163,7 +160,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    IconComponents.icon(IconResources.painter(R.drawable.ic_help, composer), Components.stringResource(R.string.help, composer), null, 0L, composer, 0, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_help, composer, 0), StringResources_androidKt.stringResource(R.string.help, composer, 0), Modifier.Companion, composer, 0);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -174,7 +171,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    IconComponents.icon(IconResources.painter(R.drawable.ic_settings, composer), Components.stringResource(R.string.lbl_settings, composer), null, 0L, composer, 0, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_settings, composer, 0), StringResources_androidKt.stringResource(R.string.lbl_settings, composer, 0), Modifier.Companion, composer, 0);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -187,14 +184,14 @@ public final class ComposableSlotRenderer implements Function3 {
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The icon, the gap and the label are emitted in this order, so this order is
                     // the order on screen.
-                    final Painter painter = IconResources.painter(R.drawable.ic_check, composer);
-                    final ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                    IconComponents.icon(painter, null, u1_2.g(modifier, 20), 0L, composer, 432, 8);
-                    l_2.b(composer, u1_2.g(modifier, 8));
+                    final Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_check, composer, 0);
+                    final Modifier.Companion modifier = Modifier.Companion;
+                    ComposeJava.icon(painter, null, ComposeJava.size(modifier, 20), composer, 0);
+                    SpacerKt.Spacer(ComposeJava.size(modifier, 8), composer, 0);
                     // The label starts from the text style read from the composer, then copies it
                     // with one field replaced. Any other ambient style settings carry through.
-                    TextComponents.caption(Components.stringResource(R.string.btn_got_it, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            TextStyle.copy((TextStyle) composer.consume(TextComponents.localTextStyle), 0L, AppUtils.packInt(16), null, null, 0L, 0L, 16777213), composer, 0, 0, 65534);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.btn_got_it, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            ComposeJava.mergeTextStyle((TextStyle) composer.consume(TextComponents.fontCache), ComposeJava.colorUnspecified(), ComposeJava.sp(16), null, null, ComposeJava.textUnitUnspecified(), 0, ComposeJava.textUnitUnspecified()), composer, 0, 0, 65534);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -205,7 +202,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    IconComponents.icon(IconResources.painter(R.drawable.ic_previous, composer), Components.stringResource(R.string.lbl_prev_item, composer), null, 0L, composer, 0, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_previous, composer, 0), StringResources_androidKt.stringResource(R.string.lbl_prev_item, composer, 0), Modifier.Companion, composer, 0);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -216,7 +213,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    IconComponents.icon(IconResources.painter(R.drawable.ic_next, composer), Components.stringResource(R.string.lbl_next_item, composer), null, 0L, composer, 0, 12);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_next, composer, 0), StringResources_androidKt.stringResource(R.string.lbl_next_item, composer, 0), Modifier.Companion, composer, 0);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -227,7 +224,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComponents.caption(Components.stringResource(R.string.lbl__continuing, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.lbl__continuing, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -238,7 +235,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComponents.caption(Components.stringResource(R.string.lbl_ended, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.lbl_ended, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -249,7 +246,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComponents.caption(Components.stringResource(R.string.unreleased, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.unreleased, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -260,7 +257,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComponents.caption(Components.stringResource(R.string.indicator_subtitles_hearing_impaired, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.indicator_subtitles_hearing_impaired, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -271,7 +268,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComponents.caption(Components.stringResource(R.string.indicator_subtitles, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.indicator_subtitles, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -282,7 +279,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComponents.caption(Components.stringResource(R.string.lbl_new, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.lbl_new, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -293,7 +290,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComponents.caption(Components.stringResource(R.string.lbl_repeat, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.lbl_repeat, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -304,7 +301,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComponents.caption(Components.stringResource(R.string.lbl_live, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.caption(StringResources_androidKt.stringResource(R.string.lbl_live, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -339,7 +336,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    IconComponents.icon(IconResources.painter(R.drawable.ic_microphone, composer), null, u1_2.g(ModifierCompanion.INSTANCE, 28), 0L, composer, 432, 8);
+                    ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_microphone, composer, 0), null, ComposeJava.size(Modifier.Companion, 28), composer, 0);
                 }
                 else {
                     composer.skipToGroupEnd();
