@@ -61,9 +61,10 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
                 return new MediaVersionController(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), (HistoryMerger) ((kotlin.Lazy) activity.analyticsLazy).getValue(),
                         (MediaVersionPreferenceDao) ((kotlin.Lazy) activity.preferencesLazy).getValue(), activity.fromSourceEntry,
-                        new app.ui.callbacks.CallbackDispatcher(1, activity, LocalDetailsActivity.class, "onVersionStateChanged",
-                                "onVersionStateChanged(Lcom/garretec/tv/ui/itemdetail/MovieVersionController$State;)V", 0, 0,
-                                16));
+                        (kotlin.jvm.functions.Function1<Object, Unit>) versionState -> {
+                            activity.onVersionStateChanged((DetailVersionState) versionState);
+                            return Unit.INSTANCE;
+                        });
             }
             case 4: {
                 VersionPanel versionPanel = activity.detailState2;

@@ -4,11 +4,11 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.garretec.tv.data.database.dao.MediaVersionPreferenceDao;
 
-import coroutines.LoadJob;
+import kotlinx.coroutines.Job;
 import java.util.concurrent.atomic.AtomicInteger;
 import app.media6.HistoryMerger;
-import runtime.Checks;
-import sync.EventLock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.sync.Mutex;
 import app.combined.VersionSelection;
 
 /**
@@ -18,18 +18,18 @@ public final class MediaVersionController {
     public VersionSelection lock;
     public final MediaVersionPreferenceDao preferences;
     public final LifecycleCoroutineScope scope;
-    public final app.ui.callbacks.CallbackDispatcher onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public DetailVersionState state;
     public final HistoryMerger resolver;
     public final AtomicInteger generation;
-    public final EventLock events;
-    public LoadJob job;
+    public final Mutex events;
+    public Job job;
     public final boolean enabled;
 
-    public MediaVersionController(LifecycleCoroutineScope scope, HistoryMerger historyMerger, MediaVersionPreferenceDao mediaVersionPreferenceDao, boolean enabled, app.ui.callbacks.CallbackDispatcher onChange) {
+    public MediaVersionController(LifecycleCoroutineScope scope, HistoryMerger historyMerger, MediaVersionPreferenceDao mediaVersionPreferenceDao, boolean enabled, kotlin.jvm.functions.Function1 onChange) {
         // Only these two arguments are null-checked here.
-        Checks.checkParameter("resolveMediaVersions", historyMerger);
-        Checks.checkParameter("versionPreferences", mediaVersionPreferenceDao);
+        Intrinsics.checkNotNullParameter(historyMerger, "resolveMediaVersions");
+        Intrinsics.checkNotNullParameter(mediaVersionPreferenceDao, "versionPreferences");
         this.scope = scope;
         this.resolver = historyMerger;
         this.preferences = mediaVersionPreferenceDao;
@@ -37,7 +37,7 @@ public final class MediaVersionController {
         this.onChange = onChange;
         this.state = new DetailVersionState(kotlin.collections.CollectionsKt.emptyList(), null, false, null);
         this.generation = new AtomicInteger(0);
-        this.events = new EventLock();
+        this.events = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     }
 
     /**
