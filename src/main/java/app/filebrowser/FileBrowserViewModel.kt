@@ -113,7 +113,7 @@ class FileBrowserViewModel(
     private var embyClient: EmbyClient? = null
     private var embyUserId: String? = null
     @JvmField
-    @JvmField var currentEntity: MediaSourceEntity? = null
+    var currentEntity: MediaSourceEntity? = null
     val currentPath = MutableStateFlow<String?>(null)
     @JvmField var lastPageState: FolderPageState? = null
 
