@@ -6,7 +6,6 @@ import android.graphics.RectF;
 
 
 
-import app.remote.NotificationChecker;
 
 import app.scrape.DetailDiskCache;
 import app.scrape.CloudScraper;
@@ -34,9 +33,6 @@ public final class z0_2 implements kotlin.jvm.functions.Function0 {
    public final Object invoke() {
       try {
          switch (this.i) {
-            case 9:
-               ((NotificationChecker)this.A).settings.W(app.settings.AutoNextViewModel.LAST_VERSION_KEY, "1.3");
-               return Unit.INSTANCE;
             case 16: {
                CloudScraper scraper = (CloudScraper)this.A;
 

@@ -3,7 +3,8 @@
  * whole and kept out (leftover): 8 (the Baidu token's encrypted preferences), 17 (closing the connect-help
  * dialog), 19 (the ambient light view's style) and 24 (the navigation rail's capsule style). Their callers
  * are not in the tree, and they stand on classes and members it lacks. The switch around them is
- * z0_2.invoke().
+ * z0_2.invoke(). Case 9 (the notice check's last-seen version stamp, on the missing AutoNextViewModel) was
+ * moved later (session 6): only the kept-out copy app/remote/NotificationChecker builds it.
  */
 package androidx.lifecycle;
 
@@ -11,6 +12,7 @@ import com.garretec.tv.ui.background.AmbientLightView;
 import com.garretec.tv.ui.startup.fragment.ConnectHelpAlertFragment;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
 import app.remote.BaiduAuthClient;
+import app.remote.NotificationChecker;
             case 8: {
                BaiduAuthClient client = (BaiduAuthClient)this.A;
                Context context = client.context;
@@ -26,4 +28,7 @@ import app.remote.BaiduAuthClient;
                return Unit.INSTANCE;
             case 24:
                ((TVNavigationRailView)this.A).applyCapsuleStyle();
+               return Unit.INSTANCE;
+            case 9:
+               ((NotificationChecker)this.A).settings.W(app.settings.AutoNextViewModel.LAST_VERSION_KEY, "1.3");
                return Unit.INSTANCE;

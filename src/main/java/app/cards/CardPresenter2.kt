@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
-import android.support.v4.media.session.h_2
+import app.media.support.MediaUtils
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
@@ -17,8 +17,7 @@ import android.widget.TextView
 import androidx.compose.foundation.text.selection.c1_2
 import androidx.leanback.widget.BaseCardView
 import androidx.leanback.widget.Presenter
-import app.ui.callbacks.CallbackDispatcher as i0_2
-import app.compose.modifier.roundToPx
+import kotlin.math.roundToInt
 import app.melnenia.ContinueWatchingItem
 import app.detail.LongClickHandler
 import app.items.RemoteItem
@@ -50,9 +49,6 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
     /** kind=1 为 EmbyPoster，其余为 DiscoverPoster。 */
     constructor(kind: Int) : this(kind, if (kind == 1) c1_2("EmbyPoster") else c1_2("DiscoverPoster"))
 
-    /** ContinueWatching（kind=2）。与 onCreateViewHolder 的 kind=2 分支配对。 */
-    constructor(factory: i0_2) : this(2, factory)
-
     /**
      * Kinds 0 and 1 take the width from the factory's PosterSize. Any other kind returns 320, the
      * same dp width that onCreateViewHolder hard-codes for the ContinueWatching image, so change
@@ -68,7 +64,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
      * These match each layout's padding: 8dp around the poster for kinds 0/1 and 4dp around the
      * ContinueWatching image.
      */
-    override val spacing: Int
+    override val cardSpacing: Int
         get() = when (kind) {
             0 -> 8
             1 -> 8
@@ -244,8 +240,8 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                 // its layout params and padding.
                 CardViewHolder2(card).apply {
                     this.imageWrapper = imageWrapper
-                    this.image = poster
-                    this.borderOverlay = badge
+                    this.posterImage = poster
+                    this.badge = badge
                     this.rank = rankView
                     this.title = title
                     this.subtitle = subtitle
@@ -608,7 +604,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
 
                 holder.title.text = mediaItem.displayTitle
                 // 发行 / 首映日期显示在标题下方；缺失时隐藏该行
-                val dateText = mediaItem.releaseOrAirDate.orEmpty()
+                val dateText = (mediaItem.releaseDate?.takeIf { it.isNotBlank() } ?: mediaItem.firstAirDate).orEmpty()
                 holder.subtitle.text = dateText
                 holder.subtitle.visibility = if (dateText.isNotEmpty()) View.VISIBLE else View.GONE
                 Timber.i(
@@ -628,11 +624,11 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                     ?.let { "https://img.poster-proxy.example/t/p/w342$it" }
 
                 // 图片尺寸 = imageWrapper 尺寸减去内边距
-                holder.image.bindDiscoverImage(
-                    url = posterUrl,
+                holder.posterImage.bindDiscoverImage(
+                    sourceKey = posterUrl,
                     placeholder = holder.view.context.getDrawable(R.drawable.tile_port_video),
-                    imageWidth = holder.imageWrapper.layoutParams.width - holder.imageWrapper.paddingLeft - holder.imageWrapper.paddingRight,
-                    imageHeight = holder.imageWrapper.layoutParams.height - holder.imageWrapper.paddingTop - holder.imageWrapper.paddingBottom,
+                    viewWidth = holder.imageWrapper.layoutParams.width - holder.imageWrapper.paddingLeft - holder.imageWrapper.paddingRight,
+                    viewHeight = holder.imageWrapper.layoutParams.height - holder.imageWrapper.paddingTop - holder.imageWrapper.paddingBottom,
                 )
 
                 Timber.i(
@@ -653,15 +649,13 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
 
                     Timber.i("[Home][EmbyPoster] Bind poster card title=$title sourceId=${item.sourceId} itemId=${item.id} poster=$posterUrl")
 
-                    AsyncImageView.bindImage(
-                        viewHolder.poster,
+                    viewHolder.poster.bindImage(
                         posterUrl,
                         null,
                         viewHolder.placeholder,
                         2.0 / 3.0,
                         32,
                         null,
-                        32
                     )
                 }
             }
@@ -709,16 +703,14 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                 // Image priority: episodeStillUrl → backdropUrl → posterUrl
                 val rawImageUrl = continueItem.episodeStillUrl ?: continueItem.backdropUrl ?: continueItem.posterUrl
 
-                val resolvedUrl = h_2.X(rawImageUrl)
-                AsyncImageView.bindImage(
-                    holder.poster,
+                val resolvedUrl = MediaUtils.resolveImageUrl(rawImageUrl)
+                holder.poster.bindImage(
                     resolvedUrl,
                     null,
                     holder.placeholder,
                     16.0 / 9.0,
                     32,
                     null,
-                    32
                 )
                 Timber.i("[ContinueWatching] Loading cover image: $resolvedUrl")
 
@@ -739,22 +731,22 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
             0 -> {
                 val holder = viewHolder as? CardViewHolder2 ?: return
 
-                holder.image.recycle()
+                holder.posterImage.recycle()
                 holder.rank.text = ""
                 holder.rank.visibility = View.GONE
                 holder.title.text = ""
                 holder.subtitle.text = ""
                 // 焦点状态残留清除
-                holder.image.animate().cancel()
-                holder.image.scaleX = 1f
-                holder.image.scaleY = 1f
-                holder.image.foreground = null
+                holder.posterImage.animate().cancel()
+                holder.posterImage.scaleX = 1f
+                holder.posterImage.scaleY = 1f
+                holder.posterImage.foreground = null
                 val root = holder.view
                 root.translationZ = 0f
                 holder.imageWrapper.animate().cancel()
                 holder.imageWrapper.scaleX = 1f
                 holder.imageWrapper.scaleY = 1f
-                holder.borderOverlay.visibility = View.INVISIBLE
+                holder.badge.visibility = View.INVISIBLE
                 // Elevation goes back to its unfocused state, together with the translationZ reset
                 // above.
                 TvFocusVisuals.applyCardElevation(root, false, "DiscoverPoster")
@@ -803,7 +795,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
         @JvmStatic
         fun dpToPx(context: Context, dp: Int): Int {
             val density = context.resources.displayMetrics.density
-            return (dp * density).roundToPx()
+            return (dp * density).roundToInt()
         }
     }
 

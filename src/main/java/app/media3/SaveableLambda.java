@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import app.mapping.MediaRowKind;
 
 import app.theme2.ImageLoaderHolder;
 import app.theme2.ProfileScreenModel;
@@ -12,7 +11,6 @@ import app.theme2.TextComponents;
 
 import app.util.AppUtils;
 
-import annotations3.ComposableLambdaFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,17 +85,6 @@ public final class SaveableLambda implements Function2 {
                     tmdb.invoke(composer5, 0);
                 } else {
                     composer5.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            case 6:
-                Composer composer6 = (Composer) obj;
-                int intValue6 = ((Integer) obj2).intValue();
-                if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
-                    // The content is a new instance with selector 7, which reaches the default
-                    // body and runs tmdb in its own group.
-                    TextComponents.label(MediaRowKind.copy(((ProfileScreenModel) composer6.consume(ImageLoaderHolder.imageLoader)).model, PointHolder.blob, AppUtils.packInt(16), null, null, 0L, 0L, 16777212), ComposableLambdaFactory.create(810412540, new SaveableLambda(7, tmdb), composer6), composer6, 48);
-                } else {
-                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -10,11 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.e4_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.dispatch.CoroutineDispatchers;
-import app.dispatch.IoDispatcher;
-import app.state.DetailsState;
-import app.tasks.CoroutineLauncher;
-import app.tasks.DispatcherProvider;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
@@ -24,7 +20,7 @@ public final class ConnectClickListener implements View.OnClickListener {
     public final e4_2 dialogHolder;
     public final EditText hostInput;
     public final TextView statusView;
-    public final DetailsState resultHolder;
+    public final Ref.ObjectRef resultHolder;
     public final boolean useSsl;
     public final EditText nameInput;
     public final Spinner protocolSpinner;
@@ -33,7 +29,7 @@ public final class ConnectClickListener implements View.OnClickListener {
     public final EditText passwordInput;
     public final EditText pathInput;
 
-    public ConnectClickListener(EditText editText, Spinner spinner, EditText editText2, EditText editText3, boolean z, EditText editText4, EditText editText5, EditText editText6, AlertDialog alertDialog, TextView textView, DetailsState detailsState, e4_2 configHolder) {
+    public ConnectClickListener(EditText editText, Spinner spinner, EditText editText2, EditText editText3, boolean z, EditText editText4, EditText editText5, EditText editText6, AlertDialog alertDialog, TextView textView, Ref.ObjectRef detailsState, e4_2 configHolder) {
         this.nameInput = editText;
         this.protocolSpinner = spinner;
         this.hostInput = editText2;
@@ -78,9 +74,9 @@ public final class ConnectClickListener implements View.OnClickListener {
         this.statusView.setTextColor(-256);
         this.statusView.setVisibility(0);
         LifecycleCoroutineScope scope = (LifecycleCoroutineScope) this.dialogHolder.A;
-        CoroutineDispatchers defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        IoDispatcher dispatcher = IoDispatcher.INSTANCE;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         // The coroutine runs on IoDispatcher, and its job is kept in resultHolder.
-        this.resultHolder.value = CoroutineLauncher.launch(scope, dispatcher, null, new SourceSaveCoroutine(name2, protocol, host, portInt, username, password, shareName, this.useSsl, this.dialogHolder, this.resultHolder, this.statusView, this.dialog, button, null), 2);
+        this.resultHolder.element = kotlinx.coroutines.BuildersKt.launch$default(scope, dispatcher, null, new SourceSaveCoroutine(name2, protocol, host, portInt, username, password, shareName, this.useSsl, this.dialogHolder, this.resultHolder, this.statusView, this.dialog, button, null), 2, null);
     }
 }

@@ -4,9 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import timber.log.Timber;
-import app.state.DetailsState;
-import app.state.FlagHolder;
-import app.tasks.CancellableTask;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Job;
 
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import com.garretec.tv.ui.files.FileBrowserActivity;
@@ -27,7 +26,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 0:
                 // If no job was stored, nothing happens. Otherwise the job is cancelled without a
                 // cause.
-                CancellableTask job = (CancellableTask) ((DetailsState) this.action).value;
+                Job job = (Job) ((Ref.ObjectRef) this.action).element;
                 if (job == null) {
                     return;
                 } else {
@@ -39,7 +38,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 break;
             case 2:
                 View view = (View) this.action;
-                int defaultFlags = FileBrowserActivity.DEFAULT_FLAGS;
+                int defaultFlags = FileBrowserActivity.RESULT_NONE;
                 // view may be null. Focus is requested only while the view is still attached to a
                 // window.
                 if (view != null && view.isAttachedToWindow()) {
@@ -47,11 +46,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
                 break;
             default:
-                FlagHolder this_3 = (FlagHolder) this.action;
+                Ref.BooleanRef this_3 = (Ref.BooleanRef) this.action;
                 int defaultFlags2 = LocalDetailsActivity.DEFAULT_FLAGS;
                 Timber.Forest logger2 = Timber.Forest;
                 // This logs the selection that is held at the time of dismissal.
-                logger2.d("[MoviePlayOptions] dialog dismissed: selected=%s", new Object[]{this_3.value});
+                logger2.d("[MoviePlayOptions] dialog dismissed: selected=%s", new Object[]{Boolean.valueOf(this_3.element)});
                 break;
         }
     }

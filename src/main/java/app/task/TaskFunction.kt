@@ -4,10 +4,7 @@ import android.content.Context
 import android.view.WindowManager
 
 import com.garretec.tv.auth.service.AuthenticatorService
-import com.garretec.tv.ui.browsing.LocalBrowseFragment
-import com.garretec.tv.ui.files.FilesFragment
 import com.garretec.tv.ui.home.HomeFragment
-import com.garretec.tv.ui.preference.screen.LicensesScreen
 import com.garretec.tv.ui.search.SearchFragment
 
 import java.util.UUID
@@ -20,7 +17,6 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-import coroutines2.m2_2
 import timber.log.Timber
 
 /**
@@ -36,40 +32,23 @@ class TaskFunction(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> {
-                val fragment = payload as LocalBrowseFragment
-                val database = fragment.databaseLazy.value
-                val repository = fragment.repositoryLazy.value
-                val settings = fragment.settingsLazy.value
-                ed.p1_2(database, repository, settings)
-            }
             2 -> {
                 payload
             }
-            12 -> {
-                val screen = payload as LicensesScreen
-                val builder = androidx.media3.container.a_2(10)
-                nh.c_2.U(builder, screen.e0())
-                builder.b()
-            }
             14 -> {
-                val parameters = arrayOf<Any?>((payload as SearchFragment).e0()).toMutableList()
+                val parameters = arrayOf<Any?>((payload as SearchFragment).requireContext()).toMutableList()
                 org.koin.core.parameter.ParametersHolder(parameters)
             }
             18 -> {
                 app.auth3.StubAccountAuthenticator(payload as AuthenticatorService)
             }
-            20 -> {
-                (payload as FilesFragment).u0().k()
-                Unit
-            }
             21 -> {
-                val holder = payload as f0.h_2
-                // Calls A when i is a tg.f_2 and z otherwise.
-                if (holder.i is tg.f_2) {
-                    (holder.A as Function0<*>).invoke()
+                val holder = payload as app.metadata.CompositeHelper
+                // Calls the third slot while the first holds ListeningState, the second otherwise.
+                if (holder.first is app.speech.ListeningState) {
+                    (holder.extra as Function0<*>).invoke()
                 } else {
-                    (holder.z as Function0<*>).invoke()
+                    (holder.second as Function0<*>).invoke()
                 }
                 Unit
             }
@@ -165,13 +144,6 @@ class TaskFunction(
                 }
                 Unit
             }
-            else -> {
-                val node = payload as m2_2
-                val provider = r2.h_2.i(node, x.b2_2.a) as x.a2_2?
-                node.X = provider
-                // Y is null whenever no provider is found.
-                node.Y = provider?.a()
-                Unit
-            }
+            else -> throw IllegalArgumentException("TaskFunction kind $kind")
         }
 }

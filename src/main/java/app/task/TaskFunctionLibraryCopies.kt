@@ -271,3 +271,16 @@ import java.util.Collections
                 callback.f.a()
                 Unit
             }
+
+// Moved later (session 6): the else branch of TaskFunction.invoke, Compose ui's modifier-node read of a
+// CompositionLocal provider (nothing in the project builds a TaskFunction for it; kind 3 of MediaResourceHub
+// only fills a lazy that is never read).
+import coroutines2.m2_2
+private fun taskFunctionElse(payload: Any?): Any? {
+                val node = payload as m2_2
+                val provider = r2.h_2.i(node, x.b2_2.a) as x.a2_2?
+                node.X = provider
+                // Y is null whenever no provider is found.
+                node.Y = provider?.a()
+                Unit
+}
