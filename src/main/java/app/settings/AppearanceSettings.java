@@ -412,7 +412,7 @@ public abstract class AppearanceSettings {
                     boolean backgroundOnClickChanged = composer.k(background.ordinal()) | composer.n(prefs);
                     Object backgroundOnClick = composer.h();
                     if (backgroundOnClickChanged || backgroundOnClick == empty) {
-                        backgroundOnClick = new u0_2(background, prefs, backgroundStyle, 0);
+                        backgroundOnClick = new DetailTask(background, prefs, backgroundStyle, 0);
                         composer.I(backgroundOnClick);
                     }
                     // A fixed value of false here, unlike the visible flag the font cards pass.

@@ -54,6 +54,12 @@ public final class ArgumentLambda implements Function2 {
                 SegmentSettingsScreen2.renderSegmentSettings(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
+            case 7: {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
+                ((Integer) second).getClass();
+                SubtitleSettingsScreen.SubtitleSettingsScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                return Unit.INSTANCE;
+            }
             case 8: {
                 CharSequence s = (CharSequence) first;
                 int index = (Integer) second;

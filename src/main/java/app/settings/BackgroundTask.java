@@ -17,6 +17,7 @@ import kotlinx.coroutines.BuildersKt;
 import app.media5.AppConfig;
 import app.media5.ImageCache;
 import app.media5.SingleLiveEvent;
+import androidx.compose.ui.focus.FocusRequester;
 import app.font.FontSettings;
 import app.font.InterfaceFontManager;
 import app.combined.MultiTypeHolder;
@@ -419,6 +420,11 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
         // built with the four-argument constructor copy this instance's value and receiver and
         // ignore input altogether.
         switch (label) {
+            case 0: {
+                BackgroundTask task = new BackgroundTask((FocusRequester) receiver, completion, 0);
+                task.value = input;
+                return task;
+            }
             case 2:
                 return new BackgroundTask((Uri) value, (SetupActivity) receiver, completion, 2);
             case 6:
@@ -464,6 +470,25 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         try {
             switch (label) {
+                case 0: {
+                    CoroutineScope scope = (CoroutineScope) value;
+                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    // Resuming with a failed result rethrows it here, before the focus request. A
+                    // failure in the focus request itself is only logged.
+                    AppUtils.throwIfFailed(result);
+                    FocusRequester boxModifierScope = (FocusRequester) receiver;
+                    Object focusResult;
+                    try {
+                        focusResult = app.compose.ComposeJava.requestFocus(boxModifierScope);
+                    } catch (Throwable e) {
+                        focusResult = AppUtils.wrapFailure(e);
+                    }
+                    Throwable focusError = ResultJava.exceptionOrNull(focusResult);
+                    if (focusError != null) {
+                        Timber.Forest.w(focusError, "[LogReport][UI] request initial focus failed");
+                    }
+                    return Unit.INSTANCE;
+                }
                 case 2: {
                     Uri uri = (Uri) value;
                     SetupActivity setupActivity = (SetupActivity) receiver;
@@ -653,7 +678,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                         connectJob.cancel(null);
                     }
                     browseViewModel.connectJob = BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel), null, null,
-                            new CoroutineTask(browseViewModel, serverUrl, username, password, name), 3, null);
+                            (kotlin.jvm.functions.Function2) new CoroutineTask(browseViewModel, serverUrl, username, password, name), 3, null);
                     return Unit.INSTANCE;
                 }
                 case 27:

@@ -5,6 +5,8 @@ import app.diagnostics.ErrorReporter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
+import app.media.sync.SubtitleAppearanceStore;
+import app.media.sync.SubtitleEdit;
 import app.media.sync.SubtitleVersionMarker;
 import app.playback.PlaybackSession;
 import app.playback.PlayerHandle;
@@ -59,6 +61,10 @@ public final class BackgroundTask3 implements Function0 {
                     entry.onClick.invoke();
                     return unit;
                 }
+                case 3:
+                    ((SubtitleAppearanceStore) obj).dispatch("reset", new SubtitleEdit(2));
+                    Timber.Forest.i("[SubtitleUI] reset to default from settings screen");
+                    return unit;
                 case 5:
                     ((Runnable) obj).run();
                     return unit;

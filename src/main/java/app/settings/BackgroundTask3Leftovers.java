@@ -1,6 +1,6 @@
 /*
  * Bodies that stood in BackgroundTask3.invoke under kinds that no project file constructs (the project builds it
- * with kinds 0, 1, 12, 15, 26 and 29, the default): kind 2 (an action trigger), 3 (the subtitle appearance reset),
+ * with kinds 0, 1, 3, 12, 15, 26 and 29, the default): kind 2 (an action trigger),
  * 8 (an API client), 9 (a list scroll state), 10 (an image loader), 11 (the Baidu token preferences), 13 (the home
  * refresh), 17 (a database query), 18 (a dialog dismissal), 19 (a feed pager), 20 (the TMDB detail disk cache), 22
  * (the connect-help dialog), 23 (the ambient light refresh), 24 (a user form check), 25 (a screen lifecycle
@@ -18,8 +18,6 @@ import app.image.ImageLoaderProvider;
 import app.lifecycle.ObserverBinding;
 import app.lifecycle.ScreenLifecycleOwner;
 import app.logging.Logger;
-import app.media.sync.SubtitleAppearanceStore;
-import app.media.sync.SubtitleEdit;
 import app.media.sync.TokenPrefsProvider;
 import app.scrape.DetailDiskCache;
 import app.metadata.DetailRepository;
@@ -39,10 +37,6 @@ import java.io.File;
 
                 case 2:
                     ((ActionTrigger) obj).fire();
-                    return unit;
-                case 3:
-                    ((SubtitleAppearanceStore) obj).dispatch("reset", new SubtitleEdit(2));
-                    Timber.Forest.i("[SubtitleUI] reset to default from settings screen");
                     return unit;
                 case 8: {
                     ClientConfig config = (ClientConfig) obj;

@@ -1,6 +1,6 @@
 /*
  * Bodies that stood in BackgroundTask under kinds that no project file constructs (the project builds it with
- * kinds 2, 6, 9, 10, 11, 17, 21, 22, 23, 26-29): kind 0 (the log report dialog's first focus), 3 (the danmaku
+ * kinds 0, 2, 6, 9, 10, 11, 17, 21, 22, 23, 26-29): kind 3 (the danmaku
  * style of an image load mode), 4 (an image view's loaded-size callback), 5 (a message state), 7 (the danmaku
  * keyword search), 8 (the startup connection state), 12 and 13 (the player's episode panel), 14 (the server-add
  * screen's connection states), 19 (the server list navigation), 20 (the remote-control service start), 24 (a
@@ -28,7 +28,6 @@ import danmu.DanmuStyle;
 import danmu.DanmuStyleFactory;
 import app.encoding.AbstractEncoder;
 import flow.StateFlowHolder;
-import focus.BoxModifierScope;
 import app.media.image.ImageSize;
 import app.viewtarget.ImageLoadRequest;
 import nav.ServerListKey;
@@ -70,11 +69,6 @@ import org.json.JSONObject;
                 task.invokeSuspend(unit);
                 return unit;
             }
-            case 0: {
-                BackgroundTask task = new BackgroundTask((BoxModifierScope) receiver, completion, 0);
-                task.value = input;
-                return task;
-            }
             case 3: {
                 BackgroundTask task = new BackgroundTask((DanmuDisplayState) receiver, completion, 3);
                 task.value = input;
@@ -114,25 +108,6 @@ import org.json.JSONObject;
                 task.value = input;
                 return task;
             }
-                case 0: {
-                    CoroutineScope scope = (CoroutineScope) value;
-                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    // Resuming with a failed result rethrows it here, before the focus request. A
-                    // failure in the focus request itself is only logged.
-                    AppUtils.throwIfFailed(result);
-                    BoxModifierScope boxModifierScope = (BoxModifierScope) receiver;
-                    Object focusResult;
-                    try {
-                        focusResult = BoxModifierScope.requestInitialFocus(boxModifierScope);
-                    } catch (Throwable e) {
-                        focusResult = AppUtils.wrapFailure(e);
-                    }
-                    Throwable focusError = aj.j0_2.a(focusResult);
-                    if (focusError != null) {
-                        Timber.Forest.w(focusError, "[LogReport][UI] request initial focus failed");
-                    }
-                    return Unit.INSTANCE;
-                }
                 case 3: {
                     ImageLoadMode mode = (ImageLoadMode) value;
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -46,6 +46,11 @@ public final class CompositeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         switch (i) {
+            case 0:
+                androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) this.captured;
+                ((Integer) obj2).intValue();
+                DiagnosticLogDialogs.applyScreenEffect(boxModifierScope, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             case 9:
                 Function1 function1 = (Function1) this.captured;
                 // The second argument is cast to Unit and ignored; only obj is passed on.

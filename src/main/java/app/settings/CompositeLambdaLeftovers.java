@@ -1,6 +1,6 @@
 /*
  * Bodies that stood in CompositeLambda.invoke under kinds that no project file constructs (the project builds it
- * with kinds 11, 16, 19 and 25): kind 0 (the log report dialog's screen effect), 2 (an offset calculation), 3 and
+ * with kinds 0, 11, 16, 19 and 25): kind 2 (an offset calculation), 3 and
  * 22 (task and retry registrations), 4 (a subtitle source sync), 10 (an outline comparison), 12 (the toolbar's
  * user name), 13 (the toolbar section that app/module/Toolbar.kt renders itself), 14 (the player's stream probe),
  * 15 (the startup toolbar), 23 (a task launcher), 24 (a player event subscription), 26 and 27 (the media source
@@ -26,7 +26,6 @@ import app.graphics.Outline2;
 import app.input.ScopeHandle;
 import app.internal.RetryState;
 import app.lang.UnreachableException;
-import app.layout.BoxModifierScope;
 import app.log.Logger2;
 import app.mapping.ItemComparator;
 import app.mediasource.MediaSourceDisplay;
@@ -57,11 +56,6 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import org.jellyfin.sdk.model.api.MediaSourceInfo;
 
-            case 0:
-                BoxModifierScope boxModifierScope = (BoxModifierScope) this.captured;
-                ((Integer) obj2).intValue();
-                DiagnosticLogDialogs.applyScreenEffect(boxModifierScope, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
-                return Unit.INSTANCE;
             case 2:
                 OffsetCalculator offsetCalculator = (OffsetCalculator) this.captured;
                 MeasureInput measureInput = (MeasureInput) obj;

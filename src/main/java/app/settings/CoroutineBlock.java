@@ -106,7 +106,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 // An empty list skips the scan and logs visible=false.
                 ResultKt.throwOnFailure(result);
                 boolean isEmpty = ((List) captured).isEmpty();
-                qw.a_2 logger = qw.c_2.a;
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 List list = (List) captured;
                 if (!isEmpty) {
                     Iterator it = list.iterator();
@@ -118,7 +118,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                         }
                     }
                 }
-                logger.f("[SubtitleSettingsEntry] source=settings_main visible=%s buildType=%s", Boolean.valueOf(flag), "release");
+                logger.i("[SubtitleSettingsEntry] source=settings_main visible=%s buildType=%s", Boolean.valueOf(flag), "release");
                 timber.log.Timber.Forest.i("[SettingsIcons] iOS Flex Gradient assets active entries=%s appearance=custom_palette account=brand_logo", kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", new TransformLambda(3)));
                 timber.log.Timber.Forest.i("[SettingsGrid] filtered entries hidden=%s visible=%s reason=acmetv_business_settings_cleanup", kotlin.collections.CollectionsKt.joinToString(SettingsScreenKt.settingsKeys, ",", "", "", -1, "...", null), kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", new TransformLambda(4)));
                 return unit;

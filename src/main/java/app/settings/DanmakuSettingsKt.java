@@ -299,7 +299,7 @@ public abstract class DanmakuSettingsKt {
         // is 144, and the row renders.
         int dirty = changed | (group.O(label) ? 4 : 2) | (group.e(selected) ? 32 : 16) | (group.n(onClick) ? 256 : 128);
         if (group.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            ListButton.render(onClick, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-436366101, true, new LabelContent(label, 0), group, 54), null, false, null,
+            ListButton.render(onClick, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-436366101, true, new StringLambda(label, 0), group, 54), null, false, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1539127994, true, new CheckContent(0, selected), group, 54), null, null, group, dirty >> 6 & 0xe | 0x180030, 444);
         } else {
             group.z();

@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.content.SharedPreferences;
+import ce.BackgroundStyle;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -88,6 +90,22 @@ public final class DetailTask implements Function0 {
         Object obj2 = this.secondary;
         Object obj3 = this.primary;
         switch (this.kind) {
+            case 0: {
+                BackgroundStyle newStyle = (BackgroundStyle) obj3;
+                Object[] objArr = {newStyle};
+                SharedPreferences prefs = (SharedPreferences) obj2;
+                androidx.compose.runtime.MutableState activeState = (androidx.compose.runtime.MutableState) obj;
+                // The in-memory state is updated first. apply() writes the preference
+                // asynchronously, so the log line can run before the value reaches disk.
+                activeState.setValue(newStyle);
+                SharedPreferences.Editor editor = prefs.edit();
+                // The enum constant's name is what gets stored, so renaming a constant changes the
+                // stored value.
+                editor.putString("background_style", newStyle.name());
+                editor.apply();
+                timber.log.Timber.Forest.i("[Appearance] saved style=%s", objArr);
+                return unit;
+            }
             case 6: {
                 TabDestination tabDestination = (TabDestination) obj3;
                 AuthRepository authRepository = (AuthRepository) obj2;

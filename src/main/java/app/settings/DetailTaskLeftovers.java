@@ -1,6 +1,6 @@
 /*
  * Bodies that stood in DetailTask.invoke under kinds that no project file constructs (the project builds it with
- * kind 6, the toolbar's tab button, and kind 17, the default): kind 0 (the background style save), 7 (a request
+ * kinds 0, the appearance screen's background style save, 6, the toolbar's tab button, and 17, the default): kind 7 (a request
  * log line with the secret masked), 9 (a guarded packed counter), 10 (a module loader's initializers), 11-16 (the
  * local details screen's focus, trailer and cache steps), with the imports only they use, moved here verbatim
  * (NOTES 22). Kinds 9 and 10 may be library code that R8 merged in. They stand on classes the tree lacks. Kept
@@ -8,10 +8,8 @@
  */
 package app.settings;
 
-import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import ce.BackgroundStyle;
 import async.Launcher;
 import async.TaskJob;
 import async.TaskScope;
@@ -46,22 +44,6 @@ import app.combined.VersionSelection;
 import app.media.sync.MediaSuspendTask;
 import app.media6.MediaVersion;
 
-            case 0: {
-                BackgroundStyle newStyle = (BackgroundStyle) obj3;
-                Object[] objArr = {newStyle};
-                SharedPreferences prefs = (SharedPreferences) obj2;
-                WritableState activeState = (WritableState) obj;
-                // The in-memory state is updated first. apply() writes the preference
-                // asynchronously, so the log line can run before the value reaches disk.
-                activeState.setValue(newStyle);
-                SharedPreferences.Editor editor = prefs.edit();
-                // The enum constant's name is what gets stored, so renaming a constant changes the
-                // stored value.
-                editor.putString("background_style", newStyle.name());
-                editor.apply();
-                LogFacade.tree.info("[Appearance] saved style=%s", objArr);
-                return unit;
-            }
             case 7: {
                 ApiClient apiSession = (ApiClient) obj3;
                 String str = (String) obj2;

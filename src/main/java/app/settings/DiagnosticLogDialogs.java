@@ -410,7 +410,7 @@ public abstract class DiagnosticLogDialogs {
             if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // The block is built once, on the first pass, with that pass's boxModifierScope.
                 // Later passes reuse it from h().
-                remembered = new LoadRootContinuation(boxModifierScope, null, 0);
+                remembered = new BackgroundTask(boxModifierScope, null, 0);
                 composerImpl.updateRememberedValue(remembered);
             }
             androidx.compose.runtime.EffectsKt.LaunchedEffect(boxModifierScope, (kotlin.jvm.functions.Function2) remembered, composerImpl, 0);
@@ -419,7 +419,7 @@ public abstract class DiagnosticLogDialogs {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ImportFailure(i, 0, boxModifierScope));
+            scope.updateScope(new CompositeLambda(i, 0, boxModifierScope));
         }
     }
 }

@@ -51,7 +51,7 @@ public final class LoadOnceAction implements Function0 {
             TvQrPairingController controller = this.controller;
             // The pairing controller is reset only when a new load actually starts, never while
             // one is running.
-            controller.reset();
+            controller.cancel();
             LoadTask task = new LoadTask(authApi, tokenStore, accountLabel, remoteApi, loading, error, controller, context, null);
             BuildersKt.launch$default(scope, null, null, task, 3, null);
         }

@@ -241,7 +241,7 @@ public abstract class SettingsComposables {
                 startRestartGroup.I(nextSlot2);
             }
             kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) nextSlot2;
-            ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1129887960, true, new TextContent(stringRes, 3), startRestartGroup, 54);
+            ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1129887960, true, new StringLambda(stringRes, 3), startRestartGroup, 54);
             ComposableLambda composableLambda2 = ComposableLambdaKt.rememberComposableLambda(700229654, true, new SyncStateContent(observeState, 1), startRestartGroup, 54);
             ListButton.ListButton(function0, lambdaKey35, null, false, null, composableLambda, null, composableLambda2, startRestartGroup, 102236208, 188);
             ProgressImportPrompt progressImportPrompt = (ProgressImportPrompt) observeState2.getValue();

@@ -28,6 +28,17 @@ public final class StringLambda implements Function2 {
         Object obj4 = obj;
         String str = this.text;
         switch (i) {
+            case 0:
+                Composer composer = (Composer) obj4;
+                int iIntValue = ((Number) obj3).intValue();
+                // When the low two bits of the flags equal 2, the second argument is false and the
+                // composer may skip to the group end instead of drawing.
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
+                    TextComponents.caption(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj4;
                 // getClass on a null second argument throws NullPointerException. Otherwise the
@@ -43,6 +54,15 @@ public final class StringLambda implements Function2 {
                 int iV2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 DiagnosticLogDialogs.showProgressMessage(str, composer3, iV2);
                 break;
+            case 3:
+                Composer composer4 = (Composer) obj4;
+                int iIntValue2 = ((Number) obj3).intValue();
+                if (composer4.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
+                    TextComponents.caption(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj4;
                 obj3.getClass();

@@ -317,7 +317,7 @@ public abstract class SubtitleSettingsScreen {
             boolean storeChanged = composerImpl.changedInstance(store);
             Object storeAction = composerImpl.rememberedValue();
             if (storeChanged || storeAction == empty) {
-                storeAction = new StoreAction(3, store);
+                storeAction = new BackgroundTask3(3, store);
                 composerImpl.updateRememberedValue(storeAction);
             }
             ListButtons.ListButton((Function0) storeAction, SettingsComposableSingletons.storeButtonContent, null, false, null, null, null, null,
@@ -337,7 +337,7 @@ public abstract class SubtitleSettingsScreen {
         // the screen is recomposed by calling it again with the same changed value.
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateBlock = new SettingsRestartLambda(changed, 7);
+            updateScope.updateBlock = new ArgumentLambda(changed, 7);
         }
     }
 
