@@ -8,14 +8,12 @@ import com.garretec.tv.ui.home.AllMediaGridActivity;
 
 import app.baidu.PanelItem;
 import app.cards.HeroViewHolder;
-import app.player.controls.PlayerControls;
-import app.player.controls.PlayerOverlay;
 import timber.log.Timber;
 
 /**
- * kind decides both the behaviour and the cast of target: 0 FocusTracker, 1 PanelItem, 2
- * PlayerControls, 3 PlayerOverlay, 4 HeroViewHolder, 5 FileBrowserActivity, any other value
- * String. A mismatched target throws ClassCastException.
+ * kind decides both the behaviour and the cast of target: 0 FocusTracker, 1 PanelItem, 4
+ * HeroViewHolder, 5 FileBrowserActivity, any other value String (kinds 2 and 3, the player
+ * controls, are in FocusChangeHandlerLeftovers). A mismatched target throws ClassCastException.
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
@@ -62,22 +60,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 1:
                 Timber.i("[BaiduQuality][Focus] quality=%s focused=%s", (PanelItem) obj, Boolean.valueOf(hasFocus));
-                return;
-            case 2:
-                PlayerControls playerControls = (PlayerControls) obj;
-                // Runs on every focus change, whether focus was gained or lost.
-                playerControls.apply(playerControls.getState());
-                return;
-            case 3:
-                PlayerOverlay playerOverlay = (PlayerOverlay) obj;
-                playerOverlay.focused = hasFocus;
-                playerOverlay.refresh();
-                // Losing focus hides the overlay. Gaining focus only refreshes it.
-                if (!hasFocus) {
-                    playerOverlay.setVisible(false);
-                    playerOverlay.visible = false;
-                    return;
-                }
                 return;
             case 4:
                 HeroViewHolder heroViewHolder = (HeroViewHolder) obj;

@@ -44,6 +44,8 @@ class EpisodeBrowser(
     private var currentEpisodes: List<MediaEntity> = emptyList()
     private var seasons: List<SeasonInfo> = emptyList()
     private var selectedSeasonIndex = 0
+    /** The index of the selected season tab, which the details screen's focus moves read. */
+    val currentSeason: Int get() = selectedSeasonIndex
     private var focusedEpisodeIndex = 0
     var tmdbId: Int? = null
     private var pendingSeasonNumber: Int? = null

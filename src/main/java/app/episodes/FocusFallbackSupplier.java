@@ -42,7 +42,7 @@ public final class FocusFallbackSupplier implements Function0 {
                 return Boolean.valueOf(handled);
             case 2:
                 int position = LocalDetailsActivity.DEFAULT_POSITION;
-                int currentSeason = localDetailsActivity.getDetailsState().currentSeason;
+                int currentSeason = localDetailsActivity.getDetailsState().getCurrentSeason();
                 Timber.Forest logger = Timber.Forest;
                 logger.d("[DetailsFocus] episode up requested: lastEpisode=%d currentSeason=%d", Integer.valueOf(localDetailsActivity.episodeIndex), Integer.valueOf(currentSeason));
                 // Moving up from episodes tries the current season's tab, then the episode picker,
