@@ -17,7 +17,6 @@ import app.font.ResourceFonts;
 
 
 
-import app.ui.text.TextStyleDefaults;
 import theme.TextStyleHolder;
 
 
@@ -68,7 +67,7 @@ public final class StaticLogMessage implements kotlin.jvm.functions.Function0 {
                 log.i("[MpvBackend] event=END_OF_MEDIA");
                 return Unit.INSTANCE;
             case 22:
-                return TextStyleDefaults.defaultStyle;
+                return androidx.compose.ui.text.TextStyle.Companion.getDefault();
             case 23:
                 return new TextStyleHolder();
             default:
