@@ -32,7 +32,7 @@ import app.home.fetch.DetailsViewModel;
 import app.home2.HeroMediaLoader;
 import app.home2.HomeRowBuilder;
 import app.navigation.NavigationController;
-import app.navigation.SeasonFactory;
+import app.navigation.Destinations;
 import app.auth4.AuthPreferences;
 import app.remote.BackgroundTask;
 import app.media.sync.CredentialStore;
@@ -148,7 +148,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new NavigationController(SeasonFactory.destination);
+                return new NavigationController(Destinations.defaultDestination);
             }
             case 9: {
                 Scope scope = (Scope) receiver;
