@@ -2,16 +2,16 @@ package app.carousel;
 
 import android.content.res.Resources;
 
-import androidx.compose.foundation.layout.u1_2;
-import androidx.media3.session.legacy.n_2;
+import androidx.compose.foundation.layout.SizeKt;
+import app.compose.widget.AsyncImages;
 
-import app.animation.AnimatedScope;
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import app.media.util.MediaUtilsKt;
-import app.settings.ImageInfo;
+import app.images.ImageMapsKt;
+import app.images.ImageInfo;
 import org.jellyfin.sdk.api.client.ApiClient;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.ImageType;
@@ -38,22 +38,22 @@ public final class ItemContentRenderer implements Function4 {
             case 0: {
                 ApiClient apiSession = (ApiClient) this.owner;
                 Resources resources = (Resources) this.extra;
-                AnimatedScope animatedScope = (AnimatedScope) obj;
+                AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
                 BaseItemDto baseItemDto = (BaseItemDto) obj2;
                 Composer composer = (Composer) obj3;
                 ((Number) obj4).intValue();
-                Intrinsics.checkReceiver("$this$AnimatedContent", animatedScope);
+                Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedContent");
                 // Only the primary image is used. A null item or a missing primary image leaves
                 // both the URL and the tag null.
-                ImageInfo imageInfo = baseItemDto != null ? (ImageInfo) MediaUtilsKt.getImages(baseItemDto).get(ImageType.PRIMARY) : null;
+                ImageInfo imageInfo = baseItemDto != null ? (ImageInfo) ImageMapsKt.getImageMap(baseItemDto).get(ImageType.PRIMARY) : null;
                 // The request is sized to the full display in pixels. For example, a 1920 by 1080
                 // display asks for a 1920 wide, 1080 high image.
-                String strBuildImageUrlWithDefaults = imageInfo != null ? MediaUtilsKt.buildImageUrlWithDefaults(imageInfo, apiSession, Integer.valueOf(resources.getDisplayMetrics().widthPixels), Integer.valueOf(resources.getDisplayMetrics().heightPixels), null, null, 24) : null;
-                String str = imageInfo != null ? imageInfo.tag : null;
+                String strBuildImageUrlWithDefaults = imageInfo != null ? app.images.ImageInfoKt.buildImageUrl(imageInfo, apiSession, Integer.valueOf(resources.getDisplayMetrics().widthPixels), Integer.valueOf(resources.getDisplayMetrics().heightPixels), null, null) : null;
+                String str = imageInfo != null ? imageInfo.getBlurHash() : null;
                 Float ratio;
                 // Falls back to 1.0 when there is no image or its ratio is null.
-                float aspectRatio = (imageInfo == null || (ratio = imageInfo.aspectRatio) == null) ? 1.0f : ratio.floatValue();
-                n_2.a(u1_2.c, strBuildImageUrlWithDefaults, str, aspectRatio, 0, null, composer, 6, 104);
+                float aspectRatio = (imageInfo == null || (ratio = imageInfo.getAspectRatio()) == null) ? 1.0f : ratio.floatValue();
+                AsyncImages.AsyncImage(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), strBuildImageUrlWithDefaults, str, aspectRatio, 0, null, composer, 6, 104);
                 break;
             }
         }
