@@ -5,6 +5,8 @@ import app.diagnostics.ErrorReporter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
+import app.media.sync.SubtitleAppearanceStore;
+import app.media.sync.SubtitleEdit;
 import app.media.sync.SubtitleVersionMarker;
 import app.playback.PlaybackSession;
 import app.playback.PlayerHandle;
@@ -12,7 +14,6 @@ import app.prefs.SettingKeys;
 import app.time.TimerState;
 import app.time.TimerTick;
 import app.ui.focus.FocusTarget;
-import app.ui.foundation.Texts;
 import app.ui.layout.LayoutNodeHandle;
 
 
@@ -56,10 +57,14 @@ public final class BackgroundTask3 implements Function0 {
                 }
                 case 1: {
                     SettingsEntry entry = (SettingsEntry) obj;
-                    Timber.Forest.i(Texts.concat("[SettingsGrid] activate entry=", entry.id));
+                    Timber.Forest.i(kotlin.jvm.internal.Intrinsics.stringPlus("[SettingsGrid] activate entry=", entry.id));
                     entry.onClick.invoke();
                     return unit;
                 }
+                case 3:
+                    ((SubtitleAppearanceStore) obj).dispatch("reset", new SubtitleEdit(2));
+                    Timber.Forest.i("[SubtitleUI] reset to default from settings screen");
+                    return unit;
                 case 5:
                     ((Runnable) obj).run();
                     return unit;
