@@ -25,3 +25,9 @@ fun wrapContentSize(modifier: Modifier): Modifier = modifier.wrapContentSize()
 fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier) {
     androidx.compose.material3.Icon(painter, contentDescription, modifier)
 }
+
+/** Color(value) as an object, for Java code that keeps a colour in a Pair or a field of type Object. */
+fun boxColor(value: Long): Any = androidx.compose.ui.graphics.Color(value.toULong())
+
+/** The packed value of a colour boxed by [boxColor]. */
+fun colorValue(color: Any): Long = (color as androidx.compose.ui.graphics.Color).value.toLong()

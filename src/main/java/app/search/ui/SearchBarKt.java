@@ -56,24 +56,24 @@ public abstract class SearchBarKt {
                 composerImpl.startReplaceGroup(1653405898);
                 CompositionLocal localColors = ShapeDefaultsA.provider;
                 long firstColor = ((ColorScheme) composerImpl.consume(localColors)).inputFocused;
-                y1.u_2 first = new y1.u_2(firstColor);
+                Object first = app.compose.ComposeJava.boxColor(firstColor);
                 long secondColor = ((ColorScheme) composerImpl.consume(localColors)).onInputFocused;
-                y1.u_2 second = new y1.u_2(secondColor);
+                Object second = app.compose.ComposeJava.boxColor(secondColor);
                 colors = new Pair(first, second);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1653408860);
                 CompositionLocal localColors = ShapeDefaultsA.provider;
                 long firstColor = ((ColorScheme) composerImpl.consume(localColors)).input;
-                y1.u_2 first = new y1.u_2(firstColor);
+                Object first = app.compose.ComposeJava.boxColor(firstColor);
                 long secondColor = ((ColorScheme) composerImpl.consume(localColors)).onInput;
-                y1.u_2 second = new y1.u_2(secondColor);
+                Object second = app.compose.ComposeJava.boxColor(secondColor);
                 colors = new Pair(first, second);
                 composerImpl.endReplaceGroup();
             }
             // The first color of the chosen pair sets the text color in the local text style, at
             // size 16. The whole pair also goes to the inner content.
-            TextComponents.label(app.compose.ComposeJava.mergeTextStyle((androidx.compose.ui.text.TextStyle) composerImpl.consume(TextComponents.fontCache), ((y1.u_2) colors.getSecond()).a, app.compose.ComposeJava.sp(16), null, null, app.compose.ComposeJava.textUnitUnspecified(), 0, app.compose.ComposeJava.textUnitUnspecified()),
+            TextComponents.label(app.compose.ComposeJava.mergeTextStyle((androidx.compose.ui.text.TextStyle) composerImpl.consume(TextComponents.fontCache), app.compose.ComposeJava.colorValue(colors.getSecond()), app.compose.ComposeJava.sp(16), null, null, app.compose.ComposeJava.textUnitUnspecified(), 0, app.compose.ComposeJava.textUnitUnspecified()),
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1441905783, true, new NavGraphLambda(onQuerySubmit, colors, query, onQueryChange, modifier, interactionSource), composerImpl, 54), composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();
