@@ -142,9 +142,9 @@ public final class ActionHandler implements Function1 {
                 return ScanState.copy$default((ScanState) obj, false, false, 0, 0, 0, 0, 0, (ScanPhase) this.captured, 0, 0, 57343);
             case 25:
                 CompositeHelper compositeHelper = (CompositeHelper) this.captured;
-                w1.n0_2 pointerChange = (w1.n0_2) obj;
-                if (!pointerChange.d() && ((Marker) compositeHelper.primary) instanceof ListeningState) {
-                    ((Function0) compositeHelper.tertiary).invoke();
+                androidx.compose.ui.focus.FocusState pointerChange = (androidx.compose.ui.focus.FocusState) obj;
+                if (!pointerChange.isFocused() && ((Marker) compositeHelper.getFirst()) instanceof ListeningState) {
+                    ((Function0) compositeHelper.getExtra()).invoke();
                 }
                 return unit;
             case 26:

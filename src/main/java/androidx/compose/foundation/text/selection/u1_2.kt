@@ -2,7 +2,6 @@
 
 package androidx.compose.foundation.text.selection
 
-import app.ui.BackHandlerController as BackCallback
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
@@ -82,10 +81,6 @@ public final class u1_2(
 
     override fun invoke(): Any? {
         when (kind) {
-            12 -> {
-                (target as BackCallback).onBack = secondary as () -> Unit
-                return Unit
-            }
             17 -> {
                 val screen = target as EditServerScreen
                 val serverId = secondary as UUID

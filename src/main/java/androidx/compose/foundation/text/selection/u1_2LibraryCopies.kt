@@ -454,3 +454,15 @@ import androidx.work.impl.c0_2
                 return "WebSocket connection closed with " + manager._subscriptionCount +
                     " active subscriptions. Reconnect policy suggests waiting for " + duration + "."
             }
+
+// Moved later (session 6): kind 12, activity-compose's BackHandler keeping its controller's onBack current
+// (the controller, app/ui/BackHandlerController, is itself kept out as library code; no project file builds kind 12).
+import app.ui.BackHandlerController as BackCallback
+private fun u1_2Kind12(target: Any?, secondary: Any?): Any? {
+    when (12) {
+            12 -> {
+                (target as BackCallback).onBack = secondary as () -> Unit
+                return Unit
+            }
+    }
+}
