@@ -4,6 +4,8 @@ import timber.log.Timber
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -16,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
 class DanmuApi(
     @JvmField val baseUrl: String,
     @JvmField val client: OkHttpClient,
-) : DanmakuSource {
+) : DanmakuSource, DanmakuSearcher {
 
     val sourceType = SourceType.REMOTE_API
 
@@ -188,6 +190,74 @@ class DanmuApi(
                 throw Exception("Cancelled")
             }
             Timber.e(error, "[DanmuApi] Get bangumi failed for animeId=$animeId")
+            throw error
+        }
+    }
+
+    /**
+     * The danmaku titles that match a file name (POST [baseUrl]/api/v2/match with fileName and, where
+     * known, season and episode): the match search of MediaCoroutine kind 6. Its compiled body is the
+     * Java rendering's app/settings BackgroundTask2 kind 4, which this follows. An HTTP error, a
+     * missing body, a body over 20 MB or success=false give a failure, isMatched=false or no matches
+     * an empty list; only positive episode ids become matches, and a cancel keeps those parsed so far.
+     */
+    override suspend fun search(keyword: String, season: Int?, episode: Int?): Result<List<DanmakuMatch>> = withContext(Dispatchers.IO) {
+        resetState()
+        Timber.i("[DanmuApi] Match started: title=$keyword, season=$season, episode=$episode")
+        runCatching {
+            val body = JSONObject()
+            body.put("fileName", keyword)
+            if (season != null) body.put("season", season.toInt())
+            if (episode != null) body.put("episode", episode.toInt())
+            val requestBody = body.toString().toRequestBody("application/json".toMediaType())
+            val call = client.newCall(Request.Builder().url("$baseUrl/api/v2/match").post(requestBody).build())
+            activeCall.set(call)
+            call.execute().use { response ->
+                activeCall.set(null)
+                if (!response.isSuccessful) {
+                    Timber.w("[DanmuApi] Match failed: HTTP ${response.code}")
+                    throw Exception("HTTP ${response.code}")
+                }
+                val responseBody = response.body ?: throw Exception("Empty response")
+                val contentLength = responseBody.contentLength()
+                if (contentLength > 20971520L) {
+                    Timber.w("[DanmuApi] Response too large: $contentLength bytes")
+                    throw Exception("Response too large: $contentLength bytes")
+                }
+                val json = JSONObject(responseBody.string())
+                if (!json.optBoolean("success", false)) {
+                    val message = json.optString("errorMessage", "Unknown error")
+                    Timber.w("[DanmuApi] API returned error: $message")
+                    throw Exception(message)
+                }
+                if (!json.optBoolean("isMatched", false)) {
+                    Timber.i("[DanmuApi] No match found for title=$keyword")
+                    return@runCatching emptyList<DanmakuMatch>()
+                }
+                val matches = json.optJSONArray("matches")
+                if (matches == null || matches.length() == 0) {
+                    Timber.i("[DanmuApi] Empty matches array for title=$keyword")
+                    return@runCatching emptyList<DanmakuMatch>()
+                }
+                val list = ArrayList<DanmakuMatch>()
+                var index = 0
+                while (index < matches.length() && !cancelled.get()) {
+                    val match = matches.getJSONObject(index++)
+                    val episodeId = match.optInt("episodeId", -1)
+                    if (episodeId > 0) {
+                        list.add(DanmakuMatch(episodeId.toString(), SourceType.REMOTE_API, match.optString("animeTitle", keyword), match.optString("episodeTitle")))
+                    }
+                }
+                Timber.i("[DanmuApi] Match found: ${list.size} results for title=$keyword")
+                list
+            }
+        }.recoverCatching { error ->
+            activeCall.set(null)
+            if (cancelled.get()) {
+                Timber.i("[DanmuApi] Match cancelled")
+                throw Exception("Cancelled")
+            }
+            Timber.e(error, "[DanmuApi] Match failed for title=$keyword")
             throw error
         }
     }
