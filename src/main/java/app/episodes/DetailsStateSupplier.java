@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.Lazy;
 import timber.log.Timber;
 import app.media6.HistoryMerger;
-import app.keys.w_2;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
@@ -76,7 +75,7 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
                 MediaVersionController controller = activity.getEpisodeLoader();
                 Timber.Forest logger = Timber.Forest;
-                logger.i("[DetailVersions] sheet CLOSE count=%d selected=%s", new Object[]{controller.state.versions.size(), w_2.d0(controller.state.selected)});
+                logger.i("[DetailVersions] sheet CLOSE count=%d selected=%s", new Object[]{controller.state.versions.size(), cloud.norriren.Labels.labelFor(controller.state.selectedVersionKey)});
                 // The panel reference is cleared before focus moves. Focus returns to the version
                 // button only if it exists, is VISIBLE (0) and accepts focus, and otherwise goes
                 // to the play button.

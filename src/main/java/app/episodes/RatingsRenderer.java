@@ -192,7 +192,7 @@ public final class RatingsRenderer {
         Integer tmdbTitleId = media.getTmdbId();
         media.getImdbId();
         // Only the types "tv", "episode" and "series" count as a series.
-        boolean series = kotlin.collections.p_2.q0(new String[]{"tv", "episode", "series"}).contains(media.getMediaType());
+        boolean series = kotlin.collections.ArraysKt.toSet(new String[]{"tv", "episode", "series"}).contains(media.getMediaType());
         if (this.currentMediaKey == null) {
             throw new IllegalStateException("Required value was null.");
         }
@@ -202,11 +202,11 @@ public final class RatingsRenderer {
     public final void refreshOmdbRatings(Context context, LinearLayout container, MediaEntity media) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(media, "media");
-        String str = vj.j_2.i(media.getLocalPath(), "|", media.getSourceId());
+        String str = media.getLocalPath() + "|" + media.getSourceId();
         String idValue = media.getImdbId();
         if (idValue != null) {
             // A blank IMDb id is treated as missing, and nothing is fetched.
-            String imdbId = kotlin.text.t_2.V0(idValue) ? null : idValue;
+            String imdbId = kotlin.text.StringsKt.isBlank(idValue) ? null : idValue;
             if (imdbId != null) {
                 // OMDb data synced within the last 7 days is not fetched again.
                 Long lastSync = media.getOmdbSyncDate();

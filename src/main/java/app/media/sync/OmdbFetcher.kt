@@ -92,7 +92,7 @@ class OmdbFetcher(
     /**
      * At most three keys, so one lookup makes at most three requests.
      */
-    private fun loadKeys(): List<String> =
+    fun loadKeys(): List<String> =
         keyStore()
             .map { it.trim() }
             .filter { it.isNotBlank() }
