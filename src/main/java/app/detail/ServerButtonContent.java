@@ -2,21 +2,21 @@ package app.detail;
 
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.compose.runtime.m_2;
-import app.compose.runtime.v_2;
+import app.compose.ComposeJava;
+import androidx.compose.runtime.Composer;
 
 import com.garretec.tv.R;
 import com.garretec.tv.ui.ServerButtonView;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content lambda chosen by kind: 0 shows an element picked by button state; 1, 2 and 3
  * pass name, address and version to je.i_2.b; any other kind forwards to button.a.
  */
-public final class ServerButtonContent implements p_2 {
+public final class ServerButtonContent implements Function2 {
     public final int kind;
     public final ServerButtonView button;
 
@@ -36,88 +36,88 @@ public final class ServerButtonContent implements p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ServerButtonView button = this.button;
         switch (this.kind) {
             case 0: {
-                v_2 composer = (v_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // When this check fails, composer.z() runs instead and nothing is emitted.
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Each state branch opens its own group with a distinct key and closes it with
                     // H(). An ordinal outside 0 to 3 closes its group and then throws aj.s_2.
                     switch (button.getState().ordinal()) {
                         case 0:
-                            composer.P(-570562827);
-                            a.a_2.c(gp.d_2.b0(R.drawable.ic_house, composer), null, null, 0L, composer, 48, 12);
-                            composer.H();
+                            composer.startReplaceGroup(-570562827);
+                            ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_house, composer, 0), null, null, 0L, composer, 48, 12);
+                            composer.endReplaceGroup();
                             break;
                         case 1:
-                            composer.P(-570558502);
-                            a.a_2.c(gp.d_2.b0(R.drawable.ic_house_edit, composer), null, null, 0L, composer, 48, 12);
-                            composer.H();
+                            composer.startReplaceGroup(-570558502);
+                            ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_house_edit, composer, 0), null, null, 0L, composer, 48, 12);
+                            composer.endReplaceGroup();
                             break;
                         case 2:
-                            composer.P(-570553878);
+                            composer.startReplaceGroup(-570553878);
                             // State 2 is the only case that calls xj.b_2.c, with a modifier of
                             // size 24, instead of a drawable.
-                            xj.b_2.c(0L, u1_2.g(r1.s_2.a, 24), composer, 48, 1);
-                            composer.H();
+                            ComposeJava.progressIndicator(0L, ComposeJava.size(androidx.compose.ui.Modifier.Companion, 24), composer, 48, 1);
+                            composer.endReplaceGroup();
                             break;
                         case 3:
-                            composer.P(-570550859);
-                            a.a_2.c(gp.d_2.b0(R.drawable.ic_error, composer), null, null, 0L, composer, 48, 12);
-                            composer.H();
+                            composer.startReplaceGroup(-570550859);
+                            ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_error, composer, 0), null, null, 0L, composer, 48, 12);
+                            composer.endReplaceGroup();
                             break;
                         default:
-                            composer.P(-570563594);
-                            composer.H();
-                            throw new aj.s_2();
+                            composer.startReplaceGroup(-570563594);
+                            composer.endReplaceGroup();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                v_2 composer = (v_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
-                    je.i_2.b(button.getName(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    app.theme2.TextComponents.caption(button.getName(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                v_2 composer = (v_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
-                    je.i_2.b(button.getAddress(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    app.theme2.TextComponents.caption(button.getAddress(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                v_2 composer = (v_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String version = button.getVersion();
                     // A null version is shown as an empty string, so the text call never receives
                     // null.
-                    je.i_2.b(version == null ? "" : version, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    app.theme2.TextComponents.caption(version == null ? "" : version, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             // This covers kind 4 from the two-argument constructor. It has no skip check and
             // passes m_2.v(1) as the changed value.
             default: {
-                v_2 composer = (v_2) obj;
-                button.a(m_2.v(1), composer);
-                return a1_2.a;
+                Composer composer = (Composer) obj;
+                button.Content(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }
