@@ -9,7 +9,7 @@ import app.scan.SourceType
 import app.media.parseTmdbId
 import app.media5.TimedLruCache as TimedCache
 import app.media.sync.CredentialStore
-import app.remote.MediaSourceRepository
+import app.media.sync.MediaSourceStore
 import app.emby.EmbyDetail as DetailResult
 import app.emby.EmbyEpisodes as EpisodesResult
 import app.emby.EmbyItem
@@ -38,7 +38,7 @@ import tmdb.TmdbCast
  * were built with and are reused only while its fingerprint matches the current session.
  */
 class EmbyDetailRepository(
-    private val mediaSourceDao: MediaSourceRepository,
+    private val mediaSourceDao: MediaSourceStore,
     private val api: CredentialStore,
     private val settings: CoroutineContextProvider
 ) {
@@ -93,7 +93,7 @@ class EmbyDetailRepository(
      * makes cached results stale). A missing source, user id or token gives null.
      */
     private suspend fun buildSession(sourceId: String): Session? {
-        val source = mediaSourceDao.getSourceById(sourceId) as MediaSourceEntity? ?: return null
+        val source = mediaSourceDao.findSourceById(sourceId) as MediaSourceEntity? ?: return null
         val userId = source.credentials?.let { credentials ->
             runCatching { credentialsJson.decodeFromString(EmbyCredentials.Companion.serializer(), credentials).userId }.getOrNull()
         }

@@ -213,7 +213,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
-                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) diScope12.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                app.media.sync.MediaSourceStore mediaSourceRepository = (app.media.sync.MediaSourceStore) diScope12.get(Reflection.getOrCreateKotlinClass(app.media.sync.MediaSourceStore.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) diScope12.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 return new EmbyDetailRepository(mediaSourceRepository, credentialStore, (OkHttpClient) diScope12.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null));
             case 18:

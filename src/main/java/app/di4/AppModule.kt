@@ -10,7 +10,7 @@ import app.audio.PanelView
 import app.audio.ResultCollector
 import app.browse.BrowseScreens
 import app.media3.ItemImages
-import app.browse.MediaItemViews
+import app.carousel.ItemDetailsContent
 import app.config.ClientConfig
 import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 import org.jellyfin.sdk.api.okhttp.OkHttpFactory as WebSocketClientFactory
@@ -244,7 +244,7 @@ class AppModule(private val index: Int) : Function2<Any?, Any?, Any?> {
                 // It is given bit 0 of changed and whether its low two bits differ from 2. For
                 // example, changed = 2 gives (0, false) and changed = 3 gives (1, true).
                 if (composer.F(changed and 1, (changed and 3) != 2)) {
-                    MediaItemViews.showItemScreen(0, composer)
+                    ItemDetailsContent.ItemScreen(0, composer)
                 } else {
                     composer.y()
                 }
@@ -254,7 +254,7 @@ class AppModule(private val index: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as b1.v_2
                 val changed = second as Int
                 if (composer.F(changed and 1, (changed and 3) != 2)) {
-                    ContentFrame.show(false, MediaItemViews.itemScreen, composer, 48)
+                    ContentFrame.show(false, ItemDetailsContent.dispatcherContentFive, composer, 48)
                 } else {
                     composer.y()
                 }
@@ -277,7 +277,7 @@ class AppModule(private val index: Int) : Function2<Any?, Any?, Any?> {
             }
             24 -> {
                 val composer = first as b1.v_2
-                MediaItemViews.showItemScreen(b1.m_2.v(1), composer)
+                ItemDetailsContent.ItemScreen(b1.m_2.v(1), composer)
                 Unit
             }
             28 -> {
