@@ -5,9 +5,11 @@ import app.cloud.resolver.CloudDriveFile
 import app.cloud.resolver.CloudDriveRegistry
 import app.cloud.resolver.SourceType
 import app.media.sync.RemoteApi
+import app.media5.FileNameParser
 import app.media5.JunkDetector
 import app.media5.ParsedInfo as ParsedFileName
 import app.cloud.resolver.SourceType as MediaSourceType
+import app.scan.ScanScopeInput
 import app.ui.util.AppUtils
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
@@ -176,6 +178,110 @@ class CloudScanCoordinator(
             delay(300)
         }
         if (polls > 0) Timber.i("[CloudScan] scrape queue drained sourceId=%s polls=%d", sourceId, polls)
+    }
+
+    /**
+     * Scans [scanScope] of one cloud source breadth-first from its folder (the scope's locator:
+     * a path for BAIDUPAN, a folder id for the others). New files are saved every 10 through
+     * [saveBatch], stored rows get [repairMetadata], rows still lacking metadata go to
+     * [enqueueRecoveryScrape], and the scope's files are marked seen. [task] gets the count of
+     * files found (at most every 500 ms, and once at the end); that count is returned.
+     */
+    suspend fun scan(
+        source: MediaSourceEntity,
+        scanScope: ScanScopeInput,
+        task: suspend (Int) -> Unit,
+    ): Int {
+        val provider = providerRegistry.findProvider(source)
+            ?: throw IllegalStateException("No cloud-drive provider registered for ${source.type}")
+        provider.verify(source).getOrThrow()
+        val rootKey = scanScope.locatorValue?.takeIf { it.isNotBlank() }
+        Timber.i(
+            "[ScopeScan][Cloud] start sourceId=%s type=%s scopeId=%s folder=%s display=%s",
+            source.id, source.type, scanScope.scopeId, rootKey, scanScope.displayPath,
+        )
+        val directoryQueue = ArrayDeque<String?>()
+        directoryQueue.add(rootKey)
+        val visited = HashSet<String?>()
+        val pending = ArrayList<MediaEntity>()
+        val repairedEntities = ArrayList<MediaEntity>()
+        val recoveryPaths = ArrayList<String>()
+        val seenPaths = ArrayList<String>()
+        var discovered = 0
+        var lastProgressAt = 0L
+        while (directoryQueue.isNotEmpty()) {
+            val folderKey = directoryQueue.removeFirst()
+            if (!visited.add(folderKey)) continue
+            val files = provider.resolvePath(source, folderKey).getOrElse { error ->
+                Timber.e(error, "[CloudScan] list failed sourceId=%s parent=%s", source.id, folderKey)
+                throw error
+            }
+            for (file in files) {
+                if (file.isDirectory) {
+                    directoryQueue.add(if (source.type == app.scan.SourceType.BAIDUPAN) file.path else file.fileId)
+                    continue
+                }
+                if (!needsRepair(file.provider, file)) continue
+                discovered += 1
+                val playbackUrl = provider.createUrl(source.id, file)
+                val uri = android.net.Uri.parse(playbackUrl)
+                val localPath = uri?.scheme?.let { scheme -> uri.host?.let { host -> "$scheme://$host" } }
+                    ?: throw IllegalStateException("Provider returned invalid cloud playback URI for ${file.name}")
+                seenPaths.add(localPath)
+                val parsed = FileNameParser.parse(file.name)
+                val existing = mediaDao.getByPathAndSourceIncludingHidden(localPath, source.id)
+                if (existing == null) {
+                    pending.add(
+                        MediaEntity(
+                            localPath = localPath,
+                            sourceId = source.id,
+                            title = parsed.title,
+                            year = parsed.year,
+                            mediaType = if (parsed.isTvShow) "tv" else "movie",
+                            seriesName = if (parsed.isTvShow) parsed.title else null,
+                            seasonNumber = parsed.season,
+                            episodeNumber = parsed.episode,
+                            sourceType = source.type,
+                            remoteUrl = playbackUrl,
+                            parentPath = file.path.substringBeforeLast('/', ""),
+                            fileSize = file.size,
+                            videoIdentity = parsed.videoIdentity,
+                            hdrIdentity = parsed.hdrIdentity,
+                            audioIdentity = parsed.audioIdentity,
+                            scopeId = scanScope.scopeId,
+                        ),
+                    )
+                } else {
+                    repairMetadata(existing, file, playbackUrl, parsed)?.let { repairedEntities.add(it) }
+                    val posterPath = existing.posterPath
+                    if (existing.tmdbId == null || existing.lastScrapeDate == null || posterPath.isNullOrBlank()) {
+                        recoveryPaths.add(localPath)
+                    }
+                }
+                if (pending.size >= 10) {
+                    saveBatch(pending.toList(), source)
+                    pending.clear()
+                }
+                val now = System.currentTimeMillis()
+                if (now - lastProgressAt >= 500L) {
+                    task(discovered)
+                    lastProgressAt = now
+                }
+            }
+        }
+        if (pending.isNotEmpty()) saveBatch(pending.toList(), source)
+        if (repairedEntities.isNotEmpty()) repository.updateAll(repairedEntities)
+        if (seenPaths.isNotEmpty()) {
+            val marked = mediaDao.markScopeFilesSeen(source.id, scanScope.scopeId, seenPaths, System.currentTimeMillis())
+            Timber.i("[ScopeScan][Cloud] marked seen sourceId=%s scopeId=%s count=%d", source.id, scanScope.scopeId, marked)
+        }
+        enqueueRecoveryScrape(recoveryPaths, source)
+        task(discovered)
+        Timber.i(
+            "[CloudScan] complete sourceId=%s scopeId=%s discovered=%d repaired=%d",
+            source.id, scanScope.scopeId, discovered, repairedEntities.size,
+        )
+        return discovered
     }
 
     private companion object {
