@@ -45,7 +45,7 @@ internal class PlaybackReporter : ManagedState {
         when (mode) {
             0 -> {
                 val itemFlow = manager.queue.selection
-                val task = u1_2(this)
+                val task = u1_2(this, null)
                 val transformed = itemFlow.onEach(task as suspend (Any?) -> Unit)
                 val current = coroutineScope
                 // Mode 0 runs on the scope's context plus CacheEntry2.dispatcher; mode 1 uses the
