@@ -28,7 +28,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.d_2
-import app.auth.MediaLibrary
+import app.auth.SessionManager
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.browsing.AddEmbyActivity
@@ -39,7 +39,7 @@ import app.source.DialogActionListener
 import app.source.DialogDismissListener
 import app.source.DialogShowListener
 import app.source.TvModalDialog
-import app.scope.ScanStateTracker
+import app.scope.ScopeCoordinator
 import app.scope.ScopeRepository
 import app.scope.ScopeScanGate
 import app.scan.SourceType
@@ -65,7 +65,7 @@ import app.filebrowser.SourceMenuCoroutine
 import app.filebrowser.SourceViewHolder
 import vj.d0_2
 import vj.z_2
-import app.webdav.SourceRepository
+import app.webdav.WebDavSource
 import timber.log.Timber
 
 /**
@@ -483,7 +483,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             viewLifecycleOwner.lifecycleScope,
             credentialStore,
             mediaSourceStoreLazy.value as MediaSourceStore,
-            sourceRepositoryLazy.value as SourceRepository,
+            sourceRepositoryLazy.value as WebDavSource,
             entity,
             FilesDialogCallback(20, this)
         )
@@ -591,11 +591,11 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         )
     }
 
-    fun mediaLibrary(): MediaLibrary = mediaLibraryLazy.value as MediaLibrary
+    fun mediaLibrary(): SessionManager = mediaLibraryLazy.value as SessionManager
 
     fun scopeRepository(): ScopeRepository = scopeRepositoryLazy.value as ScopeRepository
 
-    fun scanStateTracker(): ScanStateTracker = scanStateTrackerLazy.value as ScanStateTracker
+    fun scanStateTracker(): ScopeCoordinator = scanStateTrackerLazy.value as ScopeCoordinator
 
     fun scopeScanGate(): ScopeScanGate = scopeScanGateLazy.value as ScopeScanGate
 
