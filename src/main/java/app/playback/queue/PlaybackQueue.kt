@@ -15,4 +15,13 @@ class PlaybackQueue {
     @JvmField val selection: MutableStateFlow<Any?> = MutableStateFlow(null)
     @JvmField val selectedIndex: MutableStateFlow<Int> = MutableStateFlow(-1)
     @JvmField val requests: MutableList<Any?> = ArrayList()
+
+    /** The published item list, under the name the media session (app/session) reads it by. */
+    fun queueFlow(): MutableStateFlow<List<Any?>> = items
+
+    /** The selected index (-1: none). */
+    fun currentIndexFlow(): MutableStateFlow<Int> = selectedIndex
+
+    /** How many items the published list holds. */
+    fun size(): Int = items.value.size
 }
