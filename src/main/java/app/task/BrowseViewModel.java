@@ -78,6 +78,65 @@ public final class BrowseViewModel extends AndroidViewModel {
         this.disposable = null;
     }
 
+    /*
+     * What AddEmbyActivity reads: the running QR config server (configServer), its start
+     * (startConfigServer) and the edit-mode prefill (loadSource). The config server is the
+     * disposable field, so onCleared stops the one the activity started.
+     */
+    public final QrConfigServer getConfigServer() {
+        return this.disposable;
+    }
+
+    public final void setConfigServer(QrConfigServer server) {
+        this.disposable = server;
+    }
+
+    // Starts the QR config server; an Emby config sent from the phone arrives through
+    // ItemActionCallback kind 25. Its address goes to loadState, the status text to errorState and
+    // the QR bitmap to sortState (AddEmbyStateHandler kinds 0, 1, 2). Posted, as callers run it
+    // off the main thread too.
+    public final void startConfigServer() {
+        try {
+            QrConfigServer server = new QrConfigServer(getApplication(), new SwitchLambda(8), null, new app.player2.ItemActionCallback(25, this));
+            this.disposable = server;
+            if (server.start()) {
+                String localIp = app.tasks.AddSmbViewModel.localIpAddress(null);
+                String url = "http://" + (localIp == null ? "unknown" : localIp) + ":" + server.port + "/?type=emby";
+                this.loadState.postValue(url);
+                this.errorState.postValue("\u7b49\u5f85\u624b\u673a\u626b\u7801...");
+                this.sortState.postValue(app.tasks.AddSmbViewModel.generateQrCode(null, url));
+            } else {
+                this.errorState.postValue("\u670d\u52a1\u5668\u542f\u52a8\u5931\u8d25");
+                this.sortState.postValue(null);
+            }
+        } catch (Exception e) {
+            timber.log.Timber.e(e, "[QrConfig] Server start failed");
+            this.errorState.postValue("\u542f\u52a8\u5931\u8d25: " + e.getMessage());
+        }
+    }
+
+    // Edit mode: reads the stored source and posts its fields as an EditPrefill (resultState,
+    // AddEmbyStateHandler kind 3). The password is not stored in the prefill. Blocks: callers run
+    // it on the IO dispatcher.
+    public final void loadSource(String sourceId) {
+        this.editingSourceId = sourceId;
+        try {
+            com.garretec.tv.data.database.entity.MediaSourceEntity source = (com.garretec.tv.data.database.entity.MediaSourceEntity) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> this.sourceRepo.findSourceById(sourceId, (kotlin.coroutines.Continuation) continuation));
+            if (source == null) {
+                timber.log.Timber.w("[AddEmby] Source not found: " + sourceId);
+                return;
+            }
+            java.net.URI uri = java.net.URI.create(source.getBaseUrl());
+            String scheme = uri.getScheme() == null ? "http" : uri.getScheme();
+            // buildUrl leaves the default ports out, so a URL without a port had 80 or 443.
+            String port = uri.getPort() > 0 ? String.valueOf(uri.getPort()) : (scheme.equals("https") ? "443" : "80");
+            this.resultState.postValue(new EditPrefill(source.getId(), source.getName(), scheme, uri.getHost(), port, null));
+        } catch (Exception e) {
+            timber.log.Timber.e(e, "[AddEmby] Failed to load source " + sourceId);
+        }
+    }
+
     // Default HTTP/HTTPS ports are left out of the URL
     public static String buildUrl(String scheme, String host, String port) {
         int length = port.length();

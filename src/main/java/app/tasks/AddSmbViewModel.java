@@ -121,6 +121,86 @@ public final class AddSmbViewModel extends androidx.lifecycle.AndroidViewModel {
         }
     }
 
+    /* --- What AddSmbActivity reads --- */
+
+    // The QR bitmap, the config page's address and the status text are the LiveData the server
+    // start writes (messageLiveData, qrCodeLiveData, validationLiveData).
+    public final androidx.lifecycle.LiveData<Bitmap> getQrCode() {
+        return this.messageLiveData;
+    }
+
+    public final androidx.lifecycle.LiveData<String> getServerAddress() {
+        return this.qrCodeLiveData;
+    }
+
+    public final androidx.lifecycle.LiveData<String> getStatus() {
+        return this.validationLiveData;
+    }
+
+    // True from the first read until the server start reports a status (success or failure).
+    private androidx.lifecycle.MediatorLiveData<Boolean> qrLoading;
+
+    public final androidx.lifecycle.LiveData<Boolean> getQrLoading() {
+        if (this.qrLoading == null) {
+            androidx.lifecycle.MediatorLiveData<Boolean> loading = new androidx.lifecycle.MediatorLiveData<Boolean>(Boolean.TRUE);
+            loading.addSource(this.validationLiveData, status -> loading.setValue(Boolean.FALSE));
+            this.qrLoading = loading;
+        }
+        return this.qrLoading;
+    }
+
+    // True while a connection test runs (testStateLiveData holds TestingState).
+    private androidx.lifecycle.MediatorLiveData<Boolean> connecting;
+
+    public final androidx.lifecycle.LiveData<Boolean> getConnecting() {
+        if (this.connecting == null) {
+            androidx.lifecycle.MediatorLiveData<Boolean> busy = new androidx.lifecycle.MediatorLiveData<Boolean>();
+            busy.addSource(this.testStateLiveData, state -> busy.setValue(Boolean.valueOf(state instanceof TestingState)));
+            this.connecting = busy;
+        }
+        return this.connecting;
+    }
+
+    // The running QR config server; onCleared and the activity's onDestroy stop it.
+    public final QrConfigServer getConfigServer() {
+        return this.client;
+    }
+
+    public final void setConfigServer(QrConfigServer server) {
+        this.client = server;
+    }
+
+    // The connect button: the form's fields, any of them null when the view has no text, go to
+    // testConnection, which validates them. A blank name is left to testConnection as well.
+    public final void save(String name, String host, String port, String shareName, String username, String password) {
+        testConnection(host == null ? "" : host, port == null ? "" : port, shareName == null ? "" : shareName,
+                username == null ? "" : username, password == null ? "" : password, name == null ? "" : name);
+    }
+
+    // Starts the QR config server and publishes its address and QR bitmap. Posted, as the activity
+    // runs it on the IO dispatcher. No SMB submit callback is passed yet (the tree's SMB submit
+    // callbacks, ItemActionCallback kind 26 and ActionCallback kind 23, take the other versions of
+    // this model), so a config sent from the phone is logged and ignored; the form still works.
+    public final void startConfigServer() {
+        try {
+            QrConfigServer server = new QrConfigServer(getApplication(), new app.player.events.SwitchLambda(8), null, null);
+            this.client = server;
+            if (server.start()) {
+                String localIp = localIpAddress(this);
+                String url = "http://" + (localIp == null ? "unknown" : localIp) + ":" + server.port + "/?type=smb";
+                this.qrCodeLiveData.postValue(url);
+                this.validationLiveData.postValue("\u7b49\u5f85\u624b\u673a\u626b\u7801...");
+                this.messageLiveData.postValue(generateQrCode(this, url));
+            } else {
+                this.validationLiveData.postValue("\u670d\u52a1\u5668\u542f\u52a8\u5931\u8d25");
+                this.messageLiveData.postValue(null);
+            }
+        } catch (Exception e) {
+            Timber.e(e, "[AddSmbVM] Server start failed");
+            this.validationLiveData.postValue("\u542f\u52a8\u5931\u8d25: " + e.getMessage());
+        }
+    }
+
     /* --- 连接测试 —— testConnection --- */
 
     public final void testConnection(String host, String portStr, String shareName,
