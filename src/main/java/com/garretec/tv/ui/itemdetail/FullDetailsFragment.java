@@ -80,7 +80,7 @@ public class FullDetailsFragment extends Fragment {
 
     public DetailsRow detailsRow;
     public LinearLayout actionsRow;
-    public LinearLayout detailsPresenter;
+    public final DetailsPresenter detailsPresenter = new DetailsPresenter();
     public LinearLayout trailerContainer;
     public TextView titleView;
     public TextView metadataView;
@@ -134,7 +134,7 @@ public class FullDetailsFragment extends Fragment {
         int pad = Math.round(40 * context.getResources().getDisplayMetrics().density);
         column.setPadding(pad, pad, pad, pad);
         scroll.addView(column, new FrameLayout.LayoutParams(-1, -2));
-        this.detailsPresenter = column;
+        this.detailsPresenter.column = column;
         this.titleView = new TextView(context);
         this.titleView.setTextSize(30f);
         this.titleView.setTextColor(Color.WHITE);
@@ -256,6 +256,30 @@ public class FullDetailsFragment extends Fragment {
     }
 
     /** The saved position of the item, less the resume offset, in milliseconds. */
+    /**
+     * The details column and, where a details row presenter shows the item, its view holder
+     * (DetailsRefreshTask refreshes the row's info text through it; this screen's own layout
+     * has none, so it stays null and the refresh loop ends at once).
+     */
+    public static final class DetailsPresenter {
+        public LinearLayout column;
+        public app.cards.DetailRowViewHolder viewHolder;
+    }
+
+    /** The row's info line: runtime, and the clock time playback would end if started now (from the resume point). */
+    public static String buildInfoText(FullDetailsFragment fragment) {
+        BaseItemDto dto = fragment.baseItem;
+        Long runTimeTicks = dto != null ? dto.getRunTimeTicks() : null;
+        if (runTimeTicks == null) {
+            return "";
+        }
+        long positionTicks = dto.getUserData() != null ? dto.getUserData().getPlaybackPositionTicks() : 0L;
+        long remainingMs = Math.max(0L, runTimeTicks - positionTicks) / 10000L;
+        String endsAt = java.time.LocalTime.now().plusSeconds(remainingMs / 1000L)
+                .format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"));
+        return runTimeTicks / 600000000L + " min · ends at " + endsAt;
+    }
+
     public static int resumePositionMs(BaseItemDto dto) {
         long ticks = dto != null && dto.getUserData() != null ? dto.getUserData().getPlaybackPositionTicks() : 0L;
         return (int) Math.max(0L, ticks / 10000L - getResumeOffsetMs());

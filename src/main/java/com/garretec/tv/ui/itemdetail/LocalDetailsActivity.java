@@ -534,6 +534,45 @@ public class LocalDetailsActivity extends AppCompatActivity {
         return this.ratingsRenderer;
     }
 
+    /** The shown entry and its stored playback row (read by DetailsStateSupplier kind 0 on resume). */
+    public final app.episodes.DetailsUiState getUiState() {
+        return new app.episodes.DetailsUiState(this.mediaEntity,
+                this.resumeState instanceof com.garretec.tv.data.database.entity.PlaybackHistory
+                        ? (com.garretec.tv.data.database.entity.PlaybackHistory) this.resumeState : null);
+    }
+
+    /** Shows the backdrop unless it is the one already requested; reason names the caller in the log. */
+    public final void loadBackdrop(AsyncImageView view, String url, String reason) {
+        if (view == null || url == null || url.isEmpty() || Intrinsics.areEqual(url, this.mediaUrl) && this.backdropRequested) {
+            return;
+        }
+        Timber.Forest.d("[DetailsArt] backdrop reason=%s url=%s", reason, url);
+        this.mediaUrl = url;
+        this.backdropRequested = true;
+        LocalDetailsLoadsKt.loadImage(this, view, url);
+    }
+
+    /** Shows the entry's logo (the title stays as the fallback when it has none). */
+    public final void loadLogo(MediaEntity entity, AsyncImageView view, String reason) {
+        if (view == null || entity == null) {
+            return;
+        }
+        String url = entity.getLogoUrl() != null ? entity.getLogoUrl() : entity.getLogoPath();
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        Timber.Forest.d("[DetailsArt] logo reason=%s url=%s", reason, url);
+        this.logoUrl = url;
+        this.currentLogoKey = url;
+        view.setVisibility(View.VISIBLE);
+        LocalDetailsLoadsKt.loadImage(this, view, url);
+    }
+
+    /** Posts one UI step onto the layout's queue, run like runWithTag (a failure is logged). */
+    public static void postUiUpdate(View layout, String tag, Function0 task) {
+        layout.post(() -> runWithTag(layout, tag, task));
+    }
+
     /** Called by the version controller when the versions of the item change. */
     public final void onVersionStateChanged(DetailVersionState state) {
         onVersionsUpdated();

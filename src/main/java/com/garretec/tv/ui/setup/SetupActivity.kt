@@ -46,6 +46,8 @@ class SetupActivity : AppCompatActivity() {
     }) as h_2<Array<String>>
     private lateinit var binding: Holder
     private lateinit var folderPicker: AiCredentialStore
+    /** The same store as folderPicker, under the name the tree picker's result step reads (BackgroundTask kind 2). */
+    lateinit var localConfigRepo: AiCredentialStore
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(TvUiConfig.createUiContext(newBase, "SetupActivity"))
@@ -88,6 +90,7 @@ class SetupActivity : AppCompatActivity() {
                                             // below, because the tree-picker callback writes to
                                             // it.
                                             folderPicker = AiCredentialStore(this)
+                                            localConfigRepo = folderPicker
 
                                             (binding.extra as TextView).text = getString(R.string.setup_title)
                                             (binding.first as TextView).text = getString(R.string.setup_description)
