@@ -20,6 +20,10 @@ import kotlinx.coroutines.Job;
  * again.
  */
 public final class HeroViewHolder extends Presenter.ViewHolder {
+    /**
+     * The row's root (hero_container), whose alpha HomeHeroPresenter fades with the overlay views.
+     */
+    public final FrameLayout heroContainer;
     public final FrameLayout heroLogoContainer;
     public final ImageView heroLogo;
     public final TextView heroTitle;
@@ -64,6 +68,12 @@ public final class HeroViewHolder extends Presenter.ViewHolder {
     public ValueAnimator fadeAnimator;
     public boolean isBound;
     public String lastTitle;
+    /**
+     * HomeHeroPresenter's episode overview lookup, cancelled on unbind; and the logo image it
+     * last showed.
+     */
+    public Job overviewJob;
+    public coil3.Image lastLogo;
 
     public HeroViewHolder(View view) {
         super(view);
@@ -72,6 +82,7 @@ public final class HeroViewHolder extends Presenter.ViewHolder {
         View containerView = view.findViewById(R.id.hero_container);
         Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
         FrameLayout container = (FrameLayout) containerView;
+        this.heroContainer = container;
         View logoContainerView = view.findViewById(R.id.hero_logo_container);
         Intrinsics.checkNotNullExpressionValue(logoContainerView, "findViewById(...)");
         this.heroLogoContainer = (FrameLayout) logoContainerView;

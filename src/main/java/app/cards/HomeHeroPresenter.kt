@@ -22,6 +22,7 @@ import app.media5.AppConfig
 import app.media5.ImageUrls
 import app.player2.ActionClickListener
 import coil3.ImageLoader
+import coil3.asDrawable
 import coil3.request.ImageRequest
 import com.garretec.tv.R
 import kotlinx.coroutines.Dispatchers
@@ -38,10 +39,8 @@ import org.koin.core.component.inject
 class HomeHeroPresenter : Presenter(), KoinComponent {
 
     private val imageUrls: ImageUrls by inject()
-    private val yearFormatter: MediaYearFormatter by inject()
     private val imageLoader: ImageLoader by inject()
     private val contextResolver: MediaContextResolver by inject()
-    private val dispatchers: CoroutineDispatchers by inject()
 
     @Suppress("UNUSED_PARAMETER")
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
@@ -128,7 +127,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
         // gives 21 (21.6).
         view.layoutParams.height = (activeHeight * 0.62f).toInt()
 
-        val infoPanel = holder.infoPanel
+        val infoPanel = holder.contentLayout
 
         // Set info panel to take 44% of hero width.
         val panelWidth = (activeWidth * 0.44f).toInt()
@@ -313,6 +312,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
                             "file://$logoPath"
                         }
                     }
+            else -> null
         }
     }
 
@@ -387,8 +387,8 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
                     if (holder.requestId != generation) {
                         Timber.i("[HeroBg] TOKEN_MISMATCH key=%s genExp=%d genAct=%d", key, generation, holder.requestId)
                     } else {
-                        holder.lastTitle = drawable
-                        logoView.setImageDrawable(drawable)
+                        holder.lastLogo = drawable
+                        logoView.setImageDrawable(drawable.asDrawable(logoView.resources))
                         logoView.visibility = View.VISIBLE
 
                         val focusedView = holder.view.findFocus()

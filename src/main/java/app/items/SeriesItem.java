@@ -27,7 +27,7 @@ public final class SeriesItem implements TrailerItem {
     public final Integer year;
     public final String overview;
     public final Integer tmdbId;
-    public final List genres;
+    public final List<String> genres;
     public final String videoIdentity;
     public final String audioIdentity;
     public final String hdrIdentity;

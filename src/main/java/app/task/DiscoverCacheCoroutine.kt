@@ -24,7 +24,7 @@ class DiscoverCacheCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val rowsCache = fragment.getRetainedRows()
+        val rowsCache = fragment.retainedRows
         val appliedRows = Ref.IntRef()
 
         try {
@@ -42,11 +42,11 @@ class DiscoverCacheCoroutine(
                 fragment.lastReason = language
                 fragment.loadStartTime = 0L
                 rowsCache.clear()
-                fragment.getRowsAdapter().clear()
-                fragment.setFocusedRowIndex(0)
-                fragment.setPendingRowIndex(0)
+                fragment.rowsAdapter?.clear()
+                fragment.focusedRowIndex = 0
+                fragment.pendingRowIndex = 0
                 fragment.hasFocusedRow = false
-                fragment.getFocusController().reset()
+                fragment.focusController.t()
                 Timber.i("[DiscoverCache] language reset language=%s", language)
             }
 
