@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class SmbConnectionPool(
     private val scope: CoroutineScope,
-    flags: Int
+    flags: Int = 0
 ) : Closeable {
 
     @JvmField internal val maxConnections: Int = if (flags and 4 != 0) 2 else 8
@@ -265,7 +265,7 @@ class SmbConnectionPool(
          }
     }
 
-    suspend fun invalidateConnection(config: SmbConfig, reason: String, cause: Throwable, share: DiskShare? = null) {
+    suspend fun invalidateConnection(config: SmbConfig, reason: String, cause: Throwable?, share: DiskShare? = null) {
         val traceId = nextSessionId()
         Timber.w(cause, "[$traceId] Invalidating SMB connection for ${config.host}:${config.port}/${config.shareName}, reason=$reason")
         val key = config.toConnectionKey()

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.binding.FormBinding;
-import app.compose.pipeline.Strings;
 import app.items.WebDavConfigPayload;
 import app.source.DialogActionListener;
 import app.source.TvModalDialog;
@@ -178,7 +177,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     // type reaches the throw.
                     if (!(state instanceof DuplicateFound)) {
                         int flags = AddWebDavActivity.DEFAULT_FLAGS;
-                        throw new aj.s_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     FormBinding binding = activity.binding;
                     binding.loadingBar.setVisibility(8);
@@ -189,12 +188,12 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     MediaSourceEntity source = ((DuplicateFound) state).source;
                     // The duplicate dialog names the existing source. Only the first button gets a
                     // listener; the second passes null.
-                    androidx.appcompat.app.q_2 dialog = new TvModalDialog(activity).setTitle("媒体源已存在");
-                    String message = Strings.concat("该服务器已添加为: ", source.getName(), "\n是否返回查看？");
-                    dialog.a.f = message;
-                    dialog.c("查看", new DialogActionListener(4, activity));
-                    dialog.a("取消", null);
-                    dialog.e();
+                    androidx.appcompat.app.AlertDialog.Builder dialog = new TvModalDialog(activity).setTitle("媒体源已存在");
+                    String message = "该服务器已添加为: " + source.getName() + "\n是否返回查看？";
+                    dialog.setMessage(message);
+                    dialog.setPositiveButton("查看", new DialogActionListener(4, activity));
+                    dialog.setNegativeButton("取消", null);
+                    dialog.show();
                 }
                 return Unit.INSTANCE;
             }

@@ -49,7 +49,7 @@ internal suspend fun bindDiscoverRow(
     val adapter = fragment.retainedRows[rankingType]?.adapter as? ArrayObjectAdapter
     // The view-all card always sits at index 0, so adapter positions are one ahead of items.
     val itemsWithHeader = listOf<Any>(DiscoverViewAllCard(rankingType)) + items
-    val presenters = DiscoverFragment.rowDiffCallback
+    val presenters = DiscoverItemDiff
 
     // A missing row, a size change or any position failing areContentsTheSame counts as changed; a null
     // old item fails the check.
@@ -77,7 +77,7 @@ internal suspend fun bindDiscoverRow(
         val currentIdx = if (ticket != null) ticket.rowIndex else focusBeforeBind.selectedPosition
         val clamped = currentIdx.coerceIn(0, fragment.rowsAdapter.size() - 1)
         fragment.rowsAdapter.get(clamped) as? ListRow
-    } else if (fragment.hasSavedFocus && fragment.focusedRowIndex in 0 until fragment.rowsAdapter.size()) {
+    } else if (fragment.hasFocusedRow && fragment.focusedRowIndex in 0 until fragment.rowsAdapter.size()) {
         fragment.rowsAdapter.get(fragment.focusedRowIndex) as? ListRow
     } else null
     // Focused uses the ticket, unfocused uses pendingRowIndex, otherwise the row grid's selection,
@@ -96,19 +96,19 @@ internal suspend fun bindDiscoverRow(
         } else null
 
     controller.t()
-    val bindVersion = fragment.focusGeneration
+    val bindVersion = fragment.focusController.z
 
     if (adapter == null) {
         val isMix = rankingType == DiscoverRanking.TRENDING_ALL_DAY
-        val orderedImages = androidx.leanback.app.l_2()
+        val orderedImages = androidx.leanback.widget.ClassPresenterSelector()
         val orderedVideos = if (isMix) MixedCardPresenter(0) else CardPresenter2(0)
-        orderedImages.c(DiscoverCard::class.java, orderedVideos)
-        orderedImages.c(DiscoverViewAllCard::class.java, ViewAllCardPresenter(6, isMix))
+        orderedImages.addClassPresenter(DiscoverCard::class.java, orderedVideos)
+        orderedImages.addClassPresenter(DiscoverViewAllCard::class.java, ViewAllCardPresenter(6, isMix))
         val newAdapter = ArrayObjectAdapter(orderedImages)
 
         newAdapter.addAll(0, itemsWithHeader)
 
-        val newRow = ListRow(androidx.leanback.widget.v0_2(rankingType.ordinal + 5000L, rankingType.title, 0), newAdapter)
+        val newRow = ListRow(androidx.leanback.widget.HeaderItem(rankingType.ordinal + 5000L, rankingType.title), newAdapter)
         val orderedKeys = DiscoverRanking.entries
         // Rows are kept in ranking order: insert after the rows of earlier rankings
         val orderedRanking = orderedKeys.take(rankingType.ordinal)

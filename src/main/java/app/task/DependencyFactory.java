@@ -67,7 +67,7 @@ public final class DependencyFactory implements kotlin.jvm.functions.Function0 {
                     androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
                     androidx.lifecycle.viewmodel.CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
                     org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
-                    return org.koin.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddWebDavViewModel.class), store, null,
+                    return org.koin.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaSourceViewModel.class), store, null,
                             creationExtras, null, scope, null);
                 }
                 case 2:

@@ -7,13 +7,12 @@ import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
-import androidx.media3.session.legacy.n_2
+import app.cards.DiscoverCardLauncher
 import app.cards.DiscoverCard
 import app.cards.DiscoverViewAllCard
 import app.cards.HomeViewAllCard
 import app.melnenia.ContinueWatchingItem
 import app.di.factories.CardItem
-import app.di.factories.DeviceInfo
 import app.di.factories.LocalRowItem
 import app.emby.EmbyItemTypes
 import app.episodes.DetailsLauncher
@@ -24,7 +23,6 @@ import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
 import app.items.TrailerItem
-import com.garretec.tv.ui.browsing.BrowseFolderFragment
 import com.garretec.tv.ui.browsing.DiscoverFragment
 import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity
 import com.garretec.tv.ui.home.AllGenresActivity
@@ -32,7 +30,6 @@ import com.garretec.tv.ui.home.AllMediaGridActivity
 import com.garretec.tv.ui.home.HomeFragment
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
 import com.garretec.tv.ui.itemdetail.PersonDetailsActivity
-import com.garretec.tv.ui.itemhandling.ItemRowAdapter
 import com.garretec.tv.ui.player.local.LocalPlayerActivity
 import org.jellyfin.sdk.model.api.BaseItemKind
 import sorting.Genre
@@ -56,19 +53,6 @@ class ItemClickHandler(
         // Each kind casts fragment to one screen type. A fragment of any other type makes the cast
         // throw ClassCastException.
         when (kind) {
-            // ── BrowseFolderFragment ──
-            0 -> {
-                val owner = fragment as BrowseFolderFragment
-                // Throws if row is null. The row must also be a ListRow backed by an
-                // ItemRowAdapter whenever a CardItem is clicked.
-                val typedRow = row as Row
-                // Items that aren't CardItem are ignored on this screen.
-                if (item is CardItem) {
-                    val delegate = owner.adapterDelegate.value as DeviceInfo
-                    delegate.handleClick(item, (typedRow as ListRow).adapter as ItemRowAdapter, owner.requireContext())
-                }
-            }
-
             // ── DiscoverFragment ──
             1 -> {
                 val owner = fragment as DiscoverFragment
@@ -93,7 +77,7 @@ class ItemClickHandler(
                     val card = item as? DiscoverCard ?: return
                     // Same call as the grid and person-credits screens, differing only in the
                     // string passed.
-                    n_2.D(
+                    DiscoverCardLauncher.open(
                         owner.requireContext(), card, "rows"
                     )
                 }
@@ -109,7 +93,7 @@ class ItemClickHandler(
                     owner.gridAdapter.indexOf(card),
                 )
                 // Includes the ranking id, e.g. ranking "top" gives "grid:top".
-                n_2.D(
+                DiscoverCardLauncher.open(
                     owner.requireContext(), card, "grid:${owner.ranking.id}"
                 )
             }
@@ -143,7 +127,7 @@ class ItemClickHandler(
                 val cardItem = item as? CardItem ?: return
                 val dto = cardItem.dto ?: return
                 val localRowItem = cardItem as? LocalRowItem
-                val entity = localRowItem?.entity
+                val entity = localRowItem?.mediaEntity
 
                 // Without a local entity, the item is never treated as a documentary.
                 val isDocumentary = entity?.isDocumentary == true
@@ -232,14 +216,14 @@ class ItemClickHandler(
                         val rowHeaderId = (row as? ListRow)?.headerItem?.id
                         val cardHeaderId = item.headerId
                         val cardTitle = item.title
-                        val rowIndex = homeFragment.currentRowIndex()
+                        val rowIndex = homeFragment.selectedPosition
                         Timber.d(
                             "[Home][ViewAll][Click] cardHeaderId=%d rowHeaderId=%s title=%s rowIndex=%d itemKey=%s targetType=%s",
                             cardHeaderId,
                             rowHeaderId,
                             cardTitle,
                             rowIndex,
-                            ItemIdRangeFilter.embyIdRange(cardHeaderId, "homeViewAll:"),
+                            "homeViewAll:$cardHeaderId",
                             when {
                                 itemKey.containsKey(cardHeaderId) -> "emby"
                                 cardHeaderId == 5L -> "genres"
@@ -270,7 +254,7 @@ class ItemClickHandler(
                             )
                             homeFragment.launchFileBrowser(
                                 sourceId = target.sourceId,
-                                categoryId = target.categoryId,
+                                path = target.categoryId,
                                 title = target.title ?: cardTitle,
                             )
                         } else if (cardHeaderId == 5L) {
@@ -329,7 +313,7 @@ class ItemClickHandler(
                                 )
                                 homeFragment.launchFileBrowser(
                                     sourceId = sourceId,
-                                    categoryId = itemIdStr,
+                                    path = itemIdStr,
                                     title = itemTitle,
                                 )
                             } else {
@@ -400,10 +384,10 @@ class ItemClickHandler(
                                 homeFragment.requireContext(),
                                 (item as? LocalItem)?.filePath ?: item.id,
                                 item.title,
-                                (item as? LocalItem)?.year ?: item.getWidth(),
-                                (item as? LocalItem)?.overview ?: item.getType(),
+                                (item as? LocalItem)?.year ?: item.year,
+                                (item as? LocalItem)?.overview ?: item.overview,
                                 null,
-                                item.getName(),
+                                item.backdropPath,
                                 (item as? LocalItem)?.tmdbId,
                                 genres,
                                 (item as? LocalItem)?.sourceId ?: "local_default",
@@ -465,7 +449,7 @@ class ItemClickHandler(
                         // already been set.
                         if (dto == null) return
                         val localRowItem = item as? LocalRowItem
-                        val entity = localRowItem?.entity
+                        val entity = localRowItem?.mediaEntity
 
                         Timber.tag("HomeNav")
                         Timber.d(
@@ -541,7 +525,7 @@ class ItemClickHandler(
                 // Every kind other than 0 through 5 lands here and expects a WorksFragment.
                 val owner = fragment as PersonDetailsActivity.WorksFragment
                 val card = item as? DiscoverCard ?: return
-                n_2.D(
+                DiscoverCardLauncher.open(
                     owner.requireContext(), card, "person_credits"
                 )
             }

@@ -59,4 +59,33 @@ public final class MediaSourceViewModel extends androidx.lifecycle.AndroidViewMo
         }
         this.job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWorkTask(payload, this, null, 3));
     }
+
+    /**
+     * Starts the phone-side configuration server of the WebDAV screen (AddWebDavActivity, on the
+     * IO dispatcher) and posts what the screen shows: the page's address to error (the address
+     * line), a status text to result, and the QR code of the address to status (null when the
+     * server did not start). A WebDAV form the phone submits comes back through
+     * ItemActionCallback kind 27 (pending, then testConnection). Written from AddWebDavCallback's
+     * kinds 0-2 on the SMB screen's pattern (app.tasks.AddSmbViewModel.startConfigServer).
+     */
+    public final void startConfigServer() {
+        try {
+            QrConfigServer server = new QrConfigServer(getApplication(), new app.player2.ItemActionCallback(27, this), null, null);
+            this.session = server;
+            if (server.start()) {
+                String localIp = app.tasks.AddSmbViewModel.localIpAddress(null);
+                String url = "http://" + (localIp == null ? "unknown" : localIp) + ":" + server.port + "/?type=webdav";
+                this.errorMutable.postValue(url);
+                this.resultMutable.postValue("\u7b49\u5f85\u624b\u673a\u626b\u7801...");
+                this.statusMutable.postValue(app.tasks.AddSmbViewModel.generateQrCode(null, url));
+            } else {
+                this.resultMutable.postValue("\u670d\u52a1\u5668\u542f\u52a8\u5931\u8d25");
+                this.statusMutable.postValue(null);
+            }
+        } catch (Exception e) {
+            timber.log.Timber.e(e, "[QrConfig] WebDAV config server failed to start");
+            this.resultMutable.postValue("\u670d\u52a1\u5668\u542f\u52a8\u5931\u8d25");
+            this.statusMutable.postValue(null);
+        }
+    }
 }

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
    */
   public final class PortPrefillListener implements RadioGroup.OnCheckedChangeListener {
       public final int kind;
-      public final androidx.appcompat.app.u_2 activity;
+      public final androidx.appcompat.app.AppCompatActivity activity;
 
-      public PortPrefillListener(androidx.appcompat.app.u_2 activity, int i) {
+      public PortPrefillListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
             this.kind = i;
             this.activity = activity;
       }

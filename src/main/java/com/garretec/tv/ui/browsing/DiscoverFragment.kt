@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import com.garretec.tv.R
@@ -28,8 +29,8 @@ class DiscoverFragment : RowsSupportFragment() {
 
     private val viewModel: DiscoverViewModel by inject()
     lateinit var rowsLazy: Lazy<Any>
-    @JvmField var rowsAdapter: ArrayObjectAdapter? = null
-    @JvmField val retainedRows = LinkedHashMap<Any, Any>()
+    lateinit var rowsAdapter: ArrayObjectAdapter
+    @JvmField val retainedRows = LinkedHashMap<Any, ListRow>()
 
     /**
      * The currently running load; a new load cancels it, so at most one runs at a time.
