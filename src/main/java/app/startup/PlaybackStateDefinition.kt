@@ -1,6 +1,7 @@
 package app.startup
 
 import app.session2.UserService
+import org.jellyfin.sdk.Jellyfin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 class PlaybackStateDefinition : Function2<Scope, ParametersHolder, PlaybackState> {
     override fun invoke(scope: Scope, params: ParametersHolder): PlaybackState =
-        PlaybackState(scope.get(UserService::class))
+        PlaybackState(scope.get(UserService::class), scope.get(Jellyfin::class))
 }

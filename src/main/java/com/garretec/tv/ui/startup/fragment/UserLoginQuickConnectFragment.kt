@@ -17,6 +17,10 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import kotlinx.coroutines.launch
 import app.settings.SuspendTaskLambda
 import app.startup.PlaybackState
+import app.server3.AuthenticationFailed
+import app.server3.ConnectionFailed
+import app.server3.ServerSelectionState
+import org.jellyfin.sdk.model.api.QuickConnectResult
 
 class UserLoginQuickConnectFragment : Fragment() {
     /**
@@ -74,5 +78,26 @@ class UserLoginQuickConnectFragment : Fragment() {
                 21,
             ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
         )
+    }
+
+    /** RetryDelayTask kind 19: shows the Quick Connect code, and the progress bar until there is one. */
+    fun onQuickConnectState(state: QuickConnectResult?) {
+        val binding = binding ?: return
+        val code = state?.code
+        (binding.extra as TextView).text = code
+        (binding.second as ProgressBar).visibility = if (code == null) View.VISIBLE else View.GONE
+    }
+
+    /** RetryDelayTask kind 19: a failed sign-in shows why; the other states hide the error. */
+    fun onLoginState(state: ServerSelectionState?) {
+        val binding = binding ?: return
+        val error = binding.first as TextView
+        val message = when (state) {
+            is AuthenticationFailed -> state.error.message ?: state.error.toString()
+            ConnectionFailed -> getString(R.string.server_connection_failed)
+            else -> null
+        }
+        error.text = message
+        error.visibility = if (message == null) View.GONE else View.VISIBLE
     }
 }
