@@ -9,7 +9,8 @@ import app.auth.AuthApi
 import app.auth.AuthBootstrap
 import app.auth.TokenStore
 import app.auth.TvQrPairingController
-import app.log.Loggers
+import app.settings.AccountScreen.startPairing
+import timber.log.Timber
 import app.media.sync.RemoteApi
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -28,16 +29,16 @@ class AccountSyncCoroutine {
         context: Context,
     ) {
         val user = accountState.value.user
-        Loggers.NOP.info("[Auth][AccountUI] sign-out requested userId=%s", user?.id)
+        Timber.i("[Auth][AccountUI] sign-out requested userId=%s", user?.id)
         try {
-            authApi.logout(LogoutRequest(userId = tokenStore.userId()))
-            Loggers.NOP.info("[Auth][AccountUI] server accepted sign-out")
+            authApi.logout(LogoutRequest(refreshToken = tokenStore.refreshToken()))
+            Timber.i("[Auth][AccountUI] server accepted sign-out")
         } catch (e: CancellationException) {
             // Rethrown so the catch-all below does not swallow cancellation; the finally block
             // still runs.
             throw e
         } catch (e: Exception) {
-            Loggers.NOP.warn(e, "[Auth][AccountUI] server sign-out failed; clearing local session")
+            Timber.w(e, "[Auth][AccountUI] server sign-out failed; clearing local session")
         } finally {
             // Local tokens are cleared whether or not the server accepted the logout.
             tokenStore.clearAll()
@@ -46,7 +47,7 @@ class AccountSyncCoroutine {
                 withContext(Dispatchers.IO + NonCancellable) { remoteApi.clear() }
             } catch (e: Exception) {
                 // A failure here is only logged, so the pairing state below is still reset.
-                Loggers.NOP.warn(e, "[Auth][AccountUI] failed to clear local favorites on sign-out")
+                Timber.w(e, "[Auth][AccountUI] failed to clear local favorites on sign-out")
             }
             pairingFlag.value = false
             sessionCode.value = ""
@@ -84,7 +85,7 @@ class AccountSyncCoroutine {
                     )
                     bootstrap.store.fetchFolder(remoteFav.tmdbId, remoteFav.mediaType)
                 } catch (e: Exception) {
-                    Loggers.NOP.warn(e, "[FavSync] Failed to add remote favorite to local: tmdbId=${remoteFav.tmdbId}")
+                    Timber.w(e, "[FavSync] Failed to add remote favorite to local: tmdbId=${remoteFav.tmdbId}")
                 }
             }
             
@@ -104,9 +105,9 @@ class AccountSyncCoroutine {
             toRemoveLocally.forEach { localFav ->
                 try {
                     bootstrap.store.fetchRemoteFiles(localFav.tmdbId, localFav.mediaType)
-                    Loggers.NOP.info("[FavSync] Removed locally-only SYNCED favorite (deleted on other device): tmdbId=${localFav.tmdbId}")
+                    Timber.i("[FavSync] Removed locally-only SYNCED favorite (deleted on other device): tmdbId=${localFav.tmdbId}")
                 } catch (e: Exception) {
-                    Loggers.NOP.warn(e, "[FavSync] Failed to remove locally-only SYNCED favorite: tmdbId=${localFav.tmdbId}")
+                    Timber.w(e, "[FavSync] Failed to remove locally-only SYNCED favorite: tmdbId=${localFav.tmdbId}")
                 }
             }
 
@@ -121,7 +122,7 @@ class AccountSyncCoroutine {
                                     tmdbId = localFav.tmdbId,
                                     mediaTitle = localFav.title,
                                     mediaType = localFav.mediaType,
-                                    forceAdd = true
+                                    added = true
                                 )
                             )
                             bootstrap.store.fetchFolder(localFav.tmdbId, localFav.mediaType)
@@ -132,21 +133,21 @@ class AccountSyncCoroutine {
                                 FavoriteRequest(
                                     tmdbId = localFav.tmdbId,
                                     mediaType = localFav.mediaType,
-                                    forceAdd = false
+                                    added = false
                                 )
                             )
                             bootstrap.store.fetchRemoteFiles(localFav.tmdbId, localFav.mediaType)
                         }
                     }
                 } catch (e: Exception) {
-                    Loggers.NOP.warn(e, "[FavSync] Failed to push local favorite to remote: tmdbId=${localFav.tmdbId}")
+                    Timber.w(e, "[FavSync] Failed to push local favorite to remote: tmdbId=${localFav.tmdbId}")
                 }
             }
             
             // The counts include items whose individual call failed and was only logged.
-            Loggers.NOP.info("[FavSync] Sync on login complete: ${toPull.size} pulled, ${toPush.size} pushed")
+            Timber.i("[FavSync] Sync on login complete: ${toPull.size} pulled, ${toPush.size} pushed")
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[FavSync] Sync on login failed")
+            Timber.e(e, "[FavSync] Sync on login failed")
         }
     }
 }

@@ -17,7 +17,6 @@ import app.progress.ProgressSyncStatus as ProgressStatus
 import app.progress.ProgressSyncManager
 import app.server3.Server
 import app.settings2.ConfigService
-import app.ui.BackHandlerController
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import timber.log.Timber
@@ -76,10 +75,6 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
             }
             5 -> {
                 AccountScreen.startPairing(this.owner as TvQrPairingController, this.arg as Context)
-                return Unit
-            }
-            15 -> {
-                (this.owner as BackHandlerController).onBack = this.arg as () -> Unit
                 return Unit
             }
             20 -> {

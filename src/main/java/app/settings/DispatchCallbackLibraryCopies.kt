@@ -1,7 +1,7 @@
 /*
  * Library code that stood in DispatchCallback (the constructor that only kind 6 uses, the private function of
  * kind 17 and the cases of invoke below), moved here whole (NOTES item 14). None of it is the app's own: the
- * project constructs DispatchCallback only with kinds 1, 4, 15, 23 and 27 (kind 7's only caller is
+ * project constructs DispatchCallback only with kinds 1, 4, 23 and 27 (kind 7's only caller is
  * ComposeLambda's case 1 and kind 22's is BackgroundTask's socket retry, both library code), and in the build the libraries run
  * their own classes. Kept out of the build (build/excluded.txt) as a copy:
  * - kind 6: Compose foundation text selection's undispatched launch of a gesture block
@@ -9,6 +9,7 @@
  * - kind 8: WorkManager's enqueueUniquePeriodicWork UPDATE policy (WorkManagerImpl, with the app's work name inlined)
  * - kinds 9, 10, 11: WorkManager's network-callback unregistration, constraint-listener removal, cancel-by-id
  * - kinds 12, 13, 14: Compose runtime internals (movable content insertion, a counter-gated action, a ScatterSet forEach)
+ * - kind 15: activity-compose's BackHandler controller taking the current back callback (built only by the copy app/util/AppUtilsLibraryCopies)
  * - kinds 16, 17, 18: OkHttp's HTTP/2 connection (new-stream listener, applyAndAckSettings, onSettings)
  * - kind 19: Compose runtime saveable's registry unregistration
  * - kinds 21, 22: the Jellyfin SDK's DefaultSocketApi (unsubscribe on the last subscription, the reconnect log message)
@@ -20,6 +21,7 @@
 package app.settings
 
 import android.net.ConnectivityManager
+import app.ui.BackHandlerController
 import app.socket2.DisconnectBlock
 import app.socket2.SocketConnectionManager
 import app.socket2.SocketLogHolder
@@ -349,6 +351,10 @@ import java.io.IOException
                         i++
                     }
                 }
+                return Unit
+            }
+            15 -> {
+                (this.owner as BackHandlerController).onBack = this.arg as () -> Unit
                 return Unit
             }
             16 -> {

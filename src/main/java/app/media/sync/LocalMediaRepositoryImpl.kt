@@ -4,7 +4,9 @@ import app.media.db.RecommendationCandidate
 import app.scan.ScrapeStatus
 import app.tasks2.FileTask
 import com.garretec.tv.data.database.AppDatabase
+import com.garretec.tv.data.database.dao.FavoritesDao
 import com.garretec.tv.data.database.dao.MediaDao
+import com.garretec.tv.data.database.entity.Favorite
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -249,6 +251,20 @@ class LocalMediaRepositoryImpl(val database: AppDatabase) : RemoteApi {
     override suspend fun getMediaRowids(): List<RecommendationCandidate> = dao.getRecommendationCandidates()
 
     override suspend fun fetchFilesByIds(rowids: List<Long>): List<MediaEntity> = dao.getMediaByRowids(rowids)
+
+    private val favorites: FavoritesDao
+        get() = database.favoritesDao()
+
+    override suspend fun storeBinding(): List<Favorite> = favorites.getAll()
+
+    override suspend fun fetchFileList(tmdbId: Int, mediaType: String, title: String, posterPath: String) =
+        favorites.insert(Favorite(tmdbId = tmdbId, mediaType = mediaType, title = title, posterPath = posterPath, dateAdded = System.currentTimeMillis(), syncStatus = "SYNCED"))
+
+    override suspend fun fetchFolder(tmdbId: Int, mediaType: String) = favorites.updateSyncStatus(tmdbId, mediaType, "SYNCED")
+
+    override suspend fun fetchRemoteFiles(tmdbId: Int, mediaType: String) = favorites.deleteByTmdbId(tmdbId, mediaType)
+
+    override suspend fun clear() = favorites.deleteAll()
 
     private fun statusOf(status: Int): ScrapeStatus = ScrapeStatus.entries.getOrElse(status) { ScrapeStatus.PENDING }
 

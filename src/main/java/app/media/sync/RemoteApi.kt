@@ -3,6 +3,7 @@ package app.media.sync
 import app.media.db.RecommendationCandidate
 import app.scan.ScrapeStatus
 import app.tasks2.FileTask
+import com.garretec.tv.data.database.entity.Favorite
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -165,4 +166,21 @@ interface RemoteApi {
     suspend fun scrapeBatch(paths: List<String>, sourceId: String) {
         for (path in paths) setScrapeStatus(path, sourceId, ScrapeStatus.PENDING)
     }
+
+    // The local favourites (the favorites table) under the names the account sync (app.settings.AccountSyncCoroutine) calls.
+
+    /** Every local favourite with its sync state (SYNCED, PENDING_ADD, PENDING_REMOVE). */
+    suspend fun storeBinding(): List<Favorite>
+
+    /** Stores a favourite pulled from the account server, as synced. */
+    suspend fun fetchFileList(tmdbId: Int, mediaType: String, title: String, posterPath: String)
+
+    /** Marks a local favourite as synced with the account server. */
+    suspend fun fetchFolder(tmdbId: Int, mediaType: String)
+
+    /** Drops a local favourite. */
+    suspend fun fetchRemoteFiles(tmdbId: Int, mediaType: String)
+
+    /** Drops every local favourite (sign-out). */
+    suspend fun clear()
 }
