@@ -6,35 +6,41 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.u1_2
-import androidx.compose.ui.platform.b_2
-import app.compose.runtime.e1_2
-import app.compose.runtime.m_2
-import app.compose.runtime.u_2
-import app.compose.runtime.v_2
-import app.state.e_2
-import app.state.o_2
-import app.state.p_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.currentComposer
 import app.media5.MenuItemAdder
 import app.ui.dispatch.SuspendTask
 import app.detail.LongClickHandler
 import app.detail.ServerButtonContent
 import widgets.ServerState
-import widgets.alphaPicker
+import androidx.compose.runtime.ExplicitGroupsComposable
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import app.detail.AlphaPickerKt.alphaPicker
 
 class ServerButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : b_2(context, attrs) {
+) : AbstractComposeView(context, attrs) {
 
     /**
      * The public properties below only proxy these holders and keep no separate copies.
      */
-    private val nameState = m_2.o("")
-    private val addressState = m_2.o("")
-    private val versionState = m_2.o<String?>(null)
-    private val stateValue = m_2.o(ServerState.DEFAULT)
-    private val focusedState = m_2.o(false)
+    private val nameState = mutableStateOf("")
+    private val addressState = mutableStateOf("")
+    private val versionState = mutableStateOf<String?>(null)
+    private val stateValue = mutableStateOf(ServerState.DEFAULT)
+    private val focusedState = mutableStateOf(false)
 
     var name: String
         get() = nameState.value
@@ -79,49 +85,52 @@ class ServerButtonView @JvmOverloads constructor(
     }
 
     // Hand-written composition of the server button content inside a restart group.
-    override fun a(changed: Int, parentComposer: v_2) {
-        val composer = parentComposer.s(1905266181)
-        val dirty = (if (composer.O(this)) 4 else 2) or changed
-        if (composer.G(dirty and 1, (dirty and 3) != 2)) {
-            val empty = u_2.a
-            var rememberedSource = composer.h()
+    // The compiler adds no groups of its own here: the restart group below is the only one.
+    @Composable @ExplicitGroupsComposable
+    override fun Content() {
+        val changed = 0
+        val composer = currentComposer.startRestartGroup(1905266181)
+        val dirty = (if (composer.changed(this)) 4 else 2) or changed
+        if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            val empty = Composer.Empty
+            var rememberedSource = composer.rememberedValue()
             // Created only when the slot is empty, so later passes reuse the same instance. The
             // same applies to the focus object below.
             if (rememberedSource === empty) {
-                rememberedSource = p_2()
-                composer.I(rememberedSource)
+                rememberedSource = MutableInteractionSource()
+                composer.updateRememberedValue(rememberedSource)
             }
-            val flowSource = rememberedSource as o_2
-            var rememberedFocus = composer.h()
+            val flowSource = rememberedSource as MutableInteractionSource
+            var rememberedFocus = composer.rememberedValue()
             if (rememberedFocus === empty) {
-                rememberedFocus = e_2()
-                composer.I(rememberedFocus)
+                rememberedFocus = FocusInteraction.Focus()
+                composer.updateRememberedValue(rememberedFocus)
             }
-            val focusState = rememberedFocus as e_2
+            val focusState = rememberedFocus as FocusInteraction.Focus
             val focusKey: Boolean = focused
             val selfChanged = (dirty and 0xe) == 4
-            val effectChanged = composer.n(focusState) or selfChanged
-            var effect = composer.h()
+            val effectChanged = composer.changed(focusState) or selfChanged
+            var effect = composer.rememberedValue()
             // The task is rebuilt when focusState is reported changed or when the bit for this
             // view marks it changed. Otherwise the stored task is reused.
             if (effectChanged || effect === empty) {
                 val task = SuspendTask(this, flowSource, focusState, null, 26)
-                composer.I(task)
+                composer.updateRememberedValue(task)
                 effect = task
             }
-            e1_2.d(composer, focusKey, effect as Function2<*, *, *>)
-            val shape = l0.e_2.a(3)
-            val modifier = u1_2.d(r1.s_2.a, 51)
-            val statusContent = k1.f_2.e(1161416163, ServerButtonContent(this, 0, 0.toByte()), composer)
-            val nameContent = k1.f_2.e(-1297708286, ServerButtonContent(this, 1, 0.toByte()), composer)
-            val addressContent = k1.f_2.e(538134561, ServerButtonContent(this, 2, 0.toByte()), composer)
-            val versionContent = k1.f_2.e(-1920989888, ServerButtonContent(this, 3, 0.toByte()), composer)
-            var onClick = composer.h()
+            LaunchedEffect(focusKey, effect as suspend CoroutineScope.() -> Unit)
+            val shape = RoundedCornerShape(3)
+            val modifier = Modifier.height(51.dp)
+            val statusContent = rememberComposableLambda(1161416163, true, ServerButtonContent(this, 0, 0.toByte()))
+            val nameContent = rememberComposableLambda(-1297708286, true, ServerButtonContent(this, 1, 0.toByte()))
+            val addressContent = rememberComposableLambda(538134561, true, ServerButtonContent(this, 2, 0.toByte()))
+            val versionContent = rememberComposableLambda(-1920989888, true, ServerButtonContent(this, 3, 0.toByte()))
+            var onClick = composer.rememberedValue()
             if (onClick === empty) {
                 // A no-op lambda is stored once, so every pass hands the same instance to
                 // alphaPicker.
                 onClick = {}
-                composer.I(onClick)
+                composer.updateRememberedValue(onClick)
             }
             alphaPicker(
                 statusContent,
@@ -138,12 +147,12 @@ class ServerButtonView @JvmOverloads constructor(
         } else {
             // When the change check fails, this branch runs and none of the content above is
             // rebuilt.
-            composer.z()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.Z()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The scope keeps a callback that holds this view and the original changed flags.
-            scope.d = ServerButtonContent(this, changed)
+            scope.updateScope(ServerButtonContent(this, changed) as (Composer, Int) -> Unit)
         }
     }
 
@@ -171,6 +180,12 @@ class ServerButtonView @JvmOverloads constructor(
 
         @JvmStatic
         fun readFocused(view: ServerButtonView): Boolean {
+            return view.focused
+        }
+
+        /** Whether the focus indication shows: the view holds focus (the focus effect reads it). */
+        @JvmStatic
+        fun shouldShowFocus(view: ServerButtonView): Boolean {
             return view.focused
         }
     }

@@ -27,11 +27,11 @@ class AddEmbyActivity : AppCompatActivity() {
     /**
      * The unsynchronised lazy is first read in onCreate, after super.onCreate.
      */
-    private val viewModel: BrowseViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: BrowseViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[BrowseViewModel::class.java]
     }
 
-    private var binding: ActivityAddEmbyBinding? = null
+    @JvmField var binding: ActivityAddEmbyBinding? = null
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(UiConfig.wrapForLandscape(newBase, "AddEmbyActivity"))

@@ -46,6 +46,9 @@ class DiscoverFragment : RowsSupportFragment() {
      */
     @JvmField var loadGeneration: Long = 0L
 
+    /** The language the retained rows were loaded in; a change of language drops them (DiscoverCacheCoroutine). */
+    @JvmField var lastReason: String? = null
+
     @JvmField var focusedRowIndex: Int = 0
     @JvmField var pendingRowIndex: Int = 0
 
@@ -80,7 +83,7 @@ class DiscoverFragment : RowsSupportFragment() {
     /**
      * True only when the given view is this fragment's current root view.
      */
-    fun isCurrentFocus(view: View): Boolean = this.view == view && H() && !F()
+    fun isCurrentFocus(view: View): Boolean = this.view == view && isAdded && !isRemoving
 
     /**
      * Returns the first focusable view inside the row content of the rows list,

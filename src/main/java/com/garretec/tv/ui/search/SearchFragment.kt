@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import compose.createComposeView
+import app.util2.AppUtils.Companion.createComposeView
 import search.SearchContent
 
 /**

@@ -8,10 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.ValueProvider
 import kotlinx.coroutines.launch
-import app.browse.MediaItemViews
+import app.carousel.ItemDetailsContent
 import photo.PhotoLoadBlock
 import app.screen.FrameHandler
-import app.acra.FutureAtomicHelper
+import app.util2.AppUtils
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 class PhotoPlayerFragment : Fragment() {
     /**
@@ -30,6 +32,6 @@ class PhotoPlayerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return FutureAtomicHelper.createComposeView(this, MediaItemViews.actionContent)
+        return AppUtils.createComposeView(this) { (ItemDetailsContent.dispatcherContentSix as ComposableLambda).invoke(currentComposer, 0) }
     }
 }
