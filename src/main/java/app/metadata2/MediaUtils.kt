@@ -41,4 +41,11 @@ object MediaUtils {
     @JvmStatic
     fun describeProcess(): String =
         "abi=${Build.SUPPORTED_ABIS.joinToString(",")} arm64Process=$isArm64Process tier=${processTier ?: "normal"}"
+
+    /**
+     * The play queue of a playback manager, under the name the media session's Java code
+     * (app/session SessionPlayer, SessionServiceImpl) calls it by in this merged holder.
+     */
+    @JvmStatic
+    fun requireService(manager: player.PlayerManager): app.playback.queue.PlaybackQueue = manager.queue
 }

@@ -1,11 +1,11 @@
 package app.session;
 
-import androidx.media3.common.o3_2;
+import androidx.media3.common.SimpleBasePlayer;
 
 /**
  * Kind 0 supplies the playback position; any other kind, the buffered position.
  */
-public final class DurationSupplier implements o3_2 {
+public final class DurationSupplier implements SimpleBasePlayer.PositionSupplier {
     public final int kind;
     public final SessionPlayer sessionPlayer;
 
@@ -19,9 +19,9 @@ public final class DurationSupplier implements o3_2 {
         // Read on every call, so values follow the live player.
         switch (this.kind) {
             case 0:
-                return kotlin.time.c_2.i(this.sessionPlayer.player.progress().position);
+                return SessionJava.rawInWholeMilliseconds(this.sessionPlayer.player.progress().active);
             default:
-                return kotlin.time.c_2.i(this.sessionPlayer.player.progress().bufferedPosition);
+                return SessionJava.rawInWholeMilliseconds(this.sessionPlayer.player.progress().buffer);
         }
     }
 }

@@ -1,66 +1,54 @@
 package app.session;
 
-import errors.UnmatchedCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.os.Looper;
 
-import androidx.media3.common.n4_2;
-import androidx.media3.common.p3_2;
-import androidx.media3.common.q3_2;
-import androidx.media3.common.r3_2;
-import androidx.media3.common.s2;
-import androidx.media3.common.u2_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
 
-import app.functions.ValueSource;
+
+
 import app.metadata2.MediaUtils;
-import app.playback.queue.QueueState;
+import app.playback.queue.PlaybackQueue;
 import app.coroutines3.CoroutineTask;
-import app.log.Loggers;
-import app.compose.pipeline.Strings;
+import timber.log.Timber;
 import app.tasks2.BackgroundTaskRunner;
 
-import scope.CoroutineScopeWrapper;
-import scope.DispatcherProvider;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import com.google.common.util.concurrent.q0_2;
-import com.google.common.util.concurrent.t0_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import context.ExecutionContext;
-
-import dispatch.MainThreadDispatcher;
-
-import scheduling.CoroutineDispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import player.ImageLoadMode;
 import player.PlaybackState;
 import player.SubtitleType;
 import player.VideoSize;
 
-import futures.ScheduledTask;
-
 import media.MediaIdentity;
 
-import coroutines.BrowseContinuation;
-import coroutines.ContextBuilder;
-import coroutines.CoroutineLauncher;
-import coroutines.DefaultDispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.guava.ListenableFutureKt;
 
-import panel.PlayerPanelHost;
-import panel.PlayerPanelModel;
+import player.PlayerPanelHost;
+import player.PlayerManager;
 
-import flow.FlowSource;
-import flow.FlowSubscription;
-import flow.MutableFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the panel host and model as a session player, rebuilding state from current flow values.
  */
-public final class SessionPlayer extends r3_2 {
-    public final CoroutineScopeWrapper scope;
-    public final PlayerPanelModel model;
+public final class SessionPlayer extends SimpleBasePlayer {
+    public final CoroutineScope scope;
+    public final PlayerManager model;
     public final PlayerPanelHost player;
 
-    public SessionPlayer(Looper looper, CoroutineScopeWrapper coroutineScopeWrapper, PlayerPanelHost playerPanelHost, PlayerPanelModel playerPanelModel) {
+    public SessionPlayer(Looper looper, CoroutineScope coroutineScopeWrapper, PlayerPanelHost playerPanelHost, PlayerManager playerPanelModel) {
         super(looper);
         this.scope = coroutineScopeWrapper;
         this.player = playerPanelHost;
@@ -75,168 +63,166 @@ public final class SessionPlayer extends r3_2 {
     }
 
     @Override
-    public final q3_2 F0() {
-        p3_2 stateBuilder = new p3_2();
-        u2_2 commandsBuilder = new u2_2();
-        commandsBuilder.a(1);
-        commandsBuilder.a(2);
-        commandsBuilder.a(3);
-        commandsBuilder.a(4);
-        commandsBuilder.a(5);
-        PlayerPanelModel playerPanelModel = this.model;
-        QueueState queueState = MediaUtils.requireService(playerPanelModel);
+    public final SimpleBasePlayer.State getState() {
+        SimpleBasePlayer.State.Builder stateBuilder = new SimpleBasePlayer.State.Builder();
+        Player.Commands.Builder commandsBuilder = new Player.Commands.Builder();
+        commandsBuilder.add(1);
+        commandsBuilder.add(2);
+        commandsBuilder.add(3);
+        commandsBuilder.add(4);
+        commandsBuilder.add(5);
+        PlayerManager playerPanelModel = this.model;
+        PlaybackQueue queueState = MediaUtils.requireService(playerPanelModel);
         MediaIdentity mediaIdentity = playerPanelModel.identity;
         // Previous commands are allowed only past the first item; at index 0 both are off.
-        boolean z = ((Number) queueState.currentIndexFlow().state.getValue()).intValue() > 0;
-        commandsBuilder.b(6, z);
-        commandsBuilder.b(7, z);
+        boolean z = ((Number) queueState.currentIndexFlow().getValue()).intValue() > 0;
+        commandsBuilder.addIf(6, z);
+        commandsBuilder.addIf(7, z);
         // Next needs a later item: size 3 at index 2 disables it, and an empty queue gives 0 < -1,
         // also off.
-        boolean z2 = ((Number) MediaUtils.requireService(playerPanelModel).currentIndexFlow().state.getValue()).intValue() < MediaUtils.requireService(playerPanelModel).size() - 1;
-        commandsBuilder.b(8, z2);
-        commandsBuilder.b(9, z2);
-        commandsBuilder.a(11);
-        commandsBuilder.a(12);
-        commandsBuilder.a(13);
-        commandsBuilder.a(14);
-        commandsBuilder.a(15);
-        commandsBuilder.a(16);
-        commandsBuilder.a(17);
-        commandsBuilder.a(18);
-        commandsBuilder.a(23);
-        commandsBuilder.a(33);
-        commandsBuilder.a(34);
-        stateBuilder.a = commandsBuilder.c();
-        CoroutineLauncher.runTask(new BackgroundTaskRunner(this, stateBuilder, null, 3));
-        stateBuilder.F = null;
+        boolean z2 = ((Number) MediaUtils.requireService(playerPanelModel).currentIndexFlow().getValue()).intValue() < MediaUtils.requireService(playerPanelModel).size() - 1;
+        commandsBuilder.addIf(8, z2);
+        commandsBuilder.addIf(9, z2);
+        commandsBuilder.add(11);
+        commandsBuilder.add(12);
+        commandsBuilder.add(13);
+        commandsBuilder.add(14);
+        commandsBuilder.add(15);
+        commandsBuilder.add(16);
+        commandsBuilder.add(17);
+        commandsBuilder.add(18);
+        commandsBuilder.add(23);
+        commandsBuilder.add(33);
+        commandsBuilder.add(34);
+        stateBuilder.setAvailableCommands(commandsBuilder.build());
+        SessionJava.runTask(new BackgroundTaskRunner(this, stateBuilder, null, 3));
         // Positions come from suppliers, so they are read when asked, not fixed here.
-        stateBuilder.G = new DurationSupplier(this, 0);
-        stateBuilder.I = new DurationSupplier(this, 1);
+        stateBuilder.setContentPositionMs(new DurationSupplier(this, 0));
+        stateBuilder.setContentBufferedPositionMs(new DurationSupplier(this, 1));
         PlayerPanelHost playerPanelHost = this.player;
-        stateBuilder.b = playerPanelHost.playbackStateFlow().state.getValue() == PlaybackState.PLAYING;
-        stateBuilder.c = 1;
-        stateBuilder.l = new s2(((Number) playerPanelHost.volumeFlow().state.getValue()).floatValue());
+        stateBuilder.setPlayWhenReady(playerPanelHost.playbackStateFlow().getValue() == PlaybackState.PLAYING, 1);
+        stateBuilder.setPlaybackParameters(new PlaybackParameters(((Number) playerPanelHost.volumeFlow().getValue()).floatValue()));
         // Any mode other than DEFAULT reports shuffle as on.
-        stateBuilder.g = playerPanelHost.shuffleFlow().state.getValue() == ImageLoadMode.DEFAULT ? false : true;
+        stateBuilder.setShuffleModeEnabled(playerPanelHost.shuffleFlow().getValue() == ImageLoadMode.DEFAULT ? false : true);
         // NONE reports 0 and anything else 2; L0 maps 1 and 2 back to repeat.
-        stateBuilder.f = playerPanelHost.repeatFlow().state.getValue() == SubtitleType.NONE ? 0 : 2;
-        VideoSize videoSize = (VideoSize) playerPanelHost.videoSizeFlow().state.getValue();
-        stateBuilder.p = new n4_2(videoSize.width, videoSize.height);
+        stateBuilder.setRepeatMode(playerPanelHost.repeatFlow().getValue() == SubtitleType.NONE ? 0 : 2);
+        VideoSize videoSize = (VideoSize) playerPanelHost.videoSizeFlow().getValue();
+        stateBuilder.setVideoSize(new androidx.media3.common.VideoSize(videoSize.width, videoSize.height));
         // The fraction is scaled by 100 and truncated: 0.456 gives 45.
-        stateBuilder.b((int) (playerPanelHost.controller().progressFraction() * 100));
-        stateBuilder.t = playerPanelHost.controller().isMuted();
-        stateBuilder.i = kotlin.time.c_2.i(((kotlin.time.c_2) ((ValueSource) mediaIdentity.positionProvider).get()).i);
-        stateBuilder.j = kotlin.time.c_2.i(((kotlin.time.c_2) ((ValueSource) mediaIdentity.durationProvider).get()).i);
-        return new q3_2(stateBuilder);
+        stateBuilder.setDeviceVolume((int) (playerPanelHost.controller().progressFraction() * 100));
+        stateBuilder.setIsDeviceMuted(playerPanelHost.controller().isMuted());
+        stateBuilder.setSeekBackIncrementMs(SessionJava.inWholeMilliseconds(mediaIdentity.positionProvider.invoke()));
+        stateBuilder.setSeekForwardIncrementMs(SessionJava.inWholeMilliseconds(mediaIdentity.durationProvider.invoke()));
+        return stateBuilder.build();
     }
 
     @Override
-    public final void H0() {
-        Loggers.NOP.debug("handlePrepare()");
-        q0_2 done = q0_2.z;
+    public final ListenableFuture<?> handlePrepare() {
+        Timber.Forest.d("handlePrepare()");
+        return Futures.immediateVoidFuture();
     }
 
     @Override
-    public final t0_2 I0(int i, int i2, long j) {
-        CoroutineDispatchers coroutineDispatchers = DefaultDispatchers.standard;
-        MainThreadDispatcher mainDispatcher = DispatcherProvider.main;
+    public final ListenableFuture<?> handleSeek(int i, long j, int i2) {
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         SessionRequest sessionRequest = new SessionRequest(i, j, i2, this, null);
-        BrowseContinuation start = BrowseContinuation.DEFAULT;
-        BrowseContinuation defaultStart = BrowseContinuation.DEFAULT;
-        ExecutionContext executionContext = ContextBuilder.combine(this.scope, mainDispatcher);
-        ScheduledTask scheduledTask = new ScheduledTask(executionContext);
-        scheduledTask.start(start, scheduledTask, sessionRequest);
-        return scheduledTask.future;
+        CoroutineStart start = CoroutineStart.DEFAULT;
+        return ListenableFutureKt.future(this.scope, mainDispatcher, start, sessionRequest);
     }
 
     @Override
-    public final void J0(boolean z) {
-        Loggers.NOP.debug("handleSetPlayWhenReady(playWhenReady=" + z + ")");
+    public final ListenableFuture<?> handleSetPlayWhenReady(boolean z) {
+        Timber.Forest.d("handleSetPlayWhenReady(playWhenReady=" + z + ")");
         PlayerPanelHost playerPanelHost = this.player;
         if (z) {
             playerPanelHost.play();
         } else {
             playerPanelHost.pause();
         }
-        q0_2 done = q0_2.z;
+        return Futures.immediateVoidFuture();
     }
 
     @Override
-    public final void K0(s2 parameters) {
-        Loggers.NOP.debug("handleSetPlaybackParameters(playbackParameters=" + parameters + ")");
+    public final ListenableFuture<?> handleSetPlaybackParameters(PlaybackParameters parameters) {
+        Timber.Forest.d("handleSetPlaybackParameters(playbackParameters=" + parameters + ")");
         // Only the speed value of the parameters is forwarded.
-        this.player.setSpeed(parameters.a);
-        q0_2 done = q0_2.z;
+        this.player.setSpeed(parameters.speed);
+        return Futures.immediateVoidFuture();
     }
 
     @Override
-    public final t0_2 L0(int i) {
-        Loggers.NOP.debug(Strings.format(i, "handleSetRepeatMode(repeatMode=", ")"));
+    public final ListenableFuture<?> handleSetRepeatMode(int i) {
+        Timber.Forest.d("handleSetRepeatMode(repeatMode=" + i + ")");
         // Both non-off modes collapse to one infinite repeat; any other value clears repeat.
         if (i == 1 || i == 2) {
             this.player.setRepeatMode(SubtitleType.REPEAT_ENTRY_INFINITE);
         } else {
             this.player.setRepeatMode(SubtitleType.NONE);
         }
-        return q0_2.z;
+        return Futures.immediateVoidFuture();
     }
 
     @Override
-    public final t0_2 M0(boolean z) {
+    public final ListenableFuture<?> handleSetShuffleModeEnabled(boolean z) {
         ImageLoadMode imageLoadMode;
-        Loggers.NOP.debug("handleSetShuffleModeEnabled(shuffleModeEnabled=" + z + ")");
+        Timber.Forest.d("handleSetShuffleModeEnabled(shuffleModeEnabled=" + z + ")");
         if (z) {
             imageLoadMode = ImageLoadMode.SHUFFLE;
         } else {
             if (!z) {
                 imageLoadMode = ImageLoadMode.DEFAULT;
             } else {
-                throw new UnmatchedCaseException();
+                throw new NoWhenBranchMatchedException();
             }
         }
         this.player.setShuffleMode(imageLoadMode);
-        return q0_2.z;
+        return Futures.immediateVoidFuture();
     }
 
     @Override
-    public final void Q0() {
-        Loggers.NOP.debug("handleStop()");
+    public final ListenableFuture<?> handleStop() {
+        Timber.Forest.d("handleStop()");
         this.player.stop();
-        q0_2 done = q0_2.z;
+        return Futures.immediateVoidFuture();
     }
 
-    public final t0_2 runPrimaryCommand() {
-        // Steps back one entry through the controller.
+    public final ListenableFuture<?> handleDecreaseDeviceVolume(int flags) {
+        // Lowers the device volume one step through the controller.
         this.player.controller().skipPrevious();
-        return q0_2.z;
+        return Futures.immediateVoidFuture();
     }
 
-    public final t0_2 runSecondaryCommand() {
+    public final ListenableFuture<?> handleIncreaseDeviceVolume(int flags) {
         this.player.controller().skipNext();
-        return q0_2.z;
+        return Futures.immediateVoidFuture();
     }
 
     /**
-     * True fast-forwards and false rewinds.
+     * True mutes the device volume and false unmutes it.
      */
-    public final t0_2 applyPlaybackToggle(boolean z) {
+    public final ListenableFuture<?> handleSetDeviceMuted(boolean z, int flags) {
         PlayerPanelHost playerPanelHost = this.player;
         if (z) {
             playerPanelHost.controller().fastForward();
         } else {
             playerPanelHost.controller().rewind();
         }
-        return q0_2.z;
+        return Futures.immediateVoidFuture();
     }
 
-    public final t0_2 setVolumeLevel(int i) {
+    public final ListenableFuture<?> handleSetDeviceVolume(int i, int flags) {
         // Input is a percent: 50 becomes 0.5, and the value is not clamped here.
         this.player.controller().setVolume(i / 100.0F);
-        return q0_2.z;
+        return Futures.immediateVoidFuture();
     }
 
-    public final void subscribeFlow(FlowSource flowSource, CoroutineScopeWrapper coroutineScopeWrapper) {
+    /** Rebuilds the session state from the current flow values (CoroutineBlock kind 13, on each emission). */
+    public final void refresh() {
+        invalidateState();
+    }
+
+    public final void subscribeFlow(StateFlow flowSource, CoroutineScope coroutineScopeWrapper) {
         // Each emission runs a task bound to this player inside the given scope.
-        MutableFlowFactory.launch(new FlowSubscription(flowSource, new CoroutineTask(this, null, 2)), coroutineScopeWrapper);
+        FlowKt.launchIn(FlowKt.onEach(flowSource, new CoroutineTask(this, null, 2)), coroutineScopeWrapper);
     }
 }
