@@ -55,9 +55,6 @@ class DiscoverFragment : RowsSupportFragment() {
 
     @JvmField var hasFocusedRow: Boolean = false
 
-    /** The content language the retained rows were loaded in; a change drops them (DiscoverCacheCoroutine). */
-    @JvmField var lastReason: String? = null
-
     @JvmField val focusController = app.task.PendingFocusState(8)
 
     fun scheduleLoad(forceNow: Boolean) {
