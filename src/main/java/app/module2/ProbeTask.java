@@ -5,8 +5,8 @@ import app.settings.DeferredTask2;
 import android.os.SystemClock;
 
 import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.e1_2;
-import androidx.leanback.widget.n1_2;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 
 import app.compose.runtime.RoutedLambda;
 import app.items.ItemKeys;
@@ -56,7 +56,7 @@ public final class ProbeTask implements Runnable {
   /**
    * In mode 1, startedAt holds the load generation and position holds the target row.
    */
-  public ProbeTask(DiscoverFragment host, long gen, VerticalGridView gridView, e1_2 row, int targetRow, DiscoverRanking ranking, Object focusItem) {
+  public ProbeTask(DiscoverFragment host, long gen, VerticalGridView gridView, ListRow row, int targetRow, DiscoverRanking ranking, Object focusItem) {
     this.mode = 1;
     this.target = host;
     this.startedAt = gen;
@@ -97,23 +97,23 @@ public final class ProbeTask implements Runnable {
         DiscoverFragment host = (DiscoverFragment) target;
         long gen = this.startedAt;
         VerticalGridView gridView = (VerticalGridView) secondary;
-        e1_2 row = (e1_2) tertiary;
+        ListRow row = (ListRow) tertiary;
         int targetRow = position;
         DiscoverRanking ranking = (DiscoverRanking) extra;
         Object focusItem = payload;
         // Focus is restored only when the same load is current, the same grid is shown and still
         // focused, and the last check passes.
-        if (host.stopCount != (gen) || host.r0() != gridView || !gridView.hasFocus() || host.F())
+        if (host.stopCount != (gen) || host.getVerticalGridView() != gridView || !gridView.hasFocus() || host.isRemoving())
           return;
-        androidx.leanback.widget.b_2 rowsAdapter = host.rowsAdapter;
-        int rowIndex = rowsAdapter.A.indexOf(row);
+        androidx.leanback.widget.ArrayObjectAdapter rowsAdapter = host.rowsAdapter;
+        int rowIndex = rowsAdapter.indexOf(row);
         // The row may have been removed from the adapter since the task was posted.
         if (rowIndex < 0)
           return;
-        n1_2 rowItems = row.b;
+        ObjectAdapter rowItems = row.getAdapter();
         // Position of the item with the same key as the previously focused one
         Integer restoredPos = null;
-        Iterator iterator = a.a_2.l0(0, rowItems.size()).iterator();
+        Iterator iterator = kotlin.ranges.RangesKt.until(0, rowItems.size()).iterator();
         while (iterator.hasNext()) {
           Object itemIndex = iterator.next();
           if (Objects.equals(ItemKeys.keyOf(rowItems.get(((Number) itemIndex).intValue())), ItemKeys.keyOf(focusItem))) {
@@ -130,11 +130,11 @@ public final class ProbeTask implements Runnable {
           // row still gets the bound 0. For example, targetRow 7 in a 5-item row gives an upper
           // bound of 4.
           col = Math.max(0, rowItems.size() - 1);
-          col = a.a_2.n(targetRow, 0, col);
+          col = kotlin.ranges.RangesKt.coerceIn(targetRow, 0, col);
         }
-        androidx.leanback.widget.a0_2 options = new androidx.leanback.widget.a0_2(col);
-        options.b = false;
-        host.z0(rowIndex, false, options);
+        androidx.leanback.widget.ListRowPresenter.SelectItemViewHolderTask options = new androidx.leanback.widget.ListRowPresenter.SelectItemViewHolderTask(col);
+        options.setSmoothScroll(false);
+        host.setSelectedPosition(rowIndex, false, options);
         // The chosen row and item are recorded on the host after the selection call.
         host.focusedRowIndex = rowIndex;
         host.pendingRowIndex = col;

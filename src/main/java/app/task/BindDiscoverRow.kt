@@ -96,7 +96,7 @@ internal suspend fun bindDiscoverRow(
         } else null
 
     controller.t()
-    val bindVersion = fragment.focusController.z
+    val bindVersion = fragment.stopCount
 
     if (adapter == null) {
         val isMix = rankingType == DiscoverRanking.TRENDING_ALL_DAY

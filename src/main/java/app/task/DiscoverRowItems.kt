@@ -1,19 +1,13 @@
 package app.task
 
 import androidx.leanback.widget.DiffCallback
-import app.cards.DiscoverCard
-import app.cards.DiscoverViewAllCard
+import app.items.ItemKeys
 
 /**
- * The identity a Discover row item keeps across rebinds, so a row bind (bindDiscoverRow) finds
- * the card that had focus again: a ranking card by its type and TMDB id, the view-all card by its
- * ranking, anything else by itself. Written from bindDiscoverRow.
+ * The identity a Discover row item keeps across rebinds (app.items.ItemKeys), under the name
+ * bindDiscoverRow calls, so a row bind finds the card that had focus again.
  */
-internal fun focusKeyOf(item: Any?): Any? = when (item) {
-    is DiscoverCard -> (if (item.isTv) "tv_" else "movie_") + item.item.id
-    is DiscoverViewAllCard -> "view_all_" + item.ranking.id
-    else -> item
-}
+internal fun focusKeyOf(item: Any?): Any? = ItemKeys.keyOf(item)
 
 /**
  * How a Discover row's adapter compares its old and new items (bindDiscoverRow): the same item

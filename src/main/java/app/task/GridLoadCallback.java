@@ -39,7 +39,7 @@ public final class GridLoadCallback extends TypefaceCompatBase {
     /**
      * Grid role: owner is the fragment, and setState expects a non-null Unit.
      */
-    public GridLoadCallback(BrowseGridFragment browseGridFragment, androidx.lifecycle.z_2 lifecycle) {
+    public GridLoadCallback(BrowseGridFragment browseGridFragment, androidx.lifecycle.Lifecycle lifecycle) {
         super(lifecycle);
         this.kind = 0;
         this.owner = browseGridFragment;
@@ -80,22 +80,22 @@ public final class GridLoadCallback extends TypefaceCompatBase {
             CardItem cardItem = browseGridFragment.selectedItem;
             logger2.v("\u9002\u914d\u5668\u72b6\u6001 - \u603b\u9879\u76ee\u6570: %d, \u5df2\u52a0\u8f7d\u9879\u76ee\u6570: %d, \u5f53\u524d\u9009\u4e2d\u9879: %s", num, num2, cardItem != null ? cardItem.describe(browseGridFragment.e0()) : "null");
             String name = browseGridFragment.folder.getName();
-            String str = browseGridFragment.y(R.string.lbl_showing) + " ";
+            String str = browseGridFragment.getString(R.string.lbl_showing) + " ";
             ItemFilter itemFilter = browseGridFragment.scope.filter;
             // A null filter, or one with neither flag set, reads as all items. With both flags the
             // text holds the unwatched label, a space, then the favorites label. An unset flag
             // leaves an empty slot around the space.
             if (itemFilter == null || (!itemFilter.favorites && !itemFilter.unwatched)) {
-                str = TextBuilders.wrap(str).append(browseGridFragment.y(R.string.lbl_all_items)).toString();
+                str = TextBuilders.wrap(str).append(browseGridFragment.getString(R.string.lbl_all_items)).toString();
             } else {
                 StringBuilder wrap = TextBuilders.wrap(str);
                 boolean unwatched = itemFilter.unwatched;
-                str = wrap.append(unwatched ? browseGridFragment.y(R.string.lbl_unwatched) : "").append(" ").append(itemFilter.favorites ? browseGridFragment.y(R.string.lbl_favorites) : "").toString();
+                str = wrap.append(unwatched ? browseGridFragment.getString(R.string.lbl_unwatched) : "").append(" ").append(itemFilter.favorites ? browseGridFragment.getString(R.string.lbl_favorites) : "").toString();
             }
             if (browseGridFragment.scope.startingWith() != null) {
-                str = androidx.constraintlayout.core.j_2.a(str, " ").append(browseGridFragment.y(R.string.lbl_starting_with)).append(" ").append(browseGridFragment.scope.startingWith()).toString();
+                str = androidx.constraintlayout.core.j_2.a(str, " ").append(browseGridFragment.getString(R.string.lbl_starting_with)).append(" ").append(browseGridFragment.scope.startingWith()).toString();
             }
-            StringBuilder append = androidx.constraintlayout.core.j_2.a(str, " ").append(browseGridFragment.y(R.string.lbl_from)).append(" '").append(name).append("' ").append(browseGridFragment.y(R.string.lbl_sorted_by)).append(" ");
+            StringBuilder append = androidx.constraintlayout.core.j_2.a(str, " ").append(browseGridFragment.getString(R.string.lbl_from)).append(" '").append(name).append("' ").append(browseGridFragment.getString(R.string.lbl_sorted_by)).append(" ");
             ItemSortBy itemSortBy = browseGridFragment.scope.sortBy;
             Iterator it = browseGridFragment.sortOptions.values().iterator();
             SortOption sortOption;
@@ -103,7 +103,7 @@ public final class GridLoadCallback extends TypefaceCompatBase {
             // fallback labelled as unknown is shown; only its label is used here.
             while (true) {
                 if (!it.hasNext()) {
-                    sortOption = new SortOption(browseGridFragment.y(R.string.lbl_bracket_unknown), ItemSortBy.SORT_NAME);
+                    sortOption = new SortOption(browseGridFragment.getString(R.string.lbl_bracket_unknown), ItemSortBy.SORT_NAME);
                     break;
                 }
                 SortOption next = (SortOption) it.next();

@@ -45,7 +45,7 @@ public final class r_2 extends kotlin.jvm.internal.FunctionReferenceImpl impleme
                     return unit;
                 }
                 owner.activeCount--;
-                destroyObserver.lifecycle.f(destroyObserver);
+                destroyObserver.lifecycle.removeObserver(destroyObserver);
                 owner.updateState(false);
                 destroyObserver.registered = false;
                 return unit;
