@@ -79,4 +79,20 @@ public class ItemListAdapter extends ObjectAdapter
     public ItemListAdapter(PresenterSelector presenter) {
         super(presenter);
     }
+
+    /**
+     * Tells the adapter's observers of a DiffUtil result's updates (AppUtils.replaceItems swaps the
+     * rows, then dispatches its diff here through events.IndexedPayload).
+     */
+    public final void dispatchInserted(int position, int count) {
+        notifyItemRangeInserted(position, count);
+    }
+
+    public final void dispatchRemoved(int position, int count) {
+        notifyItemRangeRemoved(position, count);
+    }
+
+    public final void dispatchMoved(int fromPosition, int toPosition) {
+        notifyItemMoved(fromPosition, toPosition);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
 import app.baidu.BaiduHttpClient;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb2.SmbDataSource;
@@ -98,7 +98,7 @@ public final class CompositeDataSourceFactory implements DataSource.Factory {
                 case "http":
                 case "https":
                     if (snapshot.baiduOriginal) {
-                        return new OkHttpDataSource(BaiduHttpClient.CLIENT, "pan.baidu.com", new PlayerHolder(10));
+                        return okHttpFactory.createDataSource();
                     }
                     return httpFactory.createDataSource();
                 case "smb":
@@ -119,12 +119,12 @@ public final class CompositeDataSourceFactory implements DataSource.Factory {
         Map<String, String> selected = useBaiduQuality ? headers : null;
         defaultRequestProperties = selected != null ? MapsKt.toMap(selected) : null;
         requestSnapshot = new RequestSnapshot(MapsKt.toMap(headers), useBaiduQuality);
-        Loggers.NOP.info(
+        Timber.i(
                 "[BaiduQuality] HTTP original=%s headerCount=%d",
                 useBaiduQuality,
                 headers.size());
         httpFactory.setDefaultRequestProperties(headers);
-        Loggers.NOP.info("\ud83d\udd00 [CompositeDataSourceFactory] Applied " + headers.size()
+        Timber.i("\ud83d\udd00 [CompositeDataSourceFactory] Applied " + headers.size()
                 + " default request properties to HttpDataSource.Factory");
     }
 }

@@ -9,39 +9,35 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Build;
 
-import androidx.appcompat.widget.e4_2;
+import coil3.ImageLoader;
 import androidx.compose.foundation.text.selection.u1_2;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.constraints.g_2;
+import coil3.Extras;
 
 import api.ProviderFactory;
 import app.home.HomeAggregator;
 import app.listeners.BackdropViewModel;
-import bitmap.BitmapPoolConfig;
-import client.HttpClientHolder;
-import collect.ImmutableLists;
+import coil3.util.DebugLogger;
+import org.jellyfin.sdk.api.client.HttpClientOptions;
+import coil3.ComponentRegistry;
 import com.garretec.tv.data.database.dao.MediaDao;
-import drawable.DrawableDecoder;
-import drawable.LegacyDrawableDecoder;
+import coil3.gif.AnimatedImageDecoder;
+import coil3.gif.GifDecoder;
 import app.emby.EmbyClient;
 import app.emby.EmbyAuthInterceptor;
 import emby.EmbyDetailRepository;
 import emby.EmbyHeaderInterceptor;
 import app.emby.EmbyUaModeStore;
-import app.factory.ResultProvider;
+import coil3.network.NetworkFetcher;
 import kotlin.jvm.functions.Function2;
 import okhttp3.OkHttpClient;
 import app.diagnostics2.HttpEventLoggerFactory;
-import imagelog.ImageLogLevel;
-import imaging.ComponentRegistry;
-import imaging.DecoderRegistration;
-import imaging.DrawableResult;
-import imaging.ExtraRegistry;
-import imaging.ImageProvider;
+import coil3.util.Logger;
+import coil3.request.ImageRequests_androidKt;
+import coil3.network.okhttp.OkHttpNetworkFetcher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
-import lazy.LazyProvider;
 import app.emby2.EmbyRepository;
 import app.emby2.CategoriesLoader;
 import app.emby2.CategoryItemsLoader;
@@ -54,9 +50,7 @@ import app.di.ServerSessionFactory;
 import org.koin.core.qualifier.StringQualifier;
 import app.media.sync.CredentialStore;
 import app.remote.MediaSourceRepository;
-import request.CachePolicy;
-import request.RequestDefaults;
-import results.ResultFactory;
+import coil3.request.CachePolicy;
 import app.settings.PlaybackSettings;
 import app.smb.SmbConnectionPool;
 import app.smb2.SmbConfigResolver;
@@ -65,7 +59,7 @@ import app.player2.RemoteSourceHolder;
 import app.player2.SubtitleFile;
 import app.player2.SubtitleExtensions;
 import app.player2.SubtitleViewModel;
-import svg.SvgDecoder;
+import coil3.svg.SvgDecoder;
 import org.jellyfin.sdk.api.okhttp.OkHttpFactory;
 
 import java.util.ArrayList;
@@ -148,7 +142,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope6, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
-                return new ResultFactory(new g_2(1, new u1_2(19, (OkHttpFactory) diScope6.get(Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, null), (HttpClientHolder) diScope6.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null))), new ProviderFactory(14), CoilConnectivityCheckerFactory.CONNECTIVITY_CHECKER);
+                return OkHttpNetworkFetcher.factory((kotlin.jvm.functions.Function0) new u1_2(19, (OkHttpFactory) diScope6.get(Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, null), (HttpClientOptions) diScope6.get(Reflection.getOrCreateKotlinClass(HttpClientOptions.class), null, null)), new ProviderFactory(14), CoilConnectivityCheckerFactory.CONNECTIVITY_CHECKER);
             case 12:
                 Scope diScope7 = (Scope) obj;
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
@@ -270,39 +264,47 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(diScope18, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder18, "it");
                 Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(diScope18);
-                e4_2 builder = new e4_2(context, 8);
-                ((ExtraRegistry) builder.G).set(DrawableResult.KEY, Boolean.FALSE);
-                ImageLogLevel logLevel = ImageLogLevel.Verbose;
-                builder.F = new BitmapPoolConfig(21, (byte) 0);
+                ImageLoader.Builder builder = new ImageLoader.Builder(context);
+                builder.getExtras().set(ImageRequests_androidKt.getAllowHardware(Extras.Key.Companion), Boolean.FALSE);
+                Logger.Level logLevel = Logger.Level.Verbose;
+                builder.logger(new DebugLogger(logLevel));
                 CachePolicy cachePolicy = CachePolicy.ENABLED;
-                builder.B = RequestDefaults.copy((RequestDefaults) builder.B, null, 16367);
-                builder.C = LazyProvider.lazy(new DependencyProvider(diScope18, 1));
-                builder.B = RequestDefaults.copy((RequestDefaults) builder.B, null, 16351);
-                builder.D = LazyProvider.lazy(new DependencyProvider(diScope18, 2));
+                builder.memoryCachePolicy(cachePolicy);
+                builder.memoryCache(new DependencyProvider(diScope18, 1));
+                builder.diskCachePolicy(cachePolicy);
+                builder.diskCache(new DependencyProvider(diScope18, 2));
                 // Only fetchers and decoders receive entries. Interceptors, mappers and keyers
-                // stay empty but are still passed into the ComponentRegistry.
+                // stay empty, and the registry below gets none.
                 ArrayList interceptors = new ArrayList<>();
                 ArrayList mappers = new ArrayList<>();
                 ArrayList keyers = new ArrayList<>();
                 ArrayList fetchers = new ArrayList<>();
                 ArrayList decoders = new ArrayList<>();
-                // The ResultFactory single is cast to ResultProvider.Creator, so a binding that
-                // does not implement that type fails here with ClassCastException.
-                ResultProvider.Creator creator = (ResultProvider.Creator) diScope18.get(Reflection.getOrCreateKotlinClass(ResultFactory.class), null, null);
-                KClass imageProviderClass = Reflection.getOrCreateKotlinClass(ImageProvider.class);
+                // The network fetcher factory single (kind 11) fetches coil3.Uri models over the
+                // image OkHttp client.
+                NetworkFetcher.Factory creator = (NetworkFetcher.Factory) diScope18.get(Reflection.getOrCreateKotlinClass(NetworkFetcher.Factory.class), null, null);
+                KClass imageProviderClass = Reflection.getOrCreateKotlinClass(coil3.Uri.class);
                 fetchers.add(new u1_2(29, creator, imageProviderClass));
-                // SDK 28 and above get DrawableDecoder, and older releases get
-                // LegacyDrawableDecoder. Either one is listed before SvgDecoder.
+                // SDK 28 and above get AnimatedImageDecoder, and older releases get
+                // GifDecoder. Either one is listed before SvgDecoder.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    decoders.add(new DecoderRegistration(new DrawableDecoder(), 0));
+                    decoders.add((kotlin.jvm.functions.Function0) () -> kotlin.collections.CollectionsKt.listOf(new AnimatedImageDecoder.Factory()));
                 } else {
-                    decoders.add(new DecoderRegistration(new LegacyDrawableDecoder(), 0));
+                    decoders.add((kotlin.jvm.functions.Function0) () -> kotlin.collections.CollectionsKt.listOf(new GifDecoder.Factory()));
                 }
-                decoders.add(new DecoderRegistration(new SvgDecoder(), 0));
-                builder.E = new ComponentRegistry(ImmutableLists.copyOf(interceptors), ImmutableLists.copyOf(mappers), ImmutableLists.copyOf(keyers), ImmutableLists.copyOf(fetchers), ImmutableLists.copyOf(decoders));
-                // b() builds from the builder fields set above, so every assignment to B, C, D, E,
-                // F and the extras must come before this call.
-                return builder.b();
+                decoders.add((kotlin.jvm.functions.Function0) () -> kotlin.collections.CollectionsKt.listOf(new SvgDecoder.Factory()));
+                // The lists hold the lazy fetcher and decoder factories, added in their order.
+                ComponentRegistry.Builder components = new ComponentRegistry.Builder();
+                for (Object fetcherFactories : fetchers) {
+                    components.addFetcherFactories((kotlin.jvm.functions.Function0) fetcherFactories);
+                }
+                for (Object decoderFactories : decoders) {
+                    components.addDecoderFactories((kotlin.jvm.functions.Function0) decoderFactories);
+                }
+                builder.components(components.build());
+                // build() reads the builder's settings above, so every one of them (caches,
+                // policies, components, logger and the extras) must come before this call.
+                return builder.build();
             case 25:
                 Scope diScope20 = (Scope) obj;
                 ParametersHolder parametersHolder20 = (ParametersHolder) obj2;

@@ -18,7 +18,7 @@ import app.session2.ServiceTypeC;
 import app.background.ServerSelectionViewModel;
 import app.ai.BackgroundService;
 import app.browse.ItemCarouselViewModel;
-import app.config.AppConfig;
+import coil3.network.NetworkFetcher;
 import app.loader.SearchComponents;
 import app.datasource.AuthenticatedDataSourceFactory;
 import app.datasource.ServiceHolder;
@@ -134,7 +134,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceInfo.class), defaultDeviceInfoQualifier, new DefinitionFactory(21), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, new app.di4.ModuleDefinitions(3), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiClient.class), null, new DefinitionFactory2(10), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppConfig.class), null, new ModuleDefinitions(11), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NetworkFetcher.Factory.class), null, new ModuleDefinitions(11), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImageLoader.class), null, new ModuleDefinitions(23), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackdropViewModel.class), null, new ModuleDefinitions(29), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CoverLoader.class), null, new DefinitionFactory(0), singleton, CollectionsKt.emptyList())));

@@ -27,6 +27,8 @@ public final class EmbyMediaStream {
     public final String channelLayout;
     public final String language;
     public final String displayTitle;
+    /** The stream's profile ("Profile"; for audio e.g. "Dolby Atmos"), set by the serializer; not part of equals. */
+    public String profile;
 
     // Each bit of mask marks a field that was present; missing fields stay null.
     public EmbyMediaStream(int mask, String type, String codec, Integer width, Integer height, String videoRange, String videoRangeType, Integer channels, String channelLayout, String language, String displayTitle) {

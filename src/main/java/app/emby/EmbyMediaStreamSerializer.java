@@ -26,7 +26,7 @@ public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
     static {
         EmbyMediaStreamSerializer embyMediaStreamSerializer = new EmbyMediaStreamSerializer();
         INSTANCE = embyMediaStreamSerializer;
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.garretec.tv.data.emby.EmbyMediaStream", embyMediaStreamSerializer, 10);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.garretec.tv.data.emby.EmbyMediaStream", embyMediaStreamSerializer, 11);
         // Element order fixes the index used by childSerializers, deserialize and serialize, and
         // the bit 1 << index in the seen mask. Adding or moving a name means updating all of them
         // together.
@@ -40,6 +40,8 @@ public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
         pluginGeneratedSerialDescriptor.addElement("ChannelLayout", true);
         pluginGeneratedSerialDescriptor.addElement("Language", true);
         pluginGeneratedSerialDescriptor.addElement("DisplayTitle", true);
+        // The audio profile (for example "Dolby Atmos" or "DTS-HD MA"), read by AppUtils.toMediaSourceInfos.
+        pluginGeneratedSerialDescriptor.addElement("Profile", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -50,7 +52,7 @@ public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
         KSerializer typeSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         KSerializer codecSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        return new KSerializer[]{typeSerializer, codecSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
+        return new KSerializer[]{typeSerializer, codecSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     public Object deserialize(Decoder decoder) {
@@ -68,6 +70,7 @@ public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
         String channelLayout = null;
         String language = null;
         String displayTitle = null;
+        String profile = null;
         while (running) {
             // -1 ends the structure. An index outside 0 to 9 throws UnknownFieldException instead
             // of being skipped.
@@ -120,6 +123,9 @@ public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
                     // The last bit is 512 = 1 << 9, so with all ten elements present seen is 1023.
                     seen |= 512;
                     break;
+                case 10:
+                    profile = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, profile);
+                    break;
                 default:
                     throw new UnknownFieldException(index);
             }
@@ -127,7 +133,9 @@ public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
         compositeDecoder.endStructure(serialDescriptor);
         // seen records which elements were actually read, and the arguments follow descriptor
         // order.
-        return new EmbyMediaStream(seen, type, codec, width, height, videoRange, videoRangeType, channels, channelLayout, language, displayTitle);
+        EmbyMediaStream stream = new EmbyMediaStream(seen, type, codec, width, height, videoRange, videoRangeType, channels, channelLayout, language, displayTitle);
+        stream.profile = profile;
+        return stream;
     }
 
     public SerialDescriptor getDescriptor() {
@@ -170,6 +178,9 @@ public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || embyMediaStream.displayTitle != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, embyMediaStream.displayTitle);
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || embyMediaStream.profile != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, embyMediaStream.profile);
         }
         // endStructure must follow the last element so the encoder closes the structure.
         compositeEncoder.endStructure(serialDescriptor);

@@ -228,7 +228,7 @@ public final class ImageCache {
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] digest = messageDigest.digest(bytes);
         Intrinsics.checkNotNull(digest);
-        String hash = kotlin.collections.ArraysKt.joinToString(digest, "", "", "", -1, "...", new LambdaDispatcher(18));
+        String hash = kotlin.collections.ArraysKt.joinToString(digest, "", "", "", -1, "...", (kotlin.jvm.functions.Function1) new LambdaDispatcher(18));
         return artworkKind.prefix + "_" + hash + suffix;
     }
 

@@ -204,7 +204,7 @@ public final class EpisodeVersionsKt {
                 }
                 Object[] args = {
                     label, k, fileCount, chosenPath, chosenSourceId, preferred,
-                    CollectionsKt.joinToString(others, ", ", "", "", -1, "...", new LambdaDispatcher(27))
+                    CollectionsKt.joinToString(others, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new LambdaDispatcher(27))
                 };
 
                 logger.d("[EpisodeVersions] %s slot=%s files=%d chosen=%s sourceId=%s preferred=%s others=%s", args);

@@ -13,7 +13,6 @@ import kotlin.comparisons.ComparisonsKt;
 
 
 
-import app.server3.LinkTarget;
 import app.server3.Server;
 
 import app.smb.NetworkFile;
@@ -61,10 +60,6 @@ public final class SortKeyComparator implements Comparator {
             case 5: {
                 int result = ((Comparator) this.delegate).compare(first, second);
                 return result == 0 ? ComparisonsKt.compareValues(((Server) first).name, ((Server) second).name) : result;
-            }
-            case 6: {
-                int result = ((SortComparator) this.delegate).compare(first, second);
-                return result == 0 ? ComparisonsKt.compareValues(((LinkTarget) first).label, ((LinkTarget) second).label) : result;
             }
             case 7: {
                 int result = ((SortComparator) this.delegate).compare(first, second);

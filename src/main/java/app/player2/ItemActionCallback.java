@@ -13,7 +13,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.SeekParameters;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ContentRegistry;
 import app.browse.BrowseEvent;
 import app.browse.RefreshRequested;
 import kotlin.Unit;
@@ -25,7 +24,6 @@ import app.items.WebDavConfigPayload;
 import app.keys.DanmakuSidePanel;
 import timber.log.Timber;
 import app.media.sync.SubtitleAppearanceStore;
-import app.media.util.TypedContent;
 import app.metadata.CompositeHelper;
 import app.prefs.EditResult;
 import app.saveable.EntryFilter;
@@ -213,12 +211,6 @@ public final class ItemActionCallback implements Function1 {
                     EntryFilter filter = keyedEntry.filter;
                     // With no filter, every value is accepted.
                     return filter != null ? filter.accepts(obj) : z;
-                case 22:
-                    TypedContent[] typedContentArr = (TypedContent[]) this.target;
-                    ContentRegistry registry = (ContentRegistry) obj;
-                    Intrinsics.checkNotNullParameter(registry, "<this>");
-                    kotlin.collections.CollectionsKt.addAll(registry.contents, typedContentArr);
-                    return Unit.INSTANCE;
                 case 25:
                     EmbyConfigPayload embyConfigPayload = (EmbyConfigPayload) obj;
                     BrowseViewModel browseViewModel = (BrowseViewModel) this.target;

@@ -8,17 +8,20 @@
  * - kinds 11, 12: Kotlin stdlib regex match group and splitToSequence substring lambdas
  * - kinds 14, 15: Ktor I/O channel and socket close-on-completion handlers
  * - kinds 16, 17: Compose foundation text (selection handle semantics, text field scroller delta)
+ * - kind 22: Ktor server embeddedServer's configure block (adds the connectors to the engine configuration)
  * - kind 23: Ktor server engine shutdown-hook removal
  * - kind 24: Compose runtime SnapshotStateObserver read recording
  * with the imports that only they use.
  */
 package app.player2;
 
+import app.binding.ContentRegistry;
 import app.binding.ViewBinder;
 import app.collection.ObjectIntMap;
 import app.compose.runtime.FloatState;
 import app.hooks.ShutdownSignal;
 import app.media.util.ShutdownHookThread;
+import app.media.util.TypedContent;
 import app.network.NetworkChannel;
 import app.player.events.ObservedScope;
 import app.player.events.StateObserver;
@@ -108,6 +111,12 @@ final class ItemActionCallbackLibraryCopies {
                     }
                     offset.setValue(offset.getValue() + delta);
                     return Float.valueOf(delta);
+                case 22:
+                    TypedContent[] typedContentArr = (TypedContent[]) this.target;
+                    ContentRegistry registry = (ContentRegistry) obj;
+                    Intrinsics.checkNotNullParameter(registry, "<this>");
+                    kotlin.collections.CollectionsKt.addAll(registry.contents, typedContentArr);
+                    return Unit.INSTANCE;
                 case 23:
                     ShutdownHookThread hook = (ShutdownHookThread) this.target;
                     Intrinsics.checkNotNullParameter((ShutdownSignal) obj, "it");
