@@ -112,4 +112,17 @@ public final class MediaSortSelection {
         // given field descending.
         this(((mask & 1) != 0 ? SortField.dateAdded : field), SortDirection.descending);
     }
+
+    /** The default selection: newest added first. */
+    public MediaSortSelection() {
+        this(SortField.dateAdded, SortDirection.descending);
+    }
+
+    /** Every selection the sort dialog offers, in its order (the same list as ALL). */
+    public static final java.util.List<MediaSortSelection> options = ALL;
+
+    /** The stored form of the selection, e.g. "name:ascending" (see toKey). */
+    public final String encode() {
+        return toKey();
+    }
 }

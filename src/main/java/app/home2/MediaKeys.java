@@ -183,4 +183,19 @@ public abstract class MediaKeys {
         String language = item.getSourceId();
         return "path:" + (language == null ? "" : language) + ":" + providerId;
     }
+
+    /**
+     * The TMDB type of a library row, "tv" or "movie": a TV, series or episode type is "tv", and a
+     * documentary is "tv" when it has a series name or a season number.
+     */
+    public static String typeOf(com.garretec.tv.data.database.entity.MediaEntity entity) {
+        String type = entity.getMediaType() == null ? "" : entity.getMediaType().trim().toLowerCase(java.util.Locale.ROOT);
+        if (type.contains("tv") || type.contains("series") || type.contains("episode")) {
+            return "tv";
+        }
+        if (type.equals("documentary") && ((entity.getSeriesName() != null && !entity.getSeriesName().trim().isEmpty()) || entity.getSeasonNumber() != null)) {
+            return "tv";
+        }
+        return "movie";
+    }
 }

@@ -382,4 +382,19 @@ public final class LocalItem implements TrailerItem {
 		return builder.append(", sourceEntity=").append(sourceEntity).append(", firstAddedAt=").append(firstAddedAt)
 				.append(", lastAddedAt=").append(lastAddedAt).append(")").toString();
 	}
+
+    /** The library row the item was built from (the grid screens read it as entity). */
+    public MediaEntity getEntity() {
+        return this.sourceEntity;
+    }
+
+    /** When the item's files were last added (the media grid's "last updated" sort). */
+    public Long getLastUpdated() {
+        return this.lastAddedAt;
+    }
+
+    /** When the item's files were first added (the media grid's "date added" sort). */
+    public Long getDateAdded() {
+        return this.firstAddedAt;
+    }
 }

@@ -222,4 +222,9 @@ public final class RemoteItem implements TrailerItem {
 				.append(logoUrl).append(", lastContentAddedAtMillis=null, serverId=").append(serverId)
 				.append(", jellyfinItem=").append(jellyfinItem).append(")").toString();
 	}
+
+	/** The server's item the row stands for (rating and creation date of the media grid's sort). */
+	public BaseItemDto getDetails() {
+		return this.jellyfinItem;
+	}
 }

@@ -299,4 +299,19 @@ public final class SeriesItem implements TrailerItem {
         builder.append(")");
         return builder.toString();
     }
+
+    /** The library row the item was built from (the grid screens read it as entity). */
+    public MediaEntity getEntity() {
+        return this.sourceEntity;
+    }
+
+    /** When the item's files were last added (the media grid's "last updated" sort). */
+    public Long getLastUpdated() {
+        return this.lastAddedAt;
+    }
+
+    /** When the item's files were first added (the media grid's "date added" sort). */
+    public Long getDateAdded() {
+        return this.firstAddedAt;
+    }
 }

@@ -65,4 +65,19 @@ public final class CardSpec {
                     row_name, card_w, Float.valueOf(1.08f), expanded_per_side, needed, gap_dp);
         }
     }
+
+    /**
+     * Logs the measured size of the grid's first card, once layout has run (callers post it), next
+     * to the grid's own size, so a card that layout shrank or grew shows in the log.
+     */
+    public static void logMeasuredCards(androidx.fragment.app.Fragment fragment, android.view.ViewGroup grid) {
+        android.view.View first = grid.getChildCount() > 0 ? grid.getChildAt(0) : null;
+        if (first == null) {
+            Timber.i("[CardSpec] %s measured no cards grid=%dx%dpx", fragment.getClass().getSimpleName(), grid.getWidth(), grid.getHeight());
+            return;
+        }
+        float density = grid.getResources().getDisplayMetrics().density;
+        Timber.i("[CardSpec] %s measured card=%dx%dpx (=%.0fx%.0fdp) grid=%dx%dpx cards=%d", fragment.getClass().getSimpleName(),
+                first.getWidth(), first.getHeight(), first.getWidth() / density, first.getHeight() / density, grid.getWidth(), grid.getHeight(), grid.getChildCount());
+    }
 }

@@ -1,6 +1,6 @@
 package com.garretec.tv.ui.files
 
-import aj.c0_2
+import kotlin.jvm.internal.Ref
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
@@ -63,8 +63,13 @@ import app.filebrowser.FilesViewModel
 import app.filebrowser.Pan123AuthCoroutine
 import app.filebrowser.SourceMenuCoroutine
 import app.filebrowser.SourceViewHolder
-import vj.d0_2
-import vj.z_2
+import kotlinx.coroutines.Job
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import app.webdav.WebDavSource
 import timber.log.Timber
 
@@ -197,7 +202,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
                 return requested
             }
             // First card not laid out yet: scroll to it and retry after layout.
-            rv.j0(0)
+            rv.scrollToPosition(0)
             rv.post(d_2(18, rv, reason))
             log.f("[FilesFocusPilot][L1] request default entry scheduled entry=files.main.first_source reason=$reason")
             return true
@@ -454,7 +459,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     fun editSource(entity: MediaSourceEntity) {
         // Editing is refused while either the scan-state tracker or the scope scan gate reports
         // this source as scanning.
-        if (scanStateTracker().isScanning(entity.id) || scopeScanGate().isScanning(entity.id)) {
+        if (scanStateTracker().isScanning(entity.id) || scopeScanGate().isScanned(entity.id)) {
             Toast.makeText(
                 requireContext(),
                 "\u6b63\u5728\u626b\u63cf\uff0c\u5b8c\u6210\u540e\u518d\u7f16\u8f91\u6765\u6e90",
@@ -527,10 +532,10 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             pathInput.setText(uri.path ?: "")
         }
 
-        val credentialsJson: rn.c0_2? = try {
+        val credentialsJson: JsonObject? = try {
             // Missing credentials parse as an empty JSON object. A parse failure gives null, so
             // the username and password fall back to empty.
-            rn.p_2.e(rn.d_2.d.d(entity.credentials ?: "{}"))
+            Json.parseToJsonElement(entity.credentials ?: "{}").jsonObject
         } catch (e: Exception) {
             null
         }
@@ -538,15 +543,15 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         // Stored credentials win; fall back to the JSON credentials of the source.
         var username = credentialStore.getUsername(entity.id)
         if (username.isBlank()) {
-            val element = credentialsJson?.get("username") as rn.o_2?
-            username = if (element != null) rn.p_2.f(element).c() ?: "" else ""
+            val element = credentialsJson?.get("username") as JsonElement?
+            username = if (element != null) element.jsonPrimitive.contentOrNull ?: "" else ""
         }
         usernameInput.setText(username)
 
         var password = credentialStore.getPassword(entity.id)
         if (password.isBlank()) {
-            val element = credentialsJson?.get("password") as rn.o_2?
-            password = if (element != null) rn.p_2.f(element).c() ?: "" else ""
+            val element = credentialsJson?.get("password") as JsonElement?
+            password = if (element != null) element.jsonPrimitive.contentOrNull ?: "" else ""
         }
         passwordInput.setText(password)
 
@@ -566,10 +571,10 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         // once getButton can return the button.
         builder.setPositiveButton("\u4fdd\u5b58\u5e76\u6d4b\u8bd5", null)
         builder.setNegativeButton("\u53d6\u6d88", null)
-        builder.b(null, DialogActionListener(0, controller))
+        builder.setNeutralButton(null, DialogActionListener(0, controller))
         val dialog = builder.create()
         // dismissState is shared by the dismiss listener and the connect handler.
-        val dismissState = d0_2(0)
+        val dismissState = Ref.ObjectRef<Job?>()
         dialog.setOnDismissListener(DialogDismissListener(0, dismissState))
         dialog.setOnShowListener(DialogShowListener(addressInput, controller))
         dialog.show()
@@ -672,15 +677,21 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         private const val TIP_DURATION_MS = 5000L
         private const val TIP_FADE_DURATION_MS = 250L
 
+        /** The source menus' "scan into library" (long press, the menu key): [requestScan]. */
         @JvmStatic
-        fun isScanLockedAction(scanning: z_2, items: ArrayList<*>, index: Int): Boolean {
-            return scanning.i && listOf(
+        fun scanSourceAsync(fragment: FilesFragment, entity: MediaSourceEntity) {
+            fragment.requestScan(entity)
+        }
+
+        @JvmStatic
+        fun isScanLockedAction(scanning: Ref.BooleanRef, items: ArrayList<*>, index: Int): Boolean {
+            return scanning.element && listOf(
                 "\u65b0\u589e\u522e\u524a\u6587\u4ef6\u5939",
                 "\u5f00\u542f\u626b\u63cf",
                 "\u626b\u63cf\u5165\u5e93",
                 "\u7f16\u8f91\u6765\u6e90",
                 "\u5220\u9664\u6765\u6e90"
-            ).contains((items[index] as c0_2).i)
+            ).contains((items[index] as Pair<*, *>).first)
         }
 
         @JvmStatic
@@ -710,8 +721,8 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
                 list.paddingTop,
                 list.paddingRight,
                 list.paddingBottom,
-                manager?.d1(),
-                manager?.e1(),
+                manager?.findFirstVisibleItemPosition(),
+                manager?.findLastVisibleItemPosition(),
                 focusInfo
             )
         }

@@ -32,17 +32,17 @@ import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
 import app.items.TrailerItem
-import keys.MediaKeys
+import app.home2.MediaKeys
 import app.tv.layout.CardSpec
 import app.tv.layout.UiConfig
 import app.task.ItemClickHandler
 import app.task.ItemSelectedListener
 import timber.log.Timber
 import net.CloseUtils
-import ordering.PresetComparator
+import app.session2.SortComparator as PresetComparator
 import app.player2.SwitchingKeyListener
-import pointer.ChannelCopier
-import prefs.MediaSortPreferences
+import theme.applyAppTheme
+import app.sorting.SortPreferenceStore
 import app.di.factories.LocalRowItem
 import sorting.Genre
 import sorting.MediaSortSelection
@@ -50,12 +50,17 @@ import sorting.MediaSortValues
 import sorting.SortComparator
 import sorting.SortDirection
 import sorting.SortField
-import views.UiDataHelpers
+import app.util3.UiDataHelpers
+import app.home.HomeAggregator
+import app.home2.HomeRowBuilder
+import app.remote.MediaRepository
+import app.remote.MediaSourceRepository
+import org.koin.android.ext.android.get
 
 class AllMediaGridActivity : FragmentActivity() {
 
-    val mediaRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MediaRepositoryProvider.get() }
-    val sourceRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SourceRepositoryProvider.get() }
+    val mediaRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<HomeAggregator>() }
+    val sourceRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<HomeRowBuilder>() }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(UiConfig.wrapForLandscape(newBase, "AllMediaGridActivity"))
@@ -67,7 +72,7 @@ class AllMediaGridActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, which is where FragmentActivity restores saved fragments.
-        ChannelCopier.prepare(this)
+        applyAppTheme()
         super.onCreate(savedInstanceState)
 
         val rootLayout = FrameLayout(this)
@@ -173,17 +178,17 @@ class AllMediaGridActivity : FragmentActivity() {
     class GridFragment : VerticalGridSupportFragment() {
         var sourceFilter: String? = null
         private lateinit var mAdapter: ArrayObjectAdapter
-        val prefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { (requireActivity().application as GarretecTVApp).sessionFactory.create() }
-        val backgroundService: BackgroundService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BackgroundServiceProvider.get() }
-        val cardInteractionController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ChannelStreamerProvider.get() }
-        val mediaLoadController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { flow2picker.get() }
+        val prefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { requireContext().getSharedPreferences("media_grid_options", Context.MODE_PRIVATE) }
+        val backgroundService: BackgroundService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<BackgroundService>() }
+        val cardInteractionController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<MediaRepository>() }
+        val mediaLoadController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<HomeAggregator>() }
 
         var items: List<TrailerItem> = emptyList()
         var tmdbKeys: Set<Pair<Int, String>> = emptySet()
         var aliasMap: Map<String, String> = emptyMap()
         var sortSelection = MediaSortSelection()
-        val spacings by lazy { LiveDataLifecycle(requireContext()) }
-        val sortPreferences by lazy { MediaSortPreferences(requireContext()) }
+        val spacings by lazy { get<MediaSourceRepository>() }
+        val sortPreferences by lazy { SortPreferenceStore(requireContext()) }
         /**
          * A genre id takes precedence over the category id. Example: genre "x" gives
          * "sort.genre.x", id 3 gives "sort.all.tv", and any unlisted id, including -1 and 6, gives
@@ -250,7 +255,7 @@ class AllMediaGridActivity : FragmentActivity() {
             // Only restored from saved state; null means no source filter.
             sourceFilter = savedInstanceState?.getString("source_filter")
             // Paired with setActive(false) in onDestroy.
-            backgroundService.setActive(true)
+            backgroundService.updateInterval(true)
             val categoryTitle = arguments?.getString("title")
             title = categoryTitle
             VerticalGridPresenter().also { presenterSelector ->
@@ -265,12 +270,12 @@ class AllMediaGridActivity : FragmentActivity() {
             Timber.d("[CardSpec] AllMediaGrid presenter poster=%ddp columns=%d zoom=NONE", 240, 6)
             adapter = mAdapter
             // The grid starts empty and stays so until the load below finishes.
-            mAdapter.setItems(Collections.EMPTY_LIST, PlaceholderDiffCallback())
+            mAdapter.setItems(Collections.EMPTY_LIST, MediaTitleDiffCallback())
 
             // mAdapter must already be assigned, since populateItems writes to it. The coroutine
             // is cancelled with the fragment's lifecycle.
             lifecycleScope.launch {
-                items = mediaLoadController.loadItems()
+                items = mediaLoadController.loadAggregatedRows("all_media_grid")
                 populateItems()
             }
             setOnItemViewSelectedListener(ItemSelectedListener(4, this))
@@ -284,7 +289,7 @@ class AllMediaGridActivity : FragmentActivity() {
         }
 
         override fun onDestroy() {
-            backgroundService.setActive(false)
+            backgroundService.updateInterval(false)
             super.onDestroy()
         }
 
@@ -312,7 +317,7 @@ class AllMediaGridActivity : FragmentActivity() {
                     CardSpec.logMeasuredCards(this, grid)
                 }
             } ?: Timber.w("[CardSpec] AllMediaGrid browse_grid not found, spacing not applied")
-            UiDataHelpers.applyTo(view)
+            UiDataHelpers.setupBrowseHeader(view)
         }
 
         fun populateItems() {
@@ -331,7 +336,7 @@ class AllMediaGridActivity : FragmentActivity() {
                     // item for each source and id.
                     mediaEntity != null && mediaEntity.tmdbId?.let { Pair(it.toInt(), MediaKeys.typeOf(mediaEntity)) }
                         ?.let { it in tmdbKeys } == true
-                }.distinctBy { it.sourceId() to it.id }
+                }.distinctBy { it.sourceId to it.id }
                 // Matches the genre name exactly; an unknown name yields an empty list.
                 !genreId.isNullOrBlank() -> Genre.all
                     .firstOrNull { it.name == genreId }
@@ -345,7 +350,7 @@ class AllMediaGridActivity : FragmentActivity() {
                                 else -> null
                             }
                             itemGenres?.any { rawGenre ->
-                                val normalizedGenre = rawGenre.trim()
+                                val normalizedGenre = rawGenre.toString().trim()
                                 // An item genre matches when any alias contains it, ignoring case,
                                 // so a genre that is part of an alias also matches. Blank genres
                                 // are skipped, since every alias contains the empty string.
@@ -375,23 +380,23 @@ class AllMediaGridActivity : FragmentActivity() {
                     // A non-matching cast gives a null receiver, and String?.equals then returns
                     // false. Documentaries are excluded here and belong only to category 4.
                     2L -> items.filter {
-                        !it.isDocumentary() && ((it as? LocalItem)?.mediaType.equals("movie", true)
+                        !it.isDocumentary && ((it as? LocalItem)?.mediaType.equals("movie", true)
                             || (it as? LocalItem)?.mediaType.equals("video", true)
                             || (it as? SeriesItem)?.mediaType.equals("movie", true))
                     }.sortedWith(PresetComparator(7))
                     3L -> items.filter {
-                        !it.isDocumentary() && ((it as? SeriesItem)?.mediaType.equals("tv", true)
+                        !it.isDocumentary && ((it as? SeriesItem)?.mediaType.equals("tv", true)
                             || (it as? SeriesItem)?.mediaType.equals("series", true)
                             || (it as? LocalItem)?.mediaType.equals("series", true)
                             || (it as? LocalItem)?.mediaType.equals("tv", true))
                     }.sortedWith(PresetComparator(8))
-                    4L -> items.filter { it.isDocumentary() }
+                    4L -> items.filter { it.isDocumentary }
                         .sortedWith(PresetComparator(9))
                     else -> items
                 }
             }
             // The source filter applies after the category filter; null keeps every source.
-            val filtered = rawFiltered.filter { sourceFilter == null || sourceFilter == it.sourceId() }
+            val filtered = rawFiltered.filter { sourceFilter == null || sourceFilter == it.sourceId }
             // Titles are compared with Chinese-locale collation.
             val comparator = SortComparator(sortSelection, Collator.getInstance(Locale.CHINA))
             val sorted = filtered
@@ -406,9 +411,9 @@ class AllMediaGridActivity : FragmentActivity() {
                     val rating = entity?.tmdbRating?.takeIf { it > 0f && it.isFinite() }
                         ?: entity?.imdbRating?.takeIf { it > 0f && it.isFinite() }
                     item to MediaSortValues(
-                        sourceId = item.sourceId().orEmpty() + "::" + item.id,
+                        sourceId = item.sourceId.orEmpty() + "::" + item.id,
                         title = item.title,
-                        year = item.year(),
+                        year = item.year,
                         rating = if (item is RemoteItem) {
                             item.details.communityRating?.toDouble()
                         } else {
@@ -440,8 +445,8 @@ class AllMediaGridActivity : FragmentActivity() {
             )
             // Uses the first non-blank backdrop in display order, else the poster of the first
             // item that has a poster URI.
-            val backdropUrl = sorted.firstNotNullOfOrNull { it.backdropUrl()?.takeIf(String::isNotBlank) }
-            val posterUrl = sorted.firstOrNull { it.posterUri() != null }?.posterUri()?.toString()
+            val backdropUrl = sorted.firstNotNullOfOrNull { it.backdropPath?.takeIf(String::isNotBlank) }
+            val posterUrl = sorted.firstOrNull { it.thumbnailUri != null }?.thumbnailUri?.toString()
             val backgroundUrl = backdropUrl ?: posterUrl?.takeIf(String::isNotBlank)
             val backgroundSource = when {
                 !backdropUrl.isNullOrBlank() -> "backdrop"
@@ -452,29 +457,17 @@ class AllMediaGridActivity : FragmentActivity() {
             Timber.d("initial background source=%s url=%s", backgroundSource, backgroundUrl ?: "null")
             // When no URL is found the current background is left unchanged.
             if (!backgroundUrl.isNullOrBlank()) {
-                backgroundService.updateBackgrounds(listOf(backgroundUrl))
+                backgroundService.setBackgroundUrls(listOf(backgroundUrl))
             }
             // Only LocalItem and SeriesItem become cards; any other type throws
             // IllegalStateException.
             mAdapter.setItems(sorted.map { item ->
                 when (item) {
-                    is LocalItem -> LocalRowItem(MediaEntity(
-                        id = item.mediaId,
-                        source = item.source ?: "local",
-                        title = item.title,
-                        year = item.releaseYear,
-                        tmdbId = item.tmdbId,
-                        type = item.mediaType ?: "movie",
-                        overview = item.overview,
-                        genres = item.genres?.joinToString(","),
-                        posterUrl = item.poster?.toString(),
-                        backdropUrl = item.backdrop,
-                        isFavorite = item.favorite
-                    ))
+                    is LocalItem -> LocalRowItem(CloseUtils.toMediaEntity(item))
                     is SeriesItem -> LocalRowItem(CloseUtils.toMediaEntity(item))
                     else -> error("Unexpected UnifiedMediaItem type: ${item::class.simpleName}")
                 }
-            }, MediaCardDiffCallback())
+            }, MediaTitleDiffCallback())
         }
     }
 }

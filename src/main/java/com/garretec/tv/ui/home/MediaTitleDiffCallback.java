@@ -2,8 +2,8 @@ package com.garretec.tv.ui.home;
 
 import androidx.leanback.widget.DiffCallback;
 
-import app.providers.BaseRowItem;
-import app.providers.LocalMediaRowItem;
+import app.di.factories.CardItem;
+import app.di.factories.LocalRowItem;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
@@ -12,24 +12,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Items match by id; two local media items have the same contents when
  * poster path and title match, other items when they are equal.
  */
-public final class MediaTitleDiffCallback extends DiffCallback<BaseRowItem> {
+public final class MediaTitleDiffCallback extends DiffCallback<CardItem> {
     public MediaTitleDiffCallback() {}
     
     @Override
-    public boolean areItemsTheSame(BaseRowItem oldItem, BaseRowItem newItem) {
+    public boolean areItemsTheSame(CardItem oldItem, CardItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
     
     @Override
-    public boolean areContentsTheSame(BaseRowItem oldItem, BaseRowItem newItem) {
+    public boolean areContentsTheSame(CardItem oldItem, CardItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        LocalMediaRowItem oldLocal = oldItem instanceof LocalMediaRowItem
-                ? (LocalMediaRowItem) oldItem : null;
-        LocalMediaRowItem newLocal = newItem instanceof LocalMediaRowItem
-                ? (LocalMediaRowItem) newItem : null;
+        LocalRowItem oldLocal = oldItem instanceof LocalRowItem
+                ? (LocalRowItem) oldItem : null;
+        LocalRowItem newLocal = newItem instanceof LocalRowItem
+                ? (LocalRowItem) newItem : null;
         
         // If either item is not local, the result falls back to equals.
         if (oldLocal == null || newLocal == null) {
