@@ -1,61 +1,61 @@
 package dream;
 
-import androidx.compose.foundation.layout.m0_2;
-import androidx.compose.foundation.layout.s1_2;
-import androidx.compose.foundation.layout.s_2;
-import androidx.compose.foundation.layout.w_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.media.internal.a0_2;
-import app.media.internal.e3_2;
-import app.media.internal.m3_2;
-import app.media.internal.m_2;
-import app.media.internal.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
 
 import com.garretec.tv.R;
 
 import app.home.fetch.DetailsViewModel;
 
-import app.ui.DispatchingFunction;
+import app.ui.ComposeEffectAction;
 
 import display.ScreenMode;
 
-import factory.ClassFactory;
+import app.auth4.MappingFunction;
 
 import app.viewmodel.FunctionDispatcher;
 
 import app.navigation.ComposeLambdas;
 
-import app.settings3.PreviewContentLambda;
+import settings.ui2.SettingsScreenLambda;
 
-import r1.h_2;
-import r1.t_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 
-import r2.h0_2;
-import r2.k;
-import r2.l_2;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.ComposeJava;
+import kotlin.jvm.functions.Function0;
 
 import app.settings.PlaybackSettings;
 
-import settingsui.SettingsLambda;
+import app.module.LogoLambda;
 
-import showcase.ShowcaseUiState;
+import library.showcase.ShowcaseEntry;
 
-import u.n0_2;
-import u.s0_2;
-import u.t0_2;
-import u.y_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import uj.e0_2;
-import uj.f0_2;
-import uj.j_2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.jvm.internal.Reflection;
 
-import app.tasks2.n_2;
+import org.koin.core.scope.Scope;
 
-import y1.c0_2;
-import y1.u_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,15 +63,15 @@ import kotlin.jvm.internal.Intrinsics;
  * brush instances.
  */
 public abstract class DreamScreen {
-    public static final k1.e_2 composableLambdaA;
-    public static final k1.e_2 composableLambdaB;
+    public static final ComposableLambdaImpl composableLambdaA;
+    public static final ComposableLambdaImpl composableLambdaB;
     public static final RadialGlowBrush glowBrush;
 
     static {
-        PreviewContentLambda previewContentLambda = new PreviewContentLambda(10);
-        composableLambdaA = new k1.e_2(previewContentLambda, false, -703118978);
+        SettingsScreenLambda previewContentLambda = new SettingsScreenLambda(10);
+        composableLambdaA = new ComposableLambdaImpl(-703118978, false, previewContentLambda);
         ComposeLambdas composeLambdas = new ComposeLambdas(3);
-        composableLambdaB = new k1.e_2(composeLambdas, false, 1252768689);
+        composableLambdaB = new ComposableLambdaImpl(1252768689, false, composeLambdas);
         glowBrush = new RadialGlowBrush();
     }
 
@@ -79,40 +79,40 @@ public abstract class DreamScreen {
      * Draws the app logo and app name over a background box. The scope callback at the end re-runs
      * this with the same flags.
      */
-    public static final void showAppLogo(int i, v_2 composer) {
-        a0_2 slotReader = composer.s(-428869242);
-        if (slotReader.F(i & 1, i != 0)) {
-            t_2 backgroundModifier = n_2.f(s1_2.c, u_2.b, c0_2.b);
-            MeasurePolicy measurePolicy = s_2.d(r1.c_2.a, false);
-            int compositeKeyHash = Long.hashCode(slotReader.T);
-            e3_2 localMap = slotReader.S();
-            t_2 materializedModifier = rb.a_2.H(slotReader, backgroundModifier);
-            l_2.t.getClass();
-            h0_2 nodeFactory = k.b;
+    public static final void showAppLogo(int i, Composer composer) {
+        Composer slotReader = composer.startRestartGroup(-428869242);
+        if (slotReader.shouldExecute(i != 0, i & 1)) {
+            Modifier backgroundModifier = ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ComposeJava.colorBlack(), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode(slotReader.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = slotReader.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(slotReader, backgroundModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Both branches are followed by the same five setters, so a new node and a reused one
             // end up with the current policy, locals, key hash and modifier.
-            slotReader.u();
-            if (slotReader.S) {
-                slotReader.N(nodeFactory);
+            slotReader.startReusableNode();
+            if (slotReader.getInserting()) {
+                slotReader.createNode(nodeFactory);
             } else {
-                slotReader.E();
+                slotReader.useNode();
             }
-            m_2.s(slotReader, measurePolicy, k.f);
-            m_2.s(slotReader, localMap, k.e);
-            m_2.l(slotReader, compositeKeyHash, k.h);
-            m_2.p(slotReader, k.i);
-            m_2.s(slotReader, materializedModifier, k.c);
-            d2.b_2 logoPainter = wj.b_2.P(R.drawable.app_logo, slotReader);
-            String appName = x6.c_2.g0(R.string.app_name, slotReader);
-            h_2 alignment = r1.c_2.e;
-            n_2.b(logoPainter, appName, s1_2.b(s1_2.k(w_2.a.b(r1.s_2.a, alignment), 400), 1.0F), null, null, 0.0F, null, slotReader, 8, 120);
-            slotReader.X(true);
+            ComposeJava.set(slotReader, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJava.set(slotReader, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJava.init(slotReader, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJava.reconcile(slotReader, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeJava.set(slotReader, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            Painter logoPainter = PainterResources_androidKt.painterResource(R.drawable.app_logo, slotReader, 0);
+            String appName = StringResources_androidKt.stringResource(R.string.app_name, slotReader, 0);
+            Alignment alignment = Alignment.Companion.getCenter();
+            ImageKt.Image(logoPainter, appName, SizeKt.fillMaxHeight(ComposeJava.width(BoxScopeInstance.INSTANCE.align(Modifier.Companion, alignment), 400), 1.0F), null, null, 0.0F, null, slotReader, 8, 120);
+            slotReader.endNode();
         } else {
-            slotReader.y();
+            slotReader.skipToGroupEnd();
         }
-        m3_2 scopeUpdate = slotReader.Z();
+        ScopeUpdateScope scopeUpdate = slotReader.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new FunctionDispatcher(i, 22);
+            scopeUpdate.updateScope(new FunctionDispatcher(i, 22));
         }
     }
 
@@ -120,120 +120,121 @@ public abstract class DreamScreen {
      * Bits 1 and 2 are forced on, so dirty & 3 is 2 or 3 and the body runs exactly when bit 0 of i
      * is set (i = 0 gives 6 & 3 = 2).
      */
-    public static final void showBackground(t_2 modifier, v_2 composer, int i) {
-        a0_2 slotReaderStartRestartGroup = composer.s(-2103019953);
+    public static final void showBackground(Modifier modifier, Composer composer, int i) {
+        Composer slotReaderStartRestartGroup = composer.startRestartGroup(-2103019953);
         int dirty = i | 6;
-        if (slotReaderStartRestartGroup.F(dirty & 1, (dirty & 3) != 2)) {
+        if (slotReaderStartRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // The shared static brush is used, so the gradient object is not rebuilt on each
             // recomposition.
             RadialGlowBrush brush = DreamScreen.glowBrush;
-            r1.s_2 modifierCompanion = r1.s_2.a;
-            s_2.a(n_2.e(modifierCompanion, brush).f(s1_2.c), slotReaderStartRestartGroup, 0);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            BoxKt.Box(BackgroundKt.background(modifierCompanion, brush, RectangleShapeKt.getRectangleShape(), 1.0F).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)), slotReaderStartRestartGroup, 0);
             modifier = modifierCompanion;
         } else {
-            slotReaderStartRestartGroup.y();
+            slotReaderStartRestartGroup.skipToGroupEnd();
         }
-        m3_2 scopeUpdate = slotReaderStartRestartGroup.Z();
+        ScopeUpdateScope scopeUpdate = slotReaderStartRestartGroup.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new SettingsLambda(modifier, i, 1);
+            scopeUpdate.updateScope(new LogoLambda(modifier, i, 1));
         }
     }
 
     /**
      * Fades or slides composableLambdaA in and out as visible changes.
      */
-    public static final void showToggle(boolean visible, v_2 composer, int i) {
-        a0_2 slotReaderStartRestartGroup = composer.s(1970307104);
+    public static final void showToggle(boolean visible, Composer composer, int i) {
+        Composer slotReaderStartRestartGroup = composer.startRestartGroup(1970307104);
         int dirty;
         // Only when the caller left bits 1 and 2 empty is the flag for visible worked out here: 4
         // from a true check, 2 from a false one.
         if ((i & 6) == 0) {
-            dirty = (slotReaderStartRestartGroup.e(visible) ? 4 : 2) | i;
+            dirty = (slotReaderStartRestartGroup.changed(visible) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
-        if (slotReaderStartRestartGroup.F(dirty & 1, (dirty & 3) != 2)) {
-            r1.s_2 modifierCompanion = r1.s_2.a;
-            t_2 containerModifier = re.a_2.a(s1_2.c(modifierCompanion, 1.0F));
-            MeasurePolicy measurePolicy = s_2.d(r1.c_2.a, false);
-            int compositeKeyHash = Long.hashCode(slotReaderStartRestartGroup.T);
-            e3_2 localMap = slotReaderStartRestartGroup.S();
-            t_2 materializedModifier = rb.a_2.H(slotReaderStartRestartGroup, containerModifier);
-            l_2.t.getClass();
-            h0_2 nodeFactory = k.b;
-            slotReaderStartRestartGroup.u();
-            if (slotReaderStartRestartGroup.S) {
-                slotReaderStartRestartGroup.N(nodeFactory);
+        if (slotReaderStartRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier containerModifier = app.ui.layout.ScreenPadding.applyPadding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode(slotReaderStartRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = slotReaderStartRestartGroup.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(slotReaderStartRestartGroup, containerModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            slotReaderStartRestartGroup.startReusableNode();
+            if (slotReaderStartRestartGroup.getInserting()) {
+                slotReaderStartRestartGroup.createNode(nodeFactory);
             } else {
-                slotReaderStartRestartGroup.E();
+                slotReaderStartRestartGroup.useNode();
             }
-            m_2.s(slotReaderStartRestartGroup, measurePolicy, k.f);
-            m_2.s(slotReaderStartRestartGroup, localMap, k.e);
-            m_2.l(slotReaderStartRestartGroup, compositeKeyHash, k.h);
-            m_2.p(slotReaderStartRestartGroup, k.i);
-            m_2.s(slotReaderStartRestartGroup, materializedModifier, k.c);
-            s0_2 enterTransition = n0_2.a(null, 3);
-            t0_2 exitTransition = n0_2.b(null, 3);
-            h_2 alignment = r1.c_2.c;
+            ComposeJava.set(slotReaderStartRestartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJava.set(slotReaderStartRestartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJava.init(slotReaderStartRestartGroup, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJava.reconcile(slotReaderStartRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeJava.set(slotReaderStartRestartGroup, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.animation.EnterTransition enterTransition = ComposeJava.fadeIn();
+            androidx.compose.animation.ExitTransition exitTransition = ComposeJava.fadeOut();
+            Alignment alignment = Alignment.Companion.getTopEnd();
             // dirty & 0xe hands on only the two bits that describe visible. Bit 0 and the constant
             // part come from here, not from the caller.
-            y_2.b(visible, w_2.a.b(modifierCompanion, alignment), enterTransition, exitTransition, null, composableLambdaA, slotReaderStartRestartGroup, dirty & 0xe | 0x30d80, 16);
-            slotReaderStartRestartGroup.X(true);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, BoxScopeInstance.INSTANCE.align(modifierCompanion, alignment), enterTransition, exitTransition, null, (kotlin.jvm.functions.Function3) composableLambdaA, slotReaderStartRestartGroup, dirty & 0xe | 0x30d80, 16);
+            slotReaderStartRestartGroup.endNode();
         } else {
-            slotReaderStartRestartGroup.y();
+            slotReaderStartRestartGroup.skipToGroupEnd();
         }
-        m3_2 scopeUpdate = slotReaderStartRestartGroup.Z();
+        ScopeUpdateScope scopeUpdate = slotReaderStartRestartGroup.endRestartGroup();
         if (scopeUpdate != null) {
             // The stored lambda re-runs showToggle with the same visible value and these same
             // flags.
-            scopeUpdate.d = new DreamVisibilityLambda(i, visible);
+            scopeUpdate.updateScope(new DreamVisibilityLambda(i, visible));
         }
     }
 
     /**
      * Reads the details state and the display mode and passes both to showContent.
      */
-    public static final void showDreamScreen(int i, v_2 composer) {
-        a0_2 slotReaderStartRestartGroup = composer.s(2077605486);
+    public static final void showDreamScreen(int i, Composer composer) {
+        Composer slotReaderStartRestartGroup = composer.startRestartGroup(2077605486);
         boolean visible = true;
-        if (slotReaderStartRestartGroup.F(i & 1, i != 0)) {
-            slotReaderStartRestartGroup.P(-1614864554);
-            ViewModelStoreOwner viewModelStoreOwner = q5.a_2.a(slotReaderStartRestartGroup);
+        if (slotReaderStartRestartGroup.shouldExecute(i != 0, i & 1)) {
+            slotReaderStartRestartGroup.startReplaceGroup(-1614864554);
+            ViewModelStoreOwner viewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(slotReaderStartRestartGroup, 6);
             // Without a ViewModelStoreOwner in scope the view model cannot be resolved, so
             // composition stops here with an exception.
             if (viewModelStoreOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            p5.c_2 creationExtras = androidx.media3.session.legacy.n_2.q(viewModelStoreOwner);
-            iw.a_2 koinScope = sv.b_2.a(slotReaderStartRestartGroup);
-            f0_2 reflection = e0_2.a;
-            ViewModel viewModel = androidx.work.impl.a0_2.U(reflection.b(DetailsViewModel.class), viewModelStoreOwner.getViewModelStore(), creationExtras, koinScope);
-            slotReaderStartRestartGroup.X(false);
+            androidx.lifecycle.viewmodel.CreationExtras creationExtras = org.koin.viewmodel.CreationExtrasExtKt.defaultExtras(viewModelStoreOwner);
+            Scope koinScope = org.koin.compose.KoinApplicationKt.currentKoinScope(slotReaderStartRestartGroup, 0);
+            ViewModel viewModel = org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(DetailsViewModel.class), viewModelStoreOwner.getViewModelStore(), null, creationExtras, null, koinScope, null);
+            slotReaderStartRestartGroup.endReplaceGroup();
             DetailsViewModel detailsViewModel = (DetailsViewModel) viewModel;
-            iw.a_2 currentScope = j_2.g(slotReaderStartRestartGroup, -1168520582, slotReaderStartRestartGroup, -1633490746);
+            slotReaderStartRestartGroup.startReplaceGroup(-1168520582);
+            Scope currentScope = org.koin.compose.KoinApplicationKt.currentKoinScope(slotReaderStartRestartGroup, 0);
+            slotReaderStartRestartGroup.startReplaceGroup(-1633490746);
             // The cached PlaybackSettings is kept until currentScope changes. It is resolved again
             // only then or when the slot is still empty.
-            boolean changed = slotReaderStartRestartGroup.O(null) | slotReaderStartRestartGroup.O(currentScope);
-            Object current = slotReaderStartRestartGroup.h();
-            if (changed || current == b1.u_2.a) {
-                current = currentScope.a(reflection.b(PlaybackSettings.class), null, null);
-                slotReaderStartRestartGroup.H(current);
+            boolean changed = slotReaderStartRestartGroup.changed((Object) null) | slotReaderStartRestartGroup.changed(currentScope);
+            Object current = slotReaderStartRestartGroup.rememberedValue();
+            if (changed || current == Composer.Companion.getEmpty()) {
+                current = currentScope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null);
+                slotReaderStartRestartGroup.updateRememberedValue(current);
             }
-            slotReaderStartRestartGroup.X(false);
-            slotReaderStartRestartGroup.X(false);
-            androidx.media3.session.legacy.n_2 playbackSettings = (PlaybackSettings) current;
+            slotReaderStartRestartGroup.endReplaceGroup();
+            slotReaderStartRestartGroup.endReplaceGroup();
+            PlaybackSettings playbackSettings = (PlaybackSettings) current;
             // Collecting detailsFlow here means each new emission recomposes this screen with the
             // new state.
-            ShowcaseUiState uiState = (ShowcaseUiState) m_2.g(detailsViewModel.detailsFlow, slotReaderStartRestartGroup).getValue();
-            int ordinal = ((ScreenMode) playbackSettings.w(PlaybackSettings.DISPLAY_MODE)).ordinal();
+            ShowcaseEntry uiState = (ShowcaseEntry) SnapshotStateKt.collectAsState(detailsViewModel.detailsFlow, EmptyCoroutineContext.INSTANCE, slotReaderStartRestartGroup, 0, 0).getValue();
+            int ordinal = ((ScreenMode) playbackSettings.get(PlaybackSettings.DISPLAY_MODE)).ordinal();
             // The toggle is shown only for the first two screen modes
             showContent(uiState, ordinal != 0 && ordinal != 1 ? false : visible, slotReaderStartRestartGroup, 0);
         } else {
-            slotReaderStartRestartGroup.y();
+            slotReaderStartRestartGroup.skipToGroupEnd();
         }
-        m3_2 scopeUpdate = slotReaderStartRestartGroup.Z();
+        ScopeUpdateScope scopeUpdate = slotReaderStartRestartGroup.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new FunctionDispatcher(i, 23);
+            scopeUpdate.updateScope(new FunctionDispatcher(i, 23));
         }
     }
 
@@ -241,49 +242,49 @@ public abstract class DreamScreen {
      * content must not be null. Both arguments get their own flag bits: content in bits 1–2 (4 or
      * 2) and visible in bits 4–5 (32 or 16).
      */
-    public static final void showContent(ShowcaseUiState content, boolean visible, v_2 composer, int i) {
+    public static final void showContent(ShowcaseEntry content, boolean visible, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(content, "content");
-        a0_2 slotReaderStartRestartGroup = composer.s(-190571610);
-        int dirty = (slotReaderStartRestartGroup.O(content) ? 4 : 2) | i | (slotReaderStartRestartGroup.e(visible) ? 32 : 16);
+        Composer slotReaderStartRestartGroup = composer.startRestartGroup(-190571610);
+        int dirty = (slotReaderStartRestartGroup.changed(content) ? 4 : 2) | i | (slotReaderStartRestartGroup.changed(visible) ? 32 : 16);
         // 0x13 masks bit 0 and the lowest flag bit of each argument. When both checks gave the low
         // value the sum is 2 | 16 = 18, and the body runs only if bit 0 of i is set.
-        if (slotReaderStartRestartGroup.F(dirty & 1, (dirty & 0x13) != 18)) {
-            m0_2 fillMaxSize = s1_2.c;
-            MeasurePolicy measurePolicy = s_2.d(r1.c_2.a, false);
-            int compositeKeyHash = Long.hashCode(slotReaderStartRestartGroup.T);
-            e3_2 localMap = slotReaderStartRestartGroup.S();
-            t_2 materializedModifier = rb.a_2.H(slotReaderStartRestartGroup, fillMaxSize);
-            l_2.t.getClass();
-            h0_2 nodeFactory = k.b;
-            slotReaderStartRestartGroup.u();
-            if (slotReaderStartRestartGroup.S) {
-                slotReaderStartRestartGroup.N(nodeFactory);
+        if (slotReaderStartRestartGroup.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode(slotReaderStartRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = slotReaderStartRestartGroup.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(slotReaderStartRestartGroup, fillMaxSize);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            slotReaderStartRestartGroup.startReusableNode();
+            if (slotReaderStartRestartGroup.getInserting()) {
+                slotReaderStartRestartGroup.createNode(nodeFactory);
             } else {
-                slotReaderStartRestartGroup.E();
+                slotReaderStartRestartGroup.useNode();
             }
-            m_2.s(slotReaderStartRestartGroup, measurePolicy, k.f);
-            m_2.s(slotReaderStartRestartGroup, localMap, k.e);
-            m_2.l(slotReaderStartRestartGroup, compositeKeyHash, k.h);
-            m_2.p(slotReaderStartRestartGroup, k.i);
-            m_2.s(slotReaderStartRestartGroup, materializedModifier, k.c);
-            Object cacheValue = slotReaderStartRestartGroup.h();
+            ComposeJava.set(slotReaderStartRestartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJava.set(slotReaderStartRestartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJava.init(slotReaderStartRestartGroup, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJava.reconcile(slotReaderStartRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeJava.set(slotReaderStartRestartGroup, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            Object cacheValue = slotReaderStartRestartGroup.rememberedValue();
             // The ClassFactory is created once and stored, so every later recomposition hands the
             // same instance to the transition.
-            if (cacheValue == b1.u_2.a) {
-                cacheValue = new ClassFactory(1);
-                slotReaderStartRestartGroup.H(cacheValue);
+            if (cacheValue == Composer.Companion.getEmpty()) {
+                cacheValue = new MappingFunction(21);
+                slotReaderStartRestartGroup.updateRememberedValue(cacheValue);
             }
-            u.i_2.a(content, null, (tj.l_2) cacheValue, null, "DreamContentTransition", null, DreamScreen.composableLambdaB, slotReaderStartRestartGroup, dirty & 0xe | 0x186180, 42);
+            AnimatedContentKt.AnimatedContent(content, null, (kotlin.jvm.functions.Function1) cacheValue, null, "DreamContentTransition", null, (kotlin.jvm.functions.Function4) DreamScreen.composableLambdaB, slotReaderStartRestartGroup, dirty & 0xe | 0x186180, 42);
             // dirty >> 3 moves visible's bits 4–5 down to 1–2, where showToggle reads them: 32 >>
             // 3 = 4, 16 >> 3 = 2.
             showToggle(visible, slotReaderStartRestartGroup, dirty >> 3 & 0xe);
-            slotReaderStartRestartGroup.X(true);
+            slotReaderStartRestartGroup.endNode();
         } else {
-            slotReaderStartRestartGroup.y();
+            slotReaderStartRestartGroup.skipToGroupEnd();
         }
-        m3_2 scopeUpdate = slotReaderStartRestartGroup.Z();
+        ScopeUpdateScope scopeUpdate = slotReaderStartRestartGroup.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new DispatchingFunction(content, visible, i, 5);
+            scopeUpdate.updateScope(new ComposeEffectAction(content, visible, i, 5));
         }
     }
 }

@@ -1,13 +1,13 @@
 package dream;
 
-import app.media.internal.m_2;
-import app.media.internal.v_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import tj.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class DreamVisibilityLambda implements p_2 {
+public final class DreamVisibilityLambda implements Function2 {
     public final boolean visible;
     public final int flags;
 
@@ -17,13 +17,13 @@ public final class DreamVisibilityLambda implements p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
-        v_2 composer = (v_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on, and the second argument is ignored, before showToggle runs again
         // with the stored visible value.
-        int updatedFlags = m_2.v(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DreamScreen.showToggle(this.visible, composer, updatedFlags);
-        return y0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,18 @@
 
 package app.compose
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
 
 /**
  * material3 CircularProgressIndicator(modifier, color); color is the packed Color value and defaults to the
@@ -23,4 +30,20 @@ fun progressIndicator(
     modifier: Modifier = Modifier,
 ) {
     CircularProgressIndicator(modifier, Color(color.toULong()))
+}
+
+/** fadeIn() with the library's default spring and initial alpha 0 (the screensaver's clock). */
+fun fadeIn(): EnterTransition = androidx.compose.animation.fadeIn()
+
+/** fadeOut() with the library's default spring and target alpha 0. */
+fun fadeOut(): ExitTransition = androidx.compose.animation.fadeOut()
+
+/** Modifier.sizeIn(maxWidth, maxHeight) in dp, the minimum sizes left unspecified. */
+fun sizeIn(modifier: Modifier, maxWidth: Float, maxHeight: Float): Modifier =
+    modifier.sizeIn(maxWidth = Dp(maxWidth), maxHeight = Dp(maxHeight))
+
+/** foundation Image(bitmap, contentDescription, modifier, contentScale) with the other arguments at their defaults. */
+@Composable
+fun image(bitmap: ImageBitmap, contentDescription: String?, modifier: Modifier, contentScale: ContentScale) {
+    Image(bitmap, contentDescription, modifier, contentScale = contentScale)
 }

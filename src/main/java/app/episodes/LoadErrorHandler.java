@@ -32,7 +32,7 @@ public final class LoadErrorHandler implements Function1 {
                 RatingsRenderer ratingsRenderer = this.owner;
                 androidx.lifecycle.LifecycleCoroutineScope scope = ratingsRenderer.scope;
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new BackgroundTaskLambda(ratingsRenderer, this.key, this.expected, null, 19), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskLambda(ratingsRenderer, this.key, this.expected, null, 19));
                 return Unit.INSTANCE;
             default:
                 LinkedHashMap map = this.owner.inFlightRatingsFetch;

@@ -19,6 +19,7 @@ import preferences.SharedPreferenceStore;
  * profile is built with.</li>
  * <li>segmentActionsKey: comma-separated "segment type=mode" entries.</li>
  * <li>BACKDROP_DELAY: milliseconds a backdrop load runs before it shows as loading.</li>
+ * <li>DISPLAY_MODE: where the clock shows (display.ScreenMode); the screensaver reads it.</li>
  * </ul>
  */
 public class PlaybackSettings extends SharedPreferenceStore {
@@ -30,6 +31,7 @@ public class PlaybackSettings extends SharedPreferenceStore {
     public static final PreferenceKey PASSTHROUGH = PreferenceKey.booleanKey("pref_audio_passthrough", false);
     public static final PreferenceKey segmentActionsKey = PreferenceKey.stringKey("pref_segment_modes", "");
     public static final PreferenceKey BACKDROP_DELAY = PreferenceKey.intKey("pref_backdrop_delay", 500);
+    public static final PreferenceKey DISPLAY_MODE = PreferenceKey.enumKey("pref_clock_behavior", display.ScreenMode.ALWAYS);
 
     public PlaybackSettings(SharedPreferences prefs) {
         super(prefs);

@@ -20,6 +20,7 @@ import licenses.LicenseDetailScreen;
 import licenses.LicenseListScreen;
 
 import app.navigation.RouteContext;
+import app.module.Screens;
 
 import app.settings.AboutScreenKt;
 import app.settings.DanmakuSettingsKt;
@@ -122,6 +123,16 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(context, "it");
                 SettingsScreenKt.AppInfoSection(0, composer);
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                androidx.compose.animation.AnimatedVisibilityScope visibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) receiver;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+                // Shows the clock inside the animated visibility block; the scope itself is not
+                // passed on.
+                Screens.showClock(null, composer, 0, 1);
                 return Unit.INSTANCE;
             }
             default:

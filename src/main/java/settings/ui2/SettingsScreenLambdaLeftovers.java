@@ -1,9 +1,9 @@
 /*
  * Bodies that stood in settings.ui2.SettingsScreenLambda under indices that nothing in the tree constructs
- * (SettingsScreenSingletons builds indices 0-9, the screens of the settings routes): index 10 (the clock inside an
- * animated visibility), 11 (the settings dialog's navigation host) and the former default (a background box of the
- * settings layout), moved here verbatim with the imports only they use (NOTES 22). Kept out of the build
- * (build/excluded.txt) as a leftover.
+ * (SettingsScreenSingletons builds indices 0-9, the screens of the settings routes): 11 (the settings dialog's
+ * navigation host) and the former default (a background box of the settings layout), moved here verbatim with the
+ * imports only they use (NOTES 22). Kept out of the build (build/excluded.txt) as a leftover. Index 10 (the clock
+ * inside an animated visibility) went back to SettingsScreenLambda: dream/DreamScreen builds it for the screensaver.
  */
 package settings.ui2;
 
@@ -14,16 +14,6 @@ import app.navigation.NavHostKt;
 import u.z_2;
 import y1.c0_2;
 
-            case 10: {
-                z_2 visibilityScope = (z_2) receiver;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
-                // Shows the clock inside the animated visibility block; the scope itself is not
-                // passed on.
-                Screens.showClock(null, composer, 0, 1);
-                return Unit.INSTANCE;
-            }
             case 11: {
                 w_2 dialogScope = (w_2) receiver;
                 Composer composer = (Composer) composerArg;

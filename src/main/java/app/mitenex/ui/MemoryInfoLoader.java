@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One class runs three tasks, chosen by kind. Kind 0 reads system memory info. Kind 1 calls
  * collectDeviceCapabilities(false), and any other kind calls it with true.
  */
-public final class MemoryInfoLoader extends SuspendLambda implements Function2 {
+public final class MemoryInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MiteNexController owner;
 
