@@ -2,7 +2,6 @@ package app.cards;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.h_2;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +27,10 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.AsyncImageView;
-import container.DiContainer;
+import org.koin.core.Koin;
 import app.images.ImageKind;
 import imaging.ImageHelper;
-import inject.DiComponent;
+import org.koin.core.component.KoinComponent;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.Locale;
@@ -51,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
  * per-card. Each bind writes them and reads them back later in the same bind, so those reads must
  * stay after the writes.
  */
-public final class CardPresenter extends Presenter implements DiComponent, FocusAware {
+public final class CardPresenter extends Presenter implements KoinComponent, FocusAware {
     public double aspectRatio;
     public boolean isFolderCard;
     public boolean squareImages;
@@ -568,8 +567,8 @@ public final class CardPresenter extends Presenter implements DiComponent, Focus
             }
             // The blur hash is only set when the image came from ImageInfo. URLs provided by the
             // item have none.
-            AsyncImageView.load(cardView.getMainImageView(), imageUrl, blurHash, holder.defaultImage, presenter.aspectRatio,
-                    32, null, 32);
+            cardView.getMainImageView().bindImage(imageUrl, blurHash, holder.defaultImage, presenter.aspectRatio,
+                    32, null);
             Timber.Forest logger = Timber.Forest;
             Object[] args = new Object[2];
             Context logContext = cardView.getContext();
@@ -610,8 +609,8 @@ public final class CardPresenter extends Presenter implements DiComponent, Focus
     }
 
     @Override
-    public final DiContainer getKoin() {
-        return h_2.D();
+    public final Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     /**

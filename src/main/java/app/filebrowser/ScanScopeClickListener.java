@@ -85,7 +85,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
             }
             case 1: {
                 Object[] objArr = new Object[4];
-                Set selectedIds = kotlin.collections.r_2.F0(scanScopeManagerActivity.selectedIds);
+                Set selectedIds = kotlin.collections.CollectionsKt.toSet(scanScopeManagerActivity.selectedIds);
                 // One request id is shared by both batch log lines so they can be matched.
                 String requestId = UUID.randomUUID().toString();
                 objArr[0] = requestId;
@@ -110,7 +110,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                             matchingScopes.add(scope);
                         }
                     }
-                    ArrayList scopeIds = new ArrayList<>(kotlin.collections.s_2.A(matchingScopes, 10));
+                    ArrayList scopeIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matchingScopes, 10));
                     for (ResourceLibraryScopeEntity entity : (ArrayList<ResourceLibraryScopeEntity>) matchingScopes) {
                         scopeIds.add(entity.getId());
                     }
@@ -120,23 +120,23 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                     // When accepted, the message contains the number of matched folders, not the
                     // number of selected ids.
                     viewModel.statusMessage.setValue(accepted
-                            ? b0.h_2.f(scopeIds.size(), "已开始重新刮削 ", " 个文件夹，可在文件页查看进度")
+                            ? "已开始重新刮削 " + scopeIds.size() + " 个文件夹，可在文件页查看进度"
                             : "正在扫描，完成后可修改");
                     scopeLogger.i("[ScopeManager] rescan sourceId=%s ids=%s accepted=%s", new Object[]{value.getId(), scopeIds, accepted});
                 }
                 break;
             }
             case 2: {
-                Set set = kotlin.collections.r_2.F0(scanScopeManagerActivity.selectedIds);
+                Set set = kotlin.collections.CollectionsKt.toSet(scanScopeManagerActivity.selectedIds);
                 if (!set.isEmpty()) {
                     // flagHolder is shared by the confirm and dismiss listeners, so the dismiss
                     // handler can see whether removal was confirmed.
-                    vj.z_2 flagHolder = new vj.z_2(0);
+                    kotlin.jvm.internal.Ref.BooleanRef flagHolder = new kotlin.jvm.internal.Ref.BooleanRef();
                     AlertDialog.Builder builder2 = new TvModalDialog(scanScopeManagerActivity).setTitle("移出 " + set.size() + " 个刮削文件夹？");
-                    builder2.a.f = "这些文件夹将停止刮削；没有其他刮削文件夹覆盖的媒体会从媒体库隐藏。来源中的原始文件不会被删除。";
+                    builder2.setMessage("这些文件夹将停止刮削；没有其他刮削文件夹覆盖的媒体会从媒体库隐藏。来源中的原始文件不会被删除。");
                     builder2.setNegativeButton("取消", null);
                     builder2.setPositiveButton("确认移出", new DanmakuMultiActionListener(flagHolder, scanScopeManagerActivity, set, 2));
-                    builder2.a.o = new DialogDismissListener(scanScopeManagerActivity, flagHolder, 1);
+                    builder2.setOnDismissListener(new DialogDismissListener(scanScopeManagerActivity, flagHolder, 1));
                     AlertDialog dlg = builder2.create();
                     Intrinsics.checkNotNullExpressionValue(dlg, "create(...)");
                     scanScopeManagerActivity.dialog = dlg;
