@@ -146,7 +146,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
                 String imageUrl = embyLibraryRowItem.imageUrl;
                 // A blank URL is passed as null. 1.777… equals 320/180, the proportion of the card
                 // image.
-                AsyncImageView.bindImage$default(imageTitleCardHolder.poster, (imageUrl == null || StringsKt.isBlank(imageUrl)) ? null : imageUrl, null, imageTitleCardHolder.placeholder, 1.7777777777777777d, 32, null, 32);
+                imageTitleCardHolder.poster.bindImage((imageUrl == null || StringsKt.isBlank(imageUrl)) ? null : imageUrl, null, imageTitleCardHolder.placeholder, 1.7777777777777777d, 32, null);
             }
         } else {
             // Both the holder and the item must match; otherwise binding is skipped.
@@ -197,13 +197,13 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
                 }
                 logoUrl = seriesLogoUrl;
             }
-            AsyncImageView.bindImage$default(backdropCardHolder.poster, poster, null, backdropCardHolder.placeholder, 1.7777777777777777d, 32, null, 32);
+            backdropCardHolder.poster.bindImage(poster, null, backdropCardHolder.placeholder, 1.7777777777777777d, 32, null);
             // Logo and title are exclusive: with a logo the title is hidden, and without one the
             // logo is hidden. Both visibilities are set every time because holders are reused.
             if (logoUrl != null && !StringsKt.isBlank(logoUrl)) {
                 logo.setVisibility(0);
                 backdropCardHolder.title.setVisibility(8);
-                AsyncImageView.bindImage$default(logo, logoUrl, null, null, 1.0d, 32, null, 32);
+                logo.bindImage(logoUrl, null, null, 1.0d, 32, null);
                 Timber.d("[Home][Recommendation] Loading logo for '" + trailerItem.getTitle() + "': " + logoUrl);
                 return;
             }
