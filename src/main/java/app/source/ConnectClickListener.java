@@ -77,6 +77,6 @@ public final class ConnectClickListener implements View.OnClickListener {
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         // The coroutine runs on IoDispatcher, and its job is kept in resultHolder.
-        this.resultHolder.element = kotlinx.coroutines.BuildersKt.launch$default(scope, dispatcher, null, new SourceSaveCoroutine(name2, protocol, host, portInt, username, password, shareName, this.useSsl, this.dialogHolder, this.resultHolder, this.statusView, this.dialog, button, null), 2, null);
+        this.resultHolder.element = kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SourceSaveCoroutine(name2, protocol, host, portInt, username, password, shareName, this.useSsl, this.dialogHolder, this.resultHolder, this.statusView, this.dialog, button, null));
     }
 }

@@ -44,7 +44,7 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
                 // before the job is launched, so the state shows it at once.
                 if (appUpdateInfo != null) {
                     MutableStateFlow mutableState = updateViewModel.state;
-                    mutableState.setValue(UpdateDownloadState.copy$default((UpdateDownloadState) readOnlyState.getValue(), UpdatePhase.VERIFYING, "\u6b63\u5728\u91cd\u65b0\u68c0\u67e5\u66f4\u65b0\u4fe1\u606f\u2026", 14));
+                    mutableState.setValue(UpdateDownloadState.copy((UpdateDownloadState) readOnlyState.getValue(), UpdatePhase.VERIFYING, "\u6b63\u5728\u91cd\u65b0\u68c0\u67e5\u66f4\u65b0\u4fe1\u606f\u2026", 14));
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(updateViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateRecheckJob(loadJob, updateViewModel, appUpdateInfo, null, 1));
                     return;
                 }
