@@ -92,9 +92,9 @@ public final class CompositeDataSource implements DataSource {
 
                     // Look up existing cached instance
                     SmbDataSource dataSource = smbDataSourceCache.get(key);
-                    // A cached entry is reused only while its activeSession holds a value.
+                    // A cached entry is reused only while its share lease holds a value.
                     // Otherwise it is removed and a new instance replaces it under the same key.
-                    if (dataSource != null && dataSource.activeSession.get() != null) {
+                    if (dataSource != null && dataSource.shareLeaseRef.get() != null) {
                         Timber.i("\ud83d\udd00 [CompositeDataSource] \u267b\ufe0f Cache HIT: reusing SmbDataSource for key="
                                 + key);
                     } else {

@@ -49,7 +49,7 @@ import app.session2.FakeSessionRepository;
 import app.session2.TokenStore;
 import app.session2.UserServiceImpl;
 import app.settings.AiCredentialStore;
-import app.settings2.StartupTask;
+import app.settings.ConfigTask;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb2.SmbLibraryScanner;
@@ -248,7 +248,7 @@ public final class DefinitionDispatcher implements Function2 {
                 // None of these flags changes what is built. They are diagnostics only, and the
                 // provider below is constructed the same way every time.
                 routingLogger.i("[CustomAI] RoutingAIScraper init aiEnabled=%s customEnabled=%s customValid=%s silicon=%s zhipu=%s hunyuan=%s", aiEnabled, customEnabled, customValid, isAiConfigured, Boolean.valueOf(zhipuReady), Boolean.valueOf(hunyuanReady));
-                return new CustomAiProvider(new StartupTask(aiCredentials, 1), customIdentifier, new AiFallbackProvider(aiCredentials, $this$single, 0), new AiFallbackProvider(aiCredentials, $this$single, 1));
+                return new CustomAiProvider(new ConfigTask(aiCredentials, 1), customIdentifier, new AiFallbackProvider(aiCredentials, $this$single, 0), new AiFallbackProvider(aiCredentials, $this$single, 1));
             case 12:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");

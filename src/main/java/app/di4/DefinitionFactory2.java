@@ -37,8 +37,8 @@ import app.media5.StringResources;
 import app.media5.ProviderRegistry;
 
 import kotlin.LazyKt;
-import app.defaults.DefaultsProvider;
-import app.config.ConfigRepository;
+import org.jellyfin.sdk.api.client.HttpClientOptions;
+import org.jellyfin.sdk.Jellyfin;
 import tmdb.TmdbService;
 import tmdb.OmdbApi;
 import tmdb.SimklService;
@@ -212,9 +212,10 @@ public final class DefinitionFactory2 implements Function2 {
                 ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return ConfigRepository.copy((ConfigRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
-                        null, null,
-                        (DefaultsProvider) $this$single.get(Reflection.getOrCreateKotlinClass(DefaultsProvider.class), null, null), 15);
+                Jellyfin jellyfin = (Jellyfin) $this$single.get(Reflection.getOrCreateKotlinClass(Jellyfin.class), null, null);
+                // No base URL or token yet; the SDK's client and device info, the registered HTTP options.
+                return jellyfin.createApi(null, null, jellyfin.getClientInfo(), jellyfin.getDeviceInfo(),
+                        (HttpClientOptions) $this$single.get(Reflection.getOrCreateKotlinClass(HttpClientOptions.class), null, null));
             }
 
             case 11: {

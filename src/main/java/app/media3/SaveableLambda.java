@@ -18,7 +18,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import graphics.PointHolder;
 
 /**
  * Each instance runs one of several two-argument bodies, selected by switching_field. Cases 0 and

@@ -1,92 +1,95 @@
 package app.media3;
 
-import androidx.compose.foundation.layout.b0_2;
-import androidx.compose.foundation.layout.b1_2;
-import androidx.compose.foundation.layout.d0_2;
-import androidx.compose.foundation.layout.f0_2;
-import androidx.compose.foundation.layout.j_2;
-import androidx.compose.foundation.layout.n1_2;
-import androidx.compose.foundation.layout.p1_2;
-import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import app.detail.ButtonContentLambda;
 import app.module.Screens;
 
-import app.compose.runtime.a0_2;
-import app.compose.runtime.e3_2;
-import app.compose.runtime.m3_2;
-import app.compose.runtime.m_2;
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import r1.s_2;
-import r1.t_2;
+import app.compose.ComposeJava;
 
-import r2.h0_2;
-import r2.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class SectionLayout {
     /**
      * Row spaced 12 apart: a column that holds content, then a weight-1 filler that takes the
      * leftover width, then the clock.
      */
-    public static final void Section(k1.e_2 content, v_2 composer, int changed) {
-        a0_2 composerImpl = composer.s(-6221280);
-        if (composerImpl.G(changed & 1, (changed & 3) != 2)) {
-            p1_2 rowPolicy = n1_2.a(j_2.g(12), r1.c_2.j, composerImpl, 54);
-            int hash = Long.hashCode(composerImpl.T);
-            e3_2 locals = composerImpl.S();
-            s_2 modifierCompanion = s_2.a;
-            t_2 rowModifier = xj.b_2.Z(composerImpl, modifierCompanion);
-            r2.l_2.t.getClass();
-            h0_2 constructor = k.b;
-            composerImpl.u();
-            // The node is opened with r(constructor) or F(), depending on composerImpl.S. Either
-            // call must come before the setters below.
-            if (composerImpl.S)
-                composerImpl.r(constructor);
+    public static final void Section(ComposableLambda content, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-6221280);
+        if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeJava.spacedBy(12), Alignment.Companion.getTop(), composerImpl, 54);
+            int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            // The node is opened with createNode(constructor) or useNode(), depending on
+            // inserting. Either call must come before the setters below.
+            if (composerImpl.getInserting())
+                composerImpl.createNode(constructor);
             else
-                composerImpl.F();
-            r2.j_2 setMeasurePolicy = k.f;
-            m_2.s(composerImpl, rowPolicy, setMeasurePolicy);
-            r2.j_2 setLocals = k.e;
-            m_2.s(composerImpl, locals, setLocals);
-            r2.j_2 setHash = k.h;
+                composerImpl.useNode();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeJava.set(composerImpl, rowPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeJava.set(composerImpl, locals, setLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is set before applyHash runs. The same order is repeated for the column
-            // through vj.j_2.l.
-            m_2.l(composerImpl, Integer.valueOf(hash), setHash);
-            r2.g_2 applyHash = k.i;
-            m_2.p(composerImpl, applyHash);
-            r2.j_2 setModifier = k.c;
-            m_2.s(composerImpl, rowModifier, setModifier);
-            d0_2 columnPolicy = b0_2.a(j_2.b, r1.c_2.m, composerImpl, 0);
-            int hash2 = Long.hashCode(composerImpl.T);
-            e3_2 locals2 = composerImpl.S();
-            t_2 columnModifier = xj.b_2.Z(composerImpl, modifierCompanion);
-            composerImpl.u();
-            if (composerImpl.S)
-                composerImpl.r(constructor);
+            // below.
+            ComposeJava.init(composerImpl, hash, setHash);
+            Function1 applyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            ComposeJava.reconcile(composerImpl, applyHash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeJava.set(composerImpl, rowModifier, setModifier);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int hash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals2 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting())
+                composerImpl.createNode(constructor);
             else
-                composerImpl.F();
-            m_2.s(composerImpl, columnPolicy, setMeasurePolicy);
-            m_2.s(composerImpl, locals2, setLocals);
-            vj.j_2.l(hash2, composerImpl, setHash, composerImpl, applyHash);
-            m_2.s(composerImpl, columnModifier, setModifier);
-            content.t(f0_2.a, composerImpl, 0x36);
-            // The first X(true) closes the column and the second closes the row. The closes must
-            // mirror the order of the opens.
-            composerImpl.X(true);
+                composerImpl.useNode();
+            ComposeJava.set(composerImpl, columnPolicy, setMeasurePolicy);
+            ComposeJava.set(composerImpl, locals2, setLocals);
+            ComposeJava.init(composerImpl, hash2, setHash);
+            ComposeJava.reconcile(composerImpl, applyHash);
+            ComposeJava.set(composerImpl, columnModifier, setModifier);
+            content.invoke(ColumnScopeInstance.INSTANCE, composerImpl, 0x36);
+            // The first endNode() closes the column and the second closes the row. The closes
+            // must mirror the order of the opens.
+            composerImpl.endNode();
             if (!(1.0F > 0.0))
-                e0.a_2.a("invalid weight; must be greater than zero");
-            androidx.compose.foundation.layout.l_2.b(composerImpl, new b1_2(1.0F, true));
-            Screens.showClock(u1_2.n(), composerImpl, 0x00000006, 0x0);
-            composerImpl.X(true);
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
+            SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composerImpl, 0);
+            Screens.showClock(Modifier.Companion, composerImpl, 0x00000006, 0x0);
+            composerImpl.endNode();
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
-        m3_2 scopeUpdate = composerImpl.Z();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         // When a restart scope exists, it re-runs Section with the same content and changed value
         // through ButtonContentLambda kind 3.
         if (scopeUpdate != null)
-            scopeUpdate.d = new ButtonContentLambda(content, changed, 0x00000003);
+            scopeUpdate.updateScope(new ButtonContentLambda(content, changed, 0x00000003));
     }
 }

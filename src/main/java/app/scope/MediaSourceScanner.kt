@@ -38,6 +38,15 @@ class MediaSourceScanner(
     private val collectCloudEpisodeKeys = ConcurrentHashMap.newKeySet<Long>()
     private val scopeRescrapCoroutine = ConcurrentHashMap<String, DrainRequest>()
 
+    /** Sources whose scrape drain coroutine runs now (ScopeCoordinator.isSourceActive and resumePending read it). */
+    @JvmField val activeSourceIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Drain requests that no launched coroutine has taken yet, by source id (ScopeCoordinator.isSourceActive). */
+    @JvmField val pendingStatuses: Map<String, DrainRequest> = scopeRescrapCoroutine
+
+    /** Records [request] for [source] and launches its scrape drain (ScopeCoordinator.resumePending). */
+    fun recordStatus(source: MediaSourceEntity, request: DrainRequest) = launchScrapeDrain(source, request)
+
     private suspend fun collectScrapeCandidates(
         source: MediaSourceEntity,
         excludedIds: Set<Long>,
@@ -166,12 +175,13 @@ class MediaSourceScanner(
             // When two launches race, the first coroutine takes the merged request and the second
             // finds nothing and returns, so one request is drained once.
             val pending = scopeRescrapCoroutine.remove(source.id) ?: return@launch
+            activeSourceIds.add(source.id)
             val candidates = collectScrapeCandidates(source, collectCloudEpisodeKeys, pending.fullRecovery)
             // Enqueued ids are never removed from this set here, so later drains skip them as
             // excluded.
             collectCloudEpisodeKeys.addAll(candidates.mediaIds)
             syncScheduler.enqueueScrape(source.id, candidates.mediaIds)
-        }
+        }.invokeOnCompletion { activeSourceIds.remove(source.id) }
     }
 
     /**

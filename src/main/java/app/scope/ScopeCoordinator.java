@@ -65,9 +65,9 @@ public final class ScopeCoordinator {
 
     public final boolean isSourceActive(String sourceId) {
         Intrinsics.checkNotNullParameter(sourceId, "sourceId");
-        // A source counts as active if settings report it busy, it is in activeSourceIds, or it
+        // A source counts as active if its scan gate reports a scan, it is in activeSourceIds, or it
         // has a pending status.
-        if (host.settings.isBusy(sourceId) ||
+        if (gate.isScanned(sourceId) ||
                 host.activeSourceIds.contains(sourceId) ||
                     host.pendingStatuses.containsKey(sourceId)) {
             return true;
@@ -78,7 +78,7 @@ public final class ScopeCoordinator {
     public final void resumePending(MediaSourceEntity entity, Function1 callback) {
         // Does nothing while the source is busy or active; a pending status alone does not block
         // the resume.
-        if (host.settings.isBusy(entity.getId()) ||
+        if (gate.isScanned(entity.getId()) ||
                 host.activeSourceIds.contains(entity.getId())) {
             return;
         }
@@ -159,18 +159,17 @@ public final class ScopeCoordinator {
                     kotlin.collections.CollectionsKt.joinToString(chosenScopeIds, ", ", "", "", -1, "...", null)
             );
 
-            kotlinx.coroutines.BuildersKt.launch$default(
+            kotlinx.coroutines.BuildersKt.launch(
                     this.scope,
-                    null,
-                    null,
-                    new ScopeScanCoroutine(this,
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (kotlin.jvm.functions.Function2) new ScopeScanCoroutine(this,
                             source,
                             chosenScopeIds,
                             triggerType,
                             requestId,
                             force,
-                            null),
-                    3, null
+                            null)
             ).invokeOnCompletion(new DispatchLambda(this,
                     source,
                     requestId,

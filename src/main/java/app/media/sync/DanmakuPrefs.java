@@ -60,7 +60,7 @@ public final class DanmakuPrefs {
         timber.log.Timber.Forest.i(
                 "[DanmakuPrefs] Listener registered apiConfigured=%s",
                 !StringsKt.isBlank(
-                        ((DanmakuSettings) flow.getValue()).apiUrl));
+                        ((DanmakuSettings) flow.getValue()).danmakuApiUrl));
     }
 
     /**

@@ -3,7 +3,6 @@ package app.media.sync;
 import android.content.SharedPreferences;
 
 import app.nav.SubtitleAppearanceSettings;
-import com.garretec.tv.ui.background.AmbientLightView;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
 import danmaku.DanmakuSettings;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,24 +53,16 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 }
                 return;
             }
-            case 2: {
-                AmbientLightView view = (AmbientLightView) target;
-                // Keys other than background_style are ignored. A null key matches nothing.
-                if ("background_style".equals(key)) {
-                    view.applyBackgroundStyle(true);
-                }
-                return;
-            }
             case 3: {
                 TVNavigationRailView view = (TVNavigationRailView) target;
                 if ("background_style".equals(key)) {
-                    view.applyBackgroundStyle();
+                    view.updateCapsuleStyle();
                 }
                 return;
             }
             // Every kind outside 0–3 lands here and ignores both preferences and key.
             default: {
-                ((ym.y_2) target).n(Unit.INSTANCE);
+                ((kotlinx.coroutines.flow.MutableSharedFlow) target).tryEmit(Unit.INSTANCE);
                 return;
             }
         }

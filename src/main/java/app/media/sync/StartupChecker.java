@@ -8,13 +8,13 @@ import app.settings.BackgroundTask3;
 import app.settings.DefaultProviders;
 import app.settings2.AppPreferences;
 import com.garretec.tv.R;
-import flow.MutableFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
-import ui.UiDataHelpers;
+import app.media.support.MediaUtils;
 
 import java.util.Collection;
 import java.util.Locale;
@@ -31,7 +31,7 @@ public final class StartupChecker implements ViewSource {
     public StartupChecker(Context context, AppPreferences appPreferences) {
         this.context = context;
         this.settings = appPreferences;
-        this.notificationState = MutableFlowFactory.create(EmptyList.INSTANCE);
+        this.notificationState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     }
 
     public static void showNotification(StartupChecker startupChecker, String message, BackgroundTask3 onAction, int defaultsMask) {
@@ -54,7 +54,7 @@ public final class StartupChecker implements ViewSource {
         // non-TV UI.
         boolean booleanValue = ((Boolean) this.settings.get(AppPreferences.ALLOW_NON_TV_UI)).booleanValue();
         Context context = this.context;
-        if (!UiDataHelpers.isTelevision(context) && !booleanValue) {
+        if (!MediaUtils.isTvDevice(context) && !booleanValue) {
             String string = context.getString(R.string.app_notification_uimode_invalid);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Mask 4 gives a dismissible notice with the default action; the null action is
