@@ -27,7 +27,7 @@ public final class SeriesItem implements TrailerItem {
     public final Integer year;
     public final String overview;
     public final Integer tmdbId;
-    public final List genres;
+    public final List<String> genres;
     public final String videoIdentity;
     public final String audioIdentity;
     public final String hdrIdentity;
@@ -298,5 +298,20 @@ public final class SeriesItem implements TrailerItem {
         builder.append(lastAddedAt);
         builder.append(")");
         return builder.toString();
+    }
+
+    /** The library row the item was built from (the grid screens read it as entity). */
+    public MediaEntity getEntity() {
+        return this.sourceEntity;
+    }
+
+    /** When the item's files were last added (the media grid's "last updated" sort). */
+    public Long getLastUpdated() {
+        return this.lastAddedAt;
+    }
+
+    /** When the item's files were first added (the media grid's "date added" sort). */
+    public Long getDateAdded() {
+        return this.firstAddedAt;
     }
 }

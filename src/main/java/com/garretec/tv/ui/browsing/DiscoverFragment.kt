@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import com.garretec.tv.R
@@ -28,8 +29,8 @@ class DiscoverFragment : RowsSupportFragment() {
 
     private val viewModel: DiscoverViewModel by inject()
     lateinit var rowsLazy: Lazy<Any>
-    @JvmField var rowsAdapter: ArrayObjectAdapter? = null
-    @JvmField val retainedRows = LinkedHashMap<Any, Any>()
+    lateinit var rowsAdapter: ArrayObjectAdapter
+    @JvmField val retainedRows = LinkedHashMap<Any, ListRow>()
 
     /**
      * The currently running load; a new load cancels it, so at most one runs at a time.
@@ -45,6 +46,9 @@ class DiscoverFragment : RowsSupportFragment() {
      * it started.
      */
     @JvmField var loadGeneration: Long = 0L
+
+    /** The language the retained rows were loaded in; a change of language drops them (DiscoverCacheCoroutine). */
+    @JvmField var lastReason: String? = null
 
     @JvmField var focusedRowIndex: Int = 0
     @JvmField var pendingRowIndex: Int = 0
@@ -80,7 +84,7 @@ class DiscoverFragment : RowsSupportFragment() {
     /**
      * True only when the given view is this fragment's current root view.
      */
-    fun isCurrentFocus(view: View): Boolean = this.view == view && H() && !F()
+    fun isCurrentFocus(view: View): Boolean = this.view == view && isAdded && !isRemoving
 
     /**
      * Returns the first focusable view inside the row content of the rows list,
