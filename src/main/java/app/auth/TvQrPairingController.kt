@@ -21,14 +21,14 @@ import retrofit2.HttpException
  * Runs one QR pairing from polling to a stored session. UI reads state; only this class writes it.
  */
 class TvQrPairingController(
-    private val api: AuthApi,
+    val api: AuthApi,
     @JvmField val tokenStore: TokenStore,
     @JvmField val scope: LifecycleCoroutineScope,
     private val onLoggedIn: (() -> Unit)? = null,
 ) {
     private val clock: () -> Long = System::currentTimeMillis
     @JvmField val mutableState = MutableStateFlow(TvLoginState(null, 2))
-    val state: StateFlow<TvLoginState> = mutableState.asStateFlow()
+    @JvmField val state: StateFlow<TvLoginState> = mutableState.asStateFlow()
     @JvmField var pairingJob: Job? = null
 
     fun cancel() {

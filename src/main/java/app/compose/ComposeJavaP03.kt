@@ -59,3 +59,18 @@ fun icon(
 ) {
     androidx.compose.material3.Icon(painter, contentDescription, modifier, Color(tint.toULong()))
 }
+
+/** FocusManager.moveFocus with the FocusDirection of its Int value (Left 3, Right 4, Up 5, Down 6, ...). */
+fun moveFocus(focusManager: androidx.compose.ui.focus.FocusManager, direction: Int): Boolean {
+    val directions = with(androidx.compose.ui.focus.FocusDirection) { listOf(Next, Previous, Left, Right, Up, Down, Enter, Exit) }
+    return focusManager.moveFocus(directions.first { it.hashCode() == direction })
+}
+
+/** Key.toString of the Compose key of an android KeyEvent ("Key code: ..."). */
+fun keyName(event: android.view.KeyEvent): String = androidx.compose.ui.input.key.Key(event.keyCode).toString()
+
+/** LayoutCoordinates.size.width in pixels. */
+fun layoutWidth(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Int = coordinates.size.width
+
+/** LayoutCoordinates.size.height in pixels. */
+fun layoutHeight(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Int = coordinates.size.height

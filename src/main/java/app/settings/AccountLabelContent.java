@@ -19,18 +19,6 @@ public final class AccountLabelContent implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                int changed = (Integer) obj2;
-                // Drawing is skipped when the flags say the inputs are unchanged and the composer
-                // allows skipping.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    // A check mark when enabled, otherwise empty text.
-                    app.theme2.TextComponents.caption(this.enabled ? "✓" : "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = (Integer) obj2;
@@ -42,7 +30,7 @@ public final class AccountLabelContent implements kotlin.jvm.functions.Function2
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 2:
+            default:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int changed3 = (Integer) obj2;
                 if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
@@ -51,19 +39,7 @@ public final class AccountLabelContent implements kotlin.jvm.functions.Function2
                     composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 3:
-                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
-                // Kind 3 and the default pass fresh flags instead of the incoming ones.
-                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                xj.b_2.e(this.enabled, composer4, updatedFlags);
-                break;
-            default:
-                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
-                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                android.support.v4.media.session.h_2.a(this.enabled, composer5, updatedFlags2);
-                break;
         }
-        return Unit.INSTANCE;
     }
 
     public AccountLabelContent(int kind, boolean enabled) {

@@ -290,7 +290,7 @@ public abstract class AccountScreen {
             app.compose.ComposeJava.reconcile(composer2, applyKeyHash);
             r2.j_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeJava.set(composer2, materialized, setModifier);
-            androidx.compose.runtime.internal.ComposableLambda headline = SettingsComposables.accountHeaderContent;
+            androidx.compose.runtime.internal.ComposableLambda headline = SettingsComposables.lambdaKey59;
             androidx.compose.runtime.internal.ComposableLambda supporting = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(277737694, true, new AccountLabelContent(1, signedIn), composer2, 54);
             State qrBitmapState = qrBitmap;
             gp.a_2.a(null, headline, null, supporting, null, composer2, 3120, 53);
@@ -337,7 +337,7 @@ public abstract class AccountScreen {
                     composer2.updateRememberedValue(action);
                     actionSlot = action;
                 }
-                ne.c_2.a((kotlin.jvm.functions.Function0) actionSlot, SettingsComposables.signedInButtonContent, buttonModifier, buttonEnabled,
+                ne.c_2.a((kotlin.jvm.functions.Function0) actionSlot, SettingsComposables.lambdaKey60, buttonModifier, buttonEnabled,
                         null, null, null, null, composer2, 48, 496);
                 composer2.endReplaceGroup();
             } else {
@@ -420,10 +420,10 @@ public abstract class AccountScreen {
                 boolean pairInvalid = composer2.changedInstance(qrController) | composer2.changedInstance(context);
                 Object pairSlot = composer2.rememberedValue();
                 if (pairInvalid || pairSlot == empty) {
-                    pairSlot = new ControllerContextAction(5, qrController, context);
+                    pairSlot = new DispatchCallback(5, qrController, context);
                     composer2.updateRememberedValue(pairSlot);
                 }
-                ne.c_2.a((kotlin.jvm.functions.Function0) pairSlot, SettingsComposables.pairingButtonContent, pairButtonModifier, pairEnabled,
+                ne.c_2.a((kotlin.jvm.functions.Function0) pairSlot, SettingsComposables.lambdaKey61, pairButtonModifier, pairEnabled,
                         null, null, null, null, composer2, 48, 496);
                 // The second button appears once a pairing exists or one is being created.
                 if (((TvLoginState) pairingState.getValue()).pairing == null && !creating) {
@@ -436,7 +436,7 @@ public abstract class AccountScreen {
                         secondarySlot = new ControllerAction(2, qrController);
                         composer2.updateRememberedValue(secondarySlot);
                     }
-                    ne.c_2.a((kotlin.jvm.functions.Function0) secondarySlot, SettingsComposables.secondaryPairingButtonContent, null, false, null,
+                    ne.c_2.a((kotlin.jvm.functions.Function0) secondarySlot, SettingsComposables.lambdaKey62, null, false, null,
                             null, null, null, composer2, 48, 508);
                 }
                 composer2.endReplaceGroup();

@@ -1,9 +1,6 @@
 package app.settings;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.widget.Toast;
 
 import app.auth2.AuthStatus;
 import app.auth2.CompletedState;
@@ -34,7 +31,6 @@ import app.server3.ServerSelectionState;
 import app.startup.PlaybackState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import app.settings2.AiCredentialStore;
 import app.update.AppUpdateInfo;
 import app.update.GarretecUpdatePayload;
 import app.update.UpdateResponse;
@@ -46,8 +42,6 @@ import app.task.CoroutineTask;
 import app.task.MediaSourceViewModel;
 
 import com.garretec.tv.ui.auth.Pan123AuthActivity;
-import com.garretec.tv.ui.browsing.DualTabMainActivity;
-import com.garretec.tv.ui.setup.SetupActivity;
 
 import java.io.File;
 import java.util.Iterator;
@@ -282,12 +276,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 task.invokeSuspend(unit);
                 return unit;
             }
-            case 2: {
-                BackgroundTask task = (BackgroundTask) create((CoroutineScope) input, (Continuation) completion);
-                Object unit = Unit.INSTANCE;
-                task.invokeSuspend(unit);
-                return unit;
-            }
             case 3: {
                 BackgroundTask task = (BackgroundTask) create((ImageLoadMode) input, (Continuation) completion);
                 Object unit = Unit.INSTANCE;
@@ -425,8 +413,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 task.value = input;
                 return task;
             }
-            case 2:
-                return new BackgroundTask((Uri) value, (SetupActivity) receiver, completion, 2);
             case 6:
                 return new BackgroundTask((Context) value, (FontSettings) receiver, completion, 6);
             case 9: {
@@ -486,43 +472,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     Throwable focusError = ResultJava.exceptionOrNull(focusResult);
                     if (focusError != null) {
                         Timber.Forest.w(focusError, "[LogReport][UI] request initial focus failed");
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 2: {
-                    Uri uri = (Uri) value;
-                    SetupActivity setupActivity = (SetupActivity) receiver;
-                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    AppUtils.throwIfFailed(result);
-                    try {
-                        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
-                            try {
-                                // A persisted grant is requested only for content URIs; flag 1 is
-                                // the read grant. A SecurityException is logged and saving
-                                // continues, so a path without a persisted grant is still stored.
-                                setupActivity.getContentResolver().takePersistableUriPermission(uri, 1);
-                                Timber.Forest.d("获取持久化权限成功: " + uri);
-                            } catch (SecurityException e) {
-                                Timber.Forest.w("无法获取持久化权限 (可能是默认路径): " + uri);
-                            }
-                        }
-                        AiCredentialStore aiCredentialStore = setupActivity.localConfigRepo;
-                        // The path and the setup flag go in two separate asynchronous edits. Both
-                        // are queued before the main screen starts.
-                        aiCredentialStore.legacyPrefs.edit().putString("local_media_path", uri.toString()).apply();
-                        AiCredentialStore aiCredentialStore2 = setupActivity.localConfigRepo;
-                        aiCredentialStore2.legacyPrefs.edit().putBoolean("first_time_setup", false).apply();
-                        Timber.Forest.d("本地媒体路径已保存: " + uri);
-                        Toast.makeText(setupActivity, com.garretec.tv.R.string.setup_success, 0).show();
-                        // The main screen is launched and the setup activity finishes. On any
-                        // exception the user stays on setup and sees the long error toast.
-                        Intent intent = new Intent(setupActivity, DualTabMainActivity.class);
-                        intent.addFlags(268468224);
-                        setupActivity.startActivity(intent);
-                        setupActivity.finish();
-                    } catch (Exception e) {
-                        Timber.Forest.e(e, "保存媒体文件夹失败");
-                        Toast.makeText(setupActivity, com.garretec.tv.R.string.setup_error, 1).show();
                     }
                     return Unit.INSTANCE;
                 }

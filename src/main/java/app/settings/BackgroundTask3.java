@@ -1,20 +1,15 @@
 package app.settings;
 
 
-import app.diagnostics.ErrorReporter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
 import app.media.sync.SubtitleAppearanceStore;
-import app.media.sync.SubtitleEdit;
-import app.media.sync.SubtitleVersionMarker;
+import app.media.sync.DatabaseQuery;
 import app.playback.PlaybackSession;
 import app.playback.PlayerHandle;
-import app.prefs.SettingKeys;
 import app.time.TimerState;
 import app.time.TimerTick;
-import app.ui.focus.FocusTarget;
-import app.ui.layout.LayoutNodeHandle;
 
 
 import java.util.concurrent.Callable;
@@ -44,17 +39,6 @@ public final class BackgroundTask3 implements Function0 {
             int i2 = this.kind;
             Object obj = this.target;
             switch (i2) {
-                case 0: {
-                    FocusTarget focusTarget = (FocusTarget) obj;
-                    // A focus request failure is reported and swallowed, so this kind still
-                    // returns Unit.
-                    try {
-                        FocusTarget.request(focusTarget);
-                    } catch (Throwable e) {
-                        ErrorReporter.report(e);
-                    }
-                    return unit;
-                }
                 case 1: {
                     SettingsEntry entry = (SettingsEntry) obj;
                     Timber.Forest.i(kotlin.jvm.internal.Intrinsics.stringPlus("[SettingsGrid] activate entry=", entry.id));
@@ -62,19 +46,9 @@ public final class BackgroundTask3 implements Function0 {
                     return unit;
                 }
                 case 3:
-                    ((SubtitleAppearanceStore) obj).dispatch("reset", new SubtitleEdit(2));
+                    ((SubtitleAppearanceStore) obj).updateAppearance("reset", new DatabaseQuery(2));
                     Timber.Forest.i("[SubtitleUI] reset to default from settings screen");
                     return unit;
-                case 5:
-                    ((Runnable) obj).run();
-                    return unit;
-                case 6:
-                    return ((Callable) obj).call();
-                case 12:
-                    ((SubtitleVersionMarker) obj).settings.put(SettingKeys.STYLE_VERSION, "1.3.1");
-                    return unit;
-                case 15:
-                    return ((LayoutNodeHandle) obj).current().resolve();
                 case 26: {
                     PlayerHandle player = ((PlaybackSession) obj).player;
                     // Null when the session has no player attached.

@@ -1,6 +1,9 @@
 /*
  * Bodies that stood in BackgroundTask3.invoke under kinds that no project file constructs (the project builds it
- * with kinds 0, 1, 3, 12, 15, 26 and 29, the default): kind 2 (an action trigger),
+ * with kinds 1, 3, 26 and 29, the default): kind 0 (a dialog's focus request), 12 (the startup check's style
+ * version mark) and 15 (a lazy list state), which only not-yet files outside the start build (app/settings/DeferredTask,
+ * app/media/sync/StartupChecker, app/metadata/LazyListStateAdapter), 5 and 6 (a Runnable and a Callable), which
+ * nothing builds, kind 2 (an action trigger),
  * 8 (an API client), 9 (a list scroll state), 10 (an image loader), 11 (the Baidu token preferences), 13 (the home
  * refresh), 17 (a database query), 18 (a dialog dismissal), 19 (a feed pager), 20 (the TMDB detail disk cache), 22
  * (the connect-help dialog), 23 (the ambient light refresh), 24 (a user form check), 25 (a screen lifecycle
@@ -9,6 +12,11 @@
  */
 package app.settings;
 
+import app.diagnostics.ErrorReporter;
+import app.media.sync.SubtitleVersionMarker;
+import app.prefs.SettingKeys;
+import app.ui.focus.FocusTarget;
+import app.ui.layout.LayoutNodeHandle;
 import android.content.Context;
 import app.controls.ActionTrigger;
 import app.data.QueryTask;
@@ -104,3 +112,24 @@ import java.io.File;
                     return (Bounds) obj;
                 // Every kind not matched above, including negative ones, treats target as a
                 // TimerState.
+                case 0: {
+                    FocusTarget focusTarget = (FocusTarget) obj;
+                    // A focus request failure is reported and swallowed, so this kind still
+                    // returns Unit.
+                    try {
+                        FocusTarget.request(focusTarget);
+                    } catch (Throwable e) {
+                        ErrorReporter.report(e);
+                    }
+                    return unit;
+                }
+                case 5:
+                    ((Runnable) obj).run();
+                    return unit;
+                case 6:
+                    return ((Callable) obj).call();
+                case 12:
+                    ((SubtitleVersionMarker) obj).settings.put(SettingKeys.STYLE_VERSION, "1.3.1");
+                    return unit;
+                case 15:
+                    return ((LayoutNodeHandle) obj).current().resolve();

@@ -1,16 +1,23 @@
 /*
  * Bodies that stood in BackgroundTask under kinds that no project file constructs (the project builds it with
- * kinds 0, 2, 6, 9, 10, 11, 17, 21, 22, 23, 26-29): kind 3 (the danmaku
+ * kinds 0, 6, 9, 10, 11, 17, 21, 22, 23, 26-29): kind 3 (the danmaku
  * style of an image load mode), 4 (an image view's loaded-size callback), 5 (a message state), 7 (the danmaku
  * keyword search), 8 (the startup connection state), 12 and 13 (the player's episode panel), 14 (the server-add
  * screen's connection states), 19 (the server list navigation), 20 (the remote-control service start), 24 (a
- * lifecycle observer), 25 (the profile store's action result) and 18 (a player toast; the not-yet
+ * lifecycle observer), 25 (the profile store's action result), 2 (the setup screen's media folder, built only by
+ * the copy app/setup/SetupActivityResultCallback; SetupActivity stores the folder itself) and 18 (a player toast; the not-yet
  * emby/EmbyAuthCoroutine builds a kind 18 of another app version, with other types), with their cases of
  * create and invoke and the imports only they use, moved here verbatim (NOTES 22). They stand on classes the
  * tree lacks. Kept out of the build (build/excluded.txt) as a leftover.
  */
 package app.settings;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+import app.settings2.AiCredentialStore;
+import com.garretec.tv.ui.browsing.DualTabMainActivity;
+import com.garretec.tv.ui.setup.SetupActivity;
 import commands.PlayerCore;
 import app.task.RandomItemLoader;
 
@@ -393,5 +400,50 @@ import org.json.JSONObject;
                     AppUtils.throwIfFailed(result);
                     // The message uses the long toast duration.
                     Toast.makeText(((PlayerCore) value).context, (String) receiver, 1).show();
+                    return Unit.INSTANCE;
+                }
+            case 2: {
+                BackgroundTask task = (BackgroundTask) create((CoroutineScope) input, (Continuation) completion);
+                Object unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 2:
+                return new BackgroundTask((Uri) value, (SetupActivity) receiver, completion, 2);
+                case 2: {
+                    Uri uri = (Uri) value;
+                    SetupActivity setupActivity = (SetupActivity) receiver;
+                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    AppUtils.throwIfFailed(result);
+                    try {
+                        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
+                            try {
+                                // A persisted grant is requested only for content URIs; flag 1 is
+                                // the read grant. A SecurityException is logged and saving
+                                // continues, so a path without a persisted grant is still stored.
+                                setupActivity.getContentResolver().takePersistableUriPermission(uri, 1);
+                                Timber.Forest.d("获取持久化权限成功: " + uri);
+                            } catch (SecurityException e) {
+                                Timber.Forest.w("无法获取持久化权限 (可能是默认路径): " + uri);
+                            }
+                        }
+                        AiCredentialStore aiCredentialStore = setupActivity.localConfigRepo;
+                        // The path and the setup flag go in two separate asynchronous edits. Both
+                        // are queued before the main screen starts.
+                        aiCredentialStore.legacyPrefs.edit().putString("local_media_path", uri.toString()).apply();
+                        AiCredentialStore aiCredentialStore2 = setupActivity.localConfigRepo;
+                        aiCredentialStore2.legacyPrefs.edit().putBoolean("first_time_setup", false).apply();
+                        Timber.Forest.d("本地媒体路径已保存: " + uri);
+                        Toast.makeText(setupActivity, com.garretec.tv.R.string.setup_success, 0).show();
+                        // The main screen is launched and the setup activity finishes. On any
+                        // exception the user stays on setup and sees the long error toast.
+                        Intent intent = new Intent(setupActivity, DualTabMainActivity.class);
+                        intent.addFlags(268468224);
+                        setupActivity.startActivity(intent);
+                        setupActivity.finish();
+                    } catch (Exception e) {
+                        Timber.Forest.e(e, "保存媒体文件夹失败");
+                        Toast.makeText(setupActivity, com.garretec.tv.R.string.setup_error, 1).show();
+                    }
                     return Unit.INSTANCE;
                 }

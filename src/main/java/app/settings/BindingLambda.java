@@ -2,7 +2,6 @@ package app.settings;
 
 import kotlin.Unit;
 import app.carousel.ItemActions;
-import app.server2.CallbackContent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -31,11 +30,6 @@ public final class BindingLambda implements Function2 {
                 // Kind 0 passes 7 where every other kind passes 1.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 DiagnosticLogDialogs.showReadyState(action, composer, changed);
-                break;
-            }
-            case 1: {
-                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                CallbackContent.show(action, composer, changed);
                 break;
             }
             case 2: {

@@ -12,12 +12,9 @@ import app.media.util.MediaUtilsKt;
 import app.module.FlagSetterAction;
 import app.module.Screens;
 import app.module.UserScreens;
-import app.server3.Server;
 import app.source.TvModalColors;
 import app.theme2.TextComponents;
 import app.util2.AppUtils;
-import components.PainterResources;
-import components.SegmentHeader;
 import core.KeyValuePair;
 import kotlin.Unit;
 import coroutines2.ScrollState;
@@ -26,7 +23,6 @@ import graphics.PointHolder;
 import com.mikepenz.aboutlibraries.entity.Library;
 import licenses.ComposableLambdas;
 import licenses.LibraryLabel;
-import math.MathUtils;
 import navigation.NavEntry;
 import navigation.NavEntryContent;
 import kotlinx.coroutines.DisposableHandle;
@@ -124,17 +120,6 @@ public final class ComposeLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             }
-            case 4: {
-                Server server = (Server) this.captured;
-                Composer composer = (Composer) a2;
-                int flags = (Integer) a3;
-                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-                    pr.MiscUtils.sectionHeading(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(604924843, true, new CompositeLambda(11, server), composer, 54), null, null, null, composer, 48, 61);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             case 6: {
                 Library library = (Library) this.captured;
                 Composer composer = (Composer) a2;
@@ -217,7 +202,7 @@ public final class ComposeLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             }
-            case 16: {
+            default: {
                 KeyValuePair keyValuePair = (KeyValuePair) this.captured;
                 Function2 innerTextField = (Function2) a1;
                 Composer composer = (Composer) a2;
@@ -263,14 +248,6 @@ public final class ComposeLambda implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
-            }
-            default: {
-                // Any kind outside 0 to 17 treats captured as a ThrowableHandler and passes a1 to
-                // it as the cause.
-                ThrowableHandler handler = (ThrowableHandler) this.captured;
-                Throwable cause = (Throwable) a1;
-                handler.invoke(cause);
                 return Unit.INSTANCE;
             }
         }

@@ -1,12 +1,18 @@
 /*
  * Bodies that stood in ComposeLambda.invoke under kinds that no project file constructs (the project builds it
- * with kinds 0, 4, 6, 7, 10, 13 and 16): kind 5 (the sign-in preferences row), 14 (a list of entries from a
+ * with kinds 0, 6, 7, 10, 13 and 16): kind 4 (a server's section heading; only the not-yet
+ * app/auth/ui/AccountsLazyColumn, outside the start, builds it), 5 (the sign-in preferences row), 14 (a list of entries from a
  * state) and 15 (a navigation entry's cached content, which alone built kind 3), with the imports only they use,
  * moved here verbatim (NOTES 22). They stand on classes the tree lacks. Kept out of the build
- * (build/excluded.txt) as a leftover.
+ * (build/excluded.txt) as a leftover. Also the former default (a throwable handed to a handler), which nothing
+ * constructs; kind 16 is now the default.
  */
 package app.settings;
 
+import app.server3.Server;
+import components.PainterResources;
+import components.SegmentHeader;
+import math.MathUtils;
 import app.auth.ui.ComposableSlots;
 import app.auth4.AuthPreferences;
 import androidx.compose.runtime.MutableState;
@@ -166,5 +172,24 @@ import java.util.Set;
                 } else {
                     composer.skipToGroupEnd();
                 }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Server server = (Server) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+                    pr.MiscUtils.sectionHeading(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(604924843, true, new CompositeLambda(11, server), composer, 54), null, null, null, composer, 48, 61);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Any kind outside 0 to 17 treats captured as a ThrowableHandler and passes a1 to
+                // it as the cause.
+                ThrowableHandler handler = (ThrowableHandler) this.captured;
+                Throwable cause = (Throwable) a1;
+                handler.invoke(cause);
                 return Unit.INSTANCE;
             }

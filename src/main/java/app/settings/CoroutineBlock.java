@@ -1,13 +1,9 @@
 package app.settings;
 
 import android.content.Context;
-import android.widget.EditText;
 
-import androidx.lifecycle.ViewModelKt;
-import androidx.work.impl.model.WorkSpec;
 
 import app.ai.BackgroundService;
-import app.compose.pipeline.Strings;
 import app.font.FontApplier;
 import app.font.FontSettings;
 import app.font.InterfaceFontManager;
@@ -16,17 +12,11 @@ import app.mitenex.ui.Sample;
 import app.mitenex.ui.SamplePixels;
 import app.player2.SubtitleEngine;
 import app.profile.TransformLambda;
-import app.server3.LoginRequest;
-import app.server3.LoginStatus;
-import app.server3.Server;
 import app.session.SessionPlayer;
-import app.startup.PlaybackState;
 import app.subtitle.LocalFileSource;
 import app.task.ActionHandler;
 
-import com.garretec.tv.ui.startup.fragment.UserLoginCredentialsFragment;
 
-import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -64,20 +54,14 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
         switch (i) {
             case 0:
                 return new CoroutineBlock((List) captured, continuation, i);
-            case 2:
-                return new CoroutineBlock((f8.u_2) captured, continuation, i);
             case 3:
                 return new CoroutineBlock((FontApplier) captured, continuation, i);
             case 5:
                 return new CoroutineBlock((SubtitleEngine) captured, continuation, i);
-            case 6:
-                return new CoroutineBlock((UserLoginCredentialsFragment) captured, continuation, i);
             case 7:
                 return new CoroutineBlock((LocalFileSource) captured, continuation, i);
             case 10:
                 return new CoroutineBlock((BackgroundService) captured, continuation, i);
-            case 12:
-                return new CoroutineBlock((WorkSpec) captured, continuation, i);
             case 13:
                 return new CoroutineBlock((SessionPlayer) captured, continuation, i);
             case 15:
@@ -122,16 +106,6 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 timber.log.Timber.Forest.i("[SettingsIcons] iOS Flex Gradient assets active entries=%s appearance=custom_palette account=brand_logo", kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", new TransformLambda(3)));
                 timber.log.Timber.Forest.i("[SettingsGrid] filtered entries hidden=%s visible=%s reason=acmetv_business_settings_cleanup", kotlin.collections.CollectionsKt.joinToString(SettingsScreenKt.settingsKeys, ",", "", "", -1, "...", null), kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", new TransformLambda(4)));
                 return unit;
-            case 2:
-                ResultKt.throwOnFailure(result);
-                f8.u_2 viewTargetRequestManager = (f8.u_2) captured;
-                f8.t_2 currentRequest = viewTargetRequestManager.B;
-                if (currentRequest != null) {
-                    currentRequest.a();
-                }
-                // B is cleared whether or not it held a request.
-                viewTargetRequestManager.B = null;
-                return unit;
             case 3:
                 ResultKt.throwOnFailure(result);
                 // Loads the typeface once per weight, 400, 500 and 700 in that order.
@@ -148,28 +122,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 return unit;
             case 5:
                 ResultKt.throwOnFailure(result);
-                ((SubtitleEngine) captured).subtitleView.setCues(kotlin.collections.w_2.i);
-                return unit;
-            case 6:
-                ResultKt.throwOnFailure(result);
-                UserLoginCredentialsFragment userLoginCredentialsFragment = (UserLoginCredentialsFragment) captured;
-                PlaybackState playbackState = (PlaybackState) ((Lazy) userLoginCredentialsFragment.stateLazy).getValue();
-                androidx.compose.ui.text.android.v_2 binding = userLoginCredentialsFragment.lazyFavorites;
-                // Throws NullPointerException if the binding has already been released.
-                Intrinsics.checkNotNull(binding);
-                String username = ((EditText) binding.D).getText().toString();
-                androidx.compose.ui.text.android.v_2 binding2 = userLoginCredentialsFragment.lazyFavorites;
-                Intrinsics.checkNotNull(binding2);
-                String password = ((EditText) binding2.C).getText().toString();
-                Server server = (Server) playbackState.serverStore.currentServer.getValue();
-                // With no current server nothing happens, and loginState stays unchanged.
-                if (server != null) {
-                    zm.i1_2 loginState = playbackState.loginState;
-                    LoginStatus loginStatus = LoginStatus.LOADING;
-                    // LOADING is set before the login flow is started, so observers see it first.
-                    loginState.q(null, loginStatus);
-                    zm.m_2.s(new zm.r_2(playbackState.repository.login(server, new LoginRequest(username, password)), new LoadRootContinuation(playbackState, null, 9)), ViewModelKt.getViewModelScope(playbackState));
-                }
+                ((SubtitleEngine) captured).subtitleView.setCues(kotlin.collections.CollectionsKt.emptyList());
                 return unit;
             case 7:
                 ResultKt.throwOnFailure(result);
@@ -179,16 +132,10 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 if (localFileSource.file.exists()) {
                     return new Long(localFileSource.file.length());
                 }
-                throw new IllegalStateException(Strings.concat("File does not exist: ", localFileSource.file.getAbsolutePath()));
+                throw new IllegalStateException("File does not exist: ".concat(localFileSource.file.getAbsolutePath()));
             case 10:
                 ResultKt.throwOnFailure(result);
                 ((BackgroundService) captured).clearBackgrounds();
-                return unit;
-            case 12:
-                ResultKt.throwOnFailure(result);
-                String tag = m7.h_2.a;
-                WorkSpec workSpec = (WorkSpec) captured;
-                k7.c0_2.e().a(tag, "Constraints changed for " + workSpec);
                 return unit;
             case 13:
                 ResultKt.throwOnFailure(result);
@@ -209,7 +156,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                     luma.add(new Integer((int) ((pixel & 0xff) * 0.114
                             + ((pixel >> 8 & 0xff) * 0.587 + (pixel >> 16 & 0xff) * 0.299))));
                 }
-                int[] lumaValues = kotlin.collections.r_2.A0(luma);
+                int[] lumaValues = kotlin.collections.CollectionsKt.toIntArray(luma);
                 int height = samplePixels.height;
                 float sampleHeight = samplePixels.sampleHeight;
                 float frameTop = samplePixels.frameTop;

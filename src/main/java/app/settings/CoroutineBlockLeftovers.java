@@ -1,12 +1,20 @@
 /*
  * Bodies that stood in CoroutineBlock under variants that no project file constructs (the project builds it with
- * variants 0, 2, 3, 5, 7, 10, 12, 13 and 15): variant 4 (the player's episode panel), 8 (the OpenSubtitles key
- * check), 9 (the interface font log), 11 (the update download's part file) and 14 (the QR configuration server
- * start), their cases of create and invokeSuspend with the imports only they use, moved here verbatim (NOTES 22).
+ * variants 0, 3, 5, 7, 10, 13 and 15): variant 4 (the player's episode panel), 6 (the login screen's sign-in,
+ * which UserLoginCredentialsFragment does itself), 8 (the OpenSubtitles key check), 9 (the interface font log),
+ * 11 (the update download's part file) and 14 (the QR configuration server start), their cases of create and invokeSuspend with the imports only they use, moved here verbatim (NOTES 22).
  * They stand on classes the tree lacks. Kept out of the build (build/excluded.txt) as a leftover.
  */
 package app.settings;
 
+import android.widget.EditText;
+import androidx.lifecycle.ViewModelKt;
+import app.server3.LoginRequest;
+import app.server3.LoginStatus;
+import app.server3.Server;
+import app.startup.PlaybackState;
+import com.garretec.tv.ui.startup.fragment.UserLoginCredentialsFragment;
+import kotlin.Lazy;
 import android.app.Application;
 import app.player.events.SwitchLambda;
 import app.player2.EpisodePanel;
@@ -31,6 +39,8 @@ import kotlin.Pair;
                 return new CoroutineBlock((AppUpdateViewModel) captured, continuation, i);
             case 14:
                 return new CoroutineBlock((AddSmbViewModel) captured, continuation, i);
+            case 6:
+                return new CoroutineBlock((UserLoginCredentialsFragment) captured, continuation, i);
             case 4:
                 ResultKt.throwOnFailure(result);
                 LocalVideoPlayerFragment localVideoPlayerFragment = (LocalVideoPlayerFragment) captured;
@@ -101,5 +111,26 @@ import kotlin.Pair;
                     // Unlike the start-failure branch above, loadingState is not reset here.
                     timber.log.Timber.Forest.e(e2, "[AddSmbVM] Server start failed");
                     addSmbViewModel.ipAddress.g("启动失败: " + e2.getMessage());
+                }
+                return unit;
+            case 6:
+                ResultKt.throwOnFailure(result);
+                UserLoginCredentialsFragment userLoginCredentialsFragment = (UserLoginCredentialsFragment) captured;
+                PlaybackState playbackState = (PlaybackState) ((Lazy) userLoginCredentialsFragment.stateLazy).getValue();
+                androidx.compose.ui.text.android.v_2 binding = userLoginCredentialsFragment.lazyFavorites;
+                // Throws NullPointerException if the binding has already been released.
+                Intrinsics.checkNotNull(binding);
+                String username = ((EditText) binding.D).getText().toString();
+                androidx.compose.ui.text.android.v_2 binding2 = userLoginCredentialsFragment.lazyFavorites;
+                Intrinsics.checkNotNull(binding2);
+                String password = ((EditText) binding2.C).getText().toString();
+                Server server = (Server) playbackState.serverStore.currentServer.getValue();
+                // With no current server nothing happens, and loginState stays unchanged.
+                if (server != null) {
+                    zm.i1_2 loginState = playbackState.loginState;
+                    LoginStatus loginStatus = LoginStatus.LOADING;
+                    // LOADING is set before the login flow is started, so observers see it first.
+                    loginState.q(null, loginStatus);
+                    zm.m_2.s(new zm.r_2(playbackState.repository.login(server, new LoginRequest(username, password)), new LoadRootContinuation(playbackState, null, 9)), ViewModelKt.getViewModelScope(playbackState));
                 }
                 return unit;

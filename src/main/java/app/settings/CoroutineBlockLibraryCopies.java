@@ -5,10 +5,15 @@
  * - variant 1: Compose foundation text selection's cached layout lookup
  * - variant 16: coil's disk LRU cache cleanup (trim and journal rebuild)
  * - variant 17: androidx.palette's Palette generation from a bitmap
+ * - variant 2: coil's ViewTargetRequestManager disposing its current request (built only by the not-yet coil copy
+ *   app/viewtarget/ViewTargetRequestManager)
+ * - variant 12: WorkManager's constraint-change log (built only by the not-yet app/coroutines3/ConstraintTrackingHelper,
+ *   WorkManager's constraint tracking)
  * The cases of create come first, then those of invokeSuspend.
  */
 package app.settings;
 
+import androidx.work.impl.model.WorkSpec;
 import android.graphics.Bitmap;
 import android.util.SparseBooleanArray;
 import java.io.IOException;
@@ -19,6 +24,10 @@ import java.io.IOException;
                 return new CoroutineBlock((t7.e_2) captured, continuation, i);
             case 17:
                 return new CoroutineBlock((Bitmap) captured, continuation, i);
+            case 2:
+                return new CoroutineBlock((f8.u_2) captured, continuation, i);
+            case 12:
+                return new CoroutineBlock((WorkSpec) captured, continuation, i);
             case 1:
                 ResultKt.throwOnFailure(result);
                 androidx.compose.foundation.text.selection.v_2 selectionHolder = (androidx.compose.foundation.text.selection.v_2) captured;
@@ -170,3 +179,19 @@ import java.io.IOException;
                 // call.
                 usedColors.clear();
                 return palette;
+            case 2:
+                ResultKt.throwOnFailure(result);
+                f8.u_2 viewTargetRequestManager = (f8.u_2) captured;
+                f8.t_2 currentRequest = viewTargetRequestManager.B;
+                if (currentRequest != null) {
+                    currentRequest.a();
+                }
+                // B is cleared whether or not it held a request.
+                viewTargetRequestManager.B = null;
+                return unit;
+            case 12:
+                ResultKt.throwOnFailure(result);
+                String tag = m7.h_2.a;
+                WorkSpec workSpec = (WorkSpec) captured;
+                k7.c0_2.e().a(tag, "Constraints changed for " + workSpec);
+                return unit;

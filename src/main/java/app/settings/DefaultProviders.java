@@ -4,14 +4,9 @@ import app.ui.FadeSpecs;
 import app.ui.TransitionSpecs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import http.HttpClient;
-import providers.ProviderDefaults;
 import app.playback.queue.QueueEntryMetadata;
-import random.RandomSourceBase;
 import app.media5.ProviderRegistry;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import app.socket.WebSocketFactory;
-import tasks.CoroutineTask;
 
 import com.garretec.tv.ui.browsing.LocalBrowseFragment;
 import com.garretec.tv.ui.home.HomeFragment;
@@ -36,18 +31,10 @@ public final class DefaultProviders implements Function0 {
 		switch (this.kind) {
 			case 0:
 				return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("settings.main.garretec_account", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-			case 1:
-				// If nextInt(n) yields 0..n-1, the result spans 65536..2147483647. It never falls
-				// below 65536 and the addition cannot overflow.
-				return Integer.valueOf(RandomSourceBase.instance.nextInt(2147418112) + 65536);
 			case 5:
 				return unit;
 			case 6:
 				return Boolean.TRUE;
-			case 7:
-				return new WebSocketFactory();
-			case 11:
-				return ProviderDefaults.INSTANCE;
 			case 12:
 				return "https://api.tvservice.example/";
 			case 13:
@@ -78,8 +65,6 @@ public final class DefaultProviders implements Function0 {
 			case 23:
 				ProvidableCompositionLocal fadeSpec = FadeSpecs.fadeSpec;
 				return null;
-			case 24:
-				return new CoroutineTask(new HttpClient());
 			case 25:
 				// Milliseconds from the monotonic clock rather than wall time, e.g. 2_500_000_000
 				// ns gives 2500.

@@ -4,9 +4,6 @@ import android.content.SharedPreferences;
 import ce.BackgroundStyle;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 
 
@@ -14,9 +11,6 @@ import app.session2.AuthRepository;
 
 
 
-import com.garretec.tv.data.database.entity.MediaEntity;
-import com.garretec.tv.ui.AsyncImageView;
-import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import com.garretec.tv.ui.startup.StartupActivity;
 
 
@@ -35,12 +29,9 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import kotlin.jvm.internal.Intrinsics;
 
 
 
-import logging.LogFacade;
-import logging.LogTree;
 
 
 import app.module.TabDestination;
@@ -106,7 +97,7 @@ public final class DetailTask implements Function0 {
                 timber.log.Timber.Forest.i("[Appearance] saved style=%s", objArr);
                 return unit;
             }
-            case 6: {
+            default: {
                 TabDestination tabDestination = (TabDestination) obj3;
                 AuthRepository authRepository = (AuthRepository) obj2;
                 Activity activity = (Activity) obj;
@@ -125,37 +116,6 @@ public final class DetailTask implements Function0 {
                         // launched.
                         activity.finishAfterTransition();
                     }
-                }
-                return unit;
-            }
-            default: {
-                LocalDetailsActivity localDetailsActivity6 = (LocalDetailsActivity) obj3;
-                Object[] objArr3 = new Object[1];
-                MediaEntity entity = (MediaEntity) obj2;
-                View view = (FrameLayout) obj;
-                LogTree logger = LogFacade.tree;
-                objArr3[0] = entity.getLocalPath();
-                logger.debug("[DetailsCache] DB updated for path=%s, applying UI updates", objArr3);
-                AsyncImageView backdropView = (AsyncImageView) view.findViewWithTag("backdrop");
-                String backdropPath = entity.getBackdropPath();
-                // When the entity has no backdrop path, the backdrop passed in the launching
-                // intent is used.
-                localDetailsActivity6.loadBackdrop(backdropView,
-                        backdropPath == null ? localDetailsActivity6.getIntent().getStringExtra("extra_backdrop") : backdropPath,
-                        "db_update");
-                localDetailsActivity6.loadLogo(entity, (AsyncImageView) view.findViewWithTag("logo"), "db_update");
-                // File name after the last '/' or '\' separator.
-                String localPath = entity.getLocalPath();
-                String afterSlash = kotlin.text.t_2.p1('/', localPath, localPath);
-                String fileName = kotlin.text.t_2.p1('\\', afterSlash, afterSlash);
-                LinearLayout actionsLayout = localDetailsActivity6.rightActionsLayout;
-                // rightActionsLayout must be set here, and checkNotNull throws otherwise. The
-                // ratings container is still optional.
-                Intrinsics.checkNotNull(actionsLayout);
-                localDetailsActivity6.renderSection(entity, actionsLayout, fileName);
-                LinearLayout ratingsLayout = localDetailsActivity6.ratingsContainer;
-                if (ratingsLayout != null) {
-                    localDetailsActivity6.getEpisodeListState().bind(localDetailsActivity6, ratingsLayout, entity);
                 }
                 return unit;
             }

@@ -1,6 +1,7 @@
 /*
  * Bodies that stood in DetailTask.invoke under kinds that no project file constructs (the project builds it with
- * kinds 0, the appearance screen's background style save, 6, the toolbar's tab button, and 17, the default): kind 7 (a request
+ * kinds 0, the appearance screen's background style save, and 6, the toolbar's tab button, now the default): kind 17
+ * (the details screen's DB update; only the leftover app/player2/BackgroundTaskLambdaLeftovers builds it), 7 (a request
  * log line with the secret masked), 9 (a guarded packed counter), 10 (a module loader's initializers), 11-16 (the
  * local details screen's focus, trailer and cache steps), with the imports only they use, moved here verbatim
  * (NOTES 22). Kinds 9 and 10 may be library code that R8 merged in. They stand on classes the tree lacks. Kept
@@ -8,6 +9,15 @@
  */
 package app.settings;
 
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import com.garretec.tv.data.database.entity.MediaEntity;
+import com.garretec.tv.ui.AsyncImageView;
+import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+import kotlin.jvm.internal.Intrinsics;
+import logging.LogFacade;
+import logging.LogTree;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import async.Launcher;
@@ -306,5 +316,36 @@ import app.media6.MediaVersion;
                 }
                 MediaEntity currentEntity = (MediaEntity) entityRef.value;
                 localDetailsActivity5.renderTrailers(frameLayout, trailersJson, currentEntity);
+                return unit;
+            }
+            default: {
+                LocalDetailsActivity localDetailsActivity6 = (LocalDetailsActivity) obj3;
+                Object[] objArr3 = new Object[1];
+                MediaEntity entity = (MediaEntity) obj2;
+                View view = (FrameLayout) obj;
+                LogTree logger = LogFacade.tree;
+                objArr3[0] = entity.getLocalPath();
+                logger.debug("[DetailsCache] DB updated for path=%s, applying UI updates", objArr3);
+                AsyncImageView backdropView = (AsyncImageView) view.findViewWithTag("backdrop");
+                String backdropPath = entity.getBackdropPath();
+                // When the entity has no backdrop path, the backdrop passed in the launching
+                // intent is used.
+                localDetailsActivity6.loadBackdrop(backdropView,
+                        backdropPath == null ? localDetailsActivity6.getIntent().getStringExtra("extra_backdrop") : backdropPath,
+                        "db_update");
+                localDetailsActivity6.loadLogo(entity, (AsyncImageView) view.findViewWithTag("logo"), "db_update");
+                // File name after the last '/' or '\' separator.
+                String localPath = entity.getLocalPath();
+                String afterSlash = kotlin.text.t_2.p1('/', localPath, localPath);
+                String fileName = kotlin.text.t_2.p1('\\', afterSlash, afterSlash);
+                LinearLayout actionsLayout = localDetailsActivity6.rightActionsLayout;
+                // rightActionsLayout must be set here, and checkNotNull throws otherwise. The
+                // ratings container is still optional.
+                Intrinsics.checkNotNull(actionsLayout);
+                localDetailsActivity6.renderSection(entity, actionsLayout, fileName);
+                LinearLayout ratingsLayout = localDetailsActivity6.ratingsContainer;
+                if (ratingsLayout != null) {
+                    localDetailsActivity6.getEpisodeListState().bind(localDetailsActivity6, ratingsLayout, entity);
+                }
                 return unit;
             }

@@ -3,26 +3,21 @@ package app.settings;
 
 import app.annotations10.NavEntry;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.compose.runtime.ComposableScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.State;
-import app.compose.runtime.ValueState;
 import app.flow.StateFlowHolder;
-import app.focus.BoxModifierScope;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import app.lang.Result;
 import kotlin.Unit;
-import app.log.Logger2;
 import timber.log.Timber;
 import app.navigation.NavController;
 import app.navigation.NoOpHandle;
 import app.navigation.RouteContext;
-import kotlinx.coroutines.DisposableHandle;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 import app.scope.ScopeCoordinator;
 import app.scope.ScopeScanGate;
-import app.player.events.BackStack;
-import app.text.StringBuilders;
 import app.util2.AppUtils;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
@@ -67,11 +62,11 @@ public final class DispatchLambda implements Function1 {
             case 6: {
                 Set receiver = (Set) this.receiver;
                 ArrayList list = (ArrayList) this.arg1;
-                DisposableHandle handle = (DisposableHandle) this.arg2;
-                Intrinsics.checkNotNullParameter((ComposableScope) input, "$this$DisposableEffect");
+                SaveableStateHolder handle = (SaveableStateHolder) this.arg2;
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) input, "$this$DisposableEffect");
                 // Release keys that are no longer present, then remember the current ones.
-                for (Object key : kotlin.collections.d0_2.q(receiver, (Iterable) kotlin.collections.r_2.F0(list))) {
-                    handle.release(key);
+                for (Object key : kotlin.collections.SetsKt.minus(receiver, (Iterable) kotlin.collections.CollectionsKt.toSet(list))) {
+                    handle.removeState(key);
                 }
                 // Cleared only after the release loop, which needs the old keys. Afterwards the
                 // set holds exactly the distinct elements of list.
@@ -108,9 +103,9 @@ public final class DispatchLambda implements Function1 {
             }
             case 22: {
                 NavController receiver = (NavController) this.receiver;
-                BackStack stack = receiver.backStack;
-                ValueState legacyFlag = (State) this.arg1;
-                ValueState rootFlag = (State) this.arg2;
+                java.util.List stack = receiver.backStack;
+                State legacyFlag = (State) this.arg1;
+                State rootFlag = (State) this.arg2;
                 String reason = (String) input;
                 Intrinsics.checkNotNullParameter(reason, "reason");
                 // Returns false, leaving back to the caller, when the flag is false or only the
@@ -118,24 +113,24 @@ public final class DispatchLambda implements Function1 {
                 if (!(Boolean) legacyFlag.getValue()) {
                     Timber.Forest.i("[PelroBexPilot][L1] route back delegated to Legacy reason=".concat(reason));
                 } else if (stack.size() <= 1) {
-                    Timber.Forest.i(StringBuilders.concat("[PelroBexPilot][L1] route back ignored at root route=", (String) rootFlag.getValue(), " reason=", reason));
+                    Timber.Forest.i("[PelroBexPilot][L1] route back ignored at root route=" + (String) rootFlag.getValue() + " reason=" + reason);
                 } else {
                     String value = (String) rootFlag.getValue();
                     // The route name is read before popping, so the log shows where back came
                     // from. The new last stack entry, or "none", shows where it went.
                     receiver.popBackStack();
-                    Logger2 logger = Loggers.NOP;
+                    Timber.Forest logger = Timber.Forest;
                     RouteContext previous = (RouteContext) kotlin.collections.CollectionsKt.lastOrNull(stack);
-                    logger.log(StringBuilders.builder("[PelroBexPilot][L1] route back handled from=", value, " to=", previous != null ? previous.route : "none", " reason=").append(reason).toString());
+                    logger.i("[PelroBexPilot][L1] route back handled from=" + value + " to=" + (previous != null ? previous.route : "none") + " reason=" + reason);
                     flagValue = true;
                 }
                 return flagValue;
             }
             // Every kind other than 0 to 22, including negative values, runs this body.
             default: {
-                ValueState receiver = (State) this.receiver;
-                ValueState legacyFlag = (State) this.arg1;
-                BoxModifierScope focusScope = (BoxModifierScope) this.arg2;
+                State receiver = (State) this.receiver;
+                State legacyFlag = (State) this.arg1;
+                FocusRequester focusScope = (FocusRequester) this.arg2;
                 String reason = (String) input;
                 Intrinsics.checkNotNullParameter(reason, "reason");
                 String value = (String) receiver.getValue();
@@ -148,22 +143,22 @@ public final class DispatchLambda implements Function1 {
                 } else {
                     accepted = false;
                 }
-                Logger2 logger = Loggers.NOP;
-                logger.log("[PelroBexPilot][L1] explicit default entry request result=" + accepted + " entry=" + (value == null ? "none" : value) + " reason=" + reason);
+                Timber.Forest logger = Timber.Forest;
+                logger.i("[PelroBexPilot][L1] explicit default entry request result=" + accepted + " entry=" + (value == null ? "none" : value) + " reason=" + reason);
                 if (!accepted) {
                     Object outcome;
                     try {
                         // The return value of tryFocus is ignored: the fallback counts as accepted
                         // when it does not throw. The success log is written only after it
                         // returns.
-                        BoxModifierScope.tryFocus(focusScope);
-                        logger.log("[PelroBexPilot][L1] default entry fallback to content host reason=".concat(reason));
+                        app.compose.ComposeJava.requestFocus(focusScope);
+                        logger.i("[PelroBexPilot][L1] default entry fallback to content host reason=".concat(reason));
                         outcome = Boolean.TRUE;
                     } catch (Throwable error) {
                         outcome = AppUtils.wrapFailure(error);
                     }
                     // A failed fallback is logged and reported as false, never thrown.
-                    Throwable failure = Result.exceptionOf(outcome);
+                    Throwable failure = ResultJava.exceptionOrNull(outcome);
                     if (failure != null) {
                         Timber.Forest.w(failure, "[PelroBexPilot][L1] default entry fallback failed reason=".concat(reason));
                         outcome = Boolean.FALSE;

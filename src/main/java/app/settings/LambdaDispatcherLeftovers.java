@@ -1,13 +1,17 @@
 /*
  * Bodies that stood in LambdaDispatcher.invoke under kinds that no project file constructs (the project builds it
- * with kinds 0, 1, 12, 20, 21, 24 and 25): kind 2 (a cache-size row), 7 (a link target row; only the kept-out
+ * with kinds 0, 1, 12, 21, 24 and 25): kind 2 (a cache-size row), 7 (a link target row; only the kept-out
  * ComposableContentLambdaLeftovers builds it), 11 (a tab label button with its focus requester, with its
  * constructor), 15 (a stream bitrate row) and 16 (the browse screen's items and timers), with the imports only
  * they use, moved here verbatim (NOTES 22). They stand on classes the tree lacks. Kept out of the build
- * (build/excluded.txt) as a leftover.
+ * (build/excluded.txt) as a leftover. Also kind 20 (an option card of the leanback ComposePresenter, whose types
+ * are app.cards.ComposePresenter and app.detail.TextOption): only the not-yet app/cards/ComposePresenter, outside the
+ * start, builds it; it comes back with that presenter.
  */
 package app.settings;
 
+import options.MenuOption;
+import presenters.OptionCardPresenter;
 import android.content.Context;
 import android.text.format.Formatter;
 import app.di.factories.Scope;
@@ -280,3 +284,60 @@ import rows.RowQueries;
         this.second = focusRequester;
         this.first = onClick;
     }
+            case 20: {
+                OptionCardPresenter presenter = (OptionCardPresenter) first;
+                int width = presenter.width;
+                MenuOption option = (MenuOption) second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
+                int changed = (Integer) secondArg;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier surfaceModifier = x.o_2.f(v1.j_2.a(app.compose.ComposeJava.width(modifierCompanion, width), l0.e_2.a(4)),
+                            ca.w_2.n(com.garretec.tv.R.color.button_default_normal_background, composer), y1.c0_2.b);
+                    androidx.compose.ui.layout.c1_2 boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(r1.c_2.a, false);
+                    int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier modifierFactory = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, surfaceModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    r2.h0_2 entityFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    if (composer.getApplier() == null) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(entityFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    app.compose.ComposeJava.set(composer, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeJava.set(composer, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeJava.init(composer, currentCompositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    app.compose.ComposeJava.set(composer, modifierFactory, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    // The icon is drawn only when iconRes is set, sized width by presenter.height.
+                    // Each branch opens its own keyed group, and the H below closes it on both
+                    // paths.
+                    if (option.iconRes != null) {
+                        composer.startReplaceGroup(-1599870033);
+                        x.o_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(option.iconRes, composer, 0), option.label, app.compose.ComposeJava.size(modifierCompanion, width, presenter.height),
+                                null, androidx.compose.ui.layout.o_2.a, 0.0F, null, composer, 24584, 104);
+                    } else {
+                        composer.startReplaceGroup(-1601970686);
+                    }
+                    composer.endReplaceGroup();
+                    String label = option.label;
+                    androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(ca.w_2.n(com.garretec.tv.R.color.button_default_normal_text, composer),
+                            bw.c_2.t(12), null, 0L, 0, 0L, 16777212);
+                    // The label sits inside the box with padding 15 and 10, aligned by r1.c_2.g.
+                    // Its size 12 is set in textStyle.
+                    androidx.compose.ui.Modifier paddedModifier = app.compose.ComposeJava.padding(modifierCompanion, 15, 10);
+                    r1.h_2 labelAlignment = r1.c_2.g;
+                    app.theme2.TextComponents.caption(label, androidx.compose.foundation.layout.x_2.a.b(paddedModifier, labelAlignment), 0L, 0L, null, null, 0L, null,
+                            0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
+                    composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }

@@ -4,8 +4,6 @@ package app.settings;
 import app.auth2.DeviceQrActivity;
 import app.nav.SubtitleAppearanceSettings;
 import app.nav.SubtitleBackground;
-import app.player2.AudioItem;
-import app.player2.AudioItemHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -35,15 +33,9 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                     SubtitleAppearanceSettings subtitleAppearanceSettings = (SubtitleAppearanceSettings) obj;
                     Intrinsics.checkNotNullParameter(subtitleAppearanceSettings, "it");
                     return SubtitleAppearanceSettings.copy$default(subtitleAppearanceSettings, 0.0f, 0.0f, null, null, subtitleBackground, 47);
-                case 27:
+                default:
                     Intrinsics.checkNotNullParameter((androidx.activity.OnBackPressedCallback) obj, "$this$addCallback");
                     ((DeviceQrActivity) this.captured).cancelAuthorization();
-                    return Unit.INSTANCE;
-                default:
-                    androidx.compose.ui.text.android.v_2 multiRoleController = (androidx.compose.ui.text.android.v_2) this.captured;
-                    AudioItem audioItem = (AudioItem) obj;
-                    Intrinsics.checkNotNullParameter(audioItem, "item");
-                    ((AudioItemHandler) multiRoleController.A).invoke(audioItem);
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

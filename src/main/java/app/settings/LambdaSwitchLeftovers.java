@@ -4,10 +4,13 @@
  * application's crash report configuration), 20 (a labelled item counter), 21 (a string set), 22 (the danmaku
  * preferences), 23 and 28 (the 123pan sign-in screen), with the imports only they use, moved here verbatim
  * (NOTES 22); some (2, 14, 23) may be library code that R8 merged in. They stand on classes the tree lacks. Kept
- * out of the build (build/excluded.txt) as a leftover.
+ * out of the build (build/excluded.txt) as a leftover. Also the former default (an audio item handed to the
+ * player's audio item handler), which nothing constructs; classId 27 is now the default.
  */
 package app.settings;
 
+import app.player2.AudioItem;
+import app.player2.AudioItemHandler;
 import android.content.Context;
 import ce.BackgroundStyle;
 import app.encoding.AbstractEncoder;
@@ -177,4 +180,10 @@ import java.util.regex.Pattern;
                     int defaultValue = Pan123AuthActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter((androidx.activity.c0_2) obj, "$this$addCallback");
                     pan123AuthActivity.onUserCancelled();
+                    return Unit.INSTANCE;
+                default:
+                    androidx.compose.ui.text.android.v_2 multiRoleController = (androidx.compose.ui.text.android.v_2) this.captured;
+                    AudioItem audioItem = (AudioItem) obj;
+                    Intrinsics.checkNotNullParameter(audioItem, "item");
+                    ((AudioItemHandler) multiRoleController.A).invoke(audioItem);
                     return Unit.INSTANCE;

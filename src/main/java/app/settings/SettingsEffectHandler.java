@@ -1,19 +1,19 @@
 package app.settings;
 
-import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.episodes.EpisodeLoadResult;
+
+
+
 import app.settings.focus.SettingsZoneRegistry;
 
-import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+
 
 import kotlin.jvm.functions.Function1;
 
 
 
-import kotlin.Unit;
+
 
 
 import timber.log.Timber;
@@ -42,25 +42,10 @@ public final class SettingsEffectHandler implements Function1 {
     public final Object fontSettings;
     public final Object focusState;
 
-    /**
-     * Kind 3: registry holds the activity, cards the layout, presets and fontSettings the two
-     * keys, and focusState the list.
-     */
-    public SettingsEffectHandler(LocalDetailsActivity activity, FrameLayout layout, String primaryKey, boolean enabled,
-            String secondaryKey, RecyclerView list) {
-        kind = 3;
-        registry = activity;
-        cards = layout;
-        presets = primaryKey;
-        this.enabled = enabled;
-        fontSettings = secondaryKey;
-        focusState = list;
-    }
-
     @Override
     public final Object invoke(Object o) {
         switch (kind) {
-            case 1:
+            default:
                 {
                     SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) registry;
                     ArrayList keys = (ArrayList) presets;
@@ -79,20 +64,6 @@ public final class SettingsEffectHandler implements Function1 {
                     Timber.Forest.i("[SettingsGrid] ready cards=" + cardList.size() + " columns=4 active=" + enabled
                             + " autoFocus=false scale=1 border=3dp restoreOwner=entryRegistry");
                     return new ExitAction(enabled, zoneRegistry, keys, 1);
-                }
-            default:
-                {
-                    // Episode results are posted through postUiUpdate under the tag
-                    // episodes_update rather than applied here.
-                    LocalDetailsActivity activity = (LocalDetailsActivity) registry;
-                    FrameLayout layout = (FrameLayout) cards;
-                    String primaryKey = (String) presets;
-                    String secondaryKey = (String) fontSettings;
-                    RecyclerView list = (RecyclerView) focusState;
-                    EpisodeLoadResult result = (EpisodeLoadResult) o;
-                    LocalDetailsActivity.postUiUpdate(layout, "episodes_update",
-                            new EpisodesUpdateTask(activity, layout, result, primaryKey, this.enabled, secondaryKey, list));
-                    return Unit.INSTANCE;
                 }
         }
     }

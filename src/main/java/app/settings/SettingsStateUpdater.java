@@ -2,24 +2,16 @@ package app.settings;
 
 import android.text.Spanned;
 import android.text.SpannedString;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.leanback.app.RowsSupportFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import focus.FocusEvent;
-import androidx.compose.ui.focus.FocusPropertiesScope;
 import androidx.compose.ui.focus.FocusState;
 import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import text.AnnotatedText;
-import util.Strings;
 
-import java.util.List;
 
 /**
  * One Function1 for many callbacks, with kind choosing the behaviour. Every kind returns Unit
@@ -51,72 +43,6 @@ public final class SettingsStateUpdater implements Function1 {
 				this.state.setValue(focused);
 				break;
 			}
-			case 2:
-				// A null obj fails here before the stored function is called.
-				obj.getClass();
-				// For this kind the state holds a Function1, and its Number result is returned as
-				// a float.
-				return ((Number) ((Function1) this.state.getValue()).invoke(obj)).floatValue();
-			case 3: {
-				List list = (List) obj;
-				MutableState booleanState = this.state;
-				// Only kind 3 tolerates a null state. The other kinds dereference it directly.
-				if (booleanState != null) {
-					booleanState.setValue(list);
-				}
-				break;
-			}
-			case 6:
-				this.state.setValue((androidx.compose.ui.layout.e0_2) obj);
-				break;
-			case 7:
-				this.state.setValue((androidx.compose.ui.layout.e0_2) obj);
-				break;
-			case 8:
-				this.state.setValue((androidx.compose.ui.layout.e0_2) obj);
-				break;
-			case 9: {
-				FocusEvent focusEvent = (FocusEvent) obj;
-				Intrinsics.checkNotNullParameter(focusEvent, "<this>");
-				State state = this.state;
-				RowsSupportFragment rowsSupportFragment = (RowsSupportFragment) state.getValue();
-				boolean atTop = rowsSupportFragment != null && rowsSupportFragment.q0() <= 0;
-				// Leaving the rows upwards from the first row: reset the selection and drop focus.
-				if (focusEvent.direction() == 5 && atTop) {
-					// The state is read again and null-checked before each step instead of reusing
-					// rowsSupportFragment.
-					RowsSupportFragment scrollTarget = (RowsSupportFragment) state.getValue();
-					if (scrollTarget != null) {
-						scrollTarget.y0(0, true);
-					}
-					RowsSupportFragment clearTarget = (RowsSupportFragment) state.getValue();
-					if (clearTarget != null) {
-						View view = clearTarget.r0();
-						if (view != null) {
-							view.clearFocus();
-						}
-					}
-				} else {
-					// Any other direction, or leaving while not at the top, cancels the focus
-					// event.
-					focusEvent.cancel();
-				}
-				break;
-			}
-			case 10: {
-				String str = (String) obj;
-				Intrinsics.checkNotNullParameter(str, "it");
-				MutableState booleanState = this.state;
-				booleanState.setValue(AnnotatedText.copyWithText((AnnotatedText) booleanState.getValue(), str));
-				break;
-			}
-			case 11: {
-				FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) obj;
-				Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
-				// The onEnter handler is this class with kind 9, sharing the same state.
-				focusPropertiesScope.setOnEnter(new SettingsStateUpdater(this.state, 9));
-				break;
-			}
 			case 12: {
 				TextView textView = (TextView) obj;
 				Intrinsics.checkNotNullParameter(textView, "textView");
@@ -136,7 +62,7 @@ public final class SettingsStateUpdater implements Function1 {
 				break;
 			}
 			case 14: {
-				androidx.compose.ui.layout.e0_2 size = (androidx.compose.ui.layout.e0_2) obj;
+				androidx.compose.ui.layout.LayoutCoordinates size = (androidx.compose.ui.layout.LayoutCoordinates) obj;
 				Intrinsics.checkNotNullParameter(size, "it");
 				MutableState booleanState = this.state;
 				// Only the first size is logged. The flag stays true afterwards, and a null state
@@ -144,7 +70,7 @@ public final class SettingsStateUpdater implements Function1 {
 				if (!((Boolean) booleanState.getValue()).booleanValue()) {
 					booleanState.setValue(Boolean.TRUE);
 					// The upper and lower 32 bits of a() are logged as two separate ints.
-					Timber.Forest.i(Strings.concat("[PelroBexPilot][L1] zone ready zone=settings.content size=", (int) (size.a() >> 32), (int) (size.a() & 4294967295L), "x"));
+					Timber.Forest.i("[PelroBexPilot][L1] zone ready zone=settings.content size=" + app.compose.ComposeJava.layoutWidth(size) + "x" + app.compose.ComposeJava.layoutHeight(size));
 				}
 				break;
 			}
@@ -152,7 +78,7 @@ public final class SettingsStateUpdater implements Function1 {
 				FocusState focusState = (FocusState) obj;
 				Intrinsics.checkNotNullParameter(focusState, "state");
 				// This kind only logs and never changes the state.
-				Timber.Forest.d("[PelroBexPilot][L2] host focus isFocused=" + focusState.isFocused() + " hasFocus=" + focusState.hasFocus() + " enabled=" + ((Boolean) this.state.getValue()).booleanValue());
+				Timber.Forest.d("[PelroBexPilot][L2] host focus isFocused=" + focusState.isFocused() + " hasFocus=" + focusState.getHasFocus() + " enabled=" + ((Boolean) this.state.getValue()).booleanValue());
 				break;
 			}
 		}

@@ -3,31 +3,22 @@ package app.settings;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 
-import app.auth4.AuthPreferences;
-import app.authconfig.AuthConfig;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.DisposableEffectScope;
-import app.core.Checks;
-import app.core.NoValue;
 import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
 import app.metadata.marker.RecognitionPermissionDenied;
 import app.navigation.Navigator;
-import app.identity.PreferenceKey;
 import app.settings.focus.SettingsZoneRegistry;
 import app.settings.focus.ZoneDisposable;
-import app.ui.UiUtils;
 import app.util2.AppUtils;
 
-import com.garretec.tv.ui.preference.screen.AuthPreferencesScreen;
 
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
-import kotlin.reflect.KProperty;
 
 
 // One callback class shared by several call sites; branch selects which captured behaviour runs.
@@ -89,32 +80,15 @@ public final class SettingsTaskHandler implements Function1 {
                     obj = Boolean.FALSE;
                 }
                 return Boolean.valueOf(((Boolean) obj).booleanValue());
-            case 4:
-                AuthConfig prefSnapshot = (AuthConfig) obj;
-                KProperty[] kPropertyArr = AuthPreferencesScreen.$$delegatedProperties;
-                Checks.checkNotNull("it", prefSnapshot);
-                AuthPreferences authPreferences = (AuthPreferences) this.host;
-                // Three keys are written per snapshot: label, then first id, then second id.
-                authPreferences.put((PreferenceKey) this.items, prefSnapshot.label);
-                UUID uuid = prefSnapshot.firstId;
-                String firstId = uuid != null ? uuid.toString() : null;
-                // A missing id is stored as an empty string, not left unwritten, so an older id
-                // never survives.
-                authPreferences.put((PreferenceKey) this.settingsState, firstId == null ? "" : firstId);
-                UUID uuid2 = prefSnapshot.secondId;
-                Object secondId = uuid2 != null ? uuid2.toString() : null;
-                Object empty = "";
-                authPreferences.put((PreferenceKey) this.focusState, secondId != null ? secondId : empty);
-                return NoValue.INSTANCE;
             case 5:
                 // A null argument fails on unboxing. True starts recognition; false records the
                 // denial in the state instead.
                 if (((Boolean) obj).booleanValue()) {
-                    UiUtils.startListening((Context) this.host, (SpeechRecognizer) this.items, (Lambda1) this.focusState);
+                    app.speech.SpeechRecognizerKt.startListening((Context) this.host, (SpeechRecognizer) this.items, (Function1) this.focusState);
                 } else {
                     ((MutableState) this.settingsState).setValue(new RecognitionPermissionDenied(true));
                 }
-                return NoValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 // Requests content focus. When the feature state is off it returns false and
                 // leaves focus to the legacy path.

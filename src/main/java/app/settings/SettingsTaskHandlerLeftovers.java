@@ -1,12 +1,21 @@
 /*
  * Bodies that stood in SettingsTaskHandler.invoke under branches that no project file constructs (the project
- * builds it with branch 0, the settings grid's focus restore that SettingsEffectHandler registers, and branches 4,
- * 5, 9 and 10, the default): branch 2 (a DAO statement binding) and 6 (a set registration), with the imports only
- * they use, moved here verbatim (NOTES 22). They stand on classes the tree lacks. Kept out of the build
+ * builds it with branch 0, the settings grid's focus restore that SettingsEffectHandler registers, and branches
+ * 5, 9 and 10, the default): branch 2 (a DAO statement binding), 6 (a set registration) and 4 (the automatic
+ * sign-in setting's write; only the not-yet app/auth/screen/AuthOptionsBuilder, outside the start, builds it), with
+ * the imports only they use, moved here verbatim (NOTES 22). They stand on classes the tree lacks. Kept out of the build
  * (build/excluded.txt) as a leftover.
  */
 package app.settings;
 
+import app.auth4.AuthPreferences;
+import app.authconfig.AuthConfig;
+import app.core.Checks;
+import app.core.NoValue;
+import app.identity.PreferenceKey;
+import com.garretec.tv.ui.preference.screen.AuthPreferencesScreen;
+import java.util.UUID;
+import kotlin.reflect.KProperty;
 import database.DatabaseConnection;
 import database.DatabaseCursor;
 import net.CloseUtils;
@@ -39,3 +48,20 @@ import tv2.rows.DeferredAction;
                 ComposableScope composableScope = (ComposableScope) obj;
                 ((Set) this.host).add(obj2);
                 return new DeferredAction((Set) this.host, obj2, (Set) this.focusState, (MutableState) this.settingsState, 1);
+            case 4:
+                AuthConfig prefSnapshot = (AuthConfig) obj;
+                KProperty[] kPropertyArr = AuthPreferencesScreen.$$delegatedProperties;
+                Checks.checkNotNull("it", prefSnapshot);
+                AuthPreferences authPreferences = (AuthPreferences) this.host;
+                // Three keys are written per snapshot: label, then first id, then second id.
+                authPreferences.put((PreferenceKey) this.items, prefSnapshot.label);
+                UUID uuid = prefSnapshot.firstId;
+                String firstId = uuid != null ? uuid.toString() : null;
+                // A missing id is stored as an empty string, not left unwritten, so an older id
+                // never survives.
+                authPreferences.put((PreferenceKey) this.settingsState, firstId == null ? "" : firstId);
+                UUID uuid2 = prefSnapshot.secondId;
+                Object secondId = uuid2 != null ? uuid2.toString() : null;
+                Object empty = "";
+                authPreferences.put((PreferenceKey) this.focusState, secondId != null ? secondId : empty);
+                return NoValue.INSTANCE;

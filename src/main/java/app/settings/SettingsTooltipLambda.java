@@ -26,7 +26,7 @@ public final class SettingsTooltipLambda implements kotlin.jvm.functions.Functio
     public final Object invoke(Object composerObj, Object changedObj) {
         int which = this.classId;
         // Every case returns this on both branches, so callers never get the label text back.
-        aj.a1_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // All cases share the same test and argument layout and differ only in where the text
         // comes from. A change to the test or to the trailing arguments has to be repeated in
         // every case.

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import licenses.LicenseDetailScreen;
-import app.ui.focuspilot.FocusPilotScreen;
 import app.theme2.TextComponents;
 
 /**
@@ -67,19 +66,13 @@ public final class StringLambda implements Function2 {
                 Composer composer5 = (Composer) obj4;
                 obj3.getClass();
                 int iV4 = RecomposeScopeImplKt.updateChangedFlags(1);
-                LicenseDetailScreen.body(str, composer5, iV4);
+                LicenseDetailScreen.LicenseDetailContent(str, composer5, iV4);
                 break;
-            case 5:
+            default:
                 Composer composer6 = (Composer) obj4;
                 obj3.getClass();
                 int iV5 = RecomposeScopeImplKt.updateChangedFlags(1);
-                LicenseDetailScreen.body(str, composer6, iV5);
-                break;
-            default:
-                Composer composer7 = (Composer) obj4;
-                obj3.getClass();
-                int iV3 = RecomposeScopeImplKt.updateChangedFlags(1);
-                FocusPilotScreen.message(str, composer7, iV3);
+                LicenseDetailScreen.LicenseDetailContent(str, composer6, iV5);
                 break;
         }
         return Unit.INSTANCE;

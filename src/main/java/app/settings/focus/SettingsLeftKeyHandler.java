@@ -3,18 +3,12 @@ package app.settings.focus;
 import android.view.KeyEvent;
 import android.view.View;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.MutableState;
-import app.focus.FocusDirection;
 import androidx.compose.ui.focus.FocusManager;
 import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
-import app.util.StringBuilders;
-import app.input.events.KeyCodes;
-import app.input.events.KeyEvents;
-import app.input.events.KeyInputEvent;
-import input.BoolHashHelper;
 import app.navigation.NavController;
 import app.navigation.RouteContext;
 
@@ -39,25 +33,25 @@ public final class SettingsLeftKeyHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        KeyEvent keyEvent = ((KeyInputEvent) obj).event;
+        KeyEvent keyEvent = app.compose.ComposeJava.nativeKeyEvent(obj);
         NavController navController = this.settingsPanel;
         // On nested settings pages these keys move focus inside the panel and are consumed.
-        if (((Boolean) this.focusEnabled.getValue()).booleanValue() && navController.backStack.size() > 1 && KeyEvents.getAction(keyEvent) == 2) {
-            long keyCode = KeyEvents.toKeyCode(keyEvent.getKeyCode());
+        if (((Boolean) this.focusEnabled.getValue()).booleanValue() && navController.backStack.size() > 1 && app.compose.ComposeJava.keyEventType(keyEvent) == 2) {
+            int keyCode = keyEvent.getKeyCode();
             // Up, down and right map to directions 5, 6 and 4. Left is not in this chain, so it
             // falls through to the boundary check below.
-            FocusDirection focusDirection = KeyCodes.matches(keyCode, KeyCodes.KEY_UP) ? new FocusDirection(5) : KeyCodes.matches(keyCode, KeyCodes.KEY_DOWN) ? new FocusDirection(6) : KeyCodes.matches(keyCode, KeyCodes.KEY_RIGHT) ? new FocusDirection(4) : null;
+            Integer focusDirection = keyCode == KeyEvent.KEYCODE_DPAD_UP ? Integer.valueOf(5) : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? Integer.valueOf(6) : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? Integer.valueOf(4) : null;
             if (focusDirection != null) {
-                boolean moveFocus = this.focusManager.moveFocus(focusDirection.value);
-                Timber.Forest.d(StringBuilders.concatWith("[SettingsPanel] key=", BoolHashHelper.describe(KeyEvents.toKeyCode(keyEvent.getKeyCode()), "Key code: "), " route=", ((RouteContext) r_2.c0(navController.backStack)).route, " moved=").append(moveFocus).append(" contained=true").toString());
+                boolean moveFocus = app.compose.ComposeJava.moveFocus(this.focusManager, focusDirection);
+                Timber.Forest.d("[SettingsPanel] key=" + app.compose.ComposeJava.keyName(keyEvent) + " route=" + ((RouteContext) CollectionsKt.last(navController.backStack)).route + " moved=" + moveFocus + " contained=true");
                 // The key is consumed even when moveFocus fails, so these keys never leave the
                 // panel on nested pages.
                 return Boolean.TRUE;
             }
         }
         // Unlike the block above, LEFT is handled at any back-stack depth.
-        if (((Boolean) this.focusEnabled.getValue()).booleanValue() && KeyCodes.matches(KeyEvents.toKeyCode(keyEvent.getKeyCode()), KeyCodes.KEY_LEFT) && KeyEvents.getAction(keyEvent) == 2) {
-            boolean moveFocus2 = this.focusManager.moveFocus(3);
+        if (((Boolean) this.focusEnabled.getValue()).booleanValue() && keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && app.compose.ComposeJava.keyEventType(keyEvent) == 2) {
+            boolean moveFocus2 = app.compose.ComposeJava.moveFocus(this.focusManager, 3);
             boolean hasFocus = this.hostView.hasFocus();
             // A press counts as internal only when the move succeeds and the host view still has
             // focus. Anything else is treated as the left boundary.
