@@ -36,3 +36,9 @@ fun textStyleFontSize(style: TextStyle): Long = style.fontSize.packedValue
 
 /** Color.Transparent as its packed value. */
 fun colorTransparent(): Long = Color.Transparent.value.toLong()
+
+/** material3's dark colour scheme with its default colours (theme.AppTheme). */
+fun darkColors(): androidx.compose.material3.ColorScheme = androidx.compose.material3.darkColorScheme()
+
+/** material3's light colour scheme with its default colours (theme.AppTheme). */
+fun lightColors(): androidx.compose.material3.ColorScheme = androidx.compose.material3.lightColorScheme()

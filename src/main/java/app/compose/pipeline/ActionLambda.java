@@ -3,11 +3,8 @@ package app.compose.pipeline;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 
-import androidx.activity.o_2;
-import androidx.activity.y_2;
 import androidx.compose.ui.platform.u0_2;
-import androidx.compose.ui.platform.x1_2;
-import androidx.fragment.app.w0_2;
+import androidx.compose.ui.platform.Clipboard;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import java.util.List;
@@ -15,19 +12,18 @@ import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.auth.ui.ListItemGetter;
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.ComposableScope;
-import app.focus.BoxModifierScope;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.mikepenz.aboutlibraries.entity.Library;
 import timber.log.Timber;
-import app.metadata.ListBuilder;
+import androidx.compose.foundation.lazy.LazyListScope;
 import app.metadata.marker.SpeechRecognitionListener;
 import app.settings.ComposeLambda;
 import app.settings.SettingsTaskHandler;
 import app.settings.focus.ZoneDisposable;
-import app.ui.ComposeHolder;
 import licenses.LicenseListItem;
 
 /**
@@ -59,43 +55,31 @@ public final class ActionLambda implements Function1 {
 				Function1 speechLambda = (Function1)this.third;
 				Function1 transcriptLambda = (Function1)this.fourth;
 				Function1 transcriptLambda2 = (Function1)this.fifth;
-				ComposableScope scope = (ComposableScope) dragScope;
+				DisposableEffectScope scope = (DisposableEffectScope) dragScope;
 				Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
 				recognizer.setRecognitionListener(new SpeechRecognitionListener(remembered, speechLambda, transcriptLambda, transcriptLambda2));
 				// The listener is installed before the effect's result is returned; that result
 				// holds the recognizer.
 				return new u0_2(10, recognizer);
 			}
-			case 2: {
-				ComposeHolder holder = (ComposeHolder) this.first;
-				o_2 registry = (o_2) this.second;
-				String key = (String) this.third;
-				w0_2 contract = (w0_2) this.fourth;
-				MutableState callbackState = (MutableState) this.fifth;
-				ComposableScope scope = (ComposableScope) dragScope;
-				// The registration result is stored in holder before the returned object is built
-				// from holder.
-				holder.value = registry.d(key, contract, new y_2(13, callbackState));
-				return new u0_2(1, holder);
-			}
 			case 1: {
 				List files = (List) this.first;
 				Library library = (Library) this.second;
 				LifecycleCoroutineScope owner = (LifecycleCoroutineScope) this.third;
-				x1_2 view = (x1_2) this.fourth;
+				Clipboard view = (Clipboard) this.fourth;
 				Context context = (Context) this.fifth;
-				ListBuilder listBuilder = (ListBuilder) dragScope;
+				LazyListScope listBuilder = (LazyListScope) dragScope;
 				Intrinsics.checkNotNullParameter(listBuilder, "$this$LazyColumn");
 				ComposeLambda composeLambda2 = new ComposeLambda(6, library);
 				ComposableLambda composableContent2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-640662454, true, composeLambda2);
 				// One header item comes first, then one item per file. The count is read from
 				// files at this call.
-				listBuilder.item(composableContent2);
+				LazyListScope.item$default(listBuilder, null, null, composableContent2, 3, null);
 				int n3 = files.size();
 				ListItemGetter listItemGetter = new ListItemGetter(files, 3);
 				LicenseListItem licenseListItem = new LicenseListItem(files, owner, view, context);
 				ComposableLambda composableContent3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, licenseListItem);
-				listBuilder.items(n3, listItemGetter, composableContent3);
+				listBuilder.items(n3, null, listItemGetter, (kotlin.jvm.functions.Function4) composableContent3);
 				return Unit.INSTANCE;
 			}
 			default: {
@@ -103,8 +87,8 @@ public final class ActionLambda implements Function1 {
 				MutableState firstState = (MutableState) this.second;
 				MutableState secondState = (MutableState) this.third;
 				MutableState thirdState = (MutableState) this.fourth;
-				BoxModifierScope boxScope = (BoxModifierScope) this.fifth;
-				ComposableScope scope = (ComposableScope) dragScope;
+				FocusRequester boxScope = (FocusRequester) this.fifth;
+				DisposableEffectScope scope = (DisposableEffectScope) dragScope;
 				Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
 				// Handles every kind not listed above. It logs, registers, then returns a
 				// ZoneDisposable holding register.

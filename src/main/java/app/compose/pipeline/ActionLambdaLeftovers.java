@@ -1,6 +1,7 @@
 /*
  * Bodies that stood in app.compose.pipeline.ActionLambda under kinds that nothing in the tree constructs (the project
- * builds kinds 1 (LicenseDetailScreen), 2 and 5 (VoiceSearchBarKt) and 8, the default (PelroBexPilot)): kinds 0,
+ * builds kinds 1 (LicenseDetailScreen), 5 (VoiceSearchBarKt) and 8, the default (PelroBexPilot); kind 2 is library
+ * code, in ActionLambdaLibraryCopies): kinds 0,
  * 3 (with its constructor), 4, 6 and 7, moved here verbatim with the imports only they use (NOTES 14 and 22). Kind 7
  * (a text field's semantics configuration) and kinds 0, 3 and 4 (a drag and scroll gesture's delta tracking) are
  * Compose foundation library code; kind 6 is an app selection effect on classes the tree lacks. Kept out of the

@@ -1,6 +1,6 @@
 package app.compose.pipeline;
 
-import android.support.v4.media.session.AppThemeKt;
+import androidx.compose.material3.MaterialThemeKt;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -76,7 +76,7 @@ public final class ContentLambda implements Function2 {
                     // The click action is rebuilt only on first composition (empty marker) or when
                     // the destination ordinal or navigator changes. Otherwise the remembered one
                     // is reused.
-                    boolean homeChanged = composer1.changedInt(destination.ordinal()) | composer1.changedInstance(navigator);
+                    boolean homeChanged = composer1.changed(destination.ordinal()) | composer1.changedInstance(navigator);
                     Object homeAction = composer1.rememberedValue();
                     Object empty1 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (homeChanged || homeAction == empty1) {
@@ -101,7 +101,7 @@ public final class ContentLambda implements Function2 {
                         composer1.endReplaceGroup();
                     }
                     TvButtonKt.TvButton(homeClick, null, false, null, tabColors, null, TabContents.home, composer1, 100663296, 222);
-                    boolean searchChanged = composer1.changedInt(destination.ordinal()) | composer1.changedInstance(navigator);
+                    boolean searchChanged = composer1.changed(destination.ordinal()) | composer1.changedInstance(navigator);
                     Object searchAction = composer1.rememberedValue();
                     if (searchChanged || searchAction == empty1) {
                         // The same inputs as the home action, but the last argument 1
@@ -179,7 +179,7 @@ public final class ContentLambda implements Function2 {
                     // The effect is keyed on the current state value, so it restarts each time
                     // that value changes.
                     androidx.compose.runtime.EffectsKt.LaunchedEffect(currentValue, (Function2) objH, composer5, 0);
-                    AppThemeKt.AppTheme(null, null, null, ComposableLambdaFactory.remember(-1584423437,
+                    MaterialThemeKt.MaterialTheme(null, null, null, (Function2) pr.ComposerCalls.rememberComposableLambda(-1584423437,
                             new SettingsHost(settingState, (FocusHandoffListener) this.first, (SettingsFragment) this.second, (ComposeView) this.third), composer5), composer5, 3072, 7);
                 } else {
                     composer5.skipToGroupEnd();

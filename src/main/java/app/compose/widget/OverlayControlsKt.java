@@ -99,7 +99,7 @@ public abstract class OverlayControlsKt {
             composerImpl.endDefaults();
             // From dirty4, only onClick (14), modifier (112) and colors (458752) are forwarded.
             // The other slot bits are constants.
-            ButtonBaseKt.ButtonBase(onClick, modifier2, enabled, shape2, colors2, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1040960433, true, new ButtonBaseLambda(contentPadding2, content, 0), composerImpl, 54), composerImpl, (dirty4 & 458752) | ((dirty4 & 14) | 12582912 | (dirty4 & 112) | 28032) | 1572864, 0);
+            TvButtonKt.TvButton(onClick, modifier2, enabled, shape2, colors2, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1040960433, true, new ButtonBaseLambda(contentPadding2, content, 0), composerImpl, 54), composerImpl, (dirty4 & 458752) | ((dirty4 & 14) | 12582912 | (dirty4 & 112) | 28032) | 1572864, 0);
         } else {
             composerImpl.skipToGroupEnd();
             contentPadding2 = contentPadding;

@@ -201,7 +201,7 @@ public abstract class ListButton {
             }
             // Only the onClick slot (0xe) and the enabled slot (0x1c00) of dirtyFinal are
             // forwarded, plus the constant 0xd80000.
-            app.compose.widget.ButtonBaseKt.ButtonBase(onClick, scaled.then(baseModifier), enabled, shape, shownColors, interactionSource,
+            app.compose.widget.TvButtonKt.TvButton(onClick, scaled.then(baseModifier), enabled, shape, shownColors, interactionSource,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(728246391, true, new ButtonBaseContent(headingContent, currentLeading, currentTrailing, currentBottom, compact), restartComposer, 54), restartComposer,
                     dirtyFinal & 0xe | 0xd80000 | dirtyFinal & 0x1c00, 4);
         } else {

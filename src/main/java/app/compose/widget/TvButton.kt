@@ -1,4 +1,4 @@
-@file:JvmName("ButtonBaseKt")
+@file:JvmName("TvButtonKt")
 
 package app.compose.widget
 
@@ -21,20 +21,22 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
 /**
- * The base of the app's buttons (the overlay, list, dialog and settings buttons build on it; it was missing and is
- * written from those callers): a focusable, clickable box of [shape] filled with the container colour of [colors] for
- * its state (disabled, focused or idle), whose [content] draws in the matching content colour (LocalContentColor,
+ * The app's button, as the toolbar's tabs name it (app/compose/pipeline/ContentLambda kind 1; the overlay, list,
+ * dialog and settings buttons build on it too, under obfuscated names; it was missing and is written from those
+ * callers): a focusable, clickable box of [shape] filled with the container colour of [colors] for its state
+ * (disabled, focused or idle), whose [content] draws in the matching content colour (LocalContentColor,
  * which icons read for their tint). [colors] null means ButtonDefaults.colors() of the theme.
  */
 @Composable
-fun ButtonBase(
+fun TvButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     shape: Shape = ButtonDefaults.shape,
     colors: ButtonColors? = null,
     interactionSource: MutableInteractionSource? = null,
-    content: @Composable BoxScope.() -> Unit,
+    // Any? rather than Unit: the Java callers hand in a ComposableLambda, whose invoke returns Any?.
+    content: @Composable BoxScope.() -> Any?,
 ) {
     val buttonColors = colors ?: ButtonDefaults.colors(0L, 0L, 0L, 0L, 0L, 0L, currentComposer, 63)
     val source = interactionSource ?: remember { MutableInteractionSource() }
