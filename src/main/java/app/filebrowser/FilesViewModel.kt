@@ -136,6 +136,15 @@ class FilesViewModel(
     }
 
     /**
+     * Scans every folder scope of [source] into the library (the Files tab's scan request); false
+     * when the source has no scope or a scan of it is already running.
+     */
+    suspend fun scanSource(source: MediaSourceEntity): Boolean {
+        val scopeIds = ArrayList(mediaTypeFilter.getScopesBySourceId(source.id).map { it.id })
+        return progressTracker.startScan(source, scopeIds, "manual", java.util.UUID.randomUUID().toString(), false)
+    }
+
+    /**
      * Looks up a specific source by [sourceId] and returns it if it is a network
      * source with no scopes yet — i.e. its import has not been completed.
      */

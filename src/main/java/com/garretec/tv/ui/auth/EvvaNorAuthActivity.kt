@@ -1,8 +1,9 @@
 package com.garretec.tv.ui.auth
 
 import com.garretec.tv.R
+import org.koin.core.context.GlobalContext
 import app.evvanor.Session2
-import app.keys.DanmakuSidePanel
+import androidx.compose.ui.text.android.v_2
 import app.auth2.DeviceQrActivity
 import app.auth2.EvleRixSource
 import app.media.sync.EvvaNorSource
@@ -15,18 +16,18 @@ class EvvaNorAuthActivity : DeviceQrActivity() {
      * Builds a new holder on every read and throws if Koin has not been started. expectedSourceId
      * is null when the launching intent lacks the extra.
      */
-    override val stateHolder: EvleRixSource
-        get() {
-            val koinApplication = xv.a_2.b
+    override fun getStateHolder(): EvleRixSource
+        {
+            val koinApplication = GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            val scope = koinApplication.c.d
-            val session = scope.a(Session2::class, null, null) as Session2
-            val tokenManager = scope.a(TokenManager::class, null, null) as TokenManager
-            val evvaNorSource = scope.a(EvvaNorSource::class, null, null) as EvvaNorSource
-            val mediaSourceStore = scope.a(MediaSourceStore::class, null, null) as MediaSourceStore
+            val scope = koinApplication.scopeRegistry.rootScope
+            val session = scope.get(Session2::class, null, null) as Session2
+            val tokenManager = scope.get(TokenManager::class, null, null) as TokenManager
+            val evvaNorSource = scope.get(EvvaNorSource::class, null, null) as EvvaNorSource
+            val mediaSourceStore = scope.get(MediaSourceStore::class, null, null) as MediaSourceStore
             val sourceName = getString(R.string.evvanor_pan)
             val expectedSourceId = intent.getStringExtra("evvanor_expected_source_id")
-            return DanmakuSidePanel(
+            return v_2(
                 session,
                 tokenManager,
                 evvaNorSource,
@@ -36,19 +37,19 @@ class EvvaNorAuthActivity : DeviceQrActivity() {
             )
         }
 
-    override val titleRes = R.string.evvanor_qr_title
+    override fun getTitleRes() = R.string.evvanor_qr_title
     /**
      * A second title used for the confirmation step, which the Baidu variant does not set.
      */
-    override val titleRes2 = R.string.evvanor_qr_confirm_step
-    override val descriptionRes = R.string.evvanor_qr_description
-    override val scanMethodRes = R.string.evvanor_qr_scan_method
-    override val authSuccessKey = "evvanor_auth_success"
-    override val sourceIdKey = "evvanor_source_id"
-    override val authErrorKey = "evvanor_auth_error"
+    override fun getTitleRes2() = R.string.evvanor_qr_confirm_step
+    override fun getDescriptionRes() = R.string.evvanor_qr_description
+    override fun getScanMethodRes() = R.string.evvanor_qr_scan_method
+    override fun getAuthSuccessKey() = "evvanor_auth_success"
+    override fun getSourceIdKey() = "evvanor_source_id"
+    override fun getAuthErrorKey() = "evvanor_auth_error"
     /**
      * Back is enabled here, and waitsForResult is turned on, unlike the Baidu variant.
      */
-    override val isBackEnabled = true
-    override val waitsForResult = true
+    override fun isBackEnabled() = true
+    override fun getWaitsForResult() = true
 }

@@ -224,6 +224,15 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         filesViewModel.viewModelScope.launch(block = FilesCoroutine(filesViewModel, entity, callback, null, 7))
     }
 
+    /**
+     * A source that still awaits its import mapping (found after an add-source flow or on a scan
+     * request): the add flow ends and the import browser opens for it.
+     */
+    fun applyImportChoice(entity: MediaSourceEntity, trigger: String) {
+        addSourceFlowStartedAt = null
+        openInitialImportBrowser(entity, trigger)
+    }
+
     fun bindFocusHighlight(button: LinearLayout?) {
         button?.onFocusChangeListener = FilesFocusListener(this, 1)
     }
