@@ -19,6 +19,9 @@ import org.koin.android.ext.android.inject
 import app.cards.CustomListRowPresenter
 import app.cards.CustomRowHeaderPresenter
 import app.discover.DiscoverViewModel
+import com.garretec.tv.ui.browsing.discover.DiscoverRankingLoader
+import org.koin.android.ext.android.get
+import tmdb.TmdbService
 import timber.log.Timber
 
 /**
@@ -45,9 +48,6 @@ class DiscoverFragment : RowsSupportFragment() {
      * it started.
      */
     @JvmField var loadGeneration: Long = 0L
-
-    /** The language the retained rows were loaded in; a change of language drops them (DiscoverCacheCoroutine). */
-    @JvmField var lastReason: String? = null
 
     @JvmField var focusedRowIndex: Int = 0
     @JvmField var pendingRowIndex: Int = 0
@@ -118,9 +118,8 @@ class DiscoverFragment : RowsSupportFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val applicationContext = requireContext().applicationContext
-        // The provider gets the application context, which outlives the fragment, and is built
-        // only on first use.
-        rowsLazy = lazy { DiscoverRowsProvider(applicationContext, this) }
+        // The ranking loader (on the TMDB service) is built only on first use.
+        rowsLazy = lazy { DiscoverRankingLoader(get<TmdbService>()) }
 
         Timber.i("[DiscoverTV][L1] fragment created; source=TMDB only; search=false localSources=false")
 
