@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import com.garretec.tv.R
@@ -31,8 +32,8 @@ class DiscoverFragment : RowsSupportFragment() {
 
     private val viewModel: DiscoverViewModel by inject()
     lateinit var rowsLazy: Lazy<Any>
-    @JvmField var rowsAdapter: ArrayObjectAdapter? = null
-    @JvmField val retainedRows = LinkedHashMap<Any, Any>()
+    lateinit var rowsAdapter: ArrayObjectAdapter
+    @JvmField val retainedRows = LinkedHashMap<Any, ListRow>()
 
     /**
      * The currently running load; a new load cancels it, so at most one runs at a time.
@@ -53,9 +54,6 @@ class DiscoverFragment : RowsSupportFragment() {
     @JvmField var pendingRowIndex: Int = 0
 
     @JvmField var hasFocusedRow: Boolean = false
-
-    /** The content language the retained rows were loaded in; a change drops them (DiscoverCacheCoroutine). */
-    @JvmField var lastReason: String? = null
 
     @JvmField val focusController = app.task.PendingFocusState(8)
 
