@@ -3,7 +3,7 @@ package panels
 /**
  * The view a player host shows its video in; [PanelView.getPanelView] hands it to the plugins.
  * Written from app/subtitles/SubtitlePanel, which reads it from the host and passes it on, and from
- * app/commands/CommandAction, whose remote volume commands act on it.
+ * app/commands/CommandAction and MediaIdentity, whose remote volume commands act on it.
  */
 interface PanelSurface {
     fun increaseVolume()
@@ -11,4 +11,6 @@ interface PanelSurface {
     fun mute()
     fun unmute()
     fun isMuted(): Boolean
+    /** Sets the volume to [percent] (0-100), the remote SET_VOLUME command. */
+    fun setVolume(percent: Int)
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.garretec.tv.ui.auth.Pan123AuthActivity;
 
-import data.AuthRepository;
+import app.media.sync.Pan123SourceImporter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthViewModelFactory implements ViewModelProvider.Factory {
@@ -37,12 +37,12 @@ public final class AuthViewModelFactory implements ViewModelProvider.Factory {
             default:
                 {
                     Pan123AuthActivity authActivity = (Pan123AuthActivity) this.activity;
-                    AuthRepository repository = (AuthRepository) ((kotlin.Lazy) authActivity.repository).getValue();
+                    Pan123SourceImporter repository = (Pan123SourceImporter) authActivity.getLazySession().getValue();
                     Intrinsics.checkNotNullExpressionValue(Build.MODEL, "MODEL");
                     // getString returns null when the setting is absent, and that null is passed
                     // to the view model unchanged.
                     String androidId = Settings.Secure.getString(authActivity.getContentResolver(), "android_id");
-                    return new Pan123AuthViewModel(repository, androidId);
+                    return new EvleRixViewModel2(repository, androidId);
                 }
         }
     }

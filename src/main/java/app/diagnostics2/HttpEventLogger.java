@@ -127,7 +127,7 @@ public final class HttpEventLogger extends EventListener {
                 "",
                 -1,
                 "...",
-                new SwitchLambda(22));
+                (kotlin.jvm.functions.Function1) new SwitchLambda(22));
         StringBuilder builder = new StringBuilder(
                 "host=").append(
                 domainName).append(

@@ -93,7 +93,7 @@ public abstract class LogRedactor {
             } else {
                 prefix = kotlin.collections.ArraysKt.toList(digest);
             }
-            return kotlin.collections.CollectionsKt.joinToString(prefix, "", "", "", -1, "...", new SwitchLambda(21));
+            return kotlin.collections.CollectionsKt.joinToString(prefix, "", "", "", -1, "...", (kotlin.jvm.functions.Function1) new SwitchLambda(21));
         } catch (Throwable th) {
             // Rethrows checked exceptions, such as a missing digest algorithm, without declaring
             // them.
@@ -187,7 +187,7 @@ public abstract class LogRedactor {
         }
         String result = sb.toString();
         if (kotlin.text.StringsKt.contains(result, "://", false)) {
-            result = URL_PATTERN.replace(result, new SwitchLambda(18));
+            result = URL_PATTERN.replace(result, (kotlin.jvm.functions.Function1) new SwitchLambda(18));
         }
         if (kotlin.text.StringsKt.contains(result, "authorization", true) || kotlin.text.StringsKt.contains(result, "cookie", true)) {
             result = AUTH_HEADER_PATTERN.replace(result, "$1[REDACTED]");
@@ -199,11 +199,11 @@ public abstract class LogRedactor {
             result = SENSITIVE_KV_PATTERN.replace(result, "$1[REDACTED]");
         }
         if (kotlin.text.StringsKt.contains(result, '/', false) || kotlin.text.StringsKt.contains(result, '\\', false)) {
-            result = PATH_PATTERN.replace(result, new SwitchLambda(19));
+            result = PATH_PATTERN.replace(result, (kotlin.jvm.functions.Function1) new SwitchLambda(19));
         }
         // Tokens need at least 32 characters, so shorter text cannot match.
         if (result.length() >= 32) {
-            result = TOKEN_PATTERN.replace(result, new SwitchLambda(20));
+            result = TOKEN_PATTERN.replace(result, (kotlin.jvm.functions.Function1) new SwitchLambda(20));
         }
         boolean sensitive = false;
         // Keywords are matched case-insensitively. One hit sends the text through LogRedactor2 for

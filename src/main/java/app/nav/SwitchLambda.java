@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.ListIterator;
 
 
-import lighting.DetailColorCallback;
+import app.db.query.DeleteOutboxEntryAction;
 
 import app.navigation.NavController;
 import app.navigation.RouteContext;
@@ -234,7 +234,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                         }
                     }
                     timber.log.Timber.i("[DetailLighting] color request=%d generation=%d sourceChanged=%s sourceHash=%d overlayReady=%s", new Object[]{Long.valueOf(requestId), Long.valueOf(generation), Boolean.valueOf(sourceChanged), Integer.valueOf(shownUrl.hashCode()), Boolean.valueOf(detailsActivity.spotlightOverlay != null)});
-                    detailsActivity.detailJob = CoverLoader.load((CoverLoader) ((kotlin.Lazy) detailsActivity.lazyFavorites).getValue(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(detailsActivity), shownUrl, shownUrl, detailsActivity, new DetailColorCallback(detailsActivity, requestId, generation));
+                    detailsActivity.detailJob = CoverLoader.loadCover((CoverLoader) ((kotlin.Lazy) detailsActivity.lazyFavorites).getValue(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(detailsActivity), shownUrl, shownUrl, detailsActivity, new DeleteOutboxEntryAction(detailsActivity, requestId, generation));
                 }
                 return Unit.INSTANCE;
             case 27:
@@ -252,7 +252,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     int episodeValue = episodeNumber != null ? episodeNumber.intValue() : 0;
                     String episodeTag = String.format("S%02dE%02d", Arrays.copyOf(new Object[]{Integer.valueOf(seasonValue), Integer.valueOf(episodeValue)}, 2));
                     int unusedPosition = LocalDetailsActivity.DEFAULT_POSITION;
-                    LocalDate airDate = episodeActivity.getDetailsState().findAirDate(mediaEntity);
+                    LocalDate airDate = episodeActivity.getDetailsState().getUpcomingAirDate(mediaEntity);
                     timber.log.Timber.i("[OnlineEpisodes][L2] click on uncollected episode tag=%s seriesKey=%s unaired=%s", new Object[]{episodeTag, seriesKey, airDate});
                     // If an air date is known, the short toast names its month and day. Otherwise
                     // it says the episode is not yet in the local library.

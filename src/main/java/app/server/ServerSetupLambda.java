@@ -6,7 +6,7 @@ import config.ConfigLambda;
 
 import app.media.sync.RetryDelayTask;
 
-import settings.SuspendTaskLambda;
+import api.AsyncTaskContinuation;
 
 import app.task.ActionHandler;
 
@@ -54,7 +54,7 @@ public final class ServerSetupLambda implements Function1 {
                 {
                     io.ktor.server.routing.Route route = (io.ktor.server.routing.Route) o;
                     Intrinsics.checkNotNullParameter(route, "$this$routing");
-                    SuspendTaskLambda pageHandler = new SuspendTaskLambda(server, null, 18);
+                    AsyncTaskContinuation pageHandler = new AsyncTaskContinuation(server, null, 15);
                     // The handler ids 27 and 26 select which body ActionHandler runs; keep each
                     // paired with its task.
                     io.ktor.server.routing.RoutingBuilderKt.route(route, "/", io.ktor.http.HttpMethod.Companion.getGet(), new ActionHandler(27, pageHandler));

@@ -42,8 +42,8 @@ class PlaybackState(
     @JvmField val loginState: MutableStateFlow<ServerSelectionState?> = selectionState
 
     /**
-     * The server the sign-in screens act on. Nothing sets it yet (no class of the tree keeps the
-     * selected server); while it is null, [connect] does nothing, as the credentials sign-in.
+     * The server the sign-in screens act on: UserLoginFragment sets it from its "server_id"
+     * argument (the server selection's entry); while it is null, [connect] does nothing.
      */
     @JvmField val currentServer = MutableStateFlow<Server?>(null)
 

@@ -13,7 +13,8 @@ import com.garretec.tv.R
 
 /**
  * The user name and password form of UserLoginFragment. The name starts from the "user_name"
- * argument; the confirm button builds the by-name request for the login.
+ * argument; the confirm button builds the by-name request for the login and tells UserLoginFragment
+ * (a fragment result under [LOGIN_REQUEST]), which signs in with it.
  */
 class UserLoginCredentialsFragment : Fragment() {
     var request: AuthenticateByNameMethod? = null
@@ -43,7 +44,13 @@ class UserLoginCredentialsFragment : Fragment() {
             } else {
                 error.text = null
                 request = AuthenticateByNameMethod(name, password.text.toString())
+                parentFragmentManager.setFragmentResult(LOGIN_REQUEST, Bundle.EMPTY)
             }
         }
+    }
+
+    companion object {
+        /** The fragment result key of a confirmed form. */
+        const val LOGIN_REQUEST = "login_request"
     }
 }
