@@ -16,9 +16,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
-import org.koin.core.context.GlobalContext
 import timber.log.Timber
-import tmdb.TmdbService
 
 /**
  * The network part of one Discover load (DiscoverCacheCoroutine runs it on the IO dispatcher):
@@ -38,7 +36,7 @@ internal suspend fun CoroutineScope.DiscoverRowsLoad(
     generation: Long,
     applied: Ref.IntRef,
 ): RefreshResult {
-    val loader = DiscoverRankingLoader(GlobalContext.get().get<TmdbService>())
+    val loader = fragment.rowsLazy.value as DiscoverRankingLoader
     val lease = Semaphore(4)
     val results = DiscoverRanking.entries.map { ranking ->
         async {

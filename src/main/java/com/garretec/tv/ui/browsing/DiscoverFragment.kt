@@ -50,6 +50,9 @@ class DiscoverFragment : RowsSupportFragment() {
      */
     @JvmField var loadGeneration: Long = 0L
 
+    /** The language the retained rows were loaded in; a change of language drops them (DiscoverCacheCoroutine). */
+    @JvmField var lastReason: String? = null
+
     @JvmField var focusedRowIndex: Int = 0
     @JvmField var pendingRowIndex: Int = 0
 
