@@ -74,3 +74,16 @@ fun layoutWidth(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Int 
 
 /** LayoutCoordinates.size.height in pixels. */
 fun layoutHeight(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Int = coordinates.size.height
+
+/** Color.DarkGray as its packed value. */
+fun colorDarkGray(): Long = Color.DarkGray.value.toLong()
+
+/** Color.Gray as its packed value. */
+fun colorGray(): Long = Color.Gray.value.toLong()
+
+/**
+ * The decompiled `remember { FocusRequester() }` on an empty slot: a new FocusRequester, stored in the composer's
+ * current remembered slot.
+ */
+fun rememberNewFocusRequester(composer: androidx.compose.runtime.Composer): androidx.compose.ui.focus.FocusRequester =
+    androidx.compose.ui.focus.FocusRequester().also { composer.updateRememberedValue(it) }

@@ -18,13 +18,13 @@ import kotlin.Unit;
 public abstract class DiagnosticLogDialogs {
 
     // Shared colors for the dialog's action buttons
-    public static final ke.c_2 dialogColors = new ke.c_2(
-        y1.c0_2.d(4279769119L),
-        y1.u_2.e,
-        y1.u_2.e,
-        y1.u_2.b,
-        y1.c0_2.d(4279769119L),
-        y1.u_2.c
+    public static final app.compose.widget.ButtonColors dialogColors = new app.compose.widget.ButtonColors(
+        androidx.compose.ui.graphics.ColorKt.Color(4279769119L),
+        app.compose.ComposeJava.colorWhite(),
+        app.compose.ComposeJava.colorWhite(),
+        app.compose.ComposeJava.colorDarkGray(),
+        androidx.compose.ui.graphics.ColorKt.Color(4279769119L),
+        app.compose.ComposeJava.colorGray()
     );
 
     public static final void showDiagnosticDialog(kotlin.jvm.functions.Function0 onDismiss, SettingsViewModel viewModel, androidx.compose.runtime.Composer composer, int i) {
@@ -70,7 +70,7 @@ public abstract class DiagnosticLogDialogs {
             // The state starts at false and is created only when h() returns the empty marker.
             // Later passes get the same object back.
             if (remembered == empty) {
-                remembered = b1.m_2.o(Boolean.FALSE);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remembered);
             }
             androidx.compose.runtime.MutableState logTail$delegate2 = (androidx.compose.runtime.MutableState) remembered;
@@ -107,7 +107,7 @@ public abstract class DiagnosticLogDialogs {
             Object remembered = composerImpl.rememberedValue();
             // The cached object is reused when h() returns one. A new one is built through x only
             // when the slot is empty.
-            androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
+            androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? app.compose.ComposeJava.rememberNewFocusRequester(composerImpl) : remembered);
             // Passing 6 makes the low two bits 2, so applyScreenEffect passes false as the second
             // argument of G.
             applyScreenEffect(boxModifierScope, composerImpl, 6);
@@ -115,34 +115,34 @@ public abstract class DiagnosticLogDialogs {
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float spacing = 12;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
-                    r1.c_2.n, composerImpl, 54);
+                    androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
             } else {
                 composerImpl.useNode();
             }
-            r2.j_2 policySetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            kotlin.jvm.functions.Function2 policySetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             app.compose.ComposeJava.set(composerImpl, columnPolicy, policySetter);
-            r2.j_2 localsSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            kotlin.jvm.functions.Function2 localsSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             app.compose.ComposeJava.set(composerImpl, locals, localsSetter);
-            r2.j_2 hashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2 hashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             app.compose.ComposeJava.init(composerImpl, keyHash, hashSetter);
-            r2.g_2 updater = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            kotlin.jvm.functions.Function1 updater = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             app.compose.ComposeJava.reconcile(composerImpl, updater);
-            r2.j_2 modifierSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            kotlin.jvm.functions.Function2 modifierSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeJava.set(composerImpl, materialized, modifierSetter);
-            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_title, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_title, composerImpl, 0), null, app.compose.ComposeJava.colorWhite(), androidx.compose.ui.unit.TextUnitKt.getSp(18), androidx.compose.ui.text.font.FontWeight.Companion.getBold(),
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
-            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_message, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(14), null, null,
-                    0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composerImpl, 3456, 6, 130034);
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_message, composerImpl, 0), null, app.compose.ComposeJava.colorLightGray(), androidx.compose.ui.unit.TextUnitKt.getSp(14), null, null,
+                    0L, null, androidx.compose.ui.unit.TextUnitKt.getSp(20), 0, false, 0, 0, null, null, composerImpl, 3456, 6, 130034);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
-                    r1.c_2.j, composerImpl, 6);
+                    androidx.compose.ui.Alignment.Companion.getTop(), composerImpl, 6);
             int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
@@ -179,17 +179,17 @@ public abstract class DiagnosticLogDialogs {
         int dirty = i | (composerImpl.changed(errorMessage) ? 4 : 2) | (composerImpl.changedInstance(onRetry) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
+            androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? app.compose.ComposeJava.rememberNewFocusRequester(composerImpl) : remembered);
             applyScreenEffect(boxModifierScope, composerImpl, 6);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(12),
-                    r1.c_2.n, composerImpl, 54);
+                    androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
@@ -201,10 +201,10 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            a.a_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_error, composerImpl, 0), null, app.compose.ComposeJava.size(modifierCompanion, 48),
-                    y1.c0_2.d(4293212469L), composerImpl, 3512, 0);
+            app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_error, composerImpl, 0), null, app.compose.ComposeJava.size(modifierCompanion, 48),
+                    androidx.compose.ui.graphics.ColorKt.Color(4293212469L), composerImpl, 3512, 0);
             // This uses the same color value as the icon above, so the icon and the message match.
-            app.theme2.TextComponents.caption(errorMessage, null, y1.c0_2.d(4293212469L), bw.c_2.t(15), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0,
+            app.theme2.TextComponents.caption(errorMessage, null, androidx.compose.ui.graphics.ColorKt.Color(4293212469L), androidx.compose.ui.unit.TextUnitKt.getSp(15), null, null, 0L, app.compose.ComposeJava.textAlign(3), 0L, 0, false, 0, 0,
                     null, null, composerImpl, dirty & 0xe | 0xd80, 0, 130546);
             // onRetry sits in slot 0x30, with 32 for changed and 16 for unchanged. Shifting by 3
             // moves it to 0x380, and 32 << 3 = 256, which makes showActionButton rebuild its key
@@ -229,12 +229,12 @@ public abstract class DiagnosticLogDialogs {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(12),
-                    r1.c_2.n, composerImpl, 54);
+                    androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
@@ -246,11 +246,11 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            a.a_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_check_circle, composerImpl, 0), null, app.compose.ComposeJava.size(modifierCompanion, 48),
-                    y1.c0_2.d(4283215696L), composerImpl, 3512, 0);
-            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_success, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
+            app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_check_circle, composerImpl, 0), null, app.compose.ComposeJava.size(modifierCompanion, 48),
+                    androidx.compose.ui.graphics.ColorKt.Color(4283215696L), composerImpl, 3512, 0);
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_success, composerImpl, 0), null, app.compose.ComposeJava.colorWhite(), androidx.compose.ui.unit.TextUnitKt.getSp(18), androidx.compose.ui.text.font.FontWeight.Companion.getBold(),
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
-            app.theme2.TextComponents.caption(serverResponse, null, y1.u_2.d, bw.c_2.t(14), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl,
+            app.theme2.TextComponents.caption(serverResponse, null, app.compose.ComposeJava.colorLightGray(), androidx.compose.ui.unit.TextUnitKt.getSp(14), null, null, 0L, app.compose.ComposeJava.textAlign(3), 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 130546);
             composerImpl.endNode();
         } else {
@@ -266,16 +266,16 @@ public abstract class DiagnosticLogDialogs {
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-2044469717);
         if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
+            androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? app.compose.ComposeJava.rememberNewFocusRequester(composerImpl) : remembered);
             applyScreenEffect(boxModifierScope, composerImpl, 6);
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(12),
-                    r1.c_2.n, composerImpl, 54);
+                    androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
@@ -287,8 +287,8 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_ready_hint, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L,
-                    new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl, 3456, 0, 130546);
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_ready_hint, composerImpl, 0), null, app.compose.ComposeJava.colorLightGray(), androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, 0L,
+                    app.compose.ComposeJava.textAlign(3), 0L, 0, false, 0, 0, null, null, composerImpl, 3456, 0, 130546);
             showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_server, composerImpl, 0), boxModifierScope, onUpload, composerImpl, 432);
             composerImpl.endNode();
         } else {
@@ -307,12 +307,12 @@ public abstract class DiagnosticLogDialogs {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(16),
-                    r1.c_2.n, composerImpl, 54);
+                    androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
@@ -324,9 +324,9 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            long textColor = y1.u_2.e;
-            xj.b_2.c(textColor, app.compose.ComposeJava.size(modifierCompanion, 48), composerImpl, 54, 0);
-            app.theme2.TextComponents.caption(progressText, null, textColor, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+            long textColor = app.compose.ComposeJava.colorWhite();
+            app.compose.ComposeJava.progressIndicator(textColor, app.compose.ComposeJava.size(modifierCompanion, 48), composerImpl, 54, 0);
+            app.theme2.TextComponents.caption(progressText, null, textColor, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 131058);
             composerImpl.endNode();
         } else {
@@ -362,7 +362,7 @@ public abstract class DiagnosticLogDialogs {
             Object remembered = composerImpl.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = b1.m_2.o(Boolean.FALSE);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remembered);
             }
             androidx.compose.runtime.MutableState visible = (androidx.compose.runtime.MutableState) remembered;
@@ -387,12 +387,12 @@ public abstract class DiagnosticLogDialogs {
                 keyEventFilter = new KeyEventFilter(0, function0);
                 composerImpl.updateRememberedValue(keyEventFilter);
             }
-            androidx.compose.ui.Modifier modifier = k2.d_2.d(trackedModifier, (kotlin.jvm.functions.Function1) keyEventFilter);
-            l0.d_2 shape = l0.e_2.a(8);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(trackedModifier, (kotlin.jvm.functions.Function1) keyEventFilter);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = app.compose.ComposeJava.roundedCornerShape(8);
             androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(355275238, true, new ComposeLambda2(0, label, visible), composerImpl, 54);
             // Shifting dirty right by 6 moves function0's slot from 0x380 to 0xe, the slot of the
             // first argument.
-            kotlin.reflect.c0_2.a(function0, modifier, false, shape, dialogColors, null, content, composerImpl, dirty >> 6 & 0xe | 0xc30000, 76);
+            app.compose.widget.ButtonBaseKt.ButtonBase(function0, modifier, false, shape, dialogColors, null, content, composerImpl, dirty >> 6 & 0xe | 0xc30000, 76);
         } else {
             composerImpl.skipToGroupEnd();
         }
