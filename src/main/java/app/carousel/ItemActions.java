@@ -32,7 +32,6 @@ import androidx.compose.ui.Alignment;
 import app.ui.modifier.Modifier.Companion;
 import androidx.compose.ui.Modifier;
 import app.ui.node.ComposeText;
-import app.ui.node.NodeFactory;
 import app.viewmodel.ViewModelExtras;
 import app.viewmodel.compose.ViewModelOwnerLocal;
 import coroutines2.ScrollState;
@@ -79,15 +78,15 @@ public abstract class ItemActions {
             CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel;
             // Collected so that a toggle change recomposes the toggle button with its new selected
             // value.
-            State toggledState = ComposeState.collectAsState(carouselViewModel.toggled, composerImpl);
-            androidx.compose.foundation.layout.h_2 arrangement = app.compose.ComposeJava.spacedBy(12);
+            State toggledState = androidx.compose.runtime.SnapshotStateKt.collectAsState(carouselViewModel.getAutoScrollEnabled(), null, composerImpl, 0, 1);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = app.compose.ComposeJava.spacedBy(12);
             Modifier modifier = ScrollState.decorate(FocusTargets.attach(Modifier.Companion, BoxModifierScope.DEFAULT));
             p1_2 columnPolicy = n1_2.a(arrangement, Alignment.start, composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues localValues = composerImpl.currentLocals();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
             ComposeText.companion.getClass();
-            NodeFactory nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The node is created on first insertion and reused afterwards. The setters below run
             // in both cases.
             composerImpl.startNode();

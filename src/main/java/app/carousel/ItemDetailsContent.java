@@ -8,15 +8,11 @@ import androidx.compose.ui.layout.c1_2;
 import androidx.compose.ui.platform.a1_2;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.z3_2;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.i1_2;
-import androidx.media3.session.legacy.n_2;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.actions.KeyCallback;
 import app.ai.BackgroundService;
-import app.animation.AnimatedSwitcher;
 import app.auth.ui.ComposableSlotRenderer;
 import app.compose.modifier.ComposeModifierKt;
 import androidx.compose.runtime.MutableState;
@@ -24,9 +20,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.ComposeState;
 import app.compose.runtime.CompositionCoroutineScope;
-import app.compose.runtime.CompositionLocalValues;
 import app.compose.runtime.EffectHandler;
-import app.compose.runtime.LiveValueState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlinx.coroutines.CoroutineScope;
 import app.di.LambdaDispatcher;
@@ -38,10 +32,6 @@ import app.graphics.Outline2;
 import app.graphics.PointHolder;
 import app.graphics.Shape;
 import kotlin.jvm.internal.Reflection;
-import app.internal.ReflectionFactory;
-import app.internal.ScopeLookup;
-import app.koin.KoinScope;
-import app.koin.compose.KoinComposeScope;
 import app.media3.DetailLoadCoroutine;
 import app.media3.PlayerOverlayToggle;
 import app.media3.PlayerOverlayVisibilityState;
@@ -53,14 +43,8 @@ import org.jellyfin.sdk.api.client.ApiClient;
 import androidx.compose.ui.Alignment;
 import app.ui.modifier.Modifier2;
 import app.ui.modifier.ModifierCompanion;
-import app.ui.node.ComposeText;
-import app.ui.node.NodeFactory;
-import app.ui.node.NodeSetters;
 import app.util.MathUtils;
-import app.viewmodel.ViewModelExtras;
-import app.viewmodel.compose.ViewModelOwnerLocal;
 import coroutines2.ScrollState;
-import input.KeyEventModifiers;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 
 public abstract class ItemDetailsContent {
@@ -90,20 +74,20 @@ public abstract class ItemDetailsContent {
         // new item, dirty is 4 and dirty & 3 is 0.
         int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            KoinScope koinScope = ScopeLookup.currentScope(composerImpl, -1168520582, composerImpl, -1633490746);
+            org.koin.core.scope.Scope koinScope = org.koin.compose.KoinApplicationKt.currentKoinScope(composerImpl, 0);
             // The first changedInstance argument is always null, so only a change of scope
             // instance forces a new lookup.
             boolean scopeChanged = composerImpl.changedInstance(null) | composerImpl.changedInstance(koinScope);
             Object sessionValue = composerImpl.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scopeChanged || sessionValue == empty) {
-                sessionValue = koinScope.get(Reflection.factory.kotlinClass(ApiClient.class), null, null);
+                sessionValue = koinScope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
                 composerImpl.updateRememberedValue(sessionValue);
             }
             // Both groups are closed only after the session is stored. This count must match the
             // groups open at this point, or the group stack no longer balances.
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             ApiClient apiSession = (ApiClient) sessionValue;
             // Only the display width and height are read from these resources, to size the image
             // request.
@@ -117,7 +101,7 @@ public abstract class ItemDetailsContent {
             }
             // (dirty & 14) forwards the item's change bits, so the switch sees the same changed or
             // unchanged state as this call.
-            AnimatedSwitcher.show(item, null, (Function1) contentTransform, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1316606620, true, new ItemContentRenderer(0, apiSession, resources), composerImpl, 54), composerImpl, (dirty & 14) | 1573248, 58);
+            androidx.compose.animation.AnimatedContentKt.AnimatedContent(item, null, (Function1) contentTransform, null, null, null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.rememberComposableLambda(-1316606620, true, new ItemContentRenderer(0, apiSession, resources), composerImpl, 54), composerImpl, (dirty & 14) | 1573248, 58);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -157,15 +141,15 @@ public abstract class ItemDetailsContent {
         boolean overlayVisible = false;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             composerImpl.startReplaceGroup(-1614864554);
-            i1_2 storeOwner = ViewModelOwnerLocal.current(composerImpl);
+            androidx.lifecycle.ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             // Composing without a view model store owner is a hard error, not a silent fallback.
             if (storeOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            ViewModelExtras extras = android.support.v4.media.session.h_2.t(storeOwner);
-            KoinScope koinScope = KoinComposeScope.current(composerImpl);
-            d1_2 viewModel = n_2.L(Reflection.factory.kotlinClass(CarouselViewModel.class), storeOwner.i(), extras, null, koinScope, null);
-            composerImpl.endGroup(false);
+            androidx.lifecycle.viewmodel.CreationExtras extras = org.koin.viewmodel.CreationExtrasExtKt.defaultExtras(storeOwner);
+            org.koin.core.scope.Scope koinScope = org.koin.compose.KoinApplicationKt.currentKoinScope(composerImpl, 0);
+            androidx.lifecycle.ViewModel viewModel = org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CarouselViewModel.class), storeOwner.getViewModelStore(), null, extras, null, koinScope, null);
+            composerImpl.endReplaceGroup();
             CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel;
             int durationMarker = kotlin.time.c_2.B;
             // The same delay feeds the effect and both toggles. Each of them is keyed on
@@ -253,7 +237,7 @@ public abstract class ItemDetailsContent {
                 keyValue = new KeyCallback(15, carouselViewModel);
                 composerImpl.updateRememberedValue(keyValue);
             }
-            MathUtils.render(KeyEventModifiers.onKeyEvent(ModifierCompanion.INSTANCE, (Function1) keyValue), playerOverlayVisibilityState, ComposableLambdaKt.rememberComposableLambda(-1033680818, true, new ItemActionHandler(item), composerImpl, 54), menuSectionContent, composerImpl, 3456);
+            MathUtils.render(androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(androidx.compose.ui.Modifier.Companion, (Function1) keyValue), playerOverlayVisibilityState, ComposableLambdaKt.rememberComposableLambda(-1033680818, true, new ItemActionHandler(item), composerImpl, 54), menuSectionContent, composerImpl, 3456);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -268,36 +252,35 @@ public abstract class ItemDetailsContent {
      * sections get the same current item value.
      */
     public static final void ItemScreen(int flags, Composer composer) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-1530720865);
+        Composer composerImpl = composer.startRestartGroup(-1530720865);
         // Any non-zero flags value forces the body to run. With flags 0 it may be skipped.
         if (composerImpl.shouldExecute(flags & 1, flags != 0)) {
             composerImpl.startReplaceGroup(-1614864554);
-            i1_2 storeOwner = ViewModelOwnerLocal.current(composerImpl);
+            androidx.lifecycle.ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             if (storeOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            ViewModelExtras extras = android.support.v4.media.session.h_2.t(storeOwner);
-            KoinScope koinScope = KoinComposeScope.current(composerImpl);
-            ReflectionFactory reflectionFactory = Reflection.factory;
-            d1_2 viewModel = n_2.L(reflectionFactory.kotlinClass(CarouselViewModel.class), storeOwner.i(), extras, null, koinScope, null);
-            composerImpl.endGroup(false);
+            androidx.lifecycle.viewmodel.CreationExtras extras = org.koin.viewmodel.CreationExtrasExtKt.defaultExtras(storeOwner);
+            org.koin.core.scope.Scope koinScope = org.koin.compose.KoinApplicationKt.currentKoinScope(composerImpl, 0);
+            androidx.lifecycle.ViewModel viewModel = org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CarouselViewModel.class), storeOwner.getViewModelStore(), null, extras, null, koinScope, null);
+            composerImpl.endReplaceGroup();
             CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel;
             // Collecting both flows as state makes a new item or toggle value recompose this
             // screen.
-            LiveValueState currentItemState = ComposeState.collectAsState(carouselViewModel.currentItem, composerImpl);
-            LiveValueState toggledState = ComposeState.collectAsState(carouselViewModel.toggled, composerImpl);
-            KoinScope serviceScope = ScopeLookup.currentScope(composerImpl, -1168520582, composerImpl, -1633490746);
+            androidx.compose.runtime.State currentItemState = androidx.compose.runtime.SnapshotStateKt.collectAsState(carouselViewModel.getCurrentItem(), null, composerImpl, 0, 1);
+            androidx.compose.runtime.State toggledState = androidx.compose.runtime.SnapshotStateKt.collectAsState(carouselViewModel.getAutoScrollEnabled(), null, composerImpl, 0, 1);
+            org.koin.core.scope.Scope serviceScope = org.koin.compose.KoinApplicationKt.currentKoinScope(composerImpl, 0);
             // As in ItemImageSection, only the scope instance decides whether the service is
             // looked up again.
             boolean scopeChanged = composerImpl.changedInstance(null) | composerImpl.changedInstance(serviceScope);
             Object serviceValue = composerImpl.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scopeChanged || serviceValue == empty) {
-                serviceValue = serviceScope.get(reflectionFactory.kotlinClass(BackgroundService.class), null, null);
+                serviceValue = serviceScope.get(Reflection.getOrCreateKotlinClass(BackgroundService.class), null, null);
                 composerImpl.updateRememberedValue(serviceValue);
             }
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             BackgroundService backgroundService = (BackgroundService) serviceValue;
             boolean serviceChanged = composerImpl.changed(backgroundService);
             Object blockValue = composerImpl.rememberedValue();
@@ -313,37 +296,36 @@ public abstract class ItemDetailsContent {
             Shape shape = Outline2.defaultShape;
             // The background is applied before the chained modifier.
             Modifier2 modifier = ScrollState.background(ModifierCompanion.INSTANCE, backgroundColor, shape).then(u1_2.c);
-            c1_2 measurePolicy = androidx.compose.foundation.layout.s_2.d(Alignment.topStart, false);
-            int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues localValues = composerImpl.currentLocals();
-            Modifier2 materializedModifier = ComposeModifierKt.materializeModifier(composerImpl, modifier);
-            ComposeText.companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.nodeFactory;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The first insertion creates the node, and later passes reuse it. The setters below
             // run in both cases, so the node always reflects this composition's values.
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeState.applySetter(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy);
-            ComposeState.applySetter(composerImpl, localValues, NodeSetters.setLocalMap);
-            ComposeState.applyIntSetter(composerImpl, hashCode, NodeSetters.setKeyHash);
-            ComposeState.applyInitializer(composerImpl, NodeSetters.initializer);
-            ComposeState.applySetter(composerImpl, materializedModifier, NodeSetters.setModifier);
+            app.compose.ComposeJava.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeJava.set(composerImpl, localValues, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeJava.init(composerImpl, Integer.valueOf(hashCode), androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            app.compose.ComposeJava.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // The image section is emitted before the menu section.
             ItemImageSection((BaseItemDto) currentItemState.getValue(), composerImpl, 0);
             ItemMenuSection((BaseItemDto) currentItemState.getValue(), composerImpl, 0);
             // Closes the node opened by startNode.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
             // The restart block re-runs the screen with the same flags.
-            updateScope.block = new LambdaDispatcher(flags, 9);
+            updateScope.updateScope(new LambdaDispatcher(flags, 9));
         }
     }
 }

@@ -8,6 +8,8 @@
 
 package app.compose
 
+import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -37,8 +39,23 @@ fun textStyleFontSize(style: TextStyle): Long = style.fontSize.packedValue
 /** Color.Transparent as its packed value. */
 fun colorTransparent(): Long = Color.Transparent.value.toLong()
 
-/** material3's dark colour scheme with its default colours (theme.AppTheme). */
-fun darkColors(): androidx.compose.material3.ColorScheme = androidx.compose.material3.darkColorScheme()
+/** Modifier.clickable(onClick) with the default enabled state, label and role. */
+fun clickable(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit): androidx.compose.ui.Modifier =
+    modifier.clickable(onClick = onClick)
 
-/** material3's light colour scheme with its default colours (theme.AppTheme). */
-fun lightColors(): androidx.compose.material3.ColorScheme = androidx.compose.material3.lightColorScheme()
+/** Color.DarkGray as its packed value. */
+fun colorDarkGray(): Long = Color.DarkGray.value.toLong()
+
+/** Color.Red as its packed value. */
+fun colorRed(): Long = Color.Red.value.toLong()
+
+/** Modifier.clickable(interactionSource, indication = null, onClick): focus and press go to [interactionSource]. */
+fun clickable(
+    modifier: androidx.compose.ui.Modifier,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+    onClick: () -> Unit,
+): androidx.compose.ui.Modifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
+
+/** Modifier.basicMarquee(iterations) with the default delays, spacing and velocity. */
+fun marquee(modifier: androidx.compose.ui.Modifier, iterations: Int): androidx.compose.ui.Modifier =
+    modifier.basicMarquee(iterations = iterations)

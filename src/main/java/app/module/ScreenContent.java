@@ -6,16 +6,8 @@ import app.settings.KeyEventFilter;
 import app.settings.SettingsStateUpdater;
 
 
-import androidx.compose.foundation.layout.b0_2;
-import androidx.compose.foundation.layout.b1_2;
-import androidx.compose.foundation.layout.d0_2;
-import androidx.compose.foundation.layout.o0_2;
-import androidx.compose.foundation.layout.s_2;
-import androidx.compose.foundation.layout.v0_2;
-import androidx.compose.ui.layout.c1_2;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.common.SegmentHeader;
 import app.episodes.DetailLambda;
 import app.focus.FocusRequestTask;
 import app.home2.SwitchLambda;
@@ -29,7 +21,6 @@ import app.theme2.TextComponents;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.u_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -46,9 +37,7 @@ import settings.ui2.PelroBexPilotContent;
 import kotlin.jvm.functions.Function2;
 
 
-import coroutines2.o_2;
 
-import y1.c0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -154,22 +143,22 @@ public final class ScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 boolean shouldCompose = composer.shouldExecute((changed & 3) != 2, changed & 1);
-                a1_2 unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 if (shouldCompose) {
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                    t_2 sized = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 0.85F), 0.8F);
-                    long background = c0_2.d(4279900708L);
+                    Modifier sized = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 0.85F), 0.8F);
+                    long background = androidx.compose.ui.graphics.ColorKt.Color(4279900708L);
                     // spacing is reused for the o_2.f background call, for the column arrangement
                     // and for the button padding passed to l_2.n. Changing it moves all three.
                     float spacing = 16;
-                    t_2 padded = app.compose.ComposeJava.padding(o_2.f(sized, background, l0.e_2.a(spacing)), 24);
-                    r1.h_2 center = r1.c_2.e;
-                    c1_2 measurePolicy = s_2.d(center, false);
+                    Modifier padded = app.compose.ComposeJava.padding(app.compose.ComposeJava.background(sized, background, app.compose.ComposeJava.roundedCornerShape(spacing)), 24);
+                    androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    t_2 materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    h0_2 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
@@ -186,7 +175,7 @@ public final class ScreenContent implements Function2 {
                     app.compose.ComposeJava.set(composer, localMap, setLocalMap);
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     app.compose.ComposeJava.init(composer, Integer.valueOf(keyHash), setKeyHash);
-                    r2.g_2 applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    kotlin.jvm.functions.Function1 applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                     app.compose.ComposeJava.reconcile(composer, applyNode);
                     kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     app.compose.ComposeJava.set(composer, materialized, setModifier);
@@ -194,17 +183,17 @@ public final class ScreenContent implements Function2 {
                     // composer.H. Keep the keys distinct and the P/H calls paired.
                     if ((Boolean) loadingState.getValue()) {
                         composer.startReplaceGroup(-1348807089);
-                        TextComponents.Text("Loading...", null, c0_2.d(4283385573L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                        TextComponents.Text("Loading...", null, androidx.compose.ui.graphics.ColorKt.Color(4283385573L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                         composer.endReplaceGroup();
                     } else {
                         String error = (String) errorState.getValue();
-                        r1.f_2 centerHorizontally = r1.c_2.n;
+                        androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                         if (error != null) {
                             composer.startReplaceGroup(-1348600040);
-                            d0_2 columnPolicy = b0_2.a(androidx.compose.foundation.layout.j_2.b, centerHorizontally, composer, 48);
+                            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
                             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                            t_2 columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                            Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                             if (composer.getApplier() == null) {
                                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;
@@ -220,20 +209,20 @@ public final class ScreenContent implements Function2 {
                             app.compose.ComposeJava.init(composer, Integer.valueOf(columnKeyHash), setKeyHash);
                             app.compose.ComposeJava.reconcile(composer, applyNode);
                             app.compose.ComposeJava.set(composer, columnModifier, setModifier);
-                            TextComponents.Text("⚠️ Error", null, y1.u_2.f, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                            TextComponents.Text("⚠️ Error", null, app.compose.ComposeJava.colorRed(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                             // errorState is read again instead of reusing error. If it has turned
                             // null between the two reads, "Unknown error" is shown.
                             String message = (String) errorState.getValue();
-                            TextComponents.Text(message == null ? "Unknown error" : message, null, y1.u_2.e, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+                            TextComponents.Text(message == null ? "Unknown error" : message, null, app.compose.ComposeJava.colorWhite(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                             composer.endNode();
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1348218275);
-                            o0_2 fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
-                            d0_2 columnPolicy = b0_2.a(app.compose.ComposeJava.spacedBy(spacing), r1.c_2.m, composer, 6);
+                            Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
+                            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
                             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                            t_2 columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+                            Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillMaxSize);
                             if (composer.getApplier() == null) {
                                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;
@@ -249,8 +238,8 @@ public final class ScreenContent implements Function2 {
                             app.compose.ComposeJava.init(composer, Integer.valueOf(columnKeyHash), setKeyHash);
                             app.compose.ComposeJava.reconcile(composer, applyNode);
                             app.compose.ComposeJava.set(composer, columnModifier, setModifier);
-                            long highlight = y1.u_2.e;
-                            TextComponents.Text(title, new v0_2(centerHorizontally), highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064);
+                            long highlight = app.compose.ComposeJava.colorWhite();
+                            TextComponents.Text(title, androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(androidx.compose.ui.Modifier.Companion, centerHorizontally), highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064);
                             // The focus requester and the task that uses it are both created only
                             // on the first pass. The task is passed unit as its key, and unit
                             // never changes.
@@ -266,13 +255,13 @@ public final class ScreenContent implements Function2 {
                                 remembered2 = new FocusRequestTask(focusRequester, null, 2);
                                 composer.updateRememberedValue(remembered2);
                             }
-                            e1_2.d(composer, unit, (Function2) remembered2);
+                            EffectsKt.LaunchedEffect(unit, (Function2) remembered2, composer, 6);
                             // The weight must be greater than zero. The literal checked here must
                             // match the 1.0F passed to b1_2 below.
                             if (!(1.0F > 0.0)) {
-                                e0.a_2.a("invalid weight; must be greater than zero");
+                                throw new IllegalArgumentException("invalid weight; must be greater than zero");
                             }
-                            t_2 weighted = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(new b1_2(1.0F, true), focusRequester);
+                            Modifier weighted = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0F, true), focusRequester);
                             Object remembered3 = composer.rememberedValue();
                             if (remembered3 == empty) {
                                 remembered3 = new DetailLambda(7);
@@ -286,7 +275,7 @@ public final class ScreenContent implements Function2 {
                                 remembered4 = new SettingsStateUpdater(viewState, 12);
                                 composer.updateRememberedValue(remembered4);
                             }
-                            v3.h_2.b(viewFactory, weighted, (kotlin.jvm.functions.Function1) remembered4, composer, 390, 0);
+                            androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(viewFactory, weighted, (kotlin.jvm.functions.Function1) remembered4, composer, 390, 0);
                             Object remembered5 = composer.rememberedValue();
                             // The button's focus flag starts FALSE and is created only once.
                             if (remembered5 == empty) {
@@ -294,13 +283,13 @@ public final class ScreenContent implements Function2 {
                                 composer.updateRememberedValue(remembered5);
                             }
                             MutableState buttonFocused = (MutableState) remembered5;
-                            t_2 buttonPadding = androidx.compose.foundation.layout.l_2.n(new v0_2(centerHorizontally), 0.0F, 0.0F, 0.0F, spacing, 7);
+                            Modifier buttonPadding = app.compose.ComposeJava.padding(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(androidx.compose.ui.Modifier.Companion, centerHorizontally), 0.0F, 0.0F, 0.0F, spacing);
                             Object remembered6 = composer.rememberedValue();
                             if (remembered6 == empty) {
                                 remembered6 = new SettingsStateUpdater(buttonFocused, 13);
                                 composer.updateRememberedValue(remembered6);
                             }
-                            t_2 focusTracked = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(buttonPadding, (kotlin.jvm.functions.Function1) remembered6);
+                            Modifier focusTracked = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(buttonPadding, (kotlin.jvm.functions.Function1) remembered6);
                             boolean closeChanged = composer.changed(onClose);
                             Object remembered7 = composer.rememberedValue();
                             // Both onClose wrappers are rebuilt whenever composer.O reports that
@@ -310,18 +299,18 @@ public final class ScreenContent implements Function2 {
                                 composer.updateRememberedValue(remembered7);
                             }
                             // button background follows its focus state
-                            t_2 buttonBackground = o_2.f(k2.d_2.d(focusTracked, (kotlin.jvm.functions.Function1) remembered7), ((Boolean) buttonFocused.getValue()).booleanValue() ? highlight : c0_2.d(4283385573L), l0.e_2.a(4));
+                            Modifier buttonBackground = app.compose.ComposeJava.background(androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(focusTracked, (kotlin.jvm.functions.Function1) remembered7), ((Boolean) buttonFocused.getValue()).booleanValue() ? highlight : androidx.compose.ui.graphics.ColorKt.Color(4283385573L), app.compose.ComposeJava.roundedCornerShape(4));
                             boolean closeChanged2 = composer.changed(onClose);
                             Object remembered8 = composer.rememberedValue();
                             if (closeChanged2 || remembered8 == empty) {
                                 remembered8 = new androidx.work.impl.constraints.f_2(4, onClose);
                                 composer.updateRememberedValue(remembered8);
                             }
-                            t_2 button = o_2.p(o_2.l(buttonBackground, false, null, (kotlin.jvm.functions.Function0) remembered8, 15), null, 3);
-                            c1_2 buttonPolicy = s_2.d(center, false);
+                            Modifier button = androidx.compose.foundation.FocusableKt.focusable$default(app.compose.ComposeJava.clickable(buttonBackground, (kotlin.jvm.functions.Function0) remembered8), false, null, 3, null);
+                            androidx.compose.ui.layout.MeasurePolicy buttonPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
-                            t_2 buttonModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, button);
+                            Modifier buttonModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, button);
                             if (composer.getApplier() == null) {
                                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;
@@ -337,8 +326,8 @@ public final class ScreenContent implements Function2 {
                             app.compose.ComposeJava.init(composer, Integer.valueOf(buttonKeyHash), setKeyHash);
                             app.compose.ComposeJava.reconcile(composer, applyNode);
                             app.compose.ComposeJava.set(composer, buttonModifier, setModifier);
-                            String closeLabel = SegmentHeader.stringResource(com.garretec.tv.R.string.close, composer);
-                            long labelColor = y1.u_2.b;
+                            String closeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.close, composer, 0);
+                            long labelColor = app.compose.ComposeJava.colorDarkGray();
                             TextComponents.Text(closeLabel, app.compose.ComposeJava.padding(modifierCompanion, 32, 10), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
                             // These two N calls close the button node and then the column node,
                             // and H ends the group opened by P(-1348218275).

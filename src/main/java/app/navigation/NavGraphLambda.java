@@ -26,7 +26,6 @@ import app.theme2.TextComponents;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
 import app.graphics.ColorValue;
-import app.graphics.TrackPosition;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,7 @@ public final class NavGraphLambda implements Function2 {
         this.stateHolder = stateHolder;
     }
 
-    public NavGraphLambda(final ComposableLambda title, final ComposableLambda extra, final Function0 backStackEntry, final Modifier items, final FlowSource navController, final TrackPosition stateHolder, final int mode) {
+    public NavGraphLambda(final ComposableLambda title, final ComposableLambda extra, final Function0 backStackEntry, final Modifier items, final androidx.compose.foundation.interaction.MutableInteractionSource navController, final androidx.compose.ui.graphics.Shape stateHolder, final int mode) {
         this.mode = 1;
         this.title = title;
         this.extra = extra;
@@ -138,8 +137,8 @@ public final class NavGraphLambda implements Function2 {
                 final ComposableLambda composableContent2 = (ComposableLambda) this.extra;
                 final Function0 action = (Function0) this.backStackEntry;
                 final Modifier modifier2 = (Modifier) this.items;
-                final FlowSource flowSource = (FlowSource) this.navController;
-                final TrackPosition position = (TrackPosition) this.stateHolder;
+                final androidx.compose.foundation.interaction.MutableInteractionSource flowSource = (androidx.compose.foundation.interaction.MutableInteractionSource) this.navController;
+                final androidx.compose.ui.graphics.Shape position = (androidx.compose.ui.graphics.Shape) this.stateHolder;
                 final Composer composer2 = (Composer) o;
                 ((Integer) o2).getClass();
                 // The changed flags are fixed here. The incoming flags are ignored apart from the

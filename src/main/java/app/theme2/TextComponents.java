@@ -71,6 +71,11 @@ public abstract class TextComponents {
 
    }
 
+   /** The same text composable under the name app/module/ScreenContent calls it by. */
+   public static final void Text(String text, Modifier modifier, long color, long textSize, FontWeight weight, FontFamily fontFamily, long letterSpacing, TextAlign shape, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+      caption(text, modifier, color, textSize, weight, fontFamily, letterSpacing, shape, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
+   }
+
    /**
     * A set bit in defaults marks an omitted argument, for example modifier 2, color 4, textSize 8
     * and style 65536.

@@ -134,7 +134,7 @@ public final class SettingsPanelContent implements Function3 {
             Modifier2 logged = androidx.compose.ui.layout.k.m(focused, (Function1) layoutLogger);
             c1_2 measurePolicy = androidx.compose.foundation.layout.s_2.d(Alignment.a, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValues localValues = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier2 materialized = ComposeModifierKt.materialize(composer, logged);
             ComposeText.companion.getClass();
             ComposeEntity constructor = ComposeLayoutNodeSetter.constructor;
@@ -171,7 +171,7 @@ public final class SettingsPanelContent implements Function3 {
                 composer.updateRememberedValue(reference);
                 reloadFont = reference;
             }
-            omposeState.provideLocals(new y_2[]{compactValue, providerWrapper.provides((kotlin.reflect.g_2) reloadFont)}, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-765115443, true, new SaveableLambda(6, this.screenContent), composer, 54), composer, 56);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new androidx.compose.runtime.ProvidedValue[]{compactValue, providerWrapper.provides(reloadFont)}, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-765115443, true, new SaveableLambda(6, this.screenContent), composer, 54), composer, 56);
             // Closes the node opened by r or F above.
             composer.endNode();
         } else {

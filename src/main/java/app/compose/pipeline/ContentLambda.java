@@ -7,15 +7,15 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.auth2.CloudAuthComposablesKt;
-import app.auth2.SessionPhase;
+import app.auth2.AuthStatus;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.compose.widget.ButtonColors;
 import app.compose.widget.ButtonDefaults;
 import app.compose.widget.TvButtonKt;
-import app.di.KoinHelper;
-import app.di.KoinScope;
+import org.koin.compose.KoinApplicationKt;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ import app.module.NavigateAction;
 import app.module.TabContents;
 import app.module.TabDestination;
 import app.navigation.Navigator;
-import app.prefs.PreferenceStore;
+import app.keys.PreferenceStore;
 import app.search.ui.VoiceSearchBarKt;
 import app.settings.flow.SettingFlowCollector;
 import app.settings.focus.PelroBexPilot;
@@ -126,7 +126,7 @@ public final class ContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                SessionPhase phase = (SessionPhase) this.first;
+                AuthStatus phase = (AuthStatus) this.first;
                 Modifier modifier = (Modifier) this.second;
                 String message = (String) this.third;
                 // Bit 0 is set in the flags passed on, so the called composable does not skip.
@@ -145,14 +145,14 @@ public final class ContentLambda implements Function2 {
                 int flags9 = (Integer) b0;
                 if (composer5.shouldExecute((flags9 & 3) != 2, flags9 & 1)) {
                     composer5.startReplaceGroup(-1168520582);
-                    KoinScope koinScope = KoinHelper.currentScope(composer5);
+                    Scope koinScope = KoinApplicationKt.currentKoinScope(composer5, 0);
                     composer5.startReplaceGroup(-1633490746);
                     // AppPreferences is fetched from the scope again only when the scope changes.
                     boolean scopeChanged = composer5.changed(null) | composer5.changed(koinScope);
                     Object preferencesValue = composer5.rememberedValue();
                     Object empty9 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (scopeChanged || preferencesValue == empty9) {
-                        preferencesValue = koinScope.get(Reflection.factory.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                        preferencesValue = koinScope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
                         composer5.updateRememberedValue(preferencesValue);
                     }
                     composer5.endReplaceGroup();
@@ -163,7 +163,7 @@ public final class ContentLambda implements Function2 {
                     // preference. Later updates reach it through the collector below.
                     Object stateValue = composer5.rememberedValue();
                     if (stateValue == empty9) {
-                        stateValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(preferences.current(settingKey), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                        stateValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(preferences.get(settingKey), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer5.updateRememberedValue(stateValue);
                     }
                     MutableState settingState = (MutableState) stateValue;
