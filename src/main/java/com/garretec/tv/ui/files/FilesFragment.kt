@@ -52,7 +52,6 @@ import app.task.ActiveSource
 import app.task.DetailAware
 import app.task.FilesDialogCallback
 import app.task.HasMainFocus
-import app.log.c_2
 import app.home.FilesCoroutine
 import app.filebrowser.AddSourceClickListener
 import app.filebrowser.FilesActivityResultHandler
@@ -191,25 +190,25 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     fun requestContentFocus(reason: String): Boolean {
         val rv = recyclerView
         val size = sourceList.size
-        val log = c_2.a
-        log.f("[FilesFocusPilot][L1] request content focus reason=$reason sources=$size recyclerVisible=${rv?.visibility} addWebDavVisible=${addWebdavButton?.visibility}")
+        val log = Timber
+        log.i("[FilesFocusPilot][L1] request content focus reason=$reason sources=$size recyclerVisible=${rv?.visibility} addWebDavVisible=${addWebdavButton?.visibility}")
         if (size > 0 && rv != null && rv.visibility == View.VISIBLE) {
             val first = rv.layoutManager?.findViewByPosition(0)
             if (first != null) {
                 val requested = first.requestFocus()
                 val target = first.tag ?: "none"
-                log.f("[FilesFocusPilot][L1] request default entry result=$requested entry=files.main.first_source reason=$reason targetTag=$target")
+                log.i("[FilesFocusPilot][L1] request default entry result=$requested entry=files.main.first_source reason=$reason targetTag=$target")
                 return requested
             }
             // First card not laid out yet: scroll to it and retry after layout.
             rv.scrollToPosition(0)
             rv.post(d_2(18, rv, reason))
-            log.f("[FilesFocusPilot][L1] request default entry scheduled entry=files.main.first_source reason=$reason")
+            log.i("[FilesFocusPilot][L1] request default entry scheduled entry=files.main.first_source reason=$reason")
             return true
         }
         val targetButton = addWebdavButton
         val fallbackResult = targetButton != null && targetButton.requestFocus()
-        log.f("[FilesFocusPilot][L1] request default entry result=$fallbackResult entry=files.main.add_webdav reason=$reason buttonVisible=${targetButton?.visibility}")
+        log.i("[FilesFocusPilot][L1] request default entry result=$fallbackResult entry=files.main.add_webdav reason=$reason buttonVisible=${targetButton?.visibility}")
         return fallbackResult
     }
 
@@ -265,9 +264,9 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         // Bundle.getLong returns 0 for a missing key, so takeIf turns "never saved" into null. A
         // start time of 0 is treated the same way.
         addSourceFlowStartedAt = savedInstanceState?.getLong("files_add_source_flow_started_at")?.takeIf { it > 0L }
-        val log = c_2.a
-        log.f("[Scope][FilesFragment] onCreateView restored addSourceFlowStartedAt=%s", addSourceFlowStartedAt)
-        log.f(
+        val log = Timber
+        log.i("[Scope][FilesFragment] onCreateView restored addSourceFlowStartedAt=%s", addSourceFlowStartedAt)
+        log.i(
             "[CloudDrive][Pan123] onCreateView restored pendingState=%s",
             pendingPan123State?.take(8) ?: "null"
         )
@@ -286,7 +285,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         pan123Tip.visibility = View.GONE
         pan123Tip.isFocusable = false
         pan123Tip.isFocusableInTouchMode = false
-        log.f("[CloudDrive][Pan123] login tip view bound id=%s", R.id.pan123_login_tip)
+        log.i("[CloudDrive][Pan123] login tip view bound id=%s", R.id.pan123_login_tip)
         pan123LoginTip = pan123Tip
 
         val keyListener = SwitchingKeyListener(6, this)
@@ -322,7 +321,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         bindFocusHighlight(addEvvanorButton)
         bindFocusHighlight(addPan123Button)
 
-        log.f(
+        log.i(
             "[FilesSourceButtons][V7.1] 6 add-source buttons bound (LinearLayout + ImageView + TextView, icons aligned with garretec-mobile assets/icons): webdav=%s smb=%s emby=%s baidu=%s evvanor=%s pan123=%s",
             addWebdavButton != null,
             addSmbButton != null,
@@ -406,9 +405,9 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     }
 
     override fun requestInitialFocus() {
-        val log = c_2.a
+        val log = Timber
         val list = sourceList
-        log.f("[FilesFocusPilot][L1] legacy initial focus requested savedId=null sources=${list.size}")
+        log.i("[FilesFocusPilot][L1] legacy initial focus requested savedId=null sources=${list.size}")
         if (requestContentFocus("legacy_initial_focus")) return
         // Reached only when requestContentFocus fails. It falls back to the recycler itself when
         // sources exist, otherwise to the WebDAV button.
@@ -417,7 +416,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         } else {
             addWebdavButton?.requestFocus() == true
         }
-        log.f("[FilesFocusPilot][L1] legacy fallback focus result=$result target=${if (list.isNotEmpty()) "recycler" else "files.main.add_webdav"}")
+        log.i("[FilesFocusPilot][L1] legacy fallback focus result=$result target=${if (list.isNotEmpty()) "recycler" else "files.main.add_webdav"}")
     }
 
     /**
