@@ -92,7 +92,7 @@ public abstract class CloudAuthComposablesKt {
                     androidx.compose.ui.graphics.ColorKt.Color(!primary ? 4282206040L : 4283385573L), white, androidx.compose.ui.graphics.ColorKt.Color(4280429109L),
                     androidx.compose.ui.graphics.ColorKt.Color(4286482843L));
             // Focused buttons get a thicker white border.
-            kotlin.reflect.c0_2.a(onClick,
+            app.compose.widget.ButtonBaseKt.ButtonBase(onClick,
                     app.compose.ComposeJava.border(app.compose.ComposeJava.height(app.compose.ComposeJava.width(modifier, 260), 60),
                     ((Boolean) focusedState.getValue()).booleanValue() && enabled ? 3.0F : 1.0F,
                     ((Boolean) focusedState.getValue()).booleanValue() && enabled ? white
@@ -584,7 +584,7 @@ public abstract class CloudAuthComposablesKt {
             }
             // The weighted content takes the height left between the header and the button row.
             androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), null, false,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(876383722, true,
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(876383722, true,
                     new EvleRixContent(tag, centerButtons, statusMessage, title, phase, waiting, seconds, expiringSoon,
                             qrState, footer, showLink, hint, noteText, description, link),
                     composer, 54), composer, 3072, 6);

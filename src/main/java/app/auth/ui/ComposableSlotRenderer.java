@@ -14,8 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.settings.AccountScreen;
-import mobile.MobileDestinationScreen;
-import mobile.MobileSearchScreen;
+import app.settings.AppearanceSettings;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
@@ -347,12 +346,12 @@ public final class ComposableSlotRenderer implements Function3 {
                 final Composer composer = (Composer) o2;
                 // Branches 25 to 28 and the default have no skip check. They ignore o and the mask
                 // and always pass 0.
-                MobileDestinationScreen.Content(0, composer);
+                AppearanceSettings.AppearanceScreen(0, composer);
                 return Unit.INSTANCE;
             }
             case 26: {
                 final Composer composer = (Composer) o2;
-                MobileSearchScreen.show(0, composer);
+                AccountScreen.showAccountScreen(0, composer);
                 return Unit.INSTANCE;
             }
             case 27: {
