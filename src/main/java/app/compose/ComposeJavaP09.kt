@@ -4,6 +4,7 @@
  */
 @file:JvmName("ComposeJava")
 @file:JvmMultifileClass
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.compose
 
@@ -18,6 +19,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -47,3 +52,21 @@ fun sizeIn(modifier: Modifier, maxWidth: Float, maxHeight: Float): Modifier =
 fun image(bitmap: ImageBitmap, contentDescription: String?, modifier: Modifier, contentScale: ContentScale) {
     Image(bitmap, contentDescription, modifier, contentScale = contentScale)
 }
+
+/**
+ * TextStyle(color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight) as the decompiled code builds it
+ * (the screensaver's item title): colours and text units are packed values, and a set bit of mask (the
+ * default-argument mask of TextStyle's constructor: 0 color, 1 fontSize, 2 fontWeight, 7 letterSpacing,
+ * 15 textAlign, by its value 1-6, 17 lineHeight) leaves that property unspecified.
+ */
+fun textStyle(
+    color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long, textAlign: Int, lineHeight: Long,
+    mask: Int,
+): TextStyle = TextStyle(
+    color = if (mask and 1 != 0) Color.Unspecified else Color(color.toULong()),
+    fontSize = if (mask and 2 != 0) TextUnit.Unspecified else TextUnit(fontSize),
+    fontWeight = if (mask and 4 != 0) null else fontWeight,
+    letterSpacing = if (mask and 128 != 0) TextUnit.Unspecified else TextUnit(letterSpacing),
+    textAlign = if (mask and 32768 != 0) TextAlign.Unspecified else TextAlign.values().getOrElse(textAlign - 1) { TextAlign.Unspecified },
+    lineHeight = if (mask and 131072 != 0) TextUnit.Unspecified else TextUnit(lineHeight),
+)

@@ -3,7 +3,8 @@ package com.garretec.tv.integration.dream
 import android.service.dreams.DreamService
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.s3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
@@ -14,6 +15,7 @@ import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import dream.DreamScreen
 
 class LibraryDreamService : DreamService(), SavedStateRegistryOwner, ViewModelStoreOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
@@ -59,14 +61,14 @@ class LibraryDreamService : DreamService(), SavedStateRegistryOwner, ViewModelSt
         setFullscreen(true)
 
         val view = ComposeView(this).apply {
-            setViewCompositionStrategy(s3_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
         // The dream window has no activity, so the view tree owners are provided here
         view.setViewTreeLifecycleOwner(this)
         view.setViewTreeViewModelStoreOwner(this)
         view.setViewTreeSavedStateRegistryOwner(this)
         view.setContent {
-            LibraryDreamScreen()
+            DreamScreen.showDreamScreen(0, currentComposer)
         }
         // The owners are set before the view is attached, because composition looks them up on
         // attach.
