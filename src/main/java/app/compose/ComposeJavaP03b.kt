@@ -43,9 +43,6 @@ fun colorTransparent(): Long = Color.Transparent.value.toLong()
 fun clickable(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit): androidx.compose.ui.Modifier =
     modifier.clickable(onClick = onClick)
 
-/** Color.DarkGray as its packed value. */
-fun colorDarkGray(): Long = Color.DarkGray.value.toLong()
-
 /** Color.Red as its packed value. */
 fun colorRed(): Long = Color.Red.value.toLong()
 
