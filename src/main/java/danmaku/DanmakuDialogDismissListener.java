@@ -31,7 +31,7 @@ public final class DanmakuDialogDismissListener implements DialogInterface.OnDis
         if (num != null) {
             PendingIntent2.showOption(this.context, this.settings, num.intValue(), this.composeView);
         } else {
-            this.composeView.d();
+            this.composeView.invoke();
         }
     }
 }

@@ -66,16 +66,16 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                     case 4:
                         // Each toggle writes the inverse of the settings snapshot that was passed
                         // in, not a fresh read of the prefs.
-                        prefs.edit().putBoolean("danmaku_show_scroll", !settings.showScroll).apply();
+                        prefs.edit().putBoolean("danmaku_show_scroll", !settings.showScrollDanmaku).apply();
                         break;
                     case 5:
-                        prefs.edit().putBoolean("danmaku_show_top", !settings.showTop).apply();
+                        prefs.edit().putBoolean("danmaku_show_top", !settings.showTopDanmaku).apply();
                         break;
                     case 6:
-                        prefs.edit().putBoolean("danmaku_show_bottom", !settings.showBottom).apply();
+                        prefs.edit().putBoolean("danmaku_show_bottom", !settings.showBottomDanmaku).apply();
                         break;
                     case 7:
-                        prefs.edit().putBoolean("danmaku_avoid_subtitle", !settings.avoidSubtitle).apply();
+                        prefs.edit().putBoolean("danmaku_avoid_subtitle", !settings.avoidSubtitleArea).apply();
                         break;
                     default:
                         break;
@@ -83,7 +83,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 // This is logged for every index, including 0 to 2 and unknown indices, which
                 // change no setting.
                 Timber.i("[DanmakuDialog] display setting changed index=%d settings=%s", i,
-                        DanmakuSettings.copyWithDefaults((DanmakuSettings) danmakuPrefs.settingsFlow.i.getValue(), 49151));
+                        DanmakuSettings.copy((DanmakuSettings) danmakuPrefs.settingsFlow.getValue(), 49151));
                 return;
             }
             case 1: {
@@ -100,7 +100,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 fragment.scope.reload();
                 androidx.lifecycle.Lifecycle lifecycle = fragment.getLifecycle();
                 CompositeLambda action = new CompositeLambda(25, fragment);
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.lifecycle.p0_2(action, null, 1));
+                androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle).launchWhenStarted(action);
                 return;
             }
             default: {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.media.sync.DanmakuPrefs;
 
-import zm.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class DanmakuPrefsClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         DanmakuPrefs danmakuPrefs = this.settings;
-        i1_2 settingsState = danmakuPrefs.settingsState;
+        MutableStateFlow settingsState = danmakuPrefs.settingsState;
         SharedPreferences prefs = danmakuPrefs.prefs;
         int kind = this.kind;
         List options = this.options$delegate;

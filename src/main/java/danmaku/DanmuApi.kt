@@ -195,6 +195,65 @@ class DanmuApi(
     }
 
     /**
+     * The anime whose titles match [keyword] (GET [baseUrl]/api/v2/search/anime?keyword=, UTF-8 encoded): the
+     * danmaku panel's online search (app.search.KeywordSearchTask kind 2). Its compiled body is the Java
+     * rendering's app/settings BackgroundTask kind 7, which this follows: an HTTP error, a missing body, a body
+     * over 20 MB or success=false give a failure, no animes an empty list; entries without a positive animeId
+     * are skipped and a cancel keeps those parsed so far.
+     */
+    suspend fun searchAnime(keyword: String): Result<List<AnimeSearchResult>> = withContext(Dispatchers.IO) {
+        resetState()
+        runCatching {
+            Timber.i("[DanmuApi] Search anime started: keyword=$keyword")
+            val url = "$baseUrl/api/v2/search/anime?keyword=" + java.net.URLEncoder.encode(keyword, "UTF-8")
+            val call = client.newCall(Request.Builder().url(url).get().build())
+            activeCall.set(call)
+            call.execute().use { response ->
+                activeCall.set(null)
+                if (!response.isSuccessful) {
+                    Timber.w("[DanmuApi] Search anime failed: HTTP ${response.code}")
+                    throw Exception("HTTP ${response.code}")
+                }
+                val body = response.body ?: throw Exception("Empty response")
+                if (body.contentLength() > 20971520L) {
+                    Timber.w("[DanmuApi] Response too large: ${body.contentLength()} bytes")
+                    throw Exception("Response too large")
+                }
+                val json = JSONObject(body.string())
+                if (!json.optBoolean("success", false)) {
+                    val message = json.optString("errorMessage", "Unknown error")
+                    Timber.w("[DanmuApi] API returned error: $message")
+                    throw Exception(message)
+                }
+                val animes = json.optJSONArray("animes")
+                if (animes == null || animes.length() == 0) {
+                    Timber.i("[DanmuApi] No anime found for keyword=$keyword")
+                    return@runCatching emptyList()
+                }
+                val list = ArrayList<AnimeSearchResult>()
+                var index = 0
+                while (index < animes.length() && !cancelled.get()) {
+                    val anime = animes.getJSONObject(index++)
+                    val animeId = anime.optLong("animeId", -1L)
+                    if (animeId > 0L) {
+                        list.add(AnimeSearchResult(animeId, anime.optString("bangumiId", null), anime.optString("animeTitle", "Unknown"), anime.optString("type", null), anime.optString("typeDescription", null), anime.optString("imageUrl", null), anime.optString("startDate", null), anime.optInt("episodeCount", 0), anime.optDouble("rating", 0.0).toFloat(), anime.optBoolean("isFavorited", false), anime.optString("source", null)))
+                    }
+                }
+                Timber.i("[DanmuApi] Search anime found: ${list.size} results for keyword=$keyword")
+                list
+            }
+        }.recoverCatching { error ->
+            activeCall.set(null)
+            if (cancelled.get()) {
+                Timber.i("[DanmuApi] Search anime cancelled")
+                throw Exception("Cancelled")
+            }
+            Timber.e(error, "[DanmuApi] Search anime failed for keyword=$keyword")
+            throw error
+        }
+    }
+
+    /**
      * The danmaku titles that match a file name (POST [baseUrl]/api/v2/match with fileName and, where
      * known, season and episode): the match search of MediaCoroutine kind 6. Its compiled body is the
      * Java rendering's app/settings BackgroundTask2 kind 4, which this follows. An HTTP error, a

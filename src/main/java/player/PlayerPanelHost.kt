@@ -40,7 +40,7 @@ interface PlayerPanelHost : PanelView {
 
     /**
      * The commands the session player forwards (skip, seek steps, volume, mute, progress).
-     * No implementation of it stands in the tree: a host that serves a media session overrides it.
+     * app/subtitles/SubtitlePanel, the player state ManagedState hands the session, overrides it.
      */
     fun controller(): PlaybackController =
         throw UnsupportedOperationException("this player state has no playback controller")

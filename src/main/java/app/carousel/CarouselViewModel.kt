@@ -22,7 +22,7 @@ import org.jellyfin.sdk.model.api.SortOrder
 
 class CarouselViewModel(
     private val repository: ApiSession
-) : ViewModel() {
+) : ViewModel(), app.toggles.ToggleHandler {
 
     private var loadJob: Job? = null
     private var items: List<BaseItemDto> = listOf()
@@ -113,4 +113,8 @@ class CarouselViewModel(
         loadJob = null
         _autoScrollEnabled.value = false
     }
+
+    override fun enable() = startAutoScroll()
+
+    override fun disable() = stopAutoScroll()
 }

@@ -50,6 +50,8 @@ internal class DanmakuSidePanel(
     private val panelView: View = LayoutInflater.from(root.context)
         .inflate(R.layout.layout_player_side_panel, root, false)
     private val list: RecyclerView = panelView.findViewById(R.id.panel_list)
+    /** The panel's root view, under the name the player's focus runnables read it (app.player2.FragmentRunnable kind 1). */
+    @JvmField val rootView: View = panelView
     private val adapter = DanmakuPanelAdapter(ItemActionCallback(1, this))
 
     private var lastState: SearchState? = null

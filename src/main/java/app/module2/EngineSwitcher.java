@@ -5,14 +5,12 @@ import android.os.Looper;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.util.u0_2;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.p1_2;
 
-import app.compose.ComposeRoutes;
+import kotlin.jvm.functions.Function1;
 import app.module.ModuleDefinitions;
 import app.settings.CompositeLambda;
-import app.socket.LogCode;
+import kotlin.Lazy;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -29,7 +27,7 @@ public final class EngineSwitcher {
      * submission order.
      */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor(
-        new u0_2(1)
+        new PlayerThreadFactory(1)
     );
     /**
      * Raised by invalidate(). Any callback holding an older value is ignored.
@@ -43,13 +41,13 @@ public final class EngineSwitcher {
     public kotlin.Pair activeSession;
     public final CompositeLambda mediaSourceFactory;
     public final ModuleDefinitions playerFactory;
-    public final LogCode supportCheck;
+    public final Lazy supportCheck;
     public final Handler handler;
 
     public EngineSwitcher(
         CompositeLambda mediaSourceFactory,
         ModuleDefinitions playerFactory,
-        LogCode supportCheck
+        Lazy supportCheck
     ) {
         this.mediaSourceFactory = mediaSourceFactory;
         this.playerFactory = playerFactory;
@@ -77,14 +75,14 @@ public final class EngineSwitcher {
 
     public static void postCallback(
         int probeGeneration,
-        ComposeRoutes callback,
+        Function1 callback,
         Outcome routeOrFailure,
         EngineSwitcher switcher,
-        vj.d0_2 probeToRelease
+        kotlin.jvm.internal.Ref.ObjectRef probeToRelease
     ) {
         // The outcome is delivered on the main looper, whatever thread produced it.
         switcher.handler.post(
-            new p1_2(
+            new ProbeOutcomeDelivery(
                 probeGeneration,
                 callback,
                 routeOrFailure,

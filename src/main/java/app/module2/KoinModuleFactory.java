@@ -27,7 +27,7 @@ import app.provider.baidu.BaiduResolver;
 import app.bridge.SourceBridge;
 import danmaku.DanmakuLoader;
 import danmaku.DanmakuViewModel;
-import device.DeviceInfo;
+import androidx.work.WorkManager;
 import app.di.DefinitionDispatcher;
 import app.di.LambdaDispatcher;
 import app.di.ModuleDefinition;
@@ -50,7 +50,7 @@ import app.media5.ImageUrls;
 import diagnostics.DiagnosticUploader;
 import diagnostics.LogCollector;
 import app.media8.MediaFetcher;
-import options.SettingEntry;
+import org.jellyfin.sdk.model.ServerVersion;
 import app.api.Pan123Api;
 import app.util2.Pan123MediaProvider;
 import app.util2.Pan123UrlResolver;
@@ -83,7 +83,7 @@ import app.media.sync.BaiduClient;
 import app.media.sync.BaiduTokenRefresher;
 import app.media.sync.EvvaNorSource;
 import app.media.sync.Pan123SourceImporter;
-import sync.SettingsStateHolder;
+import app.media.sync.DanmakuPrefs;
 import app.media.sync.SubtitleAppearanceStore;
 import app.media.sync.TokenManager;
 
@@ -135,11 +135,6 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNullParameter((ExoPlayer) obj, "it");
                 // The argument is only checked. Every player gets false.
                 return Boolean.FALSE;
-            case 2:
-                int i = sh.c_2.G;
-                jh.c_2 routePluginScope = (jh.c_2) obj;
-                Intrinsics.checkNotNullParameter(routePluginScope, "$this$RouteScopedPluginImpl");
-                return new sh.a_2();
             case 3:
                 kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
@@ -192,7 +187,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 BeanDefinition beanDefinition2 = new BeanDefinition(namedQualifier, Reflection.getOrCreateKotlinClass(AudioManager.class), null, moduleDefinitions2, kind, CollectionsKt.emptyList());
                 module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition2));
                 ModuleDefinitions moduleDefinitions3 = new ModuleDefinitions(21);
-                BeanDefinition beanDefinition3 = new BeanDefinition(namedQualifier, Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, moduleDefinitions3, kind, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition3 = new BeanDefinition(namedQualifier, Reflection.getOrCreateKotlinClass(WorkManager.class), null, moduleDefinitions3, kind, CollectionsKt.emptyList());
                 module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                 return Unit.INSTANCE;
             case 19:
@@ -258,7 +253,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 Kind kind5 = Kind.Factory;
                 // SettingEntry is the only Factory definition in this module. All seven beans
                 // above it are Singletons.
-                BeanDefinition beanDefinition17 = new BeanDefinition(namedQualifier3, Reflection.getOrCreateKotlinClass(SettingEntry.class), null, moduleDefinition, kind5, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition17 = new BeanDefinition(namedQualifier3, Reflection.getOrCreateKotlinClass(ServerVersion.class), null, moduleDefinition, kind5, CollectionsKt.emptyList());
                 module3.indexPrimaryType(new FactoryInstanceFactory(beanDefinition17));
                 return Unit.INSTANCE;
             case 21:
@@ -409,7 +404,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 // here and then through 29 in kinds 24–26. Each number is used once in this class.
                 ServiceDefinitions2 serviceDefinitions29 = new ServiceDefinitions2(8);
                 Kind kind8 = Kind.Singleton;
-                KClass primaryType5 = Reflection.getOrCreateKotlinClass(SettingsStateHolder.class);
+                KClass primaryType5 = Reflection.getOrCreateKotlinClass(DanmakuPrefs.class);
                 StringQualifier namedQualifier8 = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition beanDefinition55 = new BeanDefinition(namedQualifier8, primaryType5, null, serviceDefinitions29, kind8, CollectionsKt.emptyList());
                 module5.indexPrimaryType(new SingleInstanceFactory(beanDefinition55));
@@ -538,8 +533,8 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
             // an AnimatedContentTransitionScope argument.
             default:
                 Intrinsics.checkNotNullParameter((androidx.compose.animation.AnimatedContentTransitionScope) obj, "$this$AnimatedContent");
-                androidx.compose.animation.EnterTransition enterTransition = androidx.compose.animation.EnterExitTransitionKt.fadeIn$default(null, 0f, 3, null);
-                androidx.compose.animation.ExitTransition exitTransition = androidx.compose.animation.EnterExitTransitionKt.fadeOut$default(null, 0f, 3, null);
+                androidx.compose.animation.EnterTransition enterTransition = androidx.compose.animation.EnterExitTransitionKt.fadeIn(androidx.compose.animation.core.AnimationSpecKt.spring(1.0f, 400.0f, null), 0f);
+                androidx.compose.animation.ExitTransition exitTransition = androidx.compose.animation.EnterExitTransitionKt.fadeOut(androidx.compose.animation.core.AnimationSpecKt.spring(1.0f, 400.0f, null), 0f);
                 return androidx.compose.animation.AnimatedContentKt.togetherWith(enterTransition, exitTransition);
         }
     }

@@ -1,7 +1,7 @@
 package app.module2;
 
 import androidx.compose.foundation.text.selection.c1_2;
-import androidx.media3.common.util.u0_2;
+
 import androidx.media3.datasource.HttpDataSource;
 import androidx.work.impl.d_2;
 import kotlin.Pair;
@@ -493,7 +493,7 @@ public final class StreamProxy {
 
                 // Six threads and a queue of 32. Core threads may time out, so the pool shrinks to
                 // zero after 30 seconds idle.
-                ThreadPoolExecutor workers = new ThreadPoolExecutor(6, 6, 30, TimeUnit.SECONDS, new ArrayBlockingQueue(32), new u0_2(2));
+                ThreadPoolExecutor workers = new ThreadPoolExecutor(6, 6, 30, TimeUnit.SECONDS, new ArrayBlockingQueue(32), new PlayerThreadFactory(2));
                 workers.allowCoreThreadTimeOut(true);
 
                 this.executor = workers;

@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.reflect.c0_2;
+import app.encoding.AbstractEncoder;
 import kotlin.text.StringsKt;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
@@ -98,7 +98,7 @@ public final class PlaybackLauncher {
             if (rawPath == null) {
                 rawPath = "";
             }
-            String safePath = c0_2.K(rawPath);
+            String safePath = AbstractEncoder.redactSensitive(rawPath);
             boolean isLocalPlayable = false;
             if (!StringsKt.isBlank(rawPath)) {
                 Uri uri = Uri.parse(rawPath);
@@ -169,7 +169,7 @@ public final class PlaybackLauncher {
                         boolean likelyWebDav = hasDavPath || hasSourceIdQuery || hostLooksLikeIp;
                         isLocalPlayable = likelyWebDav;
                         if (likelyWebDav) {
-                            Timber.d("\ud83c\udfac [PlaybackLauncher] Detected WebDAV URL: " + c0_2.K(rawPath));
+                            Timber.d("\ud83c\udfac [PlaybackLauncher] Detected WebDAV URL: " + AbstractEncoder.redactSensitive(rawPath));
                         } else {
                             // Other HTTP URLs leave isLocalPlayable false, so nothing is started.
                             Timber.d("\ud83c\udfac [PlaybackLauncher] Detected Jellyfin server URL, using server player");

@@ -16,21 +16,18 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.files.FilesFragment;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import com.garretec.tv.ui.player.TrailerPlayerActivity;
-import com.garretec.tv.ui.startup.fragment.ServerFragment;
-import com.garretec.tv.ui.startup.fragment.UserLoginFragment;
 
 import java.io.File;
 
 import app.baidu.PanelItem;
 import app.cards.HeroViewHolder;
 import app.cards.ResultListener;
-import app.common.KeyValuePair;
 import app.di.factories.CardItem;
 import app.di.factories.HeroItem;
 import app.episodes.EpisodeViewHolder;
 import app.episodes.VersionPanel;
 import app.filebrowser.SourceViewHolder;
-import app.flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function1;
 import app.mitenex.ui.MiteNexController;
 import app.home2.HomeHeroState;
@@ -40,11 +37,6 @@ import app.items.TrailerItem;
 import timber.log.Timber;
 import app.media6.MediaVersion;
 import app.navigation.UnifiedMediaNavigator;
-import app.server2.ServerListController;
-import app.server2.ServerPanel;
-import app.server2.ServerRow;
-import app.server3.Server;
-import app.server3.ServerEntry;
 import app.task.ActionHandler;
 
 /**
@@ -80,14 +72,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 PanelItem panelItem = (PanelItem) target;
-                MenuPanel menuPanel = (MenuPanel) payload;
+                SourcePanelState menuPanel = (SourcePanelState) payload;
                 Timber.Forest logger2 = Timber.Forest;
-                logger2.i("[BaiduQuality][Panel] click target=%s selected=%s busy=%s", panelItem, menuPanel.item,
-                        menuPanel.busy);
+                logger2.i("[BaiduQuality][Panel] click target=%s selected=%s busy=%s", panelItem, menuPanel.selected,
+                        menuPanel.dimmed);
                 // The click is still logged while the panel is busy, but the callback only runs
                 // when it is not busy.
-                if (!menuPanel.busy) {
-                    ((app.ui.callbacks.CallbackDispatcher) menuPanel.callback).invoke(panelItem);
+                if (!menuPanel.dimmed) {
+                    ((Function1) menuPanel.callback).invoke(panelItem);
                 }
                 break;
             case 3:
@@ -97,33 +89,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 SubtitleUiItem subtitleUiItem = (SubtitleUiItem) payload;
                 ((Function1) target).invoke(subtitleUiItem);
-                break;
-            case 5:
-                ServerListController serverListController = (ServerListController) target;
-                ServerRow serverRow = (ServerRow) payload;
-                serverListController.clickHandler.handleClick(serverListController, serverRow);
-                break;
-            case 6:
-                ServerFragment serverFragment = (ServerFragment) target;
-                KeyValuePair[] arguments = new KeyValuePair[2];
-                String serverId = ((Server) payload).id.toString();
-                arguments[0] = new KeyValuePair("server_id", serverId);
-                // The user name is passed as null, so the login screen starts without a preset
-                // name.
-                arguments[1] = new KeyValuePair("user_name", null);
-                Bundle bundle = androidx.media3.session.legacy.n_2.j(arguments);
-                FragmentManager fragmentManager = serverFragment.requireActivity().getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(R.id.content_view, UserLoginFragment.class, bundle, null);
-                // The transaction is added to the back stack, so Back returns from the login
-                // screen to the server list.
-                transaction.addToBackStack(null);
-                transaction.commit();
-                break;
-            case 7:
-                ServerPanel serverPanel = (ServerPanel) target;
-                ServerEntry serverEntry = (ServerEntry) payload;
-                serverPanel.onSelected.invoke(serverEntry);
                 break;
             case 8:
                 ((ResultListener) target).onResult((CardItem) payload);
@@ -137,11 +102,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 HeroItem heroItem = heroViewHolder.item;
                 // Any missing link in this chain ends the click with no navigation and no log.
                 if (heroItem != null) {
-                    ReadOnlyStateFlow readOnlyStateFlow = heroItem.stateFlow;
+                    StateFlow readOnlyStateFlow = heroItem.getStateFlow();
                     if (readOnlyStateFlow != null) {
-                        HomeHeroState state = (HomeHeroState) readOnlyStateFlow.flow.getValue();
+                        HomeHeroState state = (HomeHeroState) readOnlyStateFlow.getValue();
                         if (state != null) {
-                            TrailerItem trailerItem = state.findCandidate(state.selection.id);
+                            TrailerItem trailerItem = state.findCandidate(state.selection.activeKey);
                             if (trailerItem != null) {
                                 Timber.i("[HomeHeroAction] action=DETAILS key=%s", new Object[]{MediaKeys.identityKey(trailerItem)});
                                 Context context = view.getContext();
@@ -154,12 +119,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 MixedListAdapter handleSelectionLambda = (MixedListAdapter) target;
                 File file = (File) payload;
-                ((ActionHandler) handleSelectionLambda.getPayload()).invoke(file);
+                ((ActionHandler) handleSelectionLambda.payload).invoke(file);
                 break;
             case 12:
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) target;
                 FilesFragment filesFragment = (FilesFragment) payload;
-                int position = sourceViewHolder.d();
+                int position = sourceViewHolder.getAbsoluteAdapterPosition();
                 // A position of -1 is treated as "no position". Reading sourceList with it would
                 // throw.
                 if (position != -1) {
@@ -168,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 13:
-                EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) target;
+                app.episodes.EpisodeAdapter episodeViewHolder = (app.episodes.EpisodeAdapter) target;
                 MediaEntity mediaEntity = (MediaEntity) payload;
                 episodeViewHolder.onEpisodeClick.invoke(mediaEntity);
                 break;

@@ -23,7 +23,7 @@ import danmaku.SyncPlayerSuspend;
 import flow.ReadOnlyStateFlow;
 import timber.log.Timber;
 import app.module2.FallbackReason;
-import playback.EngineSwitcher;
+import app.module2.PlayerEngineSwitcher;
 import app.module2.PlaybackEngineListener;
 import style.SubtitleStyleHelper;
 
@@ -168,7 +168,7 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
             fragment.showLoading("正在切换解码方式...");
         }
 
-        EngineSwitcher engineSwitcher = fragment.engineSwitcher;
+        PlayerEngineSwitcher engineSwitcher = fragment.engineSwitcher;
         Timber.i("[EngineSwitch] fragment rebound engine=%s sameMedia=%s",
                 engineSwitcher != null ? engineSwitcher.getActiveEngine() : null,
                 sameMedia);

@@ -151,7 +151,7 @@ public final class EpisodePanel {
                 }
                 boolean isSelected = currentSeason != null && currentSeason.intValue() == season;
                 TextView chip = createSeasonChip(label, isSelected);
-                chip.setOnClickListener(new androidx.media3.ui.m_2(season, 1, this));
+                chip.setOnClickListener(new SeasonChipClickListener(season, 1, this));
                 chips.addView(chip);
                 if (currentSeason != null && currentSeason.intValue() == season) {
                     selectedChip.element = chip;
@@ -223,10 +223,10 @@ public final class EpisodePanel {
     public void focusItem(int idx) {
         RecyclerView list = (RecyclerView) episodeList;
         EpisodeListAdapter listAdapter = (EpisodeListAdapter) adapter;
-        int n = ((List) listAdapter.items).size();
+        int n = ((List) listAdapter.episodes).size();
         int maxIndex = Math.max(0, n - 1);
         int clamped = MathUtils.clamp(idx, 0, maxIndex);
-        if (((List) listAdapter.items).size() <= 0) {
+        if (((List) listAdapter.episodes).size() <= 0) {
             Timber.i("[EpisodePanelFocus][L1] focusItem skipped empty adapter position=" + idx);
             return;
         }

@@ -13,7 +13,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.SeekParameters;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ContentRegistry;
 import app.browse.BrowseEvent;
 import app.browse.RefreshRequested;
 import kotlin.Unit;
@@ -25,31 +24,17 @@ import app.items.WebDavConfigPayload;
 import app.keys.DanmakuSidePanel;
 import timber.log.Timber;
 import app.media.sync.SubtitleAppearanceStore;
-import app.media.util.TypedContent;
 import app.metadata.CompositeHelper;
-import app.prefs.EditResult;
-import app.saveable.EntryFilter;
-import app.saveable.KeyedEntry;
 import kotlinx.coroutines.CoroutineScope;
 import app.segment.store.SkipButtonController;
-import app.serial.PolymorphicTypeSerializer;
-import app.serial.builtins.TextSerializer;
-import app.serial.descriptors.Descriptor;
-import app.serial.descriptors.DescriptorBuilder;
-import app.serial.descriptors.DescriptorKind;
-import app.serial.factory.Descriptors;
 import app.settings.BackgroundTask;
-import app.settings.DispatchCallback;
 import app.subtitles.SubtitlePanel;
-import app.task.AddSmbViewModel;
 import app.task.BrowseViewModel;
 import app.task.MediaSourceViewModel;
 import app.toggles.ToggleHandler;
 import app.ui.dispatch.ActionDispatcher;
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.ui.browsing.BrowseGridFragment;
-import com.garretec.tv.ui.startup.preference.EditServerScreen;
-import com.garretec.tv.ui.startup.preference.EditUserScreen;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -140,25 +125,13 @@ public final class ItemActionCallback implements Function1 {
                         // stays in place.
                         if (focused) {
                             list.setVisibility(8);
-                            ((app.ui.callbacks.CallbackDispatcher) parent.player).invoke(Boolean.TRUE);
+                            ((Function1) parent.dispatch).invoke(Boolean.TRUE);
                         } else {
                             ((View) parent.root).post(new SwitchRunnable(0, parent));
                         }
                     } else {
-                        ((PanelActionHandler) ((SubtitlePanel) this.target).store).invoke(subtitleItem);
+                        ((PanelActionHandler) ((SubtitlePanel) this.target).actionHandler).invoke(subtitleItem);
                     }
-                    return Unit.INSTANCE;
-                case 5:
-                    DispatchCallback dispatchCallback = (DispatchCallback) this.target;
-                    Throwable cause = (Throwable) obj;
-                    // The cause is ignored; finish runs whether the throwable is null or not.
-                    dispatchCallback.finish();
-                    return Unit.INSTANCE;
-                case 6:
-                    EditServerScreen.onEditResult((EditServerScreen) this.target, (EditResult) obj);
-                    return Unit.INSTANCE;
-                case 7:
-                    EditUserScreen.onEditResult((EditUserScreen) this.target, (EditResult) obj);
                     return Unit.INSTANCE;
                 case 13:
                     ToggleHandler toggleHandler = (ToggleHandler) this.target;
@@ -176,7 +149,7 @@ public final class ItemActionCallback implements Function1 {
                     SkipButtonController skipButtonController = (SkipButtonController) this.target;
                     Long seekTarget = (Long) obj;
                     long positionMs = seekTarget;
-                    Player player = skipButtonController.playerState.host.player;
+                    Player player = (Player) skipButtonController.playerState.invoke();
                     // Command 5 is Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM. Without it, or
                     // without a player, the seek is only logged.
                     if (player == null || !player.isCommandAvailable(5)) {
@@ -198,27 +171,6 @@ public final class ItemActionCallback implements Function1 {
                         player.seekTo(positionMs);
                     }
                     return Unit.INSTANCE;
-                case 20:
-                    DescriptorBuilder builder = (DescriptorBuilder) obj;
-                    PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) this.target;
-                    Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                    DescriptorBuilder.addElement(builder, "type", TextSerializer.descriptor);
-                    DescriptorBuilder.addElement(builder, "value", Descriptors.build("kotlinx.serialization.Polymorphic<" + serializer.baseClass.getSimpleName() + ">", DescriptorKind.CONTEXTUAL, new Descriptor[0]));
-                    List annotations = serializer.annotations;
-                    Intrinsics.checkNotNullParameter(annotations, "<set-?>");
-                    builder.annotations = annotations;
-                    return Unit.INSTANCE;
-                case 21:
-                    KeyedEntry keyedEntry = (KeyedEntry) this.target;
-                    EntryFilter filter = keyedEntry.filter;
-                    // With no filter, every value is accepted.
-                    return filter != null ? filter.accepts(obj) : z;
-                case 22:
-                    TypedContent[] typedContentArr = (TypedContent[]) this.target;
-                    ContentRegistry registry = (ContentRegistry) obj;
-                    Intrinsics.checkNotNullParameter(registry, "<this>");
-                    kotlin.collections.CollectionsKt.addAll(registry.contents, typedContentArr);
-                    return Unit.INSTANCE;
                 case 25:
                     EmbyConfigPayload embyConfigPayload = (EmbyConfigPayload) obj;
                     BrowseViewModel browseViewModel = (BrowseViewModel) this.target;
@@ -235,17 +187,6 @@ public final class ItemActionCallback implements Function1 {
                         CoroutineDispatcher coroutineDispatchers = Dispatchers.getDefault();
                         BuildersKt.launch(browseScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26));
                     }
-                    return Unit.INSTANCE;
-                case 26:
-                    SmbConfigPayload smbConfigPayload = (SmbConfigPayload) obj;
-                    AddSmbViewModel addSmbViewModel = (AddSmbViewModel) this.target;
-                    Timber.i("[AddSmbVM] Received SMB config from phone");
-                    // SMB configs are not debounced; the status is updated before the background
-                    // task is launched.
-                    addSmbViewModel.status.update(smbConfigPayload);
-                    CoroutineScope smbScope = androidx.lifecycle.ViewModelKt.getViewModelScope(addSmbViewModel);
-                    CoroutineDispatcher coroutineDispatchers2 = Dispatchers.getDefault();
-                    BuildersKt.launch(smbScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27));
                     return Unit.INSTANCE;
                 case 27:
                     WebDavConfigPayload webDavConfigPayload = (WebDavConfigPayload) obj;
@@ -276,12 +217,12 @@ public final class ItemActionCallback implements Function1 {
                 default:
                     Character letter = (Character) obj;
                     CompositeHelper compositeHelper = (CompositeHelper) this.target;
-                    BrowseGridFragment browseGridFragment2 = (BrowseGridFragment) compositeHelper.tertiary;
+                    BrowseGridFragment browseGridFragment2 = (BrowseGridFragment) compositeHelper.getExtra();
                     // The filter is applied before the popup is dismissed. The popup is dismissed
                     // only if it exists and is showing.
                     browseGridFragment2.letterFilter.update(letter.toString());
                     browseGridFragment2.applyLetterFilter();
-                    PopupWindow popupWindow = (PopupWindow) compositeHelper.primary;
+                    PopupWindow popupWindow = (PopupWindow) compositeHelper.getFirst();
                     if (popupWindow != null && popupWindow.isShowing()) {
                         popupWindow.dismiss();
                     }

@@ -10,6 +10,8 @@
  * - kinds 16, 17: Compose foundation text (selection handle semantics, text field scroller delta)
  * - kind 23: Ktor server engine shutdown-hook removal
  * - kind 24: Compose runtime SnapshotStateObserver read recording
+ * - kind 20: kotlinx.serialization PolymorphicSerializer descriptor (built only by app/tv/layout/TaskDispatcherLibraryCopies)
+ * - kind 21: Compose runtime-saveable SaveableStateHolder registry filter (canBeSaved of the parent registry)
  * with the imports that only they use.
  */
 package app.player2;
@@ -28,6 +30,15 @@ import app.semantics.PropertyReceiver;
 import app.tasks2.HandleType;
 import app.tasks2.ScrollerPosition;
 import java.util.Map;
+import app.saveable.EntryFilter;
+import app.saveable.KeyedEntry;
+import app.serial.PolymorphicTypeSerializer;
+import app.serial.builtins.TextSerializer;
+import app.serial.descriptors.Descriptor;
+import app.serial.descriptors.DescriptorBuilder;
+import app.serial.descriptors.DescriptorKind;
+import app.serial.factory.Descriptors;
+import java.util.List;
 
 final class ItemActionCallbackLibraryCopies {
     static Object invoke(int kind, Object obj, Object target) {
@@ -139,6 +150,21 @@ final class ItemActionCallbackLibraryCopies {
                         observedScope.recordRead(obj, token, currentScope, reads);
                     }
                     return Unit.INSTANCE;
+                        case 20:
+                    DescriptorBuilder builder = (DescriptorBuilder) obj;
+                    PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) this.target;
+                    Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                    DescriptorBuilder.addElement(builder, "type", TextSerializer.descriptor);
+                    DescriptorBuilder.addElement(builder, "value", Descriptors.build("kotlinx.serialization.Polymorphic<" + serializer.baseClass.getSimpleName() + ">", DescriptorKind.CONTEXTUAL, new Descriptor[0]));
+                    List annotations = serializer.annotations;
+                    Intrinsics.checkNotNullParameter(annotations, "<set-?>");
+                    builder.annotations = annotations;
+                    return Unit.INSTANCE;
+                case 21:
+                    KeyedEntry keyedEntry = (KeyedEntry) this.target;
+                    EntryFilter filter = keyedEntry.filter;
+                    // With no filter, every value is accepted.
+                    return filter != null ? filter.accepts(obj) : z;
         }
         return null;
     }

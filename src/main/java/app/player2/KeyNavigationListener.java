@@ -19,7 +19,7 @@ import java.util.List;
 
 import timber.log.Timber;
 import app.episodes.EpisodeAdapter;
-import episodes.EpisodeViewHolder;
+import app.episodes.EpisodeViewHolder;
 import app.filebrowser.FocusMoveRunnable;
 import app.filebrowser.ScopeFocusTarget;
 import app.filebrowser.ScopeViewHolder;
@@ -67,7 +67,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             case 19:
                                 return holder.getBindingAdapterPosition() == 0;
                             case 20:
-                                return holder.getBindingAdapterPosition() == kotlin.collections.CollectionsKt.getLastIndex((List) state.items);
+                                return holder.getBindingAdapterPosition() == kotlin.collections.CollectionsKt.getLastIndex((List) state.rows);
                             case 21:
                             // Left and Right are always consumed, so focus never leaves this panel
                             // sideways.
@@ -538,14 +538,14 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             // Up and Down are consumed only when the callback is set and its d()
                             // result is true; otherwise they return false. A null result would
                             // throw when unboxed.
-                            kotlin.jvm.functions.Function0 topReached = adapter.onBound;
+                            kotlin.jvm.functions.Function0 topReached = adapter.onBindStart;
                             if (topReached != null && (Boolean) topReached.invoke()) {
                                 return true;
                             }
                             break;
                         }
                         case 20: {
-                            kotlin.jvm.functions.Function0 bottomReached = adapter.onCleared;
+                            kotlin.jvm.functions.Function0 bottomReached = adapter.onBindComplete;
                             if (bottomReached != null && (Boolean) bottomReached.invoke()) {
                                 return true;
                             }

@@ -79,7 +79,7 @@ public final class LocalPlayerCallbacks implements PlayerView.ControllerVisibili
                     // "sourceId" query parameter of epUrl, so an epUrl ending in "?sourceId=42"
                     // gives "42".
                     if (stringExtra == null) {
-                        String str = localVideoPlayerFragment.epUrl;
+                        String str = localVideoPlayerFragment.sourceUrl;
                         if (str != null) {
                             Uri uri2 = Uri.parse(str);
                             stringExtra = uri2 != null ? uri2.getQueryParameter("sourceId") : null;

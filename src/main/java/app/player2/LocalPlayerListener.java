@@ -520,7 +520,7 @@ public final class LocalPlayerListener implements Player.Listener {
                     String sourceUrl = localVideoPlayerFragment.sourceUrl;
                     localVideoPlayerFragment.episodePanel = null;
                     player.stop();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskLambda2(this.fragment, player, sourceUrl, qualitySwitchRequest, null, 21));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTaskLambda2(this.fragment, player, sourceUrl, qualitySwitchRequest, null, 21));
                     return;
                 }
                 // Recovery is tried only when allowed, with error code 4005 (decoding format

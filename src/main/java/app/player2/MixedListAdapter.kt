@@ -44,8 +44,8 @@ import kotlin.math.pow
  */
 class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val viewType: Int
-    var items: Any
-    var payload: Any
+    @JvmField var items: Any
+    @JvmField var payload: Any
 
     constructor(onClick: ItemActionCallback) : super() {
         this.viewType = 0

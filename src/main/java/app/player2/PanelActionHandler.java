@@ -99,7 +99,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                 } else if (danmakuAction.equals(PlaybackEvent.next)) {
                     // Toggles only while danmaku is enabled, so this branch can only switch
                     // danmaku off.
-                    if (((DanmakuSettings) fragment.getSubtitleRepositoryHandle().settings.i.getValue()).isEnabled) {
+                    if (((DanmakuSettings) fragment.getSubtitleRepositoryHandle().settings.getValue()).isEnabled) {
                         fragment.getSubtitleRepositoryHandle().toggleDanmaku();
                     }
                 } else if (danmakuAction.equals(PlaybackEvent.play)) {
@@ -111,7 +111,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     if (activeJob != null) {
                         activeJob.cancel(null);
                     }
-                    Context context = fragment.e0();
+                    Context context = fragment.requireContext();
                     String str = fragment.videoTitle;
                     // A missing title pre-fills the search box with an empty string.
                     if (str == null) {
@@ -120,24 +120,22 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     // Submitted keywords go to case 6 of this handler.
                     fragment.qualityDialog = DanmakuDialogs.createInputDialog(context, "在线搜索弹幕", str, false, new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 4), new PanelActionHandler(fragment, 6));
                 } else if (danmakuAction.equals(PlaybackEvent.panel)) {
-                    fragment.qualityDialog = DanmakuDialogs.createPanel(fragment.e0(), (DanmakuPrefs) ((kotlin.Lazy) danmakuPrefsLazy).getValue(), new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 5));
+                    fragment.qualityDialog = DanmakuDialogs.createPanel(fragment.requireContext(), (DanmakuPrefs) ((kotlin.Lazy) danmakuPrefsLazy).getValue(), new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 5));
                 } else if (danmakuAction.equals(PlaybackEvent.displaySettings)) {
-                    Context context2 = fragment.e0();
+                    Context context2 = fragment.requireContext();
                     DanmakuPrefs danmakuPrefs = (DanmakuPrefs) ((kotlin.Lazy) danmakuPrefsLazy).getValue();
                     androidx.compose.ui.platform.r_2 focusCallback = new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 6);
                     Intrinsics.checkNotNullParameter(danmakuPrefs, "prefs");
-                    DanmakuSettings danmakuSettings = (DanmakuSettings) danmakuPrefs.settingsFlow.i.getValue();
-                    kotlin.jvm.internal.Ref.ObjectRef detailsState = new kotlin.jvm.internal.Ref.ObjectRef(0);
+                    DanmakuSettings danmakuSettings = (DanmakuSettings) danmakuPrefs.settingsFlow.getValue();
+                    kotlin.jvm.internal.Ref.ObjectRef detailsState = new kotlin.jvm.internal.Ref.ObjectRef();
                     // The labels reflect the settings read when the dialog opens. Opacity is
                     // truncated to a whole percent, so 0.755 shows as 75.
                     String[] strArr = {("透明度：" + (int) (danmakuSettings.opacity * 100) + "%"), "字号：" + danmakuSettings.fontSize + "x", "速度：" + danmakuSettings.speed + "x", "显示区域：" + danmakuSettings.displayArea, "滚动弹幕：" + danmakuSettings.showScrollDanmaku, "顶部弹幕：" + danmakuSettings.showTopDanmaku, "底部弹幕：" + danmakuSettings.showBottomDanmaku, "避开字幕：" + danmakuSettings.avoidSubtitleArea};
-                    androidx.appcompat.app.q_2 tvModalDialog = new TvModalDialog(context2).setTitle("弹幕显示设置");
+                    androidx.appcompat.app.AlertDialog.Builder tvModalDialog = new TvModalDialog(context2).setTitle("弹幕显示设置");
                     DanmakuMultiActionListener danmakuMultiActionListener = new DanmakuMultiActionListener(detailsState, danmakuPrefs, danmakuSettings, 0);
-                    androidx.appcompat.app.m_2 alertParams = tvModalDialog.a;
-                    alertParams.q = strArr;
-                    alertParams.s = danmakuMultiActionListener;
-                    tvModalDialog.a("返回", null);
-                    androidx.appcompat.app.r_2 create = tvModalDialog.create();
+                    tvModalDialog.setItems(strArr, danmakuMultiActionListener);
+                    tvModalDialog.setNegativeButton("返回", null);
+                    androidx.appcompat.app.AlertDialog create = tvModalDialog.create();
                     Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                     create.setOnDismissListener(new DanmakuDialogDismissListener(detailsState, focusCallback, context2, danmakuPrefs));
                     create.show();
@@ -146,10 +144,10 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     try {
                         // Opens a picker for any type. When nothing can handle it, a typed-path
                         // dialog is shown instead.
-                        fragment.fragmentManager.a(new String[]{"*/*"});
+                        fragment.fragmentManager.launch(new String[]{"*/*"});
                     } catch (ActivityNotFoundException notFound) {
                         // Typed paths go to case 7. The field is pre-filled with "/sdcard/".
-                        fragment.qualityDialog = DanmakuDialogs.createInputDialog(fragment.e0(), "弹幕文件路径或地址（XML/JSON）", "/sdcard/", true, new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 7), new PanelActionHandler(fragment, 7));
+                        fragment.qualityDialog = DanmakuDialogs.createInputDialog(fragment.requireContext(), "弹幕文件路径或地址（XML/JSON）", "/sdcard/", true, new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 7), new PanelActionHandler(fragment, 7));
                     }
                 } else if (danmakuAction.equals(PlaybackEvent.back)) {
                     // Resets to the idle state only when there are no earlier results to go back

@@ -171,21 +171,21 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 }
                 // State and settings are read once. That one snapshot feeds the refresh, the
                 // auto-search decision and the log.
-                SearchState searchState = (SearchState) fragment.getSubtitleRepositoryHandle().danmakuState.i.getValue();
-                DanmakuSettings danmakuSettings = (DanmakuSettings) fragment.getSubtitleRepositoryHandle().danmakuSettings.i.getValue();
+                SearchState searchState = (SearchState) fragment.getSubtitleRepositoryHandle().status.getValue();
+                DanmakuSettings danmakuSettings = (DanmakuSettings) fragment.getSubtitleRepositoryHandle().settings.getValue();
                 DanmakuSidePanel danmakuSidePanel4 = fragment.captionLoader;
                 if (danmakuSidePanel4 != null) {
-                    danmakuSidePanel4.refreshItems(searchState, danmakuSettings, (List) fragment.getSubtitleRepositoryHandle().danmakuItems.i.getValue(), (String) fragment.getSubtitleRepositoryHandle().danmakuQuery.i.getValue());
+                    danmakuSidePanel4.refresh(searchState, danmakuSettings, (List) fragment.getSubtitleRepositoryHandle().matches.getValue(), (String) fragment.getSubtitleRepositoryHandle().query.getValue());
                 }
                 // Search preparation runs only from IdleState. Loading automatically also needs
                 // autoSearch and the same apiUrl check that is logged as apiConfigured.
                 if (searchState instanceof IdleState) {
                     fragment.prepareDanmakuSearch();
-                    if (danmakuSettings.autoSearch && !kotlin.text.StringsKt.isBlank(danmakuSettings.apiUrl)) {
+                    if (danmakuSettings.autoLoad && !kotlin.text.StringsKt.isBlank(danmakuSettings.danmakuApiUrl)) {
                         fragment.loadSubtitles();
                     }
                 }
-                Timber.i("[Danmaku][L1] panel opened state=%s enabled=%s apiConfigured=%s", searchState.getClass().getSimpleName(), Boolean.valueOf(danmakuSettings.enabled), Boolean.valueOf(!kotlin.text.StringsKt.isBlank(danmakuSettings.apiUrl)));
+                Timber.i("[Danmaku][L1] panel opened state=%s enabled=%s apiConfigured=%s", searchState.getClass().getSimpleName(), Boolean.valueOf(danmakuSettings.isEnabled), Boolean.valueOf(!kotlin.text.StringsKt.isBlank(danmakuSettings.danmakuApiUrl)));
                 return unit;
             case 3:
                 // Opening the episode panel. It is made visible directly rather than through a
@@ -221,7 +221,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         int indexOfNextEpisode = EpisodePanel.indexOfNextEpisode(readyState);
                         Timber.Forest logger2 = Timber.Forest;
                         Integer num = readyState.currentSeason;
-                        String str = readyState.currentEpisode;
+                        String str = readyState.currentEpisodeId;
                         int size = ((List) ((EpisodeListAdapter) episodePanel3.adapter).episodes).size();
                         logger2.i("[EpisodePanelFocus][L1] show initialFocus index=" + indexOfNextEpisode + " currentSeason=" + num
                                 + " currentEpisode=" + str + " visibleCount=" + size);
@@ -265,7 +265,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 ActionDispatcher actionDispatcher;
                 if (subtitlePanel5 != null && (actionDispatcher = (ActionDispatcher) subtitlePanel5.presenter).isAttached()) {
                     ((View) actionDispatcher.secondary).setAlpha(0.0f);
-                    ((app.ui.callbacks.CallbackDispatcher) subtitlePanel5.player).invoke(Boolean.FALSE);
+                    ((kotlin.jvm.functions.Function1) subtitlePanel5.dispatch).invoke(Boolean.FALSE);
                     Iterator it4 = ((List) ((MixedListAdapter) subtitlePanel5.adapter).items).iterator();
                     int i5 = 0;
                     while (true) {
@@ -273,7 +273,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                             i5 = -1;
                             break;
                         }
-                        if (((SubtitleUiItem) it4.next()).kind == RemoveFileContinuation.SETTINGS_ACTION) {
+                        if (((SubtitleUiItem) it4.next()).type == RemoveFileContinuation.SETTINGS_ACTION) {
                             break;
                         }
                         i5++;
@@ -289,7 +289,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                     // The short-circuit order matters. collapseEpisodes() runs only when the
                     // danmaku panel is visible and its state is EpisodesExpanded, and the result
                     // is true only if that call itself returns true.
-                    if (danmakuSidePanel9 == null || !danmakuSidePanel9.isVisible() || !(fragment.getSubtitleRepositoryHandle().danmakuState.i.getValue() instanceof EpisodesExpanded) || !fragment.getSubtitleRepositoryHandle().collapseEpisodes()) {
+                    if (danmakuSidePanel9 == null || !danmakuSidePanel9.isVisible() || !(fragment.getSubtitleRepositoryHandle().status.getValue() instanceof EpisodesExpanded) || !fragment.getSubtitleRepositoryHandle().restoreResults()) {
                         z = false;
                     }
                 }
@@ -341,12 +341,12 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         fragment2.isQualityQuerying = true;
                         fragment2.updateQualityPanel();
                         // The launched job is kept in progressJob.
-                        fragment2.progressJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2.B()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaCoroutine(success, fragment2, str2, null, 7));
+                        fragment2.progressJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaCoroutine(success, fragment2, str2, null, 7));
                     }
                 }
                 return unit;
             case 7:
-                FocusPilot focusPilot = fragment.analytics;
+                PlayerFocusPilot focusPilot = fragment.analytics;
                 // This is false when there is no focus pilot.
                 return Boolean.valueOf((focusPilot != null ? focusPilot.getFocusState() : null) == FocusState.PANEL_OPEN);
             case 8:
@@ -490,7 +490,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 }
                 return unit;
             case 15:
-                FocusPilot focusPilot2 = fragment.analytics;
+                PlayerFocusPilot focusPilot2 = fragment.analytics;
                 return Boolean.valueOf((focusPilot2 != null ? focusPilot2.getFocusState() : null) == FocusState.PANEL_OPEN);
             case 16:
                 PlayerView playerView3 = fragment.playerView;

@@ -14,16 +14,21 @@ import timber.log.Timber
  * The picture-quality side panel of the player (Baidu Pan sources): one row per quality, the
  * playing one marked (written from its callers: PlayerActions opens and dismisses it,
  * FocusRetryRunnable moves focus to a row, LocalVideoPlayerFragment.updateQualityPanel renders it).
+ * The first commit's rendering of its list, MixedListAdapter2 kind 0 (with ActionClickListener kind 2
+ * and KeyNavigationListener kind 0), reads [rows], [selected], [dimmed] and [callback]; it waits with
+ * the start tangle, so until then the panel lists its rows with its own adapter.
  */
-class SourcePanelState(root: ViewGroup, private val onSelect: (PanelItem) -> Unit) {
+class SourcePanelState(root: ViewGroup, onSelect: (PanelItem) -> Unit) {
     @JvmField val container: View = LayoutInflater.from(root.context).inflate(R.layout.layout_player_side_panel, root, false)
     @JvmField val view: View = container
     @JvmField val recyclerView: RecyclerView = container.requireViewById(R.id.panel_list)
     @JvmField var rows: List<PanelItem> = PanelItem.ENTRIES
     @JvmField var selected: PanelItem? = null
+    /** True while the qualities' availability is being checked (MixedListAdapter2 dims the rows, ActionClickListener then ignores their clicks). */
+    @JvmField var dimmed = false
+    @JvmField val callback: (PanelItem) -> Unit = onSelect
     /** Counts focus requests; a posted retry of an older request does nothing. */
     @JvmField var focusRequestId: Int = 0
-    private var querying = false
     private val adapter = Adapter()
 
     init {
@@ -37,7 +42,7 @@ class SourcePanelState(root: ViewGroup, private val onSelect: (PanelItem) -> Uni
     /** Shows the qualities with [current] marked; while [querying] the rows show that availability is being checked. */
     fun render(current: PanelItem?, querying: Boolean) {
         selected = current
-        this.querying = querying
+        dimmed = querying
         adapter.notifyDataSetChanged()
     }
 
@@ -66,9 +71,9 @@ class SourcePanelState(root: ViewGroup, private val onSelect: (PanelItem) -> Uni
         override fun onBindViewHolder(holder: ItemViewHolder2, position: Int) {
             val item = rows[position]
             holder.itemView.requireViewById<TextView>(R.id.tv_label).text = item.label
-            holder.itemView.requireViewById<TextView>(R.id.tv_tag).text = if (querying && item != selected) "检测中…" else ""
+            holder.itemView.requireViewById<TextView>(R.id.tv_tag).text = if (dimmed && item != selected) "检测中…" else ""
             holder.itemView.requireViewById<View>(R.id.iv_selected).visibility = if (item == selected) View.VISIBLE else View.INVISIBLE
-            holder.itemContainer.setOnClickListener { onSelect(item) }
+            holder.itemContainer.setOnClickListener { callback(item) }
         }
     }
 }

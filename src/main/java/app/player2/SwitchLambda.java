@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.mapping.TextLayout;
 import app.player.dolby.DiagnosticsHolder;
-import app.server3.ServerUpdate;
+import app.items.WebDavConfigPayload;
 import app.subtitle.HashTelemetry;
 import app.subtitle.SubtitleCandidate;
 import com.garretec.tv.ui.background.AmbientLightView;
@@ -63,7 +62,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 ExoPlayer player2 = (ExoPlayer) p0;
                 LocalVideoPlayerFragment.Companion coroutineScopeWrapper2 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(player2, "it");
-                return PlayerSurfaceRegistry.isUnsupported(player2);
+                return PlayerSurfaceRegistry.isDisplayUnsupported(player2);
             case 2:
                 // Cases 2 to 4, 26 and 27 unwrap exactly one cause level and return null when
                 // there is none.
@@ -94,24 +93,13 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 return PlayerFocusPilot.describeView(view);
             case 8:
-                ServerUpdate serverUpdate = (ServerUpdate) p0;
+                WebDavConfigPayload serverUpdate = (WebDavConfigPayload) p0;
                 Intrinsics.checkNotNullParameter(serverUpdate, "it");
                 return Unit.INSTANCE;
             case 9:
                 Context context = (Context) p0;
                 Intrinsics.checkNotNullParameter(context, "it");
                 return new AmbientLightView(context, null);
-            case 10:
-                // Cases 10 and 14 to 17 each set a different flag mix on the builder; they are not
-                // interchangeable.
-                kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) p0;
-                Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.setEncodeDefaults(true);
-                jsonBuilder.setLenient(true);
-                jsonBuilder.k = true;
-                jsonBuilder.l = true;
-                jsonBuilder.e = false;
-                break;
             case 11:
                 PeriodicListenerPeriod periodicListenerPeriod = (PeriodicListenerPeriod) p0;
                 Intrinsics.checkNotNullParameter(periodicListenerPeriod, "period");
@@ -130,7 +118,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNullParameter(jsonBuilder2, "$this$Json");
                 jsonBuilder2.setIgnoreUnknownKeys(true);
                 jsonBuilder2.setLenient(true);
-                jsonBuilder2.g = true;
+                jsonBuilder2.setCoerceInputValues(true);
                 break;
             case 15:
                 kotlinx.serialization.json.JsonBuilder jsonBuilder3 = (kotlinx.serialization.json.JsonBuilder) p0;
@@ -261,7 +249,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 }
                 return str8;
             case 24:
-                Intrinsics.checkNotNullParameter((TextLayout) p0, "it");
+                Intrinsics.checkNotNullParameter((androidx.compose.ui.text.TextLayoutResult) p0, "it");
                 return Unit.INSTANCE;
             case 25:
                 byte bByteValue2 = ((Byte) p0).byteValue();

@@ -206,6 +206,36 @@ class SubtitlePanel : player.PlayerPanelHost {
         (root as View).visibility = View.GONE
     }
 
+    /** The volume last set through [controller]; 0 is muted. */
+    private var volume = 1.0f
+
+    /**
+     * The commands the media session gives this player state (app/session/SessionPlayer): the skips
+     * move the queue's selection one entry, the seek steps go through [seekRelative].
+     */
+    override fun controller(): player.PlaybackController = object : player.PlaybackController {
+        override fun progressFraction(): Float = getPosition().let { if (it.duration > 0) it.active.toFloat() / it.duration else 0f }
+        override fun isMuted(): Boolean = volume == 0f
+        override fun skipPrevious() = skipBy(-1)
+        override fun skipNext() = skipBy(1)
+        override fun fastForward() = seekRelative(15_000)
+        override fun rewind() = seekRelative(-5_000)
+        override fun setVolume(volume: Float) {
+            this@SubtitlePanel.volume = volume
+            ((dispatch as PlayerHolder).current as PlayerControl?)?.setVolume(volume)
+        }
+    }
+
+    /** Selects the queue entry [step] places from the selected one, when there is one. */
+    private fun skipBy(step: Int) {
+        val queue = actionHandler as PlaybackQueue? ?: return
+        val index = queue.selectedIndex.value + step
+        val entries = queue.items.value
+        if (index !in entries.indices) return
+        queue.selectedIndex.value = index
+        queue.selection.value = entries[index]
+    }
+
     fun seekRelative(offsetMs: Long) {
         val holder = dispatch as PlayerHolder
         // Without a player the base position is 0, and the seek below does nothing.

@@ -1,9 +1,11 @@
 package app.tasks2
 
 import app.filebrowser.ScanScopeViewModel
+import app.segment.store.SkipButtonController
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import timber.log.Timber
 
 /**
@@ -12,8 +14,11 @@ import timber.log.Timber
  * - 19: the scan-scope manager's load of one source (ScanScopeViewModel.startScan, the path being
  *   the source id): the source is looked up and shown as the selected source, then its scan scopes
  *   are listed; loading ends either way, and a failure or a missing source leaves a message.
- * The other kinds its callers build (0 the settings text field, 3 the session player's playlist,
- * 18 the Files tab's per-source refresh) have no body in the tree and say so when run.
+ * - 2: the skip-intro button's tick (SkipButtonController's tickJob, for as long as its lifecycle
+ *   scope runs): once a second the button is brought up to date, so its auto-skip countdown counts down.
+ * The other kinds its callers build (0 the settings text field, 1 the segment preferences' change
+ * flow, 3 the session player's playlist, 18 the Files tab's per-source refresh) have no body in the
+ * tree and say so when run.
  */
 @Suppress("UNCHECKED_CAST")
 class BackgroundTaskRunner(
@@ -21,10 +26,18 @@ class BackgroundTaskRunner(
     private val argument: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = when (kind) {
         19 -> loadScopes(owner as ScanScopeViewModel, argument as String)
+        2 -> tickSkipButton(owner as SkipButtonController)
         else -> throw UnsupportedOperationException("BackgroundTaskRunner kind $kind: its body is not in the tree")
+    }
+
+    private suspend fun tickSkipButton(controller: SkipButtonController) {
+        while (true) {
+            delay(1000L)
+            controller.updateButton()
+        }
     }
 
     private suspend fun loadScopes(viewModel: ScanScopeViewModel, sourceId: String) {

@@ -48,6 +48,11 @@ public final class DolbyVisionDiagnostics implements AnalyticsListener {
     public volatile String fallbackReason;
     public SurfaceView surfaceView;
     public volatile Integer baseLayerProfile;
+    /**
+     * The engine probe whose events this session logs with probe=true; the engine router clears it when playback
+     * goes to mpv (app.player2.SwitchLambda kind 0). Written from that caller; nothing in the tree sets it yet.
+     */
+    public volatile Object activeProbe;
     public final Context context;
     /** Codecs of the current source, reset to "UNKNOWN" when a session starts (PlayerActions). */
     public String videoCodec = "UNKNOWN";

@@ -293,7 +293,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
         // Reached only after every rejection check, so a rejected format never configures a codec.
         MediaCodecAdapter.Configuration result = super.getMediaCodecConfiguration(codecInfo, inputFormat, mediaCrypto, codecOperatingRate);
-        MediaFormat formatAfter = (MediaFormat) result.format;
+        MediaFormat formatAfter = (MediaFormat) result.mediaFormat;
 
         DolbyVisionDiagnostics diagnostics2 = this.diagnostics;
         String decoderName = codecInfo.name;

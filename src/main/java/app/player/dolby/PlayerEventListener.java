@@ -208,7 +208,7 @@ public final class PlayerEventListener implements Player.Listener {
                     Tracks.Group group3 = iterator3.next();
                     IntRange rangeInclusive = RangesKt.until(0, group3.length);
 
-                    if (rangeInclusive instanceof Collection && ((Collection) rangeInclusive).isEmpty()) {
+                    if (((Object) rangeInclusive) instanceof Collection && ((Collection) (Object) rangeInclusive).isEmpty()) {
                         continue;
                     }
                     Iterator<Integer> iterator4 = rangeInclusive.iterator();

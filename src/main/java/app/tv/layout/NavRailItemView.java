@@ -23,7 +23,7 @@ import app.player2.KeyNavigationListener;
  * One entry of the TV navigation rail. Its icon, pill, bar and label are redrawn from focus and
  * activation state in updateVisuals.
  */
-public final class NavRailItemView extends LinearLayout {
+public final class NavRailItemView extends navigation.NavigationRailItem {
 
     public final ImageView iconView;
     public final TextView labelView;

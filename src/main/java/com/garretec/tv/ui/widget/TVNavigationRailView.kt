@@ -32,7 +32,7 @@ class TVNavigationRailView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val itemsContainer: LinearLayout
+    @JvmField val itemsContainer: LinearLayout
     private val contentContainer: FrameLayout
     private val capsuleView: View
 

@@ -265,7 +265,7 @@ class LocalVideoPlayerFragment : Fragment() {
     @JvmField val playerListener: Player.Listener = LocalPlayerListener(this)
     @JvmField val playerBinder: PlayerViewBinder = PlayerViewBinder()
     @JvmField var playbackController: PlayerEngineSwitcher? = null
-    @JvmField var engineSwitcher: EngineSwitcher? = null
+    @JvmField var engineSwitcher: PlayerEngineSwitcher? = null
     @JvmField val engineListener: EngineSwitchListener = EngineSwitchListener(this)
     @JvmField var subtitleEngine: SubtitleEngine? = null
     @JvmField var subtitleStyleHelper: CompositeHelper? = null
