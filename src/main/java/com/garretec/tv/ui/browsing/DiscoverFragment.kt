@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import com.garretec.tv.R
@@ -19,6 +20,9 @@ import org.koin.android.ext.android.inject
 import app.cards.CustomListRowPresenter
 import app.cards.CustomRowHeaderPresenter
 import app.discover.DiscoverViewModel
+import com.garretec.tv.ui.browsing.discover.DiscoverRankingLoader
+import org.koin.android.ext.android.get
+import tmdb.TmdbService
 import timber.log.Timber
 
 /**
@@ -28,8 +32,8 @@ class DiscoverFragment : RowsSupportFragment() {
 
     private val viewModel: DiscoverViewModel by inject()
     lateinit var rowsLazy: Lazy<Any>
-    @JvmField var rowsAdapter: ArrayObjectAdapter? = null
-    @JvmField val retainedRows = LinkedHashMap<Any, Any>()
+    lateinit var rowsAdapter: ArrayObjectAdapter
+    @JvmField val retainedRows = LinkedHashMap<Any, ListRow>()
 
     /**
      * The currently running load; a new load cancels it, so at most one runs at a time.
@@ -80,7 +84,7 @@ class DiscoverFragment : RowsSupportFragment() {
     /**
      * True only when the given view is this fragment's current root view.
      */
-    fun isCurrentFocus(view: View): Boolean = this.view == view && H() && !F()
+    fun isCurrentFocus(view: View): Boolean = this.view == view && isAdded && !isRemoving
 
     /**
      * Returns the first focusable view inside the row content of the rows list,
@@ -112,9 +116,8 @@ class DiscoverFragment : RowsSupportFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val applicationContext = requireContext().applicationContext
-        // The provider gets the application context, which outlives the fragment, and is built
-        // only on first use.
-        rowsLazy = lazy { DiscoverRowsProvider(applicationContext, this) }
+        // The ranking loader (on the TMDB service) is built only on first use.
+        rowsLazy = lazy { DiscoverRankingLoader(get<TmdbService>()) }
 
         Timber.i("[DiscoverTV][L1] fragment created; source=TMDB only; search=false localSources=false")
 
