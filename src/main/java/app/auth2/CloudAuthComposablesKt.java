@@ -98,7 +98,7 @@ public abstract class CloudAuthComposablesKt {
                     ((Boolean) focusedState.getValue()).booleanValue() && enabled ? white
                     : primary && enabled ? app.compose.ComposeJava.colorWithAlpha(colorWarning, 0.5F) : androidx.compose.ui.graphics.ColorKt.Color(4282798179L),
                     shape), enabled, shape, colors, interactionSource,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-278244480, true, new InfoRowLambda(label, 0), composer, 54),
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-278244480, true, new InfoRowLambda(label, 0), composer, 54),
                     composer, 0xe & flags >> 6 | 0xd80000 | flags >> 3 & 0x1c00, 4);
         } else {
             composer.skipToGroupEnd();

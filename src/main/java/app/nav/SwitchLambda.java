@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.ListIterator;
 
 
-import app.db.query.DeleteOutboxEntryAction;
+import app.media.db.OutboxActionRunner;
 
 import app.navigation.NavController;
 import app.navigation.RouteContext;
@@ -234,7 +234,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                         }
                     }
                     timber.log.Timber.i("[DetailLighting] color request=%d generation=%d sourceChanged=%s sourceHash=%d overlayReady=%s", new Object[]{Long.valueOf(requestId), Long.valueOf(generation), Boolean.valueOf(sourceChanged), Integer.valueOf(shownUrl.hashCode()), Boolean.valueOf(detailsActivity.spotlightOverlay != null)});
-                    detailsActivity.detailJob = CoverLoader.loadCover((CoverLoader) ((kotlin.Lazy) detailsActivity.lazyFavorites).getValue(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(detailsActivity), shownUrl, shownUrl, detailsActivity, new DeleteOutboxEntryAction(detailsActivity, requestId, generation));
+                    detailsActivity.detailJob = CoverLoader.loadCover((CoverLoader) ((kotlin.Lazy) detailsActivity.lazyFavorites).getValue(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(detailsActivity), shownUrl, shownUrl, detailsActivity, new OutboxActionRunner(detailsActivity, requestId, generation));
                 }
                 return Unit.INSTANCE;
             case 27:
