@@ -1,6 +1,6 @@
 package com.garretec.tv.ui.files
 
-import aj.c0_2
+import kotlin.jvm.internal.Ref
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
@@ -52,7 +52,6 @@ import app.task.ActiveSource
 import app.task.DetailAware
 import app.task.FilesDialogCallback
 import app.task.HasMainFocus
-import app.log.c_2
 import app.home.FilesCoroutine
 import app.filebrowser.AddSourceClickListener
 import app.filebrowser.FilesActivityResultHandler
@@ -63,8 +62,13 @@ import app.filebrowser.FilesViewModel
 import app.filebrowser.Pan123AuthCoroutine
 import app.filebrowser.SourceMenuCoroutine
 import app.filebrowser.SourceViewHolder
-import vj.d0_2
-import vj.z_2
+import kotlinx.coroutines.Job
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import app.webdav.WebDavSource
 import timber.log.Timber
 
@@ -186,25 +190,25 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     fun requestContentFocus(reason: String): Boolean {
         val rv = recyclerView
         val size = sourceList.size
-        val log = c_2.a
-        log.f("[FilesFocusPilot][L1] request content focus reason=$reason sources=$size recyclerVisible=${rv?.visibility} addWebDavVisible=${addWebdavButton?.visibility}")
+        val log = Timber
+        log.i("[FilesFocusPilot][L1] request content focus reason=$reason sources=$size recyclerVisible=${rv?.visibility} addWebDavVisible=${addWebdavButton?.visibility}")
         if (size > 0 && rv != null && rv.visibility == View.VISIBLE) {
             val first = rv.layoutManager?.findViewByPosition(0)
             if (first != null) {
                 val requested = first.requestFocus()
                 val target = first.tag ?: "none"
-                log.f("[FilesFocusPilot][L1] request default entry result=$requested entry=files.main.first_source reason=$reason targetTag=$target")
+                log.i("[FilesFocusPilot][L1] request default entry result=$requested entry=files.main.first_source reason=$reason targetTag=$target")
                 return requested
             }
             // First card not laid out yet: scroll to it and retry after layout.
-            rv.j0(0)
+            rv.scrollToPosition(0)
             rv.post(d_2(18, rv, reason))
-            log.f("[FilesFocusPilot][L1] request default entry scheduled entry=files.main.first_source reason=$reason")
+            log.i("[FilesFocusPilot][L1] request default entry scheduled entry=files.main.first_source reason=$reason")
             return true
         }
         val targetButton = addWebdavButton
         val fallbackResult = targetButton != null && targetButton.requestFocus()
-        log.f("[FilesFocusPilot][L1] request default entry result=$fallbackResult entry=files.main.add_webdav reason=$reason buttonVisible=${targetButton?.visibility}")
+        log.i("[FilesFocusPilot][L1] request default entry result=$fallbackResult entry=files.main.add_webdav reason=$reason buttonVisible=${targetButton?.visibility}")
         return fallbackResult
     }
 
@@ -217,6 +221,15 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         val filesViewModel = viewModel()
         val callback = FilesFragmentCallback(this, 1)
         filesViewModel.viewModelScope.launch(block = FilesCoroutine(filesViewModel, entity, callback, null, 7))
+    }
+
+    /**
+     * A source that still awaits its import mapping (found after an add-source flow or on a scan
+     * request): the add flow ends and the import browser opens for it.
+     */
+    fun applyImportChoice(entity: MediaSourceEntity, trigger: String) {
+        addSourceFlowStartedAt = null
+        openInitialImportBrowser(entity, trigger)
     }
 
     fun bindFocusHighlight(button: LinearLayout?) {
@@ -251,9 +264,9 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         // Bundle.getLong returns 0 for a missing key, so takeIf turns "never saved" into null. A
         // start time of 0 is treated the same way.
         addSourceFlowStartedAt = savedInstanceState?.getLong("files_add_source_flow_started_at")?.takeIf { it > 0L }
-        val log = c_2.a
-        log.f("[Scope][FilesFragment] onCreateView restored addSourceFlowStartedAt=%s", addSourceFlowStartedAt)
-        log.f(
+        val log = Timber
+        log.i("[Scope][FilesFragment] onCreateView restored addSourceFlowStartedAt=%s", addSourceFlowStartedAt)
+        log.i(
             "[CloudDrive][Pan123] onCreateView restored pendingState=%s",
             pendingPan123State?.take(8) ?: "null"
         )
@@ -272,7 +285,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         pan123Tip.visibility = View.GONE
         pan123Tip.isFocusable = false
         pan123Tip.isFocusableInTouchMode = false
-        log.f("[CloudDrive][Pan123] login tip view bound id=%s", R.id.pan123_login_tip)
+        log.i("[CloudDrive][Pan123] login tip view bound id=%s", R.id.pan123_login_tip)
         pan123LoginTip = pan123Tip
 
         val keyListener = SwitchingKeyListener(6, this)
@@ -308,7 +321,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         bindFocusHighlight(addEvvanorButton)
         bindFocusHighlight(addPan123Button)
 
-        log.f(
+        log.i(
             "[FilesSourceButtons][V7.1] 6 add-source buttons bound (LinearLayout + ImageView + TextView, icons aligned with garretec-mobile assets/icons): webdav=%s smb=%s emby=%s baidu=%s evvanor=%s pan123=%s",
             addWebdavButton != null,
             addSmbButton != null,
@@ -392,9 +405,9 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     }
 
     override fun requestInitialFocus() {
-        val log = c_2.a
+        val log = Timber
         val list = sourceList
-        log.f("[FilesFocusPilot][L1] legacy initial focus requested savedId=null sources=${list.size}")
+        log.i("[FilesFocusPilot][L1] legacy initial focus requested savedId=null sources=${list.size}")
         if (requestContentFocus("legacy_initial_focus")) return
         // Reached only when requestContentFocus fails. It falls back to the recycler itself when
         // sources exist, otherwise to the WebDAV button.
@@ -403,7 +416,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         } else {
             addWebdavButton?.requestFocus() == true
         }
-        log.f("[FilesFocusPilot][L1] legacy fallback focus result=$result target=${if (list.isNotEmpty()) "recycler" else "files.main.add_webdav"}")
+        log.i("[FilesFocusPilot][L1] legacy fallback focus result=$result target=${if (list.isNotEmpty()) "recycler" else "files.main.add_webdav"}")
     }
 
     /**
@@ -454,7 +467,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     fun editSource(entity: MediaSourceEntity) {
         // Editing is refused while either the scan-state tracker or the scope scan gate reports
         // this source as scanning.
-        if (scanStateTracker().isScanning(entity.id) || scopeScanGate().isScanning(entity.id)) {
+        if (scanStateTracker().isScanning(entity.id) || scopeScanGate().isScanned(entity.id)) {
             Toast.makeText(
                 requireContext(),
                 "\u6b63\u5728\u626b\u63cf\uff0c\u5b8c\u6210\u540e\u518d\u7f16\u8f91\u6765\u6e90",
@@ -527,10 +540,10 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             pathInput.setText(uri.path ?: "")
         }
 
-        val credentialsJson: rn.c0_2? = try {
+        val credentialsJson: JsonObject? = try {
             // Missing credentials parse as an empty JSON object. A parse failure gives null, so
             // the username and password fall back to empty.
-            rn.p_2.e(rn.d_2.d.d(entity.credentials ?: "{}"))
+            Json.parseToJsonElement(entity.credentials ?: "{}").jsonObject
         } catch (e: Exception) {
             null
         }
@@ -538,15 +551,15 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         // Stored credentials win; fall back to the JSON credentials of the source.
         var username = credentialStore.getUsername(entity.id)
         if (username.isBlank()) {
-            val element = credentialsJson?.get("username") as rn.o_2?
-            username = if (element != null) rn.p_2.f(element).c() ?: "" else ""
+            val element = credentialsJson?.get("username") as JsonElement?
+            username = if (element != null) element.jsonPrimitive.contentOrNull ?: "" else ""
         }
         usernameInput.setText(username)
 
         var password = credentialStore.getPassword(entity.id)
         if (password.isBlank()) {
-            val element = credentialsJson?.get("password") as rn.o_2?
-            password = if (element != null) rn.p_2.f(element).c() ?: "" else ""
+            val element = credentialsJson?.get("password") as JsonElement?
+            password = if (element != null) element.jsonPrimitive.contentOrNull ?: "" else ""
         }
         passwordInput.setText(password)
 
@@ -566,10 +579,10 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         // once getButton can return the button.
         builder.setPositiveButton("\u4fdd\u5b58\u5e76\u6d4b\u8bd5", null)
         builder.setNegativeButton("\u53d6\u6d88", null)
-        builder.b(null, DialogActionListener(0, controller))
+        builder.setNeutralButton(null, DialogActionListener(0, controller))
         val dialog = builder.create()
         // dismissState is shared by the dismiss listener and the connect handler.
-        val dismissState = d0_2(0)
+        val dismissState = Ref.ObjectRef<Job?>()
         dialog.setOnDismissListener(DialogDismissListener(0, dismissState))
         dialog.setOnShowListener(DialogShowListener(addressInput, controller))
         dialog.show()
@@ -672,15 +685,21 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         private const val TIP_DURATION_MS = 5000L
         private const val TIP_FADE_DURATION_MS = 250L
 
+        /** The source menus' "scan into library" (long press, the menu key): [requestScan]. */
         @JvmStatic
-        fun isScanLockedAction(scanning: z_2, items: ArrayList<*>, index: Int): Boolean {
-            return scanning.i && listOf(
+        fun scanSourceAsync(fragment: FilesFragment, entity: MediaSourceEntity) {
+            fragment.requestScan(entity)
+        }
+
+        @JvmStatic
+        fun isScanLockedAction(scanning: Ref.BooleanRef, items: ArrayList<*>, index: Int): Boolean {
+            return scanning.element && listOf(
                 "\u65b0\u589e\u522e\u524a\u6587\u4ef6\u5939",
                 "\u5f00\u542f\u626b\u63cf",
                 "\u626b\u63cf\u5165\u5e93",
                 "\u7f16\u8f91\u6765\u6e90",
                 "\u5220\u9664\u6765\u6e90"
-            ).contains((items[index] as c0_2).i)
+            ).contains((items[index] as Pair<*, *>).first)
         }
 
         @JvmStatic
@@ -710,8 +729,8 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
                 list.paddingTop,
                 list.paddingRight,
                 list.paddingBottom,
-                manager?.d1(),
-                manager?.e1(),
+                manager?.findFirstVisibleItemPosition(),
+                manager?.findLastVisibleItemPosition(),
                 focusInfo
             )
         }
