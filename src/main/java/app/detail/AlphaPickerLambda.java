@@ -2,8 +2,8 @@ package app.detail;
 
 import android.view.View;
 
-import androidx.compose.foundation.layout.u1_2;
-import androidx.compose.ui.layout.c1_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.navigation.NavController;
 import app.settings.SettingsStateUpdater;
@@ -12,12 +12,21 @@ import app.settings.focus.SettingsLeftKeyHandler;
 
 import kotlin.Unit;
 
-import app.compose.runtime.e3_2;
-import app.compose.runtime.k2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
-import r2.h0_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import y1.z0_2;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.compose.ComposeJava;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable lambda: case 0 re-invokes {@link AlphaPickerKt#alphaPicker}, case 1 emits a box whose
@@ -25,7 +34,7 @@ import y1.z0_2;
  */
 public final class AlphaPickerLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
-    public final k1.e_2 content;
+    public final ComposableLambda content;
     public final Object captureA;
     public final Object captureB;
     public final Object captureC;
@@ -41,94 +50,94 @@ public final class AlphaPickerLambda implements kotlin.jvm.functions.Function2 {
         // constructor that set caseIndex.
         switch (this.caseIndex) {
             case 0: {
-                b1.v_2 composer = (b1.v_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // A fixed value is passed here, not the caller's changed bits. The case 0
                 // constructor does not keep its changed argument.
-                int changed = b1.m_2.v(1797559);
-                AlphaPickerKt.alphaPicker(this.content, (k1.e_2) this.captureA, (k1.e_2) this.captureB, (k1.e_2) this.captureC, (uj.a_2) this.captureD, (r1.t_2) this.captureE, (c0.o_2) this.captureF, (z0_2) this.captureG, composer, changed);
-                return a1_2.a;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1797559);
+                AlphaPickerKt.alphaPicker(this.content, (ComposableLambda) this.captureA, (ComposableLambda) this.captureB, (ComposableLambda) this.captureC, (Function0) this.captureD, (Modifier) this.captureE, (MutableInteractionSource) this.captureF, (Shape) this.captureG, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
-                w1.d0_2 focusRequester = (w1.d0_2) this.captureA;
-                k2_2 focusState = (k2_2) this.captureB;
+                FocusRequester focusRequester = (FocusRequester) this.captureA;
+                MutableState focusState = (MutableState) this.captureB;
                 NavController navController = (NavController) this.captureC;
-                w1.n_2 focusManager = (w1.n_2) this.captureD;
+                FocusManager focusManager = (FocusManager) this.captureD;
                 View view = (View) this.captureE;
-                uj.l_2 onLeft = (uj.l_2) this.captureF;
-                k2_2 placementState = (k2_2) this.captureG;
-                b1.v_2 composer = (b1.v_2) obj;
+                Function1 onLeft = (Function1) this.captureF;
+                MutableState placementState = (MutableState) this.captureG;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
-                    r1.t_2 modifier = x.o_2.n(w1.e_2.k(u1_2.c, focusRequester));
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier modifier = androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), focusRequester), true, null);
                     // The key handler is rebuilt when focusState, navController, focusManager,
                     // view or onLeft changes, or when nothing is stored yet. Each handler block
                     // reads with composer.h() and stores with composer.I(). The blocks run in the
                     // same order on every pass.
-                    boolean keyHandlerInvalid = composer.O(focusState) | composer.n(navController) | composer.n(focusManager) | composer.n(view) | composer.O(onLeft);
-                    Object keyHandler = composer.h();
-                    b1.f_2 empty = b1.u_2.a;
+                    boolean keyHandlerInvalid = composer.changed(focusState) | composer.changedInstance(navController) | composer.changedInstance(focusManager) | composer.changedInstance(view) | composer.changed(onLeft);
+                    Object keyHandler = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (keyHandlerInvalid || keyHandler == empty) {
                         keyHandler = new SettingsLeftKeyHandler(navController, focusManager, view, onLeft, focusState);
-                        composer.I(keyHandler);
+                        composer.updateRememberedValue(keyHandler);
                     }
-                    r1.t_2 withKeys = k2.d_2.e(modifier, (uj.l_2) keyHandler);
-                    boolean boundaryInvalid = composer.O(focusState) | composer.O(onLeft);
-                    Object boundaryHandler = composer.h();
+                    Modifier withKeys = androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(modifier, (Function1) keyHandler);
+                    boolean boundaryInvalid = composer.changed(focusState) | composer.changed(onLeft);
+                    Object boundaryHandler = composer.rememberedValue();
                     if (boundaryInvalid || boundaryHandler == empty) {
                         boundaryHandler = new LeftBoundaryHandler(onLeft, focusState, 0);
-                        composer.I(boundaryHandler);
+                        composer.updateRememberedValue(boundaryHandler);
                     }
-                    r1.t_2 withBoundary = w1.e_2.i(withKeys, (uj.l_2) boundaryHandler);
+                    Modifier withBoundary = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(withKeys, (Function1) boundaryHandler);
                     // Each block compares against the same empty marker, so a fresh composition
                     // builds every handler once.
-                    Object placementUpdater = composer.h();
+                    Object placementUpdater = composer.rememberedValue();
                     // This one is built once and never rebuilt, even if a different placementState
                     // is captured later.
                     if (placementUpdater == empty) {
                         placementUpdater = new SettingsStateUpdater(placementState, 14);
-                        composer.I(placementUpdater);
+                        composer.updateRememberedValue(placementUpdater);
                     }
-                    r1.t_2 withPlacement = androidx.compose.ui.layout.k.m(withBoundary, (uj.l_2) placementUpdater);
+                    Modifier withPlacement = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(withBoundary, (Function1) placementUpdater);
                     // The focus updater depends only on focusState, unlike the key handler, which
                     // also needs navigation and view inputs.
-                    boolean focusUpdaterInvalid = composer.O(focusState);
-                    Object focusUpdater = composer.h();
+                    boolean focusUpdaterInvalid = composer.changed(focusState);
+                    Object focusUpdater = composer.rememberedValue();
                     if (focusUpdaterInvalid || focusUpdater == empty) {
                         focusUpdater = new SettingsStateUpdater(focusState, 15);
-                        composer.I(focusUpdater);
+                        composer.updateRememberedValue(focusUpdater);
                     }
-                    r1.t_2 withFocus = w1.e_2.t(withPlacement, (uj.l_2) focusUpdater);
-                    c1_2 measurePolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.a, false);
-                    int compositeKeyHash = Long.hashCode(composer.A());
-                    e3_2 locals = composer.D();
-                    r1.t_2 materialized = xj.b_2.Z(composer, withFocus);
-                    r2.l_2.t.getClass();
-                    h0_2 nodeFactory = r2.k.b;
+                    Modifier withFocus = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(withPlacement, (Function1) focusUpdater);
+                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, withFocus);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // If b1.m_2.m() returns, "throw null" raises a NullPointerException, so the
                     // box is never emitted past this check.
-                    if (composer.x() == null) {
-                        b1.m_2.m();
+                    if (composer.getApplier() == null) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.u();
-                    if (composer.o()) {
-                        composer.r(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.F();
+                        composer.useNode();
                     }
-                    b1.m_2.s(composer, measurePolicy, r2.k.f);
-                    b1.m_2.s(composer, locals, r2.k.e);
-                    b1.m_2.l(composer, compositeKeyHash, r2.k.h);
-                    b1.m_2.p(composer, r2.k.i);
-                    b1.m_2.s(composer, materialized, r2.k.c);
+                    ComposeJava.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeJava.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeJava.init(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeJava.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     Integer contentChanged = 6;
-                    this.content.t(androidx.compose.foundation.layout.x_2.a, composer, contentChanged);
-                    composer.N();
+                    this.content.invoke(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, composer, contentChanged);
+                    composer.endNode();
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -137,7 +146,7 @@ public final class AlphaPickerLambda implements kotlin.jvm.functions.Function2 {
      * Case 1 constructor. content is kept separately and is invoked inside the box after the node
      * is set up.
      */
-    public AlphaPickerLambda(w1.d0_2 focusRequester, k2_2 focusState, NavController navController, w1.n_2 focusManager, View view, uj.l_2 onLeft, k1.e_2 content, k2_2 placementState) {
+    public AlphaPickerLambda(FocusRequester focusRequester, MutableState focusState, NavController navController, FocusManager focusManager, View view, Function1 onLeft, ComposableLambda content, MutableState placementState) {
         this.caseIndex = 1;
         this.captureA = focusRequester;
         this.captureB = focusState;
@@ -152,7 +161,7 @@ public final class AlphaPickerLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Case 0 constructor. The changed argument is accepted but not stored.
      */
-    public AlphaPickerLambda(k1.e_2 content, k1.e_2 slotA, k1.e_2 slotB, k1.e_2 slotC, uj.a_2 onClick, r1.t_2 modifier, c0.o_2 interactionSource, z0_2 shape, int changed) {
+    public AlphaPickerLambda(ComposableLambda content, ComposableLambda slotA, ComposableLambda slotB, ComposableLambda slotC, Function0 onClick, Modifier modifier, MutableInteractionSource interactionSource, Shape shape, int changed) {
         this.caseIndex = 0;
         this.content = content;
         this.captureA = slotA;
