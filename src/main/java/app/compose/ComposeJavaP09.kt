@@ -11,10 +11,16 @@ package app.compose
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
@@ -24,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * material3 CircularProgressIndicator(modifier, color); color is the packed Color value and defaults to the
@@ -70,3 +77,28 @@ fun textStyle(
     textAlign = if (mask and 32768 != 0) TextAlign.Unspecified else TextAlign.values().getOrElse(textAlign - 1) { TextAlign.Unspecified },
     lineHeight = if (mask and 131072 != 0) TextUnit.Unspecified else TextUnit(lineHeight),
 )
+
+/**
+ * The server button's four-slot content (app.settings.ComposableSlotsLambda kind 3): the state icon, then the
+ * name over the address, then the version at the end, in one row centred vertically.
+ */
+@Composable
+fun serverButtonSlots(
+    status: @Composable () -> Any?,
+    name: @Composable () -> Any?,
+    address: @Composable () -> Any?,
+    version: @Composable () -> Any?,
+) {
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 12.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        status()
+        Column(Modifier.weight(1f)) {
+            name()
+            address()
+        }
+        version()
+    }
+}

@@ -27,7 +27,7 @@ public abstract class AlphaPickerKt {
         }
         int dirty = changed | shapeDirty;
         if (restartComposer.shouldExecute((dirty & 4793491) != 4793490, dirty & 1)) {
-            kotlin.reflect.c0_2.a(onClick, modifier, false, shape, null, interactionSource, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1519711554, true, new ComposableSlotsLambda(content, slotA, slotB, slotC, 3), restartComposer, 54), restartComposer, ((dirty >> 9) & 57344) | 0xd80036, 44);
+            app.compose.widget.TvButtonKt.TvButton(onClick, modifier, false, shape, null, interactionSource, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1519711554, true, new ComposableSlotsLambda(content, slotA, slotB, slotC, 3), restartComposer, 54), restartComposer, ((dirty >> 9) & 57344) | 0xd80036, 4);
         } else {
             restartComposer.skipToGroupEnd();
         }
