@@ -68,7 +68,6 @@ import app.settings.AiCredentialStore;
 import app.subtitle.OpenSubtitlesClient;
 import app.smb.SmbConnectionPool;
 import app.tasks.AddSmbViewModel;
-import app.tasks.BrowseViewModel;
 import app.tasks.SourcesViewModel;
 import app.webdav.WebDavSource;
 import com.garretec.tv.data.database.AppDatabase;
@@ -135,6 +134,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, new app.di4.ModuleDefinitions(3), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiClient.class), null, new DefinitionFactory2(10), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.client.HttpClientOptions.class), null, new app.di.HttpClientOptionsDefinition(), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.cards.MediaContextResolver.class), null, new app.di.MediaContextResolverDefinition(), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NetworkFetcher.Factory.class), null, new ModuleDefinitions(11), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImageLoader.class), null, new ModuleDefinitions(23), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackdropViewModel.class), null, new ModuleDefinitions(29), singleton, CollectionsKt.emptyList())));
@@ -153,7 +153,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, new DefinitionFactory(18), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HeroMediaLoader.class), null, new DefinitionFactory(20), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, new DefinitionFactory(22), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BrowseViewModel.class), null, new DefinitionFactory(23), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.task.MediaSourceViewModel.class), null, new DefinitionFactory(23), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AddSmbViewModel.class), null, new DefinitionFactory(24), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FilesViewModel.class), null, new DefinitionFactory(26), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FileBrowserViewModel.class), null, new DefinitionFactory(27), factory, CollectionsKt.emptyList())));

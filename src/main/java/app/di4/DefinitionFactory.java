@@ -53,7 +53,6 @@ import app.smb.SmbConnectionPool;
 import app.cloud.resolver.CloudDriveRegistry;
 import app.cloud.resolver.CloudResolverRegistry;
 import app.tasks.AddSmbViewModel;
-import app.tasks.BrowseViewModel;
 import app.tasks.SourcesViewModel;
 import app.trailer.TrailerRepository;
 import app.webdav.WebDavApi;
@@ -241,7 +240,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new BrowseViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
+                return new app.task.MediaSourceViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (WebDavSource) scope.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
             }
             case 24: {
                 Scope scope = (Scope) receiver;

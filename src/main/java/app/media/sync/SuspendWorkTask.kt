@@ -13,7 +13,8 @@ import kotlinx.coroutines.CoroutineScope
  * The merged coroutine body the callers launch as `SuspendWorkTask(a, b, completion, kind)`.
  * Kind 3 is MediaSourceViewModel's WebDAV connection test ([a] the payload, [b] the view model):
  * it connects a fresh copy of the view model's WebDAV client and posts Connecting, then Success
- * (the source name) or Failed (the error) to its save state. Other kinds are not written yet.
+ * (the source name) or Failed (the error) to its save state; the error also goes to the status
+ * text (result; error is the address line, see startConfigServer). Other kinds are not written yet.
  */
 class SuspendWorkTask(
     private val a: Any?,
@@ -38,7 +39,7 @@ class SuspendWorkTask(
         } catch (e: Exception) {
             if (e is java.util.concurrent.CancellationException) throw e
             val message = e.message ?: e.toString()
-            viewModel.errorMutable.postValue(message)
+            viewModel.resultMutable.postValue(message)
             viewModel.stateMutable.postValue(Failed(message))
         }
     }
