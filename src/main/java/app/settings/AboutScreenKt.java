@@ -81,8 +81,8 @@ public abstract class AboutScreenKt {
 			Loggers.NOP.info("[PelroBexPilot][L1] screen composed entry=settings.about.website auto-entry-focus=suppressed reason=first_compose_tab_passby_guard");
 			PaddingValues paddingValues = ScrollState.rememberScrollState(composerImpl);
 			ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-			Modifier2 columnModifier = androidx.compose.foundation.layout.l_2.j(ScrollState.verticalScroll(modifierCompanion, paddingValues), 6);
-			androidx.compose.foundation.layout.d0_2 measurePolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(4), Alignment.start, composerImpl, 6);
+			Modifier2 columnModifier = app.compose.ComposeJava.padding(ScrollState.verticalScroll(modifierCompanion, paddingValues), 6);
+			androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(4), Alignment.start, composerImpl, 6);
 			int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
 			LayoutNode localMap = composerImpl.currentCompositionLocalMap();
 			Modifier2 materializedModifier = ComposeModifierKt.materialize(composerImpl, columnModifier);

@@ -148,7 +148,7 @@ public abstract class AppearanceSettings {
             // becomes visible or hidden.
             b1.e1_2.a(container, Boolean.valueOf(visible), (kotlin.jvm.functions.Function1) focusEffect, composer);
             r1.s_2 modifierBase = r1.s_2.a;
-            androidx.compose.ui.Modifier scrollModifier = x.o_2.v(androidx.compose.foundation.layout.u1_2.c(androidx.compose.foundation.layout.u1_2.l(androidx.compose.foundation.layout.u1_2.b(modifierBase,
+            androidx.compose.ui.Modifier scrollModifier = x.o_2.v(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.u1_2.l(androidx.compose.foundation.layout.u1_2.b(modifierBase,
                     1.0F), 860), 1.0F), x.o_2.s(composer));
             s3.c_2 density = (s3.c_2) composer.d(androidx.compose.ui.platform.c2_2.h);
             // getDimension returns pixels. Dividing by density gives dp for the padding call, e.g.
@@ -156,9 +156,9 @@ public abstract class AppearanceSettings {
             float startPaddingDp = ((Resources) composer.d(androidx.compose.ui.platform.a1_2.c))
                     .getDimension(R.dimen.tv_content_inset_start) / density.getDensity();
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.l_2.m(scrollModifier, startPaddingDp, 24, 24, 24);
-            androidx.compose.foundation.layout.h_2 verticalArrangement = androidx.compose.foundation.layout.j_2.g(12);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = app.compose.ComposeJava.spacedBy(12);
             r1.f_2 horizontalAlignment = r1.c_2.m;
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(verticalArrangement,
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement,
                     horizontalAlignment, composer, 6);
             int columnKey = Long.hashCode(composer.A());
             e3_2 columnLocals = composer.S();
@@ -189,9 +189,9 @@ public abstract class AppearanceSettings {
                     false, 0, 0, null, null, composer, 3456, 0, 131058);
             app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.interface_font_hint, composer, 0), null, AppColors.secondaryText, bw.c_2.t(16), null, null, 0L, null,
                     0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-            androidx.compose.ui.Modifier fontRowModifier = androidx.compose.foundation.layout.u1_2.c(modifierBase, 1.0F);
+            androidx.compose.ui.Modifier fontRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierBase, 1.0F);
             float fontGap = 16;
-            androidx.compose.foundation.layout.h_2 horizontalArrangement = androidx.compose.foundation.layout.j_2.g(fontGap);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = app.compose.ComposeJava.spacedBy(fontGap);
             r1.g_2 verticalAlignment = r1.c_2.j;
             androidx.compose.foundation.layout.p1_2 fontRowPolicy = androidx.compose.foundation.layout.n1_2.a(horizontalArrangement,
                     verticalAlignment, composer, 6);
@@ -285,8 +285,8 @@ public abstract class AppearanceSettings {
                 }
                 // visible goes to the font cards' click modifier. The background cards below pass
                 // false in that position.
-                androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.layout.l_2.j(x.o_2.l(cardModifier, visible, null, (kotlin.jvm.functions.Function0) onClick, 14), fontGap);
-                androidx.compose.foundation.layout.d0_2 cardColumnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(6),
+                androidx.compose.ui.Modifier clickableModifier = app.compose.ComposeJava.padding(x.o_2.l(cardModifier, visible, null, (kotlin.jvm.functions.Function0) onClick, 14), fontGap);
+                androidx.compose.ui.layout.MeasurePolicy cardColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(6),
                         horizontalAlignment, composer, 6);
                 int cardKey = Long.hashCode(composer.A());
                 e3_2 cardLocals = composer.S();
@@ -337,8 +337,8 @@ public abstract class AppearanceSettings {
                     throw null;
                 }
                 List rowItems = (List) chunk;
-                androidx.compose.ui.Modifier backgroundRowModifier = androidx.compose.foundation.layout.u1_2.c(modifierBase, 1.0F);
-                androidx.compose.foundation.layout.p1_2 backgroundRowPolicy = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.g(fontGap),
+                androidx.compose.ui.Modifier backgroundRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierBase, 1.0F);
+                androidx.compose.foundation.layout.p1_2 backgroundRowPolicy = androidx.compose.foundation.layout.n1_2.a(app.compose.ComposeJava.spacedBy(fontGap),
                         verticalAlignment, composer, 6);
                 int backgroundRowKey = Long.hashCode(composer.A());
                 e3_2 backgroundRowLocals = composer.S();
@@ -420,8 +420,8 @@ public abstract class AppearanceSettings {
                     float previewPadding = 6;
                     // previewPadding (6) is also used as the preview's corner radius below, so
                     // changing it changes both.
-                    androidx.compose.ui.Modifier backgroundPadded = androidx.compose.foundation.layout.l_2.j(backgroundClickable, previewPadding);
-                    androidx.compose.foundation.layout.d0_2 backgroundColumnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.b,
+                    androidx.compose.ui.Modifier backgroundPadded = app.compose.ComposeJava.padding(backgroundClickable, previewPadding);
+                    androidx.compose.ui.layout.MeasurePolicy backgroundColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
                             horizontalAlignment, composer, 0);
                     int backgroundCardKey = Long.hashCode(composer.A());
                     e3_2 backgroundCardLocals = composer.S();
@@ -447,7 +447,7 @@ public abstract class AppearanceSettings {
                     }
                     kotlin.jvm.functions.Function1 previewFactory = (kotlin.jvm.functions.Function1) previewFactorySlot;
                     // 16:9 preview of the background
-                    androidx.compose.ui.Modifier previewModifier = v1.j_2.a(androidx.compose.foundation.layout.l_2.d(androidx.compose.foundation.layout.u1_2.c(modifierBase,
+                    androidx.compose.ui.Modifier previewModifier = v1.j_2.a(androidx.compose.foundation.layout.l_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierBase,
                             1.0F), 1.7777778F), l0.e_2.a(previewPadding));
                     v3.h_2.b(previewFactory, previewModifier, null, composer, 0, 4);
                     // Uses the same backgroundIndex, so the title only matches the style when
@@ -456,7 +456,7 @@ public abstract class AppearanceSettings {
                             (BackgroundStyle) backgroundStyle.getValue() == background ? " ✓" : "");
                     long backgroundTextColor = y1.u_2.e;
                     long backgroundTextSize = bw.c_2.t(16);
-                    app.theme2.TextComponents.caption(backgroundTitle, androidx.compose.foundation.layout.l_2.j(modifierBase, previewPadding), backgroundTextColor, backgroundTextSize, null, null, 0L, null, 0L, 0,
+                    app.theme2.TextComponents.caption(backgroundTitle, app.compose.ComposeJava.padding(modifierBase, previewPadding), backgroundTextColor, backgroundTextSize, null, null, 0L, null, 0L, 0,
                             false, 0, 0, null, null, composer, 3504, 0, 131056);
                     composer.X(true);
                     column = nextColumn;

@@ -86,11 +86,11 @@ public abstract class DanmakuSettingsKt {
             qw.c_2.a.f("[PelroBexPilot][L1] screen composed entry=settings.danmaku.enabled auto-entry-focus=suppressed reason=first_compose_tab_passby_guard");
             x.k2_2 scrollState = x.o_2.s(group);
             r1.s_2 modifier = r1.s_2.a;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.l_2.j(x.o_2.v(modifier, scrollState), 6);
+            androidx.compose.ui.Modifier columnModifier = app.compose.ComposeJava.padding(x.o_2.v(modifier, scrollState), 6);
             float spacing = 4;
-            androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(spacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = app.compose.ComposeJava.spacedBy(spacing);
             r1.f_2 alignment = r1.c_2.m;
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(arrangement, alignment, group, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, alignment, group, 6);
             // Long.hashCode folds the two halves with XOR. For example, 0x1_0000_0002 becomes 1 ^
             // 2 = 3.
             int keyHash = Long.hashCode(group.T);
@@ -174,8 +174,8 @@ public abstract class DanmakuSettingsKt {
                     group, 1572912, 444);
             pr.MiscUtils.sectionHeading(modifier, ComposableSingletons$DanmakuSettingsKt.toggleHeader, null, null, null, group, 54, 60);
             // Nested full-width column holding the toggle items
-            androidx.compose.ui.Modifier innerModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
-            androidx.compose.foundation.layout.d0_2 innerPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
+            androidx.compose.ui.Modifier innerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
+            androidx.compose.ui.layout.MeasurePolicy innerPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
                     alignment, group, 6);
             int innerKeyHash = Long.hashCode(group.T);
             e3_2 innerLocals = group.S();
@@ -192,7 +192,7 @@ public abstract class DanmakuSettingsKt {
             b1.m_2.s(group, innerMaterialized, setModifier);
             // Each toggle gets its own full-width modifier. The nested column alone does not
             // stretch its children.
-            androidx.compose.ui.Modifier firstToggleModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+            androidx.compose.ui.Modifier firstToggleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             boolean firstToggleChanged = group.n(prefs) | group.O(settingsState);
             Object firstToggleClick = group.h();
             if (firstToggleChanged || firstToggleClick == empty) {
@@ -201,7 +201,7 @@ public abstract class DanmakuSettingsKt {
             }
             ListButton.render((kotlin.jvm.functions.Function0) firstToggleClick, ComposableSingletons$DanmakuSettingsKt.firstToggleLabel, firstToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1750546756, true, new StateContent(settingsState, 5), group, 54), null, null,
                     group, 1573296, 440);
-            androidx.compose.ui.Modifier secondToggleModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+            androidx.compose.ui.Modifier secondToggleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             boolean secondToggleChanged = group.n(prefs) | group.O(settingsState);
             Object secondToggleClick = group.h();
             if (secondToggleChanged || secondToggleClick == empty) {
@@ -210,7 +210,7 @@ public abstract class DanmakuSettingsKt {
             }
             ListButton.render((kotlin.jvm.functions.Function0) secondToggleClick, ComposableSingletons$DanmakuSettingsKt.secondToggleLabel, secondToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1803383251, true, new StateContent(settingsState, 6), group, 54), null, null,
                     group, 1573296, 440);
-            androidx.compose.ui.Modifier thirdToggleModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+            androidx.compose.ui.Modifier thirdToggleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             boolean thirdToggleChanged = group.n(prefs) | group.O(settingsState);
             Object thirdToggleClick = group.h();
             if (thirdToggleChanged || thirdToggleClick == empty) {

@@ -169,8 +169,8 @@ public abstract class SegmentSettingsScreen2 {
             EffectHandler.disposableEffect(settingsZoneRegistry, (Lambda1) objRememberedValue14, composerImplStartRestartGroup);
             ScrollPosition scrollPosition = ScrollModifiers.rememberScrollPosition(composerImplStartRestartGroup);
             EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = androidx.compose.foundation.layout.l_2.j(ScrollModifiers.verticalScroll(modifierCompanion, scrollPosition), 6);
-            androidx.compose.foundation.layout.d0_2 measurePolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(4),
+            UiModifier columnModifier = app.compose.ComposeJava.padding(ScrollModifiers.verticalScroll(modifierCompanion, scrollPosition), 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(4),
                     Alignments.columnAlignment, composerImplStartRestartGroup, 6);
             int key = Long.hashCode(composerImplStartRestartGroup.compoundKeyHash);
             LocalScopeMap localScopeMap = composerImplStartRestartGroup.currentLocalScope();

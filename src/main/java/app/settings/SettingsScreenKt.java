@@ -46,11 +46,11 @@ public abstract class SettingsScreenKt {
         // 0, which AppInfoSection does.
         if (composer.G(changed & 1, changed != 0)) {
             r1.s_2 base = r1.s_2.a;
-            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.u1_2.c(base, 1.0F);
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
             float spacing = 8;
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.l_2.n(fullWidth, 0.0F, 16, 0.0F, spacing, 5);
             r1.f_2 centerHorizontally = r1.c_2.n;
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.b,
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
                     centerHorizontally, composer, 48);
             int columnHash = Long.hashCode(composer.T);
             e3_2 columnLocals = composer.S();
@@ -82,13 +82,13 @@ public abstract class SettingsScreenKt {
             app.theme2.TextComponents.caption(title, androidx.compose.foundation.layout.l_2.n(base, 0.0F, 0.0F, 0.0F, spacing, 7), textColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
             d2.b_2 tmdbLogo = dc.e_2.I(R.drawable.data_source_tmdb, composer);
-            androidx.compose.ui.Modifier tmdbModifier = androidx.compose.foundation.layout.u1_2.d(androidx.compose.foundation.layout.u1_2.c(base, 0.85F),
+            androidx.compose.ui.Modifier tmdbModifier = app.compose.ComposeJava.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 0.85F),
                     28);
             androidx.compose.ui.layout.l1_2 contentScale = androidx.compose.ui.layout.o_2.b;
             x.o_2.b(tmdbLogo, "TMDB", tmdbModifier, null, contentScale, 0.0F, null, composer, 25016, 104);
             float gap = 4;
-            androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.u1_2.d(base, gap));
-            androidx.compose.ui.Modifier firstRowModifier = androidx.compose.foundation.layout.u1_2.c(base, 0.9F);
+            androidx.compose.foundation.layout.l_2.b(composer, app.compose.ComposeJava.height(base, gap));
+            androidx.compose.ui.Modifier firstRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 0.9F);
             androidx.compose.foundation.layout.e_2 rowArrangement = androidx.compose.foundation.layout.j_2.d;
             r1.g_2 rowAlignment = r1.c_2.k;
             androidx.compose.foundation.layout.p1_2 firstRowPolicy = androidx.compose.foundation.layout.n1_2.a(rowArrangement, rowAlignment, composer, 54);
@@ -122,7 +122,7 @@ public abstract class SettingsScreenKt {
             vj.j_2.l(rottenBoxHash, composer, setCompositeKey, composer, nodeUpdater);
             b1.m_2.s(composer, rottenBoxMaterialized, setModifier);
             x.o_2.b(dc.e_2.I(R.drawable.data_source_rotten_tomatoes, composer), "Rotten Tomatoes",
-                    androidx.compose.foundation.layout.u1_2.d(base, 32), null, contentScale, 0.0F, null, composer, 25016, 104);
+                    app.compose.ComposeJava.height(base, 32), null, contentScale, 0.0F, null, composer, 25016, 104);
             composer.X(true);
             androidx.compose.ui.Modifier metacriticBoxModifier = androidx.compose.foundation.layout.q1_2.a();
             androidx.compose.ui.layout.c1_2 metacriticBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
@@ -140,11 +140,11 @@ public abstract class SettingsScreenKt {
             vj.j_2.l(metacriticBoxHash, composer, setCompositeKey, composer, nodeUpdater);
             b1.m_2.s(composer, metacriticBoxMaterialized, setModifier);
             x.o_2.b(dc.e_2.I(R.drawable.data_source_metacritic, composer), "Metacritic",
-                    androidx.compose.foundation.layout.u1_2.d(base, 64), null, contentScale, 0.0F, null, composer, 25016, 104);
+                    app.compose.ComposeJava.height(base, 64), null, contentScale, 0.0F, null, composer, 25016, 104);
             composer.X(true);
             composer.X(true);
-            androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.u1_2.d(base, gap));
-            androidx.compose.ui.Modifier secondRowModifier = androidx.compose.foundation.layout.u1_2.c(base, 0.9F);
+            androidx.compose.foundation.layout.l_2.b(composer, app.compose.ComposeJava.height(base, gap));
+            androidx.compose.ui.Modifier secondRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 0.9F);
             androidx.compose.foundation.layout.p1_2 secondRowPolicy = androidx.compose.foundation.layout.n1_2.a(rowArrangement, rowAlignment, composer, 54);
             int secondRowHash = Long.hashCode(composer.T);
             e3_2 secondRowLocals = composer.S();
@@ -175,7 +175,7 @@ public abstract class SettingsScreenKt {
             vj.j_2.l(fanartBoxHash, composer, setCompositeKey, composer, nodeUpdater);
             b1.m_2.s(composer, fanartBoxMaterialized, setModifier);
             x.o_2.b(dc.e_2.I(R.drawable.data_source_fanart, composer), "Fanart.TV",
-                    androidx.compose.foundation.layout.u1_2.d(base, 48), null, contentScale, 0.0F, null, composer, 25016, 104);
+                    app.compose.ComposeJava.height(base, 48), null, contentScale, 0.0F, null, composer, 25016, 104);
             composer.X(true);
             androidx.compose.ui.Modifier imdbBoxModifier = androidx.compose.foundation.layout.q1_2.a();
             androidx.compose.ui.layout.c1_2 imdbBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
@@ -193,7 +193,7 @@ public abstract class SettingsScreenKt {
             vj.j_2.l(imdbBoxHash, composer, setCompositeKey, composer, nodeUpdater);
             b1.m_2.s(composer, imdbBoxMaterialized, setModifier);
             x.o_2.b(dc.e_2.I(R.drawable.data_source_imdb, composer), "IMDb",
-                    androidx.compose.foundation.layout.u1_2.d(base, 56), null, contentScale, 0.0F, null, composer, 25016, 104);
+                    app.compose.ComposeJava.height(base, 56), null, contentScale, 0.0F, null, composer, 25016, 104);
             composer.X(true);
             composer.X(true);
             composer.X(true);
@@ -225,10 +225,10 @@ public abstract class SettingsScreenKt {
             }
             kotlin.jvm.functions.Function2 startupBlock = (kotlin.jvm.functions.Function2) startupEffect;
             b1.e1_2.d(composer, Unit.INSTANCE, startupBlock);
-            androidx.compose.ui.Modifier scrolled = x.o_2.v(androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F), x.o_2.s(composer));
+            androidx.compose.ui.Modifier scrolled = x.o_2.v(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(r1.s_2.a, 1.0F), x.o_2.s(composer));
             float padding = 12;
-            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.l_2.j(scrolled, padding);
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(padding),
+            androidx.compose.ui.Modifier padded = app.compose.ComposeJava.padding(scrolled, padding);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(padding),
                     r1.c_2.m, composer, 6);
             int columnHash = Long.hashCode(composer.T);
             e3_2 columnLocals = composer.S();
@@ -296,7 +296,7 @@ public abstract class SettingsScreenKt {
             }
             androidx.compose.runtime.State focusedState = (androidx.compose.runtime.State) focusedHolder;
             l0.d_2 shape = l0.e_2.a(8);
-            androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.u1_2.d(modifier, 156);
+            androidx.compose.ui.Modifier sized = app.compose.ComposeJava.height(modifier, 156);
             Object focusListener = composer.h();
             if (focusListener == empty) {
                 focusListener = new SettingsStateUpdater(focusedState, 1);
@@ -573,7 +573,7 @@ public abstract class SettingsScreenKt {
                     .getDimension(R.dimen.tv_content_inset_start) / density.getDensity();
             float spacing = 16;
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.l_2.m(scrolled, insetStart, spacing, spacing, spacing);
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
                     r1.c_2.m, composer, 6);
             int columnHash = Long.hashCode(composer.T);
             e3_2 columnLocals = composer.S();
@@ -605,8 +605,8 @@ public abstract class SettingsScreenKt {
                     throw null;
                 }
                 List row = (List) rowObject;
-                androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F);
-                androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
+                androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(r1.s_2.a, 1.0F);
+                androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(app.compose.ComposeJava.spacedBy(spacing),
                         r1.c_2.j, composer, 6);
                 int rowHash = Long.hashCode(composer.T);
                 e3_2 rowLocals = composer.S();

@@ -165,11 +165,11 @@ public abstract class SubtitleSettingsScreen {
             Logger.tree.info("[PelroBexPilot][L1] screen composed entry=settings.subtitle.size auto-entry-focus=suppressed reason=first_compose_tab_passby_guard");
             float outerPadding = 6;
             EmptyModifier base = EmptyModifier.INSTANCE;
-            Modifier columnModifier = androidx.compose.foundation.layout.l_2.j(base, outerPadding);
+            Modifier columnModifier = app.compose.ComposeJava.padding(base, outerPadding);
             float spacing = 4;
-            androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(spacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = app.compose.ComposeJava.spacedBy(spacing);
             HorizontalAlignment start = Alignment.Start;
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(arrangement,
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement,
                     start, composerImpl, 6);
             // Node emission reuses the existing node when recomposing and creates one on first
             // insert. It then sets measure policy, locals, key hash, init and modifier, in this
@@ -223,7 +223,7 @@ public abstract class SubtitleSettingsScreen {
             // The option list is a nested scrolling column with the same spacing as the outer one.
             // It emits its own node with the same setter sequence.
             Modifier scrollModifier = ScrollModifiers.verticalScroll(base, ScrollModifiers.rememberScrollState(composerImpl));
-            androidx.compose.foundation.layout.d0_2 listPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
+            androidx.compose.ui.layout.MeasurePolicy listPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
                     start, composerImpl, 6);
             int listKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap listLocals = composerImpl.getCurrentCompositionLocalMap();
