@@ -18,6 +18,8 @@ import app.auth.TvLoginState
 import app.auth.TvQrPairingController
 import app.emby.Session
 import app.media5.QrAndSecureStore
+import app.player2.QualitySwitchRequest
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import emby.EmbyDetailRepository
 import emby.EmbyPathParser
 import java.util.concurrent.CancellationException
@@ -42,8 +44,10 @@ import timber.log.Timber
  * - the QR effects (the three- and four-value constructors): the account screen's QR bitmap [first] follows the
  *   login URL of the pairing state [second]; the cloud sign-in's QR bitmap [third] is drawn from the content
  *   [first], with the log tag [second]. A QR code that cannot be drawn leaves the bitmap null.
- * Only kind 23 has a result; the others give null. Kind 21 (the player's quality switch) is not written yet and
- * fails loudly.
+ * - 21: a picture-quality switch whose source the player could not play (app.player2.LocalPlayerListener) goes back
+ *   to the source URL [third] read before the stop, through the player fragment [first]'s rollback of the switch
+ *   [fourth] (it restarts at the switch's position).
+ * Only kind 23 has a result; the others give null.
  */
 internal class SuspendTaskLambda2(
     private val first: Any?,
@@ -77,6 +81,11 @@ internal class SuspendTaskLambda2(
                 if (Build.VERSION.SDK_INT <= 32) {
                     Toast.makeText(fourth as Context, com.garretec.tv.R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
                 }
+            }
+            21 -> {
+                val fragment = first as LocalVideoPlayerFragment
+                fragment.sourceUrl = third as String? ?: fragment.sourceUrl
+                fragment.rollBackManualQuality(fourth as QualitySwitchRequest)
             }
             23 -> {
                 val ref = EmbyPathParser.parse(first as String) ?: return null
