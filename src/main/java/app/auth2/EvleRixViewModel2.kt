@@ -30,7 +30,7 @@ class EvleRixViewModel2(
     private val clock: () -> Long = System::currentTimeMillis
     val state = MutableStateFlow(Pan123EvleRixState(null, AuthStatus.CREATING, 3, 0))
     val uiState: StateFlow<Pan123EvleRixState> = state.asStateFlow()
-    private var pollJob: Job? = null
+    var pollJob: Job? = null
     var started: Boolean = false
 
     internal suspend fun pollSession(response: OAuthSessionResponse) {

@@ -2,6 +2,7 @@ package app.settings;
 
 
 import app.auth2.DeviceQrActivity;
+import com.garretec.tv.ui.auth.Pan123AuthActivity;
 import app.nav.SubtitleAppearanceSettings;
 import app.nav.SubtitleBackground;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,6 +34,11 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                     SubtitleAppearanceSettings subtitleAppearanceSettings = (SubtitleAppearanceSettings) obj;
                     Intrinsics.checkNotNullParameter(subtitleAppearanceSettings, "it");
                     return SubtitleAppearanceSettings.copy$default(subtitleAppearanceSettings, 0.0f, 0.0f, null, null, subtitleBackground, 47);
+                case 28:
+                    Pan123AuthActivity pan123AuthActivity = (Pan123AuthActivity) this.captured;
+                    Intrinsics.checkNotNullParameter((androidx.activity.OnBackPressedCallback) obj, "$this$addCallback");
+                    pan123AuthActivity.onUserCancelled();
+                    return Unit.INSTANCE;
                 default:
                     Intrinsics.checkNotNullParameter((androidx.activity.OnBackPressedCallback) obj, "$this$addCallback");
                     ((DeviceQrActivity) this.captured).cancelAuthorization();

@@ -1,8 +1,8 @@
 /*
  * Bodies that stood in LambdaSwitch.invoke under classIds that no project file constructs (the project builds it
- * with classIds 1 and 27): 0 (the background style's context action), 2, 14 (a player event sink), 16 (the
+ * with classIds 1, 27 and 28): 0 (the background style's context action), 2, 14 (a player event sink), 16 (the
  * application's crash report configuration), 20 (a labelled item counter), 21 (a string set), 22 (the danmaku
- * preferences), 23 and 28 (the 123pan sign-in screen), with the imports only they use, moved here verbatim
+ * preferences), 23 (the 123pan sign-in screen), with the imports only they use, moved here verbatim
  * (NOTES 22); some (2, 14, 23) may be library code that R8 merged in. They stand on classes the tree lacks. Kept
  * out of the build (build/excluded.txt) as a leftover. Also the former default (an audio item handed to the
  * player's audio item handler), which nothing constructs; classId 27 is now the default.
@@ -19,7 +19,6 @@ import app.media.sync.DanmakuPrefs;
 import app.metadata2.MediaUtils;
 import com.garretec.tv.GarretecApplication;
 import com.garretec.tv.telemetry.TelemetryService.AcraReportSenderFactory;
-import com.garretec.tv.ui.auth.Pan123AuthActivity;
 import com.garretec.tv.ui.background.AmbientLightView;
 import config.CompositeConfigLoader;
 import java.lang.reflect.Constructor;
@@ -174,12 +173,6 @@ import java.util.regex.Pattern;
                     }
                 case 23:
                     ((gn.c_2) this.captured).f(null);
-                    return Unit.INSTANCE;
-                case 28:
-                    Pan123AuthActivity pan123AuthActivity = (Pan123AuthActivity) this.captured;
-                    int defaultValue = Pan123AuthActivity.DEFAULT_VALUE;
-                    Intrinsics.checkNotNullParameter((androidx.activity.c0_2) obj, "$this$addCallback");
-                    pan123AuthActivity.onUserCancelled();
                     return Unit.INSTANCE;
                 default:
                     androidx.compose.ui.text.android.v_2 multiRoleController = (androidx.compose.ui.text.android.v_2) this.captured;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kind 0 returns the client for the firstLazy id, 1 the "preferences_id" argument, and any other
  * value the "allow_view_selection" flag as a Boolean.
  */
-public final class DisplayPreferencesSupplier implements kotlin.jvm.functions.Function0 {
+public final class DisplayPreferencesSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public final DisplayPreferencesScreen screen;
@@ -25,17 +25,15 @@ public final class DisplayPreferencesSupplier implements kotlin.jvm.functions.Fu
         DisplayPreferencesScreen displayPreferencesScreen = this.screen;
         switch (i) {
             case 0:
-                ClientRegistry clientRegistry = (ClientRegistry) ((zi.u_2) displayPreferencesScreen.lock).getValue();
-                String str = (String) displayPreferencesScreen.firstLazy.getValue();
+                ClientRegistry clientRegistry = (ClientRegistry) displayPreferencesScreen.getPreferenceStore();
+                String str = (String) displayPreferencesScreen.getSecondSection();
                 // firstLazy must produce a non-null id before a client is looked up.
                 Intrinsics.checkNotNull(str);
                 return clientRegistry.getOrCreateClient(str);
             case 1:
-                kotlin.reflect.n_2[] properties = DisplayPreferencesScreen.screenProperties;
-                return displayPreferencesScreen.c0().getString("preferences_id");
+                return displayPreferencesScreen.requireArguments().getString("preferences_id");
             default:
-                kotlin.reflect.n_2[] properties2 = DisplayPreferencesScreen.screenProperties;
-                return Boolean.valueOf(displayPreferencesScreen.c0().getBoolean("allow_view_selection"));
+                return Boolean.valueOf(displayPreferencesScreen.requireArguments().getBoolean("allow_view_selection"));
         }
     }
 }

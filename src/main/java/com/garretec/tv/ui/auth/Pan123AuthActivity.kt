@@ -5,17 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.x0_2
-import callbacks.BackPressAction
+import androidx.lifecycle.viewModelScope
+import app.settings.LambdaSwitch
 import app.tv.layout.UiConfig
-import app.ui.g_2
-import annotations3.e_2
-import kotlin.reflect.c0_2
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.activity.addCallback
 import pan123.dto.OAuthSessionResponse
-import evlerix.ActivityValueProducer
-import evlerix.Pan123AuthContent
+import app.auth2.ActivityServiceLambda
+import app.auth2.EvleRixContentLambda
 import app.auth2.EvleRixViewModel2
-import evlerix.ViewModelFactoryProducer
+import app.auth2.ActivityCallbackLambda
 import timber.log.Timber
 import app.media.sync.RetryDelayTask
 import kotlinx.coroutines.launch
@@ -24,14 +24,14 @@ class Pan123AuthActivity : ComponentActivity() {
 
     private val viewModelDelegate = ViewModelLazy(
         EvleRixViewModel2::class,
-        ActivityValueProducer(this, 1),
-        ViewModelFactoryProducer(this, 0),
-        ActivityValueProducer(this, 2),
+        ActivityServiceLambda(this, 1) as () -> androidx.lifecycle.ViewModelStore,
+        ActivityCallbackLambda(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        ActivityServiceLambda(this, 2) as () -> androidx.lifecycle.viewmodel.CreationExtras,
     )
     val viewModel: EvleRixViewModel2
         get() = viewModelDelegate.value as EvleRixViewModel2
     private var finished = false
-    val lazySession = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityValueProducer(this, 0))
+    val lazySession = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityServiceLambda(this, 0) as () -> Any)
 
     override fun attachBaseContext(newBase: Context) {
         // The wrapped context is attached before any resource lookup, so every later resource
@@ -69,12 +69,12 @@ class Pan123AuthActivity : ComponentActivity() {
             if (session.authorizeUrl.isBlank() || session.state.isBlank()) {
                 throw IllegalArgumentException("Missing 123 OAuth session")
             }
-            authViewModel.authJob =
-                androidx.lifecycle.ViewModelKt.getViewModelScope(authViewModel).launch(block = RetryDelayTask(authViewModel, session, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            authViewModel.pollJob =
+                authViewModel.viewModelScope.launch(block = RetryDelayTask(authViewModel, session, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
-        c0_2.m(d(), this, BackPressAction(28, this))
-        val content = Pan123AuthContent(this, 0)
-        g_2.a(this, e_2(content, true, 555773646))
+        onBackPressedDispatcher.addCallback(this, true, LambdaSwitch(28, this) as androidx.activity.OnBackPressedCallback.() -> Unit)
+        val content = EvleRixContentLambda(this, 0)
+        setContent(null, composableLambdaInstance(555773646, true, content) as @androidx.compose.runtime.Composable () -> Unit)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -91,11 +91,11 @@ class Pan123AuthActivity : ComponentActivity() {
 
     fun onUserCancelled() {
         val authViewModel = viewModel
-        val state = authViewModel.mutableState.value.session?.state
+        val state = authViewModel.state.value.session?.state
         Timber.i("[Pan123][EvleRix] user cancelled statePrefix=%s", state?.take(8))
         // authJob is null if no job was ever launched. The job is cancelled before the result is
         // set.
-        authViewModel.authJob?.cancel(null)
+        authViewModel.pollJob?.cancel(null)
         finishWithResult(null, false)
     }
 

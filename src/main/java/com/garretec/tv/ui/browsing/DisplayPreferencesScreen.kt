@@ -1,13 +1,13 @@
 package com.garretec.tv.ui.browsing
 
-import androidx.media3.exoplayer.analytics.d_2
+import prefs.prefScreen
 import com.garretec.tv.ui.preference.dsl.OptionsFragment
-import com.garretec.tv.ui.preference.dsl.OptionsScreen
-import controllers.PreferenceController
-import prefs.SettingsController
+import prefs.OptionsScreen
+import prefs.PreferenceStore as PreferenceController
+import app.settings2.SettingKeys as SettingsController
 import app.task.DependencyFactory as LazyInitializer
-import screens.ScreenBuilder
-import screens.SectionFactory
+import app.tasks.DisplayPreferencesBuilder as ScreenBuilder
+import app.tasks.DisplayPreferencesSupplier as SectionFactory
 
 class DisplayPreferencesScreen : OptionsFragment() {
     val preferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(7, this))
@@ -18,13 +18,16 @@ class DisplayPreferencesScreen : OptionsFragment() {
 
     val thirdSection by lazy(SectionFactory(this, 2))
 
-    override val screen: OptionsScreen by d_2(17, this, ScreenBuilder(this, 0))
+    val screen: OptionsScreen by prefScreen(ScreenBuilder(this, 0) as OptionsScreen.() -> Unit)
+
+    /** The base class calls this at creation and on any rebuild. */
+    override fun createScreen(): OptionsScreen = screen
 
     /**
      * Only the first section is registered. Accessing it creates the lazy value, and the cast
      * throws if that value is not a SettingsController.
      */
-    override fun controllers(): Array<PreferenceController> = arrayOf<PreferenceController>(
+    fun controllers(): Array<PreferenceController> = arrayOf<PreferenceController>(
         firstSection as SettingsController,
     )
 }

@@ -52,15 +52,15 @@ class ScanScopeManagerActivity : AppCompatActivity() {
     lateinit var addButton: Button
     lateinit var rescanButton: Button
     lateinit var removeButton: Button
-    val adapter = MixedListAdapter(this)
+    @JvmField val adapter = MixedListAdapter(this)
     /**
      * Ids of checked scopes in selection order, kept as the saved list order; pruned to ids still
      * present whenever the scope list changes.
      */
-    val selectedIds = LinkedHashSet<String>()
-    var sourceId: String = ""
+    @JvmField val selectedIds = LinkedHashSet<String>()
+    @JvmField var sourceId: String = ""
     var sourceName: String = ""
-    var focusedScopeId: String? = null
+    @JvmField var focusedScopeId: String? = null
     /**
      * Starts non-null so the first restore always runs instead of keeping whatever view already
      * has focus; cleared only once focus is actually placed.
@@ -72,7 +72,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
      */
     var generation = 0
     /** 当前弹出的 Dialog，显示期间不恢复焦点 */
-    var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
     /**
      * `onCreate` already calls `startScan`, so the first `onResume` after it is skipped to avoid a
      * second scan.
@@ -81,7 +81,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
     /**
      * When set, the next non-skipped `onResume` promotes it to `focusTarget` before rescanning.
      */
-    var pendingFocusTarget: ScopeFocusTarget? = null
+    @JvmField var pendingFocusTarget: ScopeFocusTarget? = null
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(UiConfig.wrapForLandscape(newBase, "ScanScopeManagerActivity"))
