@@ -469,7 +469,7 @@ class FilesViewModel(
         }
     }
 
-    private fun observeSources() {
+    fun observeSources() {
         val existing = sourceObserver
         // Only one observer runs at a time; calling this again keeps an observer that is still
         // active.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.controls.ControlButton;
+import app.baidu.PanelItem;
 import app.detail.FocusChangeHandler;
 import app.filebrowser.FileTypeIcons;
 import app.filebrowser.ScanState;
@@ -17,7 +17,6 @@ import timber.log.Timber;
 import app.scan.ScanPhase;
 import app.scan.SourceType;
 import app.scope.ScopeRepository;
-import app.util.StringBuilders;
 
 import com.garretec.tv.R;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
@@ -34,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * owner to be a FilesFragment. If owner does not match kind, the casts below throw
  * ClassCastException.
  */
-public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
+public final class MixedListAdapter2 extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Object owner;
     public final int kind;
 
@@ -45,7 +44,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.u1_2 i(ViewGroup parent, int viewType) { switch (kind) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) { switch (kind) {
         case 0: {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_player_panel_list, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -60,19 +59,19 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
     } }
 
     @Override
-    public final void g(androidx.recyclerview.widget.u1_2 holder, int position) { switch (kind) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) { switch (kind) {
         case 0: {
             ItemViewHolder2 itemViewHolder = (ItemViewHolder2) holder;
-            View container = itemViewHolder.container;
-            PlayerPanelController2 panel = (PlayerPanelController2) owner;
+            View container = itemViewHolder.itemContainer;
+            SourcePanelState panel = (SourcePanelState) owner;
             // The position indexes panel.items directly, and c() reports the size of that same
             // list, so both must read the same collection.
-            ControlButton btn = (ControlButton) ((List) panel.items).get(position);
-            View itemView = itemViewHolder.i;
+            PanelItem btn = (PanelItem) ((List) panel.rows).get(position);
+            View itemView = itemViewHolder.itemView;
             TextView textView = (TextView) itemView.findViewById(R.id.tv_label);
             textView.setText(btn.label);
             textView.setTextSize(18.0f);
-            ((ImageView) itemView.findViewById(R.id.iv_selected)).setVisibility(((ControlButton) panel.selectedItem) == btn ? 0 : 4);
+            ((ImageView) itemView.findViewById(R.id.iv_selected)).setVisibility(((PanelItem) panel.selected) == btn ? 0 : 4);
             itemView.findViewById(R.id.tv_tag).setVisibility(8);
 
             // A dimmed panel draws rows at 60% opacity, but click, focus and key listeners are
@@ -81,7 +80,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
 
             // The current-quality suffix is added to the spoken description only for the selected
             // button.
-            container.setContentDescription(btn.label.concat(((ControlButton) panel.selectedItem) == btn ? "，当前清晰度" : ""));
+            container.setContentDescription(btn.label.concat(((PanelItem) panel.selected) == btn ? "，当前清晰度" : ""));
             container.setOnClickListener(new ActionClickListener(2, btn, panel));
             container.setOnFocusChangeListener(new FocusChangeHandler(1, btn));
             container.setOnKeyListener(new KeyNavigationListener(0, itemViewHolder, panel));
@@ -94,24 +93,24 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
     } }
 
     @Override
-    public void h(androidx.recyclerview.widget.u1_2 holder, int position, List payloads) { switch (kind) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, List payloads) { switch (kind) {
         case 1: {
             SourceViewHolder sourceHolder = (SourceViewHolder) holder;
             Intrinsics.checkNotNullParameter(payloads, "payloads");
             bindFileSource(sourceHolder, position);
             return;
         }
-        default: super.h(holder, position, payloads); return;
+        default: super.onBindViewHolder(holder, position, payloads); return;
     } }
 
     @Override
-    public void m(androidx.recyclerview.widget.u1_2 holder) { switch (kind) {
+    public void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) { switch (kind) {
         case 1: {
             SourceViewHolder sourceHolder = (SourceViewHolder) holder;
             Intrinsics.checkNotNullParameter(sourceHolder, "holder");
-            Timber.d("📂 [FilesFragment] onViewRecycled position=%d", Integer.valueOf(sourceHolder.d()));
+            Timber.d("📂 [FilesFragment] onViewRecycled position=%d", Integer.valueOf(sourceHolder.getBindingAdapterPosition()));
             ScrapeBorderBeamView glowView = sourceHolder.sourceGlowView;
-            glowView.running = false;
+            glowView.animationEnabled = false;
             ValueAnimator animator = glowView.animator;
             if (animator != null) {
                 animator.cancel();
@@ -124,8 +123,8 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
     } }
 
     @Override
-    public final int c() { switch (kind) {
-        case 0: return ((List) ((PlayerPanelController2) owner).items).size();
+    public final int getItemCount() { switch (kind) {
+        case 0: return ((List) ((SourcePanelState) owner).rows).size();
         // Any kind other than 0 counts the fragment's sourceList, the same list bindFileSource
         // indexes.
         default: return ((FilesFragment) owner).sourceList.size();
@@ -136,7 +135,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
         MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) filesFragment.sourceList.get(i);
         // The row view's tag is replaced with this source's id on every bind, so a reused view
         // never keeps an old id.
-        sourceHolder.i.setTag(mediaSourceEntity.getId());
+        sourceHolder.itemView.setTag(mediaSourceEntity.getId());
         Timber.Forest logger2 = Timber.Forest;
         String id = mediaSourceEntity.getId();
         String name = mediaSourceEntity.getName();

@@ -21,6 +21,8 @@ class SourcePanelState(root: ViewGroup, private val onSelect: (PanelItem) -> Uni
     @JvmField val recyclerView: RecyclerView = container.requireViewById(R.id.panel_list)
     @JvmField var rows: List<PanelItem> = PanelItem.ENTRIES
     @JvmField var selected: PanelItem? = null
+    /** Read by MixedListAdapter2's kind 0 (the panel's rows drawn at 60% while set); nothing sets it yet. */
+    @JvmField var dimmed: Boolean = false
     /** Counts focus requests; a posted retry of an older request does nothing. */
     @JvmField var focusRequestId: Int = 0
     private var querying = false

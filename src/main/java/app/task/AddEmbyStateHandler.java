@@ -17,7 +17,7 @@ import app.compose.pipeline.Strings;
 import kotlin.jvm.functions.Function1;
 import app.items.EmbyConfigPayload;
 import timber.log.Timber;
-import app.player2.EpisodePanel;
+import com.garretec.tv.databinding.ActivityAddEmbyBinding;
 import app.source.DialogActionListener;
 import app.source.TvModalDialog;
 import core.NoWhenBranchMatchedException;
@@ -46,38 +46,38 @@ public final class AddEmbyStateHandler implements Function1 {
             case 0:
                 String str = (String) obj;
                 AddEmbyActivity addEmbyActivity = this.activity;
-                EpisodePanel episodePanel = addEmbyActivity.binding;
+                ActivityAddEmbyBinding episodePanel = addEmbyActivity.binding;
                 Intrinsics.checkNotNull(episodePanel);
                 // Title text is set, then made visible (0 = VISIBLE).
-                episodePanel.titleView.setText(str);
-                EpisodePanel episodePanel2 = addEmbyActivity.binding;
+                episodePanel.tvServerAddress.setText(str);
+                ActivityAddEmbyBinding episodePanel2 = addEmbyActivity.binding;
                 Intrinsics.checkNotNull(episodePanel2);
-                episodePanel2.titleView.setVisibility(0);
+                episodePanel2.tvServerAddress.setVisibility(0);
                 break;
             case 1:
                 String str2 = (String) obj;
                 AddEmbyActivity addEmbyActivity2 = this.activity;
-                EpisodePanel episodePanel3 = addEmbyActivity2.binding;
+                ActivityAddEmbyBinding episodePanel3 = addEmbyActivity2.binding;
                 Intrinsics.checkNotNull(episodePanel3);
-                episodePanel3.retryView.setText(str2);
+                episodePanel3.tvStatus.setText(str2);
                 // The status message must be non-null for the keyword checks below.
                 Intrinsics.checkNotNull(str2);
                 // Order matters: the failure words 失败 and 错误 are checked first, so a message that
                 // also mentions VPN still gets the error colour.
                 if (StringsKt.contains(str2, "失败", false) || StringsKt.contains(str2, "错误", false)) {
-                    EpisodePanel episodePanel4 = addEmbyActivity2.binding;
+                    ActivityAddEmbyBinding episodePanel4 = addEmbyActivity2.binding;
                     Intrinsics.checkNotNull(episodePanel4);
-                    episodePanel4.retryView.setTextColor(addEmbyActivity2.getColor(com.garretec.tv.R.color.theme_error));
+                    episodePanel4.tvStatus.setTextColor(addEmbyActivity2.getColor(com.garretec.tv.R.color.theme_error));
                 } else if (StringsKt.contains(str2, "VPN", false) || StringsKt.contains(str2, "暂不支持", false)) {
                     // Warning colour for messages with VPN or 暂不支持. Everything else falls back to
                     // white.
-                    EpisodePanel episodePanel5 = addEmbyActivity2.binding;
+                    ActivityAddEmbyBinding episodePanel5 = addEmbyActivity2.binding;
                     Intrinsics.checkNotNull(episodePanel5);
-                    episodePanel5.retryView.setTextColor(addEmbyActivity2.getColor(com.garretec.tv.R.color.theme_warning));
+                    episodePanel5.tvStatus.setTextColor(addEmbyActivity2.getColor(com.garretec.tv.R.color.theme_warning));
                 } else {
-                    EpisodePanel episodePanel6 = addEmbyActivity2.binding;
+                    ActivityAddEmbyBinding episodePanel6 = addEmbyActivity2.binding;
                     Intrinsics.checkNotNull(episodePanel6);
-                    episodePanel6.retryView.setTextColor(addEmbyActivity2.getColor(com.garretec.tv.R.color.neutral_white));
+                    episodePanel6.tvStatus.setTextColor(addEmbyActivity2.getColor(com.garretec.tv.R.color.neutral_white));
                 }
                 break;
             case 2:
@@ -85,27 +85,27 @@ public final class AddEmbyStateHandler implements Function1 {
                 AddEmbyActivity addEmbyActivity3 = this.activity;
                 // A bitmap shows the image and hides the spinner (8 = GONE).
                 if (bitmap != null) {
-                    EpisodePanel episodePanel7 = addEmbyActivity3.binding;
+                    ActivityAddEmbyBinding episodePanel7 = addEmbyActivity3.binding;
                     Intrinsics.checkNotNull(episodePanel7);
-                    ((ImageView) episodePanel7.episodeList).setImageBitmap(bitmap);
-                    EpisodePanel episodePanel8 = addEmbyActivity3.binding;
+                    ((ImageView) episodePanel7.ivQrCode).setImageBitmap(bitmap);
+                    ActivityAddEmbyBinding episodePanel8 = addEmbyActivity3.binding;
                     Intrinsics.checkNotNull(episodePanel8);
-                    ((ProgressBar) episodePanel8.seasonChips).setVisibility(8);
+                    ((ProgressBar) episodePanel8.pbQrLoading).setVisibility(8);
                 } else {
-                    EpisodePanel episodePanel9 = addEmbyActivity3.binding;
+                    ActivityAddEmbyBinding episodePanel9 = addEmbyActivity3.binding;
                     Intrinsics.checkNotNull(episodePanel9);
-                    ((ImageView) episodePanel9.episodeList).setImageBitmap(null);
+                    ((ImageView) episodePanel9.ivQrCode).setImageBitmap(null);
                     // With no image, the spinner shows unless the current status contains 失败, so
                     // it stops spinning once a failure is reported.
                     String str3 = (String) addEmbyActivity3.getViewModel().statusMessage.getValue();
                     if (str3 == null || !StringsKt.contains(str3, "失败", false)) {
-                        EpisodePanel episodePanel10 = addEmbyActivity3.binding;
+                        ActivityAddEmbyBinding episodePanel10 = addEmbyActivity3.binding;
                         Intrinsics.checkNotNull(episodePanel10);
-                        ((ProgressBar) episodePanel10.seasonChips).setVisibility(0);
+                        ((ProgressBar) episodePanel10.pbQrLoading).setVisibility(0);
                     } else {
-                        EpisodePanel episodePanel11 = addEmbyActivity3.binding;
+                        ActivityAddEmbyBinding episodePanel11 = addEmbyActivity3.binding;
                         Intrinsics.checkNotNull(episodePanel11);
-                        ((ProgressBar) episodePanel11.seasonChips).setVisibility(8);
+                        ((ProgressBar) episodePanel11.pbQrLoading).setVisibility(8);
                     }
                 }
                 return Unit.INSTANCE;
@@ -117,79 +117,79 @@ public final class AddEmbyStateHandler implements Function1 {
                 int i = AddEmbyActivity.DEFAULT_MODE;
                 // Logs sourceId, host and port only. No password field is logged.
                 Timber.i(StringBuilders.start("[AddEmby] Prefill for edit: sourceId=", editPrefill.sourceId, " host=", editPrefill.host, " port=").append(editPrefill.port).toString());
-                EpisodePanel episodePanel12 = addEmbyActivity4.binding;
+                ActivityAddEmbyBinding episodePanel12 = addEmbyActivity4.binding;
                 Intrinsics.checkNotNull(episodePanel12);
-                ((TextInputEditText) episodePanel12.episodeCallback).setText(editPrefill.displayName);
-                EpisodePanel episodePanel13 = addEmbyActivity4.binding;
+                ((TextInputEditText) episodePanel12.etName).setText(editPrefill.displayName);
+                ActivityAddEmbyBinding episodePanel13 = addEmbyActivity4.binding;
                 Intrinsics.checkNotNull(episodePanel13);
-                ((TextInputEditText) episodePanel13.container).setText(editPrefill.host);
-                EpisodePanel episodePanel14 = addEmbyActivity4.binding;
+                ((TextInputEditText) episodePanel13.etHost).setText(editPrefill.host);
+                ActivityAddEmbyBinding episodePanel14 = addEmbyActivity4.binding;
                 Intrinsics.checkNotNull(episodePanel14);
-                ((TextInputEditText) episodePanel14.retryCallback).setText(editPrefill.port);
-                EpisodePanel episodePanel15 = addEmbyActivity4.binding;
+                ((TextInputEditText) episodePanel14.etPort).setText(editPrefill.port);
+                ActivityAddEmbyBinding episodePanel15 = addEmbyActivity4.binding;
                 Intrinsics.checkNotNull(episodePanel15);
-                ((TextInputEditText) episodePanel15.panelView).setText(editPrefill.username);
+                ((TextInputEditText) episodePanel15.etUsername).setText(editPrefill.username);
                 // protocol must be non-null here. Only the exact string "https" checks the adapter
                 // button; anything else checks seasonScroll.
                 if (editPrefill.protocol.equals("https")) {
-                    EpisodePanel episodePanel16 = addEmbyActivity4.binding;
+                    ActivityAddEmbyBinding episodePanel16 = addEmbyActivity4.binding;
                     Intrinsics.checkNotNull(episodePanel16);
-                    ((RadioButton) episodePanel16.adapter).setChecked(true);
+                    ((RadioButton) episodePanel16.rbHttps).setChecked(true);
                 } else {
-                    EpisodePanel episodePanel17 = addEmbyActivity4.binding;
+                    ActivityAddEmbyBinding episodePanel17 = addEmbyActivity4.binding;
                     Intrinsics.checkNotNull(episodePanel17);
-                    ((RadioButton) episodePanel17.seasonScroll).setChecked(true);
+                    ((RadioButton) episodePanel17.rbHttp).setChecked(true);
                 }
-                EpisodePanel episodePanel18 = addEmbyActivity4.binding;
+                ActivityAddEmbyBinding episodePanel18 = addEmbyActivity4.binding;
                 Intrinsics.checkNotNull(episodePanel18);
-                ((TextInputEditText) episodePanel18.retryCallback).setText(editPrefill.port);
+                ((TextInputEditText) episodePanel18.etPort).setText(editPrefill.port);
                 // No password is prefilled. Focus lands on the seasonCallback field, where case 4
                 // writes the password, before the short toast shows.
-                EpisodePanel episodePanel19 = addEmbyActivity4.binding;
+                ActivityAddEmbyBinding episodePanel19 = addEmbyActivity4.binding;
                 Intrinsics.checkNotNull(episodePanel19);
-                ((TextInputEditText) episodePanel19.seasonCallback).requestFocus();
+                ((TextInputEditText) episodePanel19.etPassword).requestFocus();
                 Toast.makeText(addEmbyActivity4, "请重新输入密码后保存", 0).show();
                 break;
             case 4:
                 EmbyConfigPayload embyConfigPayload = (EmbyConfigPayload) obj;
                 AddEmbyActivity addEmbyActivity5 = this.activity;
-                EpisodePanel episodePanel20 = addEmbyActivity5.binding;
+                ActivityAddEmbyBinding episodePanel20 = addEmbyActivity5.binding;
                 Intrinsics.checkNotNull(episodePanel20);
-                ((TextInputEditText) episodePanel20.episodeCallback).setText(embyConfigPayload.name);
-                EpisodePanel episodePanel21 = addEmbyActivity5.binding;
+                ((TextInputEditText) episodePanel20.etName).setText(embyConfigPayload.name);
+                ActivityAddEmbyBinding episodePanel21 = addEmbyActivity5.binding;
                 Intrinsics.checkNotNull(episodePanel21);
-                ((TextInputEditText) episodePanel21.container).setText(embyConfigPayload.host);
+                ((TextInputEditText) episodePanel21.etHost).setText(embyConfigPayload.host);
                 // A port of 0 or below shows an empty field rather than a number.
                 int i2 = embyConfigPayload.port;
                 if (i2 > 0) {
-                    EpisodePanel episodePanel22 = addEmbyActivity5.binding;
+                    ActivityAddEmbyBinding episodePanel22 = addEmbyActivity5.binding;
                     Intrinsics.checkNotNull(episodePanel22);
-                    ((TextInputEditText) episodePanel22.retryCallback).setText(String.valueOf(i2));
+                    ((TextInputEditText) episodePanel22.etPort).setText(String.valueOf(i2));
                 } else {
-                    EpisodePanel episodePanel23 = addEmbyActivity5.binding;
+                    ActivityAddEmbyBinding episodePanel23 = addEmbyActivity5.binding;
                     Intrinsics.checkNotNull(episodePanel23);
-                    ((TextInputEditText) episodePanel23.retryCallback).setText("");
+                    ((TextInputEditText) episodePanel23.etPort).setText("");
                 }
-                EpisodePanel episodePanel24 = addEmbyActivity5.binding;
+                ActivityAddEmbyBinding episodePanel24 = addEmbyActivity5.binding;
                 Intrinsics.checkNotNull(episodePanel24);
-                ((TextInputEditText) episodePanel24.panelView).setText(embyConfigPayload.username);
+                ((TextInputEditText) episodePanel24.etUsername).setText(embyConfigPayload.username);
                 String str5 = embyConfigPayload.password;
                 // An empty password leaves whatever is already typed in that field.
                 if (str5.length() > 0) {
-                    EpisodePanel episodePanel25 = addEmbyActivity5.binding;
+                    ActivityAddEmbyBinding episodePanel25 = addEmbyActivity5.binding;
                     Intrinsics.checkNotNull(episodePanel25);
-                    ((TextInputEditText) episodePanel25.seasonCallback).setText(str5);
+                    ((TextInputEditText) episodePanel25.etPassword).setText(str5);
                 }
                 // Null-safe, unlike the prefill branch. Any value other than "https", null
                 // included, checks seasonScroll.
                 if (Intrinsics.areEqual(embyConfigPayload.protocol, "https")) {
-                    EpisodePanel episodePanel26 = addEmbyActivity5.binding;
+                    ActivityAddEmbyBinding episodePanel26 = addEmbyActivity5.binding;
                     Intrinsics.checkNotNull(episodePanel26);
-                    ((RadioButton) episodePanel26.adapter).setChecked(true);
+                    ((RadioButton) episodePanel26.rbHttps).setChecked(true);
                 } else {
-                    EpisodePanel episodePanel27 = addEmbyActivity5.binding;
+                    ActivityAddEmbyBinding episodePanel27 = addEmbyActivity5.binding;
                     Intrinsics.checkNotNull(episodePanel27);
-                    ((RadioButton) episodePanel27.seasonScroll).setChecked(true);
+                    ((RadioButton) episodePanel27.rbHttp).setChecked(true);
                 }
                 Toast.makeText(addEmbyActivity5, "收到手机配置，正在验证...", 0).show();
                 break;
@@ -199,75 +199,75 @@ public final class AddEmbyStateHandler implements Function1 {
                 SaveOutcome saveOutcome = (SaveOutcome) obj;
                 AddEmbyActivity addEmbyActivity6 = this.activity;
                 if (saveOutcome instanceof Empty) {
-                    EpisodePanel episodePanel28 = addEmbyActivity6.binding;
+                    ActivityAddEmbyBinding episodePanel28 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel28);
-                    episodePanel28.loadingView.setVisibility(8);
-                    EpisodePanel episodePanel29 = addEmbyActivity6.binding;
+                    episodePanel28.pbConnecting.setVisibility(8);
+                    ActivityAddEmbyBinding episodePanel29 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel29);
-                    ((Button) episodePanel29.saveButton).setEnabled(true);
-                    EpisodePanel episodePanel30 = addEmbyActivity6.binding;
+                    ((Button) episodePanel29.btnConnect).setEnabled(true);
+                    ActivityAddEmbyBinding episodePanel30 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel30);
-                    ((Button) episodePanel30.saveButton).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
+                    ((Button) episodePanel30.btnConnect).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
                 } else if (saveOutcome instanceof EmptyResult) {
-                    EpisodePanel episodePanel31 = addEmbyActivity6.binding;
+                    ActivityAddEmbyBinding episodePanel31 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel31);
-                    episodePanel31.loadingView.setVisibility(0);
+                    episodePanel31.pbConnecting.setVisibility(0);
                     // Disabled while connecting so a second save can't start mid-request.
-                    EpisodePanel episodePanel32 = addEmbyActivity6.binding;
+                    ActivityAddEmbyBinding episodePanel32 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel32);
-                    ((Button) episodePanel32.saveButton).setEnabled(false);
-                    EpisodePanel episodePanel33 = addEmbyActivity6.binding;
+                    ((Button) episodePanel32.btnConnect).setEnabled(false);
+                    ActivityAddEmbyBinding episodePanel33 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel33);
-                    ((Button) episodePanel33.saveButton).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_connecting));
+                    ((Button) episodePanel33.btnConnect).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_connecting));
                 } else if (saveOutcome instanceof SuccessResult) {
-                    EpisodePanel episodePanel34 = addEmbyActivity6.binding;
+                    ActivityAddEmbyBinding episodePanel34 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel34);
-                    episodePanel34.loadingView.setVisibility(8);
-                    EpisodePanel episodePanel35 = addEmbyActivity6.binding;
+                    episodePanel34.pbConnecting.setVisibility(8);
+                    ActivityAddEmbyBinding episodePanel35 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel35);
-                    ((Button) episodePanel35.saveButton).setEnabled(true);
-                    EpisodePanel episodePanel36 = addEmbyActivity6.binding;
+                    ((Button) episodePanel35.btnConnect).setEnabled(true);
+                    ActivityAddEmbyBinding episodePanel36 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel36);
-                    ((Button) episodePanel36.saveButton).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
+                    ((Button) episodePanel36.btnConnect).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
                     Toast.makeText(addEmbyActivity6, "成功添加: " + ((SuccessResult) saveOutcome).sourceName, 0).show();
                     // -1 is RESULT_OK, returned to the launching screen before this one closes.
                     addEmbyActivity6.setResult(-1);
                     addEmbyActivity6.finish();
                 } else if (saveOutcome instanceof Failed2) {
-                    EpisodePanel episodePanel37 = addEmbyActivity6.binding;
+                    ActivityAddEmbyBinding episodePanel37 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel37);
-                    episodePanel37.loadingView.setVisibility(8);
-                    EpisodePanel episodePanel38 = addEmbyActivity6.binding;
+                    episodePanel37.pbConnecting.setVisibility(8);
+                    ActivityAddEmbyBinding episodePanel38 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel38);
-                    ((Button) episodePanel38.saveButton).setEnabled(true);
-                    EpisodePanel episodePanel39 = addEmbyActivity6.binding;
+                    ((Button) episodePanel38.btnConnect).setEnabled(true);
+                    ActivityAddEmbyBinding episodePanel39 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel39);
-                    ((Button) episodePanel39.saveButton).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
+                    ((Button) episodePanel39.btnConnect).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
                     // Failure shows a long toast (1 = LENGTH_LONG) and repeats the message in the
                     // status line in the error colour.
-                    EpisodePanel episodePanel40 = addEmbyActivity6.binding;
+                    ActivityAddEmbyBinding episodePanel40 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel40);
-                    episodePanel40.retryView.setTextColor(addEmbyActivity6.getColor(com.garretec.tv.R.color.theme_error));
+                    episodePanel40.tvStatus.setTextColor(addEmbyActivity6.getColor(com.garretec.tv.R.color.theme_error));
                     String str6 = ((Failed2) saveOutcome).message;
                     Toast.makeText(addEmbyActivity6, str6, 1).show();
-                    EpisodePanel episodePanel41 = addEmbyActivity6.binding;
+                    ActivityAddEmbyBinding episodePanel41 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel41);
-                    episodePanel41.retryView.setText("验证失败: " + str6);
+                    episodePanel41.tvStatus.setText("验证失败: " + str6);
                 } else {
                     // Any new SaveOutcome subtype needs its own branch here, or this throws.
                     if (!(saveOutcome instanceof DuplicateFound2)) {
                         int i3 = AddEmbyActivity.DEFAULT_MODE;
                         throw new NoWhenBranchMatchedException();
                     }
-                    EpisodePanel episodePanel42 = addEmbyActivity6.binding;
+                    ActivityAddEmbyBinding episodePanel42 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel42);
-                    episodePanel42.loadingView.setVisibility(8);
-                    EpisodePanel episodePanel43 = addEmbyActivity6.binding;
+                    episodePanel42.pbConnecting.setVisibility(8);
+                    ActivityAddEmbyBinding episodePanel43 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel43);
-                    ((Button) episodePanel43.saveButton).setEnabled(true);
-                    EpisodePanel episodePanel44 = addEmbyActivity6.binding;
+                    ((Button) episodePanel43.btnConnect).setEnabled(true);
+                    ActivityAddEmbyBinding episodePanel44 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel44);
-                    ((Button) episodePanel44.saveButton).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
+                    ((Button) episodePanel44.btnConnect).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
                     MediaSourceEntity source = ((DuplicateFound2) saveOutcome).source;
                     // Duplicate server: the dialog names the existing source. The negative button
                     // has no listener and only dismisses.

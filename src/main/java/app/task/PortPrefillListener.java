@@ -4,7 +4,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.binding.FormBinding;
-import app.player2.EpisodePanel;
+import com.garretec.tv.databinding.ActivityAddEmbyBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garretec.tv.ui.browsing.AddEmbyActivity;
 import com.garretec.tv.ui.browsing.AddWebDavActivity;
@@ -32,14 +32,14 @@ import kotlin.jvm.internal.Intrinsics;
                         AddEmbyActivity addEmbyActivity = (AddEmbyActivity) this.activity;
                         int i = AddEmbyActivity.DEFAULT_MODE;
                         Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
-                        EpisodePanel episodePanel = addEmbyActivity.binding;
+                        ActivityAddEmbyBinding episodePanel = addEmbyActivity.binding;
                         Intrinsics.checkNotNull(episodePanel);
-                        String string = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) episodePanel.retryCallback).getText())).toString();
-                        EpisodePanel episodePanel2 = addEmbyActivity.binding;
+                        String string = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) episodePanel.etPort).getText())).toString();
+                        ActivityAddEmbyBinding episodePanel2 = addEmbyActivity.binding;
                         Intrinsics.checkNotNull(episodePanel2);
-                        // True when the radio button held in seasonScroll is the checked one. Then
+                        // True when the radio button rbHttp is the checked one. Then
                         // 8096 is filled in, otherwise 8920.
-                        boolean checked = checkedId == ((RadioButton) episodePanel2.seasonScroll).getId();
+                        boolean checked = checkedId == ((RadioButton) episodePanel2.rbHttp).getId();
                         // The switch on hashCode only narrows the choice; equals confirms it.
                         // Example: "80".hashCode() is 56 * 31 + 48 = 1784, and "" hashes to 0. A
                         // different string that happens to share a hash falls through with no
@@ -50,41 +50,41 @@ import kotlin.jvm.internal.Intrinsics;
                               // kept.
                               case 0:
                                     if (string.equals("")) {
-                                          EpisodePanel episodePanel3 = addEmbyActivity.binding;
+                                          ActivityAddEmbyBinding episodePanel3 = addEmbyActivity.binding;
                                           Intrinsics.checkNotNull(episodePanel3);
-                                          ((TextInputEditText) episodePanel3.retryCallback).setText(!checked ? "8920" : "8096");
+                                          ((TextInputEditText) episodePanel3.etPort).setText(!checked ? "8920" : "8096");
                                           break;
                                     }
                                     break;
                               case 1784:
                                     if (string.equals("80")) {
-                                          EpisodePanel episodePanel4 = addEmbyActivity.binding;
+                                          ActivityAddEmbyBinding episodePanel4 = addEmbyActivity.binding;
                                           Intrinsics.checkNotNull(episodePanel4);
-                                          ((TextInputEditText) episodePanel4.retryCallback).setText(!checked ? "8920" : "8096");
+                                          ((TextInputEditText) episodePanel4.etPort).setText(!checked ? "8920" : "8096");
                                           break;
                                     }
                                     break;
                               case 51635:
                                     if (string.equals("443")) {
-                                          EpisodePanel episodePanel5 = addEmbyActivity.binding;
+                                          ActivityAddEmbyBinding episodePanel5 = addEmbyActivity.binding;
                                           Intrinsics.checkNotNull(episodePanel5);
-                                          ((TextInputEditText) episodePanel5.retryCallback).setText(!checked ? "8920" : "8096");
+                                          ((TextInputEditText) episodePanel5.etPort).setText(!checked ? "8920" : "8096");
                                           break;
                                     }
                                     break;
                               case 1716245:
                                     if (string.equals("8096")) {
-                                          EpisodePanel episodePanel6 = addEmbyActivity.binding;
+                                          ActivityAddEmbyBinding episodePanel6 = addEmbyActivity.binding;
                                           Intrinsics.checkNotNull(episodePanel6);
-                                          ((TextInputEditText) episodePanel6.retryCallback).setText(!checked ? "8920" : "8096");
+                                          ((TextInputEditText) episodePanel6.etPort).setText(!checked ? "8920" : "8096");
                                           break;
                                     }
                                     break;
                               case 1724671:
                                     if (string.equals("8920")) {
-                                          EpisodePanel episodePanel7 = addEmbyActivity.binding;
+                                          ActivityAddEmbyBinding episodePanel7 = addEmbyActivity.binding;
                                           Intrinsics.checkNotNull(episodePanel7);
-                                          ((TextInputEditText) episodePanel7.retryCallback).setText(!checked ? "8920" : "8096");
+                                          ((TextInputEditText) episodePanel7.etPort).setText(!checked ? "8920" : "8096");
                                           break;
                                     }
                                     break;

@@ -43,7 +43,7 @@ import app.scope.ScopeCoordinator
 import app.scope.ScopeRepository
 import app.scope.ScopeScanGate
 import app.scan.SourceType
-import app.player2.MixedListAdapter
+import app.player2.MixedListAdapter2
 import app.player2.SwitchingKeyListener
 import java.net.URI
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     var addEvvanorButton: LinearLayout? = null
     var addPan123Button: LinearLayout? = null
     var emptyStateText: TextView? = null
-    var sourceAdapter: MixedListAdapter? = null
+    var sourceAdapter: MixedListAdapter2? = null
 
     /**
      * Cached reference to the pan123 login-required tip view so it can be hidden
@@ -331,7 +331,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             addPan123Button != null
         )
 
-        sourceAdapter = MixedListAdapter(1, this)
+        sourceAdapter = MixedListAdapter2(1, this)
         recyclerView?.apply {
             layoutManager = LinearLayoutManager(
                 context,
@@ -379,8 +379,8 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             for (index in 0 until rv.childCount) {
                 val holder = rv.getChildViewHolder(rv.getChildAt(index))
                 if (holder is SourceViewHolder) {
-                    val beam = holder.scrapeBorder
-                    beam.isAnimating = false
+                    val beam = holder.sourceGlowView
+                    beam.animationEnabled = false
                     beam.animator?.cancel()
                     beam.animator = null
                     beam.visibility = View.GONE

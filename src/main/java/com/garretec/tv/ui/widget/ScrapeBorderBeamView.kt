@@ -38,7 +38,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs
     private var pathLength = 0f
     private var tailSteps = 0
     internal var progress = 0f
-    private var animator: ValueAnimator? = null
+    @JvmField var animator: ValueAnimator? = null
     private val beamPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.BUTT
@@ -72,11 +72,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs
     // 3 层长度等级（长/中/短）各自一组尾焰色条，按等级预算尾色避免每帧分配。
     private var beamColors = Array(3) { IntArray(0) }
     private val tmpPosition = FloatArray(4)
-    private var beamCount = 1
-    private var cycleDuration = 4_200L
-    private var animationEnabled = false
+    @JvmField var beamCount = 1
+    @JvmField var cycleDuration = 4_200L
+    @JvmField var animationEnabled = false
 
-    private fun startAnimation() {
+    fun startAnimation() {
         // Progress is read before the old animator is cancelled, and that value is handed to the
         // new listener.
         val p = progress
