@@ -13,7 +13,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import app.home.TmdbImageCache;
-import app.artwork.ArtworkSource;
+import app.home.HomeHeroRepository;
 import coil3.ImageLoader;
 import app.auth.AuthRepository;
 import app.auth.AuthRepository2;
@@ -54,7 +54,7 @@ import app.cloud.resolver.CloudDriveRegistry;
 import app.cloud.resolver.CloudResolverRegistry;
 import app.tasks.AddSmbViewModel;
 import app.tasks.SourcesViewModel;
-import app.trailer.TrailerRepository;
+import app.items.ItemTimestamps;
 import app.webdav.WebDavApi;
 import com.garretec.tv.data.database.AppDatabase;
 import app.melnenia.ProgressSyncState;
@@ -133,7 +133,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new UserItemDataSource((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (TrailerRepository) scope.get(Reflection.getOrCreateKotlinClass(TrailerRepository.class), null, null));
+                return new UserItemDataSource((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (ItemTimestamps) scope.get(Reflection.getOrCreateKotlinClass(ItemTimestamps.class), null, null));
             }
             case 6: {
                 Scope scope = (Scope) receiver;
@@ -194,7 +194,7 @@ public final class DefinitionFactory implements Function2 {
                 // All three are resolved on every call, before the loader is built.
                 MediaSourceStore mediaSourceRepository = (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null);
                 HeroLoader embyLibraryRepository = (HeroLoader) scope.get(Reflection.getOrCreateKotlinClass(HeroLoader.class), null, null);
-                ArtworkSource artworkSource = (ArtworkSource) scope.get(Reflection.getOrCreateKotlinClass(ArtworkSource.class), null, null);
+                HomeHeroRepository artworkSource = (HomeHeroRepository) scope.get(Reflection.getOrCreateKotlinClass(HomeHeroRepository.class), null, null);
                 return new HeroMediaLoader(artworkSource, new BackgroundTask(mediaSourceRepository, embyLibraryRepository, null, 2));
             }
             case 21: {
