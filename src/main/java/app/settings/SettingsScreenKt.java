@@ -318,8 +318,8 @@ public abstract class SettingsScreenKt {
             }
             // Shifting by 3 moves enabled's bits from 0x380 (128/256) to 0x1c00, the slot of the
             // third argument of this call, where enabled is passed. 0xc30000 is OR'd in as is.
-            kotlin.reflect.c0_2.a((kotlin.jvm.functions.Function0) clickAction, bordered, enabled, shape, colors, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1904509378, true, new ComposeLambda(0, entry), composer, 54), composer,
-                    dirty << 3 & 0x1c00 | 0xc30000, 68);
+            app.compose.widget.TvButtonKt.TvButton((kotlin.jvm.functions.Function0) clickAction, bordered, enabled, shape, colors, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1904509378, true, new ComposeLambda(0, entry), composer, 54), composer,
+                    dirty << 3 & 0x1c00 | 0xc30000, 0);
         } else {
             composer.skipToGroupEnd();
         }
