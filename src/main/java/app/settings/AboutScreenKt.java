@@ -45,7 +45,7 @@ public abstract class AboutScreenKt {
 	public static final void AboutScreen(int i, Composer composer) {
 		ComposerImpl composerImpl = composer.startRestartGroup(17645089);
 		if (composerImpl.shouldExecute(i & 1, i != 0)) {
-			Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.a1_2.b);
+			Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
 			SettingsZoneRegistry settingsZoneRegistry = (SettingsZoneRegistry) composerImpl.consume(PelroBexPilot.zoneRegistryLocal);
 			// Remembered slots are read in call order, so adding, removing or reordering any
 			// rememberedValue call here shifts every later slot.

@@ -39,7 +39,7 @@ public abstract class AppearanceSettings {
         String defaultStyleName = "SILVER_BLUE";
         b1.a0_2 composer = parentComposer.s(1470838043);
         if (composer.G(changed & 1, changed != 0)) {
-            Context context = (Context) composer.d(androidx.compose.ui.platform.a1_2.b);
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeSlot = composer.h();
             b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scopeSlot == empty) {

@@ -31,7 +31,7 @@ public abstract class DanmakuSettingsKt {
         b1.a0_2 group = composer.s(1791658387);
         if (group.G(changed & 1, changed != 0)) {
             AppNavigator navigator = (AppNavigator) group.d(NavigationLocals.localNavigator);
-            Context context = (Context) group.d(androidx.compose.ui.platform.a1_2.b);
+            Context context = (Context) group.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             Object dialogFocusValue = group.h();
             b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             androidx.compose.ui.focus.FocusRequester dialogFocus = (androidx.compose.ui.focus.FocusRequester) (dialogFocusValue == empty ? k2.a_2.x(group) : dialogFocusValue);

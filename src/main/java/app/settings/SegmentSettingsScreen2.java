@@ -57,7 +57,7 @@ public abstract class SegmentSettingsScreen2 {
         ComposeContextImpl composerImplStartRestartGroup = composer.startRestartGroup(-1600039479);
         // When this reports nothing to do, the whole body is skipped via skipToGroupEnd below.
         if (composerImplStartRestartGroup.shouldExecute(i & 1, i != 0)) {
-            Context context = (Context) composerImplStartRestartGroup.consume(androidx.compose.ui.platform.a1_2.b);
+            Context context = (Context) composerImplStartRestartGroup.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             Object objRememberedValue = composerImplStartRestartGroup.rememberedValue();
             EmptyMarker composerEmptyMarker = ComposeMarkers.EMPTY;
             // The empty marker means first composition: the store is created once and then kept

@@ -339,7 +339,7 @@ public abstract class SettingsScreenKt {
     public static final void SettingsScreen(int changed, androidx.compose.runtime.Composer outerComposer) {
         b1.a0_2 composer = outerComposer.s(1730831611);
         if (composer.G(changed & 1, changed != 0)) {
-            Context context = (Context) composer.d(androidx.compose.ui.platform.a1_2.b);
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             NavController navigator = (NavController) composer.d(NavHostKt.routeSaver);
             org.koin.core.scope.Scope koinScope = vj.j_2.j(composer, -1168520582, composer, -1633490746);
             // The token store is resolved again only when the scope changes; otherwise the cached

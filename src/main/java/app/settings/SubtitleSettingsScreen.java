@@ -83,7 +83,7 @@ public abstract class SubtitleSettingsScreen {
         // Whether the body runs depends on changed and the composer. When it does not run,
         // skipToGroupEnd keeps the previous output.
         if (composerImpl.shouldExecute(changed & 1, changed != 0)) {
-            Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.a1_2.b);
+            Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             Scope koinScope = OutlinedCalls.currentKoinScope(composerImpl, -1168520582, composerImpl, -1633490746);
             // The store is looked up once and remembered, and is fetched again only when the Koin
             // scope instance changes. The non-short-circuit | makes both changed calls run every
