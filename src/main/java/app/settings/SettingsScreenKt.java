@@ -318,8 +318,8 @@ public abstract class SettingsScreenKt {
             }
             // Shifting by 3 moves enabled's bits from 0x380 (128/256) to 0x1c00, the slot of the
             // third argument of this call, where enabled is passed. 0xc30000 is OR'd in as is.
-            kotlin.reflect.c0_2.a((kotlin.jvm.functions.Function0) clickAction, bordered, enabled, shape, colors, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1904509378, true, new ComposeLambda(0, entry), composer, 54), composer,
-                    dirty << 3 & 0x1c00 | 0xc30000, 68);
+            app.compose.widget.TvButtonKt.TvButton((kotlin.jvm.functions.Function0) clickAction, bordered, enabled, shape, colors, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1904509378, true, new ComposeLambda(0, entry), composer, 54), composer,
+                    dirty << 3 & 0x1c00 | 0xc30000, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -339,7 +339,7 @@ public abstract class SettingsScreenKt {
     public static final void SettingsScreen(int changed, androidx.compose.runtime.Composer outerComposer) {
         b1.a0_2 composer = outerComposer.s(1730831611);
         if (composer.G(changed & 1, changed != 0)) {
-            Context context = (Context) composer.d(androidx.compose.ui.platform.a1_2.b);
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             NavController navigator = (NavController) composer.d(NavHostKt.routeSaver);
             org.koin.core.scope.Scope koinScope = vj.j_2.j(composer, -1168520582, composer, -1633490746);
             // The token store is resolved again only when the scope changes; otherwise the cached
