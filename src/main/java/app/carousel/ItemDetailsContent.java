@@ -194,7 +194,7 @@ public abstract class ItemDetailsContent {
             MutableState windowState = (MutableState) windowStateValue;
             // The effect restarts whenever this flag changes between compositions.
             Boolean windowFlag = Boolean.valueOf(windowInfo.a());
-            boolean effectChanged = composerImpl.changedInstance(windowInfo) | composerImpl.changed(coroutineScope) | composerImpl.changedLong(delay);
+            boolean effectChanged = composerImpl.changedInstance(windowInfo) | composerImpl.changed(coroutineScope) | composerImpl.changed(delay);
             Object effectValue = composerImpl.rememberedValue();
             // The effect block is rebuilt when the window info instance, the coroutine scope or
             // the delay changes. A rebuild alone does not restart the effect; only the flag key
@@ -204,7 +204,7 @@ public abstract class ItemDetailsContent {
                 composerImpl.updateRememberedValue(effectValue);
             }
             EffectHandler.launchedEffect(composerImpl, windowFlag, (Function2) effectValue);
-            boolean showChanged = composerImpl.changed(coroutineScope) | composerImpl.changedLong(delay);
+            boolean showChanged = composerImpl.changed(coroutineScope) | composerImpl.changed(delay);
             Object showValue = composerImpl.rememberedValue();
             if (showChanged || showValue == empty) {
                 // The two PlayerOverlayToggle calls differ only in argument order, which selects a
@@ -213,7 +213,7 @@ public abstract class ItemDetailsContent {
                 composerImpl.updateRememberedValue(showValue);
             }
             Function0 showAction = (Function0) showValue;
-            boolean hideChanged = composerImpl.changed(coroutineScope) | composerImpl.changedLong(delay);
+            boolean hideChanged = composerImpl.changed(coroutineScope) | composerImpl.changed(delay);
             Object hideValue = composerImpl.rememberedValue();
             if (hideChanged || hideValue == empty) {
                 hideValue = new PlayerOverlayToggle(coroutineScope, booleanState, booleanState2, delay);

@@ -56,8 +56,6 @@ public abstract class Destinations {
     /**
      * These are shared instances, so the same bundle object backs every navigation to them.
      */
-    public static final Destination scheduleDestination = new Destination(FragmentSupplier.browseScheduleFragment, BundleKt.bundleOf(new Pair[0]));
-    public static final Destination recordingsDestination = new Destination(FragmentSupplier.browseRecordingsFragment, BundleKt.bundleOf(new Pair[0]));
     public static final Destination liveTvSeriesRecordingsDestination = new Destination(FragmentSupplier.browseViewFallbackFragment, BundleKt.bundleOf(new Pair[]{new Pair("is_livetv_series_recordings", Boolean.TRUE)}));
 
     public static final Destination albumDestination(UUID item, boolean autoPlay, ItemSortBy sortBy, SortOrder sortOrder) {

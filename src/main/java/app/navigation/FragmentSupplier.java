@@ -3,8 +3,6 @@ package app.navigation;
 import androidx.fragment.app.Fragment;
 
 import com.garretec.tv.ui.browsing.BrowseGridFragment;
-import com.garretec.tv.ui.browsing.BrowseRecordingsFragment;
-import com.garretec.tv.ui.browsing.BrowseScheduleFragment;
 import com.garretec.tv.ui.browsing.BrowseViewFragment;
 import com.garretec.tv.ui.browsing.ByGenreFragment;
 import com.garretec.tv.ui.browsing.SuggestedMoviesFragment;
@@ -37,8 +35,6 @@ public final class FragmentSupplier implements Function0 {
     public static final FragmentSupplier photoPlayerFragment = new FragmentSupplier(11);
     public static final FragmentSupplier searchFragment = new FragmentSupplier(12);
     public static final FragmentSupplier fullDetailsAltFragment = new FragmentSupplier(13);
-    public static final FragmentSupplier browseScheduleFragment = new FragmentSupplier(14);
-    public static final FragmentSupplier browseRecordingsFragment = new FragmentSupplier(15);
     public static final FragmentSupplier browseViewFallbackFragment = new FragmentSupplier(16);
     public final int index;
 
@@ -188,28 +184,6 @@ public final class FragmentSupplier implements Function0 {
                         object4 = (Fragment) objNewInstance28;
                     }
                     return object4;
-                case 14:
-                    try {
-                        java.lang.Object objNewInstance29 = BrowseScheduleFragment.class.getConstructor(null).newInstance(null);
-                        Intrinsics.checkNotNull(objNewInstance29);
-                        object3 = (Fragment) objNewInstance29;
-                    } catch (java.lang.Exception e15) {
-                        java.lang.Object objNewInstance30 = BrowseScheduleFragment.class.newInstance();
-                        Intrinsics.checkNotNull(objNewInstance30);
-                        object3 = (Fragment) objNewInstance30;
-                    }
-                    return object3;
-                case 15:
-                    try {
-                        java.lang.Object objNewInstance31 = BrowseRecordingsFragment.class.getConstructor(null).newInstance(null);
-                        Intrinsics.checkNotNull(objNewInstance31);
-                        object2 = (Fragment) objNewInstance31;
-                    } catch (java.lang.Exception e16) {
-                        java.lang.Object objNewInstance32 = BrowseRecordingsFragment.class.newInstance();
-                        Intrinsics.checkNotNull(objNewInstance32);
-                        object2 = (Fragment) objNewInstance32;
-                    }
-                    return object2;
                 // Index 16 and any index outside 0 to 15 land here and create BrowseViewFragment.
                 default:
                     try {

@@ -10,6 +10,8 @@ package app.navigation;
 import com.garretec.tv.ui.browsing.ByLetterFragment;
 import com.garretec.tv.ui.browsing.CollectionFragment;
 import com.garretec.tv.ui.browsing.GenericFolderFragment;
+import com.garretec.tv.ui.browsing.BrowseRecordingsFragment;
+import com.garretec.tv.ui.browsing.BrowseScheduleFragment;
 
     public static final FragmentSupplier collectionFragment = new FragmentSupplier(1);
     public static final FragmentSupplier genericFolderFragment = new FragmentSupplier(2);
@@ -47,3 +49,34 @@ import com.garretec.tv.ui.browsing.GenericFolderFragment;
                         object10 = (Fragment) objNewInstance16;
                     }
                     return object10;
+
+    // Moved here verbatim in session 7 (P03b): the schedule and recordings suppliers (14, 15) with their cases,
+    // which create BrowseScheduleFragment and BrowseRecordingsFragment (classes the tree lacks), and the two
+    // app/navigation/Destinations fields that alone read them (scheduleDestination, recordingsDestination; no file
+    // reads either).
+    public static final FragmentSupplier browseScheduleFragment = new FragmentSupplier(14);
+    public static final FragmentSupplier browseRecordingsFragment = new FragmentSupplier(15);
+                case 14:
+                    try {
+                        java.lang.Object objNewInstance29 = BrowseScheduleFragment.class.getConstructor(null).newInstance(null);
+                        Intrinsics.checkNotNull(objNewInstance29);
+                        object3 = (Fragment) objNewInstance29;
+                    } catch (java.lang.Exception e15) {
+                        java.lang.Object objNewInstance30 = BrowseScheduleFragment.class.newInstance();
+                        Intrinsics.checkNotNull(objNewInstance30);
+                        object3 = (Fragment) objNewInstance30;
+                    }
+                    return object3;
+                case 15:
+                    try {
+                        java.lang.Object objNewInstance31 = BrowseRecordingsFragment.class.getConstructor(null).newInstance(null);
+                        Intrinsics.checkNotNull(objNewInstance31);
+                        object2 = (Fragment) objNewInstance31;
+                    } catch (java.lang.Exception e16) {
+                        java.lang.Object objNewInstance32 = BrowseRecordingsFragment.class.newInstance();
+                        Intrinsics.checkNotNull(objNewInstance32);
+                        object2 = (Fragment) objNewInstance32;
+                    }
+                    return object2;
+    public static final Destination scheduleDestination = new Destination(FragmentSupplier.browseScheduleFragment, BundleKt.bundleOf(new Pair[0]));
+    public static final Destination recordingsDestination = new Destination(FragmentSupplier.browseRecordingsFragment, BundleKt.bundleOf(new Pair[0]));

@@ -90,7 +90,7 @@ public final class NavGraphLambda implements Function2 {
                 final Function4 content = (Function4) this.stateHolder;
                 final Composer composer = (Composer) o;
                 final int flags = (int) o2;
-                if (composer.shouldSkip((flags & 0x1), ((flags & 0x3) != 0x2))) {
+                if (composer.shouldExecute(((flags & 0x3) != 0x2), (flags & 0x1))) {
                     // The timestamp is retaken only when the key changes, so recomposing the same
                     // entry keeps its first start time.
                     boolean invalid = composer.changed(title);
@@ -103,7 +103,7 @@ public final class NavGraphLambda implements Function2 {
                     final long longValue = ((Number) rememberedValue).longValue();
                     // The job is rebuilt when the entry, the key list or the timestamp changes.
                     // The effect below is keyed on the key alone.
-                    invalid = ((composer.changedInstance(backStackEntry) | composer.changedInstance(items)) | composer.changedLong(longValue));
+                    invalid = ((composer.changedInstance(backStackEntry) | composer.changedInstance(items)) | composer.changed(longValue));
                     Object rememberedValue2 = composer.rememberedValue();
                     if (invalid || rememberedValue2 == empty) {
                         rememberedValue2 = new SettingsTaskJob(0, longValue, null, backStackEntry, items);
@@ -155,7 +155,7 @@ public final class NavGraphLambda implements Function2 {
                 final FlowSource source = (FlowSource) this.stateHolder;
                 final Composer composer3 = (Composer) o;
                 final int flags2 = (int) o2;
-                if (composer3.shouldSkip((flags2 & 0x1), ((flags2 & 0x3) != 0x2))) {
+                if (composer3.shouldExecute(((flags2 & 0x3) != 0x2), (flags2 & 0x1))) {
                     final boolean actionChanged = composer3.changed(action2);
                     Object rememberedHandler = composer3.rememberedValue();
                     final Object empty2 = androidx.compose.runtime.Composer.Companion.getEmpty();

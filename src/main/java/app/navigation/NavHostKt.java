@@ -131,7 +131,7 @@ public abstract class NavHostKt {
             dirty = changed | 0x1B2;
         }
         else if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedBoolean(b) ? 256 : 128;
+            dirty |= composerImpl.changed(b) ? 256 : 128;
         }
         final int defaultContent = defaults & 0x8;
         Function4 content;
@@ -151,10 +151,10 @@ public abstract class NavHostKt {
         NavHostContentRecomposer recomposer;
         NavController controller;
         String fallbackRoute;
-        if (composerImpl.shouldSkip((dirty & 0x1), ((dirty & 0x493) != 0x492))) {
+        if (composerImpl.shouldExecute(((dirty & 0x493) != 0x492), (dirty & 0x1))) {
             composerImpl.startDefaults();
             int dirtyWithoutController;
-            if ((changed & 0x1) != 0 && !composerImpl.isSkipping()) {
+            if ((changed & 0x1) != 0 && !composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 dirtyWithoutController = dirty & ~0xE;
                 controller = navController;
@@ -218,7 +218,7 @@ public abstract class NavHostKt {
                 final RouteContext current = (RouteContext) kotlin.collections.CollectionsKt.lastOrNull(controller.backStack);
                 // With no current entry nothing is provided, and the restart block uses mode 1.
                 if (current == null) {
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endReplaceableGroup();
                     scope = composerImpl.endRestartGroup();
                     if (scope != null) {
                         recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 1);
@@ -231,7 +231,7 @@ public abstract class NavHostKt {
                 // position or value changes.
                 final String key = (String) kotlin.collections.CollectionsKt.last(list);
                 stateHolder.saveableStateProvider(key, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(596501670, true, new NavGraphLambda(key, current, list, controller, fallbackRoute, content), composerImpl, 54), composerImpl, 0x30);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 2);
@@ -241,7 +241,7 @@ public abstract class NavHostKt {
                 return;
             }
             composerImpl.startReplaceableGroup(2037937398);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             final SnapshotStateList backStack = controller.backStack;
             final KeyedEntry stateHolder = MediaIdentity.remember(composerImpl);
             final boolean holderChanged = composerImpl.changed(stateHolder);

@@ -102,7 +102,7 @@ public abstract class UnifiedMediaNavigator {
             String uri2 = uri != null ? uri.toString() : null;
             String str3 = remoteItem.overview;
             List list = remoteItem.genres;
-            DetailsLauncher.launchDetailsWithDefaults$default(context, embyItemPath, title, num, str2, uri2, str3, tmdbId, list != null ? r_2.a0(list, ",", null, null, null, 62) : null, sourceId, itemType == null ? mediaType : itemType, 2048);
+            DetailsLauncher.launchDetailsDefault(context, embyItemPath, title, num, str2, uri2, str3, tmdbId, list != null ? r_2.a0(list, ",", null, null, null, 62) : null, sourceId, itemType == null ? mediaType : itemType, 2048);
             return;
         } else if (item instanceof LocalItem) {
             // Local items pass no poster and no item type, and a missing sourceId becomes
@@ -121,7 +121,7 @@ public abstract class UnifiedMediaNavigator {
             if (str8 == null) {
                 str8 = "local_default";
             }
-            DetailsLauncher.launchDetailsWithDefaults$default(context, str4, str5, num2, str6, null, str7, num3, strA0, str8, null, 3072);
+            DetailsLauncher.launchDetailsDefault(context, str4, str5, num2, str6, null, str7, num3, strA0, str8, null, 3072);
             return;
         } else if (!(item instanceof SeriesItem)) {
             throw new UnmatchedBranchException();
