@@ -3,11 +3,11 @@ package media
 import kotlin.time.Duration
 
 /**
- * The current item as the media session sees it: where playback stands and how long the item is,
+ * The seek steps the media session announces for the current item (seek back and seek forward),
  * each read when asked. Written from app/session/SessionPlayer, which reads it from the playback
  * manager (player.PlayerManager.identity).
  */
 class MediaIdentity(
-    @JvmField val positionProvider: () -> Duration,
-    @JvmField val durationProvider: () -> Duration,
+    @JvmField val seekBackIncrement: () -> Duration,
+    @JvmField val seekForwardIncrement: () -> Duration,
 )

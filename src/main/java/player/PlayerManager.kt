@@ -9,6 +9,6 @@ import media.MediaIdentity
  * playback/PlaybackReporter reports. Written from ManagedState and the reporter.
  */
 class PlayerManager(@JvmField val queue: PlaybackQueue) {
-    /** The current item's position and duration, for the media session (app/session/SessionPlayer); null until set. */
+    /** The seek back/forward steps, for the media session (app/session/SessionPlayer); null until set. */
     @JvmField var identity: MediaIdentity? = null
 }

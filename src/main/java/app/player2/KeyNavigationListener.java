@@ -62,7 +62,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                     if (keyCode != 66) {
                         switch (keyCode) {
                             // Up is consumed only when holder.getBindingAdapterPosition() is 0, and Down only when it
-                            // equals the value computed from state.items. Elsewhere they return
+                            // equals the value computed from state.rows. Elsewhere they return
                             // false so the default focus search moves.
                             case 19:
                                 return holder.getBindingAdapterPosition() == 0;

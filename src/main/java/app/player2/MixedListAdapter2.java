@@ -64,7 +64,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
             ItemViewHolder2 itemViewHolder = (ItemViewHolder2) holder;
             View container = itemViewHolder.itemContainer;
             SourcePanelState panel = (SourcePanelState) owner;
-            // The position indexes panel.items directly, and c() reports the size of that same
+            // The position indexes panel.rows directly, and c() reports the size of that same
             // list, so both must read the same collection.
             PanelItem btn = (PanelItem) ((List) panel.rows).get(position);
             View itemView = itemViewHolder.itemView;

@@ -17,6 +17,9 @@ import timber.log.Timber
  * The first commit's rendering of its list, MixedListAdapter2 kind 0 (with ActionClickListener kind 2
  * and KeyNavigationListener kind 0), reads [rows], [selected], [dimmed] and [callback]; it waits with
  * the start tangle, so until then the panel lists its rows with its own adapter.
+ * The first commit names this one panel three ways (MixedListAdapter2's items/selectedItem,
+ * ActionClickListener's MenuPanel item/busy, PlayerActions' rows/selected); these names keep the most
+ * callers' lines as they are.
  */
 class SourcePanelState(root: ViewGroup, onSelect: (PanelItem) -> Unit) {
     @JvmField val container: View = LayoutInflater.from(root.context).inflate(R.layout.layout_player_side_panel, root, false)

@@ -109,10 +109,10 @@ public final class SessionPlayer extends SimpleBasePlayer {
         VideoSize videoSize = (VideoSize) playerPanelHost.videoSizeFlow().getValue();
         stateBuilder.setVideoSize(new androidx.media3.common.VideoSize(videoSize.width, videoSize.height));
         // The fraction is scaled by 100 and truncated: 0.456 gives 45.
-        stateBuilder.setDeviceVolume((int) (playerPanelHost.controller().progressFraction() * 100));
+        stateBuilder.setDeviceVolume((int) (playerPanelHost.controller().deviceVolume() * 100));
         stateBuilder.setIsDeviceMuted(playerPanelHost.controller().isMuted());
-        stateBuilder.setSeekBackIncrementMs(SessionJava.inWholeMilliseconds(mediaIdentity.positionProvider.invoke()));
-        stateBuilder.setSeekForwardIncrementMs(SessionJava.inWholeMilliseconds(mediaIdentity.durationProvider.invoke()));
+        stateBuilder.setSeekBackIncrementMs(SessionJava.inWholeMilliseconds(mediaIdentity.seekBackIncrement.invoke()));
+        stateBuilder.setSeekForwardIncrementMs(SessionJava.inWholeMilliseconds(mediaIdentity.seekForwardIncrement.invoke()));
         return stateBuilder.build();
     }
 
@@ -188,12 +188,12 @@ public final class SessionPlayer extends SimpleBasePlayer {
 
     public final ListenableFuture<?> handleDecreaseDeviceVolume(int flags) {
         // Lowers the device volume one step through the controller.
-        this.player.controller().skipPrevious();
+        this.player.controller().decreaseVolume();
         return Futures.immediateVoidFuture();
     }
 
     public final ListenableFuture<?> handleIncreaseDeviceVolume(int flags) {
-        this.player.controller().skipNext();
+        this.player.controller().increaseVolume();
         return Futures.immediateVoidFuture();
     }
 
@@ -203,9 +203,9 @@ public final class SessionPlayer extends SimpleBasePlayer {
     public final ListenableFuture<?> handleSetDeviceMuted(boolean z, int flags) {
         PlayerPanelHost playerPanelHost = this.player;
         if (z) {
-            playerPanelHost.controller().fastForward();
+            playerPanelHost.controller().mute();
         } else {
-            playerPanelHost.controller().rewind();
+            playerPanelHost.controller().unmute();
         }
         return Futures.immediateVoidFuture();
     }

@@ -209,31 +209,27 @@ class SubtitlePanel : player.PlayerPanelHost {
     /** The volume last set through [controller]; 0 is muted. */
     private var volume = 1.0f
 
+    /** The volume before [player.PlaybackController.mute], restored by unmute. */
+    private var unmutedVolume = 1.0f
+
     /**
-     * The commands the media session gives this player state (app/session/SessionPlayer): the skips
-     * move the queue's selection one entry, the seek steps go through [seekRelative].
+     * The device-volume commands the media session gives this player state (app/session/
+     * SessionPlayer): steps of a tenth, mute remembers the volume that unmute restores.
      */
     override fun controller(): player.PlaybackController = object : player.PlaybackController {
-        override fun progressFraction(): Float = getPosition().let { if (it.duration > 0) it.active.toFloat() / it.duration else 0f }
+        override fun deviceVolume(): Float = volume
         override fun isMuted(): Boolean = volume == 0f
-        override fun skipPrevious() = skipBy(-1)
-        override fun skipNext() = skipBy(1)
-        override fun fastForward() = seekRelative(15_000)
-        override fun rewind() = seekRelative(-5_000)
+        override fun decreaseVolume() = setVolume((volume - 0.1f).coerceAtLeast(0f))
+        override fun increaseVolume() = setVolume((volume + 0.1f).coerceAtMost(1f))
+        override fun mute() {
+            if (volume > 0f) unmutedVolume = volume
+            setVolume(0f)
+        }
+        override fun unmute() = setVolume(unmutedVolume)
         override fun setVolume(volume: Float) {
             this@SubtitlePanel.volume = volume
             ((dispatch as PlayerHolder).current as PlayerControl?)?.setVolume(volume)
         }
-    }
-
-    /** Selects the queue entry [step] places from the selected one, when there is one. */
-    private fun skipBy(step: Int) {
-        val queue = actionHandler as PlaybackQueue? ?: return
-        val index = queue.selectedIndex.value + step
-        val entries = queue.items.value
-        if (index !in entries.indices) return
-        queue.selectedIndex.value = index
-        queue.selection.value = entries[index]
     }
 
     fun seekRelative(offsetMs: Long) {
