@@ -19,12 +19,12 @@ import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.SinglePresenterSelector
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.lifecycle.lifecycleScope
-import app.home.Delays
+import app.cards.CardPresenter
 import timber.log.Timber
 import app.media5.FileNameParser
-import app.providers.LocalMediaRowItem
+import app.di.factories.LocalRowItem
 import app.remote.MediaRepository
-import app.settings.SearchSettingsPage
+import app.images.ImageKind
 import app.trailer.MediaCollection
 import app.tvui.CardSpec
 import app.tvui.TvUiConfig
@@ -47,7 +47,7 @@ class LocalBrowseFragment : Fragment() {
     private var gridViewHolder: VerticalGridPresenter.ViewHolder? = null
     private var gridView: BaseGridView? = null
     private var mediaAdapter: ArrayObjectAdapter? = null
-    private var cardPresenter: Delays? = null
+    private var cardPresenter: CardPresenter? = null
     private var statusText: TextView? = null
     private var rootLayout: LinearLayout? = null
     private var gridContainer: LinearLayout? = null
@@ -217,10 +217,10 @@ class LocalBrowseFragment : Fragment() {
         // The card presenter is created once and kept, so the adapter's presenter selector stays
         // valid across reloads.
         if (cardPresenter == null) {
-            cardPresenter = Delays(
-                isBrowse = true,
-                fileSize = SearchSettingsPage.POSTER,
-                resolution = 240
+            cardPresenter = CardPresenter(
+                true,
+                ImageKind.POSTER,
+                240
             )
         }
 
@@ -263,7 +263,7 @@ class LocalBrowseFragment : Fragment() {
                 try { mediaDao.deleteTasks(listOf(mediaEntity!!)) } catch (e: Exception) { null }
             }
 
-            LocalMediaRowItem(mediaEntity!!)
+            LocalRowItem(mediaEntity!!)
         }
 
         // The click listener is set again on every import and always routes through this fragment.
