@@ -1,18 +1,18 @@
 package app.auth2;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.settings.SuspendTaskLambda;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.garretec.tv.ui.auth.Pan123AuthActivity;
 
-import wm.b2_2;
+import kotlinx.coroutines.Job;
 
-import zm.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ActivityCallbackLambda implements uj.a_2 {
+public final class ActivityCallbackLambda implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final Pan123AuthActivity $tmp0_rcvr;
 
@@ -22,36 +22,36 @@ public final class ActivityCallbackLambda implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
-        a1_2 unit = a1_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         Pan123AuthActivity activity = this.$tmp0_rcvr;
-        // Id 0 returns a new AuthActivityLambda, id 1 restarts polling, and any other id cancels
+        // Id 0 returns the view model factory (AuthViewModelFactory kind 1), id 1 restarts polling, and any other id cancels
         // the authorization.
         switch (id) {
             case 0:
-                return new AuthActivityLambda(activity, 1);
+                return new AuthViewModelFactory(activity, 1);
             case 1:
                 {
                     EvleRixViewModel2 viewModel = activity.getViewModel();
-                    i1_2 state = viewModel.state;
+                    MutableStateFlow state = viewModel.getState();
                     // Same guard as startSession: a poll job still active while the phase is
                     // CREATING is kept, so a repeated refresh doesn't start a second session.
                     if (((Pan123EvleRixState) state.getValue()).phase == AuthStatus.CREATING) {
-                        b2_2 runningJob = viewModel.pollJob;
-                        if (runningJob != null && runningJob.e()) {
+                        Job runningJob = viewModel.getPollJob();
+                        if (runningJob != null && runningJob.isActive()) {
                             return unit;
                         }
                     }
 
-                    b2_2 previousJob = viewModel.pollJob;
+                    Job previousJob = viewModel.getPollJob();
                     if (previousJob != null) {
-                        previousJob.q(null);
+                        previousJob.cancel(null);
                     }
 
-                    // Mask 7 sets bits 1 and 2, so session becomes null and phase CREATING.
+                    // Session becomes null and phase CREATING.
                     // Seconds left is always 0 from that constructor.
-                    state.q(null, new Pan123EvleRixState(null, null, 7, 0));
-                    viewModel.pollJob = wm.i0_2.p(x0_2.j(viewModel), null, null, new SuspendTaskLambda(viewModel, null, 17), 3);
+                    state.setValue(new Pan123EvleRixState(null, AuthStatus.CREATING, 0));
+                    viewModel.setPollJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskLambda(viewModel, null, 17)));
                     return unit;
                 }
             default:

@@ -92,14 +92,14 @@ public abstract class CloudAuthComposablesKt {
                     androidx.compose.ui.graphics.ColorKt.Color(!primary ? 4282206040L : 4283385573L), white, androidx.compose.ui.graphics.ColorKt.Color(4280429109L),
                     androidx.compose.ui.graphics.ColorKt.Color(4286482843L));
             // Focused buttons get a thicker white border.
-            app.compose.widget.ButtonBaseKt.ButtonBase(onClick,
+            app.compose.widget.TvButtonKt.TvButton(onClick,
                     app.compose.ComposeJava.border(app.compose.ComposeJava.height(app.compose.ComposeJava.width(modifier, 260), 60),
                     ((Boolean) focusedState.getValue()).booleanValue() && enabled ? 3.0F : 1.0F,
                     ((Boolean) focusedState.getValue()).booleanValue() && enabled ? white
                     : primary && enabled ? app.compose.ComposeJava.colorWithAlpha(colorWarning, 0.5F) : androidx.compose.ui.graphics.ColorKt.Color(4282798179L),
                     shape), enabled, shape, colors, interactionSource,
                     (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-278244480, true, new InfoRowLambda(label, 0), composer, 54),
-                    composer, 0xe & flags >> 6 | 0xd80000 | flags >> 3 & 0x1c00, 4);
+                    composer, 0xe & flags >> 6 | 0xd80000 | flags >> 3 & 0x1c00, 0);
         } else {
             composer.skipToGroupEnd();
         }

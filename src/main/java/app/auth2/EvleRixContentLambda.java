@@ -1,6 +1,6 @@
 package app.auth2;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.settings.BackgroundTask;
 
@@ -12,7 +12,7 @@ import pan123.dto.OAuthSessionResponse;
  * Id 0 wraps the content in an outer container. Any other id draws the Pan123 authorization dialog
  * from the view model's state.
  */
-public final class EvleRixContentLambda implements uj.p_2 {
+public final class EvleRixContentLambda implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final Pan123AuthActivity $tmp0_rcvr;
 
@@ -22,8 +22,8 @@ public final class EvleRixContentLambda implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object o, Object o1) {
-        a1_2 unit = a1_2.a;
+    public final Object invoke(Object o, Object o1) {
+        Unit unit = Unit.INSTANCE;
         Pan123AuthActivity activity = this.$tmp0_rcvr;
         switch (id) {
             case 0:

@@ -2,7 +2,7 @@ package app.home.fetch;
 
 import analytics.AnalyticsTracker;
 import android.content.Context;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.y0_2;
 import app.media.sync.FlowMapper;
 import app.settings.PlaybackSettings;
@@ -22,12 +22,12 @@ import ym.v0_2;
 /**
  * Exposes detailsFlow, which combines a kind flow and a showcase flow in this view model's scope.
  */
-public final class DetailsViewModel extends f1_2 {
+public final class DetailsViewModel extends ViewModel {
     public final ApiClient serviceScope;
     public final AnalyticsTracker analyticsTracker;
     public final Context context;
     public final PlaybackSettings detailsState;
-    public final u0_2 detailsFlow;
+    public final kotlinx.coroutines.flow.StateFlow detailsFlow;
 
     public DetailsViewModel(ApiClient serviceScope, AnalyticsTracker analyticsTracker, Context context, DataSource dataSource, PlaybackSettings playbackSettings) {
         this.serviceScope = serviceScope;
@@ -41,7 +41,7 @@ public final class DetailsViewModel extends f1_2 {
         // Kind 0 maps a null showcase to EmptyShowcase.
         DetailsCacheErrorHandler combineHandler = new DetailsCacheErrorHandler(3, null, 0);
         p0_2 combined = new p0_2(kindFlow, showcaseFlow, combineHandler);
-        r5.a_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         g1_2 started = c1_2.a();
         // The first flow is expected to hold no value
         if (kindFlow.i.getValue() != null) {
