@@ -87,3 +87,19 @@ fun colorGray(): Long = Color.Gray.value.toLong()
  */
 fun rememberNewFocusRequester(composer: androidx.compose.runtime.Composer): androidx.compose.ui.focus.FocusRequester =
     androidx.compose.ui.focus.FocusRequester().also { composer.updateRememberedValue(it) }
+
+/**
+ * The compiler's inlined composite-key update of a (Reusable)ComposeNode: Updater.init(hash, setHash), then
+ * Updater.reconcile(apply) (ComposeUiNode.SetCompositeKeyHash, ApplyOnDeactivatedNodeAssertion). The decompiled
+ * call passes the composer twice; both are the node's composer.
+ */
+fun <T> keyHash(
+    hash: Int,
+    composer: androidx.compose.runtime.Composer,
+    setHash: (T, Int) -> Unit,
+    applyComposer: androidx.compose.runtime.Composer,
+    apply: (T) -> Unit,
+) {
+    init(composer, hash, setHash)
+    reconcile(applyComposer, apply)
+}

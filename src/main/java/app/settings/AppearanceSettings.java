@@ -22,6 +22,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.ComposeJava;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Abstract and holding only a static member, so it serves as a holder for the screen function and
@@ -163,25 +168,25 @@ public abstract class AppearanceSettings {
             int columnKey = Long.hashCode(composer.A());
             e3_2 columnLocals = composer.S();
             androidx.compose.ui.Modifier columnModifier = xj.b_2.Z(composer, modifier);
-            r2.l_2.t.getClass();
-            r2.h0_2 nodeFactory = r2.k.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.u();
             if (composer.S) {
                 composer.r(nodeFactory);
             } else {
                 composer.F();
             }
-            r2.j_2 setMeasurePolicy = r2.k.f;
-            b1.m_2.s(composer, columnPolicy, setMeasurePolicy);
-            r2.j_2 setLocals = r2.k.e;
-            b1.m_2.s(composer, columnLocals, setLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeJava.set(composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeJava.set(composer, columnLocals, setLocals);
             Integer columnKeyBoxed = columnKey;
-            r2.j_2 setCompositeKey = r2.k.h;
-            b1.m_2.l(composer, columnKeyBoxed, setCompositeKey);
-            r2.g_2 applyCompositeKey = r2.k.i;
-            b1.m_2.p(composer, applyCompositeKey);
-            r2.j_2 setModifier = r2.k.c;
-            b1.m_2.s(composer, columnModifier, setModifier);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeJava.init(composer, columnKeyBoxed, setCompositeKey);
+            Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            ComposeJava.reconcile(composer, applyCompositeKey);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeJava.set(composer, columnModifier, setModifier);
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.appearance_title, composer, 0);
             long textColor = y1.u_2.e;
             app.theme2.TextComponents.caption(title, null, textColor, bw.c_2.t(28), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
@@ -204,10 +209,10 @@ public abstract class AppearanceSettings {
             } else {
                 composer.F();
             }
-            b1.m_2.s(composer, fontRowPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, fontRowLocals, setLocals);
-            vj.j_2.l(fontRowKey, composer, setCompositeKey, composer, applyCompositeKey);
-            b1.m_2.s(composer, fontRowMaterialized, setModifier);
+            ComposeJava.set(composer, fontRowPolicy, setMeasurePolicy);
+            ComposeJava.set(composer, fontRowLocals, setLocals);
+            ComposeJava.keyHash(fontRowKey, composer, setCompositeKey, composer, applyCompositeKey);
+            ComposeJava.set(composer, fontRowMaterialized, setModifier);
             composer.P(-1422462880);
             // index counts positions in ENTRIES order, so it lines up with fontFocusStates and
             // each card gets its own requester.
@@ -291,19 +296,19 @@ public abstract class AppearanceSettings {
                 int cardKey = Long.hashCode(composer.A());
                 e3_2 cardLocals = composer.S();
                 androidx.compose.ui.Modifier cardMaterialized = xj.b_2.Z(composer, clickableModifier);
-                r2.l_2.t.getClass();
-                r2.h0_2 cardFactory = r2.k.b;
+                ComposeUiNode.Companion.getClass();
+                Function0 cardFactory = ComposeUiNode.Companion.getConstructor();
                 composer.u();
                 if (composer.S) {
                     composer.r(cardFactory);
                 } else {
                     composer.F();
                 }
-                b1.m_2.s(composer, cardColumnPolicy, r2.k.f);
-                b1.m_2.s(composer, cardLocals, r2.k.e);
-                b1.m_2.l(composer, cardKey, r2.k.h);
-                b1.m_2.p(composer, r2.k.i);
-                b1.m_2.s(composer, cardMaterialized, r2.k.c);
+                ComposeJava.set(composer, cardColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeJava.set(composer, cardLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposeJava.init(composer, cardKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeJava.set(composer, cardMaterialized, ComposeUiNode.Companion.getSetModifier());
                 // A selected font gets " ✓" appended to its localized title.
                 String fontTitle = vj.j_2.h(androidx.compose.ui.res.StringResources_androidKt.stringResource(font.titleRes, composer, 0), selected ? " ✓" : "");
                 long fontTextColor = y1.u_2.e;
@@ -343,19 +348,19 @@ public abstract class AppearanceSettings {
                 int backgroundRowKey = Long.hashCode(composer.A());
                 e3_2 backgroundRowLocals = composer.S();
                 androidx.compose.ui.Modifier backgroundRowMaterialized = xj.b_2.Z(composer, backgroundRowModifier);
-                r2.l_2.t.getClass();
-                r2.h0_2 backgroundRowFactory = r2.k.b;
+                ComposeUiNode.Companion.getClass();
+                Function0 backgroundRowFactory = ComposeUiNode.Companion.getConstructor();
                 composer.u();
                 if (composer.S) {
                     composer.r(backgroundRowFactory);
                 } else {
                     composer.F();
                 }
-                b1.m_2.s(composer, backgroundRowPolicy, r2.k.f);
-                b1.m_2.s(composer, backgroundRowLocals, r2.k.e);
-                b1.m_2.l(composer, backgroundRowKey, r2.k.h);
-                b1.m_2.p(composer, r2.k.i);
-                b1.m_2.s(composer, backgroundRowMaterialized, r2.k.c);
+                ComposeJava.set(composer, backgroundRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeJava.set(composer, backgroundRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposeJava.init(composer, backgroundRowKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeJava.set(composer, backgroundRowMaterialized, ComposeUiNode.Companion.getSetModifier());
                 composer.P(903312831);
                 Iterator itemIterator = rowItems.iterator();
                 int column = 0;
@@ -426,19 +431,19 @@ public abstract class AppearanceSettings {
                     int backgroundCardKey = Long.hashCode(composer.A());
                     e3_2 backgroundCardLocals = composer.S();
                     androidx.compose.ui.Modifier backgroundCardMaterialized = xj.b_2.Z(composer, backgroundPadded);
-                    r2.l_2.t.getClass();
-                    r2.h0_2 backgroundCardFactory = r2.k.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 backgroundCardFactory = ComposeUiNode.Companion.getConstructor();
                     composer.u();
                     if (composer.S) {
                         composer.r(backgroundCardFactory);
                     } else {
                         composer.F();
                     }
-                    b1.m_2.s(composer, backgroundColumnPolicy, r2.k.f);
-                    b1.m_2.s(composer, backgroundCardLocals, r2.k.e);
-                    b1.m_2.l(composer, backgroundCardKey, r2.k.h);
-                    b1.m_2.p(composer, r2.k.i);
-                    b1.m_2.s(composer, backgroundCardMaterialized, r2.k.c);
+                    ComposeJava.set(composer, backgroundColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeJava.set(composer, backgroundCardLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeJava.init(composer, backgroundCardKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeJava.set(composer, backgroundCardMaterialized, ComposeUiNode.Companion.getSetModifier());
                     boolean previewFactoryChanged = composer.k(background.ordinal());
                     Object previewFactorySlot = composer.h();
                     if (previewFactoryChanged || previewFactorySlot == empty) {

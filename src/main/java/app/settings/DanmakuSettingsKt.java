@@ -16,6 +16,11 @@ import danmaku.DanmakuSettings;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.player.danmaku.DanmakuDisplayArea;
 import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.ComposeJava;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings screen for danmaku. It is laid out as one scrolling column: a general section, a nested
@@ -96,25 +101,25 @@ public abstract class DanmakuSettingsKt {
             int keyHash = Long.hashCode(group.T);
             e3_2 locals = group.S();
             androidx.compose.ui.Modifier materialized = xj.b_2.Z(group, columnModifier);
-            r2.l_2.t.getClass();
-            r2.h0_2 factory = r2.k.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             group.u();
             if (group.S) {
                 group.r(factory);
             } else {
                 group.F();
             }
-            r2.j_2 setPolicy = r2.k.f;
-            b1.m_2.s(group, columnPolicy, setPolicy);
-            r2.j_2 setLocals = r2.k.e;
-            b1.m_2.s(group, locals, setLocals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeJava.set(group, columnPolicy, setPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeJava.set(group, locals, setLocals);
             Integer keyHashValue = keyHash;
-            r2.j_2 setKeyHash = r2.k.h;
-            b1.m_2.l(group, keyHashValue, setKeyHash);
-            r2.g_2 onDeactivated = r2.k.i;
-            b1.m_2.p(group, onDeactivated);
-            r2.j_2 setModifier = r2.k.c;
-            b1.m_2.s(group, materialized, setModifier);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeJava.init(group, keyHashValue, setKeyHash);
+            Function1 onDeactivated = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            ComposeJava.reconcile(group, onDeactivated);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeJava.set(group, materialized, setModifier);
             pr.MiscUtils.sectionHeading(modifier, ComposableSingletons$DanmakuSettingsKt.generalHeader, null, null, null, group, 54, 60);
             androidx.compose.ui.Modifier entryFocusModifier = w1.e_2.k(modifier, entryFocus);
             Object focusEventValue = group.h();
@@ -186,10 +191,10 @@ public abstract class DanmakuSettingsKt {
             } else {
                 group.F();
             }
-            b1.m_2.s(group, innerPolicy, setPolicy);
-            b1.m_2.s(group, innerLocals, setLocals);
-            vj.j_2.l(innerKeyHash, group, setKeyHash, group, onDeactivated);
-            b1.m_2.s(group, innerMaterialized, setModifier);
+            ComposeJava.set(group, innerPolicy, setPolicy);
+            ComposeJava.set(group, innerLocals, setLocals);
+            ComposeJava.keyHash(innerKeyHash, group, setKeyHash, group, onDeactivated);
+            ComposeJava.set(group, innerMaterialized, setModifier);
             // Each toggle gets its own full-width modifier. The nested column alone does not
             // stretch its children.
             androidx.compose.ui.Modifier firstToggleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);

@@ -27,6 +27,11 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.ComposeJava;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 设置页面的顶级聚合容器。
@@ -233,19 +238,19 @@ public abstract class SettingsScreenKt {
             int columnHash = Long.hashCode(composer.T);
             e3_2 columnLocals = composer.S();
             androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer, padded);
-            r2.l_2.t.getClass();
-            r2.h0_2 nodeFactory = r2.k.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.u();
             if (composer.S) {
                 composer.r(nodeFactory);
             } else {
                 composer.F();
             }
-            b1.m_2.s(composer, columnPolicy, r2.k.f);
-            b1.m_2.s(composer, columnLocals, r2.k.e);
-            b1.m_2.l(composer, columnHash, r2.k.h);
-            b1.m_2.p(composer, r2.k.i);
-            b1.m_2.s(composer, materialized, r2.k.c);
+            ComposeJava.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJava.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJava.init(composer, columnHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeJava.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_app_info, composer, 0);
             long textColor = y1.u_2.e;
             app.theme2.TextComponents.caption(title, null, textColor, bw.c_2.t(24), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
@@ -578,19 +583,19 @@ public abstract class SettingsScreenKt {
             int columnHash = Long.hashCode(composer.T);
             e3_2 columnLocals = composer.S();
             androidx.compose.ui.Modifier columnMaterialized = xj.b_2.Z(composer, padded);
-            r2.l_2.t.getClass();
-            r2.h0_2 columnNodeFactory = r2.k.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 columnNodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.u();
             if (composer.S) {
                 composer.r(columnNodeFactory);
             } else {
                 composer.F();
             }
-            b1.m_2.s(composer, columnPolicy, r2.k.f);
-            b1.m_2.s(composer, columnLocals, r2.k.e);
-            b1.m_2.l(composer, columnHash, r2.k.h);
-            b1.m_2.p(composer, r2.k.i);
-            b1.m_2.s(composer, columnMaterialized, r2.k.c);
+            ComposeJava.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJava.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJava.init(composer, columnHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeJava.set(composer, columnMaterialized, ComposeUiNode.Companion.getSetModifier());
             app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings, composer, 0), null, y1.u_2.e, bw.c_2.t(28), null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 3456, 0, 131058);
             composer.P(-593420987);
@@ -611,19 +616,19 @@ public abstract class SettingsScreenKt {
                 int rowHash = Long.hashCode(composer.T);
                 e3_2 rowLocals = composer.S();
                 androidx.compose.ui.Modifier rowMaterialized = xj.b_2.Z(composer, rowModifier);
-                r2.l_2.t.getClass();
-                r2.h0_2 rowNodeFactory = r2.k.b;
+                ComposeUiNode.Companion.getClass();
+                Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                 composer.u();
                 if (composer.S) {
                     composer.r(rowNodeFactory);
                 } else {
                     composer.F();
                 }
-                b1.m_2.s(composer, rowPolicy, r2.k.f);
-                b1.m_2.s(composer, rowLocals, r2.k.e);
-                b1.m_2.l(composer, rowHash, r2.k.h);
-                b1.m_2.p(composer, r2.k.i);
-                b1.m_2.s(composer, rowMaterialized, r2.k.c);
+                ComposeJava.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeJava.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposeJava.init(composer, rowHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeJava.set(composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
                 composer.P(539187898);
                 Iterator rowIterator = row.iterator();
                 int column = 0;
