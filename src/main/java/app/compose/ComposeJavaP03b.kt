@@ -56,3 +56,7 @@ fun clickable(
 /** Modifier.basicMarquee(iterations) with the default delays, spacing and velocity. */
 fun marquee(modifier: androidx.compose.ui.Modifier, iterations: Int): androidx.compose.ui.Modifier =
     modifier.basicMarquee(iterations = iterations)
+
+/** SolidColor(color) of a boxed Color, as a cursor Brush (the search field's cursor in NavGraphLambda). */
+fun solidColor(color: Any): androidx.compose.ui.graphics.Brush =
+    androidx.compose.ui.graphics.SolidColor(color as Color)

@@ -32,7 +32,6 @@ import androidx.compose.ui.Modifier;
 import app.ui.Modifier.Companion;
 import app.ui.layout.ScreenPadding;
 import app.ui.node.ComposeText;
-import app.util.UnitUtils;
 import app.util2.AppUtils;
 
 import com.garretec.tv.R;
@@ -227,7 +226,7 @@ public abstract class Screens {
             // The effect is keyed on pattern, so a new pattern relaunches it.
             androidx.compose.runtime.EffectsKt.LaunchedEffect(pattern, (Function2) rememberedTicker, composerImpl, 0);
             String value = (String) timeState.getValue();
-            long fontSize = UnitUtils.packInt(20);
+            long fontSize = app.compose.ComposeJava.sp(20);
             // Shifting by 3 moves the modifier bits (mask 14) into the 112 slot of the second
             // argument: a value of 4 becomes 32.
             TextComponents.text(value, modifier, PointHolder.foreground, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,

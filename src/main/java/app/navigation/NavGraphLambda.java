@@ -1,7 +1,7 @@
 package app.navigation;
 
 import kotlin.Unit;
-import app.base.KeyValuePair;
+import kotlin.Pair;
 
 import android.os.SystemClock;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
-import app.mapping.FontFamilyResolver;
+import androidx.compose.ui.text.TextStyle;
 import app.player.events.PlayerEventHandler;
 import app.settings.ComposeLambda;
 import app.state.FlowSource;
@@ -25,7 +25,6 @@ import app.usercard.UserCardLayout;
 import app.theme2.TextComponents;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
-import app.graphics.ColorValue;
 
 import java.util.ArrayList;
 
@@ -67,7 +66,7 @@ public final class NavGraphLambda implements Function2 {
         this.stateHolder = stateHolder;
     }
 
-    public NavGraphLambda(final Function0 extra, final KeyValuePair backStackEntry, final String title, final Function1 items, final Modifier navController, final FlowSource stateHolder) {
+    public NavGraphLambda(final Function0 extra, final Pair backStackEntry, final String title, final Function1 items, final Modifier navController, final FlowSource stateHolder) {
         this.mode = 2;
         this.extra = extra;
         this.backStackEntry = backStackEntry;
@@ -148,7 +147,7 @@ public final class NavGraphLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 final Function0 action2 = (Function0) this.extra;
-                final KeyValuePair keyValuePair = (KeyValuePair) this.backStackEntry;
+                final Pair keyValuePair = (Pair) this.backStackEntry;
                 final String text = (String) this.title;
                 final Function1 callback = (Function1) this.items;
                 final Modifier modifier = (Modifier) this.navController;
@@ -170,10 +169,10 @@ public final class NavGraphLambda implements Function2 {
                     final Boolean enabled = true;
                     final int defaultFlags = TaskConfig.defaults.flags;
                     final TaskConfig taskConfig = new TaskConfig(defaultFlags, enabled, 0x1, 0x3, enabled);
-                    final FontFamilyResolver fontResolver = (FontFamilyResolver) composer3.consume(TextComponents.fontCache);
+                    final TextStyle fontResolver = (TextStyle) composer3.consume(TextComponents.fontCache);
                     // The brush colour comes from the pair's first value, which must be a
                     // ColorValue.
-                    final Brush brush = new Brush(((ColorValue) keyValuePair.first).value);
+                    final Brush brush = app.compose.ComposeJava.solidColor(keyValuePair.getFirst());
                     final boolean callbackChanged = composer3.changed(callback);
                     Object rememberedCallback = composer3.rememberedValue();
                     // The wrapper is rebuilt only when callback changes, so an unchanged callback
