@@ -28,75 +28,74 @@ public final class EvleRixContentLambda implements kotlin.jvm.functions.Function
         switch (id) {
             case 0:
                 {
-                    b1.v_2 composer = (b1.v_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = (Integer) o1;
                     // The body is skipped only when (changed & 3) == 2. Otherwise it is drawn
                     // again.
-                    if (composer.G(changed & 1, (changed & 3) != 2)) {
-                        android.support.v4.media.session.h_2.e(null, null, null,
-                                k1.f_2.e(1932380352, new EvleRixContentLambda(activity, 1), composer), composer, 3072, 7);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        androidx.compose.material3.MaterialThemeKt.MaterialTheme(null, null, null,
+                                (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1932380352, true, new EvleRixContentLambda(activity, 1), composer, 54), composer, 3072, 7);
                     } else {
-                        composer.z();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    b1.v_2 composer = (b1.v_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = (Integer) o1;
-                    if (composer.G(changed & 1, (changed & 3) != 2)) {
-                        b1.z4_2 uiState = b1.m_2.g(activity.getViewModel().stateFlow, composer);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        androidx.compose.runtime.State uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState(activity.getViewModel().getUiState(), null, composer, 0, 1);
                         AuthStatus phase = ((Pan123EvleRixState) uiState.getValue()).phase;
                         // The effect is rebuilt only when the observed state or the activity
                         // differs, or when nothing was remembered yet.
-                        boolean effectChanged = composer.O(uiState) | composer.n(activity);
-                        Object effect = composer.h();
-                        b1.f_2 empty = b1.u_2.a;
+                        boolean effectChanged = composer.changed(uiState) | composer.changedInstance(activity);
+                        Object effect = composer.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         String authorizeUrl = null;
                         if (effectChanged || effect == empty) {
                             effect = new BackgroundTask(activity, uiState, null, 11);
-                            composer.I(effect);
+                            composer.updateRememberedValue(effect);
                         }
 
                         // Phase is handed over together with the remembered effect, so a phase
                         // change reaches it even when the effect object is reused.
-                        b1.e1_2.d(composer, phase, (uj.p_2) effect);
-                        String title = gp.a_2.d0(com.garretec.tv.R.string.pan123_qr_title, composer);
+                        androidx.compose.runtime.EffectsKt.LaunchedEffect(phase, (kotlin.jvm.functions.Function2) effect, composer, 0);
+                        String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.pan123_qr_title, composer, 0);
                         OAuthSessionResponse session = ((Pan123EvleRixState) uiState.getValue()).session;
                         // Until a session exists, authorizeUrl stays null and the dialog gets no
                         // hint.
                         if (session != null) {
                             authorizeUrl = session.getAuthorizeUrl();
                         }
-                        // SessionPhase is looked up by the AuthStatus constant's name. Every
-                        // AuthStatus constant needs a SessionPhase of the same name, or valueOf
-                        // throws IllegalArgumentException.
-                        SessionPhase sessionPhase = SessionPhase.valueOf(((Pan123EvleRixState) uiState.getValue()).phase.name());
+                        // The phase is looked up by the AuthStatus constant's name (the dialog's
+                        // phase type is AuthStatus itself, so this is the same constant).
+                        AuthStatus sessionPhase = AuthStatus.valueOf(((Pan123EvleRixState) uiState.getValue()).phase.name());
                         int secondsLeft = ((Pan123EvleRixState) uiState.getValue()).secondsLeft;
-                        String confirmStep = gp.a_2.d0(com.garretec.tv.R.string.pan123_qr_confirm_step, composer);
-                        String keepOpen = gp.a_2.d0(com.garretec.tv.R.string.cloud_auth_keep_open, composer);
+                        String confirmStep = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.pan123_qr_confirm_step, composer, 0);
+                        String keepOpen = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.cloud_auth_keep_open, composer, 0);
                         // Both callbacks are remembered per activity, so recompositions reuse the
                         // same instances unless the activity changes.
-                        boolean refreshChanged = composer.n(activity);
-                        Object refresh = composer.h();
+                        boolean refreshChanged = composer.changedInstance(activity);
+                        Object refresh = composer.rememberedValue();
                         if (refreshChanged || refresh == empty) {
                             refresh = new ActivityCallbackLambda(activity, 1);
-                            composer.I(refresh);
+                            composer.updateRememberedValue(refresh);
                         }
 
-                        uj.a_2 onRefresh = (uj.a_2) refresh;
-                        boolean cancelChanged = composer.n(activity);
-                        Object cancel = composer.h();
+                        kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refresh;
+                        boolean cancelChanged = composer.changedInstance(activity);
+                        Object cancel = composer.rememberedValue();
                         if (cancelChanged || cancel == empty) {
                             cancel = new ActivityCallbackLambda(activity, 2);
-                            composer.I(cancel);
+                            composer.updateRememberedValue(cancel);
                         }
 
                         // Subtitle is an empty string, while step, detail and status text are
                         // null. Actions are centered.
-                        CloudAuthComposablesKt.AuthDialogContent("Pan123", title, "", authorizeUrl, sessionPhase, secondsLeft, null, null, confirmStep, keepOpen, true, null, onRefresh, (uj.a_2) cancel, composer, 390, 6, 2240);
+                        CloudAuthComposablesKt.AuthDialogContent("Pan123", title, "", authorizeUrl, sessionPhase, secondsLeft, null, null, confirmStep, keepOpen, true, null, onRefresh, (kotlin.jvm.functions.Function0) cancel, composer, 390, 6, 2240);
                     } else {
-                        composer.z();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
