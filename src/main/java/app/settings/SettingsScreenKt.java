@@ -60,8 +60,8 @@ public abstract class SettingsScreenKt {
             int columnHash = Long.hashCode(composer.T);
             e3_2 columnLocals = composer.S();
             androidx.compose.ui.Modifier columnMaterialized = xj.b_2.Z(composer, columnModifier);
-            r2.l_2.t.getClass();
-            r2.h0_2 nodeFactory = r2.k.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Each u() block in this method (7 of them: the column, two rows and four boxes) is
             // matched by one X(true) further down. Adding or removing a container means changing
             // both together.
@@ -71,17 +71,17 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.F();
             }
-            r2.j_2 setMeasurePolicy = r2.k.f;
-            b1.m_2.s(composer, columnPolicy, setMeasurePolicy);
-            r2.j_2 setLocals = r2.k.e;
-            b1.m_2.s(composer, columnLocals, setLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeJava.set(composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeJava.set(composer, columnLocals, setLocals);
             Integer columnKey = columnHash;
-            r2.j_2 setCompositeKey = r2.k.h;
-            b1.m_2.l(composer, columnKey, setCompositeKey);
-            r2.g_2 nodeUpdater = r2.k.i;
-            b1.m_2.p(composer, nodeUpdater);
-            r2.j_2 setModifier = r2.k.c;
-            b1.m_2.s(composer, columnMaterialized, setModifier);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeJava.init(composer, columnKey, setCompositeKey);
+            Function1 nodeUpdater = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            ComposeJava.reconcile(composer, nodeUpdater);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeJava.set(composer, columnMaterialized, setModifier);
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_data_support, composer, 0);
             long textColor = y1.u_2.e;
             app.theme2.TextComponents.caption(title, androidx.compose.foundation.layout.l_2.n(base, 0.0F, 0.0F, 0.0F, spacing, 7), textColor, 0L, null, null, 0L,
@@ -106,10 +106,10 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.F();
             }
-            b1.m_2.s(composer, firstRowPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, firstRowLocals, setLocals);
-            vj.j_2.l(firstRowHash, composer, setCompositeKey, composer, nodeUpdater);
-            b1.m_2.s(composer, firstRowMaterialized, setModifier);
+            ComposeJava.set(composer, firstRowPolicy, setMeasurePolicy);
+            ComposeJava.set(composer, firstRowLocals, setLocals);
+            ComposeJava.keyHash(firstRowHash, composer, setCompositeKey, composer, nodeUpdater);
+            ComposeJava.set(composer, firstRowMaterialized, setModifier);
             androidx.compose.ui.Modifier rottenBoxModifier = androidx.compose.foundation.layout.q1_2.a();
             r1.h_2 boxAlignment = r1.c_2.e;
             androidx.compose.ui.layout.c1_2 rottenBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
@@ -122,10 +122,10 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.F();
             }
-            b1.m_2.s(composer, rottenBoxPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, rottenBoxLocals, setLocals);
-            vj.j_2.l(rottenBoxHash, composer, setCompositeKey, composer, nodeUpdater);
-            b1.m_2.s(composer, rottenBoxMaterialized, setModifier);
+            ComposeJava.set(composer, rottenBoxPolicy, setMeasurePolicy);
+            ComposeJava.set(composer, rottenBoxLocals, setLocals);
+            ComposeJava.keyHash(rottenBoxHash, composer, setCompositeKey, composer, nodeUpdater);
+            ComposeJava.set(composer, rottenBoxMaterialized, setModifier);
             x.o_2.b(dc.e_2.I(R.drawable.data_source_rotten_tomatoes, composer), "Rotten Tomatoes",
                     app.compose.ComposeJava.height(base, 32), null, contentScale, 0.0F, null, composer, 25016, 104);
             composer.X(true);
@@ -140,10 +140,10 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.F();
             }
-            b1.m_2.s(composer, metacriticBoxPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, metacriticBoxLocals, setLocals);
-            vj.j_2.l(metacriticBoxHash, composer, setCompositeKey, composer, nodeUpdater);
-            b1.m_2.s(composer, metacriticBoxMaterialized, setModifier);
+            ComposeJava.set(composer, metacriticBoxPolicy, setMeasurePolicy);
+            ComposeJava.set(composer, metacriticBoxLocals, setLocals);
+            ComposeJava.keyHash(metacriticBoxHash, composer, setCompositeKey, composer, nodeUpdater);
+            ComposeJava.set(composer, metacriticBoxMaterialized, setModifier);
             x.o_2.b(dc.e_2.I(R.drawable.data_source_metacritic, composer), "Metacritic",
                     app.compose.ComposeJava.height(base, 64), null, contentScale, 0.0F, null, composer, 25016, 104);
             composer.X(true);
@@ -160,10 +160,10 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.F();
             }
-            b1.m_2.s(composer, secondRowPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, secondRowLocals, setLocals);
-            vj.j_2.l(secondRowHash, composer, setCompositeKey, composer, nodeUpdater);
-            b1.m_2.s(composer, secondRowMaterialized, setModifier);
+            ComposeJava.set(composer, secondRowPolicy, setMeasurePolicy);
+            ComposeJava.set(composer, secondRowLocals, setLocals);
+            ComposeJava.keyHash(secondRowHash, composer, setCompositeKey, composer, nodeUpdater);
+            ComposeJava.set(composer, secondRowMaterialized, setModifier);
             androidx.compose.ui.Modifier fanartBoxModifier = androidx.compose.foundation.layout.q1_2.a();
             androidx.compose.ui.layout.c1_2 fanartBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
             int fanartBoxHash = Long.hashCode(composer.T);
@@ -175,10 +175,10 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.F();
             }
-            b1.m_2.s(composer, fanartBoxPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, fanartBoxLocals, setLocals);
-            vj.j_2.l(fanartBoxHash, composer, setCompositeKey, composer, nodeUpdater);
-            b1.m_2.s(composer, fanartBoxMaterialized, setModifier);
+            ComposeJava.set(composer, fanartBoxPolicy, setMeasurePolicy);
+            ComposeJava.set(composer, fanartBoxLocals, setLocals);
+            ComposeJava.keyHash(fanartBoxHash, composer, setCompositeKey, composer, nodeUpdater);
+            ComposeJava.set(composer, fanartBoxMaterialized, setModifier);
             x.o_2.b(dc.e_2.I(R.drawable.data_source_fanart, composer), "Fanart.TV",
                     app.compose.ComposeJava.height(base, 48), null, contentScale, 0.0F, null, composer, 25016, 104);
             composer.X(true);
@@ -193,10 +193,10 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.F();
             }
-            b1.m_2.s(composer, imdbBoxPolicy, setMeasurePolicy);
-            b1.m_2.s(composer, imdbBoxLocals, setLocals);
-            vj.j_2.l(imdbBoxHash, composer, setCompositeKey, composer, nodeUpdater);
-            b1.m_2.s(composer, imdbBoxMaterialized, setModifier);
+            ComposeJava.set(composer, imdbBoxPolicy, setMeasurePolicy);
+            ComposeJava.set(composer, imdbBoxLocals, setLocals);
+            ComposeJava.keyHash(imdbBoxHash, composer, setCompositeKey, composer, nodeUpdater);
+            ComposeJava.set(composer, imdbBoxMaterialized, setModifier);
             x.o_2.b(dc.e_2.I(R.drawable.data_source_imdb, composer), "IMDb",
                     app.compose.ComposeJava.height(base, 56), null, contentScale, 0.0F, null, composer, 25016, 104);
             composer.X(true);
