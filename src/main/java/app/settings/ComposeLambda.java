@@ -15,7 +15,7 @@ import app.module.UserScreens;
 import app.source.TvModalColors;
 import app.theme2.TextComponents;
 import app.util2.AppUtils;
-import core.KeyValuePair;
+import kotlin.Pair;
 import kotlin.Unit;
 import coroutines2.ScrollState;
 import flows.ScreenActions;
@@ -203,7 +203,7 @@ public final class ComposeLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                KeyValuePair keyValuePair = (KeyValuePair) this.captured;
+                Pair keyValuePair = (Pair) this.captured;
                 Function2 innerTextField = (Function2) a1;
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;
@@ -211,7 +211,7 @@ public final class ComposeLambda implements Function3 {
                     flags |= composer.changedInstance(innerTextField) ? 4 : 2;
                 }
                 if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-                    long borderColor = ((PointHolder) keyValuePair.first).value;
+                    long borderColor = app.compose.ComposeJava.colorValue(keyValuePair.getFirst());
                     CornerShape defaultShape = CornerShapes.defaultShape;
                     // All four corners share one 30 percent corner.
                     PercentCorner corner = new PercentCorner(30);
