@@ -28,7 +28,7 @@ class EvleRixViewModel2(
 ) : ViewModel() {
     private val deviceName: String = Build.MODEL
     private val clock: () -> Long = System::currentTimeMillis
-    val state = MutableStateFlow(Pan123EvleRixState(null, AuthStatus.CREATING, 3, 0))
+    val state = MutableStateFlow(Pan123EvleRixState(null, AuthStatus.CREATING, 0))
     val uiState: StateFlow<Pan123EvleRixState> = state.asStateFlow()
     var pollJob: Job? = null
     var started: Boolean = false

@@ -79,7 +79,7 @@ class Pan123AuthActivity : ComponentActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Nothing is saved without a session, so a restore then falls back to the intent extras.
-        val session = viewModel.state.value.session
+        val session = viewModel.uiState.value.session
         if (session != null) {
             outState.putString(SESSION_URL, session.authorizeUrl)
             outState.putString(SESSION_STATE, session.state)
@@ -91,7 +91,7 @@ class Pan123AuthActivity : ComponentActivity() {
 
     fun onUserCancelled() {
         val authViewModel = viewModel
-        val state = authViewModel.state.value.session?.state
+        val state = authViewModel.uiState.value.session?.state
         Timber.i("[Pan123][EvleRix] user cancelled statePrefix=%s", state?.take(8))
         // authJob is null if no job was ever launched. The job is cancelled before the result is
         // set.
@@ -103,7 +103,7 @@ class Pan123AuthActivity : ComponentActivity() {
         // Repeated calls are ignored, so the first outcome is the one returned to the caller.
         if (finished) return
         finished = true
-        val session = viewModel.state.value.session
+        val session = viewModel.uiState.value.session
         Timber.i(
             "[Pan123][EvleRixUI] finish success=%s statePrefix=%s error=%s",
             success,
