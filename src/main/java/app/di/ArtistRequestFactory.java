@@ -21,10 +21,6 @@ public final class ArtistRequestFactory implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                // The value is read from the AppConfig instance at invocation time, not when the
-                // factory is built.
-                return AppConfig.getInstance().value;
             case 1:
                 {
                     // Reads that only make sure both holders are initialized.
@@ -34,6 +30,7 @@ public final class ArtistRequestFactory implements Function0 {
                     return StringResources.getStrings("omdb", (String) ProviderRegistry.omdbApiKey.getValue());
                 }
         }
+        // Kind 0 (nothing builds it) is in ArtistRequestFactoryLeftovers.
         // Kinds 2 to 29 were the Jellyfin SDK's own request-serializer lambdas (ArtistRequestFactoryLibraryCopies).
         throw new IllegalArgumentException("kind " + this.kind);
     }

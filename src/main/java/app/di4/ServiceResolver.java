@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.subtitle.CollectionRepository;
+import app.cloud.resolver.CloudDriveRegistry;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -32,9 +32,9 @@ public final class ServiceResolver implements Function0 {
                 return this.scope.get(Reflection.getOrCreateKotlinClass(MediaSourceScanner.class), null, null);
             case 1:
                 return this.scope.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null);
-            // Every id other than 0 and 1 resolves CollectionRepository.
+            // Every id other than 0 and 1 resolves the cloud drive registry.
             default:
-                return this.scope.get(Reflection.getOrCreateKotlinClass(CollectionRepository.class), null, null);
+                return this.scope.get(Reflection.getOrCreateKotlinClass(CloudDriveRegistry.class), null, null);
         }
     }
 }

@@ -34,6 +34,14 @@ public abstract class ProviderRegistry {
     public static final kotlin.Lazy builtinHunyuanKey = lazyFourth;
 
     /**
+     * The keys that ArtistRequestFactory kind 1 (the OMDb key provider of OmdbFetcher) reads: the OMDb
+     * key is the eight-character one (supplier 22), the length of the keys OMDb issues; defaultKey is
+     * only read so that its holder is initialized first.
+     */
+    public static final kotlin.Lazy omdbApiKey = lazySecond;
+    public static final kotlin.Lazy defaultKey = lazyFirst;
+
+    /**
      * Returns the first string stored under "tmdb", or "" when there is none, and never returns
      * null.
      */

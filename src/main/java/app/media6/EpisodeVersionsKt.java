@@ -181,7 +181,7 @@ public final class EpisodeVersionsKt {
             if (best == null) {
                 ResolutionComparator byQuality = new ResolutionComparator(0);
 
-                best = (MediaEntity) CollectionsKt.U(
+                best = (MediaEntity) CollectionsKt.first(
                     CollectionsKt.sortedWith(versions, new com.google.android.material.button.c_2(29, byQuality))
                 );
             }

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Kind 0 deletes one outbox row. Kind 1 passes extracted colors to LightingApplyCoroutine for a
  * details screen.
  */
-public final class OutboxActionRunner implements uj.l_2 {
+public final class OutboxActionRunner implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
     public final long primaryValue;
@@ -44,17 +44,17 @@ public final class OutboxActionRunner implements uj.l_2 {
                     long j = this.primaryValue;
                     String str = (String) obj;
                     long j2 = this.secondaryValue;
-                    p6.b_2 _connection2 = (p6.b_2) _connection;
+                    androidx.sqlite.SQLiteConnection _connection2 = (androidx.sqlite.SQLiteConnection) _connection;
                     Intrinsics.checkNotNullParameter(_connection2, "_connection");
                     // localSeq is part of the key, so only the exact row that was read is removed.
                     // A newer row for the same content with a different localSeq stays.
-                    p6.d_2 prepare = _connection2.a1("DELETE FROM progress_outbox WHERE userId = ? AND contentKeyLocal = ? AND localSeq = ?");
+                    androidx.sqlite.SQLiteStatement prepare = _connection2.prepare("DELETE FROM progress_outbox WHERE userId = ? AND contentKeyLocal = ? AND localSeq = ?");
                     try {
-                        prepare.h(1, j);
-                        prepare.N(2, str);
-                        prepare.h(3, j2);
-                        prepare.U0();
-                        changes = io.g_2.H(_connection2);
+                        prepare.bindLong(1, j);
+                        prepare.bindText(2, str);
+                        prepare.bindLong(3, j2);
+                        prepare.step();
+                        changes = androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(_connection2);
                         return Integer.valueOf(changes);
                     } finally {
                         prepare.close();
@@ -62,13 +62,12 @@ public final class OutboxActionRunner implements uj.l_2 {
                 default:
                     LocalDetailsActivity localDetailsActivity = (LocalDetailsActivity) obj;
                     ExtractedColors extractedColors = (ExtractedColors) _connection;
-                    int companion = LocalDetailsActivity.Companion;
                     Intrinsics.checkNotNullParameter(extractedColors, "colors");
-                    androidx.lifecycle.s_2 lifecycleScope = androidx.lifecycle.x0_2.h(localDetailsActivity);
-                    en.e_2 dispatcher = wm.w0_2.a;
+                    androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(localDetailsActivity);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // Both stored longs and the colors are handed to LightingApplyCoroutine. The
                     // return value is the same fixed object either way.
-                    wm.i0_2.p(lifecycleScope, cn.q_2.a.D, null, new LightingApplyCoroutine(this.primaryValue, localDetailsActivity, this.secondaryValue, extractedColors, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch$default(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), null, new LightingApplyCoroutine(this.primaryValue, localDetailsActivity, this.secondaryValue, extractedColors, null), 2, null);
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

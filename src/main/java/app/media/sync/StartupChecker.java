@@ -40,7 +40,7 @@ public final class StartupChecker implements ViewSource {
         Function0 action = (defaultsMask & 4) != 0 ? new DefaultProviders(21) : onAction;
         AppNotification appNotification = new AppNotification(message, action, dismissible);
         MutableStateFlow mutableStateFlow = startupChecker.notificationState;
-        mutableStateFlow.emit(null, CollectionsKt.plus(appNotification, (Collection) mutableStateFlow.getValue()));
+        mutableStateFlow.setValue(CollectionsKt.plus((Collection) mutableStateFlow.getValue(), appNotification));
     }
 
     @Override // app.media.sync.ViewSource
