@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleKt;
 import app.account.AccountManagerProvider;
 import app.auth4.AuthPreferences;
 import app.auth4.AuthStore;
-import commands.PlayerCore;
 import app.melnenia.PlaybackHistoryDao;
 import org.jellyfin.sdk.model.DeviceInfo;
 import emby.EmbyDetailRepository;
@@ -93,7 +92,7 @@ public final class DefinitionDispatcher implements Function2 {
         int index = this.index;
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) params;
-        // Indices 0 to 28 each have their own case. Any other index falls through to default and
+        // Indices 0 to 28 but 8 (DefinitionDispatcherLeftovers) have their own case. Any other index falls to default and
         // yields a FakeSessionRepository instead of throwing.
         switch (index) {
             case 0:
@@ -199,11 +198,6 @@ public final class DefinitionDispatcher implements Function2 {
                     Timber.Forest.e(e, "HunyuanAIClient init failed");
                 }
                 return hunyuanParser;
-            case 8:
-
-                Intrinsics.checkNotNullParameter($this$single, "$this$single");
-                Intrinsics.checkNotNullParameter(it, "it");
-                return new PlayerCore(ModuleExtKt.androidContext($this$single), (ApiClient) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (ItemTimestamps) $this$single.get(Reflection.getOrCreateKotlinClass(ItemTimestamps.class), null, null), (Navigator) $this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null), (AudioManager) $this$single.get(Reflection.getOrCreateKotlinClass(AudioManager.class), null, null), (DeviceInfo) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ItemActionHandler) $this$single.get(Reflection.getOrCreateKotlinClass(ItemActionHandler.class), null, null), ProcessLifecycleOwner.get().getLifecycle());
             case 9:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");

@@ -49,7 +49,6 @@ import app.player2.SubtitleFile;
 import app.player2.SubtitleExtensions;
 import app.player2.SubtitleViewModel;
 import app.loader.SearchViewModel;
-import app.providers.MediaService;
 import app.remote.CollectionTypeFilter;
 import app.media.sync.CredentialStore;
 import app.remote.MediaRepository;
@@ -163,7 +162,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyUserDataSync.class), null, new app.di4.ModuleDefinitions(1), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, new app.di4.ModuleDefinitions(2), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackgroundService.class), null, new app.di4.ModuleDefinitions(4), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaService.class), null, new app.di4.ModuleDefinitions(7), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.di.factories.DeviceInfo.class), null, new app.di4.ModuleDefinitions(7), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaItemActions.class), null, new app.di4.ModuleDefinitions(9), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, new app.di4.ModuleDefinitions(10), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProgressSyncState.class), null, new app.di4.ModuleDefinitions(11), singleton, CollectionsKt.emptyList())));

@@ -2,9 +2,7 @@ package app.di.factories;
 
 import android.content.Context;
 
-import callback.LifecycleAwareCallback;
-
-import dialogs.ItemDialogHelper;
+import app.ui.dispatch.TypefaceCompatBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +13,13 @@ import app.playback.PlaybackLauncher;
 
 import app.task.GridLoadCallback;
 
-import util.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Acts on a delivered state according to the mode fixed at construction. Nothing is shown or
  * launched unless the lifecycle is started.
  */
-public final class ItemActionHandler extends LifecycleAwareCallback
+public final class ItemActionHandler extends TypefaceCompatBase
 {
   public final int mode;
 
@@ -52,7 +50,7 @@ public final class ItemActionHandler extends LifecycleAwareCallback
 
         if (this.isLifecycleStarted())
         {
-          ((PlaybackLauncher) ((Lazy2) this.deviceInfo.playbackLauncher).getValue())
+          ((PlaybackLauncher) ((Lazy) this.deviceInfo.playbackLauncher).getValue())
                   .launch(this.context, items);
         }
         return;
@@ -64,7 +62,7 @@ public final class ItemActionHandler extends LifecycleAwareCallback
           // The launcher takes a list, so a single item is wrapped in a one-element list.
           ArrayList<BaseItemDto> itemsList = new ArrayList<>(1);
           itemsList.add(itemDto);
-          ((PlaybackLauncher) ((Lazy2) this.deviceInfo.playbackLauncher).getValue())
+          ((PlaybackLauncher) ((Lazy) this.deviceInfo.playbackLauncher).getValue())
                   .launch(this.context, itemsList);
         }
         return;
@@ -73,7 +71,7 @@ public final class ItemActionHandler extends LifecycleAwareCallback
 
         if (this.isLifecycleStarted())
         {
-          ((ItemDialogHelper) ((Lazy2) this.deviceInfo.itemDialogHelper).getValue())
+          ((app.media5.ItemActionHandler) ((Lazy) this.deviceInfo.itemDialogHelper).getValue())
                   .showItemDialog(this.context, dto, false, false, new GridLoadCallback(this));
         }
         return;
@@ -84,7 +82,7 @@ public final class ItemActionHandler extends LifecycleAwareCallback
         {
           ArrayList<BaseItemDto> dtoList = new ArrayList<>(1);
           dtoList.add(defaultItem);
-          ((PlaybackLauncher) ((Lazy2) this.deviceInfo.playbackLauncher).getValue())
+          ((PlaybackLauncher) ((Lazy) this.deviceInfo.playbackLauncher).getValue())
                   .launch(this.context, dtoList);
         }
         return;

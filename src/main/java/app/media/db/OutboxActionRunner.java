@@ -67,7 +67,7 @@ public final class OutboxActionRunner implements kotlin.jvm.functions.Function1 
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // Both stored longs and the colors are handed to LightingApplyCoroutine. The
                     // return value is the same fixed object either way.
-                    kotlinx.coroutines.BuildersKt.launch$default(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), null, new LightingApplyCoroutine(this.primaryValue, localDetailsActivity, this.secondaryValue, extractedColors, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LightingApplyCoroutine(this.primaryValue, localDetailsActivity, this.secondaryValue, extractedColors, null));
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
