@@ -18,4 +18,12 @@ public final class BoolHashHelper {
         composer.updateRememberedValue(requester);
         return requester;
     }
+
+    /**
+     * The prefix followed by the value, e.g. the danmaku panel's scan key "episodes animeId=42"
+     * (app/player2/PanelActionHandler).
+     */
+    public static String prefixed(long value, String prefix) {
+        return prefix + value;
+    }
 }

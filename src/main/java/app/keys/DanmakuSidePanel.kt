@@ -49,7 +49,7 @@ internal class DanmakuSidePanel(
      */
     private val panelView: View = LayoutInflater.from(root.context)
         .inflate(R.layout.layout_player_side_panel, root, false)
-    private val list: RecyclerView = panelView.findViewById(R.id.panel_list)
+    @JvmField val list: RecyclerView = panelView.findViewById(R.id.panel_list)
     /** The panel's root view, under the name the player's focus runnables read it (app.player2.FragmentRunnable kind 1). */
     @JvmField val rootView: View = panelView
     private val adapter = DanmakuPanelAdapter(ItemActionCallback(1, this))
@@ -316,6 +316,19 @@ internal class DanmakuSidePanel(
         Logger.d(
             "[DanmakuPanelFocus][L1] root fallback reason=$reason ok=$ok target=${describeView(panelView)}"
         )
+    }
+
+    /** The root fallback, under the name the player's focus runnable (FocusItemRunnable) calls. */
+    fun logFocusFallback(reason: String) = focusRootFallback(reason)
+
+    companion object {
+        /** A view's class, visibility and focus state for the focus logs (FocusItemRunnable kind 2). */
+        @JvmStatic
+        fun describeView(view: View?): String = app.keys.describeView(view)
+
+        /** The same description, as the speed panel's focus log (FocusItemRunnable kind 3) writes it. */
+        @JvmStatic
+        fun describeViewDetails(view: View?): String = app.keys.describeView(view)
     }
 }
 

@@ -1,6 +1,5 @@
 package app.module2;
 
-import app.settings.DeferredTask2;
 
 import android.os.SystemClock;
 
@@ -8,7 +7,6 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 
-import app.compose.runtime.RoutedLambda;
 import app.items.ItemKeys;
 
 import com.garretec.tv.ui.browsing.DiscoverFragment;
@@ -39,21 +37,6 @@ public final class ProbeTask implements Runnable {
   public final Serializable extra;
 
   /**
-   * In mode 0, position holds the generation, extra holds the state, and payload holds the
-   * callback.
-   */
-  public ProbeTask(EngineSwitcher engineSwitch, String replica, Analytics baseAnalytics, long startedAt, int generation, vj.d0_2 state, RoutedLambda cb) {
-    this.mode = 0;
-    this.target = engineSwitch;
-    this.secondary = replica;
-    this.tertiary = baseAnalytics;
-    this.startedAt = startedAt;
-    this.position = generation;
-    this.extra = state;
-    this.payload = cb;
-  }
-
-  /**
    * In mode 1, startedAt holds the load generation and position holds the target row.
    */
   public ProbeTask(DiscoverFragment host, long gen, VerticalGridView gridView, ListRow row, int targetRow, DiscoverRanking ranking, Object focusItem) {
@@ -70,29 +53,6 @@ public final class ProbeTask implements Runnable {
   @Override
   public void run() {
     switch (mode) {
-      case 0:
-        EngineSwitcher engineSwitch = (EngineSwitcher) target;
-        String replica = (String) secondary;
-        Analytics baseAnalytics = (Analytics) tertiary;
-        long startedAt = this.startedAt;
-        int generation = this.position;
-        vj.d0_2 state = (vj.d0_2) extra;
-        RoutedLambda cb = (RoutedLambda) payload;
-        Integer dvConfigPlaylistsUri;
-        try {
-          // Any exception is caught, so a route is always posted. On failure it carries a null
-          // configuration.
-          dvConfigPlaylistsUri = (Integer) engineSwitch.dvConfigReader.read(replica, new DeferredTask2(generation, 3, engineSwitch));
-        } catch (Exception e) {
-          Timber.Forest log = Timber.Forest;
-          log.tag("EngineSwitch");
-          log.w("[EngineProbe] event=DV_CONFIG_FAILED type=%s", e.getClass().getSimpleName());
-          dvConfigPlaylistsUri = null;
-        }
-        // The generation is passed so that postCallback can drop a result for a superseded
-        // attempt. The source string stays "probe+dvConfig" even after a failed read.
-        EngineSwitcher.postCallback(generation, cb, new Route(Analytics.copy(baseAnalytics, dvConfigPlaylistsUri, 1015), "probe+dvConfig", SystemClock.elapsedRealtime() - startedAt), engineSwitch, state);
-        break;
       case 1:
         DiscoverFragment host = (DiscoverFragment) target;
         long gen = this.startedAt;

@@ -163,7 +163,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                         LocalDetailsActivity activity = (LocalDetailsActivity) first;
                         int marker = LocalDetailsActivity.companionMarker;
                         // Renders the entity held in third's i field into the layout.
-                        activity.getDetailsRenderer().render(activity, (LinearLayout) second, (MediaEntity) ((kotlin.jvm.internal.Ref.ObjectRef) third).element);
+                        activity.getEpisodeListState().displayRatings(activity, (LinearLayout) second, (MediaEntity) ((kotlin.jvm.internal.Ref.ObjectRef) third).element);
                         return Unit.INSTANCE;
                     }
                 case 19:

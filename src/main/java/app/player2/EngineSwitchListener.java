@@ -20,12 +20,12 @@ import danmaku.DanmakuEngine;
 import danmaku.DanmakuSettings;
 import danmaku.DanmakuViewModel;
 import danmaku.SyncPlayerSuspend;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import timber.log.Timber;
 import app.module2.FallbackReason;
 import app.module2.PlayerEngineSwitcher;
 import app.module2.PlaybackEngineListener;
-import style.SubtitleStyleHelper;
+import app.metadata.CompositeHelper;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
         fragment.playerBinder.bind(fragment.playerView, newPlayer);
 
         // Reapply subtitle style
-        SubtitleStyleHelper styleHelper = fragment.subtitleStyleHelper;
+        CompositeHelper styleHelper = fragment.subtitleStyleHelper;
         if (styleHelper != null) {
             // The current subtitle style is applied again, with "engine_switch" as the source tag.
             styleHelper.applySubtitleStyle(fragment.getPreferences().getSubtitleStyle(), "engine_switch", true);
@@ -102,7 +102,7 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
             // The scanned external subtitle list is applied again only for engines that are not
             // ExoPlayer.
             LocalVideoPlayerFragment.updateSubtitleTracks(fragment,
-                    (List) fragment.getSubtitleScanner().subtitles.flow.getValue());
+                    (List) fragment.getSubtitleScanner().externalSubs.getValue());
         }
 
         // Re-bind danmaku to the new engine
@@ -147,15 +147,15 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
             // The engine is read again because it may have just been created above. Binding is
             // skipped when there is no engine or no frame state.
             DanmakuEngine currentEngine = fragment.getDanmakuViewModel().engine;
-            ReadOnlyStateFlow renderState;
+            StateFlow renderState;
             if (currentEngine != null) {
-                renderState = currentEngine.frameState;
+                renderState = currentEngine.getFrameState();
             } else {
                 renderState = null;
             }
             if (renderState != null) {
                 danmakuView.bindRenderState(engine, renderState,
-                        (DanmakuSettings) fragment.getDanmakuViewModel().settings.flow.getValue());
+                        (DanmakuSettings) fragment.getDanmakuViewModel().settings.getValue());
             }
         }
 

@@ -818,7 +818,7 @@ public final class LocalPlayerListener implements Player.Listener {
         // A compatible-UA trial that hits an error is discarded, never committed.
         String str = this.fragment.currentSessionId;
         if (str != null) {
-            this.fragment.getPlaybackRepository().discard(str);
+            this.fragment.getPlaybackRepository().clearCompatibleMode(str);
             this.fragment.currentSessionId = null;
         }
         // While a position job is still active, the error is handed to a handler with the current

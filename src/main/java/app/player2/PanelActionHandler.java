@@ -174,7 +174,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     DanmakuViewModel subtitleRepositoryHandle3 = fragment.getSubtitleRepositoryHandle();
                     AnimeSearchResult animeSearchResult = ((ExpandAnime) danmakuAction).anime;
                     subtitleRepositoryHandle3.getClass();
-                    int animeId = animeSearchResult.animeId;
+                    long animeId = animeSearchResult.animeId;
                     subtitleRepositoryHandle3.scan(input.BoolHashHelper.prefixed(animeId, "episodes animeId="), new EpisodesExpanded(animeSearchResult, kotlin.collections.CollectionsKt.emptyList(), true), new RetryDelayTask(animeSearchResult, null, 5));
                 } else {
                     if (!(danmakuAction instanceof LoadEpisode)) {

@@ -50,6 +50,11 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
         this.fragment = fragment;
     }
 
+    /** The episode panel's retry button (EpisodePanel.retryCallback, kind 8): runs the action. */
+    public final void retry() {
+        invoke();
+    }
+
     // Runs the player panel action selected by the action index.
     @Override
     public final Object invoke() {

@@ -80,24 +80,6 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                     result = false;
                 }
                 return result;
-            case 1:
-                // Left and right move focus one step through host and are always consumed. Here v
-                // must not be null.
-                FocusHost host = (FocusHost) this.target;
-                if (event.getAction() != 0) {
-                    return false;
-                }
-                if (keyCode == 21) {
-                    Intrinsics.checkNotNull(v);
-                    host.moveFocus(v, -1);
-                    return true;
-                }
-                if (keyCode != 22) {
-                    return false;
-                }
-                Intrinsics.checkNotNull(v);
-                host.moveFocus(v, 1);
-                return true;
             case 2:
                 EpisodeViewHolder2 holder = (EpisodeViewHolder2) this.target;
                 if (event.getAction() != 0) {
@@ -163,7 +145,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                     case 22:
                     case 23:
                     case 66:
-                        holder.S.performClick();
+                        holder.itemContainer.performClick();
                         return true;
                 }
             case 3:

@@ -3,44 +3,37 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.compose.focus.BoxHelper;
-import app.compose.focus.BoxModifierScope;
-import app.compose.foundation.ScrollModifiers;
-import app.compose.foundation.ScrollPosition;
-import app.compose.helpers.FocusHelpers;
-import annotations3.ComposableLambdaFactory;
-import app.compose.node.ComposeEntity;
-import app.compose.node.ComposeLayoutNodeSetter;
-import app.compose.node.ComposeText;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import app.compose.ComposeJava;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.ComposeContext;
-import app.compose.runtime.ComposeContextImpl;
-import app.compose.runtime.ComposeMarkers;
-import app.compose.runtime.ComposeState;
-import app.compose.runtime.CounterState;
-import app.compose.runtime.EffectHandler;
-import app.compose.runtime.EmptyMarker;
-import app.compose.runtime.IntCell;
-import app.compose.runtime.IntValueState;
-import app.compose.runtime.LocalScopeMap;
-import app.compose.runtime.RestartScope;
-import app.compose.ui.Alignments;
-import app.compose.ui.EmptyModifier;
-import app.compose.ui.UiModifier;
-import app.core.Checks;
-import app.core.NoValue;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import app.effects.StoreObserverTask;
-import app.enums.PresetEnumEntries;
-import app.functions.Lambda0;
-import app.functions.Lambda1;
-import app.functions.Lambda2;
-import app.math.MathUtils;
 import app.segment.store.SegmentAction;
 import app.segment.store.SegmentStore;
 import app.settings.focus.PelroBexPilot;
 import app.settings.focus.SettingsZoneRegistry;
 import app.settings2.AppPreferences;
-import app.ui.UiUtils;
 import app.ui.button.ListButton;
 import pr.MiscUtils;
 
@@ -53,13 +46,13 @@ public abstract class SegmentSettingsScreen2 {
      * slot in call order, so adding, removing or reordering these blocks shifts which cached value
      * each one gets.
      */
-    public static final void renderSegmentSettings(int i, ComposeContext composer) {
-        ComposeContextImpl composerImplStartRestartGroup = composer.startRestartGroup(-1600039479);
+    public static final void renderSegmentSettings(int i, Composer composer) {
+        Composer composerImplStartRestartGroup = composer.startRestartGroup(-1600039479);
         // When this reports nothing to do, the whole body is skipped via skipToGroupEnd below.
-        if (composerImplStartRestartGroup.shouldExecute(i & 1, i != 0)) {
+        if (composerImplStartRestartGroup.shouldExecute(i != 0, i & 1)) {
             Context context = (Context) composerImplStartRestartGroup.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             Object objRememberedValue = composerImplStartRestartGroup.rememberedValue();
-            EmptyMarker composerEmptyMarker = ComposeMarkers.EMPTY;
+            Object composerEmptyMarker = Composer.Companion.getEmpty();
             // The empty marker means first composition: the store is created once and then kept
             // across recompositions.
             if (objRememberedValue == composerEmptyMarker) {
@@ -69,10 +62,10 @@ public abstract class SegmentSettingsScreen2 {
             SegmentStore segmentStore = (SegmentStore) objRememberedValue;
             Object objRememberedValue2 = composerImplStartRestartGroup.rememberedValue();
             if (objRememberedValue2 == composerEmptyMarker) {
-                objRememberedValue2 = new IntCell(0);
+                objRememberedValue2 = SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
-            IntValueState counterState = (CounterState) objRememberedValue2;
+            MutableIntState counterState = (MutableIntState) objRememberedValue2;
             boolean zChanged = composerImplStartRestartGroup.changed(segmentStore);
             Object objRememberedValue3 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged || objRememberedValue3 == composerEmptyMarker) {
@@ -81,10 +74,10 @@ public abstract class SegmentSettingsScreen2 {
                 objRememberedValue3 = new StoreObserverTask(segmentStore, counterState, null, 2);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue3);
             }
-            EffectHandler.effect(composerImplStartRestartGroup, NoValue.INSTANCE, (Lambda2) objRememberedValue3);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) objRememberedValue3, composerImplStartRestartGroup, 6);
             // The preference reads below are cached and reread only when this counter's value
             // changes. A stored change shows up only after the counter moves.
-            boolean zChanged2 = composerImplStartRestartGroup.changed(counterState.intValue());
+            boolean zChanged2 = composerImplStartRestartGroup.changed(counterState.getIntValue());
             Object objRememberedValue4 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged2 || objRememberedValue4 == composerEmptyMarker) {
                 // Skipping defaults to enabled when the key is missing.
@@ -92,30 +85,30 @@ public abstract class SegmentSettingsScreen2 {
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue4);
             }
             boolean zBooleanValue2 = ((Boolean) objRememberedValue4).booleanValue();
-            boolean zChanged3 = composerImplStartRestartGroup.changed(counterState.intValue());
+            boolean zChanged3 = composerImplStartRestartGroup.changed(counterState.getIntValue());
             Object objRememberedValue5 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged3 || objRememberedValue5 == composerEmptyMarker) {
                 String string = segmentStore.prefs.getString("pref_segment_action_intro", "ask");
                 // "auto" maps to AUTO_SKIP and "nothing" to NOTHING. Anything else, including the
                 // default "ask" or an unknown string, becomes ASK.
-                objRememberedValue5 = Checks.areEqual(string, "auto") ? SegmentAction.AUTO_SKIP : Checks.areEqual(string, "nothing") ? SegmentAction.NOTHING : SegmentAction.ASK;
+                objRememberedValue5 = Intrinsics.areEqual(string, "auto") ? SegmentAction.AUTO_SKIP : Intrinsics.areEqual(string, "nothing") ? SegmentAction.NOTHING : SegmentAction.ASK;
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue5);
             }
             SegmentAction segmentAction = (SegmentAction) objRememberedValue5;
-            boolean zChanged4 = composerImplStartRestartGroup.changed(counterState.intValue());
+            boolean zChanged4 = composerImplStartRestartGroup.changed(counterState.getIntValue());
             Object objRememberedValue6 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged4 || objRememberedValue6 == composerEmptyMarker) {
                 String string2 = segmentStore.prefs.getString("pref_segment_action_outro", "ask");
-                objRememberedValue6 = Checks.areEqual(string2, "auto") ? SegmentAction.AUTO_SKIP : Checks.areEqual(string2, "nothing") ? SegmentAction.NOTHING : SegmentAction.ASK;
+                objRememberedValue6 = Intrinsics.areEqual(string2, "auto") ? SegmentAction.AUTO_SKIP : Intrinsics.areEqual(string2, "nothing") ? SegmentAction.NOTHING : SegmentAction.ASK;
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue6);
             }
             SegmentAction segmentAction2 = (SegmentAction) objRememberedValue6;
-            boolean zChanged5 = composerImplStartRestartGroup.changed(counterState.intValue());
+            boolean zChanged5 = composerImplStartRestartGroup.changed(counterState.getIntValue());
             Object objRememberedValue7 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged5 || objRememberedValue7 == composerEmptyMarker) {
                 // Missing values default to 3 seconds and stored values are clamped to 1..10: 0
                 // reads as 1, 25 as 10.
-                objRememberedValue7 = Integer.valueOf(MathUtils.clamp(segmentStore.prefs.getInt("pref_segment_autoskip_delay_sec", 3), 1, 10));
+                objRememberedValue7 = Integer.valueOf(RangesKt.coerceIn(segmentStore.prefs.getInt("pref_segment_autoskip_delay_sec", 3), 1, 10));
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue7);
             }
             int iIntValue = ((Number) objRememberedValue7).intValue();
@@ -129,13 +122,13 @@ public abstract class SegmentSettingsScreen2 {
             if (objRememberedValue9 == composerEmptyMarker) {
                 // Seeded from preferences only on first composition; later reads come from the
                 // state, not from storage.
-                objRememberedValue9 = ComposeState.mutableStateOf(appPreferences.get(AppPreferences.KEY_SKIP_PROMPT));
+                objRememberedValue9 = SnapshotStateKt.mutableStateOf(appPreferences.get(AppPreferences.KEY_SKIP_PROMPT), SnapshotStateKt.structuralEqualityPolicy());
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue9);
             }
             MutableState booleanState = (MutableState) objRememberedValue9;
             Object objRememberedValue10 = composerImplStartRestartGroup.rememberedValue();
             if (objRememberedValue10 == composerEmptyMarker) {
-                objRememberedValue10 = ComposeState.mutableStateOf(appPreferences.get(AppPreferences.KEY_AUTOSKIP_DELAY));
+                objRememberedValue10 = SnapshotStateKt.mutableStateOf(appPreferences.get(AppPreferences.KEY_AUTOSKIP_DELAY), SnapshotStateKt.structuralEqualityPolicy());
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue10);
             }
             MutableState booleanState2 = (MutableState) objRememberedValue10;
@@ -150,59 +143,59 @@ public abstract class SegmentSettingsScreen2 {
             if (objRememberedValue12 == composerEmptyMarker) {
                 // Read once; 960 when the key is absent.
                 int i2 = sharedPreferences.getInt("render_width", 960);
-                IntCell intCell = new IntCell(i2);
+                MutableIntState intCell = SnapshotIntStateKt.mutableIntStateOf(i2);
                 composerImplStartRestartGroup.updateRememberedValue(intCell);
                 objRememberedValue12 = intCell;
             }
-            CounterState counterState2 = (CounterState) objRememberedValue12;
+            MutableIntState counterState2 = (MutableIntState) objRememberedValue12;
             Object objRememberedValue13 = composerImplStartRestartGroup.rememberedValue();
-            BoxModifierScope boxModifierScope = (BoxModifierScope) (objRememberedValue13 == composerEmptyMarker ? FocusHelpers.createRemembered(composerImplStartRestartGroup) : objRememberedValue13);
+            FocusRequester boxModifierScope = (FocusRequester) (objRememberedValue13 == composerEmptyMarker ? ComposeJava.rememberNewFocusRequester(composerImplStartRestartGroup) : objRememberedValue13);
             SettingsZoneRegistry settingsZoneRegistry = (SettingsZoneRegistry) composerImplStartRestartGroup.consume(PelroBexPilot.zoneRegistryLocal);
             boolean zChanged6 = composerImplStartRestartGroup.changed(settingsZoneRegistry);
             Object objRememberedValue14 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged6 || objRememberedValue14 == composerEmptyMarker) {
                 // Rebuilt only when the registry from the composition local changes, and the
                 // disposable effect is keyed on the same registry.
-                objRememberedValue14 = new ZoneRegistrationEffect(settingsZoneRegistry, boxModifierScope, 2);
+                objRememberedValue14 = new EffectLambda(settingsZoneRegistry, boxModifierScope, 2);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue14);
             }
-            EffectHandler.disposableEffect(settingsZoneRegistry, (Lambda1) objRememberedValue14, composerImplStartRestartGroup);
-            ScrollPosition scrollPosition = ScrollModifiers.rememberScrollPosition(composerImplStartRestartGroup);
-            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = app.compose.ComposeJava.padding(ScrollModifiers.verticalScroll(modifierCompanion, scrollPosition), 6);
+            EffectsKt.DisposableEffect(settingsZoneRegistry, (Function1) objRememberedValue14, composerImplStartRestartGroup, 0);
+            ScrollState scrollPosition = ScrollKt.rememberScrollState(0, composerImplStartRestartGroup, 0, 1);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = app.compose.ComposeJava.padding(ScrollKt.verticalScroll(modifierCompanion, scrollPosition, true, null, false), 6);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(4),
-                    Alignments.columnAlignment, composerImplStartRestartGroup, 6);
-            int key = Long.hashCode(composerImplStartRestartGroup.compoundKeyHash);
-            LocalScopeMap localScopeMap = composerImplStartRestartGroup.currentLocalScope();
-            UiModifier modifierModifierLocalConsumer = UiUtils.materializeModifier(composerImplStartRestartGroup, columnModifier);
-            ComposeText.COMPANION.getClass();
-            ComposeEntity composeEntity = ComposeLayoutNodeSetter.constructor;
+                    Alignment.Companion.getStart(), composerImplStartRestartGroup, 6);
+            int key = Long.hashCode(composerImplStartRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap localScopeMap = composerImplStartRestartGroup.getCurrentCompositionLocalMap();
+            Modifier modifierModifierLocalConsumer = ComposedModifierKt.materializeModifier(composerImplStartRestartGroup, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeEntity = ComposeUiNode.Companion.getConstructor();
             // On first composition a new layout node is created; on recomposition the existing one
             // is reused and only updated.
-            composerImplStartRestartGroup.startNode();
-            if (composerImplStartRestartGroup.inserting) {
+            composerImplStartRestartGroup.startReusableNode();
+            if (composerImplStartRestartGroup.getInserting()) {
                 composerImplStartRestartGroup.createNode(composeEntity);
             } else {
                 composerImplStartRestartGroup.useNode();
             }
-            ComposeState.updateNode(composerImplStartRestartGroup, measurePolicy, ComposeLayoutNodeSetter.setMeasurePolicy);
-            ComposeState.updateNode(composerImplStartRestartGroup, localScopeMap, ComposeLayoutNodeSetter.setLocalScope);
-            ComposeState.updateKeyHash(composerImplStartRestartGroup, key, ComposeLayoutNodeSetter.setKeyHash);
-            ComposeState.runNodeUpdate(composerImplStartRestartGroup, ComposeLayoutNodeSetter.onAttach);
-            ComposeState.updateNode(composerImplStartRestartGroup, modifierModifierLocalConsumer, ComposeLayoutNodeSetter.setModifier);
-            MiscUtils.sectionHeading(null, SettingsComposables.topHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
+            ComposeJava.set(composerImplStartRestartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJava.set(composerImplStartRestartGroup, localScopeMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJava.init(composerImplStartRestartGroup, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJava.reconcile(composerImplStartRestartGroup, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeJava.set(composerImplStartRestartGroup, modifierModifierLocalConsumer, ComposeUiNode.Companion.getSetModifier());
+            MiscUtils.sectionHeading(null, SettingsComposables.lambdaKey68, null, null, null, composerImplStartRestartGroup, 48, 61);
             // Only the first button gets the remembered focus scope, so focus requested through
             // the registered zone lands on the skip toggle.
-            UiModifier modifier2BoxModifier = BoxHelper.boxModifier(modifierCompanion, boxModifierScope);
+            Modifier modifier2BoxModifier = FocusRequesterModifierKt.focusRequester(modifierCompanion, boxModifierScope);
             // The non-short-circuit | runs both changed() calls every time, keeping their slot
             // order fixed.
-            boolean zChanged7 = composerImplStartRestartGroup.changed(segmentStore) | composerImplStartRestartGroup.changedBoolean(zBooleanValue2);
+            boolean zChanged7 = composerImplStartRestartGroup.changed(segmentStore) | composerImplStartRestartGroup.changed(zBooleanValue2);
             Object objRememberedValue15 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged7 || objRememberedValue15 == composerEmptyMarker) {
                 objRememberedValue15 = new DeferredAction(segmentStore, zBooleanValue2, 0);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue15);
             }
-            ListButton.ListButton((Lambda0) objRememberedValue15, SettingsComposables.skipSegmentLabel, modifier2BoxModifier, false, null, ComposableLambdaFactory.composableLambda(-286603088, new AccountLabelContent(2, zBooleanValue2), composerImplStartRestartGroup), null, null, composerImplStartRestartGroup, 1572912, 440);
+            ListButton.ListButton((Function0) objRememberedValue15, SettingsComposables.lambdaKey69, modifier2BoxModifier, false, null, ComposableLambdaKt.rememberComposableLambda(-286603088, true, new AccountLabelContent(2, zBooleanValue2), composerImplStartRestartGroup, 54), null, null, composerImplStartRestartGroup, 1572912, 440);
             // Keyed on the action's ordinal, so a different choice rebuilds the click handler with
             // the current value.
             boolean zChanged8 = composerImplStartRestartGroup.changed(segmentStore) | composerImplStartRestartGroup.changed(segmentAction.ordinal());
@@ -211,14 +204,14 @@ public abstract class SegmentSettingsScreen2 {
                 objRememberedValue16 = new SegmentActionChange(segmentStore, segmentAction, 0);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue16);
             }
-            ListButton.ListButton((Lambda0) objRememberedValue16, SettingsComposables.introActionLabel, null, false, null, ComposableLambdaFactory.composableLambda(-1488759015, new SkipPromptAction(segmentAction, 1), composerImplStartRestartGroup), null, null, composerImplStartRestartGroup, 1572912, 444);
+            ListButton.ListButton((Function0) objRememberedValue16, SettingsComposables.lambdaKey70, null, false, null, ComposableLambdaKt.rememberComposableLambda(-1488759015, true, new SkipPromptAction(segmentAction, 1), composerImplStartRestartGroup, 54), null, null, composerImplStartRestartGroup, 1572912, 444);
             boolean zChanged9 = composerImplStartRestartGroup.changed(segmentStore) | composerImplStartRestartGroup.changed(segmentAction2.ordinal());
             Object objRememberedValue17 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged9 || objRememberedValue17 == composerEmptyMarker) {
                 objRememberedValue17 = new SegmentActionChange(segmentStore, segmentAction2, 1);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue17);
             }
-            ListButton.ListButton((Lambda0) objRememberedValue17, SettingsComposables.outroActionLabel, null, false, null, ComposableLambdaFactory.composableLambda(-1881757960, new SkipPromptAction(segmentAction2, 0), composerImplStartRestartGroup), null, null, composerImplStartRestartGroup, 1572912, 444);
+            ListButton.ListButton((Function0) objRememberedValue17, SettingsComposables.lambdaKey71, null, false, null, ComposableLambdaKt.rememberComposableLambda(-1881757960, true, new SkipPromptAction(segmentAction2, 0), composerImplStartRestartGroup, 54), null, null, composerImplStartRestartGroup, 1572912, 444);
             // The handler captures the clamped delay, so it is rebuilt whenever that value
             // changes.
             boolean zChanged10 = composerImplStartRestartGroup.changed(iIntValue) | composerImplStartRestartGroup.changed(segmentStore);
@@ -227,9 +220,9 @@ public abstract class SegmentSettingsScreen2 {
                 objRememberedValue18 = new DeferredTask2(iIntValue, 0, segmentStore);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue18);
             }
-            ListButton.ListButton((Lambda0) objRememberedValue18, SettingsComposables.autoskipDelayLabel, null, false, null, ComposableLambdaFactory.composableLambda(2020210391, new CountdownLabel(iIntValue), composerImplStartRestartGroup), null, null, composerImplStartRestartGroup, 1572912, 444);
-            MiscUtils.sectionHeading(null, SettingsComposables.middleHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
-            MiscUtils.sectionHeading(null, SettingsComposables.middleSubheader, null, null, null, composerImplStartRestartGroup, 48, 61);
+            ListButton.ListButton((Function0) objRememberedValue18, SettingsComposables.lambdaKey72, null, false, null, ComposableLambdaKt.rememberComposableLambda(2020210391, true, new CountdownLabel(iIntValue), composerImplStartRestartGroup, 54), null, null, composerImplStartRestartGroup, 1572912, 444);
+            MiscUtils.sectionHeading(null, SettingsComposables.lambdaKey73, null, null, null, composerImplStartRestartGroup, 48, 61);
+            MiscUtils.sectionHeading(null, SettingsComposables.lambdaKey74, null, null, null, composerImplStartRestartGroup, 48, 61);
             boolean zChanged11 = composerImplStartRestartGroup.changed(appPreferences);
             Object objRememberedValue19 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged11 || objRememberedValue19 == composerEmptyMarker) {
@@ -238,27 +231,27 @@ public abstract class SegmentSettingsScreen2 {
                 objRememberedValue19 = new SegmentFocusAction(appPreferences, booleanState, 0);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue19);
             }
-            ListButton.ListButton((Lambda0) objRememberedValue19, SettingsComposables.promptPreferenceLabel, null, false, null, ComposableLambdaFactory.composableLambda(1627211446, new SettingsContentLambda(booleanState, 14), composerImplStartRestartGroup), null, null, composerImplStartRestartGroup, 1572912, 444);
+            ListButton.ListButton((Function0) objRememberedValue19, SettingsComposables.lambdaKey75, null, false, null, ComposableLambdaKt.rememberComposableLambda(1627211446, true, new SettingsContentLambda(booleanState, 14), composerImplStartRestartGroup, 54), null, null, composerImplStartRestartGroup, 1572912, 444);
             boolean zChanged12 = composerImplStartRestartGroup.changed(appPreferences);
             Object objRememberedValue20 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged12 || objRememberedValue20 == composerEmptyMarker) {
                 objRememberedValue20 = new SegmentFocusAction(appPreferences, booleanState2, 1);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue20);
             }
-            ListButton.ListButton((Lambda0) objRememberedValue20, SettingsComposables.delayPreferenceLabel, null, false, null, ComposableLambdaFactory.composableLambda(1234212501, new SettingsContentLambda(booleanState2, 15), composerImplStartRestartGroup), null, null, composerImplStartRestartGroup, 1572912, 444);
-            MiscUtils.sectionHeading(null, SettingsComposables.lowerHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
+            ListButton.ListButton((Function0) objRememberedValue20, SettingsComposables.lambdaKey76, null, false, null, ComposableLambdaKt.rememberComposableLambda(1234212501, true, new SettingsContentLambda(booleanState2, 15), composerImplStartRestartGroup, 54), null, null, composerImplStartRestartGroup, 1572912, 444);
+            MiscUtils.sectionHeading(null, SettingsComposables.lambdaKey77, null, null, null, composerImplStartRestartGroup, 48, 61);
             composerImplStartRestartGroup.startReplaceGroup(-287174705);
-            composerImplStartRestartGroup.end(false);
-            MiscUtils.sectionHeading(null, SettingsComposables.bottomHeader, null, null, null, composerImplStartRestartGroup, 48, 61);
+            composerImplStartRestartGroup.endReplaceGroup();
+            MiscUtils.sectionHeading(null, SettingsComposables.lambdaKey78, null, null, null, composerImplStartRestartGroup, 48, 61);
             // Closes the column node opened by startNode above.
-            composerImplStartRestartGroup.end(true);
+            composerImplStartRestartGroup.endNode();
         } else {
             composerImplStartRestartGroup.skipToGroupEnd();
         }
-        RestartScope scopeUpdateScopeEndRestartGroup = composerImplStartRestartGroup.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerImplStartRestartGroup.endRestartGroup();
         // The restart block captures i so this group can be recomposed on its own.
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ArgumentLambda(i, 6);
+            scopeUpdateScopeEndRestartGroup.updateScope(new ArgumentLambda(i, 6));
         }
     }
 
@@ -267,7 +260,7 @@ public abstract class SegmentSettingsScreen2 {
      * 2 goes to 0.
      */
     public static final SegmentAction nextSegmentAction(SegmentAction segmentAction) {
-        PresetEnumEntries presetEnumEntries = SegmentAction.ENTRIES;
+        EnumEntries presetEnumEntries = SegmentAction.ENTRIES;
         return (SegmentAction) presetEnumEntries.get((segmentAction.ordinal() + 1) % presetEnumEntries.size());
     }
 }

@@ -1,6 +1,9 @@
 package app.tasks2
 
+import androidx.media3.common.MediaItem
+import androidx.media3.common.SimpleBasePlayer
 import app.filebrowser.ScanScopeViewModel
+import app.session.SessionPlayer
 import app.segment.store.SkipButtonController
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
@@ -16,9 +19,11 @@ import timber.log.Timber
  *   are listed; loading ends either way, and a failure or a missing source leaves a message.
  * - 2: the skip-intro button's tick (SkipButtonController's tickJob, for as long as its lifecycle
  *   scope runs): once a second the button is brought up to date, so its auto-skip countdown counts down.
+ * - 3: the session player's playlist (SessionPlayer.getState, the argument its state builder): one
+ *   entry for each item of the play queue, its index as uid and media id, and the queue's selected
+ *   index as the current item when it points into the list.
  * The other kinds its callers build (0 the settings text field, 1 the segment preferences' change
- * flow, 3 the session player's playlist, 18 the Files tab's per-source refresh) have no body in the
- * tree and say so when run.
+ * flow, 18 the Files tab's per-source refresh) have no body in the tree and say so when run.
  */
 @Suppress("UNCHECKED_CAST")
 class BackgroundTaskRunner(
@@ -30,7 +35,20 @@ class BackgroundTaskRunner(
     override suspend fun invoke(scope: CoroutineScope): Unit = when (kind) {
         19 -> loadScopes(owner as ScanScopeViewModel, argument as String)
         2 -> tickSkipButton(owner as SkipButtonController)
+        3 -> buildPlaylist(owner as SessionPlayer, argument as SimpleBasePlayer.State.Builder)
         else -> throw UnsupportedOperationException("BackgroundTaskRunner kind $kind: its body is not in the tree")
+    }
+
+    private fun buildPlaylist(player: SessionPlayer, builder: SimpleBasePlayer.State.Builder) {
+        val queue = player.model.queue
+        val items = queue.items.value
+        builder.setPlaylist(items.indices.map { index ->
+            SimpleBasePlayer.MediaItemData.Builder(index)
+                .setMediaItem(MediaItem.Builder().setMediaId(index.toString()).build())
+                .build()
+        })
+        val current = queue.selectedIndex.value
+        if (current in items.indices) builder.setCurrentMediaItemIndex(current)
     }
 
     private suspend fun tickSkipButton(controller: SkipButtonController) {

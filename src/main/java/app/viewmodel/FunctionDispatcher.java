@@ -4,14 +4,9 @@ import android.content.SharedPreferences;
 
 import dream.DreamScreen;
 import app.media.support.MediaUtils;
-import app.listeners.LabeledOption;
-import app.providers.BaseRowItem;
-import app.rows.LabeledOptionRowItem;
-import app.di.factories.SeriesTimerRowItem;
 
-import app.media.internal.v_2;
+import androidx.compose.runtime.Composer;
 
-import org.jellyfin.sdk.model.api.SeriesTimerInfoDto;
 
 import kotlin.jvm.functions.Function2;
 
@@ -39,52 +34,51 @@ public final class FunctionDispatcher implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BaseRowItem rowItem;
         switch (this.kind) {
             case 12:
-                v_2 composer5 = (v_2) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
-                if (composer5.F(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (composer5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     MediaUtils.showPreview(0, composer5);
                     return Unit.INSTANCE;
                 }
-                composer5.y();
+                composer5.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 13:
-                v_2 composer6 = (v_2) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
-                if (composer6.F(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     MediaUtils.showPreview(0, composer6);
                     return Unit.INSTANCE;
                 }
-                composer6.y();
+                composer6.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 15:
-                v_2 composer7 = (v_2) obj;
+                Composer composer7 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
-                if (composer7.F(intValue7 & 1, (intValue7 & 3) != 2)) {
+                if (composer7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     DreamScreen.showDreamScreen(0, composer7);
                     return Unit.INSTANCE;
                 }
-                composer7.y();
+                composer7.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 16:
-                v_2 composer8 = (v_2) obj;
+                Composer composer8 = (Composer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
-                if (composer8.F(intValue8 & 1, (intValue8 & 3) != 2)) {
+                if (composer8.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
                     MediaUtils.showPreview(0, composer8);
                     return Unit.INSTANCE;
                 }
-                composer8.y();
+                composer8.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 17:
-                v_2 composer9 = (v_2) obj;
+                Composer composer9 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
-                if (composer9.F(intValue9 & 1, (intValue9 & 3) != 2)) {
+                if (composer9.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
                     MediaUtils.showPreview(0, composer9);
                     return Unit.INSTANCE;
                 }
-                composer9.y();
+                composer9.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 21:
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
@@ -102,27 +96,19 @@ public final class FunctionDispatcher implements Function2 {
                 editor.putString("last_user_id", "");
                 return Unit.INSTANCE;
             case 22:
-                v_2 composer10 = (v_2) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DreamScreen.showAppLogo(b1.m_2.v(1), composer10);
+                DreamScreen.showAppLogo(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer10);
                 return Unit.INSTANCE;
             case 23:
-                v_2 composer11 = (v_2) obj;
+                Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DreamScreen.showDreamScreen(b1.m_2.v(1), composer11);
+                DreamScreen.showDreamScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer11);
                 return Unit.INSTANCE;
             default:
-                ((Integer) obj2).intValue();
-                // Only LabeledOption and SeriesTimerInfoDto are accepted. Anything else, null
-                // included, throws IllegalStateException.
-                if (obj instanceof LabeledOption) {
-                    rowItem = new LabeledOptionRowItem((LabeledOption) obj);
-                } else if (obj instanceof SeriesTimerInfoDto) {
-                    rowItem = new SeriesTimerRowItem((SeriesTimerInfoDto) obj);
-                } else {
-                    throw new IllegalStateException("Unknown type for item");
-                }
-                return rowItem;
+                // The row-item factory that stood here (LabeledOption and SeriesTimerInfoDto rows) is
+                // built by no project file: it is in FunctionDispatcherLeftovers.
+                throw new IllegalArgumentException("FunctionDispatcher kind " + this.kind);
         }
     }
 

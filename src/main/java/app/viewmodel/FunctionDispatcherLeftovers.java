@@ -2,12 +2,17 @@
  * Project bodies that stood in FunctionDispatcher as its kinds 0-11, 14, 20 and 24-28, moved here verbatim
  * (NOTES items 14 and 22), with the imports only they used. No built or tangle project file constructs
  * FunctionDispatcher with these kinds (the built kinds are 12, 13, 15, 16, 17, 21, 22 and 23; the default
- * branch stays); their callers are in renderings the tree lacks, and several stand on classes it lacks
+ * branch, the LabeledOption/SeriesTimerInfoDto row-item factory, also came here with its local); their callers are in renderings the tree lacks, and several stand on classes it lacks
  * (RemoteFavorites, MapHolder, ListItem, ItemCard, ...). Kept out of the build (build/excluded.txt) as a leftover.
  * Below: the imports, then the cases of invoke.
  */
 package app.viewmodel;
 
+import app.listeners.LabeledOption;
+import app.providers.BaseRowItem;
+import app.rows.LabeledOptionRowItem;
+import app.di.factories.SeriesTimerRowItem;
+import org.jellyfin.sdk.model.api.SeriesTimerInfoDto;
 import app.collections.CollectionUtils;
 import app.items.ListItem;
 import app.providers.ItemCard;
@@ -189,4 +194,18 @@ final class FunctionDispatcherLeftovers {
                 BaseItemDto baseItemDto = (BaseItemDto) obj;
                 ((Integer) obj2).intValue();
                 return new ItemCard(baseItemDto, false, false, 30);
+            // the former default branch
+        BaseRowItem rowItem;
+            default:
+                ((Integer) obj2).intValue();
+                // Only LabeledOption and SeriesTimerInfoDto are accepted. Anything else, null
+                // included, throws IllegalStateException.
+                if (obj instanceof LabeledOption) {
+                    rowItem = new LabeledOptionRowItem((LabeledOption) obj);
+                } else if (obj instanceof SeriesTimerInfoDto) {
+                    rowItem = new SeriesTimerRowItem((SeriesTimerInfoDto) obj);
+                } else {
+                    throw new IllegalStateException("Unknown type for item");
+                }
+                return rowItem;
 }

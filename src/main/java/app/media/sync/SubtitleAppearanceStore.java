@@ -62,6 +62,11 @@ public final class SubtitleAppearanceStore {
         return (SubtitleAppearanceSettings) appearanceState.getValue();
     }
 
+    /** The current settings, under the name the player's engine switch reads them by. */
+    public final SubtitleAppearanceSettings getSubtitleStyle() {
+        return getAppearance();
+    }
+
     /**
      * Reads every field from one getAll snapshot. A missing field takes its default silently, and
      * an unknown one is logged and then defaults; for example, a text_color key that no preset has

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.filebrowser.DownloadPollingCoroutine;
 import kotlin.jvm.functions.Function1;
-import app.grid.CellGrid;
 import app.hero.trailer.TrailerPicker;
 import app.mitenex.ui.MiteNexController;
 import kotlin.jvm.internal.Intrinsics;
@@ -137,16 +136,8 @@ public final class PlayerEventHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                return Boolean.valueOf(((CellGrid) this.target).cells[((Integer) obj).intValue()] == this.index);
+                // The grid-cell test that stood here is built by no project file (PlayerEventHandlerLeftovers).
+                throw new IllegalArgumentException("PlayerEventHandler kind " + this.kind);
         }
-    }
-
-    /**
-     * Builds a kind 2 handler, used for the grid-cell test.
-     */
-    public PlayerEventHandler(CellGrid state, int index) {
-        this.kind = 2;
-        this.target = state;
-        this.index = index;
     }
 }

@@ -401,6 +401,7 @@ class LocalVideoPlayerFragment : Fragment() {
     private val remoteApiLazy: Lazy<RemoteApi> = inject()
     private val danmakuViewModelLazy: Lazy<DanmakuViewModel> = inject()
     private val subtitleViewModelLazy: Lazy<SubtitleViewModel> = inject()
+    private val subtitleAppearanceLazy: Lazy<app.media.sync.SubtitleAppearanceStore> = inject()
     private val dataSourceFactoryLazy: Lazy<CompositeDataSourceFactory> = inject()
     private val syncQueueLazy: Lazy<ProgressSyncManager> = inject()
     private val embyApiLazy: Lazy<EmbyDetailRepository> = inject()
@@ -454,6 +455,8 @@ class LocalVideoPlayerFragment : Fragment() {
     fun getSubtitleRepositoryHandle(): DanmakuViewModel = danmakuViewModelLazy.value
     fun subtitleViewModel(): SubtitleViewModel = subtitleViewModelLazy.value
     fun getSubtitleScanner(): SubtitleViewModel = subtitleViewModelLazy.value
+    /** The subtitle appearance settings (the store the subtitle settings screen edits). */
+    fun getPreferences(): app.media.sync.SubtitleAppearanceStore = subtitleAppearanceLazy.value
 
     fun getExoPlayer(): ExoPlayer? = player as? ExoPlayer
     fun exoPlayer(): ExoPlayer? = getExoPlayer()
