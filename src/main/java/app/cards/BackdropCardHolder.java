@@ -19,8 +19,8 @@ public final class BackdropCardHolder extends Presenter.ViewHolder {
      */
     public TrailerItem extra;
     public final AsyncImageView poster;
-    public final AsyncImageView backdrop;
-    public final TextView titleView;
+    public final AsyncImageView logo;
+    public final TextView title;
     public final Drawable placeholder;
 
     /**
@@ -30,8 +30,8 @@ public final class BackdropCardHolder extends Presenter.ViewHolder {
     public BackdropCardHolder(BaseCardView view, AsyncImageView poster, AsyncImageView backdrop, TextView titleView, Drawable placeholder) {
         super(view);
         this.poster = poster;
-        this.backdrop = backdrop;
-        this.titleView = titleView;
+        this.logo = backdrop;
+        this.title = titleView;
         this.placeholder = placeholder;
     }
 }

@@ -18,11 +18,11 @@ public final class RankedCardViewHolder extends Presenter.ViewHolder {
     public FrameLayout imageWrapper;
     public TextView rank;
 
-    public AsyncImageView poster;
+    public AsyncImageView image;
 
-    public FocusRingView overlay;
+    public FocusRingView borderOverlay;
 
-    public TextView subtitle;
+    public TextView title;
 
     public RankedCardViewHolder(View view) {
         super(view);

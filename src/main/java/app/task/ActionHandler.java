@@ -28,7 +28,7 @@ import app.media.codec.ProfileRuleFunction;
 import app.metadata.CompositeHelper;
 import app.speech.Marker;
 import app.speech.ListeningState;
-import app.player.DisposableHandle;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 import app.prefs.CategoryBuilder;
 import app.prefs.LinkBuilder;
 import app.prefs.OptionsBuilder;
@@ -36,7 +36,6 @@ import app.prefs.links.CategoryLinks;
 import io.ktor.server.routing.Route;
 import app.scan.ScanPhase;
 import app.server3.Server;
-import app.annotations10.Keyed;
 import app.ui.dispatch.DispatchRunnable;
 
 import java.io.File;
@@ -132,12 +131,8 @@ public final class ActionHandler implements Function1 {
                 // The name is resolved as a child of the captured directory.
                 return new File(file, name);
             case 19:
-                ((DisposableHandle) this.captured).accept(obj);
+                ((SaveableStateHolder) this.captured).removeState(obj);
                 return unit;
-            case 22:
-                Keyed keyed = (Keyed) this.captured;
-                // Two Keyed values match on key alone; the other fields are not compared.
-                return Boolean.valueOf(Intrinsics.areEqual(((Keyed) obj).key, keyed.key));
             case 24:
                 return ScanState.copy$default((ScanState) obj, false, false, 0, 0, 0, 0, 0, (ScanPhase) this.captured, 0, 0, 57343);
             case 25:

@@ -3,9 +3,9 @@
  * item 22): 0 (the recordings screen's next-24-hours row, on the missing BrowseRecordingsFragment and
  * AudioFormatInfo), 2 (the browse screen's refresh signal, on missing app.ui.state classes), 3 (open an item from
  * the missing AppRepository), 7 (a drawable drawn into a Compose canvas, obfuscated names), 14 (the licence screen's
- * options), 20 (the file picker's step into a folder, on FilePickerActivity members it lacks), 23 (an event queue
- * removal) and the default (an event dispatch, on missing app.dispatch/app.events classes). Kept out of the build as
- * a leftover.
+ * options), 20 (the file picker's step into a folder, on FilePickerActivity members it lacks), 22 (a key match,
+ * built only by the kept-out ComposeLambdaLeftovers), 23 (an event queue removal) and the default (an event dispatch,
+ * on missing app.dispatch/app.events classes). Kept out of the build as a leftover.
  */
 package app.task;
 
@@ -17,6 +17,7 @@ import app.player.events.EventQueue;
 import app.ui.actions.ScreenActions;
 import app.ui.state.Signal;
 import app.ui.state.Signals;
+import app.annotations10.Keyed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -170,6 +171,10 @@ final class ActionHandlerLeftovers {
                     filePickerActivity.showDirectory(picked);
                 }
                 return unit;
+            case 22:
+                Keyed keyed = (Keyed) this.captured;
+                // Two Keyed values match on key alone; the other fields are not compared.
+                return Boolean.valueOf(Intrinsics.areEqual(((Keyed) obj).key, keyed.key));
             case 23:
                 ((EventQueue) this.captured).remove(obj);
                 return unit;

@@ -69,6 +69,11 @@ public abstract class CardItem {
         return null;
     }
 
+    /** The card's title, as the poster grid's selection log names the card. */
+    public String label() {
+        return this.title;
+    }
+
     public boolean isSelectable() {
         return true;
     }

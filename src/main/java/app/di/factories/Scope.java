@@ -39,6 +39,9 @@ public class Scope extends ItemListAdapter {
     public SortOrder sortOrder;
     public String startLetter;
 
+    /** The row's selected item, as the grid's selection listener sets it (-1: none). */
+    public int selectedIndex = -1;
+
     public boolean loading;
     public boolean empty;
     public Exception error;
@@ -97,6 +100,10 @@ public class Scope extends ItemListAdapter {
     public void setSort(ItemSortBy sortBy, SortOrder sortOrder) {
         this.sortBy = sortBy;
         this.sortOrder = sortOrder;
+    }
+
+    public void setSelectedIndex(int index) {
+        this.selectedIndex = index;
     }
 
     public void setStartLetter(String letter) {
