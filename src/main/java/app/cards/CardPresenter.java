@@ -20,7 +20,7 @@ import app.player2.ActionClickListener;
 import app.settings2.ConfigService;
 import app.tv.layout.FocusAware;
 import app.usercard.CardView2;
-import artwork.ImageInfo;
+import app.images.ImageInfo;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -29,7 +29,6 @@ import com.garretec.tv.R;
 import com.garretec.tv.ui.AsyncImageView;
 import org.koin.core.Koin;
 import app.images.ImageKind;
-import imaging.ImageHelper;
 import org.koin.core.component.KoinComponent;
 import java.time.LocalDateTime;
 import java.util.Arrays;
@@ -99,7 +98,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
             CardPresenter presenter = holder.presenter;
             CardView2 cardView = holder.view;
             CardItem cardItem = (CardItem) item;
-            BaseItemDto baseItem = cardItem.item;
+            BaseItemDto baseItem = cardItem.dto;
             boolean preferParentThumb = cardItem.preferParentThumb;
             int height = this.imageHeight;
             boolean fixedHeight = cardItem.fixedHeight;
@@ -121,8 +120,8 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
                         // places must use the same literal.
                         if (kindOrdinal != 1) {
                             if (kindOrdinal != 2) {
-                                ((ImageHelper) ((Lazy) presenter.imageOptions).getValue()).getClass();
-                                ratio = ImageHelper.aspectRatioFor(baseItem, preferParentThumb);
+                                ((ImageUrls) ((Lazy) presenter.imageOptions).getValue()).getClass();
+                                ratio = ImageUrls.getAspectRatio(baseItem, preferParentThumb);
                             } else {
                                 ratio = 5.405405405405405;
                             }
@@ -484,7 +483,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
                     }
                 } else {
                     Context viewContext = holder.view.getContext();
-                    Drawable badge = cardItem.getBadge(viewContext, (ImageHelper) ((Lazy) imageHelperLazy).getValue());
+                    Drawable badge = cardItem.getFallbackIcon(viewContext, (ImageUrls) ((Lazy) imageHelperLazy).getValue());
                     cardView.setRating(null);
                     if (badge != null) {
                         cardView.setBadgeImage(badge);
@@ -548,7 +547,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
                 }
             }
             // A "local_poster" tag is dropped, so the card uses the item's own image URL instead.
-            if (imageInfo != null && "local_poster".equals(imageInfo.tag)) {
+            if (imageInfo != null && "local_poster".equals(imageInfo.getTag())) {
                 imageInfo = null;
             }
             // Converts dp to pixels for the request. For example, a width of 115 at density 2.0
@@ -558,12 +557,12 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
             String imageUrl;
             if (imageInfo == null) {
                 Context urlContext = cardView.getContext();
-                imageUrl = cardItem.getImageUrl(urlContext, (ImageHelper) ((Lazy) imageHelperLazy).getValue(), imageKind,
+                imageUrl = cardItem.getPosterUrl(urlContext, (ImageUrls) ((Lazy) imageHelperLazy).getValue(), imageKind,
                         widthPx, heightPx);
             } else {
-                imageUrl = ImageUrls.buildUrl(imageInfo, ((ImageHelper) ((Lazy) imageHelperLazy).getValue()).api, null,
+                imageUrl = ImageUrls.buildUrl(imageInfo, ((ImageUrls) ((Lazy) imageHelperLazy).getValue()).api, null,
                         null, widthPx, heightPx);
-                blurHash = imageInfo.blurHash;
+                blurHash = imageInfo.getBlurHash();
             }
             // The blur hash is only set when the image came from ImageInfo. URLs provided by the
             // item have none.
@@ -591,7 +590,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         if (this.autoSize) {
-            imageHeight = sizer.p(parent).b;
+            imageHeight = sizer.p(parent).imageHeightDp;
         }
         Context context = parent.getContext();
         boolean compact = compactCards;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e0_2;
+import app.cards.GenreCoverListener;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.Presenter.ViewHolder;
 
@@ -141,7 +141,7 @@ public final class GenreCardPresenter extends Presenter implements KoinComponent
             builder.target(new ImageViewTarget(imageView));
             ImageRequests_androidKt.crossfade(builder, 0);
             builder.size(SizeKt.Size(largeWidth, largeHeight));
-            builder.listener((ImageRequest.Listener) new e0_2(genre, vh, bgColor, 20));
+            builder.listener((ImageRequest.Listener) new GenreCoverListener(genre, vh, bgColor));
 
             // Keep the job so the next bind or an unbind can cancel it.
             vh.pendingLoad = loader.enqueue(builder.build());

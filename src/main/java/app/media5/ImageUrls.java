@@ -55,6 +55,26 @@ public final class ImageUrls {
         return primaryImageAspectRatio != null ? primaryImageAspectRatio.doubleValue() : 0.7777777777777778d;
     }
 
+    /** The item's own images by type (the card presenter's image choice). */
+    public static Map<ImageType, ImageInfo> itemImages(BaseItemDto item) {
+        return ImageMapsKt.getImageMap(item);
+    }
+
+    /** The images of the item's parent (its parent thumb, logo and backdrop) by type. */
+    public static Map<ImageType, ImageInfo> parentImages(BaseItemDto item) {
+        return ImageMapsKt.getParentImages(item);
+    }
+
+    /** The series' primary image of an episode or season, or null. */
+    public static ImageInfo seriesImage(BaseItemDto item) {
+        return ImageMapsKt.getSeriesImage(item);
+    }
+
+    /** The URL of image on the server api talks to, with the given size bounds (null: none). */
+    public static String buildUrl(ImageInfo image, ApiClient api, Integer maxWidth, Integer maxHeight, Integer fillWidth, Integer fillHeight) {
+        return ImageInfoKt.buildImageUrl(image, api, maxWidth, maxHeight, fillWidth, fillHeight);
+    }
+
     public static String getResourceUri(Context context, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
         String string = new Uri.Builder().scheme("android.resource").authority(context.getResources().getResourcePackageName(i)).appendPath(context.getResources().getResourceTypeName(i)).appendPath(context.getResources().getResourceEntryName(i)).toString();

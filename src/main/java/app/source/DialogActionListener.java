@@ -9,9 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.e4_2;
 import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.VerticalGridView;
-import androidx.lifecycle.x0_2;
 
-import app.common.Lazy2;
 import app.compose.pipeline.MediaCoroutine;
 import kotlin.jvm.functions.Function1;
 import app.items.ItemTimestamps;
@@ -19,8 +17,7 @@ import timber.log.Timber;
 import app.media.sync.CredentialStore;
 import app.navigation.Navigator;
 import org.jellyfin.sdk.api.client.ApiClient;
-import app.state.NullChecks;
-import app.tasks.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garretec.tv.R;
 import com.garretec.tv.ui.browsing.AddEmbyActivity;
@@ -53,7 +50,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 e4_2 this_ = (e4_2) this.action;
                 // This removes every key in that preference file. apply() writes in the background
                 // and does not report failure.
-                SharedPreferences.Editor editor = ((CredentialStore) this_.B).prefs.edit();
+                SharedPreferences.Editor editor = ((CredentialStore) this_.B).preferences.edit();
                 editor.clear();
                 editor.apply();
                 // 0 is Toast.LENGTH_SHORT.
@@ -65,7 +62,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             case 2:
                 AddEmbyActivity this_2 = (AddEmbyActivity) this.action;
-                int defaultFlags = AddEmbyActivity.DEFAULT_FLAGS;
+                int defaultFlags = AddEmbyActivity.DEFAULT_MODE;
                 // -1 is Activity.RESULT_OK. The three add-source cases all finish with this same
                 // result.
                 this_2.setResult(-1);
@@ -73,7 +70,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             case 3:
                 AddSmbActivity this_3 = (AddSmbActivity) this.action;
-                int defaultFlags2 = AddSmbActivity.DEFAULT_FLAGS;
+                int defaultFlags2 = AddSmbActivity.DEFAULT_MODE;
                 this_3.setResult(-1);
                 this_3.finish();
                 break;
@@ -107,15 +104,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 FullDetailsFragment this_6 = (FullDetailsFragment) this.action;
                 // The lazy values are resolved on click. All four are checked for null before the
                 // coroutine receives them.
-                ApiClient api = (ApiClient) ((Lazy2) this_6.api).getValue();
+                ApiClient api = (ApiClient) ((kotlin.Lazy) this_6.apiLazy).getValue();
                 BaseItemDto item = this_6.item;
-                ItemTimestamps itemTimestamps = (ItemTimestamps) ((Lazy2) this_6.dataRefreshService).getValue();
-                Navigator repository = (Navigator) ((Lazy2) this_6.navigationRepository).getValue();
-                NullChecks.checkParameter("api", api);
-                NullChecks.checkParameter("item", item);
-                NullChecks.checkParameter("dataRefreshService", itemTimestamps);
-                NullChecks.checkParameter("navigationRepository", repository);
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this_6), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaCoroutine(item, this_6, itemTimestamps, repository, api, null, 23));
+                ItemTimestamps itemTimestamps = (ItemTimestamps) ((kotlin.Lazy) this_6.timestampsLazy).getValue();
+                Navigator repository = (Navigator) ((kotlin.Lazy) this_6.navigatorLazy).getValue();
+                Intrinsics.checkNotNullParameter(api, "api");
+                Intrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(itemTimestamps, "dataRefreshService");
+                Intrinsics.checkNotNullParameter(repository, "navigationRepository");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this_6), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaCoroutine(item, this_6, itemTimestamps, repository, api, 23));
                 break;
         }
     }

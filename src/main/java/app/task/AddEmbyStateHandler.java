@@ -13,18 +13,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.browsing.AddEmbyActivity;
 
-import app.compose.pipeline.Strings;
 import kotlin.jvm.functions.Function1;
 import app.items.EmbyConfigPayload;
 import timber.log.Timber;
 import com.garretec.tv.databinding.ActivityAddEmbyBinding;
 import app.source.DialogActionListener;
 import app.source.TvModalDialog;
-import core.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import text.StringBuilders;
 
 /**
  * One observer for the add-source screen, dispatched on kind: 0 title, 1 status text, 2 image with
@@ -97,7 +95,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     ((ImageView) episodePanel9.ivQrCode).setImageBitmap(null);
                     // With no image, the spinner shows unless the current status contains 失败, so
                     // it stops spinning once a failure is reported.
-                    String str3 = (String) addEmbyActivity3.getViewModel().statusMessage.getValue();
+                    String str3 = (String) addEmbyActivity3.getViewModel().errorStateView.getValue();
                     if (str3 == null || !StringsKt.contains(str3, "失败", false)) {
                         ActivityAddEmbyBinding episodePanel10 = addEmbyActivity3.binding;
                         Intrinsics.checkNotNull(episodePanel10);
@@ -116,7 +114,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 AddEmbyActivity addEmbyActivity4 = this.activity;
                 int i = AddEmbyActivity.DEFAULT_MODE;
                 // Logs sourceId, host and port only. No password field is logged.
-                Timber.i(StringBuilders.start("[AddEmby] Prefill for edit: sourceId=", editPrefill.sourceId, " host=", editPrefill.host, " port=").append(editPrefill.port).toString());
+                Timber.i(new StringBuilder("[AddEmby] Prefill for edit: sourceId=").append(editPrefill.sourceId).append(" host=").append(editPrefill.host).append(" port=").append(editPrefill.port).toString());
                 ActivityAddEmbyBinding episodePanel12 = addEmbyActivity4.binding;
                 Intrinsics.checkNotNull(episodePanel12);
                 ((TextInputEditText) episodePanel12.etName).setText(editPrefill.displayName);
@@ -272,7 +270,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     // Duplicate server: the dialog names the existing source. The negative button
                     // has no listener and only dismisses.
                     AlertDialog.Builder builder = new TvModalDialog(addEmbyActivity6).setTitle("媒体源已存在");
-                    builder.setMessage(Strings.join("该服务器已添加为: ", source.getName(), "\n是否返回查看？"));
+                    builder.setMessage("该服务器已添加为: " + source.getName() + "\n是否返回查看？");
                     builder.setPositiveButton("查看", new DialogActionListener(2, addEmbyActivity6));
                     builder.setNegativeButton("取消", null);
                     builder.show();

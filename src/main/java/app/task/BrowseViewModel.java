@@ -52,7 +52,7 @@ public final class BrowseViewModel extends AndroidViewModel {
         this.sourceStore = credentialStore;
         this.authService = httpClient;
         this.preferences = embyConfigDataStore;
-        this.lazyHolder = JsonKt.Json(Json.Default, new SwitchLambda(7));
+        this.lazyHolder = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new SwitchLambda(7));
         this.loadState = new androidx.lifecycle.MutableLiveData();
         this.loadStateView = this.loadState;
         this.sortState = new androidx.lifecycle.MutableLiveData();

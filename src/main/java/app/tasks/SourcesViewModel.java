@@ -5,10 +5,10 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.media3.SingleEventLiveData;
-import app.remote.CredentialStore;
+import app.media5.SingleLiveEvent;
+import app.media.sync.CredentialStore;
 import app.remote.MediaSourceRepository;
-import emby.EmbyUaModeStore;
+import app.emby.EmbyUaModeStore;
 import app.server.QrConfigServer;
 
 /**
@@ -16,41 +16,41 @@ import app.server.QrConfigServer;
  */
 public final class SourcesViewModel extends AndroidViewModel {
     public QrConfigServer connection;
-    public vm.j2_2 server;
+    public kotlinx.coroutines.Job server;
     public String lastUrl;
     public long lastTime;
     public final MediaSourceRepository onCancel;
     public final CredentialStore onStart;
-    public final vn.e0_2 onTimeout;
+    public final okhttp3.OkHttpClient onTimeout;
     public final EmbyUaModeStore lazyCache;
-    public final qn.u_2 format;
+    public final kotlinx.serialization.json.Json format;
     public final MutableLiveData sourcesMutable;
     public final MutableLiveData sources;
     public final MutableLiveData statusMutable;
     public final MutableLiveData status;
     public final MutableLiveData detailsMutable;
     public final MutableLiveData details;
-    public final SingleEventLiveData progressMutable;
-    public final SingleEventLiveData progress;
+    public final SingleLiveEvent progressMutable;
+    public final SingleLiveEvent progress;
     public final MutableLiveData stateMutable;
     public final MutableLiveData state;
     public final MutableLiveData resultMutable;
     public final MutableLiveData result;
 
-    public SourcesViewModel(Application application, MediaSourceRepository mediaSourceRepository, CredentialStore credentialStore, vn.e0_2 contextProvider, EmbyUaModeStore embyUaModeStore) {
+    public SourcesViewModel(Application application, MediaSourceRepository mediaSourceRepository, CredentialStore credentialStore, okhttp3.OkHttpClient contextProvider, EmbyUaModeStore embyUaModeStore) {
         super(application);
         this.onCancel = mediaSourceRepository;
         this.onStart = credentialStore;
         this.onTimeout = contextProvider;
         this.lazyCache = embyUaModeStore;
-        this.format = ng.a_2.E(new m0.v0_2(23));
+        this.format = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, (kotlin.jvm.functions.Function1) new app.player.events.SwitchLambda(7));
         this.sourcesMutable = new MutableLiveData();
         this.sources = this.sourcesMutable;
         this.statusMutable = new MutableLiveData();
         this.status = this.statusMutable;
         this.detailsMutable = new MutableLiveData();
         this.details = this.detailsMutable;
-        this.progressMutable = new SingleEventLiveData();
+        this.progressMutable = new SingleLiveEvent();
         this.progress = this.progressMutable;
         // state starts as IdleState, so observers get a value at once. The other streams start
         // empty.

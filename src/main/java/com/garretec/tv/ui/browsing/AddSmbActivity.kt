@@ -133,4 +133,10 @@ class AddSmbActivity : AppCompatActivity() {
         model.configServer = null
         binding = null
     }
+
+    companion object {
+        /** The mode word the screen's Java callbacks read (no modes are defined). */
+        @JvmField
+        val DEFAULT_MODE = 0
+    }
 }
