@@ -1,10 +1,14 @@
 package app.tasks2
 
+import android.content.SharedPreferences
 import app.filebrowser.ScanScopeViewModel
+import app.segment.store.SegmentStore
 import app.segment.store.SkipButtonController
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -16,9 +20,11 @@ import timber.log.Timber
  *   are listed; loading ends either way, and a failure or a missing source leaves a message.
  * - 2: the skip-intro button's tick (SkipButtonController's tickJob, for as long as its lifecycle
  *   scope runs): once a second the button is brought up to date, so its auto-skip countdown counts down.
- * The other kinds its callers build (0 the settings text field, 1 the segment preferences' change
- * flow, 3 the session player's playlist, 18 the Files tab's per-source refresh) have no body in the
- * tree and say so when run.
+ * - 1: the segment preferences' change flow (SegmentStore's callbackFlow): every changed key of the
+ *   segment_prefs file is sent into the flow until its collector stops, then the listener is removed.
+ * The other kinds its callers build (0 Compose's text field input, built only by BackgroundTask2 kind 9,
+ * which nothing constructs; 3 the session player's playlist; 18 the Files tab's per-source refresh,
+ * built only by a kept-out leftover) have no body in the tree and say so when run.
  */
 @Suppress("UNCHECKED_CAST")
 class BackgroundTaskRunner(
@@ -30,7 +36,14 @@ class BackgroundTaskRunner(
     override suspend fun invoke(scope: CoroutineScope): Unit = when (kind) {
         19 -> loadScopes(owner as ScanScopeViewModel, argument as String)
         2 -> tickSkipButton(owner as SkipButtonController)
+        1 -> watchSegmentPrefs(owner as SegmentStore, scope as ProducerScope<String?>)
         else -> throw UnsupportedOperationException("BackgroundTaskRunner kind $kind: its body is not in the tree")
+    }
+
+    private suspend fun watchSegmentPrefs(store: SegmentStore, producer: ProducerScope<String?>) {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> producer.trySend(key) }
+        store.prefs.registerOnSharedPreferenceChangeListener(listener)
+        producer.awaitClose { store.prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 
     private suspend fun tickSkipButton(controller: SkipButtonController) {
