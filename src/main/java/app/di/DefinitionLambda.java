@@ -61,7 +61,7 @@ import app.smb.SmbConnectionPool;
 import org.jellyfin.sdk.api.client.ApiClient;
 import app.socket.WebSocketFactory;
 import app.startup.StartupViewModel;
-import app.task.AddSmbViewModel;
+import app.tasks.AddSmbViewModel;
 import app.task.BrowseViewModel;
 import app.task.MediaSourceViewModel;
 import app.webdav.WebDavSource;

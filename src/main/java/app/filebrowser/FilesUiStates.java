@@ -6,11 +6,11 @@ import app.di.LambdaDispatcher;
  * Two content entries built once at class load from LambdaDispatcher cases 28 and 29.
  */
 public abstract class FilesUiStates {
-    public static final k1.e_2 primaryContent;
-    public static final k1.e_2 secondaryContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl primaryContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondaryContent;
 
     static {
-        primaryContent = new k1.e_2(new LambdaDispatcher(28), false, -1984353826);
-        secondaryContent = new k1.e_2(new LambdaDispatcher(29), false, -308401162);
+        primaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1984353826, false, new LambdaDispatcher(28));
+        secondaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-308401162, false, new LambdaDispatcher(29));
     }
 }

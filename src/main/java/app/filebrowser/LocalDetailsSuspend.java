@@ -33,7 +33,7 @@ public final class LocalDetailsSuspend extends kotlin.coroutines.jvm.internal.Su
         this.enabled = z;
     }
 
-    public LocalDetailsSuspend(kotlin.jvm.internal.Ref.BooleanRef flag, androidx.appcompat.app.i_2 adapter, kotlin.coroutines.Continuation continuation) {
+    public LocalDetailsSuspend(kotlin.jvm.internal.Ref.BooleanRef flag, androidx.recyclerview.widget.RecyclerView.Adapter adapter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.target = flag;
@@ -61,7 +61,7 @@ public final class LocalDetailsSuspend extends kotlin.coroutines.jvm.internal.Su
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
-                LocalDetailsSuspend next = new LocalDetailsSuspend((kotlin.jvm.internal.Ref.BooleanRef) this.target, (androidx.appcompat.app.i_2) this.host, continuation);
+                LocalDetailsSuspend next = new LocalDetailsSuspend((kotlin.jvm.internal.Ref.BooleanRef) this.target, (androidx.recyclerview.widget.RecyclerView.Adapter) this.host, continuation);
                 // Every emission gets a fresh instance carrying its own value, so the holder is
                 // written with the newest one.
                 next.enabled = ((Boolean) obj).booleanValue();
@@ -80,8 +80,8 @@ public final class LocalDetailsSuspend extends kotlin.coroutines.jvm.internal.Su
                 // The flag is written before notifyDataSetChanged so rows bound by that refresh
                 // read the new value.
                 kotlin.ResultKt.throwOnFailure(obj);
-                ((kotlin.jvm.internal.Ref.BooleanRef) this.target).i = z;
-                ((androidx.appcompat.app.i_2) this.host).notifyDataSetChanged();
+                ((kotlin.jvm.internal.Ref.BooleanRef) this.target).element = z;
+                ((androidx.recyclerview.widget.RecyclerView.Adapter) this.host).notifyDataSetChanged();
                 return Unit.INSTANCE;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -89,8 +89,8 @@ public final class LocalDetailsSuspend extends kotlin.coroutines.jvm.internal.Su
                 // Playback takes BaseItemDto items, so the local entity is mapped first and passed
                 // as a one-item list starting at index 0.
                 BaseItemDto item = MediaMapper.toBaseItemDto((MediaEntity) this.target);
-                PlaybackLauncher appPlaybackManager = (PlaybackLauncher) ((aj.v_2) ((LocalDetailsActivity) this.host).imageLoaderLazy).getValue();
-                PlaybackLauncher.launchPlayback(appPlaybackManager, ((LocalDetailsActivity) this.host), kotlin.collections.d0_2.m(item), 0, false, 0L, ((LocalDetailsActivity) this.host).currentLogoKey, this.enabled, null, null, false, false, 7740);
+                PlaybackLauncher appPlaybackManager = (PlaybackLauncher) ((kotlin.Lazy) ((LocalDetailsActivity) this.host).imageLoaderLazy).getValue();
+                PlaybackLauncher.launchPlayback(appPlaybackManager, ((LocalDetailsActivity) this.host), kotlin.collections.CollectionsKt.listOf(item), 0, false, 0L, ((LocalDetailsActivity) this.host).currentLogoKey, this.enabled, null, null, false, false, 7740);
                 return Unit.INSTANCE;
         }
     }

@@ -36,7 +36,7 @@ import app.update.GarretecUpdatePayload;
 import app.update.UpdateResponse;
 import app.util2.AppUtils;
 import app.task.ActionHandler;
-import app.task.AddSmbViewModel;
+import app.tasks.AddSmbViewModel;
 import app.task.BrowseViewModel;
 import app.task.CoroutineTask;
 import app.task.MediaSourceViewModel;

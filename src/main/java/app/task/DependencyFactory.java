@@ -3,6 +3,7 @@ package app.task;
 import com.garretec.tv.GarretecApplication;
 import com.garretec.tv.integration.provider.ImageProvider;
 import com.garretec.tv.ui.browsing.AddSmbActivity;
+import app.tasks.AddSmbViewModel;
 import com.garretec.tv.ui.browsing.AddWebDavActivity;
 import com.garretec.tv.ui.browsing.BrowseRecordingsFragment;
 import com.garretec.tv.ui.browsing.BrowseViewFragment;

@@ -24,15 +24,13 @@ import java.util.Set;
 import org.jellyfin.sdk.model.api.ItemSortBy;
 import org.jellyfin.sdk.model.api.SortOrder;
 
-import core.KeyValuePair;
-import core.LazyValue;
-import coroutines.CoroutineLauncher;
+import kotlin.Pair;
 import app.source.TvModalDialog;
 import filters.ItemFilter;
 import app.di.factories.Scope;
 import pickers.SortConfirmListener;
-import runtime.Checks;
-import runtime.ReflectionSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.settings.CompositeLambda;
 
 /**
@@ -53,7 +51,7 @@ public final class GridActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 BrowseGridFragment browseGridFragment = this.fragment;
-                Context context = browseGridFragment.e0();
+                Context context = browseGridFragment.requireContext();
                 HashMap sortOptions = browseGridFragment.sortOptions;
                 Scope scope = browseGridFragment.scope;
                 ItemSortBy itemSortBy = scope.sortBy;
@@ -98,7 +96,7 @@ public final class GridActionListener implements View.OnClickListener {
                 // through it. The sort and order are applied only by the OK listener; Cancel has
                 // no listener, so the dialog closes without change.
                 radioGroup.setOnCheckedChangeListener(new SortSelectionListener(sortOptions, sortBys));
-                new TvModalDialog(context).setView(dialogView).setPositiveButton(R.string.lbl_ok, new SortConfirmListener(callback, sortBys, orders, 1)).setNegativeButton(R.string.lbl_cancel, null).display();
+                new TvModalDialog(context).setView(dialogView).setPositiveButton(R.string.lbl_ok, new SortConfirmListener(callback, sortBys, orders, 1)).setNegativeButton(R.string.lbl_cancel, null).show();
                 return;
             }
             case 1: {
@@ -115,10 +113,10 @@ public final class GridActionListener implements View.OnClickListener {
                 // The scope reloads first, then a coroutine is launched on the fragment's
                 // lifecycle scope.
                 browseGridFragment2.scope.reload();
-                androidx.lifecycle.z_2 lifecycle = browseGridFragment2.n0;
+                androidx.lifecycle.Lifecycle lifecycle = browseGridFragment2.getLifecycle();
                 CompositeLambda compositeLambda = new CompositeLambda(25, browseGridFragment2);
-                Checks.notNull("lifecycle", lifecycle);
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.x0_2.g(lifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.lifecycle.p0_2(compositeLambda, null, 1));
+                Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, compositeLambda);
                 return;
             }
             case 2: {
@@ -132,30 +130,30 @@ public final class GridActionListener implements View.OnClickListener {
                 browseGridFragment3.favoriteToggle.setActivated(itemFilter2.favorites);
                 browseGridFragment3.scope.setFilter(itemFilter2);
                 browseGridFragment3.scope.reload();
-                androidx.lifecycle.z_2 lifecycle2 = browseGridFragment3.n0;
+                androidx.lifecycle.Lifecycle lifecycle2 = browseGridFragment3.getLifecycle();
                 CompositeLambda compositeLambda2 = new CompositeLambda(25, browseGridFragment3);
-                Checks.notNull("lifecycle", lifecycle2);
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.x0_2.g(lifecycle2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.lifecycle.p0_2(compositeLambda2, null, 1));
+                Intrinsics.checkNotNullParameter(lifecycle2, "lifecycle");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, compositeLambda2);
                 return;
             }
             default: {
-                KeyValuePair[] extras = new KeyValuePair[2];
-                KeyValuePair[] screenArgs = new KeyValuePair[2];
+                Pair[] extras = new Pair[2];
+                Pair[] screenArgs = new Pair[2];
                 BrowseGridFragment browseGridFragment4 = this.fragment;
                 // View selection is offered only when the folder's collection type is supported.
-                boolean allowViewSelection = ((CollectionTypeFilter) ((LazyValue) browseGridFragment4.collectionTypeFilterLazy).getValue()).supports(browseGridFragment4.folder.getCollectionType());
-                Context context = browseGridFragment4.t();
+                boolean allowViewSelection = ((CollectionTypeFilter) ((kotlin.Lazy) browseGridFragment4.collectionTypeFilterLazy).getValue()).acceptsCollectionType(browseGridFragment4.folder.getCollectionType());
+                Context context = browseGridFragment4.getContext();
                 String displayPreferencesId = browseGridFragment4.folder.getDisplayPreferencesId();
-                screenArgs[0] = new KeyValuePair("preferences_id", displayPreferencesId);
-                screenArgs[1] = new KeyValuePair("allow_view_selection", Boolean.valueOf(allowViewSelection));
+                screenArgs[0] = new Pair("preferences_id", displayPreferencesId);
+                screenArgs[1] = new Pair("allow_view_selection", Boolean.valueOf(allowViewSelection));
                 Intent intent = new Intent(context, PreferencesActivity.class);
                 // The target screen is passed as its qualified class name, and its arguments go in
                 // a nested bundle.
-                extras[0] = new KeyValuePair("screen", ReflectionSupport.FACTORY.kotlinClass(DisplayPreferencesScreen.class).k());
-                Bundle bundle = androidx.media3.session.legacy.n_2.j(Arrays.copyOf(screenArgs, 2));
-                extras[1] = new KeyValuePair("screen_args", bundle);
-                intent.putExtras(androidx.media3.session.legacy.n_2.j(extras));
-                browseGridFragment4.k0(intent);
+                extras[0] = new Pair("screen", Reflection.getOrCreateKotlinClass(DisplayPreferencesScreen.class).getQualifiedName());
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf((Pair[]) Arrays.copyOf(screenArgs, 2));
+                extras[1] = new Pair("screen_args", bundle);
+                intent.putExtras(androidx.core.os.BundleKt.bundleOf(extras));
+                browseGridFragment4.startActivity(intent);
                 return;
             }
         }

@@ -2,13 +2,11 @@ package app.task;
 
 import android.widget.TextView;
 
-import androidx.leanback.widget.s3_2;
+import androidx.leanback.widget.VerticalGridPresenter;
 
 import com.garretec.tv.R;
-import com.garretec.tv.ui.ClockUserView;
 import com.garretec.tv.ui.browsing.BrowseGridFragment;
 
-import core.LazyValue;
 import kotlin.Unit;
 import app.ui.dispatch.TypefaceCompatBase;
 import filters.ItemFilter;
@@ -18,9 +16,8 @@ import app.di.factories.ItemActionHandler;
 import timber.log.Timber;
 import app.playback.PlaybackLauncher;
 import app.player2.SwitchRunnable;
-import runtime.Checks;
-import text.TextBuilders;
-import ui.UiDataHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import app.util3.UiDataHelpers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,14 +40,14 @@ public final class GridLoadCallback extends TypefaceCompatBase {
         super(lifecycle);
         this.kind = 0;
         this.owner = browseGridFragment;
-        Checks.notNull("lifecycle", lifecycle);
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
     }
 
     @Override
     public final void setState(Object result) {
         switch (this.kind) {
             case 0:
-                Checks.notNull("response", (Unit) result);
+                Intrinsics.checkNotNullParameter((Unit) result, "response");
                 onDataLoaded();
                 return;
             default:
@@ -59,7 +56,7 @@ public final class GridLoadCallback extends TypefaceCompatBase {
                 List list = (List) result;
                 ItemActionHandler itemActionHandler = (ItemActionHandler) this.owner;
                 if (isLifecycleStarted()) {
-                    ((PlaybackLauncher) ((LazyValue) itemActionHandler.services.launcher).getValue()).launch(itemActionHandler.target, list);
+                    ((PlaybackLauncher) ((kotlin.Lazy) itemActionHandler.deviceInfo.playbackLauncher).getValue()).launch(itemActionHandler.context, list);
                 }
                 return;
         }
@@ -78,7 +75,7 @@ public final class GridLoadCallback extends TypefaceCompatBase {
             Integer num = browseGridFragment.scope.totalCount;
             Integer num2 = browseGridFragment.scope.loadedCount;
             CardItem cardItem = browseGridFragment.selectedItem;
-            logger2.v("\u9002\u914d\u5668\u72b6\u6001 - \u603b\u9879\u76ee\u6570: %d, \u5df2\u52a0\u8f7d\u9879\u76ee\u6570: %d, \u5f53\u524d\u9009\u4e2d\u9879: %s", num, num2, cardItem != null ? cardItem.describe(browseGridFragment.e0()) : "null");
+            logger2.v("\u9002\u914d\u5668\u72b6\u6001 - \u603b\u9879\u76ee\u6570: %d, \u5df2\u52a0\u8f7d\u9879\u76ee\u6570: %d, \u5f53\u524d\u9009\u4e2d\u9879: %s", num, num2, cardItem != null ? cardItem.describe(browseGridFragment.requireContext()) : "null");
             String name = browseGridFragment.folder.getName();
             String str = browseGridFragment.getString(R.string.lbl_showing) + " ";
             ItemFilter itemFilter = browseGridFragment.scope.filter;
@@ -86,16 +83,16 @@ public final class GridLoadCallback extends TypefaceCompatBase {
             // text holds the unwatched label, a space, then the favorites label. An unset flag
             // leaves an empty slot around the space.
             if (itemFilter == null || (!itemFilter.favorites && !itemFilter.unwatched)) {
-                str = TextBuilders.wrap(str).append(browseGridFragment.getString(R.string.lbl_all_items)).toString();
+                str = new StringBuilder(str).append(browseGridFragment.getString(R.string.lbl_all_items)).toString();
             } else {
-                StringBuilder wrap = TextBuilders.wrap(str);
+                StringBuilder wrap = new StringBuilder(str);
                 boolean unwatched = itemFilter.unwatched;
                 str = wrap.append(unwatched ? browseGridFragment.getString(R.string.lbl_unwatched) : "").append(" ").append(itemFilter.favorites ? browseGridFragment.getString(R.string.lbl_favorites) : "").toString();
             }
             if (browseGridFragment.scope.startingWith() != null) {
-                str = androidx.constraintlayout.core.j_2.a(str, " ").append(browseGridFragment.getString(R.string.lbl_starting_with)).append(" ").append(browseGridFragment.scope.startingWith()).toString();
+                str = new StringBuilder(str).append(" ").append(browseGridFragment.getString(R.string.lbl_starting_with)).append(" ").append(browseGridFragment.scope.startingWith()).toString();
             }
-            StringBuilder append = androidx.constraintlayout.core.j_2.a(str, " ").append(browseGridFragment.getString(R.string.lbl_from)).append(" '").append(name).append("' ").append(browseGridFragment.getString(R.string.lbl_sorted_by)).append(" ");
+            StringBuilder append = new StringBuilder(str).append(" ").append(browseGridFragment.getString(R.string.lbl_from)).append(" '").append(name).append("' ").append(browseGridFragment.getString(R.string.lbl_sorted_by)).append(" ");
             ItemSortBy itemSortBy = browseGridFragment.scope.sortBy;
             Iterator it = browseGridFragment.sortOptions.values().iterator();
             SortOption sortOption;
@@ -141,10 +138,10 @@ public final class GridLoadCallback extends TypefaceCompatBase {
                 logger22.v("\u6210\u529f\u52a0\u8f7d %d \u4e2a\u9879\u76ee\uff0c\u542f\u7528\u7f51\u683c\u89c6\u56fe\u7126\u70b9", Integer.valueOf(i));
                 // Poster styling applies only for poster images with this adapter type. The logged
                 // column count of 6 is a literal, not read from the grid.
-                if (browseGridFragment.imageKind == ImageKind.POSTER && (browseGridFragment.adapter instanceof s3_2)) {
+                if (browseGridFragment.imageKind == ImageKind.POSTER && (browseGridFragment.adapter instanceof VerticalGridPresenter)) {
                     UiDataHelpers.configurePosterGrid(browseGridFragment.gridView, 16);
                     UiDataHelpers.applyTitleStyle((TextView) browseGridFragment.headerBinding.titleText);
-                    ((ClockUserView) browseGridFragment.headerBinding.clock).setVisibility(8);
+                    browseGridFragment.headerBinding.clock.setVisibility(8);
                     logger22.i("[PosterGrid] BrowseGrid poster=%ddp columns=%d focus=NONE", Integer.valueOf(browseGridFragment.posterDp), 6);
                 }
                 // Focus is enabled only after the styling, and requestFocus then moves D-pad focus

@@ -6,11 +6,11 @@ import org.jellyfin.sdk.model.api.ItemSortBy;
  * Pairs the label shown for a sort choice with the Jellyfin field it sorts by.
  */
 public final class SortOption {
-    public final String displayName;
+    public final String label;
     public final ItemSortBy sortBy;
 
     public SortOption(String str, ItemSortBy itemSortBy) {
-        this.displayName = str;
+        this.label = str;
         this.sortBy = itemSortBy;
     }
 }

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Pattern;
 
-import app.remote.CredentialStore;
-import app.remote.MediaSourceRepository;
-import app.smb2.ConnectionPool;
+import app.media.sync.CredentialStore;
+import app.media.sync.MediaSourceStore;
+import app.smb.SmbConnectionPool;
 import app.server.QrConfigServer;
 import timber.log.Timber;
 
@@ -22,8 +22,8 @@ import timber.log.Timber;
  *  - SMB 连接测试：空闲 / 测试中 / 失败 等状态写入 testStateLiveData
  */
 public final class AddSmbViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final MediaSourceRepository repository;
-    public final ConnectionPool serverRepository;
+    public final MediaSourceStore repository;
+    public final SmbConnectionPool serverRepository;
     public final CredentialStore settingsRepository;
 
     public final androidx.lifecycle.MutableLiveData qrCodeLiveData;
@@ -33,8 +33,8 @@ public final class AddSmbViewModel extends androidx.lifecycle.AndroidViewModel {
     public final androidx.lifecycle.MutableLiveData testStateLiveData;
     public QrConfigServer client;
 
-    public AddSmbViewModel(Application app, MediaSourceRepository repository,
-                           ConnectionPool serverRepository, CredentialStore settingsRepository) {
+    public AddSmbViewModel(Application app, MediaSourceStore repository,
+                           SmbConnectionPool serverRepository, CredentialStore settingsRepository) {
         super(app);
         this.repository = repository;
         this.serverRepository = serverRepository;
@@ -149,13 +149,13 @@ public final class AddSmbViewModel extends androidx.lifecycle.AndroidViewModel {
         return this.qrLoading;
     }
 
-    // True while a connection test runs (testStateLiveData holds TestingState).
+    // True while a connection test runs (testStateLiveData holds ConnectingState).
     private androidx.lifecycle.MediatorLiveData<Boolean> connecting;
 
     public final androidx.lifecycle.LiveData<Boolean> getConnecting() {
         if (this.connecting == null) {
             androidx.lifecycle.MediatorLiveData<Boolean> busy = new androidx.lifecycle.MediatorLiveData<Boolean>();
-            busy.addSource(this.testStateLiveData, state -> busy.setValue(Boolean.valueOf(state instanceof TestingState)));
+            busy.addSource(this.testStateLiveData, state -> busy.setValue(Boolean.valueOf(state instanceof ConnectingState)));
             this.connecting = busy;
         }
         return this.connecting;
@@ -219,16 +219,16 @@ public final class AddSmbViewModel extends androidx.lifecycle.AndroidViewModel {
                 Timber.i("[AddSmbVM] Starting SMB connection test to " + host + ":" + port + "/" + shareName);
                 // This is set only on the launch path. Every validation failure skips it and goes
                 // straight to ErrorState.
-                testState.postValue(TestingState.INSTANCE);
+                testState.postValue(ConnectingState.INSTANCE);
                 kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TestConnectionJob(this, host, port, shareName, username, password, customName, null));
                 return;
             }
             Timber.w("[AddSmbVM] Validation failed: invalid port " + port);
-            testState.postValue(new ErrorState("\u7aef\u53e3\u53f7\u5fc5\u987b\u5728 1-65535 \u4e4b\u95f4"));
+            testState.postValue(new FailedWithMessage("\u7aef\u53e3\u53f7\u5fc5\u987b\u5728 1-65535 \u4e4b\u95f4"));
             return;
         }
         Timber.w("[AddSmbVM] Validation failed: host or shareName is blank");
-        testState.postValue(new ErrorState("\u670d\u52a1\u5668\u5730\u5740\u548c\u5171\u4eab\u540d\u4e0d\u80fd\u4e3a\u7a7a"));
+        testState.postValue(new FailedWithMessage("\u670d\u52a1\u5668\u5730\u5740\u548c\u5171\u4eab\u540d\u4e0d\u80fd\u4e3a\u7a7a"));
     }
 }

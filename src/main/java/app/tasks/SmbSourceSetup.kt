@@ -1,7 +1,6 @@
 package app.tasks
 
-import app.common.ConnectionOptions
-import app.smb2.ScanMode
+import app.smb.OperationKind
 import app.smb.SmbAuthException
 import app.smb2.SmbConfig2
 import app.smb.SmbConnectException
@@ -27,10 +26,10 @@ class SmbSourceSetup(
         try {
             // A non-null result means this host, port and share already exist, so setup stops
             // before any connection or write.
-            val duplicateSource = viewModel.repository.setSourceStatus(host, port, shareName)
+            val duplicateSource = viewModel.repository.findSmbDuplicate(host, port, shareName)
             if (duplicateSource != null) {
                 Timber.w("[AddSmbVM] Duplicate SMB source detected: ${duplicateSource.name}")
-                viewModel.testState.g(AddSmbViewModel.TestState.DuplicateSourceFound(duplicateSource))
+                viewModel.testStateLiveData.postValue(DuplicateSourceFound(duplicateSource))
                 return
             }
 
@@ -38,11 +37,10 @@ class SmbSourceSetup(
             Timber.d("[AddSmbVM] Created SMB config for connection test")
 
             // Throws on failure, so nothing below runs and nothing is saved when the test fails.
-            viewModel.serverRepository.connect(
+            viewModel.serverRepository.withConnection(
                 config,
-                ScanMode.SCAN,
-                ConnectionOptions(2, null, 5)
-            )
+                OperationKind.SCAN
+            ) { }
             
             val connectionTime = System.currentTimeMillis() - startTime
             Timber.i("[AddSmbVM] SMB connection test SUCCESS in ${connectionTime}ms")
@@ -53,7 +51,7 @@ class SmbSourceSetup(
             val sourceName = if (displayName.isBlank()) "$host - $shareName" else displayName
 
             Timber.d("[AddSmbVM] Saving SMB source: $sourceName (ID: $sourceId)")
-            viewModel.repository.createSource(
+            viewModel.repository.addSmbSource(
                 id = sourceId,
                 name = sourceName,
                 host = host,
@@ -64,19 +62,19 @@ class SmbSourceSetup(
             // Anonymous access stores no credentials; either field alone is enough to save both.
             if (username.isNotEmpty() || password.isNotEmpty()) {
                 Timber.d("[AddSmbVM] Saving SMB credentials for source: $sourceId")
-                viewModel.settingsRepository.saveCredentials(sourceId, username, password, "WORKGROUP")
+                viewModel.settingsRepository.saveSmbCredentials(sourceId, username, password, "WORKGROUP")
             } else {
                 Timber.d("[AddSmbVM] No credentials to save (anonymous access)")
             }
 
             val totalTime = System.currentTimeMillis() - startTime
             Timber.i("[AddSmbVM] SMB source setup completed in ${totalTime}ms: $sourceName")
-            viewModel.testState.g(AddSmbViewModel.TestState.SuccessWithSourceName(sourceName))
+            viewModel.testStateLiveData.postValue(SuccessWithSourceName(sourceName))
         } catch (e: Exception) {
             val failureTime = System.currentTimeMillis() - startTime
             Timber.e(e, "[AddSmbVM] Connection test failed after ${failureTime}ms")
             // Known SMB failures map to fixed messages; any other exception shows its own message.
-            viewModel.testState.g(AddSmbViewModel.TestState.FailedWithMessage(
+            viewModel.testStateLiveData.postValue(FailedWithMessage(
                 when (e) {
                     is SmbAuthException -> "认证失败：用户名或密码错误"
                     is SmbShareNotFoundException -> "共享不存在：$shareName"

@@ -63,8 +63,8 @@ public final class h_2 implements View.OnClickListener {
                 if (connectJob != null) {
                     connectJob.cancel(null);
                 }
-                viewModel.connectJob = kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-                        (kotlin.jvm.functions.Function2) new CoroutineTask(viewModel, serverUrl, username, password, name), 3, null);
+                viewModel.connectJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (kotlin.jvm.functions.Function2) new CoroutineTask(viewModel, serverUrl, username, password, name));
                 return;
             }
             default:

@@ -43,6 +43,12 @@ public abstract class CardItem {
         return this.title;
     }
 
+    /** The card as the grid's load log names it: its title, or its kind when it has none. */
+    public String describe(Context context) {
+        String shown = getTitle(context);
+        return shown != null ? shown : String.valueOf(this.kind);
+    }
+
     public String getSubtitle(Context context) {
         return null;
     }

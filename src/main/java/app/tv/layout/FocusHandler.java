@@ -43,12 +43,12 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 TVNavigationRailView tVNavigationRailView = (TVNavigationRailView) this.second;
                 Timber.Forest navLogger = Timber.Forest;
                 navLogger.d("\uD83C\uDFAF [NavRail] Focus changed: " + navRailItemView.label + ", hasFocus=" + hasFocus + ", isActivated=" + navRailItemView.isActivated());
-                uj.p_2 focusListener = tVNavigationRailView.itemFocusListener;
+                kotlin.jvm.functions.Function2 focusListener = tVNavigationRailView.itemFocusListener;
                 if (focusListener != null) {
                     Object tag = navRailItemView.getTag();
                     // A tag that is not an Integer is reported to the listener as index 0.
                     Integer num = tag instanceof Integer ? (Integer) tag : null;
-                    focusListener.C(num != null ? num.intValue() : 0, hasFocus);
+                    focusListener.invoke(num != null ? num.intValue() : 0, hasFocus);
                 }
                 navRailItemView.updateVisuals(hasFocus, navRailItemView.isActivated());
                 String label = navRailItemView.label;
@@ -81,7 +81,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
             case 2:
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) this.first;
                 FilesFragment filesFragment = (FilesFragment) this.second;
-                int position = sourceViewHolder.d();
+                int position = sourceViewHolder.getBindingAdapterPosition();
                 MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) CollectionsKt.getOrNull(filesFragment.sourceList, position);
                 Timber.Forest filesLogger = Timber.Forest;
                 Object sourceId;
@@ -130,9 +130,9 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                         CardView cardView = (CardView) view;
                         cardView.setCardElevation(16.0f);
                         cardView.setCardBackgroundColor(cardView.getContext().getColor(R.color.surface_elevated));
-                        vj.i_2 focusCallback = episodeAdapter.onDataChanged;
+                        kotlin.jvm.functions.Function2 focusCallback = episodeAdapter.onDataChanged;
                         if (focusCallback != null) {
-                            ((uj.p_2) focusCallback).C(episodeHolder.d(), view);
+                            focusCallback.invoke(episodeHolder.getBindingAdapterPosition(), view);
                         }
                     } else {
                         CardView cardView2 = (CardView) view;

@@ -8,7 +8,7 @@ import com.garretec.tv.R
 import com.garretec.tv.ui.home.HomeFragment
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
 import app.melnenia.ContinueWatchingItem
-import app.tasks.DialogClickListener
+import app.task.ConfirmDialogListener
 import app.episodes.DetailVersionState
 import app.tvui.TvUiConfig
 
@@ -34,7 +34,7 @@ class CallbackDispatcher(
                     fragment.getString(R.string.continue_watching_mark_watched),
                     fragment.getString(R.string.continue_watching_remove)
                 ),
-                DialogClickListener(3, item, fragment))
+                ConfirmDialogListener(3, item, fragment))
                 builder.show()
                 Unit
             }

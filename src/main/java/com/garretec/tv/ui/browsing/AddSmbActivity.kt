@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.tasks.AddSmbViewModel
+import app.task.DependencyFactory
 
 /**
  * SMB source configuration screen using QR code browser config.
@@ -24,7 +25,7 @@ class AddSmbActivity : AppCompatActivity() {
     var binding: ActivityAddSmbBinding? = null
 
     val viewModel: AddSmbViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AddSmbViewModel::class.java]
+        DependencyFactory(0, this).invoke() as AddSmbViewModel
     }
 
     override fun attachBaseContext(newBase: Context) {

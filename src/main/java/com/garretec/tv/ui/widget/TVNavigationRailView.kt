@@ -39,7 +39,7 @@ class TVNavigationRailView @JvmOverloads constructor(
     // 背景风格偏好（background_style），决定胶囊背景。
     private val prefs: SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(context)
-    private var itemFocusListener: ((Int, Boolean) -> Unit)? = null
+    @JvmField var itemFocusListener: ((Int, Boolean) -> Unit)? = null
     /**
      * Listeners are kept as fields so the same instances are removed on detach. SharedPreferences
      * also holds its listeners only weakly.
