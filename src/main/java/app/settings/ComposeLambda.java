@@ -8,17 +8,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.mapping.TextStyleHolder;
 import app.measure.ShapeHolder;
-import app.media.util.MediaUtilsKt;
-import app.module.FlagSetterAction;
-import app.module.Screens;
-import app.module.UserScreens;
 import app.source.TvModalColors;
 import app.theme2.TextComponents;
 import app.util2.AppUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import coroutines2.ScrollState;
-import flows.ScreenActions;
 import graphics.PointHolder;
 import com.mikepenz.aboutlibraries.entity.Library;
 import licenses.ComposableLambdas;
@@ -129,25 +124,6 @@ public final class ComposeLambda implements Function3 {
                     ComposableLambda listLambda = ComposableLambdas.listLambda;
                     ComposableLambda trailing = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1455300497, true, new LibraryLabel(library, 1), composer, 54);
                     pr.MiscUtils.sectionHeading(Modifier.Companion, title, listLambda, trailing, null, composer, 3510, 48);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 7: {
-                ScreenActions screenActions = (ScreenActions) this.captured;
-                Composer composer = (Composer) a2;
-                int flags = (Integer) a3;
-                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-                    boolean actionsChanged = composer.changedInstance(screenActions);
-                    Object clickRemembered = composer.rememberedValue();
-                    // The click action is rebuilt when the actions instance changes.
-                    if (actionsChanged || clickRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        clickRemembered = new FlagSetterAction(screenActions, 0);
-                        composer.updateRememberedValue(clickRemembered);
-                    }
-                    MediaUtilsKt.iconButton((Function0) clickRemembered, null, false, null, null, null, UserScreens.buttonIcon, composer, 100663296, 254);
-                    Screens.toolbarExtras(null, composer, 0, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }

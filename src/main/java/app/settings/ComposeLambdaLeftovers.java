@@ -1,11 +1,12 @@
 /*
  * Bodies that stood in ComposeLambda.invoke under kinds that no project file constructs (the project builds it
- * with kinds 0, 6, 7, 10, 13 and 16): kind 4 (a server's section heading; only the not-yet
+ * with kinds 0, 6, 10, 13 and 16): kind 4 (a server's section heading; only the not-yet
  * app/auth/ui/AccountsLazyColumn, outside the start, builds it), 5 (the sign-in preferences row), 14 (a list of entries from a
  * state) and 15 (a navigation entry's cached content, which alone built kind 3), with the imports only they use,
  * moved here verbatim (NOTES 22). They stand on classes the tree lacks. Kept out of the build
  * (build/excluded.txt) as a leftover. Also the former default (a throwable handed to a handler), which nothing
- * constructs; kind 16 is now the default.
+ * constructs; kind 16 is now the default. Kind 7 (the toolbar's user button and extras) followed in session 8: only
+ * the kept-out CompositeLambdaLeftovers builds it.
  */
 package app.settings;
 
@@ -32,6 +33,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
+import app.media.util.MediaUtilsKt;
+import app.module.FlagSetterAction;
+import app.module.Screens;
+import app.module.UserScreens;
+import flows.ScreenActions;
 
             case 5: {
                 AuthPreferences authPreferences = (AuthPreferences) this.captured;
@@ -180,6 +186,25 @@ import java.util.Set;
                 int flags = (Integer) a3;
                 if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     pr.MiscUtils.sectionHeading(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(604924843, true, new CompositeLambda(11, server), composer, 54), null, null, null, composer, 48, 61);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                ScreenActions screenActions = (ScreenActions) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+                    boolean actionsChanged = composer.changedInstance(screenActions);
+                    Object clickRemembered = composer.rememberedValue();
+                    // The click action is rebuilt when the actions instance changes.
+                    if (actionsChanged || clickRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        clickRemembered = new FlagSetterAction(screenActions, 0);
+                        composer.updateRememberedValue(clickRemembered);
+                    }
+                    MediaUtilsKt.iconButton((Function0) clickRemembered, null, false, null, null, null, UserScreens.buttonIcon, composer, 100663296, 254);
+                    Screens.toolbarExtras(null, composer, 0, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }
