@@ -626,8 +626,8 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     if (connectJob != null) {
                         connectJob.cancel(null);
                     }
-                    browseViewModel.connectJob = BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel), null, null,
-                            (kotlin.jvm.functions.Function2) new CoroutineTask(browseViewModel, serverUrl, username, password, name), 3, null);
+                    browseViewModel.connectJob = BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (kotlin.jvm.functions.Function2) new CoroutineTask(browseViewModel, serverUrl, username, password, name));
                     return Unit.INSTANCE;
                 }
                 case 27:

@@ -6,27 +6,22 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import app.mapping.TextStyleHolder;
-import app.measure.ShapeHolder;
+import androidx.compose.ui.text.TextStyle;
 import app.source.TvModalColors;
 import app.theme2.TextComponents;
 import app.util2.AppUtils;
 import kotlin.Pair;
 import kotlin.Unit;
-import coroutines2.ScrollState;
-import graphics.PointHolder;
 import com.mikepenz.aboutlibraries.entity.Library;
 import licenses.ComposableLambdas;
 import licenses.LibraryLabel;
 import navigation.NavEntry;
 import navigation.NavEntryContent;
 import kotlinx.coroutines.DisposableHandle;
-import shapes.CornerShape;
-import shapes.CornerShapes;
-import shapes.PercentCorner;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import ui.Modifier.Companion;
 
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
@@ -99,7 +94,7 @@ public final class ComposeLambda implements Function3 {
                         composer.startReplaceGroup(1493977282);
                     }
                     composer.endReplaceGroup();
-                    TextComponents.text(title, null, PointHolder.primaryColor, app.util.AppUtils.packInt(20), null, null, 0L, new ShapeHolder(3), 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120306);
+                    TextComponents.Text(title, null, app.compose.ComposeJava.colorWhite(), app.compose.ComposeJava.sp(20), null, null, 0L, app.compose.ComposeJava.textAlign(3), 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120306);
                     String description = other.description;
                     if (description == null) {
                         composer.startReplaceGroup(1493983893);
@@ -108,7 +103,7 @@ public final class ComposeLambda implements Function3 {
                         composer.startReplaceGroup(1493983118);
                     }
                     composer.endReplaceGroup();
-                    TextComponents.text(description, null, TvModalColors.secondaryColor, app.util.AppUtils.packInt(16), null, null, 0L, new ShapeHolder(3), 0L, 2, false, 2, 0, null, null, composer, 3456, 3120, 120306);
+                    TextComponents.Text(description, null, TvModalColors.colorHighlight, app.compose.ComposeJava.sp(16), null, null, 0L, app.compose.ComposeJava.textAlign(3), 0L, 2, false, 2, 0, null, null, composer, 3456, 3120, 120306);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
@@ -140,10 +135,10 @@ public final class ComposeLambda implements Function3 {
                         String name = baseItemDto.getName();
                         // A missing name is shown as an empty string.
                         String title = name == null ? "" : name;
-                        ProvidableCompositionLocal textStyleLocal = TextComponents.localTextStyle;
-                        TextStyleHolder textStyle = (TextStyleHolder) composer.consume(textStyleLocal);
-                        long color = PointHolder.primaryColor;
-                        TextComponents.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, TextStyleHolder.copyWith(textStyle, color, app.util.AppUtils.packInt(22), null, null, 0L, 0L, 16777212), composer, 0, 3120, 55294);
+                        ProvidableCompositionLocal textStyleLocal = TextComponents.fontCache;
+                        TextStyle textStyle = (TextStyle) composer.consume(textStyleLocal);
+                        long color = app.compose.ComposeJava.colorWhite();
+                        TextComponents.Text(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, app.compose.ComposeJava.copyTextStyle(textStyle, color, app.compose.ComposeJava.sp(22), null, null, 0L, 0L, 16777212), composer, 0, 3120, 55294);
                         String album = baseItemDto.getAlbum();
                         // The two album branches use different group keys. An absent album emits
                         // no text, but a group is still opened and closed.
@@ -151,7 +146,7 @@ public final class ComposeLambda implements Function3 {
                             composer.startReplaceGroup(347637097);
                         } else {
                             composer.startReplaceGroup(347637098);
-                            TextComponents.text(album, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, TextStyleHolder.copyWith((TextStyleHolder) composer.consume(textStyleLocal), color, app.util.AppUtils.packInt(18), null, null, 0L, 0L, 16777212), composer, 0, 3120, 55294);
+                            TextComponents.Text(album, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, app.compose.ComposeJava.copyTextStyle((TextStyle) composer.consume(textStyleLocal), color, app.compose.ComposeJava.sp(18), null, null, 0L, 0L, 16777212), composer, 0, 3120, 55294);
                         }
                         composer.endReplaceGroup();
                     } else {
@@ -188,15 +183,14 @@ public final class ComposeLambda implements Function3 {
                 }
                 if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     long borderColor = app.compose.ComposeJava.colorValue(keyValuePair.getFirst());
-                    CornerShape defaultShape = CornerShapes.defaultShape;
                     // All four corners share one 30 percent corner.
-                    PercentCorner corner = new PercentCorner(30);
-                    Modifier bordered = ScrollState.border(Modifier.Companion, 2, borderColor, new CornerShape(corner, corner, corner, corner));
+                    CornerSize corner = androidx.compose.foundation.shape.CornerSizeKt.CornerSize(30);
+                    Modifier bordered = app.compose.ComposeJava.border(Modifier.Companion, 2, borderColor, new RoundedCornerShape(corner, corner, corner, corner));
                     // The same 12 is used for the inner padding and for the spacer between the
                     // icon and the field.
                     float padding = 12;
                     Modifier padded = app.compose.ComposeJava.padding(bordered, padding);
-                    androidx.compose.ui.layout.MeasurePolicy row = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.j_2.a, Alignment.Companion.getCenterVertically(), composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy row = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
@@ -217,7 +211,7 @@ public final class ComposeLambda implements Function3 {
                     app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(com.garretec.tv.R.drawable.ic_search, composer, 0), null, null, 0L, composer, 48, 12);
-                    androidx.compose.foundation.layout.l_2.b(composer, app.compose.ComposeJava.width(Modifier.Companion, padding));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.width(Modifier.Companion, padding), composer, 0);
                     // Only the changed bits of the field argument (mask 0xe) are passed on.
                     innerTextField.invoke(composer, flags & 0xe);
                     composer.endNode();

@@ -53,7 +53,7 @@ public final class LoadOnceAction implements Function0 {
             // one is running.
             controller.cancel();
             LoadTask task = new LoadTask(authApi, tokenStore, accountLabel, remoteApi, loading, error, controller, context, null);
-            BuildersKt.launch$default(scope, null, null, task, 3, null);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         }
         return Unit.INSTANCE;
     }

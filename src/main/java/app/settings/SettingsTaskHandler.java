@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
-import app.metadata.marker.RecognitionPermissionDenied;
+import app.speech.PermissionDeniedState;
 import app.navigation.Navigator;
 import app.settings.focus.SettingsZoneRegistry;
 import app.settings.focus.ZoneDisposable;
@@ -86,7 +86,7 @@ public final class SettingsTaskHandler implements Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     app.speech.SpeechRecognizerKt.startListening((Context) this.host, (SpeechRecognizer) this.items, (Function1) this.focusState);
                 } else {
-                    ((MutableState) this.settingsState).setValue(new RecognitionPermissionDenied(true));
+                    ((MutableState) this.settingsState).setValue(new PermissionDeniedState(true));
                 }
                 return kotlin.Unit.INSTANCE;
             case 9:
