@@ -10,6 +10,8 @@ package app.compose
 
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -60,3 +62,11 @@ fun marquee(modifier: androidx.compose.ui.Modifier, iterations: Int): androidx.c
 /** SolidColor(color) of a boxed Color, as a cursor Brush (the search field's cursor in NavGraphLambda). */
 fun solidColor(color: Any): androidx.compose.ui.graphics.Brush =
     androidx.compose.ui.graphics.SolidColor(color as Color)
+
+/** Modifier.widthIn(max = max) in dp, the minimum left unspecified. */
+fun widthInMax(modifier: androidx.compose.ui.Modifier, max: Float): androidx.compose.ui.Modifier =
+    modifier.widthIn(max = androidx.compose.ui.unit.Dp(max))
+
+/** Modifier.sizeIn(minWidth = minWidth) in dp, the other bounds left unspecified. */
+fun minWidthIn(modifier: androidx.compose.ui.Modifier, minWidth: Float): androidx.compose.ui.Modifier =
+    modifier.sizeIn(minWidth = androidx.compose.ui.unit.Dp(minWidth))

@@ -2,14 +2,13 @@ package settings.ui2;
 
 import kotlin.Unit;
 
-import androidx.appcompat.widget.y_2;
-import androidx.compose.foundation.layout.u1_2;
-import androidx.compose.foundation.layout.z_2;
-import androidx.compose.ui.layout.c1_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.LocalValues;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.font.FontFamilies;
@@ -31,27 +30,26 @@ import app.ui.button.SectionLocals;
 
 import com.garretec.tv.ui.settings.SettingsFragment;
 
-import composition.ComposeModifierKt;
+import androidx.compose.ui.ComposedModifierKt;
 
-import focus.BoxModifierScope;
-import focus.ModifierExtensions;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
-import foundation.ModifierDecorations;
+import androidx.compose.foundation.FocusableKt;
 
-import graphics.Outline2;
-import graphics.PointHolder;
+import androidx.compose.ui.graphics.ColorKt;
+import app.compose.ComposeJava;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import math.MathUtils;
+import kotlin.ranges.RangesKt;
 
-import node.ComposeEntity;
-import node.ComposeLayoutNodeSetter;
-import node.ComposeText;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.Alignment;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Body of the constraint box for a route panel. It sizes the panel and attaches the focus and
@@ -64,9 +62,9 @@ public final class SettingsPanelContent implements Function3 {
     public final String routeName;
     public final RouteContext route;
     public final boolean isRoot;
-    public final BoxModifierScope panelModifier;
+    public final FocusRequester panelModifier;
 
-    public SettingsPanelContent(boolean isRoot, RouteContext route, String routeName, BoxModifierScope panelModifier, SettingsFragment fragment, Function2 screenContent) {
+    public SettingsPanelContent(boolean isRoot, RouteContext route, String routeName, FocusRequester panelModifier, SettingsFragment fragment, Function2 screenContent) {
         this.isRoot = isRoot;
         this.route = route;
         this.routeName = routeName;
@@ -77,7 +75,7 @@ public final class SettingsPanelContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        z_2 scope = (z_2) obj;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
@@ -89,9 +87,9 @@ public final class SettingsPanelContent implements Function3 {
         // The body is skipped only when the flags report every parameter unchanged, that is (flags
         // & 19) == 18.
         if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-            PosterSize posterSize = PosterLayoutUtils.defaultSize;
+            PosterSize posterSize = PosterLayoutUtils.defaultPosterSize;
             // Panel width: 30% of the container clamped to 340..440, never wider than the container.
-            float width = scope.a();
+            float width = ComposeJava.maxWidth(scope);
             // A non-positive available width falls back to a fixed 360.
             if (width <= 0.0F) {
                 width = 360.0F;
@@ -99,18 +97,18 @@ public final class SettingsPanelContent implements Function3 {
                 // For example, a container of 1000 gives 300, which is raised to 340. A container
                 // of 1600 gives 480, which is capped at 440. A container of 300 gives a clamped
                 // 340, which is wider than 300, so the panel takes the full 300.
-                float clamped = MathUtils.clamp(0.3F * width, 340.0F, 440.0F);
+                float clamped = RangesKt.coerceIn(0.3F * width, 340.0F, 440.0F);
                 if (!(clamped > width)) {
                     width = clamped;
                 }
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             boolean isRoot = this.isRoot;
             RouteContext route = this.route;
             // Pages other than the root and the appearance page get the computed width and a tinted background.
-            Modifier2 padded = androidx.compose.foundation.layout.l_2.l(!isRoot && !route.route.equals("/appearance")
-                    ? ModifierDecorations.background(u1_2.b(u1_2.k(scope.b(modifierCompanion, Alignment.f), width), 1.0F), PointHolder.withAlpha(Outline2.color(4279506457L), 0.7F), Outline2.defaultShape)
-                    : u1_2.l(u1_2.b(modifierCompanion, 1.0F), 1120), 0.0F, 24, 1);
+            Modifier padded = ComposeJava.padding(!isRoot && !route.route.equals("/appearance")
+                    ? ComposeJava.background(SizeKt.fillMaxHeight(ComposeJava.width(scope.align(modifierCompanion, Alignment.Companion.getCenterEnd()), width), 1.0F), ComposeJava.colorWithAlpha(ColorKt.Color(4279506457L), 0.7F), RectangleShapeKt.getRectangleShape())
+                    : ComposeJava.widthInMax(SizeKt.fillMaxHeight(modifierCompanion, 1.0F), 1120), 0.0F, 24);
             boolean routeChanged = composer.changedInstance(route);
             String routeName = this.routeName;
             boolean keysChanged = routeChanged | composer.changed(routeName);
@@ -122,7 +120,7 @@ public final class SettingsPanelContent implements Function3 {
                 focusCallback = new SwitchLambda(19, route, routeName);
                 composer.updateRememberedValue(focusCallback);
             }
-            Modifier2 focused = ModifierDecorations.decorate(ModifierExtensions.withScope(ModifierExtensions.withCallback(padded, (Function1) focusCallback), this.panelModifier));
+            Modifier focused = FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(FocusableKt.focusProperties(padded, (Function1) focusCallback), this.panelModifier));
             // (flags & 14) == 4 means the scope itself changed. The logger captures the scope, so
             // that also rebuilds it.
             boolean layoutChanged = (intValue & 14) == 4 | (composer.changed(isRoot) | composer.changedInstance(route) | composer.changed(width));
@@ -131,13 +129,13 @@ public final class SettingsPanelContent implements Function3 {
                 layoutLogger = new SettingsLayoutLogger(isRoot, route, width, scope);
                 composer.updateRememberedValue(layoutLogger);
             }
-            Modifier2 logged = androidx.compose.ui.layout.k.m(focused, (Function1) layoutLogger);
-            c1_2 measurePolicy = androidx.compose.foundation.layout.s_2.d(Alignment.a, false);
+            Modifier logged = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(focused, (Function1) layoutLogger);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposeModifierKt.materialize(composer, logged);
-            ComposeText.companion.getClass();
-            ComposeEntity constructor = ComposeLayoutNodeSetter.constructor;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, logged);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A layout node cannot be emitted without an applier.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -159,7 +157,7 @@ public final class SettingsPanelContent implements Function3 {
             app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Compact sections are provided exactly when this is not the root route.
-            y_2 compactValue = SectionLocals.compactLocal.provides(!isRoot);
+            ProvidedValue compactValue = SectionLocals.compactLocal.provides(!isRoot);
             StaticProvidableCompositionLocal providerWrapper = FontFamilies.secondaryFontFamily;
             SettingsFragment settingsFragment = this.fragment;
             boolean fragmentChanged = composer.changedInstance(settingsFragment);

@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.module2.SwitchCounters;
-import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.VideoSize;
-import androidx.preference.PreferenceGroup;
 
 import app.diagnostics2.FlushTask;
 import app.files.FileNameUtils;
@@ -35,7 +33,6 @@ import app.runtime.UnmatchedBranchException;
 import app.scopes.CoroutineScopeWrapper;
 import app.text.StringBuilders;
 
-import com.garretec.tv.ui.browsing.BrowseRecordingsFragment;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
@@ -73,22 +70,9 @@ public final class DispatchRunnable implements Runnable {
         this.target = target;
     }
 
-    /**
-     * Locks this runnable rather than the group, so it only excludes other code synchronizing on
-     * this same instance.
-     */
-    private void clearItems() {
-        synchronized (this) {
-            ((PreferenceGroup) this.target).l0.clear();
-        }
-    }
-
     @Override
     public final void run() {
         switch (type) {
-            case 6:
-                clearItems();
-                return;
             case 8: {
                 // Samples mpv playback every 5 seconds while mpv is the current player. Once
                 // another engine is current, the repost at the end is skipped and the loop stops.
@@ -532,14 +516,6 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     ((PlayerEngineSwitcher) target).mainHandler.postDelayed(this, 5000L);
-                }
-                return;
-            }
-            case 12: {
-                BrowseRecordingsFragment recordingsFragment = (BrowseRecordingsFragment) target;
-                // Scrolls to the top only while the fragment is at least STARTED.
-                if (recordingsFragment.n0.d.isAtLeast(Lifecycle.State.STARTED)) {
-                    recordingsFragment.gridView.scrollToPosition(0, true);
                 }
                 return;
             }

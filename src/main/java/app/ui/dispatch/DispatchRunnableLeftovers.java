@@ -1,9 +1,10 @@
 /*
  * Bodies that stood in app.ui.dispatch.DispatchRunnable under types that nothing in the tree constructs (the project
- * builds types 8 (PlayerEngineSwitcher's mpv load timeout), 12 (ActionHandler's recordings grid scroll), 15
- * (PerfLifecycleTracker's first-frame flush) and 18 (FileBrowserActivity's clock)): types 0 (a card drawable's focus
- * state), 11 (the browse grid's delayed open), 13 (a continuation resume) and 14 (the enhanced browse screen's row
- * release), moved here verbatim with the imports only they use (NOTES 22). Kept out of the build
+ * builds types 8 (PlayerEngineSwitcher's mpv load timeout), 15 (PerfLifecycleTracker's first-frame flush) and 18
+ * (FileBrowserActivity's clock)): types 0 (a card drawable's focus state), 11 (the browse grid's delayed open), 12 (the
+ * recordings grid's scroll to the top; only the leftover app/task/ActionHandlerLeftovers builds it), 13 (a
+ * continuation resume) and 14 (the enhanced browse screen's row release), moved here verbatim with the imports only
+ * they use (NOTES 22). Kept out of the build
  * (build/excluded.txt) as a leftover.
  */
 package app.ui.dispatch;
@@ -18,6 +19,8 @@ import kotlin.Unit;
 import com.garretec.tv.ui.browsing.BrowseGridFragment;
 import com.garretec.tv.ui.browsing.EnhancedBrowseFragment;
 import app.ai.BackgroundService;
+import com.garretec.tv.ui.browsing.BrowseRecordingsFragment;
+import androidx.lifecycle.Lifecycle;
 
             case 0: {
                 CacheEntry2 entry = (CacheEntry2) target;
@@ -52,6 +55,14 @@ import app.ai.BackgroundService;
                             ((Disposable) ((e1_2) kotlin.collections.CollectionsKt.getOrNull(browseFragment.rowAdapter.rows, row)).b).release();
                         }
                     }
+                }
+                return;
+            }
+            case 12: {
+                BrowseRecordingsFragment recordingsFragment = (BrowseRecordingsFragment) target;
+                // Scrolls to the top only while the fragment is at least STARTED.
+                if (recordingsFragment.n0.d.isAtLeast(Lifecycle.State.STARTED)) {
+                    recordingsFragment.gridView.scrollToPosition(0, true);
                 }
                 return;
             }

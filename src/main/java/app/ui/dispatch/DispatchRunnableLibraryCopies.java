@@ -12,6 +12,7 @@ import androidx.leanback.widget.picker.DatePicker;
 import androidx.lifecycle.LiveData;
 import androidx.preference.EditTextPreferenceDialogFragmentCompat;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
 import app.drag.DragHelper;
 import app.picker.PickerColumn;
 import app.tasklog.TaskLogs;
@@ -33,7 +34,8 @@ import v4.ScrollPhysics;
  * - case 2: androidx.lifecycle LiveData's post-value runnable;
  * - case 3: a Media3 upstream (Loader) runnable;
  * - cases 4, 5, 7: androidx.preference (EditTextPreferenceDialogFragmentCompat's keyboard request,
- *   PreferenceFragmentCompat's list focus, a preference runnable);
+ *   PreferenceFragmentCompat's list focus, a preference runnable), and case 6 with its clearItems (PreferenceGroup's
+ *   runnable that clears its id recycle cache);
  * - case 9: leanback's DatePicker column update;
  * - case 10: Material's TextInputLayout end-icon click;
  * - case 16: androidx.core AutoScrollHelper's scroll animation runnable;
@@ -44,6 +46,9 @@ import v4.ScrollPhysics;
 final class DispatchRunnableLibraryCopies {
     void run(int type, Object target) {
         switch (type) {
+            case 6:
+                clearItems();
+                return;
             case 1: {
                 AndroidComposeView androidComposeView = (AndroidComposeView) target;
                 // Removing any queued copy of this runnable first keeps the resend from firing
@@ -349,6 +354,16 @@ final class DispatchRunnableLibraryCopies {
                 }
                 return;
             }
+        }
+    }
+
+    /**
+     * Locks this runnable rather than the group, so it only excludes other code synchronizing on
+     * this same instance.
+     */
+    private void clearItems() {
+        synchronized (this) {
+            ((PreferenceGroup) this.target).l0.clear();
         }
     }
 }
