@@ -3,8 +3,8 @@ package account
 import androidx.compose.runtime.Immutable
 
 /**
- * A TV login pairing: the QR code shows loginUrl; the TV polls with pairingId and pollSecret
- * every pollIntervalSeconds until expiresAt (epoch millis).
+ * A TV login pairing: the QR code shows loginUrl and the account screen shows userCode beside it; the
+ * TV polls with pairingId and pollSecret every pollIntervalSeconds until expiresAt (epoch millis).
  */
 @Immutable
 data class TvLoginPairingResponse(
@@ -12,5 +12,6 @@ data class TvLoginPairingResponse(
     val pollSecret: String,
     val loginUrl: String,
     val pollIntervalSeconds: Int,
-    val expiresAt: Long
+    val expiresAt: Long,
+    val userCode: String = ""
 )

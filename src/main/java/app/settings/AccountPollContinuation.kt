@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.auth.AccountState
 import app.auth.AuthApi
 import app.auth.SessionManager
@@ -24,8 +25,8 @@ class AccountPollContinuation(
     private val generationTracker: TokenStore,
     private val profileLoader: AuthApi,
     private val context: Context,
-    private val authState: MutableState<AccountState>,
-    private val accountState: MutableState<TvLoginState>,
+    private val authState: State<AccountState>,
+    private val accountState: State<TvLoginState>,
     private val recoveryHandler: TvQrPairingController,
     private val errorMessage: MutableState<String?>
 ) : suspend (CoroutineScope) -> Unit {

@@ -22,7 +22,7 @@ import app.navigation.RouteContext;
 import app.settings.focus.PelroBexPilot;
 import app.settings.focus.SettingsZoneRegistry;
 
-import app.compose.runtime.c4_2;
+import androidx.compose.runtime.RememberedCoroutineScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
@@ -46,8 +46,8 @@ public abstract class AccountScreen {
     public static final void showAccountScreen(int changed, androidx.compose.runtime.Composer composer) {
         androidx.compose.runtime.Composer composer2 = composer.startRestartGroup(-1106953011);
         if (composer2.shouldExecute(changed != 0, changed & 1)) {
-            Context context = (Context) composer2.consume(androidx.compose.ui.platform.a1_2.b);
-            org.koin.core.scope.Scope koinScope = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            Context context = (Context) composer2.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+            org.koin.core.scope.Scope koinScope = app.compose.ComposeKoin.scope(composer2, -1168520582, composer2, -1633490746);
             // Each service is looked up from the scope once and cached in a composition slot. The
             // lookup reruns only when the scope object itself changes. The next four services
             // follow the same pattern.
@@ -55,47 +55,47 @@ public abstract class AccountScreen {
             Object authApiSlot = composer2.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (authApiInvalid || authApiSlot == empty) {
-                authApiSlot = koinScope.a(vj.e0_2.a.b(AuthApi.class), null, null);
+                authApiSlot = koinScope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthApi.class), null, null);
                 composer2.updateRememberedValue(authApiSlot);
             }
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             AuthApi authApi = (AuthApi) authApiSlot;
-            org.koin.core.scope.Scope koinScope2 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope2 = app.compose.ComposeKoin.scope(composer2, -1168520582, composer2, -1633490746);
             boolean tokenStoreInvalid = composer2.changed(null) | composer2.changed(koinScope2);
             Object tokenStoreSlot = composer2.rememberedValue();
             if (tokenStoreInvalid || tokenStoreSlot == empty) {
-                tokenStoreSlot = koinScope2.a(vj.e0_2.a.b(TokenStore.class), null, null);
+                tokenStoreSlot = koinScope2.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TokenStore.class), null, null);
                 composer2.updateRememberedValue(tokenStoreSlot);
             }
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             TokenStore tokenStore = (TokenStore) tokenStoreSlot;
-            org.koin.core.scope.Scope koinScope3 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope3 = app.compose.ComposeKoin.scope(composer2, -1168520582, composer2, -1633490746);
             boolean sessionManagerInvalid = composer2.changed(null) | composer2.changed(koinScope3);
             Object sessionManagerSlot = composer2.rememberedValue();
             if (sessionManagerInvalid || sessionManagerSlot == empty) {
-                sessionManagerSlot = koinScope3.a(vj.e0_2.a.b(SessionManager.class), null, null);
+                sessionManagerSlot = koinScope3.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
                 composer2.updateRememberedValue(sessionManagerSlot);
             }
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             SessionManager sessionManager = (SessionManager) sessionManagerSlot;
-            org.koin.core.scope.Scope koinScope4 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope4 = app.compose.ComposeKoin.scope(composer2, -1168520582, composer2, -1633490746);
             boolean qrControllerInvalid = composer2.changed(null) | composer2.changed(koinScope4);
             Object qrControllerSlot = composer2.rememberedValue();
             if (qrControllerInvalid || qrControllerSlot == empty) {
-                qrControllerSlot = koinScope4.a(vj.e0_2.a.b(TvQrPairingController.class), null, null);
+                qrControllerSlot = koinScope4.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TvQrPairingController.class), null, null);
                 composer2.updateRememberedValue(qrControllerSlot);
             }
             composer2.endReplaceGroup();
             composer2.endReplaceGroup();
             TvQrPairingController qrController = (TvQrPairingController) qrControllerSlot;
-            org.koin.core.scope.Scope koinScope5 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
+            org.koin.core.scope.Scope koinScope5 = app.compose.ComposeKoin.scope(composer2, -1168520582, composer2, -1633490746);
             boolean remoteApiInvalid = composer2.changed(null) | composer2.changed(koinScope5);
             Object remoteApiSlot = composer2.rememberedValue();
             if (remoteApiInvalid || remoteApiSlot == empty) {
-                remoteApiSlot = koinScope5.a(vj.e0_2.a.b(RemoteApi.class), null, null);
+                remoteApiSlot = koinScope5.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null);
                 composer2.updateRememberedValue(remoteApiSlot);
             }
             composer2.endReplaceGroup();
@@ -109,8 +109,8 @@ public abstract class AccountScreen {
             // reused afterwards, so work started from the sync button is not tied to one pass.
             Object scopeSlot = composer2.rememberedValue();
             if (scopeSlot == empty) {
-                gj.j_2 coroutineContext = composer2.getApplyCoroutineContext();
-                c4_2 rememberedScope = new c4_2(coroutineContext);
+                kotlin.coroutines.CoroutineContext coroutineContext = composer2.getApplyCoroutineContext();
+                RememberedCoroutineScope rememberedScope = new RememberedCoroutineScope(coroutineContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
                 composer2.updateRememberedValue(rememberedScope);
                 scopeSlot = rememberedScope;
             }
@@ -118,10 +118,10 @@ public abstract class AccountScreen {
             Object focusSlot = composer2.rememberedValue();
             // The same focus requester is attached to whichever primary button is shown, in both
             // the signed-in and the pairing layout.
-            androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) (focusSlot == empty ? k2.a_2.x(composer2) : focusSlot);
-            SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) composer2.consume(PelroBexPilot.localZoneRegistry);
+            androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) (focusSlot == empty ? app.compose.ComposeJava.rememberNewFocusRequester(composer2) : focusSlot);
+            SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) composer2.consume(PelroBexPilot.zoneRegistryLocal);
             RouteContext currentRoute = (RouteContext) kotlin.collections.CollectionsKt.lastOrNull(
-                    ((NavController) composer2.consume(NavHostKt.localNavController)).backStack);
+                    ((NavController) composer2.consume(NavHostKt.routeSaver)).backStack);
             // This is false when the back stack is empty or the top entry has another route. Zone
             // registration and focus both depend on it.
             boolean onAccountRoute = Intrinsics.areEqual(currentRoute != null ? currentRoute.route : null, "/garretec-account");
@@ -133,20 +133,20 @@ public abstract class AccountScreen {
             // survive recomposition. They start as false, null and "".
             Object busySlot = composer2.rememberedValue();
             if (busySlot == empty) {
-                busySlot = b1.m_2.o(Boolean.FALSE);
+                busySlot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer2.updateRememberedValue(busySlot);
             }
             androidx.compose.runtime.MutableState busy = (androidx.compose.runtime.MutableState) busySlot;
             Object bitmapSlot = composer2.rememberedValue();
             if (bitmapSlot == empty) {
-                bitmapSlot = b1.m_2.o(null);
+                bitmapSlot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer2.updateRememberedValue(bitmapSlot);
             }
             androidx.compose.runtime.MutableState qrBitmap = (androidx.compose.runtime.MutableState) bitmapSlot;
             Object messageSlot = composer2.rememberedValue();
             String statusMessage = "";
             if (messageSlot == empty) {
-                messageSlot = b1.m_2.o("");
+                messageSlot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer2.updateRememberedValue(messageSlot);
             }
             androidx.compose.runtime.MutableState message = (androidx.compose.runtime.MutableState) messageSlot;
@@ -158,7 +158,7 @@ public abstract class AccountScreen {
             Object pollSlot = composer2.rememberedValue();
             if (pollInvalid || pollSlot == empty) {
                 AccountPollContinuation pollEffect = new AccountPollContinuation(signedIn, creating, sessionManager,
-                        tokenStore, authApi, context, account, qrState, qrController, message, null);
+                        tokenStore, authApi, context, account, qrState, qrController, message);
                 composer2.updateRememberedValue(pollEffect);
                 pollSlot = pollEffect;
             }
@@ -182,7 +182,7 @@ public abstract class AccountScreen {
                 zoneSlot = new AccountZoneEffect(1, zoneRegistry, focusRequester, onAccountRoute);
                 composer2.updateRememberedValue(zoneSlot);
             }
-            b1.e1_2.a(zoneRegistry, onAccountRouteKey, (kotlin.jvm.functions.Function1) zoneSlot, composer2);
+            androidx.compose.runtime.EffectsKt.DisposableEffect(zoneRegistry, onAccountRouteKey, (kotlin.jvm.functions.Function1) zoneSlot, composer2, 0);
             Boolean signedInKey = signedIn;
             TvLoginPairingResponse currentPairing = ((TvLoginState) qrState.getValue()).pairing;
             String currentLoginUrl = currentPairing != null ? currentPairing.getLoginUrl() : null;
@@ -203,7 +203,7 @@ public abstract class AccountScreen {
                 composer2.updateRememberedValue(focusEffectSlot);
             }
             kotlin.jvm.functions.Function2 focusEffect = (kotlin.jvm.functions.Function2) focusEffectSlot;
-            gj.j_2 parentContext = com.garretec.tv.R;
+            kotlin.coroutines.CoroutineContext parentContext = composer2.getApplyCoroutineContext();
             Object[] keys = Arrays.copyOf(focusKeys, 5);
             boolean keysChanged = false;
             for (Object key : keys) {
@@ -211,7 +211,7 @@ public abstract class AccountScreen {
             }
             Object launchedSlot = composer2.rememberedValue();
             if (keysChanged || launchedSlot == empty) {
-                composer2.updateRememberedValue(new b1.w1_2(parentContext, focusEffect));
+                composer2.updateRememberedValue(new androidx.compose.runtime.LaunchedEffectImpl(parentContext, focusEffect));
             }
             AccountState accountValue = (AccountState) account.getValue();
             // This effect follows the account value and captures signedIn as it was when the
@@ -259,18 +259,18 @@ public abstract class AccountScreen {
                 statusMessage = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_confirmed, composer2, 0);
                 composer2.endReplaceGroup();
             }
-            x.k2_2 scrollState = x.o_2.s(composer2);
+            androidx.compose.foundation.ScrollState scrollState = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer2, 0, 1);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier scrollModifier = x.o_2.v(modifierCompanion, scrollState);
+            androidx.compose.ui.Modifier scrollModifier = androidx.compose.foundation.ScrollKt.verticalScroll(modifierCompanion, scrollState, true, null, false);
             // The same 12 is used for the outer padding and for the gap between column children.
             float spacing = 12;
             androidx.compose.ui.Modifier paddedModifier = app.compose.ComposeJava.padding(scrollModifier, spacing);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
-                    app.compose.ComposeJava.spacedBy(spacing), r1.c_2.m, composer2, 6);
+                    app.compose.ComposeJava.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer2, 6);
             int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, paddedModifier);
-            r2.h0_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // While inserting, a new column node is created; otherwise the existing one is reused.
             // The measure policy, locals, key hash and modifier are then applied in that order.
             composer2.startReusableNode();
@@ -279,21 +279,21 @@ public abstract class AccountScreen {
             } else {
                 composer2.useNode();
             }
-            r2.j_2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             app.compose.ComposeJava.set(composer2, columnPolicy, setMeasurePolicy);
-            r2.j_2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             app.compose.ComposeJava.set(composer2, localMap, setLocalMap);
             Integer keyHash = compositeKeyHash;
-            r2.j_2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             app.compose.ComposeJava.init(composer2, keyHash, setKeyHash);
-            r2.g_2 applyKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            kotlin.jvm.functions.Function1 applyKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             app.compose.ComposeJava.reconcile(composer2, applyKeyHash);
-            r2.j_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeJava.set(composer2, materialized, setModifier);
             androidx.compose.runtime.internal.ComposableLambda headline = SettingsComposables.lambdaKey59;
             androidx.compose.runtime.internal.ComposableLambda supporting = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(277737694, true, new AccountLabelContent(1, signedIn), composer2, 54);
             State qrBitmapState = qrBitmap;
-            gp.a_2.a(null, headline, null, supporting, null, composer2, 3120, 53);
+            pr.MiscUtils.sectionHeading(null, headline, null, supporting, null, composer2, 3120, 53);
             if (signedIn) {
                 composer2.startReplaceGroup(988409948);
                 User user = ((AccountState) account.getValue()).user;
@@ -303,12 +303,12 @@ public abstract class AccountScreen {
                     userName = "Garretec";
                 }
                 app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_signed_in, new Object[]{userName}, composer2, 0), null, 0L,
-                        bw.c_2.t(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
+                        app.compose.ComposeJava.sp(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 // The else branches open an empty group, so the group structure is the same
                 // whether or not the line is shown.
                 if (!kotlin.text.StringsKt.isBlank(statusMessage)) {
                     composer2.startReplaceGroup(-1907775460);
-                    app.theme2.TextComponents.caption(statusMessage, null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    app.theme2.TextComponents.caption(statusMessage, null, 0L, app.compose.ComposeJava.sp(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -316,7 +316,7 @@ public abstract class AccountScreen {
                 composer2.endReplaceGroup();
                 if (!kotlin.text.StringsKt.isBlank((String) message.getValue())) {
                     composer2.startReplaceGroup(-1907772803);
-                    app.theme2.TextComponents.caption((String) message.getValue(), null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0,
+                    app.theme2.TextComponents.caption((String) message.getValue(), null, 0L, app.compose.ComposeJava.sp(17), null, null, 0L, null, 0L, 0, false, 0,
                             0, null, null, composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -337,19 +337,19 @@ public abstract class AccountScreen {
                     composer2.updateRememberedValue(action);
                     actionSlot = action;
                 }
-                ne.c_2.a((kotlin.jvm.functions.Function0) actionSlot, SettingsComposables.lambdaKey60, buttonModifier, buttonEnabled,
+                app.ui.button.ListButton.ListButton((kotlin.jvm.functions.Function0) actionSlot, SettingsComposables.lambdaKey60, buttonModifier, buttonEnabled,
                         null, null, null, null, composer2, 48, 496);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(990877052);
                 String scanDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_scan_description, composer2, 0);
-                long descriptionSize = bw.c_2.t(18);
+                long descriptionSize = app.compose.ComposeJava.sp(18);
                 State pairingState = qrState;
                 app.theme2.TextComponents.caption(scanDescription, null, 0L, descriptionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer2, 3072, 0, 131062);
                 if (creating) {
                     composer2.startReplaceGroup(-1907696610);
-                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_loading, composer2, 0), null, 0L, bw.c_2.t(18), null, null,
+                    app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_loading, composer2, 0), null, 0L, app.compose.ComposeJava.sp(18), null, null,
                             0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -365,7 +365,7 @@ public abstract class AccountScreen {
                 } else {
                     composer2.startReplaceGroup(991066214);
                     androidx.compose.ui.Modifier qrColumnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-                    r1.f_2 centerHorizontally = r1.c_2.n;
+                    androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                     androidx.compose.ui.layout.MeasurePolicy qrColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
                             app.compose.ComposeJava.spacedBy(spacing), centerHorizontally, composer2, 54);
                     int qrKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -386,19 +386,19 @@ public abstract class AccountScreen {
                         composer2.startReplaceGroup(-1015371865);
                     } else {
                         composer2.startReplaceGroup(-1015371864);
-                        x.o_2.c(new y1.g_2(bitmap), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_title, composer2, 0),
-                                app.compose.ComposeJava.size(app.compose.ComposeJava.padding(x.o_2.f(
-                                modifierCompanion, y1.u_2.e, y1.c0_2.b), spacing), 180), null, composer2, 384, 248);
+                        app.compose.ComposeJava.image(bitmap, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_title, composer2, 0),
+                                app.compose.ComposeJava.size(app.compose.ComposeJava.padding(app.compose.ComposeJava.background(
+                                modifierCompanion, app.compose.ComposeJava.colorWhite(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), spacing), 180), composer2, 0);
                     }
                     composer2.endReplaceGroup();
                     app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_code, new Object[]{shownPairing.getUserCode()}, composer2, 0),
-                            null, 0L, bw.c_2.t(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
+                            null, 0L, app.compose.ComposeJava.sp(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
                             0, 131062);
                     // Remaining time as minutes and seconds.
                     app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_waiting,
-                            new Object[]{((TvLoginState) pairingState.getValue()).remainingSeconds / 60,
-                                    ((TvLoginState) pairingState.getValue()).remainingSeconds % 60}, composer2, 0),
-                            null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
+                            new Object[]{((TvLoginState) pairingState.getValue()).secondsLeft / 60,
+                                    ((TvLoginState) pairingState.getValue()).secondsLeft % 60}, composer2, 0),
+                            null, 0L, app.compose.ComposeJava.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
                             0, 131062);
                     // The true close ends the QR column node. The false close ends the group
                     // opened for the non-null pairing branch.
@@ -407,7 +407,7 @@ public abstract class AccountScreen {
                 }
                 if (!kotlin.text.StringsKt.isBlank(statusMessage)) {
                     composer2.startReplaceGroup(-1907668324);
-                    app.theme2.TextComponents.caption(statusMessage, null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    app.theme2.TextComponents.caption(statusMessage, null, 0L, app.compose.ComposeJava.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -423,7 +423,7 @@ public abstract class AccountScreen {
                     pairSlot = new DispatchCallback(5, qrController, context);
                     composer2.updateRememberedValue(pairSlot);
                 }
-                ne.c_2.a((kotlin.jvm.functions.Function0) pairSlot, SettingsComposables.lambdaKey61, pairButtonModifier, pairEnabled,
+                app.ui.button.ListButton.ListButton((kotlin.jvm.functions.Function0) pairSlot, SettingsComposables.lambdaKey61, pairButtonModifier, pairEnabled,
                         null, null, null, null, composer2, 48, 496);
                 // The second button appears once a pairing exists or one is being created.
                 if (((TvLoginState) pairingState.getValue()).pairing == null && !creating) {
@@ -436,7 +436,7 @@ public abstract class AccountScreen {
                         secondarySlot = new ControllerAction(2, qrController);
                         composer2.updateRememberedValue(secondarySlot);
                     }
-                    ne.c_2.a((kotlin.jvm.functions.Function0) secondarySlot, SettingsComposables.lambdaKey62, null, false, null,
+                    app.ui.button.ListButton.ListButton((kotlin.jvm.functions.Function0) secondarySlot, SettingsComposables.lambdaKey62, null, false, null,
                             null, null, null, composer2, 48, 508);
                 }
                 composer2.endReplaceGroup();
@@ -451,7 +451,7 @@ public abstract class AccountScreen {
         // its own.
         androidx.compose.runtime.ScopeUpdateScope updateScope = composer2.endRestartGroup();
         if (updateScope != null) {
-            updateScope.d = new ArgumentLambda(changed, 4);
+            updateScope.updateScope(new ArgumentLambda(changed, 4));
         }
     }
 
@@ -473,24 +473,24 @@ public abstract class AccountScreen {
             deviceId = UUID.randomUUID().toString();
             prefs.edit().putString("device_id", deviceId).apply();
         }
-        zm.i1_2 stateFlow = controller.mutableState;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = controller.mutableState;
         PairingStatus currentStatus = ((TvLoginState) stateFlow.getValue()).status;
         PairingStatus creating = PairingStatus.CREATING;
-        if (currentStatus != creating && !((AccountState) controller.tokenStore.loggedInState.i.getValue()).hasRecoverableSession) {
+        if (currentStatus != creating && !((AccountState) controller.tokenStore.loggedInState.getValue()).hasRecoverableSession) {
             // The previous pairing must be read before the state is replaced below, because the
             // new state drops it.
             TvLoginPairingResponse previousPairing = ((TvLoginState) stateFlow.getValue()).pairing;
-            wm.b2_2 previousJob = controller.pairingJob;
+            kotlinx.coroutines.Job previousJob = controller.pairingJob;
             // Only the newest job is kept in pairingJob. The older job receives q(null) before it
             // is replaced.
             if (previousJob != null) {
-                previousJob.q(null);
+                previousJob.cancel(null);
             }
             // Setting CREATING before the launch means a repeat call in the meantime fails the
             // guard above.
-            stateFlow.q(null, new TvLoginState(creating, 5));
-            controller.pairingJob = wm.i0_2.p(controller.scope, null, null,
-                    new SuspendTaskLambda2(previousPairing, name, controller, deviceId, null, 7), 3);
+            stateFlow.setValue(new TvLoginState(creating, 5));
+            controller.pairingJob = kotlinx.coroutines.BuildersKt.launch(controller.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new SuspendTaskLambda2(previousPairing, name, controller, deviceId, null, 7));
         }
     }
 }

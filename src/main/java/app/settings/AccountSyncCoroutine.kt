@@ -4,6 +4,7 @@ import account.FavoriteRequest
 import account.LogoutRequest
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.auth.AccountState
 import app.auth.AuthApi
 import app.auth.AuthBootstrap
@@ -21,7 +22,7 @@ class AccountSyncCoroutine {
     suspend fun signOut(
         authApi: AuthApi,
         tokenStore: TokenStore,
-        accountState: MutableState<AccountState>,
+        accountState: State<AccountState>,
         remoteApi: RemoteApi,
         pairingFlag: MutableState<Boolean>,
         sessionCode: MutableState<String>,

@@ -22,13 +22,13 @@ public final class LoadOnceAction implements Function0 {
     public final MutableState loading;
     public final AuthApi authApi;
     public final TokenStore tokenStore;
-    public final MutableState accountLabel;
+    public final androidx.compose.runtime.State accountLabel;
     public final RemoteApi remoteApi;
     public final MutableState error;
     public final Context context;
 
     public LoadOnceAction(TvQrPairingController controller, CoroutineScope scope, MutableState loading, AuthApi authApi,
-            TokenStore tokenStore, MutableState accountLabel, RemoteApi remoteApi, MutableState error, Context context) {
+            TokenStore tokenStore, androidx.compose.runtime.State accountLabel, RemoteApi remoteApi, MutableState error, Context context) {
         this.controller = controller;
         this.scope = scope;
         this.loading = loading;
@@ -53,7 +53,7 @@ public final class LoadOnceAction implements Function0 {
             // one is running.
             controller.cancel();
             LoadTask task = new LoadTask(authApi, tokenStore, accountLabel, remoteApi, loading, error, controller, context, null);
-            BuildersKt.launch$default(scope, null, null, task, 3, null);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         }
         return Unit.INSTANCE;
     }

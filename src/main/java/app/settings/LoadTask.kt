@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.auth.AccountState
 import app.auth.AuthApi
 import app.auth.TokenStore
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadTask(
     private val authApi: AuthApi,
     private val tokenStore: TokenStore,
-    private val account: MutableState<AccountState>,
+    private val account: State<AccountState>,
     private val remoteApi: RemoteApi,
     private val busy: MutableState<Boolean>,
     private val message: MutableState<String>,

@@ -60,9 +60,9 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
                 Object tag = view.getTag();
                 FileItem fileItem = tag instanceof FileItem ? (FileItem) tag : null;
                 boolean z = false;
-                // The click is consumed only when menus are enabled and the view's tag is a
+                // The click is consumed only in picker mode and when the view's tag is a
                 // FileItem. Returning false lets normal handling continue.
-                if (fileBrowserActivity.menuEnabled && fileItem != null) {
+                if (fileBrowserActivity.getPickerMode() && fileItem != null) {
                     fileBrowserActivity.onLongPress(view, fileItem, "view");
                     z = true;
                 }

@@ -2,40 +2,37 @@ package app.usercard;
 
 import android.widget.ImageView;
 
-import androidx.compose.foundation.layout.o0_2;
-import androidx.compose.foundation.layout.s_2;
-import androidx.compose.foundation.layout.u1_2;
-import androidx.compose.foundation.layout.x_2;
-import androidx.compose.ui.layout.c1_2;
-import androidx.media3.session.legacy.n_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.compose.widget.AsyncImages;
 
 import com.garretec.tv.R;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.MathUtils;
+import app.compose.ComposeJava;
 
 import kotlin.Unit;
 
-import modifiers.ComposeModifierKt;
+import androidx.compose.runtime.ComposablesKt;
 
-import node.ComposeEntity;
-import node.ComposeLayoutNodeSetter;
-import node.ComposeText;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import resources.FlowCollectors;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.LayoutNode;
 
 import app.theme2.TextComponents;
 
 import androidx.compose.ui.Alignment;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Three composable bodies for UserCardView, picked by kind. Kind 0 draws the picture, 1 draws the
@@ -59,21 +56,21 @@ public final class UserCardContent implements Function2 {
                     // placeholder replaces the slots instead of reusing mismatched ones.
                     if (userCardView.getImage() != null) {
                         composer.startReplaceGroup(1093738949);
-                        n_2.a(u1_2.c, userCardView.getImage(), null, 0.0f, 0, ImageView.ScaleType.CENTER_CROP, composer, 1572870, 60);
+                        AsyncImages.AsyncImage(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), userCardView.getImage(), null, 0.0f, 0, ImageView.ScaleType.CENTER_CROP, composer, 1572870, 60);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1093889547);
-                        o0_2 fillModifier = u1_2.c;
-                        c1_2 measurePolicy = s_2.d(Alignment.topStart, false);
+                        Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                        LayoutNode localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier2 materialized = ComposeModifierKt.materialize(composer, fillModifier);
-                        ComposeText.Companion.getClass();
-                        ComposeEntity composeEntity = ComposeLayoutNodeSetter.nodeFactory;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 composeEntity = ComposeUiNode.Companion.getConstructor();
                         // Emitting a layout node needs an applier. Without one this throws instead
                         // of building a detached node.
                         if (composer.getApplier() == null) {
-                            ComposeState.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
@@ -84,16 +81,16 @@ public final class UserCardContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        ComposeState.set(composer, measurePolicy, ComposeLayoutNodeSetter.setMeasurePolicy);
-                        ComposeState.set(composer, localMap, ComposeLayoutNodeSetter.setCompositionLocalMap);
-                        ComposeState.setKeyHash(composer, hashCode, ComposeLayoutNodeSetter.setCompositeKeyHash);
-                        ComposeState.apply(composer, ComposeLayoutNodeSetter.applyNodeAction);
-                        ComposeState.set(composer, materialized, ComposeLayoutNodeSetter.setModifier);
+                        ComposeJava.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeJava.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposeJava.init(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ComposeJava.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         // Fallback when no image is set: a 48-size user icon centered in a box
                         // that fills the card, with the name passed alongside.
-                        Painter painter = FlowCollectors.painterResource(R.drawable.ic_user, composer);
+                        Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_user, composer, 0);
                         String name = userCardView.getName();
-                        MathUtils.icon(painter, name, x_2.a.b(u1_2.g(ModifierCompanion.INSTANCE, 48), Alignment.center), 0L, composer, 0, 8);
+                        ComposeJava.icon(painter, name, BoxScopeInstance.INSTANCE.align(ComposeJava.size(Modifier.Companion, 48), Alignment.Companion.getCenter()), composer, 0);
                         composer.endNode();
                         composer.endReplaceGroup();
                     }
@@ -117,7 +114,7 @@ public final class UserCardContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Restart path: updateChangedFlags(1) forces the card to recompose instead of
                 // skipping.
-                this.cardView.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer3);
+                this.cardView.Content(composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

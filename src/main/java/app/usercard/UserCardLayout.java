@@ -80,7 +80,7 @@ public abstract class UserCardLayout {
             // Scale animates between 1.0 and 1.1 with focus, so a size of 100 is drawn as 110
             // while focused. focusable and clickable share interactionSource, the same source the
             // focus state above is collected from.
-            Modifier cardModifier = app.compose.ComposeJava.clickable(androidx.compose.foundation.FocusableKt.focusable$default(androidx.compose.ui.draw.ScaleKt.scale(modifier, ((Number) androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(((Boolean) focused.getValue()).booleanValue() ? 1.1f : 1.0f, null, 0.0f, "UserCardFocusScale", null, impl, 3072, 22).getValue()).floatValue()), false, interactionSource, 1, null), interactionSource, onClick);
+            Modifier cardModifier = app.compose.ComposeJava.clickable(androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.draw.ScaleKt.scale(modifier, ((Number) androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(((Boolean) focused.getValue()).booleanValue() ? 1.1f : 1.0f, null, 0.0f, "UserCardFocusScale", null, impl, 3072, 22).getValue()).floatValue()), false, interactionSource), interactionSource, onClick);
             MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), impl, 0);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -105,7 +105,7 @@ public abstract class UserCardLayout {
             kotlin.jvm.functions.Function2 composeSetter4 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeJava.set(impl, materialized, composeSetter4);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier square = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio$default(modifierCompanion, 1.0f, false, 2, null);
+            Modifier square = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(modifierCompanion, 1.0f, false);
             // Clipping comes before the border, so both follow cardShape. The border is 2 wide and
             // drawn in the first color.
             Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(square, cardShape);

@@ -5,17 +5,17 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.KeyEvent;
 
-import androidx.compose.foundation.layout.l_2;
-import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 
-import annotations.LocalizedCharacter;
-import annotations.LocalizedName;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.detail.LongClickHandler;
 
-import effects.EffectLambda;
+import app.ui.dispatch.SuspendTask;
 
 import app.compose.DependencyFactory;
 
@@ -23,9 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.state.EventChannel;
-import app.state.FlowSource;
-import interaction.StateHolder;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -39,13 +37,12 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.Modifier;
-import ui.Modifier.Companion;
 
 /**
  * Focusable card view that renders through Compose. Name, image and focus are MutableState, so
  * setting any of them recomposes the card.
  */
-public final class UserCardView extends androidx.compose.ui.platform.b_2 {
+public final class UserCardView extends androidx.compose.ui.platform.AbstractComposeView {
 
     public static final int NONE = 0;
 
@@ -56,8 +53,8 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
     public final MutableState focusedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     public UserCardView(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, null);
+        Intrinsics.checkNotNullParameter(context, "context");
         setFocusable(true);
         // 393216 is FOCUS_BLOCK_DESCENDANTS: this view takes focus itself, and its Compose
         // children never do.
@@ -82,7 +79,7 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
     }
 
     @Override
-    public final void a(int i, Composer composer) {
+    public final void Content(Composer composer, int i) {
         androidx.compose.runtime.Composer impl = composer.startRestartGroup(-755830553);
         // 4 marks this view as changed and 2 as unchanged. The value is merged into the caller's
         // flags.
@@ -93,23 +90,23 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
             Object remembered = impl.rememberedValue();
             Object composerEmptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (remembered == composerEmptyMarker) {
-                remembered = new EventChannel();
+                remembered = InteractionSourceKt.MutableInteractionSource();
                 impl.updateRememberedValue(remembered);
             }
-            FlowSource flowSource = (FlowSource) remembered;
+            MutableInteractionSource flowSource = (MutableInteractionSource) remembered;
             Object remembered2 = impl.rememberedValue();
             if (remembered2 == composerEmptyMarker) {
-                remembered2 = new StateHolder();
+                remembered2 = new FocusInteraction.Focus();
                 impl.updateRememberedValue(remembered2);
             }
-            StateHolder stateHolder = (StateHolder) remembered2;
+            FocusInteraction.Focus stateHolder = (FocusInteraction.Focus) remembered2;
             Boolean focused = getFocused();
             // The effect lambda is rebuilt when this view or the state holder changes. Otherwise
             // the cached one is reused.
             boolean z = ((i2 & 14) == 4) | impl.changedInstance(stateHolder);
             Object remembered3 = impl.rememberedValue();
             if (z || remembered3 == composerEmptyMarker) {
-                EffectLambda effectLambda = new EffectLambda(this, flowSource, stateHolder, null, 22);
+                SuspendTask effectLambda = new SuspendTask(this, flowSource, stateHolder, null, 22);
                 impl.updateRememberedValue(effectLambda);
                 remembered3 = effectLambda;
             }
@@ -138,12 +135,12 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
         }
     }
 
-    @LocalizedCharacter
+    @Nullable
     public final String getImage() {
         return (String) this.imageState.getValue();
     }
 
-    @LocalizedCharacter
+    @Nullable
     public final String getName() {
         return (String) this.nameState.getValue();
     }
@@ -170,15 +167,15 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
         return false;
     }
 
-    public final void setImage(@LocalizedCharacter String str) {
+    public final void setImage(@Nullable String str) {
         this.imageState.setValue(str);
     }
 
-    public final void setName(@LocalizedCharacter String str) {
+    public final void setName(@Nullable String str) {
         this.nameState.setValue(str);
     }
 
-    public final void setPopupMenu(@LocalizedName Function1<? super MenuItemAdder, Unit> function1) {
+    public final void setPopupMenu(@NotNull Function1<? super MenuItemAdder, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "init");
         // The long-click listener holds the menu builder. onKeyUp reaches it through
         // performLongClick when MENU is released.
