@@ -1,6 +1,16 @@
 package overlay
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import app.media3.PlayerOverlayVisibilityState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -28,6 +38,33 @@ object MathUtils {
             }
         } else {
             null
+        }
+    }
+
+    /**
+     * The overlay box (ItemDetailsContent.ItemMenuSection's layout; it was missing and is written from
+     * that caller): [content] fills the box and [overlay] fades in over it while [state] is visible. A key
+     * press calls the state's show, so the overlay comes back and its auto-hide restarts; the press still
+     * goes on to the focused control.
+     */
+    @JvmStatic
+    @Composable
+    fun render(
+        modifier: Modifier,
+        state: PlayerOverlayVisibilityState,
+        content: @Composable () -> Any?,
+        overlay: @Composable () -> Any?,
+    ) {
+        Box(
+            modifier.onPreviewKeyEvent { event ->
+                if (event.type == KeyEventType.KeyDown) state.show.invoke()
+                false
+            },
+        ) {
+            content()
+            AnimatedVisibility(visible = state.visible, enter = fadeIn(), exit = fadeOut()) {
+                overlay()
+            }
         }
     }
 }

@@ -17,7 +17,6 @@ import app.font.ResourceFonts;
 
 
 
-import theme.TextStyleHolder;
 
 
 
@@ -69,7 +68,7 @@ public final class StaticLogMessage implements kotlin.jvm.functions.Function0 {
             case 22:
                 return androidx.compose.ui.text.TextStyle.Companion.getDefault();
             case 23:
-                return new TextStyleHolder();
+                return app.compose.ComposeJava.typography();
             default:
                 return "Unable to receive message";
         }

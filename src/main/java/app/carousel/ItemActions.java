@@ -4,38 +4,20 @@ import app.settings.BindingLambda;
 import app.settings.DeferredAction;
 import app.settings.FocusRequestHandler;
 
-import androidx.compose.foundation.layout.j_2;
-import androidx.compose.foundation.layout.n1_2;
-import androidx.compose.foundation.layout.p1_2;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.i1_2;
-import androidx.media3.session.legacy.n_2;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.CompositionLocalValues;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.di.LambdaDispatcher;
-import app.focus.BoxModifierScope;
-import app.focus.FocusRequests;
-import app.focus.FocusTargets;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
-import app.koin.KoinScope;
-import app.koin.compose.KoinComposeScope;
 import app.player2.ItemActionCallback;
 import app.ui.ComposeEffectAction;
-import app.media.util.MediaUtilsKt;
+import app.compose.widget.OverlayControlsKt;
 import androidx.compose.ui.Alignment;
-import app.ui.modifier.Modifier.Companion;
 import androidx.compose.ui.Modifier;
-import app.ui.node.ComposeText;
-import app.viewmodel.ViewModelExtras;
-import app.viewmodel.compose.ViewModelOwnerLocal;
-import coroutines2.ScrollState;
-import input.FocusHelpers;
 
 public abstract class ItemActions {
     /**
@@ -49,7 +31,7 @@ public abstract class ItemActions {
         int dirty = (composerImpl.changed(callback) ? 4 : 2) | flags;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // (dirty & 14) forwards the callback's change bits to the menu item.
-            MediaUtilsKt.ClickableMenuItem(callback, null, false, null, null, null, ItemDetailsContent.detailsButtonContent, composerImpl, (dirty & 14) | 100663296, 254);
+            OverlayControlsKt.OverlayButton(callback, null, false, null, null, null, ItemDetailsContent.detailsButtonContent, composerImpl, (dirty & 14) | 100663296, 254);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -67,25 +49,25 @@ public abstract class ItemActions {
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(203975199);
         if (composerImpl.shouldExecute(flags != 0, flags & 1)) {
             composerImpl.startReplaceGroup(-1614864554);
-            i1_2 storeOwner = ViewModelOwnerLocal.current(composerImpl);
+            androidx.lifecycle.ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             if (storeOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            ViewModelExtras extras = android.support.v4.media.session.h_2.t(storeOwner);
-            KoinScope koinScope = KoinComposeScope.current(composerImpl);
-            d1_2 viewModel = n_2.L(Reflection.factory.kotlinClass(CarouselViewModel.class), storeOwner.i(), extras, null, koinScope, null);
-            composerImpl.endGroup(false);
+            androidx.lifecycle.viewmodel.CreationExtras extras = org.koin.viewmodel.CreationExtrasExtKt.defaultExtras(storeOwner);
+            org.koin.core.scope.Scope koinScope = org.koin.compose.KoinApplicationKt.currentKoinScope(composerImpl, 0);
+            androidx.lifecycle.ViewModel viewModel = org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CarouselViewModel.class), storeOwner.getViewModelStore(), null, extras, null, koinScope, null);
+            composerImpl.endReplaceGroup();
             CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel;
             // Collected so that a toggle change recomposes the toggle button with its new selected
             // value.
             State toggledState = androidx.compose.runtime.SnapshotStateKt.collectAsState(carouselViewModel.getAutoScrollEnabled(), null, composerImpl, 0, 1);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = app.compose.ComposeJava.spacedBy(12);
-            Modifier modifier = ScrollState.decorate(FocusTargets.attach(Modifier.Companion, BoxModifierScope.DEFAULT));
-            p1_2 columnPolicy = n1_2.a(arrangement, Alignment.start, composerImpl, 6);
-            int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues localValues = composerImpl.currentLocals();
+            Modifier modifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(Modifier.Companion, androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composerImpl, 6);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
-            ComposeText.companion.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The node is created on first insertion and reused afterwards. The setters below run
             // in both cases.
@@ -126,13 +108,13 @@ public abstract class ItemActions {
             }
             ItemDetailsButton((Function0) value3, composerImpl, 0);
             // Closes the column node opened by startNode.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateScope(new LambdaDispatcher(flags, 8));
+            updateScope.updateScope((kotlin.jvm.functions.Function2) new LambdaDispatcher(flags, 8));
         }
     }
 
@@ -144,11 +126,11 @@ public abstract class ItemActions {
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-853626023);
         // selected uses 4 or 2, and callback uses 32 or 16. Example: both unchanged with flags 0
         // gives 18, (18 & 19) == 18, and the body may be skipped.
-        int dirty = (composerImpl.changedBoolean(selected) ? 4 : 2) | flags | (composerImpl.changed(callback) ? 32 : 16);
+        int dirty = (composerImpl.changed(selected) ? 4 : 2) | flags | (composerImpl.changed(callback) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Object requesterValue = composerImpl.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-            BoxModifierScope boxModifierScope = (BoxModifierScope) (requesterValue == empty ? FocusHelpers.rememberRequester(composerImpl) : requesterValue);
+            androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) (requesterValue == empty ? app.compose.ComposeJava.rememberNewFocusRequester(composerImpl) : requesterValue);
             // (dirty & 112) == 32 holds only when the callback changed. (dirty & 14) == 4 holds
             // only when selected changed.
             boolean callbackChanged = (dirty & 112) == 32;
@@ -161,14 +143,14 @@ public abstract class ItemActions {
                 composerImpl.updateRememberedValue(actionValue);
             }
             Function0 function0 = (Function0) actionValue;
-            Modifier requesterModifier = FocusRequests.requester(Modifier.Companion, boxModifierScope);
+            Modifier requesterModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(Modifier.Companion, boxModifierScope);
             Object handlerValue = composerImpl.rememberedValue();
             // Bound to the requester remembered above and built only once.
             if (handlerValue == empty) {
                 handlerValue = new FocusRequestHandler(boxModifierScope);
                 composerImpl.updateRememberedValue(handlerValue);
             }
-            MediaUtilsKt.ClickableMenuItem(function0, androidx.compose.ui.layout.k.o(requesterModifier, (Function1) handlerValue), false, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1241084862, true, new IconButtonContent(selected), composerImpl, 54), composerImpl, 100663296, 252);
+            OverlayControlsKt.OverlayButton(function0, androidx.compose.ui.layout.OnVisibilityChangedModifierKt.onVisibilityChanged(requesterModifier, 0L, 1.0f, null, (Function1) handlerValue), false, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1241084862, true, new IconButtonContent(selected), composerImpl, 54), composerImpl, 100663296, 252);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -187,7 +169,7 @@ public abstract class ItemActions {
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-254153019);
         int dirty = (composerImpl.changed(callback) ? 4 : 2) | flags;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            MediaUtilsKt.ClickableMenuItem(callback, null, false, null, null, null, ItemDetailsContent.refreshButtonContent, composerImpl, (dirty & 14) | 100663296, 254);
+            OverlayControlsKt.OverlayButton(callback, null, false, null, null, null, ItemDetailsContent.refreshButtonContent, composerImpl, (dirty & 14) | 100663296, 254);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -2,12 +2,12 @@ package app.carousel;
 
 import android.content.res.Resources;
 
-import androidx.compose.foundation.layout.u1_2;
-import androidx.compose.foundation.text.selection.w_2;
-import androidx.compose.ui.layout.c1_2;
-import androidx.compose.ui.platform.a1_2;
-import androidx.compose.ui.platform.c2_2;
-import androidx.compose.ui.platform.z3_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.WindowInfo;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -18,9 +18,9 @@ import app.compose.modifier.ComposeModifierKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.ComposeState;
-import app.compose.runtime.CompositionCoroutineScope;
-import app.compose.runtime.EffectHandler;
+import app.compose.ComposeJava;
+import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.concurrent.TimeUnit;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlinx.coroutines.CoroutineScope;
 import app.di.LambdaDispatcher;
@@ -28,9 +28,9 @@ import app.module2.KoinModuleFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.graphics.Outline2;
-import app.graphics.PointHolder;
-import app.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.internal.Reflection;
 import app.media3.DetailLoadCoroutine;
 import app.media3.PlayerOverlayToggle;
@@ -41,10 +41,7 @@ import app.settings.ComposeLambda;
 import app.settings.CoroutineBlock;
 import org.jellyfin.sdk.api.client.ApiClient;
 import androidx.compose.ui.Alignment;
-import app.ui.modifier.Modifier2;
-import app.ui.modifier.ModifierCompanion;
-import app.util.MathUtils;
-import coroutines2.ScrollState;
+import overlay.MathUtils;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 
 public abstract class ItemDetailsContent {
@@ -54,7 +51,7 @@ public abstract class ItemDetailsContent {
      */
     public static final ComposableLambdaImpl refreshButtonContent = new ComposableLambdaImpl(1897118652, false, new ComposableSlotRenderer(12));
     public static final ComposableLambdaImpl detailsButtonContent = new ComposableLambdaImpl(1605934784, false, new ComposableSlotRenderer(13));
-    public static final ComposableLambdaImpl toggleIconContent = new ComposableLambdaImpl(1333509125, false, new w_2(2));
+    public static final ComposableLambdaImpl toggleIconContent = new ComposableLambdaImpl(1333509125, false, new ToggleIconContent());
     public static final ComposableLambdaImpl dispatcherContentFive = new ComposableLambdaImpl(-1821855875, false, new LambdaDispatcher(5));
     public static final ComposableLambdaImpl dispatcherContentSix = new ComposableLambdaImpl(1583435637, false, new LambdaDispatcher(6));
     /**
@@ -68,13 +65,15 @@ public abstract class ItemDetailsContent {
      * ratio of 1.0.
      */
     public static final void ItemImageSection(final BaseItemDto item, Composer composer, final int flags) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-921014342);
+        Composer composerImpl = composer.startRestartGroup(-921014342);
         // The item's change state sits in the low bits: 4 when changed, 2 when equal. With flags 0
         // and the same item, dirty is 2, so (dirty & 3) == 2 and the body may be skipped. With a
         // new item, dirty is 4 and dirty & 3 is 0.
         int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            composerImpl.startReplaceGroup(-1168520582);
             org.koin.core.scope.Scope koinScope = org.koin.compose.KoinApplicationKt.currentKoinScope(composerImpl, 0);
+            composerImpl.startReplaceGroup(-1633490746);
             // The first changedInstance argument is always null, so only a change of scope
             // instance forces a new lookup.
             boolean scopeChanged = composerImpl.changedInstance(null) | composerImpl.changedInstance(koinScope);
@@ -91,7 +90,7 @@ public abstract class ItemDetailsContent {
             ApiClient apiSession = (ApiClient) sessionValue;
             // Only the display width and height are read from these resources, to size the image
             // request.
-            final Resources resources = (Resources) composerImpl.consume(a1_2.c);
+            final Resources resources = (Resources) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalResources());
             // The transition is remembered with no keys, so it is built once and never rebuilt for
             // this slot.
             Object contentTransform = composerImpl.rememberedValue();
@@ -108,7 +107,7 @@ public abstract class ItemDetailsContent {
         // The restart block re-enters this section with the same item, through handler kind 0.
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ItemActionHandler(item, flags, 0);
+            updateScope.updateScope(new ItemActionHandler(item, flags, 0));
         }
     }
 
@@ -117,7 +116,7 @@ public abstract class ItemDetailsContent {
      * 1.
      */
     public static final void ItemOverviewSection(final BaseItemDto item, Composer composer, final int flags) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-659520976);
+        Composer composerImpl = composer.startRestartGroup(-659520976);
         int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             SectionLayout.Section(ComposableLambdaKt.rememberComposableLambda(-1228893083, true, new ComposeLambda(10, item), composerImpl, 54), composerImpl, 6);
@@ -126,7 +125,7 @@ public abstract class ItemDetailsContent {
         }
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ItemActionHandler(item, flags, 1);
+            updateScope.updateScope(new ItemActionHandler(item, flags, 1));
         }
     }
 
@@ -135,7 +134,7 @@ public abstract class ItemDetailsContent {
      * five-second delay. Key events go to the carousel view model.
      */
     public static final void ItemMenuSection(final BaseItemDto item, Composer composer, final int flags) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-1660579814);
+        Composer composerImpl = composer.startRestartGroup(-1660579814);
         int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
         // Stays false on the skip path. It is only read inside the executing branch.
         boolean overlayVisible = false;
@@ -151,49 +150,48 @@ public abstract class ItemDetailsContent {
             androidx.lifecycle.ViewModel viewModel = org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CarouselViewModel.class), storeOwner.getViewModelStore(), null, extras, null, koinScope, null);
             composerImpl.endReplaceGroup();
             CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel;
-            int durationMarker = kotlin.time.c_2.B;
             // The same delay feeds the effect and both toggles. Each of them is keyed on
             // changedLong(delay), so a different delay rebuilds all three.
-            long delay = kotlin.time.g_2.q(5, kotlin.time.e_2.SECONDS);
+            long delay = TimeUnit.SECONDS.toMillis(5);
             Object scopeValue = composerImpl.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Each rememberedValue call reads the next slot in order. These blocks must run on
             // every pass and keep this order, or the values shift into the wrong slots.
             if (scopeValue == empty) {
-                scopeValue = new CompositionCoroutineScope(composerImpl.coroutineContext());
+                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeValue);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             Object firstStateValue = composerImpl.rememberedValue();
             if (firstStateValue == empty) {
-                firstStateValue = ComposeState.mutableStateOf(Boolean.FALSE);
+                firstStateValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(firstStateValue);
             }
             MutableState booleanState = (MutableState) firstStateValue;
             Object secondStateValue = composerImpl.rememberedValue();
             // Unlike the first state, this one starts as null.
             if (secondStateValue == empty) {
-                secondStateValue = ComposeState.mutableStateOf(null);
+                secondStateValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(secondStateValue);
             }
             MutableState booleanState2 = (MutableState) secondStateValue;
             boolean stateFlag = ((Boolean) booleanState.getValue()).booleanValue();
-            z3_2 windowInfo = (z3_2) composerImpl.consume(c2_2.t);
+            WindowInfo windowInfo = (WindowInfo) composerImpl.consume(CompositionLocalsKt.getLocalWindowInfo());
             // Example: with the first state false and windowInfo.a() true, the overlay is hidden.
             // If either condition flips, it is shown.
-            if (stateFlag || !windowInfo.a()) {
+            if (stateFlag || !windowInfo.isWindowFocused()) {
                 overlayVisible = true;
             }
             Object windowStateValue = composerImpl.rememberedValue();
             // Captures windowInfo.a() only on the first composition. Later changes are not written
             // here but by the effect below.
             if (windowStateValue == empty) {
-                windowStateValue = ComposeState.mutableStateOf(Boolean.valueOf(windowInfo.a()));
+                windowStateValue = SnapshotStateKt.mutableStateOf(Boolean.valueOf(windowInfo.isWindowFocused()), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(windowStateValue);
             }
             MutableState windowState = (MutableState) windowStateValue;
             // The effect restarts whenever this flag changes between compositions.
-            Boolean windowFlag = Boolean.valueOf(windowInfo.a());
+            Boolean windowFlag = Boolean.valueOf(windowInfo.isWindowFocused());
             boolean effectChanged = composerImpl.changedInstance(windowInfo) | composerImpl.changed(coroutineScope) | composerImpl.changed(delay);
             Object effectValue = composerImpl.rememberedValue();
             // The effect block is rebuilt when the window info instance, the coroutine scope or
@@ -203,7 +201,7 @@ public abstract class ItemDetailsContent {
                 effectValue = new DetailLoadCoroutine(windowInfo, windowState, coroutineScope, booleanState, booleanState2, delay, null);
                 composerImpl.updateRememberedValue(effectValue);
             }
-            EffectHandler.launchedEffect(composerImpl, windowFlag, (Function2) effectValue);
+            EffectsKt.LaunchedEffect(windowFlag, (Function2) effectValue, composerImpl, 0);
             boolean showChanged = composerImpl.changed(coroutineScope) | composerImpl.changed(delay);
             Object showValue = composerImpl.rememberedValue();
             if (showChanged || showValue == empty) {
@@ -243,7 +241,7 @@ public abstract class ItemDetailsContent {
         }
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ItemActionHandler(item, flags, 3);
+            updateScope.updateScope(new ItemActionHandler(item, flags, 3));
         }
     }
 
@@ -254,7 +252,7 @@ public abstract class ItemDetailsContent {
     public static final void ItemScreen(int flags, Composer composer) {
         Composer composerImpl = composer.startRestartGroup(-1530720865);
         // Any non-zero flags value forces the body to run. With flags 0 it may be skipped.
-        if (composerImpl.shouldExecute(flags & 1, flags != 0)) {
+        if (composerImpl.shouldExecute(flags != 0, flags & 1)) {
             composerImpl.startReplaceGroup(-1614864554);
             androidx.lifecycle.ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             if (storeOwner == null) {
@@ -269,7 +267,9 @@ public abstract class ItemDetailsContent {
             // screen.
             androidx.compose.runtime.State currentItemState = androidx.compose.runtime.SnapshotStateKt.collectAsState(carouselViewModel.getCurrentItem(), null, composerImpl, 0, 1);
             androidx.compose.runtime.State toggledState = androidx.compose.runtime.SnapshotStateKt.collectAsState(carouselViewModel.getAutoScrollEnabled(), null, composerImpl, 0, 1);
+            composerImpl.startReplaceGroup(-1168520582);
             org.koin.core.scope.Scope serviceScope = org.koin.compose.KoinApplicationKt.currentKoinScope(composerImpl, 0);
+            composerImpl.startReplaceGroup(-1633490746);
             // As in ItemImageSection, only the scope instance decides whether the service is
             // looked up again.
             boolean scopeChanged = composerImpl.changedInstance(null) | composerImpl.changedInstance(serviceScope);
@@ -290,12 +290,12 @@ public abstract class ItemDetailsContent {
             }
             // The effect is keyed on the service instance, so it restarts only if a different
             // service is resolved.
-            EffectHandler.launchedEffect(composerImpl, backgroundService, (Function2) blockValue);
+            EffectsKt.LaunchedEffect(backgroundService, (Function2) blockValue, composerImpl, 0);
             ComposeModifierKt.stateIndicator((Boolean) toggledState.getValue(), composerImpl, 0);
-            long backgroundColor = PointHolder.backgroundColor;
-            Shape shape = Outline2.defaultShape;
+            long backgroundColor = ComposeJava.colorBlack();
+            Shape shape = RectangleShapeKt.getRectangleShape();
             // The background is applied before the chained modifier.
-            Modifier2 modifier = ScrollState.background(ModifierCompanion.INSTANCE, backgroundColor, shape).then(u1_2.c);
+            Modifier modifier = ComposeJava.background(Modifier.Companion, backgroundColor, shape).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
@@ -325,7 +325,7 @@ public abstract class ItemDetailsContent {
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
             // The restart block re-runs the screen with the same flags.
-            updateScope.updateScope(new LambdaDispatcher(flags, 9));
+            updateScope.updateScope((Function2) new LambdaDispatcher(flags, 9));
         }
     }
 }

@@ -102,3 +102,10 @@ fun serverButtonSlots(
         version()
     }
 }
+
+/**
+ * Material's default Typography() (websocket/StaticLogMessage variant 23 is the default factory of material's
+ * LocalTypography, which app/ui/text/CacheHolder renders; Typography's defaults constructor is not callable
+ * from Java).
+ */
+fun typography(): androidx.compose.material.Typography = androidx.compose.material.Typography()

@@ -69,7 +69,7 @@ public final class DetailsRefreshTask implements Runnable {
                         // qualifies.
                         if (baseItemDto != null && ((baseItemDto.getRunTimeTicks() != null && fullDetailsFragment.baseItem.getRunTimeTicks() > 0) || fullDetailsFragment.baseItem.getRunTimeTicks() != null)) {
                             String infoText = FullDetailsFragment.buildInfoText(fullDetailsFragment);
-                            detailRowViewHolder.detailView.getBinding().infoText.setText(infoText);
+                            detailRowViewHolder.detailView.getBinding().runtimeText.setText(infoText);
                             // Reposts itself every 15000 ms (15 s) to refresh the info text. The
                             // loop stops once the state drops below STARTED, the view holder is
                             // gone or the run time is missing.

@@ -228,7 +228,7 @@ public final class RatingsRenderer {
                     // cancelPending can be recognised as stale.
                     long generationAtStart = this.generation;
                     // Lazily started fetch job, tracked per media key until it completes.
-                    kotlinx.coroutines.Job omdbFetchJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.LAZY, new MultiStageSuspendTask(this, media, str, imdbId, generationAtStart, context, container, null));
+                    kotlinx.coroutines.Job omdbFetchJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.LAZY, RatingsRefreshKt.ratingsRefresh(this, media, str, imdbId, generationAtStart, context, container));
                     // The job is LAZY, so it does not run before start(). It is registered in the
                     // map and given its completion handler before any of its work begins.
                     this.inFlightRatingsFetch.put(str, omdbFetchJob);

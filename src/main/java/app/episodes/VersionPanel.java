@@ -21,13 +21,13 @@ import java.util.List;
 
 import cloud.norriren.Labels;
 import app.media.MediaUtilsKt;
-import app.player.ui2.ActionClickListener;
-import app.playback4.MediaItemStatus;
-import app.playback4.MediaVersion;
+import app.player2.ActionClickListener;
+import app.media6.VersionStatus;
+import app.media6.MediaVersion;
 import app.decoding.VersionLabels;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
-import zi.Pair;
+import kotlin.Pair;
 
 /**
  * Overlay listing media versions to choose from. Rows are built in code, and arrow keys are kept
@@ -43,9 +43,9 @@ public final class VersionPanel {
 
     public final Activity activity;
 
-    public final DispatchingCallback callback;
+    public final kotlin.jvm.functions.Function1 versionsSource;
 
-    public final DetailAction onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
     public final float density;
 
@@ -54,10 +54,10 @@ public final class VersionPanel {
     // Parents whose descendant focusability was changed, with the original value.
     public final ArrayList savedFocusability;
 
-    public VersionPanel(LocalDetailsActivity localDetailsActivity, DispatchingCallback dispatchingCallback, DetailAction detailAction) {
+    public VersionPanel(LocalDetailsActivity localDetailsActivity, kotlin.jvm.functions.Function1 dispatchingCallback, kotlin.jvm.functions.Function0 detailAction) {
         Intrinsics.checkNotNullParameter(localDetailsActivity, "activity");
         this.activity = localDetailsActivity;
-        this.callback = dispatchingCallback;
+        this.versionsSource = dispatchingCallback;
         this.onDismiss = detailAction;
         this.density = localDetailsActivity.getResources().getDisplayMetrics().density;
         this.rowsByKey = new LinkedHashMap();
@@ -103,6 +103,50 @@ public final class VersionPanel {
     }
 
     /**
+     * Shows the panel over the activity's content: a dimmed layer with the list column at the end (the title,
+     * then the rows in a scroll view), which render fills. The content's other children block their
+     * descendants' focus until dismiss restores them, so focus stays in the list. Does nothing when already
+     * shown. (It was missing; written from what dismiss and render read: container, listLayout, titleView and
+     * savedFocusability.)
+     */
+    public final void show() {
+        if (this.container != null) {
+            return;
+        }
+        ViewGroup content = (ViewGroup) this.activity.findViewById(android.R.id.content);
+        FrameLayout frame = new FrameLayout(this.activity);
+        frame.setBackgroundColor(Color.parseColor("#99000000"));
+        frame.setClickable(true);
+        LinearLayout column = new LinearLayout(this.activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setPadding(dp(24), dp(24), dp(24), dp(24));
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.parseColor("#F01C1C1E"));
+        column.setBackground(background);
+        TextView title = createText(this, "选择版本", 20.0f, "#FFFFFF", true);
+        title.setPadding(0, 0, 0, dp(16));
+        column.addView(title);
+        android.widget.ScrollView scroll = new android.widget.ScrollView(this.activity);
+        LinearLayout list = new LinearLayout(this.activity);
+        list.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(list, new FrameLayout.LayoutParams(-1, -2));
+        column.addView(scroll, new LinearLayout.LayoutParams(-1, -2));
+        frame.addView(column, new FrameLayout.LayoutParams(dp(520), -1, android.view.Gravity.END));
+        for (int index = 0; index < content.getChildCount(); index++) {
+            View child = content.getChildAt(index);
+            if (child instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) child;
+                this.savedFocusability.add(new Pair(group, Integer.valueOf(group.getDescendantFocusability())));
+                group.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+            }
+        }
+        content.addView(frame, new FrameLayout.LayoutParams(-1, -1));
+        this.container = frame;
+        this.listLayout = list;
+        this.titleView = title;
+    }
+
+    /**
      * Does nothing when the panel is not shown. It first restores every saved parent's descendant
      * focusability, so the screen behind can take focus again, and runs onDismiss last, after all
      * references are cleared.
@@ -114,7 +158,7 @@ public final class VersionPanel {
         }
         ArrayList arrayList = this.savedFocusability;
         for (Pair pair : (ArrayList<Pair>) arrayList) {
-            ((ViewGroup) pair.i).setDescendantFocusability(((Number) pair.A).intValue());
+            ((ViewGroup) pair.getFirst()).setDescendantFocusability(((Number) pair.getSecond()).intValue());
         }
         arrayList.clear();
         ViewParent parent = frameLayout.getParent();
@@ -151,7 +195,7 @@ public final class VersionPanel {
         LinkedHashMap linkedHashMap = this.rowsByKey;
         linkedHashMap.clear();
         MediaVersion lastPlayed = MediaUtilsKt.findLastPlayed(list);
-        String lastPlayedKey = lastPlayed != null ? lastPlayed.key : null;
+        String lastPlayedKey = lastPlayed != null ? lastPlayed.versionKey : null;
         Iterator it = list.iterator();
         Activity activity = this.activity;
         while (true) {
@@ -159,7 +203,7 @@ public final class VersionPanel {
                 break;
             }
             MediaVersion mediaVersion = (MediaVersion) it.next();
-            String key = mediaVersion.key;
+            String key = mediaVersion.versionKey;
             boolean isSelected = Intrinsics.areEqual(key, selectedKey);
             boolean isLastPlayed = Intrinsics.areEqual(key, lastPlayedKey);
             LinearLayout row = new LinearLayout(activity);
@@ -189,21 +233,21 @@ public final class VersionPanel {
                 audioTags = null;
             }
             if (audioTags != null) {
-                row.addView(createText(this, kotlin.collections.s_2.a0(audioTags, "  ", null, null, null, 62), 14.0f, "#B3FFFFFF", false));
+                row.addView(createText(this, String.join("  ", audioTags), 14.0f, "#B3FFFFFF", false));
             }
             String videoLabel = VersionLabels.buildVideoLabel(mediaVersion);
             if (videoLabel != null) {
                 row.addView(createText(this, videoLabel, 13.0f, "#80FFFFFF", false));
             }
-            MediaItemStatus mediaItemStatus = mediaVersion.status;
+            VersionStatus mediaItemStatus = mediaVersion.notice;
             if (mediaItemStatus != null) {
-                // Only ordinals 0 and 1 have a label. Any other status throws e0_2.
+                // NEEDS_RELOGIN has its own label; DISABLED and SOURCE_DISABLED read as a disabled source.
                 int ordinal = mediaItemStatus.ordinal();
                 if (ordinal == 0) {
                     statusText = "需重新登录";
                 } else {
-                    if (ordinal != 1) {
-                        throw new androidx.fragment.app.e0_2();
+                    if (ordinal > 2) {
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     statusText = "源已停用";
                 }
@@ -228,18 +272,18 @@ public final class VersionPanel {
         }
         Collection rows = linkedHashMap.values();
         Intrinsics.checkNotNullExpressionValue(rows, "<get-values>(...)");
-        List rowList = kotlin.collections.s_2.B0((Iterable) rows);
+        List rowList = kotlin.collections.CollectionsKt.toList((Iterable) rows);
         int index = 0;
         for (Object obj : rowList) {
             int next = index + 1;
             if (index < 0) {
-                kotlin.collections.e0_2.y();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             View view = (View) obj;
             // Keep focus inside the list: the ends point back to themselves.
             view.setNextFocusUpId(index == 0 ? view.getId() : ((View) rowList.get(index - 1)).getId());
-            view.setNextFocusDownId(index == kotlin.collections.e0_2.l(rowList) ? view.getId() : ((View) rowList.get(next)).getId());
+            view.setNextFocusDownId(index == kotlin.collections.CollectionsKt.getLastIndex(rowList) ? view.getId() : ((View) rowList.get(next)).getId());
             view.setNextFocusLeftId(view.getId());
             view.setNextFocusRightId(view.getId());
             index = next;
@@ -248,7 +292,7 @@ public final class VersionPanel {
         // nothing.
         View focusView = focusKey != null ? (View) linkedHashMap.get(focusKey) : null;
         if (focusView == null) {
-            focusView = (View) kotlin.collections.s_2.W(rowList);
+            focusView = (View) kotlin.collections.CollectionsKt.firstOrNull(rowList);
         }
         if (focusView != null) {
             focusView.post(new androidx.core.view.s0_2(focusView, 5));

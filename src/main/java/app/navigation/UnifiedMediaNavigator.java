@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.compose.foundation.text.selection.w_2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import common.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.emby.EmbyItemTypes;
 
@@ -25,58 +24,54 @@ import app.items.TrailerItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.r_2;
-import kotlin.text.a0_2;
-import kotlin.text.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
 import org.jellyfin.sdk.model.api.BaseItemKind;
 
-import runtime.Checks;
-import runtime.ClassReflection;
 
 public abstract class UnifiedMediaNavigator {
-    public static final ComposableLambda composable;
 
     /**
      * Opens a details or browse screen for a trailer item. Only RemoteItem, LocalItem and
      * SeriesItem are handled; any other subtype throws UnmatchedBranchException.
      */
     public static void launchDetail(Context context, TrailerItem item) {
-        Checks.checkParameter("item", item);
-        Timber.Forest.i("[UnifiedMediaNavigator] launchDetail: " + item.getTitle() + ", type=" + ClassReflection.factory.classOf(item.getClass()).simpleName());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+        Timber.Forest.i("[UnifiedMediaNavigator] launchDetail: " + item.getTitle() + ", type=" + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(item.getClass()).getSimpleName());
         boolean z = item instanceof RemoteItem;
         if (z) {
             RemoteItem remoteItem = (RemoteItem) item;
             String mediaType = remoteItem.mediaType;
             String title = remoteItem.title;
             Integer tmdbId = remoteItem.tmdbId;
-            String sourcePath = remoteItem.path;
+            String sourcePath = remoteItem.id;
             // A missing sourceId falls back to serverId. The result is used both as the browser
             // SOURCE_ID and as the prefix of rebuilt paths.
             String sourceId = remoteItem.sourceId;
             if (sourceId == null) {
                 sourceId = remoteItem.serverId;
             }
-            BaseItemKind baseItemKind = remoteItem.baseItem.getType();
+            BaseItemKind baseItemKind = remoteItem.jellyfinItem.getType();
             String itemType = baseItemKind != null ? baseItemKind.name() : null;
             // The type name from the server item wins over mediaType. It decides both the
             // container check and the type passed to the details screen.
             String resolvedType = itemType == null ? mediaType : itemType;
             // Remote containers open in the file browser instead of the details screen
             if (EmbyItemTypes.isContainerType(resolvedType)) {
-                String path = t_2.c1(sourcePath, "emby://");
+                String path = StringsKt.removePrefix(sourcePath, "emby://");
                 String[] strArr = {"/"};
-                Iterable cstError = t_2.i1(path, strArr, 6);
+                Iterable cstError = StringsKt.split(path, strArr, false, 0);
                 ArrayList destination$iv = new ArrayList();
                 for (Object element$iv : cstError) {
                     String it = (String) element$iv;
-                    if (!t_2.V0(it)) {
+                    if (!StringsKt.isBlank(it)) {
                         destination$iv.add(element$iv);
                     }
                 }
-                String itemId = (String) r_2.d0(destination$iv);
+                String itemId = (String) CollectionsKt.lastOrNull(destination$iv);
                 if (itemId == null) {
                     itemId = sourcePath;
                 }
@@ -89,7 +84,7 @@ public abstract class UnifiedMediaNavigator {
                 return;
             }
             String path2 = sourcePath;
-            boolean embyItemPath2 = !a0_2.F0(sourcePath, "emby://", false);
+            boolean embyItemPath2 = !StringsKt.startsWith(sourcePath, "emby://", false);
             if (embyItemPath2) {
                 path2 = "emby://" + sourceId + "/" + sourcePath;
             }
@@ -97,25 +92,25 @@ public abstract class UnifiedMediaNavigator {
             Timber.Forest.i("[UnifiedMediaNavigator] Remote detail item -> LocalDetails: sourceId=%s path=%s type=%s mediaType=%s title=%s shouldDetail=%s", sourceId, embyItemPath, itemType, mediaType, title, EmbyItemTypes.isPlayableType(resolvedType));
             int insertDefaults = LocalDetailsActivity.DEFAULT_POSITION;
             Integer num = remoteItem.year;
-            String str2 = remoteItem.rating;
-            Uri uri = remoteItem.posterUri;
+            String str2 = remoteItem.overview;
+            Uri uri = remoteItem.thumbnailUri;
             String uri2 = uri != null ? uri.toString() : null;
-            String str3 = remoteItem.overview;
+            String str3 = remoteItem.backdropPath;
             List list = remoteItem.genres;
-            DetailsLauncher.launchDetailsDefault(context, embyItemPath, title, num, str2, uri2, str3, tmdbId, list != null ? r_2.a0(list, ",", null, null, null, 62) : null, sourceId, itemType == null ? mediaType : itemType, 2048);
+            DetailsLauncher.launchDetailsDefault(context, embyItemPath, title, num, str2, uri2, str3, tmdbId, list != null ? String.join(",", list) : null, sourceId, itemType == null ? mediaType : itemType, 2048);
             return;
         } else if (item instanceof LocalItem) {
             // Local items pass no poster and no item type, and a missing sourceId becomes
             // "local_default".
             LocalItem localItem = (LocalItem) item;
             List list2 = localItem.genres;
-            String strA0 = list2 != null ? r_2.a0(list2, ",", null, null, null, 62) : null;
+            String strA0 = list2 != null ? String.join(",", list2) : null;
             int insertDefaults2 = LocalDetailsActivity.DEFAULT_POSITION;
-            String str4 = localItem.path;
+            String str4 = localItem.filePath;
             String str5 = localItem.title;
             Integer num2 = localItem.year;
-            String str6 = localItem.rating;
-            String str7 = localItem.overview;
+            String str6 = localItem.overview;
+            String str7 = localItem.backdropPath;
             Integer num3 = localItem.tmdbId;
             String str8 = localItem.sourceId;
             if (str8 == null) {
@@ -124,18 +119,18 @@ public abstract class UnifiedMediaNavigator {
             DetailsLauncher.launchDetailsDefault(context, str4, str5, num2, str6, null, str7, num3, strA0, str8, null, 3072);
             return;
         } else if (!(item instanceof SeriesItem)) {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         } else {
             SeriesItem seriesItem = (SeriesItem) item;
             Integer num4 = seriesItem.tmdbId;
-            String str9 = seriesItem.path;
-            String str10 = seriesItem.folderPath;
+            String str9 = seriesItem.id;
+            String str10 = seriesItem.representativePath;
             String str11 = seriesItem.title;
             // Series key precedence is a positive tmdbId, then the title, then the file location.
             // For example, tmdbId 1399 gives "TMDB_1399"; tmdbId 0 with title "Show" gives
             // "NAME_Show"; no id or title with path "/x" gives "FILE_/x". Because a tmdbId of 0 or
             // below is ignored, it never yields "TMDB_0".
-            String folderPath = (num4 == null || num4.intValue() <= 0) ? (str11 == null || t_2.V0(str11)) ? "FILE_" + (str10 == null ? str9 : str10) : "NAME_" + str11 : "TMDB_" + num4;
+            String folderPath = (num4 == null || num4.intValue() <= 0) ? (str11 == null || StringsKt.isBlank(str11)) ? "FILE_" + (str10 == null ? str9 : str10) : "NAME_" + str11 : "TMDB_" + num4;
             int insertDefaults3 = LocalDetailsActivity.DEFAULT_POSITION;
             String str12 = seriesItem.title;
             Integer num5 = seriesItem.tmdbId;
@@ -154,8 +149,4 @@ public abstract class UnifiedMediaNavigator {
         }
     }
 
-    static {
-        w_2 w_2Var = new w_2(1);
-        composable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1842759200, false, w_2Var);
-    }
 }

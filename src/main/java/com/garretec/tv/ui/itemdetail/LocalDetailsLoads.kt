@@ -10,6 +10,7 @@ import emby.EmbyDetailRepository as EmbyDetailRepo
 import app.episodes.DetailVersionState
 import app.episodes.EpisodeBrowser
 import app.episodes.RatingsRenderer
+import app.episodes.VersionPanel
 import app.filebrowser.LocalDetailsSuspend
 import app.media.sync.OmdbFetcher
 import app.media.sync.RemoteApi
@@ -155,6 +156,26 @@ fun openVersions(activity: LocalDetailsActivity, reason: String) {
         return
     }
     activity.backCallback?.isEnabled = true
+    // The version panel lists the versions; a pick makes it the selected one (what play starts) and closes the
+    // panel, whose dismissal hands focus back to the play button.
+    val panel = VersionPanel(
+        activity,
+        { key: Any? ->
+            val current = activity.episodeLoader.state as DetailVersionState
+            activity.episodeLoader.setState(DetailVersionState(current.versions, key as String?, current.versionsComplete, current.tmdbId))
+            activity.detailState2?.dismiss()
+            Unit
+        },
+        {
+            activity.detailState2 = null
+            activity.backCallback?.isEnabled = false
+            activity.focusPlayButton("version_panel_closed")
+            Unit
+        },
+    )
+    activity.detailState2 = panel
+    panel.show()
+    panel.render(state.versions, state.selectedVersionKey, state.versionsComplete, state.selectedVersionKey)
 }
 
 fun createEpisodeBrowser(activity: LocalDetailsActivity): EpisodeBrowser =
