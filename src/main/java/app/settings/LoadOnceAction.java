@@ -22,13 +22,13 @@ public final class LoadOnceAction implements Function0 {
     public final MutableState loading;
     public final AuthApi authApi;
     public final TokenStore tokenStore;
-    public final MutableState accountLabel;
+    public final androidx.compose.runtime.State accountLabel;
     public final RemoteApi remoteApi;
     public final MutableState error;
     public final Context context;
 
     public LoadOnceAction(TvQrPairingController controller, CoroutineScope scope, MutableState loading, AuthApi authApi,
-            TokenStore tokenStore, MutableState accountLabel, RemoteApi remoteApi, MutableState error, Context context) {
+            TokenStore tokenStore, androidx.compose.runtime.State accountLabel, RemoteApi remoteApi, MutableState error, Context context) {
         this.controller = controller;
         this.scope = scope;
         this.loading = loading;
