@@ -1,42 +1,40 @@
 package app.module;
 
 import android.content.Context;
-import android.support.v4.media.session.h_2;
+import app.theme2.AppThemeKt;
 import android.text.format.DateFormat;
 
-import androidx.compose.foundation.layout.n1_2;
-import androidx.compose.foundation.layout.p1_2;
-import androidx.compose.foundation.layout.u1_2;
-import androidx.compose.ui.platform.a1_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 
 import app.compose.pipeline.SlotsContentLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.compose.ui.ComposeModifierKt;
+import androidx.core.os.ConfigurationCompat;
 import app.detail.ButtonContentLambda;
 import kotlin.jvm.functions.Function2;
-import app.graphics.BoxModifierScope;
-import app.graphics.ClipModifier;
-import app.graphics.color.PointHolder;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import app.compose.ComposeJava;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.NoWhenBranchMatchedException;
 import app.navigation.SettingsTaskJob;
-import app.resources.SegmentHeader;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.theme2.ColorScheme;
 import app.theme2.ShapeDefaultsA;
 import app.theme2.TextComponents;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.ui.Modifier.Companion;
 import app.ui.layout.ScreenPadding;
-import app.ui.node.ComposeText;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.util2.AppUtils;
 
 import com.garretec.tv.R;
 
-import coroutines2.ScrollState;
+import androidx.compose.foundation.ImageKt;
 
 import java.util.Date;
 import java.util.Locale;
@@ -50,9 +48,9 @@ public abstract class Screens {
         int dirty = changed | 6;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.app_logo, composerImpl, 0);
-            String string = SegmentHeader.stringResource(R.string.app_name, composerImpl);
+            String string = StringResources_androidKt.stringResource(R.string.app_name, composerImpl, 0);
             Modifier.Companion defaultModifier = Modifier.Companion;
-            ScrollState.image(painter, string, defaultModifier, null, null, 0.0f, null, composerImpl, 392, 120);
+            ImageKt.Image(painter, string, defaultModifier, null, null, 0.0f, null, composerImpl, 392, 120);
             modifier = defaultModifier;
         } else {
             composerImpl.skipToGroupEnd();
@@ -129,12 +127,12 @@ public abstract class Screens {
             if (modifierDefault != 0) {
                 modifier = Modifier.Companion;
             }
-            Modifier decoratedModifier = ScrollState.decorate(ClipModifier.clip(modifier, BoxModifierScope.defaultShape));
-            p1_2 rowPolicy = n1_2.a(app.compose.ComposeJava.spacedBy(8), Alignment.rowAlignment, composerImpl, 54);
+            Modifier decoratedModifier = androidx.compose.foundation.FocusableKt.focusGroup(ClipKt.clip(modifier, RectangleShapeKt.getRectangleShape()));
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(8), Alignment.Companion.getCenterVertically(), composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, decoratedModifier);
-            ComposeText.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Emit the row node: create it while inserting, otherwise reuse the existing one.
             composerImpl.startReusableNode();
@@ -151,9 +149,9 @@ public abstract class Screens {
             app.compose.ComposeJava.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Content is wrapped into a composable lambda so it is drawn with the highlight button
             // colors from the current scheme.
-            h_2.e(ColorScheme.withButton((ColorScheme) composerImpl.consume(ShapeDefaultsA.localColorScheme), PointHolder.highlight), null, null,
+            AppThemeKt.AppTheme(ColorScheme.withButton((ColorScheme) composerImpl.consume(ShapeDefaultsA.provider), ComposeJava.colorTransparent()), null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(371169738, true, new ButtonContentLambda(content, 4), composerImpl, 54), composerImpl, 3072, 6);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -182,10 +180,9 @@ public abstract class Screens {
             if (modifierDefault != 0) {
                 modifier = Modifier.Companion;
             }
-            int durationField = kotlin.time.c_2.B;
             long refreshInterval = java.util.concurrent.TimeUnit.MINUTES.toMillis(1);
-            Context context = (Context) composerImpl.consume(a1_2.b);
-            Locale locale = ComposeModifierKt.currentLocale(context);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Locale locale = ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0);
             boolean contextChanged = composerImpl.changed(context);
             boolean keysChanged = composerImpl.changed(locale) | contextChanged;
             // The pattern is recomputed only when context or locale changed, or on first
@@ -229,7 +226,7 @@ public abstract class Screens {
             long fontSize = app.compose.ComposeJava.sp(20);
             // Shifting by 3 moves the modifier bits (mask 14) into the 112 slot of the second
             // argument: a value of 4 becomes 32.
-            TextComponents.text(value, modifier, PointHolder.foreground, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+            TextComponents.Text(value, modifier, ComposeJava.colorWhite(), fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     ((dirty << 3) & 112) | 3456, 0, 131056);
         } else {
             composerImpl.skipToGroupEnd();
@@ -274,7 +271,7 @@ public abstract class Screens {
             }
             // Only the modifier flags (dirty & 14) are passed on, because the slots travel inside
             // the remembered lambda.
-            androidx.compose.ui.layout.k.b(modifier, (Function2) layoutBlock, composerImpl, dirty & 14, 0);
+            androidx.compose.ui.layout.SubcomposeLayoutKt.SubcomposeLayout(modifier, (Function2) layoutBlock, composerImpl, dirty & 14, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

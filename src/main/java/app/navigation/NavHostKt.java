@@ -4,8 +4,6 @@ import app.settings.DefaultProviders;
 import app.settings.LoadProgressContinuation;
 import app.settings.DispatchLambda;
 import app.settings.SettingsContentLambda;
-import app.settings.SettingsNavigationAction;
-import app.settings.ComposeLambda;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
@@ -14,19 +12,14 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 
 import app.mapping.SaverDispatcher;
-import app.mapping.DispatchFunction;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.annotations10.ActionSource;
-import app.task.ActionHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import kotlin.collections.d0_2;
-import kotlin.collections.s_2;
-import kotlin.collections.x_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.c0_2;
 
 import kotlin.jvm.functions.Function0;
@@ -34,14 +27,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import app.saveable.KeyedEntry;
-import app.saveable.MediaIdentity;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolderKt;
 
-import app.iteration.IndexedIterator;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
@@ -177,7 +168,7 @@ public abstract class NavHostKt {
             // the stack goes to c0_2.c with remembered decorators and transitions.
             if (b) {
                 composerImpl.startReplaceableGroup(2041160065);
-                final KeyedEntry stateHolder = MediaIdentity.remember(composerImpl);
+                final SaveableStateHolder stateHolder = SaveableStateHolderKt.rememberSaveableStateHolder(composerImpl, 0);
                 Object rememberedKeys = composerImpl.rememberedValue();
                 if (rememberedKeys == empty) {
                     rememberedKeys = new LinkedHashSet<>();
@@ -185,20 +176,20 @@ public abstract class NavHostKt {
                 }
                 final Set set = (Set) rememberedKeys;
                 final SnapshotStateList backStack = controller.backStack;
-                final int capacity = s_2.A(backStack, 10);
+                final int capacity = CollectionsKt.collectionSizeOrDefault(backStack, 10);
                 final ArrayList list = new ArrayList<>(capacity);
                 final ListIterator listIterator = backStack.listIterator();
                 int index = 0;
                 // Each entry is keyed by its position and its value.
                 while (true) {
-                    final IndexedIterator iterator = (IndexedIterator) listIterator;
+                    final ListIterator iterator = listIterator;
                     if (!iterator.hasNext()) {
                         break;
                     }
                     final Object item = iterator.next();
                     final int nextIndex = index + 1;
                     if (index < 0) {
-                        d0_2.y();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Example: entries A then B give "0:A" and "1:B". The same entry pushed twice
@@ -230,7 +221,7 @@ public abstract class NavHostKt {
                 // The provider key comes from the key list, so it changes whenever the entry's
                 // position or value changes.
                 final String key = (String) kotlin.collections.CollectionsKt.last(list);
-                stateHolder.saveableStateProvider(key, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(596501670, true, new NavGraphLambda(key, current, list, controller, fallbackRoute, content), composerImpl, 54), composerImpl, 0x30);
+                stateHolder.SaveableStateProvider(key, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(596501670, true, new NavGraphLambda(key, current, list, controller, fallbackRoute, content), composerImpl, 54), composerImpl, 0x30);
                 composerImpl.endReplaceableGroup();
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
@@ -240,53 +231,6 @@ public abstract class NavHostKt {
                 }
                 return;
             }
-            composerImpl.startReplaceableGroup(2037937398);
-            composerImpl.endReplaceableGroup();
-            final SnapshotStateList backStack = controller.backStack;
-            final KeyedEntry stateHolder = MediaIdentity.remember(composerImpl);
-            final boolean holderChanged = composerImpl.changed(stateHolder);
-            Object rememberedSource = composerImpl.rememberedValue();
-            if (holderChanged || rememberedSource == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                final ActionHandler actionHandler = new ActionHandler(19, stateHolder);
-                final ComposeLambda composeLambda = new ComposeLambda(13, stateHolder);
-                final ComposableLambda decorator = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1320822745, true, composeLambda);
-                rememberedSource = new ActionSource(actionHandler, decorator);
-                composerImpl.updateRememberedValue(rememberedSource);
-            }
-            // Remembered per stateHolder, so the decorator list keeps one ActionSource instance
-            // until the holder changes.
-            final List decorators = d0_2.m((ActionSource) rememberedSource);
-            final boolean controllerChanged = composerImpl.changedInstance(controller);
-            Object rememberedBack = composerImpl.rememberedValue();
-            // The back handler is rebuilt only when the controller instance changes.
-            if (controllerChanged || rememberedBack == empty) {
-                rememberedBack = new SettingsNavigationAction(controller, 8);
-                composerImpl.updateRememberedValue(rememberedBack);
-            }
-            final Function0 onBack = (Function0) rememberedBack;
-            // Both transitions are created once and never rebuilt.
-            Object rememberedTransition = composerImpl.rememberedValue();
-            if (rememberedTransition == empty) {
-                rememberedTransition = new DispatchFunction(16);
-                composerImpl.updateRememberedValue(rememberedTransition);
-            }
-            final Function1 transition = (Function1) rememberedTransition;
-            Object rememberedPopTransition = composerImpl.rememberedValue();
-            if (rememberedPopTransition == empty) {
-                rememberedPopTransition = new DispatchFunction(15);
-                composerImpl.updateRememberedValue(rememberedPopTransition);
-            }
-            final Function1 popTransition = (Function1) rememberedPopTransition;
-            // The provider is rebuilt when the controller changes or the content slot reads 0x800,
-            // which the 2048 branch above sets for a new content instance. Example: 0x800 rebuilds
-            // it, while 0x400 or 0xC00 keep it unless the controller changed.
-            final boolean providerChanged = composerImpl.changedInstance(controller) | ((dirtyWithoutController & 0x1C00) != 0x800 ? false : contentChangedFlag);
-            Object rememberedProvider = composerImpl.rememberedValue();
-            if (providerChanged || rememberedProvider == empty) {
-                rememberedProvider = new DispatchLambda(controller, fallbackRoute, content, 5);
-                composerImpl.updateRememberedValue(rememberedProvider);
-            }
-            c0_2.c(backStack, null, null, onBack, decorators, null, transition, popTransition, null, (Function1) rememberedProvider, composerImpl, 113246208);
         }
         else {
             composerImpl.skipToGroupEnd();
