@@ -1,13 +1,13 @@
 package app.home.fetch
 
-import app.decoding.AbstractDecoder
+import app.images.getBackdropImages
 import app.showcase.LibraryShowcase
-import bv.a_2
-import dn.d_2
-import pw.c_2
-import vm.i0_2
-import vm.p0_2
-import ym.i_2
+import org.jellyfin.sdk.api.client.exception.ApiClientException
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 展示数据的调度循环：
@@ -28,45 +28,45 @@ internal class HomeRowsLoader(
      * Never returns on its own. It loops until the calling coroutine is cancelled, fetching a new
      * random batch on each pass.
      */
-    suspend fun collectInto(collector: i_2<LibraryShowcase?>) {
+    suspend fun collectInto(collector: FlowCollector<LibraryShowcase?>) {
         while (true) {
             val pool = try {
-                i0_2.x(d_2.B) {
+                withContext(Dispatchers.IO) {
                     RandomBackdropLoader(repository, size, includeSpecials).load()
                 }
-            } catch (e: a_2) {
-                // Only a_2 failures are logged and turned into a null pool. Any other exception
+            } catch (e: ApiClientException) {
+                // Only ApiClientException failures are logged and turned into a null pool. Any other exception
                 // leaves the loop and ends collection.
-                c_2.a.c(e)
+                Timber.e(e)
                 null
             }
 
             // 拉取失败：发射 null 并节流后继续。
             if (pool == null) {
-                collector.e(null)
-                p0_2.c(fetchRetryDelayMillis)
+                collector.emit(null)
+                delay(fetchRetryDelayMillis)
                 continue
             }
 
             // 源里暂无可用条目：发射 null、节流后重试。
             if (pool.isEmpty()) {
-                collector.e(null)
-                p0_2.c(emptyRetryDelayMillis)
+                collector.emit(null)
+                delay(emptyRetryDelayMillis)
                 continue
             }
 
             // 逐个推送可展示的条目，跳过没有背景图的条目。
             for (item in pool) {
                 // Items without backdrop images are skipped with no delay.
-                if (AbstractDecoder.getBackdropImages(item).isEmpty()) continue
+                if (getBackdropImages(item).isEmpty()) continue
 
-                val frame = i0_2.x(d_2.B) {
+                val frame = withContext(Dispatchers.IO) {
                     toShowcase(item, repository)
                 }
                 // A null frame is also skipped without waiting, so the next item follows at once.
                 if (frame != null) {
-                    collector.e(frame)
-                    p0_2.c(intervalBetweenItemsMillis)
+                    collector.emit(frame)
+                    delay(intervalBetweenItemsMillis)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.home.fetch
 
-import a.a_2
+import org.jellyfin.sdk.api.client.extensions.itemsApi
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.ImageType
@@ -19,7 +19,7 @@ internal class RandomBackdropLoader(
      * only ever sends true, never false.
      */
     suspend fun load(): List<BaseItemDto> {
-        val response by a_2.B(repository.api).c(
+        val response by repository.serviceScope.itemsApi.getItems(
             maxOfficialRating = if (size == -1) null else size.toString(),
             hasParentalRating = if (includeSpecials) true else null,
             limit = 60,
