@@ -21,7 +21,7 @@ import app.settings.focus.PelroBexPilot;
 
 
 
-import settings.FocusRail;
+import app.settings3.FocusHandoffListener;
 import settings.ui2.SettingsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -82,7 +82,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
             }
             case 21: {
                 androidx.compose.runtime.MutableState activeNodeLabel = (androidx.compose.runtime.MutableState) first;
-                FocusRail focusRail = (FocusRail) second;
+                FocusHandoffListener focusRail = (FocusHandoffListener) second;
                 SettingsEntry oldNode = (SettingsEntry) firstArg;
                 SettingsEntry newNode = (SettingsEntry) secondArg;
                 // A null newNode changes nothing and logs nothing. oldNode may be null and is then

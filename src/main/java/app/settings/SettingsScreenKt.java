@@ -217,34 +217,34 @@ public abstract class SettingsScreenKt {
      * every side.
      */
     public static final void AppInfoSection(int changed, androidx.compose.runtime.Composer outerComposer) {
-        b1.a0_2 composer = outerComposer.s(171694383);
-        if (composer.G(changed & 1, changed != 0)) {
-            NavController navigator = (NavController) composer.d(NavHostKt.routeSaver);
+        androidx.compose.runtime.Composer composer = outerComposer.startRestartGroup(171694383);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
+            NavController navigator = (NavController) composer.consume(NavHostKt.routeSaver);
             // The startup block is created once and cached, so later recompositions pass the same
             // instance to the effect.
-            Object startupEffect = composer.h();
-            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            Object startupEffect = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (startupEffect == empty) {
                 startupEffect = new UiLoggingCoroutine(2, null, 1);
-                composer.I(startupEffect);
+                composer.updateRememberedValue(startupEffect);
             }
             kotlin.jvm.functions.Function2 startupBlock = (kotlin.jvm.functions.Function2) startupEffect;
-            b1.e1_2.d(composer, Unit.INSTANCE, startupBlock);
-            androidx.compose.ui.Modifier scrolled = x.o_2.v(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(r1.s_2.a, 1.0F), x.o_2.s(composer));
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(Unit.INSTANCE, startupBlock, composer, 6);
+            androidx.compose.ui.Modifier scrolled = androidx.compose.foundation.ScrollKt.verticalScroll(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             float padding = 12;
             androidx.compose.ui.Modifier padded = app.compose.ComposeJava.padding(scrolled, padding);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(padding),
-                    r1.c_2.m, composer, 6);
-            int columnHash = Long.hashCode(composer.T);
-            e3_2 columnLocals = composer.S();
-            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer, padded);
+                    androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            composer.u();
-            if (composer.S) {
-                composer.r(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
             ComposeJava.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeJava.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -252,33 +252,33 @@ public abstract class SettingsScreenKt {
             ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeJava.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_app_info, composer, 0);
-            long textColor = y1.u_2.e;
-            app.theme2.TextComponents.caption(title, null, textColor, bw.c_2.t(24), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
+            long textColor = ComposeJava.colorWhite();
+            app.theme2.TextComponents.caption(title, null, textColor, ComposeJava.sp(24), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                     131058);
             // The version text is a fixed literal appended to the app name; it is not read from
             // the installed package.
-            app.theme2.TextComponents.caption(vj.j_2.h(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.app_name, composer, 0), " 1.3.1 release"), null, textColor, bw.c_2.t(16), null, null,
+            app.theme2.TextComponents.caption(Intrinsics.stringPlus(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.app_name, composer, 0), " 1.3.1 release"), null, textColor, ComposeJava.sp(16), null, null,
                     0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // Built from Build.MANUFACTURER and Build.MODEL, joined by a space after the localized
             // label.
             app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.pref_device_model, composer, 0) + ": " + Build.MANUFACTURER + " " + Build.MODEL, null,
-                    y1.u_2.d, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    ComposeJava.colorLightGray(), ComposeJava.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             DataSourcesSection(0, composer);
             // The back action is rebuilt only when the navigator instance changes.
-            boolean navigatorChanged = composer.n(navigator);
-            Object backAction = composer.h();
+            boolean navigatorChanged = composer.changedInstance(navigator);
+            Object backAction = composer.rememberedValue();
             if (navigatorChanged || backAction == empty) {
                 backAction = new SettingsNavigationAction(navigator, 0);
-                composer.I(backAction);
+                composer.updateRememberedValue(backAction);
             }
             ListButton.ListButton((kotlin.jvm.functions.Function0) backAction, SettingsComposables.lambdaKey58, null, false, null, null, null, null, composer, 48, 508);
-            composer.X(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        m3_2 restartScope = composer.Z();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ArgumentLambda(changed, 1);
+            restartScope.updateScope(new ArgumentLambda(changed, 1));
         }
     }
 
@@ -287,39 +287,39 @@ public abstract class SettingsScreenKt {
      * remembered flag that starts false, and draws a thicker, recoloured border while focused.
      */
     public static final void SettingsItem(SettingsEntry entry, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.runtime.Composer outerComposer, int changed) {
-        b1.a0_2 composer = outerComposer.s(2124299916);
+        androidx.compose.runtime.Composer composer = outerComposer.startRestartGroup(2124299916);
         // Each parameter gets its own bits: 4 or 2 for entry, 32 or 16 for modifier, 256 or 128
         // for enabled. (dirty & 0x93) equals 146 = 2 + 16 + 128 only when bit 0 is clear and all
         // three parameters carry the lower flag. Only then is the body skipped.
-        int dirty = changed | (composer.O(entry) ? 4 : 2) | (composer.O(modifier) ? 32 : 16) | (composer.e(enabled) ? 256 : 128);
+        int dirty = changed | (composer.changed(entry) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Object focusedHolder = composer.h();
-            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            Object focusedHolder = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (focusedHolder == empty) {
-                focusedHolder = b1.m_2.o(Boolean.FALSE);
-                composer.I(focusedHolder);
+                focusedHolder = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(focusedHolder);
             }
-            androidx.compose.runtime.State focusedState = (androidx.compose.runtime.State) focusedHolder;
-            l0.d_2 shape = l0.e_2.a(8);
+            androidx.compose.runtime.MutableState focusedState = (androidx.compose.runtime.MutableState) focusedHolder;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = ComposeJava.roundedCornerShape(8);
             androidx.compose.ui.Modifier sized = app.compose.ComposeJava.height(modifier, 156);
-            Object focusListener = composer.h();
+            Object focusListener = composer.rememberedValue();
             if (focusListener == empty) {
                 focusListener = new SettingsStateUpdater(focusedState, 1);
-                composer.I(focusListener);
+                composer.updateRememberedValue(focusListener);
             }
             // 获得焦点时边框加粗并换色
-            androidx.compose.ui.Modifier bordered = x.o_2.h(w1.e_2.t(sized, (kotlin.jvm.functions.Function1) focusListener), ((Boolean) focusedState.getValue()).booleanValue() ? (float) 3 : 1,
-                    ((Boolean) focusedState.getValue()).booleanValue() ? TvModalColors.colorBorderFocused : TvModalColors.colorBorder, shape);
+            androidx.compose.ui.Modifier bordered = ComposeJava.border(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(sized, (kotlin.jvm.functions.Function1) focusListener), ((Boolean) focusedState.getValue()).booleanValue() ? (float) 3 : 1,
+                    ((Boolean) focusedState.getValue()).booleanValue() ? TvModalColors.colorHighlight : TvModalColors.colorBorder, shape);
             long background = TvModalColors.colorBackground;
-            long content = y1.u_2.e;
-            ButtonColors colors = new ButtonColors(background, content, TvModalColors.colorFocus, content, background, y1.u_2.c);
+            long content = ComposeJava.colorWhite();
+            ButtonColors colors = new ButtonColors(background, content, TvModalColors.colorFocus, content, background, ComposeJava.colorGray());
             // True only when entry was flagged with 4. The click action is then rebuilt for the
             // new entry, but a change to only modifier or enabled keeps the cached one.
             boolean entryChanged = (dirty & 0xe) == 4;
-            Object clickAction = composer.h();
+            Object clickAction = composer.rememberedValue();
             if (entryChanged || clickAction == empty) {
                 clickAction = new BackgroundTask3(1, entry);
-                composer.I(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
             // Shifting by 3 moves enabled's bits from 0x380 (128/256) to 0x1c00, the slot of the
             // third argument of this call, where enabled is passed. 0xc30000 is OR'd in as is.
@@ -328,11 +328,11 @@ public abstract class SettingsScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        m3_2 restartScope = composer.Z();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // Stores the caller's changed rather than dirty, so a restart recomputes the entry,
             // modifier and enabled flags from scratch.
-            restartScope.d = new DispatchAction(entry, modifier, enabled, changed, 1);
+            restartScope.updateScope(new DispatchAction(entry, modifier, enabled, changed, 1));
         }
     }
 

@@ -15,6 +15,12 @@ interface FocusHandoffListener {
     fun onVisibilityChanged(visible: Boolean) {}
 
     /**
+     * Called as a handoff begins (app.settings.LambdaDispatcher kind 21, the settings host's node change, passes
+     * true): the panel's rail stops taking focus until the handoff ends in [onVisibilityChanged].
+     */
+    fun setBlocked(blocked: Boolean) {}
+
+    /**
      * The settings panel's LEFT key at its root route (app/nav/SwitchLambda case 20): true when the
      * handoff takes the key. It asks canHandOff, as the panel's other key path does.
      */
