@@ -70,3 +70,27 @@ fun widthInMax(modifier: androidx.compose.ui.Modifier, max: Float): androidx.com
 /** Modifier.sizeIn(minWidth = minWidth) in dp, the other bounds left unspecified. */
 fun minWidthIn(modifier: androidx.compose.ui.Modifier, minWidth: Float): androidx.compose.ui.Modifier =
     modifier.sizeIn(minWidth = androidx.compose.ui.unit.Dp(minWidth))
+
+/** KeyboardOptions.Default.capitalization as its Int value. */
+fun defaultCapitalization(): Int = androidx.compose.foundation.text.KeyboardOptions.Default.capitalization.hashCode()
+
+/**
+ * KeyboardOptions(capitalization, autoCorrectEnabled, keyboardType, imeAction, showKeyboardOnFocus) from the Int
+ * values of KeyboardCapitalization, KeyboardType (Text is 1) and ImeAction (Search is 3).
+ */
+fun keyboardOptions(
+    capitalization: Int, autoCorrectEnabled: Boolean?, keyboardType: Int, imeAction: Int, showKeyboardOnFocus: Boolean?,
+): androidx.compose.foundation.text.KeyboardOptions {
+    val capitalizations = with(androidx.compose.ui.text.input.KeyboardCapitalization) { listOf(None, Characters, Words, Sentences, Unspecified) }
+    val types = with(androidx.compose.ui.text.input.KeyboardType) {
+        listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal)
+    }
+    val actions = with(androidx.compose.ui.text.input.ImeAction) { listOf(Unspecified, Default, None, Go, Search, Send, Previous, Next, Done) }
+    return androidx.compose.foundation.text.KeyboardOptions(
+        capitalization = capitalizations.first { it.hashCode() == capitalization },
+        autoCorrectEnabled = autoCorrectEnabled,
+        keyboardType = types.first { it.hashCode() == keyboardType },
+        imeAction = actions.first { it.hashCode() == imeAction },
+        showKeyboardOnFocus = showKeyboardOnFocus,
+    )
+}

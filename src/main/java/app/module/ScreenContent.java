@@ -306,7 +306,7 @@ public final class ScreenContent implements Function2 {
                                 remembered8 = new androidx.work.impl.constraints.f_2(4, onClose);
                                 composer.updateRememberedValue(remembered8);
                             }
-                            Modifier button = androidx.compose.foundation.FocusableKt.focusable$default(app.compose.ComposeJava.clickable(buttonBackground, (kotlin.jvm.functions.Function0) remembered8), false, null, 3, null);
+                            Modifier button = androidx.compose.foundation.FocusableKt.focusable(app.compose.ComposeJava.clickable(buttonBackground, (kotlin.jvm.functions.Function0) remembered8), true, null);
                             androidx.compose.ui.layout.MeasurePolicy buttonPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();

@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.text.TextStyle;
 import app.player.events.PlayerEventHandler;
 import app.settings.ComposeLambda;
-import app.state.FlowSource;
-import app.tasks2.TaskCallbacks;
-import app.tasks2.TaskConfig;
-import app.tasks2.TaskScaffold;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.BasicTextFieldKt;
 import app.usercard.UserCardLayout;
 import app.theme2.TextComponents;
 import androidx.compose.ui.Modifier;
@@ -66,7 +66,7 @@ public final class NavGraphLambda implements Function2 {
         this.stateHolder = stateHolder;
     }
 
-    public NavGraphLambda(final Function0 extra, final Pair backStackEntry, final String title, final Function1 items, final Modifier navController, final FlowSource stateHolder) {
+    public NavGraphLambda(final Function0 extra, final Pair backStackEntry, final String title, final Function1 items, final Modifier navController, final MutableInteractionSource stateHolder) {
         this.mode = 2;
         this.extra = extra;
         this.backStackEntry = backStackEntry;
@@ -151,7 +151,7 @@ public final class NavGraphLambda implements Function2 {
                 final String text = (String) this.title;
                 final Function1 callback = (Function1) this.items;
                 final Modifier modifier = (Modifier) this.navController;
-                final FlowSource source = (FlowSource) this.stateHolder;
+                final MutableInteractionSource source = (MutableInteractionSource) this.stateHolder;
                 final Composer composer3 = (Composer) o;
                 final int flags2 = (int) o2;
                 if (composer3.shouldExecute(((flags2 & 0x3) != 0x2), (flags2 & 0x1))) {
@@ -165,10 +165,10 @@ public final class NavGraphLambda implements Function2 {
                         composer3.updateRememberedValue(rememberedHandler);
                     }
                     final Function1 actionHandler = (Function1) rememberedHandler;
-                    final TaskCallbacks taskCallbacks = new TaskCallbacks(actionHandler, actionHandler, actionHandler, actionHandler, actionHandler, actionHandler);
+                    final KeyboardActions taskCallbacks = new KeyboardActions(actionHandler, actionHandler, actionHandler, actionHandler, actionHandler, actionHandler);
                     final Boolean enabled = true;
-                    final int defaultFlags = TaskConfig.defaults.flags;
-                    final TaskConfig taskConfig = new TaskConfig(defaultFlags, enabled, 0x1, 0x3, enabled);
+                    final int defaultFlags = app.compose.ComposeJava.defaultCapitalization();
+                    final KeyboardOptions taskConfig = app.compose.ComposeJava.keyboardOptions(defaultFlags, enabled, 0x1, 0x3, enabled);
                     final TextStyle fontResolver = (TextStyle) composer3.consume(TextComponents.fontCache);
                     // The brush colour comes from the pair's first value, which must be a
                     // ColorValue.
@@ -178,10 +178,10 @@ public final class NavGraphLambda implements Function2 {
                     // The wrapper is rebuilt only when callback changes, so an unchanged callback
                     // keeps the same instance across recompositions.
                     if (callbackChanged || rememberedCallback == empty2) {
-                        rememberedCallback = new PlayerEventHandler(0x2, callback);
+                        rememberedCallback = callback;
                         composer3.updateRememberedValue(rememberedCallback);
                     }
-                    TaskScaffold.show(text, (Function1) rememberedCallback, modifier, false, fontResolver, taskConfig, taskCallbacks, true, 0x0, 0x0, null, null, source, brush, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-711414650, true, (Function2) new ComposeLambda(16, keyValuePair), composer3, 54), composer3, 100663296);
+                    BasicTextFieldKt.BasicTextField(text, (Function1) rememberedCallback, modifier, true, false, fontResolver, taskConfig, taskCallbacks, true, Integer.MAX_VALUE, 1, null, null, source, brush, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-711414650, true, new ComposeLambda(16, keyValuePair), composer3, 54), composer3, 100663296, 0, 6144);
                     return Unit.INSTANCE;
                 }
                 composer3.skipToGroupEnd();

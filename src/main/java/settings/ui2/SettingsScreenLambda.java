@@ -88,7 +88,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(context, "it");
-                SubtitleSettingsScreen.ComposeSubtitleSettings(0, composer);
+                SubtitleSettingsScreen.SubtitleSettingsScreen(0, composer);
                 return Unit.INSTANCE;
             }
             case 5: {

@@ -10,7 +10,6 @@ package settings.ui2;
 
 import app.auth.ui.ComposableSlotRenderer;
 
-import app.filebrowser.DispatchFunction2;
 
 public abstract class SettingsScreenSingletons {
     public static final androidx.compose.runtime.internal.ComposableLambda appearanceScreen;
@@ -28,8 +27,6 @@ public abstract class SettingsScreenSingletons {
     public static final androidx.compose.runtime.internal.ComposableLambda danmakuSettingsScreen;
     public static final androidx.compose.runtime.internal.ComposableLambda subtitleSettingsScreen;
     public static final androidx.compose.runtime.internal.ComposableLambda aboutUsScreen;
-    public static final androidx.compose.runtime.internal.ComposableLambda animatedVisibilityContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsDialogContent;
 
     static {
         // ComposableSlotRenderer with indices 25 to 29 backs the appearance, account, sort-by,
@@ -70,11 +67,5 @@ public abstract class SettingsScreenSingletons {
         subtitleSettingsScreen = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1342788164, false, settingsScreenLambda9);
         SettingsScreenLambda settingsScreenLambda10 = new SettingsScreenLambda(5);
         aboutUsScreen = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(813869125, false, settingsScreenLambda10);
-        // DispatchFunction2 with indices 6 and 7 supplies the last two bodies, which
-        // SettingsRoutes does not list.
-        DispatchFunction2 dispatchFunction2 = new DispatchFunction2(6);
-        animatedVisibilityContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-81874251, false, dispatchFunction2);
-        DispatchFunction2 dispatchFunction22 = new DispatchFunction2(7);
-        settingsDialogContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-960365690, false, dispatchFunction22);
     }
 }
