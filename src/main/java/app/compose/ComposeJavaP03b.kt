@@ -94,3 +94,7 @@ fun keyboardOptions(
         showKeyboardOnFocus = showKeyboardOnFocus,
     )
 }
+
+/** coil's rememberAsyncImagePainter(model) with the singleton ImageLoader and the default placeholders. */
+@androidx.compose.runtime.Composable
+fun asyncImagePainter(model: Any?): coil3.compose.AsyncImagePainter = coil3.compose.rememberAsyncImagePainter(model)

@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import android.app.Activity;
 
-import androidx.compose.foundation.layout.i1_2;
-import androidx.compose.foundation.layout.q1_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
 
 import app.compose.widget.ButtonColors;
 import app.compose.widget.ButtonDefaults;
@@ -17,7 +17,6 @@ import app.session2.AuthRepository;
 
 import app.settings.DetailTask;
 
-import app.compose.runtime.u_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -46,15 +45,15 @@ public final class ToolbarButtons implements Function3 {
 
     @Override
     public final Object invoke(Object AccountCancelButton, Object current, Object obj2) {
-        q1_2 rowScope = (q1_2) AccountCancelButton;
+        RowScope rowScope = (RowScope) AccountCancelButton;
         Composer composer = (Composer) current;
         int iIntValue = ((Integer) obj2).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$ToolbarButtons");
         // Uses bits 0 and 4 of the changed int: the body is skipped through z() when G reports
         // false.
         if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
-            q7.i_2 painter = b8.g_2.c0(this.tag, composer);
-            boolean z = ((q7.h_2) androidx.compose.runtime.SnapshotStateKt.collectAsState(painter.S, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()) instanceof q7.g_2;
+            coil3.compose.AsyncImagePainter painter = app.compose.ComposeJava.asyncImagePainter(this.tag, composer, 0);
+            boolean z = ((coil3.compose.AsyncImagePainter.State) androidx.compose.runtime.SnapshotStateKt.collectAsState(painter.getState(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()) instanceof coil3.compose.AsyncImagePainter.State.Success;
             // DetailTask is rebuilt when origin, host or activity changes. Otherwise the
             // remembered one is reused.
             boolean changed = composer.changed(this.origin.ordinal()) | composer.changedInstance(this.host) | composer.changedInstance(this.activity);
@@ -78,7 +77,7 @@ public final class ToolbarButtons implements Function3 {
             float f = 3;
             // When the painter state is q7.g_2 the padding is 3 on every side. Otherwise
             // OverlayDefaults.defaultPadding applies.
-            i1_2 padding = z ? new i1_2(f, f, f, f) : OverlayDefaults.defaultPadding;
+            PaddingValues padding = z ? app.compose.ComposeJava.paddingValues(f, f, f, f) : OverlayDefaults.defaultPadding;
             MediaUtilsKt.ClickableMenuItem((Function0) objH, null, false, null, buttonColors2, padding, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(515164087, true, new androidx.compose.foundation.text.selection.h_2(z, painter), composer, 54), composer, 100663296, 158);
         } else {
             composer.skipToGroupEnd();
