@@ -3,6 +3,7 @@ package rows
 import java.util.UUID
 import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.api.client.extensions.itemsApi
+import org.jellyfin.sdk.api.client.extensions.libraryApi
 import org.jellyfin.sdk.api.client.extensions.liveTvApi
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
@@ -10,6 +11,7 @@ import org.jellyfin.sdk.model.api.ItemFields
 import org.jellyfin.sdk.model.api.TimerInfoDto
 import org.jellyfin.sdk.model.api.request.GetItemsRequest
 import org.jellyfin.sdk.model.api.request.GetRecordingsRequest
+import org.jellyfin.sdk.model.api.request.GetSimilarItemsRequest
 
 /** The queries and conversions the browse rows use. */
 object RowQueries {
@@ -39,6 +41,7 @@ object RowQueries {
     suspend fun fetch(api: ApiClient, query: Any): List<BaseItemDto> = when (query) {
         is GetItemsRequest -> api.itemsApi.getItems(query).content.items
         is GetRecordingsRequest -> api.liveTvApi.getRecordings(query).content.items
+        is GetSimilarItemsRequest -> api.libraryApi.getSimilarItems(query).content.items
         else -> emptyList()
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SessionManager(
-    private val session: TokenStore,
+    val session: TokenStore,
     private val refresher: TokenRefresher,
 ) {
     /**

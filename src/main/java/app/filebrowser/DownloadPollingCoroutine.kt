@@ -61,7 +61,7 @@ internal suspend fun pollAuthorization(owner: FilesFragment, artworkMode: String
                     artworkMode.take(8),
                 )
                 Toast.makeText(
-                    owner.e0(),
+                    owner.requireContext(),
                     "\u7f51\u7edc\u5f02\u5e38\uff0c123\u4e91\u76d8\u6388\u6743\u72b6\u6001\u67e5\u8be2\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5",
                     Toast.LENGTH_LONG,
                 ).show()
@@ -75,7 +75,7 @@ internal suspend fun pollAuthorization(owner: FilesFragment, artworkMode: String
         when (status.status) {
             "completed" -> {
                 Timber.i("[CloudDrive][Pan123] authorization completed and source saved attempt=%d", attempt)
-                owner.scanCoordinator.refresh()
+                owner.scanCoordinator.refreshSources()
                 owner.lookupImportChoice("pan123")
                 return
             }
@@ -88,7 +88,7 @@ internal suspend fun pollAuthorization(owner: FilesFragment, artworkMode: String
                 )
                 // When the server gives no error text, a fixed message is shown instead.
                 Toast.makeText(
-                    owner.e0(),
+                    owner.requireContext(),
                     status.error ?: "123\u4e91\u76d8\u6388\u6743\u672a\u5b8c\u6210",
                     Toast.LENGTH_LONG,
                 ).show()
@@ -110,7 +110,7 @@ internal suspend fun pollAuthorization(owner: FilesFragment, artworkMode: String
     }
     Timber.w("[CloudDrive][Pan123] authorization polling timed out")
     Toast.makeText(
-        owner.e0(),
+        owner.requireContext(),
         "\u6388\u6743\u7b49\u5f85\u8d85\u65f6\uff0c\u8bf7\u91cd\u8bd5",
         Toast.LENGTH_LONG,
     ).show()
@@ -157,14 +157,14 @@ internal suspend fun runLetterboxSampling(c: MiteNexController, gen: Int) {
                 // it.
                 if (attempt == 6) {
                     c.trailerSource?.key?.let { k ->
-                        withContext(Dispatchers.IO, BackgroundTaskLambda(c.selectionState, k, iv.bars!!, null, 20))
+                        withContext(Dispatchers.IO, BackgroundTaskLambda(c.selectionState, k, iv.bars!!, null, 20) as suspend CoroutineScope.() -> Any?)
                     }
                 }
             } else if (attempt == 6) {
                 // 最后一轮未采到：若已有框则保存现有框
                 iv.bars?.let { b ->
                     c.trailerSource?.key?.let { k ->
-                        withContext(Dispatchers.IO, BackgroundTaskLambda(c.selectionState, k, b, null, 20))
+                        withContext(Dispatchers.IO, BackgroundTaskLambda(c.selectionState, k, b, null, 20) as suspend CoroutineScope.() -> Any?)
                     }
                 }
             }
@@ -192,12 +192,12 @@ internal suspend fun runSuspendedPolling(
         if (!scope.isActive || gen != c.sessionId) break
         // Status is pushed on every pass, before the skip-reason check, and keeps refreshing until
         // a skip reason ends polling.
-        c.updateActive("suspended", keepPlayback = false)
+        c.updateActive("suspended", force = false)
         iterCount++
         if (iterCount % 20 == 0) {
             // The skip-reason check runs on every 20th pass, about every 5 s at 250 ms per pass.
             // The first check comes on pass 20, after 19 delays (4.75 s).
-            val missing = withContext(Dispatchers.Default, MemoryInfoLoader(c, null, 1))
+            val missing = withContext(Dispatchers.Default, MemoryInfoLoader(c, null, 1) as suspend CoroutineScope.() -> Any?)
             if (missing != null) {
                 c.markFailed("skip reason=$missing")
                 break

@@ -14,7 +14,7 @@ public final class FilesUiState {
     public final List sources;
     public final boolean isLoading;
     public final String error;
-    public final Map scanStates;
+    public final Map<String, ScanState> scanStates;
     public final Map embyVideoCounts;
 
     public FilesUiState(List sources, boolean isLoading, String error, Map scanStates, Map embyVideoCounts) {

@@ -10,6 +10,8 @@ import app.scope.ScopeCoordinator
 import app.scope.ScopeRepository
 import app.scrape.CloudScraper
 import app.webdav.WebDavSource
+import app.webdav.WebDavFile
+import app.filebrowser.ReasoningCheck as Result
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CancellationException
@@ -108,7 +110,7 @@ class FilesViewModel(
         return try {
             // The since bound is inclusive. Sorting newest first means the first candidate with no
             // scopes is the most recently added one. No candidates gives null.
-            val pairs = sourceRepository.clearSources().filter {
+            val pairs = sourceRepository.getAllSourcesOnce().filter {
                 it.dateAdded >= since && mediaTypeFilter.isNetworkSource(it.type)
             }.sortedByDescending { it.dateAdded }
             var found: MediaSourceEntity? = null

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.auth.AccountState
 import app.auth.AuthException
 import app.auth.PairingStatus
 import timber.log.Timber
@@ -60,7 +61,7 @@ suspend fun FilesFragment.startPan123OAuth() {
  * collectLatest cancels an unfinished bootstrapResources when a newer login value arrives.
  */
 suspend fun FilesFragment.observeLoggedIn() = fileIndexer.value.loggedInState.collectLatest { logged ->
-    if (logged) {
+    if ((logged as AccountState).isLoggedIn) {
         hideTip()
         bootstrapResources()
     } else {
@@ -68,48 +69,13 @@ suspend fun FilesFragment.observeLoggedIn() = fileIndexer.value.loggedInState.co
     }
 }
 
-suspend fun FilesFragment.observeScanState() = scanCoordinator.scanState.collectLatest { state ->
-    progressBar.visibility = if (state.isScanning) View.VISIBLE else View.GONE
-    btnDeleteSource.isEnabled = !state.isScanning
-    scanAllAction.isEnabled = !state.isScanning
-    when (state) {
-        is ScanUiModel.Running -> statusText.text = "正在扫描：${state.message} (${state.current}/${state.total})"
-        is ScanUiModel.Completed -> {
-            lastContentSignature = null
-            statusText.text = "扫描完成：视频 ${state.videoCount} / 音乐 ${state.musicCount}"
-        }
-        is ScanUiModel.Failed -> statusText.text = state.message
-        is ScanUiModel.Cancelled -> statusText.text = state.message
-        ScanUiModel.Idle -> Unit
-    }
-}
-
-suspend fun FilesFragment.observeScanLibrary() = scanCoordinator.libraryCounts.collectLatest { counts ->
-    val currentSource = currentSource
-    // Counts apply only while the shown source is the one being scanned. Other emissions are
-    // ignored.
-    if (currentSource is SidebarRouteSource.Source && currentSource.id == scanCoordinator.sourceId) {
-        contentLibrary.setContent(listOf(ContentSummary(scanCoordinator.sourceId, counts.videoCount, counts.musicCount)))
-        // The page total is videos plus music, so 12 videos and 3 tracks give 15.
-        renderContentPage(currentSource, 1, counts.videoCount + counts.musicCount)
-    }
-}
-
-/**
- * Collection runs only while the view is RESUMED and restarts on each resume. This call suspends
- * until the view lifecycle is destroyed.
- */
-suspend fun FilesFragment.observeResumed() =  viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-    observeScanLibrary()
-    }
-
 suspend fun FilesFragment.preflightPan123() {
     if (!sourceConfig.hasValidSession()) {
         Timber.w(
             "[CloudDrive][Pan123] preflight blocked: no recoverable Lumora session snapshot=%s",
             sourceConfig.session.snapshot(),
         )
-        val pairingState = mediaLibrary.value.state.value
+        val pairingState = tvLoginManager.value.state.value
         // Pairing counts as pending if a pairing object exists or creation is still running.
         val pairingInProgress = pairingState.pairing != null || pairingState.status == PairingStatus.CREATING
         val message = when {

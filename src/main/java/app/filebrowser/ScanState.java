@@ -22,6 +22,17 @@ public final class ScanState {
     public final int skippedCount;
     public final int successCount;
     public final int totalCount;
+    /**
+     * The Files tab view model's reasoning and progress tracking (FilesViewModel, through
+     * FilesStates.kt): set once on a new state and compared by equals.
+     */
+    public boolean reasoningDone;
+    public boolean reasoningRunning;
+    public boolean reasoningPending;
+    public boolean isPlaying;
+    public boolean hasProgress;
+    public int queuedFileCount;
+    public ScanProgressKind progressKind;
 
     /**
      * Takes every field by position. scrapePhase must be non-null because hashCode calls
@@ -146,6 +157,12 @@ public final class ScanState {
             return false;
         }
         if (this.reasoningInProgressCount != scanState.reasoningInProgressCount) {
+            return false;
+        }
+        if (this.reasoningDone != scanState.reasoningDone || this.reasoningRunning != scanState.reasoningRunning
+                || this.reasoningPending != scanState.reasoningPending || this.isPlaying != scanState.isPlaying
+                || this.hasProgress != scanState.hasProgress || this.queuedFileCount != scanState.queuedFileCount
+                || this.progressKind != scanState.progressKind) {
             return false;
         }
         return true;

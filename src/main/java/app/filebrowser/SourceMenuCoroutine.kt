@@ -115,7 +115,7 @@ suspend fun FilesFragment.showSourceMenu(source: MediaSourceEntity) {
     busyJob = viewLifecycleOwner.lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
             combine(
-                scanCoordinator.ui.map { it.isScanning && it.sourceId == source.id },
+                scanTracker.activeScans.map { it.containsKey(source.id) },
                 sourceStateStore.observe(),
                 sourceBindingStore.observe(),
             ) { scanning, sourceIds, bindingIds ->

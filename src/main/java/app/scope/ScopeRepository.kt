@@ -152,6 +152,12 @@ class ScopeRepository @Inject constructor(
      */
     fun locatorKey(type: SourceType, value: String): String = normalizeLocator(type, value)
 
+    /** The source menu's name for [getScopesBySourceId]. */
+    suspend fun getScopes(sourceId: String): List<ResourceLibraryScopeEntity> = getScopesBySourceId(sourceId)
+
+    /** Whether scopes apply to the source type (the Files tab asks the repository it holds). */
+    fun isNetworkSource(sourceType: SourceType): Boolean = Companion.isNetworkSource(sourceType)
+
     companion object {
         fun isNetworkSource(sourceType: SourceType): Boolean {
             return sourceType in listOf(SourceType.SMB, SourceType.WEBDAV, SourceType.BAIDUPAN, SourceType.GUANGYAPAN, SourceType.PAN123)

@@ -20,6 +20,11 @@ class ScopeScanGate @Inject constructor() {
 
     val scannedSourceIds: StateFlow<Set<String>> = scannedSourceIdsState.asStateFlow()
 
+    /** The Files tab's source menu: a source is busy while its scan is reserved or running. */
+    fun isBusy(sourceId: String): Boolean = isScanned(sourceId)
+
+    fun observe(): StateFlow<Set<String>> = scannedSourceIds
+
     fun isScanned(sourceId: String): Boolean = synchronized(lock) {
         sourceId in scannedSources || gatesBySource[sourceId]?.isLocked == true
     }

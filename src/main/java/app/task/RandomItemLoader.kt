@@ -2,7 +2,9 @@ package app.task
 
 import app.settings.BackgroundTask
 import app.settings.CoroutineBlock
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.api.client.exception.ApiClientException
@@ -16,8 +18,14 @@ class RandomItemLoader(
     private val api: ApiClient,
     private val item: BaseItemDto,
     private val kind: BaseItemKind,
-    private val callback: FocusHost,
-) {
+    private val callback: ActionHandler,
+) : suspend (CoroutineScope) -> Unit {
+    /** BrowseItemClickListener launches the load as a block; the completion it passes is unused. */
+    constructor(api: ApiClient, item: BaseItemDto, kind: BaseItemKind, callback: ActionHandler, completion: Continuation<*>?) :
+        this(api, item, kind, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         try {
             // limit = 1 with RANDOM sort and recursive search yields one random item of kind from
@@ -35,8 +43,8 @@ class RandomItemLoader(
                 BackgroundTask(
                     callback,
                     result,
-                    29
-                )
+                    null, 29
+                ) as suspend CoroutineScope.() -> Any?
             )
         } catch (e: ApiClientException) {
             // Only ApiClientException is handled here; any other exception propagates and callback
@@ -46,8 +54,8 @@ class RandomItemLoader(
                 Dispatchers.Main,
                 CoroutineBlock(
                     callback,
-                    15
-                )
+                    null, 15
+                ) as suspend CoroutineScope.() -> Any?
             )
         }
     }

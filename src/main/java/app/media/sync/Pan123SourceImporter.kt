@@ -10,6 +10,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pan123.dto.Pan123CapabilityData
+import pan123.dto.OAuthSessionRequest
+import pan123.dto.OAuthSessionResponse
 import pan123.dto.OAuthStatusResponse
 import pan123.dto.Pan123Credentials
 import pan123.dto.PlayUrlRequest
@@ -94,4 +96,13 @@ class Pan123SourceImporter(
     suspend fun pollStatus(state: String): Result<OAuthStatusResponse> = withContext(Dispatchers.IO) {
         runCatching { parseEnvelope(api.getOAuthStatus(state)) }
     }
+
+    /** Opens a QR authorization session for this device (the Files tab's 123pan add-source flow). */
+    suspend fun listFiles(deviceName: String?, deviceId: String?, deviceType: String): Result<OAuthSessionResponse> =
+        withContext(Dispatchers.IO) {
+            runCatching { parseEnvelope(api.createOAuthSession(OAuthSessionRequest(deviceName, deviceId, deviceType))) }
+        }
+
+    /** The Files tab's name for [pollStatus]. */
+    suspend fun queryAuthStatus(state: String): Result<OAuthStatusResponse> = pollStatus(state)
 }

@@ -63,6 +63,8 @@ class MiteNexController(
     @JvmField var fadeJob: Job? = null
     
     var trailerView: MiteNexView? = null
+    /** The trailer view, under the name the letterbox sampling (DownloadPollingCoroutine.kt) reads. */
+    val heroView: MiteNexView? get() = trailerView
     var soundButton: Button? = null
     var cachedPlayButton: Button? = null
     

@@ -17,6 +17,11 @@ public final class Sample {
         this.upperBoundOnly = upperBoundOnly;
     }
 
+    /** The bars, under the name the letterbox sampling (DownloadPollingCoroutine.kt) reads. */
+    public MiteNexLetterbox getLetterbox() {
+        return bars;
+    }
+
     public boolean equals(final Object o) {
         if (this == o) {
             return true;

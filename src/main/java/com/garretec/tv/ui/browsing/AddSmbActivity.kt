@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.viewModelScope
 import app.tv.layout.UiConfig
 import com.garretec.tv.databinding.ActivityAddSmbBinding
@@ -23,9 +23,7 @@ class AddSmbActivity : AppCompatActivity() {
 
     var binding: ActivityAddSmbBinding? = null
 
-    val viewModel: AddSmbViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AddSmbViewModel::class.java]
-    }
+    val viewModel: AddSmbViewModel by viewModel()
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(UiConfig.wrapForLandscape(newBase, "AddSmbActivity"))

@@ -23,7 +23,7 @@ import app.cards.CardPresenter
 import timber.log.Timber
 import app.media5.FileNameParser
 import app.di.factories.LocalRowItem
-import app.remote.MediaRepository
+import app.media.sync.RemoteApi
 import app.images.ImageKind
 import app.trailer.MediaCollection
 import app.tvui.CardSpec
@@ -53,9 +53,9 @@ class LocalBrowseFragment : Fragment() {
     private var gridContainer: LinearLayout? = null
 
     /**
-     * Lazy, so requireContext is only called on first use, once the fragment is attached.
+     * The media rows of the local database (Koin's RemoteApi), looked up on first use.
      */
-    private val mediaDao: MediaRepository by lazy { MediaRepository(requireContext()) }
+    private val mediaDao: RemoteApi by inject()
 
     private var mediaItems: List<Any> = emptyList()
 
@@ -225,7 +225,7 @@ class LocalBrowseFragment : Fragment() {
         }
 
         val importedItems = collections.map { video ->
-            val existingEntity = try { mediaDao.getFileMeta(video.path) } catch (e: Exception) { null }
+            val existingEntity = try { mediaDao.findByPath(video.path) } catch (e: Exception) { null }
             var mediaEntity = existingEntity
             var isTempEntity = existingEntity == null
             // Only the last path segment is parsed, e.g. "/sdcard/Movies/a.mkv" gives "a.mkv".
@@ -235,24 +235,22 @@ class LocalBrowseFragment : Fragment() {
                 // The file path is the id, so the same path that keys the lookup also keys the
                 // entity.
                 mediaEntity = MediaEntity(
-                    id = video.path,
-                    type = "local",
-                    collectionKey = video.title,
+                    localPath = video.path,
+                    sourceId = "local",
                     year = parsed.year,
-                    contentRating = null,
-                    summary = null,
+                    overview = null,
                     mediaType = if (parsed.isTv) "tv" else "movie",
-                    showTitle = if (parsed.isTv) parsed.title else null,
+                    seriesName = if (parsed.isTv) parsed.title else null,
                     seasonNumber = parsed.season,
                     episodeNumber = parsed.episode,
                     title = video.title,
                     posterPath = video.thumbnailUri?.toString(),
                     backdropPath = null,
-                    createdAt = System.currentTimeMillis(),
-                    updatedAt = System.currentTimeMillis(),
-                    resolution = parsed.resolution,
-                    hdrType = parsed.hdr,
-                    videoCodec = parsed.audio
+                    dateAdded = System.currentTimeMillis(),
+                    lastScanned = System.currentTimeMillis(),
+                    videoIdentity = parsed.videoIdentity,
+                    hdrIdentity = parsed.hdrIdentity,
+                    audioIdentity = parsed.audioIdentity
                 )
             }
 
@@ -260,7 +258,7 @@ class LocalBrowseFragment : Fragment() {
             if (isTempEntity) {
                 // A failure here is swallowed, and the item is still built and shown from the
                 // in-memory entity.
-                try { mediaDao.deleteTasks(listOf(mediaEntity!!)) } catch (e: Exception) { null }
+                try { mediaDao.insertAll(listOf(mediaEntity!!)) } catch (e: Exception) { null }
             }
 
             LocalRowItem(mediaEntity!!)

@@ -14,7 +14,7 @@ class SuggestedMoviesFragment : EnhancedBrowseFragment() {
         // Set in init, so it holds before any lifecycle callback runs.
         backPressedCallback = false
     }
-    private val moviesLoader by inject<DependencyFactory>()
+    private val moviesLoader by lazy { SuggestedMoviesLoader(apiLazy.value) }
 
     override fun onPageSelected(fragment: EnhancedBrowseFragment?) {
         // Runs in lifecycleScope, so it is cancelled when the fragment is destroyed.

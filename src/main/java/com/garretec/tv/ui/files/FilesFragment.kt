@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.e4_2
 import androidx.fragment.app.Fragment
-import androidx.leanback.app.j_2
+import app.filebrowser.FilesViewportScrollListener
 import app.task.PendingFocusState
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -59,6 +59,11 @@ import app.files.FilesFocusListener
 import app.filebrowser.FilesFragmentCallback
 import app.filebrowser.FilesFragmentServiceProvider
 import app.filebrowser.FilesViewModel
+import app.filebrowser.ScanState
+import app.auth.TokenStore
+import app.auth.TvQrPairingController
+import app.media.sync.Pan123SourceImporter
+import com.garretec.tv.ui.auth.EvvaNorAuthActivity
 import app.filebrowser.Pan123AuthCoroutine
 import app.filebrowser.SourceMenuCoroutine
 import app.filebrowser.SourceViewHolder
@@ -158,8 +163,8 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     val scopeRepositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FilesFragmentServiceProvider(this, 2))
 
     val sourceList = mutableListOf<MediaSourceEntity>()
-    val sourceIndex = mutableMapOf<String, MediaSourceEntity>()
-    val entryIndex = mutableMapOf<String, MediaSourceEntity>()
+    val sourceIndex = LinkedHashMap<String, ScanState>()
+    val entryIndex = LinkedHashMap<String, Int>()
 
     /** Handler used by the post-show countdown that fades the tip out. */
     val uiHandler = Handler(Looper.getMainLooper())
@@ -344,7 +349,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             isFocusable = false
             isFocusableInTouchMode = false
             descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-            j(j_2(2, this@FilesFragment))
+            addOnScrollListener(FilesViewportScrollListener(this@FilesFragment))
             onFocusChangeListener = FilesFocusListener(this@FilesFragment, 0)
         }
 
@@ -613,6 +618,94 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     fun scopeScanGate(): ScopeScanGate = scopeScanGateLazy.value as ScopeScanGate
 
     fun viewModel(): FilesViewModel = viewModelLazy.value as FilesViewModel
+
+    // The services and steps under the names that the Files tab's coroutine bodies in
+    // app/filebrowser (Pan123AuthCoroutine.kt, SourceMenuCoroutine.kt, DownloadPollingCoroutine.kt)
+    // read; the lazies above are the same Koin lookups (FilesFragmentServiceProvider kinds).
+    @Suppress("UNCHECKED_CAST")
+    val remoteSession: Lazy<Pan123SourceImporter> get() = scanSettingsLazy as Lazy<Pan123SourceImporter>
+
+    @Suppress("UNCHECKED_CAST")
+    val fileIndexer: Lazy<TokenStore> get() = thumbnailCacheLazy as Lazy<TokenStore>
+
+    @Suppress("UNCHECKED_CAST")
+    val tvLoginManager: Lazy<TvQrPairingController> get() = sourceSyncStateLazy as Lazy<TvQrPairingController>
+
+    val sourceConfig: SessionManager get() = mediaLibrary()
+
+    /** Whether an add-source flow waits for the 123pan sign-in (cleared when it cannot open). */
+    var pendingScan by this::pendingPan123
+
+    fun startAddSourceFlow(kind: String) = markAddSourceFlowStarted(kind)
+
+    fun showTip(text: String) = showPan123Tip(this, text)
+
+    fun showPan123Tip(text: String) = showPan123Tip(this, text)
+
+    /** After sign-in: (re)starts the view model's source observer, which keeps an active one. */
+    fun bootstrapResources() = viewModel().observeSources()
+
+    val scanTracker: ScopeCoordinator get() = scanStateTracker()
+
+    val sourceStateStore: ScopeScanGate get() = scopeScanGate()
+
+    val sourceBindingStore: ScopeScanGate get() = scopeScanGate()
+
+    val scanSettings: ScopeRepository get() = scopeRepository()
+
+    /** The source store, which reloads the sources after a cloud drive was bound. */
+    val scanCoordinator: MediaSourceStore get() = mediaSourceStoreLazy.value as MediaSourceStore
+
+    fun openSource(source: MediaSourceEntity) = onSourceClicked(source)
+
+    fun scanSource(sourceId: String) {
+        sourceList.firstOrNull { it.id == sourceId }?.let { requestScan(it) }
+    }
+
+    /** The cloud drives' "scan into library": asks first, then scans. */
+    fun requestScanConfirmation(sourceId: String) {
+        val source = sourceList.firstOrNull { it.id == sourceId } ?: return
+        TvModalDialog(requireContext())
+            .setTitle("\u626b\u63cf\u5165\u5e93")
+            .setMessage("\u786e\u5b9a\u8981\u626b\u63cf \"" + source.name + "\" \u5417\uff1f")
+            .setPositiveButton("\u5f00\u59cb\u626b\u63cf") { _, _ -> scanSource(sourceId) }
+            .setNegativeButton("\u53d6\u6d88", null)
+            .show()
+    }
+
+    /** Signs an EvvaNor source in again; the result (webdavLauncher) reads evvanorReauthSourceId. */
+    fun startEvvanorAuth(source: MediaSourceEntity) {
+        Timber.i("[CloudDrive][EvvaNor] TV user started reauthorization sourceId=%s", source.id)
+        evvanorReauthSourceId = source.id
+        webdavLauncher.launch(
+            Intent(requireContext(), EvvaNorAuthActivity::class.java).putExtra("evvanor_expected_source_id", source.id)
+        )
+    }
+
+    /** Deleting is only offered while the source is not being scanned; it runs from the confirm button. */
+    fun confirmDeleteSource(source: MediaSourceEntity) {
+        if (scanStateTracker().isScanning(source.id) || scopeScanGate().isScanned(source.id)) {
+            Toast.makeText(
+                requireContext(),
+                "\u6b63\u5728\u626b\u63cf\uff0c\u5b8c\u6210\u540e\u518d\u5220\u9664\u6765\u6e90",
+                Toast.LENGTH_LONG
+            ).show()
+            return
+        }
+        TvModalDialog(requireContext())
+            .setTitle("\u786e\u8ba4\u5220\u9664")
+            .setMessage("\u786e\u5b9a\u8981\u5220\u9664\u5a92\u4f53\u6e90 \"" + source.name + "\" \u5417\uff1f\u6b64\u64cd\u4f5c\u4e0d\u53ef\u64a4\u9500\u3002")
+            .setPositiveButton("\u786e\u8ba4\u5220\u9664") { _, _ ->
+                viewLifecycleOwner.lifecycleScope.launch { scanCoordinator.deleteSource(source.id) }
+            }
+            .setNegativeButton("\u53d6\u6d88", null)
+            .show()
+    }
+
+    /** After the source menu closes: the rows are bound again (their busy state may have changed). */
+    fun bindCurrentContent() {
+        sourceAdapter?.notifyDataSetChanged()
+    }
 
     /** Fade out the pan123 tip and hide it from layout. Safe to call twice. */
     fun hideTip() {
