@@ -5,10 +5,10 @@ package app.task
 /**
  * Merged coroutine lambda, written from its callers: kind 5 opens a non-folder row of the file
  * browser (FileBrowserActivity.handleItemClick, BrowserClickListener; first = FileItem, second =
- * the activity), kind 11 is the settings screen's LaunchedEffect (ScreenContent; first = the
- * settings fragment, second = its NavController). Kind 5's body is not in the tree: it throws
- * until it is written (to revisit). Kind 11 stands on the settings classes, so this class
- * compiles with the start tangle only.
+ * the activity: the file's details screen, opened as an entry of its source), kind 11 is the
+ * settings screen's LaunchedEffect (ScreenContent; first = the settings fragment, second = its
+ * NavController). Kind 11 stands on the settings classes, so this class compiles with the start
+ * tangle only.
  */
 class MiteNexStateTask(
     @JvmField val first: Any?,
@@ -29,7 +29,17 @@ class MiteNexStateTask(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
         when (kind) {
-            5 -> throw IllegalStateException("MiteNexStateTask kind $kind: no body in the tree")
+            5 -> {
+                // A file row opens the file's details screen as an entry of its source (the screen
+                // reads extra_source_entry and finds the file's library row by its path).
+                val item = first as app.files.FileItem
+                val activity = second as com.garretec.tv.ui.files.FileBrowserActivity
+                val sourceId = item.sourceId ?: activity.sourceId ?: ""
+                app.episodes.DetailsLauncher.launchDetails(
+                    activity, item.path, item.name, null, null, item.thumbnailUrl, null, null, null, sourceId, null, true
+                )
+                return Unit
+            }
             11 -> {
                 // A font change recreates the settings screen with restoreFontAppearance set; the
                 // flag is cleared once and the appearance page is opened again.

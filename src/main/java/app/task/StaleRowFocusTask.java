@@ -8,7 +8,7 @@ import timber.log.Timber;
 /**
  * Focus task bound to the focus generation current when it was created.
  */
-public final class StaleRowFocusTask extends androidx.leanback.widget.a0_2 {
+public final class StaleRowFocusTask extends androidx.leanback.widget.ListRowPresenter.SelectItemViewHolderTask {
     public final long requestedGeneration;
     public final DiscoverFragment fragment;
     public final VerticalGridView gridView;
@@ -23,13 +23,13 @@ public final class StaleRowFocusTask extends androidx.leanback.widget.a0_2 {
     }
 
     @Override
-    public final void d(androidx.leanback.widget.w1_2 holder) {
+    public final void run(androidx.leanback.widget.Presenter.ViewHolder holder) {
         PendingFocusState focusController = this.fragment.focusController;
         long currentGeneration = focusController.z;
         long requested = this.requestedGeneration;
         // Run only while no newer focus request has replaced this one and the grid still has focus.
         if (requested == currentGeneration && this.gridView.hasFocus()) {
-            super.d(holder);
+            super.run(holder);
             return;
         }
         // Dropped tasks never call super.d, so the only trace is this log line.
