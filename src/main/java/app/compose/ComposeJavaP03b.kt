@@ -10,6 +10,8 @@ package app.compose
 
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -60,3 +62,39 @@ fun marquee(modifier: androidx.compose.ui.Modifier, iterations: Int): androidx.c
 /** SolidColor(color) of a boxed Color, as a cursor Brush (the search field's cursor in NavGraphLambda). */
 fun solidColor(color: Any): androidx.compose.ui.graphics.Brush =
     androidx.compose.ui.graphics.SolidColor(color as Color)
+
+/** Modifier.widthIn(max = max) in dp, the minimum left unspecified. */
+fun widthInMax(modifier: androidx.compose.ui.Modifier, max: Float): androidx.compose.ui.Modifier =
+    modifier.widthIn(max = androidx.compose.ui.unit.Dp(max))
+
+/** Modifier.sizeIn(minWidth = minWidth) in dp, the other bounds left unspecified. */
+fun minWidthIn(modifier: androidx.compose.ui.Modifier, minWidth: Float): androidx.compose.ui.Modifier =
+    modifier.sizeIn(minWidth = androidx.compose.ui.unit.Dp(minWidth))
+
+/** KeyboardOptions.Default.capitalization as its Int value. */
+fun defaultCapitalization(): Int = androidx.compose.foundation.text.KeyboardOptions.Default.capitalization.hashCode()
+
+/**
+ * KeyboardOptions(capitalization, autoCorrectEnabled, keyboardType, imeAction, showKeyboardOnFocus) from the Int
+ * values of KeyboardCapitalization, KeyboardType (Text is 1) and ImeAction (Search is 3).
+ */
+fun keyboardOptions(
+    capitalization: Int, autoCorrectEnabled: Boolean?, keyboardType: Int, imeAction: Int, showKeyboardOnFocus: Boolean?,
+): androidx.compose.foundation.text.KeyboardOptions {
+    val capitalizations = with(androidx.compose.ui.text.input.KeyboardCapitalization) { listOf(None, Characters, Words, Sentences, Unspecified) }
+    val types = with(androidx.compose.ui.text.input.KeyboardType) {
+        listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal)
+    }
+    val actions = with(androidx.compose.ui.text.input.ImeAction) { listOf(Unspecified, Default, None, Go, Search, Send, Previous, Next, Done) }
+    return androidx.compose.foundation.text.KeyboardOptions(
+        capitalization = capitalizations.first { it.hashCode() == capitalization },
+        autoCorrectEnabled = autoCorrectEnabled,
+        keyboardType = types.first { it.hashCode() == keyboardType },
+        imeAction = actions.first { it.hashCode() == imeAction },
+        showKeyboardOnFocus = showKeyboardOnFocus,
+    )
+}
+
+/** coil's rememberAsyncImagePainter(model) with the singleton ImageLoader and the default placeholders. */
+@androidx.compose.runtime.Composable
+fun asyncImagePainter(model: Any?): coil3.compose.AsyncImagePainter = coil3.compose.rememberAsyncImagePainter(model)
