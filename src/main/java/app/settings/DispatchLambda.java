@@ -5,7 +5,7 @@ import app.annotations10.NavEntry;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.State;
-import app.flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -81,10 +81,10 @@ public final class DispatchLambda implements Function1 {
                 MediaSourceEntity entity = (MediaSourceEntity) this.arg1;
                 String requestId = (String) this.arg2;
                 Throwable cause = (Throwable) input;
-                StateFlowHolder states = receiver.sourceStates;
+                MutableStateFlow states = receiver.activeScans;
                 Object value;
                 // Atomically drop this source's entry from the state map.
-                while (!states.compareAndSet(value = states.getValue(), kotlin.collections.e0_2.F((Map) value, entity.getId()))) {
+                while (!states.compareAndSet(value = states.getValue(), kotlin.collections.MapsKt.minus((Map) value, entity.getId()))) {
                 }
                 ScopeScanGate gate = receiver.gate;
                 String id = entity.getId();
@@ -93,9 +93,9 @@ public final class DispatchLambda implements Function1 {
                     // The reservation is released only if it still belongs to this requestId. A
                     // newer request for the same source keeps its reservation, and
                     // onReservationsChanged runs under the lock only when something was removed.
-                    if (Intrinsics.areEqual(gate.reservations.get(id), requestId)) {
-                        gate.reservations.remove(id);
-                        gate.onReservationsChanged();
+                    if (Intrinsics.areEqual(gate.scannedSources.get(id), requestId)) {
+                        gate.scannedSources.remove(id);
+                        gate.publishScanState();
                         Timber.Forest.i("[ScopeScan][Gate] reservation released requestId=%s sourceId=%s", requestId, id);
                     }
                 }
