@@ -18,10 +18,10 @@ class RandomItemLoader(
     private val api: ApiClient,
     private val item: BaseItemDto,
     private val kind: BaseItemKind,
-    private val callback: ActionHandler,
+    private val callback: Function1<Any?, Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     /** BrowseItemClickListener launches the load as a block; the completion it passes is unused. */
-    constructor(api: ApiClient, item: BaseItemDto, kind: BaseItemKind, callback: ActionHandler, completion: Continuation<*>?) :
+    constructor(api: ApiClient, item: BaseItemDto, kind: BaseItemKind, callback: Function1<Any?, Any?>, completion: Continuation<*>?) :
         this(api, item, kind, callback)
 
     override suspend fun invoke(scope: CoroutineScope) = load()
