@@ -482,6 +482,8 @@ class FilesViewModel(
         Timber.d("[FilesSources] source observer started")
         sourceObserver = viewModelScope.launch {
             sourceRepository.getAllSources().collect {
+                // The Files tab lists every source (FilesFragment's source list collector).
+                _state.update { current -> current.copy(sources = it) }
                 val networkIds = it.filter { source -> mediaTypeFilter.isNetworkSource(source.type) }.map { source -> source.id }.toSet()
                 // Drops scan state for ids that are gone or no longer network sources. Only whole
                 // entries are removed here, never field values.
