@@ -490,7 +490,7 @@ public abstract class AccountScreen {
             // guard above.
             stateFlow.setValue(new TvLoginState(creating, 5));
             controller.pairingJob = kotlinx.coroutines.BuildersKt.launch(controller.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                    new SuspendTaskLambda2(previousPairing, name, controller, deviceId, null, 7));
+                    (kotlin.jvm.functions.Function2) new SuspendTaskLambda2(previousPairing, name, controller, deviceId, null, 7));
         }
     }
 }

@@ -62,7 +62,7 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
                 boolean z = false;
                 // The click is consumed only in picker mode and when the view's tag is a
                 // FileItem. Returning false lets normal handling continue.
-                if (fileBrowserActivity.getPickerMode() && fileItem != null) {
+                if (fileBrowserActivity.pickerMode && fileItem != null) {
                     fileBrowserActivity.onLongPress(view, fileItem, "view");
                     z = true;
                 }
