@@ -8,7 +8,7 @@ import app.compose.ComposeJava;
 import com.garretec.tv.R;
 
 import pr.MiscUtils;
-import extras.ExtraSlots;
+import licenses.ComposableLambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -110,8 +110,8 @@ public final class ComposableSlotRenderer implements Function3 {
                 final int changed = (Integer) o3;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Unlike the other render branches, this one takes its three slots from
-                    // ExtraSlots, not ComposableSlots.
-                    MiscUtils.sectionHeading(Modifier.Companion, ExtraSlots.headlineSlot, ExtraSlots.supportingSlot, ExtraSlots.trailingSlot, null, composer, 3510, 48);
+                    // the licences' ComposableLambdas, not ComposableSlots.
+                    MiscUtils.sectionHeading(Modifier.Companion, ComposableLambdas.itemLambda, ComposableLambdas.screenLambda, ComposableLambdas.labelLambda, null, composer, 3510, 48);
                 }
                 else {
                     composer.skipToGroupEnd();
