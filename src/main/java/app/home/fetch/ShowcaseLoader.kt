@@ -6,6 +6,7 @@ import app.images.getBackdropImages
 import app.showcase.LibraryShowcase
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
+import coil3.request.allowHardware
 import coil3.toBitmap
 import org.jellyfin.sdk.api.client.extensions.imageApi
 import org.jellyfin.sdk.model.api.BaseItemDto
@@ -29,7 +30,7 @@ internal suspend fun toShowcase(item: BaseItemDto, repository: DetailsViewModel)
 
 /** The image at [url] as a software bitmap (the screensaver draws it), or null when it fails to load. */
 private suspend fun loadBitmap(repository: DetailsViewModel, url: String): Bitmap? {
-    val request = ImageRequest.Builder(repository.context).data(url).build()
+    val request = ImageRequest.Builder(repository.context).data(url).allowHardware(false).build()
     val result = repository.analyticsTracker.execute(request) as? SuccessResult ?: return null
     return result.image.toBitmap()
 }
