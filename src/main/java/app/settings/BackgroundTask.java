@@ -36,7 +36,7 @@ import app.update.GarretecUpdatePayload;
 import app.update.UpdateResponse;
 import app.util2.AppUtils;
 import app.task.ActionHandler;
-import app.task.AddSmbViewModel;
+import app.tasks.AddSmbViewModel;
 import app.task.BrowseViewModel;
 import app.task.CoroutineTask;
 import app.task.MediaSourceViewModel;
@@ -626,8 +626,8 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     if (connectJob != null) {
                         connectJob.cancel(null);
                     }
-                    browseViewModel.connectJob = BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel), null, null,
-                            (kotlin.jvm.functions.Function2) new CoroutineTask(browseViewModel, serverUrl, username, password, name), 3, null);
+                    browseViewModel.connectJob = BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (kotlin.jvm.functions.Function2) new CoroutineTask(browseViewModel, serverUrl, username, password, name));
                     return Unit.INSTANCE;
                 }
                 case 27:

@@ -43,6 +43,12 @@ public abstract class CardItem {
         return this.title;
     }
 
+    /** The card as the grid's load log names it: its title, or its kind when it has none. */
+    public String describe(Context context) {
+        String shown = getTitle(context);
+        return shown != null ? shown : String.valueOf(this.kind);
+    }
+
     public String getSubtitle(Context context) {
         return null;
     }
@@ -67,6 +73,11 @@ public abstract class CardItem {
 
     public UUID getId() {
         return null;
+    }
+
+    /** The card's title, as the poster grid's selection log names the card. */
+    public String label() {
+        return this.title;
     }
 
     public boolean isSelectable() {
