@@ -21,7 +21,7 @@ import app.session2.FakeUserRepository;
 import app.session2.UserService;
 import app.background.ServerSelectionViewModel;
 import app.browse.ItemCarouselViewModel;
-import app.details.DetailsDataSource;
+import player.PlayerManager;
 import org.jellyfin.sdk.model.DeviceInfo;
 import app.emby2.HeroLoader;
 import app.filebrowser.FileBrowserViewModel;
@@ -177,7 +177,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new DetailsViewModel((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DetailsDataSource) scope.get(Reflection.getOrCreateKotlinClass(DetailsDataSource.class), null, null), (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null));
+                return new DetailsViewModel((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (PlayerManager) scope.get(Reflection.getOrCreateKotlinClass(PlayerManager.class), null, null), (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null));
             }
             case 18: {
                 Scope scope = (Scope) receiver;

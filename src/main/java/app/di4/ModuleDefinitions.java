@@ -11,7 +11,7 @@ import android.content.Context;
 
 
 
-import api.ApiKeyInterceptor;
+import app.auth.RuntimeKeyInterceptor;
 
 import app.home.TmdbImageCache;
 import app.home.HomeAggregator;
@@ -260,7 +260,7 @@ public final class ModuleDefinitions implements Function2 {
                 // is derived from this one.
                 clientBuilder.eventListenerFactory(new HttpEventLoggerFactory("api"));
                 clientBuilder.interceptors().add(loggingInterceptor);
-                ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor();
+                RuntimeKeyInterceptor apiKeyInterceptor = new RuntimeKeyInterceptor();
                 // Interceptors are kept in a list and added in this order: logging, API key, then
                 // remote logging. Reordering these lines changes their sequence.
                 clientBuilder.interceptors().add(apiKeyInterceptor);
