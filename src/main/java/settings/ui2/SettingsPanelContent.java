@@ -120,7 +120,7 @@ public final class SettingsPanelContent implements Function3 {
                 focusCallback = new SwitchLambda(19, route, routeName);
                 composer.updateRememberedValue(focusCallback);
             }
-            Modifier focused = FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(FocusableKt.focusProperties(padded, (Function1) focusCallback), this.panelModifier));
+            Modifier focused = FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(padded, (Function1) focusCallback), this.panelModifier));
             // (flags & 14) == 4 means the scope itself changed. The logger captures the scope, so
             // that also rebuilds it.
             boolean layoutChanged = (intValue & 14) == 4 | (composer.changed(isRoot) | composer.changedInstance(route) | composer.changed(width));
