@@ -181,7 +181,7 @@ public final class NavGraphLambda implements Function2 {
                         rememberedCallback = callback;
                         composer3.updateRememberedValue(rememberedCallback);
                     }
-                    BasicTextFieldKt.BasicTextField(text, (Function1) rememberedCallback, modifier, true, false, fontResolver, taskConfig, taskCallbacks, true, Integer.MAX_VALUE, 1, null, null, source, brush, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-711414650, true, new ComposeLambda(16, keyValuePair), composer3, 54), composer3, 100663296, 0, 6144);
+                    BasicTextFieldKt.BasicTextField(text, (Function1) rememberedCallback, modifier, true, false, fontResolver, taskConfig, taskCallbacks, true, Integer.MAX_VALUE, 1, null, null, source, brush, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-711414650, true, new ComposeLambda(16, keyValuePair), composer3, 54), composer3, 100663296, 0, 6144);
                     return Unit.INSTANCE;
                 }
                 composer3.skipToGroupEnd();

@@ -221,7 +221,7 @@ public abstract class NavHostKt {
                 // The provider key comes from the key list, so it changes whenever the entry's
                 // position or value changes.
                 final String key = (String) kotlin.collections.CollectionsKt.last(list);
-                stateHolder.SaveableStateProvider(key, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(596501670, true, new NavGraphLambda(key, current, list, controller, fallbackRoute, content), composerImpl, 54), composerImpl, 0x30);
+                stateHolder.SaveableStateProvider(key, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(596501670, true, new NavGraphLambda(key, current, list, controller, fallbackRoute, content), composerImpl, 54), composerImpl, 0x30);
                 composerImpl.endReplaceableGroup();
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {

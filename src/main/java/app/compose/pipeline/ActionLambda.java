@@ -74,7 +74,7 @@ public final class ActionLambda implements Function1 {
 				ComposableLambda composableContent2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-640662454, true, composeLambda2);
 				// One header item comes first, then one item per file. The count is read from
 				// files at this call.
-				listBuilder.item(null, null, composableContent2);
+				listBuilder.item(null, null, (kotlin.jvm.functions.Function3) composableContent2);
 				int n3 = files.size();
 				ListItemGetter listItemGetter = new ListItemGetter(files, 3);
 				LicenseListItem licenseListItem = new LicenseListItem(files, owner, view, context);
