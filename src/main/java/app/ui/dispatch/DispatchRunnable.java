@@ -8,10 +8,10 @@ import app.module2.SwitchCounters;
 import androidx.media3.common.VideoSize;
 
 import app.diagnostics2.FlushTask;
-import app.files.FileNameUtils;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
-import app.math.MathUtils;
+import kotlin.ranges.RangesKt;
 import app.metadata2.MediaUtils;
 import app.module2.FallbackReason;
 import app.module2.InputInfo;
@@ -20,18 +20,17 @@ import app.module2.PerformanceVerdict;
 import app.module2.PlaybackTier;
 import app.module2.PlayerEngineSwitcher;
 import app.parsing.ChannelCopier;
-import app.player.PlayerEngine;
+import app.player.EngineType;
 import app.player.mpv.MpvPlaybackStats;
 import app.player.mpv.MpvStatsSampler;
 import app.player.mpv.RenderPassLoad;
 import app.player.mpv.RenderTiming;
 import app.player.mpv.ThreadStatReader;
 import app.player.mpv.ThreadTicks;
-import app.results.ResultFailures;
-import app.runtime.FailureResult;
-import app.runtime.UnmatchedBranchException;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.NoWhenBranchMatchedException;
 import app.scopes.CoroutineScopeWrapper;
-import app.text.StringBuilders;
 
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
@@ -113,11 +112,11 @@ public final class DispatchRunnable implements Runnable {
                                     // A failed /proc read is folded into -1, which later turns the
                                     // CPU figure into null instead of failing the sample.
                                     ticksResult = ChannelCopier.parseProcessTicks(
-                                            FileNameUtils.readText(new File("/proc/self/stat"), Charsets.UTF_8));
+                                            FilesKt.readText(new File("/proc/self/stat"), Charsets.UTF_8));
                                 } catch (Throwable th) {
-                                    ticksResult = ResultFailures.wrapFailure(th);
+                                    ticksResult = ResultKt.createFailure(th);
                                 }
-                                Long utimeTicks = (Long) (ticksResult instanceof FailureResult ? null : ticksResult);
+                                Long utimeTicks = (Long) (ticksResult instanceof Result.Failure ? null : ticksResult);
                                 long utimeValue = utimeTicks != null ? utimeTicks.longValue() : -1L;
                                 ThreadStatReader threadStatReader = (ThreadStatReader) sampler.threadStatReader.getValue();
                                 Regex statRe = ThreadStatReader.digitsPattern;
@@ -125,9 +124,9 @@ public final class DispatchRunnable implements Runnable {
                                 try {
                                     readResult = threadStatReader.readStats();
                                 } catch (Throwable th2) {
-                                    readResult = ResultFailures.wrapFailure(th2);
+                                    readResult = ResultKt.createFailure(th2);
                                 }
-                                Map curTidToStats = (Map) (readResult instanceof FailureResult ? null : readResult);
+                                Map curTidToStats = (Map) (readResult instanceof Result.Failure ? null : readResult);
                                 List topThreads;
                                 if (curTidToStats == null) {
                                     topThreads = null;
@@ -160,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                                                 }
                                                 if (deltaTicks != 0L) {
                                                     String sanitizedName = kotlin.text.StringsKt.trim(curStat.name).toString();
-                                                    String key2 = ThreadStatReader.digitsPattern.g(sanitizedName, "#");
+                                                    String key2 = ThreadStatReader.digitsPattern.replace(sanitizedName, "#");
                                                     // A name that becomes empty is grouped under "?".
                                                     if (key2.length() == 0) {
                                                         key2 = "?";
@@ -172,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
                                                 }
                                             }
                                             Set<Map.Entry<String, Long>> entries = ticksByName.entrySet();
-                                            ArrayList loads = new ArrayList<>(kotlin.collections.s_2.A(entries, 10));
+                                            ArrayList loads = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                                             for (Map.Entry<String, Long> entry6 : entries) {
                                                 String name2 = entry6.getKey();
                                                 Long ticks2 = entry6.getValue();
@@ -181,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                                                 // second over 5000 ms gives 10%.
                                                 loads.add(new RenderPassLoad(name2,
                                                         100 * (ticks2.longValue() * 1000.0 / ticksPerSec / wallMs),
-                                                        ((Number) kotlin.collections.e0_2.A(countByName, name2)).intValue()));
+                                                        ((Number) kotlin.collections.MapsKt.getValue(countByName, name2)).intValue()));
                                             }
                                             ArrayList busyThreads = new ArrayList<>();
                                             for (Object load : loads) {
@@ -191,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
                                                     busyThreads.add(load);
                                                 }
                                             }
-                                            topThreads = kotlin.collections.r_2.x0(kotlin.collections.CollectionsKt.sortedWith(busyThreads,
+                                            topThreads = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.sortedWith(busyThreads,
                                                     new androidx.constraintlayout.core.h_2(21)), 4);
                                         } else {
                                             topThreads = EmptyList.INSTANCE;
@@ -297,19 +296,19 @@ public final class DispatchRunnable implements Runnable {
                                             timingResult = new RenderTiming(sumNs / 1E06, peakSum / 1E06, passes, worstDesc,
                                                     worstNs / 1E06);
                                         } catch (Throwable th3) {
-                                            timingResult = ResultFailures.wrapFailure(th3);
+                                            timingResult = ResultKt.createFailure(th3);
                                         }
-                                        renderTiming = (RenderTiming) (timingResult instanceof FailureResult ? null : timingResult);
+                                        renderTiming = (RenderTiming) (timingResult instanceof Result.Failure ? null : timingResult);
                                     }
                                     Object fpsResult;
                                     try {
                                         fpsResult = mpv3.getPropertyDouble("container-fps");
                                     } catch (Throwable th4) {
-                                        fpsResult = ResultFailures.wrapFailure(th4);
+                                        fpsResult = ResultKt.createFailure(th4);
                                     }
                                     // A failed or missing container-fps read leaves this field
                                     // null without affecting the rest of the sample.
-                                    Double containerFps = (Double) (fpsResult instanceof FailureResult ? null : fpsResult);
+                                    Double containerFps = (Double) (fpsResult instanceof Result.Failure ? null : fpsResult);
                                     stats = new MpvPlaybackStats(deltaFrames, deltaDecoder2, deltaOutput2, deltaDelayed2,
                                             cpuPercent, cores, cacheDuration, cacheSpeedBps, outputFps, avSync, renderTiming,
                                             topThreads, containerFps);
@@ -338,7 +337,7 @@ public final class DispatchRunnable implements Runnable {
                             if (stats.frames <= 0) {
                                 dropRatio = 0.0;
                             } else {
-                                dropRatio = MathUtils.clamp((double) (stats.decoderDropped + stats.outputDropped) / stats.frames,
+                                dropRatio = RangesKt.coerceIn((double) (stats.decoderDropped + stats.outputDropped) / stats.frames,
                                         0.0, 1.0);
                             }
                             Double dropRatio2 = Double.valueOf(dropRatio);
@@ -398,8 +397,8 @@ public final class DispatchRunnable implements Runnable {
                             String passName;
                             String passEntry;
                             if (renderTiming3 != null && (passName = renderTiming3.topPassDesc) != null
-                                    && (passEntry = StringBuilders.concat("\"",
-                                    kotlin.text.t_2.x1(48, kotlin.text.a0_2.D0(passName, '"', '\'')), "\":",
+                                    && (passEntry = String.join("", "\"",
+                                    kotlin.text.StringsKt.take(kotlin.text.StringsKt.replace(passName, '"', '\'', false), 48), "\":",
                                     String.format(locale, "%.2f",
                                     Arrays.copyOf(new Object[]{Double.valueOf(renderTiming3.topPassMs)}, 1)))) != null) {
                                 renderTopStr = passEntry;
@@ -423,7 +422,7 @@ public final class DispatchRunnable implements Runnable {
                             SwitchCounters switchCounters = switcher.switchCounters;
                             double ratio = 0.0;
                             if (stats.frames > 0) {
-                                ratio = MathUtils.clamp((double) (stats.decoderDropped + stats.outputDropped) / stats.frames,
+                                ratio = RangesKt.coerceIn((double) (stats.decoderDropped + stats.outputDropped) / stats.frames,
                                         0.0, 1.0);
                             }
                             // There is one streak counter per threshold. A ratio above 0.2 extends
@@ -461,9 +460,9 @@ public final class DispatchRunnable implements Runnable {
                                     VideoSize size = mpvPlayer.getVideoSize();
                                     // Route dimensions are preferred when positive; otherwise the
                                     // decoded video size is used.
-                                    int correctWidth = routeInfo != null && routeInfo.width > 0 ? routeInfo.width : size.a;
-                                    int correctHeight = routeInfo != null && routeInfo.height > 0 ? routeInfo.height : size.b;
-                                    PlayerEngine fallbackEngine = PlayerEngine.EXO;
+                                    int correctWidth = routeInfo != null && routeInfo.width > 0 ? routeInfo.width : size.width;
+                                    int correctHeight = routeInfo != null && routeInfo.height > 0 ? routeInfo.height : size.height;
+                                    EngineType fallbackEngine = EngineType.EXO;
                                     // Multiplied as long so large dimensions cannot overflow int.
                                     long pixels = (long) correctWidth * correctHeight;
                                     if (pixels > 0L) {
@@ -511,7 +510,7 @@ public final class DispatchRunnable implements Runnable {
                                     return;
                                 }
                                 default:
-                                    throw new UnmatchedBranchException();
+                                    throw new NoWhenBranchMatchedException();
                             }
                         }
                     }
