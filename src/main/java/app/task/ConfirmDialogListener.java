@@ -109,7 +109,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 HomeFragment homeFragment = (HomeFragment) this.second;
                 Timber.Forest logger2 = Timber.Forest;
                 Integer valueOf = Integer.valueOf(i);
-                String title = continueWatchingItem.title();
+                String title = continueWatchingItem.getTitle();
                 logger2.i("[ContinueWatching] \u83dc\u5355\u9009\u62e9: which=%d title=%s", valueOf, title);
                 // One continuation serves both branches and is built even when nothing is
                 // launched.
@@ -118,12 +118,12 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 // Index 0 selects mode 0 and every other index selects mode 1. Both do nothing
                 // when userDataSync is null, although the selection is still logged.
                 if (i == 0) {
-                    final EmbyUserDataSync embyUserDataSync = homeViewModel.userDataSync;
+                    final EmbyUserDataSync embyUserDataSync = homeViewModel.sessionStore;
                     if (embyUserDataSync != null) {
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinueWatchingCoroutine(embyUserDataSync, continueWatchingItem, scrapeContinuation, null, 0));
                     }
                 } else {
-                    final EmbyUserDataSync embyUserDataSync2 = homeViewModel.userDataSync;
+                    final EmbyUserDataSync embyUserDataSync2 = homeViewModel.sessionStore;
                     if (embyUserDataSync2 != null) {
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinueWatchingCoroutine(embyUserDataSync2, continueWatchingItem, scrapeContinuation, null, 1));
                     }

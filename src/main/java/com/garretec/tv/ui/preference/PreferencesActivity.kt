@@ -5,13 +5,13 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.ai.BackgroundService
-import app.tasks.ServiceFactory
+import app.task.DependencyFactory
 import app.tvui.TvUiConfig.createUiContext
 import androidx.core.os.bundleOf
 import com.garretec.tv.R
 
 class PreferencesActivity : FragmentActivity(0) {
-    private val lazyComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceFactory(9, this))
+    private val lazyComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyFactory(9, this))
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(createUiContext(newBase, TAG))
