@@ -1,8 +1,11 @@
 package app.tasks2
 
 import android.content.SharedPreferences
+import androidx.media3.common.MediaItem
+import androidx.media3.common.SimpleBasePlayer
 import app.filebrowser.ScanScopeViewModel
 import app.segment.store.SegmentStore
+import app.session.SessionPlayer
 import app.segment.store.SkipButtonController
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
@@ -22,9 +25,12 @@ import timber.log.Timber
  *   scope runs): once a second the button is brought up to date, so its auto-skip countdown counts down.
  * - 1: the segment preferences' change flow (SegmentStore's callbackFlow): every changed key of the
  *   segment_prefs file is sent into the flow until its collector stops, then the listener is removed.
+ * - 3: the session player's playlist (SessionPlayer.getState, the argument its state builder): one
+ *   entry for each item of the play queue, its index as uid and media id, and the queue's selected
+ *   index as the current item when it points into the list.
  * The other kinds its callers build (0 Compose's text field input, built only by BackgroundTask2 kind 9,
- * which nothing constructs; 3 the session player's playlist; 18 the Files tab's per-source refresh,
- * built only by a kept-out leftover) have no body in the tree and say so when run.
+ * which nothing constructs; 18 the Files tab's per-source refresh, built only by a kept-out leftover)
+ * have no body in the tree and say so when run.
  */
 @Suppress("UNCHECKED_CAST")
 class BackgroundTaskRunner(
@@ -37,7 +43,20 @@ class BackgroundTaskRunner(
         19 -> loadScopes(owner as ScanScopeViewModel, argument as String)
         2 -> tickSkipButton(owner as SkipButtonController)
         1 -> watchSegmentPrefs(owner as SegmentStore, scope as ProducerScope<String?>)
+        3 -> buildPlaylist(owner as SessionPlayer, argument as SimpleBasePlayer.State.Builder)
         else -> throw UnsupportedOperationException("BackgroundTaskRunner kind $kind: its body is not in the tree")
+    }
+
+    private fun buildPlaylist(player: SessionPlayer, builder: SimpleBasePlayer.State.Builder) {
+        val queue = player.model.queue
+        val items = queue.items.value
+        builder.setPlaylist(items.indices.map { index ->
+            SimpleBasePlayer.MediaItemData.Builder(index)
+                .setMediaItem(MediaItem.Builder().setMediaId(index.toString()).build())
+                .build()
+        })
+        val current = queue.selectedIndex.value
+        if (current in items.indices) builder.setCurrentMediaItemIndex(current)
     }
 
     private suspend fun watchSegmentPrefs(store: SegmentStore, producer: ProducerScope<String?>) {
