@@ -44,7 +44,7 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 
 
-import photomodels.PhotoPlayerViewModel;
+import app.carousel.CarouselViewModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -131,7 +131,7 @@ public final class FrameHandler implements Function0 {
                     ViewModelStore store = ((PhotoPlayerFragment) ((ValueProvider) second).source).getViewModelStore();
                     CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                     Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
-                    return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PhotoPlayerViewModel.class), store, null, (MutableCreationExtras) extras, null, scope, null);
+                    return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CarouselViewModel.class), store, null, (MutableCreationExtras) extras, null, scope, null);
                 }
             }
         } catch (Throwable thrown) {
