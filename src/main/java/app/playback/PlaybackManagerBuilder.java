@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * increments, each a provider of a kotlin.time.Duration read from the settings when asked.
  * Written from its caller; the second rendering of the same set-up is app.audio.AudioRouter.
  */
-public final class PlaybackManagerBuilder {
+public class PlaybackManagerBuilder {
     public final List<ResultHandler> plugins = new ArrayList<>();
     public Function0 seekBackIncrementMs;
     public Function0 seekForwardIncrementMs;

@@ -346,7 +346,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         fragment2.isQualityQuerying = true;
                         fragment2.updateQualityPanel();
                         // The launched job is kept in progressJob.
-                        fragment2.progressJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaCoroutine(success, fragment2, str2, null, 7));
+                        fragment2.progressJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaCoroutine(success, fragment2, str2, null, 7));
                     }
                 }
                 return unit;
