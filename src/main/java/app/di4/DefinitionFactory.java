@@ -247,7 +247,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new AddSmbViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (SmbConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(SmbConnectionPool.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
+                return new AddSmbViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (SmbConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(SmbConnectionPool.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
             }
             case 25: {
                 Scope scope = (Scope) receiver;

@@ -454,6 +454,8 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 ServiceDefinitions2 serviceDefinitions220 = new ServiceDefinitions2(19);
                 BeanDefinition beanDefinition66 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(PlayerHost.class), null, serviceDefinitions220, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition66));
+                // The host's own manager, so the queue it fills is the one the details screen plays.
+                module6.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(player.PlayerManager.class), null, new PlayerManagerDefinition(), kind9, CollectionsKt.emptyList())));
                 return Unit.INSTANCE;
             case 25:
                 Module module7 = (Module) obj;

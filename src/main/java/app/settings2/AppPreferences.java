@@ -14,9 +14,9 @@ import preferences.SharedPreferenceStore;
  * <li>LAST_SEEN_VERSION: the app version StartupChecker saw last, "" before the first start.</li>
  * <li>AUTO_NEXT_ENABLED: the player moves on to the next episode when one ends.</li>
  * <li>PREF_MUTED, PREF_TRAILERS_ENABLED: the trailer preview of the detail page (muted sound, on).</li>
- * <li>KEY_SKIP_PROMPT, KEY_AUTOSKIP_DELAY: the segment settings' skip prompt switch and the delay in
- * seconds before an automatic skip (1 to 10; the segment settings read 3 when nothing is stored,
- * under the same name).</li>
+ * <li>KEY_SKIP_PROMPT, KEY_AUTOSKIP_DELAY: the two switches of the segment settings' continuous-play
+ * section, labelled auto-play next episode and detail hero trailer: the same stored switches as
+ * AUTO_NEXT_ENABLED and PREF_TRAILERS_ENABLED (the skip delay itself is the segment store's int).</li>
  * <li>settingKey: the settings pilot switch that the settings screen host observes.</li>
  * </ul>
  * Key names and defaults that the code does not show are plain: names after the setting, switches
@@ -30,8 +30,8 @@ public final class AppPreferences extends SharedPreferenceStore {
     public static final PreferenceKey AUTO_NEXT_ENABLED = PreferenceKey.booleanKey("auto_next_enabled", false);
     public static final PreferenceKey PREF_MUTED = PreferenceKey.booleanKey("pref_trailer_muted", false);
     public static final PreferenceKey PREF_TRAILERS_ENABLED = PreferenceKey.booleanKey("pref_trailers_enabled", false);
-    public static final PreferenceKey KEY_SKIP_PROMPT = PreferenceKey.booleanKey("pref_segment_skip_prompt", false);
-    public static final PreferenceKey KEY_AUTOSKIP_DELAY = PreferenceKey.intKey("pref_segment_autoskip_delay_sec", 3);
+    public static final PreferenceKey KEY_SKIP_PROMPT = AUTO_NEXT_ENABLED;
+    public static final PreferenceKey KEY_AUTOSKIP_DELAY = PREF_TRAILERS_ENABLED;
     public static final PreferenceKey settingKey = PreferenceKey.booleanKey("settings_pilot_enabled", false);
 
     public AppPreferences(Context context) {
