@@ -17,8 +17,6 @@ import app.settings.focus.SettingsZoneRegistry;
 import app.source.TvModalColors;
 import app.ui.button.ListButton;
 
-import app.compose.runtime.e3_2;
-import app.compose.runtime.m3_2;
 
 import com.garretec.tv.R;
 
@@ -38,7 +36,7 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class SettingsScreenKt {
 
-    public static final List settingsKeys = kotlin.collections.d0_2.n(new String[]{"login", "customization", "telemetry",
+    public static final List settingsKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"login", "customization", "telemetry",
             "developer", "licenses", "playback"});
 
     /**
@@ -46,30 +44,30 @@ public abstract class SettingsScreenKt {
      * two logos each. Logo heights are 28, 32, 64, 48 and 56.
      */
     public static final void DataSourcesSection(int changed, androidx.compose.runtime.Composer outerComposer) {
-        b1.a0_2 composer = outerComposer.s(-1453538989);
+        androidx.compose.runtime.Composer composer = outerComposer.startRestartGroup(-1453538989);
         // With no parameters besides changed, the body can be skipped only when the caller passes
         // 0, which AppInfoSection does.
-        if (composer.G(changed & 1, changed != 0)) {
-            r1.s_2 base = r1.s_2.a;
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
             float spacing = 8;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.l_2.n(fullWidth, 0.0F, 16, 0.0F, spacing, 5);
-            r1.f_2 centerHorizontally = r1.c_2.n;
+            androidx.compose.ui.Modifier columnModifier = app.compose.ComposeJava.padding(fullWidth, 0.0F, 16, 0.0F, spacing);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
                     centerHorizontally, composer, 48);
-            int columnHash = Long.hashCode(composer.T);
-            e3_2 columnLocals = composer.S();
-            androidx.compose.ui.Modifier columnMaterialized = xj.b_2.Z(composer, columnModifier);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Each u() block in this method (7 of them: the column, two rows and four boxes) is
             // matched by one X(true) further down. Adding or removing a container means changing
             // both together.
-            composer.u();
-            if (composer.S) {
-                composer.r(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeJava.set(composer, columnPolicy, setMeasurePolicy);
@@ -83,131 +81,131 @@ public abstract class SettingsScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeJava.set(composer, columnMaterialized, setModifier);
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_data_support, composer, 0);
-            long textColor = y1.u_2.e;
-            app.theme2.TextComponents.caption(title, androidx.compose.foundation.layout.l_2.n(base, 0.0F, 0.0F, 0.0F, spacing, 7), textColor, 0L, null, null, 0L,
+            long textColor = ComposeJava.colorWhite();
+            app.theme2.TextComponents.caption(title, app.compose.ComposeJava.padding(base, 0.0F, 0.0F, 0.0F, spacing), textColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
-            d2.b_2 tmdbLogo = dc.e_2.I(R.drawable.data_source_tmdb, composer);
+            androidx.compose.ui.graphics.painter.Painter tmdbLogo = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.data_source_tmdb, composer, 0);
             androidx.compose.ui.Modifier tmdbModifier = app.compose.ComposeJava.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 0.85F),
                     28);
-            androidx.compose.ui.layout.l1_2 contentScale = androidx.compose.ui.layout.o_2.b;
-            x.o_2.b(tmdbLogo, "TMDB", tmdbModifier, null, contentScale, 0.0F, null, composer, 25016, 104);
+            androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getFit();
+            androidx.compose.foundation.ImageKt.Image(tmdbLogo, "TMDB", tmdbModifier, null, contentScale, 0.0F, null, composer, 25016, 104);
             float gap = 4;
-            androidx.compose.foundation.layout.l_2.b(composer, app.compose.ComposeJava.height(base, gap));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.height(base, gap), composer, 0);
             androidx.compose.ui.Modifier firstRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 0.9F);
-            androidx.compose.foundation.layout.e_2 rowArrangement = androidx.compose.foundation.layout.j_2.d;
-            r1.g_2 rowAlignment = r1.c_2.k;
-            androidx.compose.foundation.layout.p1_2 firstRowPolicy = androidx.compose.foundation.layout.n1_2.a(rowArrangement, rowAlignment, composer, 54);
-            int firstRowHash = Long.hashCode(composer.T);
-            e3_2 firstRowLocals = composer.S();
-            androidx.compose.ui.Modifier firstRowMaterialized = xj.b_2.Z(composer, firstRowModifier);
-            composer.u();
-            if (composer.S) {
-                composer.r(nodeFactory);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceEvenly();
+            androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy firstRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
+            int firstRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap firstRowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier firstRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, firstRowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
             ComposeJava.set(composer, firstRowPolicy, setMeasurePolicy);
             ComposeJava.set(composer, firstRowLocals, setLocals);
             ComposeJava.keyHash(firstRowHash, composer, setCompositeKey, composer, nodeUpdater);
             ComposeJava.set(composer, firstRowMaterialized, setModifier);
-            androidx.compose.ui.Modifier rottenBoxModifier = androidx.compose.foundation.layout.q1_2.a();
-            r1.h_2 boxAlignment = r1.c_2.e;
-            androidx.compose.ui.layout.c1_2 rottenBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
-            int rottenBoxHash = Long.hashCode(composer.T);
-            e3_2 rottenBoxLocals = composer.S();
-            androidx.compose.ui.Modifier rottenBoxMaterialized = xj.b_2.Z(composer, rottenBoxModifier);
-            composer.u();
-            if (composer.S) {
-                composer.r(nodeFactory);
+            androidx.compose.ui.Modifier rottenBoxModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(base, 1.0F, true);
+            androidx.compose.ui.Alignment boxAlignment = androidx.compose.ui.Alignment.Companion.getCenter();
+            androidx.compose.ui.layout.MeasurePolicy rottenBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int rottenBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rottenBoxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rottenBoxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rottenBoxModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
             ComposeJava.set(composer, rottenBoxPolicy, setMeasurePolicy);
             ComposeJava.set(composer, rottenBoxLocals, setLocals);
             ComposeJava.keyHash(rottenBoxHash, composer, setCompositeKey, composer, nodeUpdater);
             ComposeJava.set(composer, rottenBoxMaterialized, setModifier);
-            x.o_2.b(dc.e_2.I(R.drawable.data_source_rotten_tomatoes, composer), "Rotten Tomatoes",
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.data_source_rotten_tomatoes, composer, 0), "Rotten Tomatoes",
                     app.compose.ComposeJava.height(base, 32), null, contentScale, 0.0F, null, composer, 25016, 104);
-            composer.X(true);
-            androidx.compose.ui.Modifier metacriticBoxModifier = androidx.compose.foundation.layout.q1_2.a();
-            androidx.compose.ui.layout.c1_2 metacriticBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
-            int metacriticBoxHash = Long.hashCode(composer.T);
-            e3_2 metacriticBoxLocals = composer.S();
-            androidx.compose.ui.Modifier metacriticBoxMaterialized = xj.b_2.Z(composer, metacriticBoxModifier);
-            composer.u();
-            if (composer.S) {
-                composer.r(nodeFactory);
+            composer.endNode();
+            androidx.compose.ui.Modifier metacriticBoxModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(base, 1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy metacriticBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int metacriticBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap metacriticBoxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier metacriticBoxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, metacriticBoxModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
             ComposeJava.set(composer, metacriticBoxPolicy, setMeasurePolicy);
             ComposeJava.set(composer, metacriticBoxLocals, setLocals);
             ComposeJava.keyHash(metacriticBoxHash, composer, setCompositeKey, composer, nodeUpdater);
             ComposeJava.set(composer, metacriticBoxMaterialized, setModifier);
-            x.o_2.b(dc.e_2.I(R.drawable.data_source_metacritic, composer), "Metacritic",
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.data_source_metacritic, composer, 0), "Metacritic",
                     app.compose.ComposeJava.height(base, 64), null, contentScale, 0.0F, null, composer, 25016, 104);
-            composer.X(true);
-            composer.X(true);
-            androidx.compose.foundation.layout.l_2.b(composer, app.compose.ComposeJava.height(base, gap));
+            composer.endNode();
+            composer.endNode();
+            androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.height(base, gap), composer, 0);
             androidx.compose.ui.Modifier secondRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 0.9F);
-            androidx.compose.foundation.layout.p1_2 secondRowPolicy = androidx.compose.foundation.layout.n1_2.a(rowArrangement, rowAlignment, composer, 54);
-            int secondRowHash = Long.hashCode(composer.T);
-            e3_2 secondRowLocals = composer.S();
-            androidx.compose.ui.Modifier secondRowMaterialized = xj.b_2.Z(composer, secondRowModifier);
-            composer.u();
-            if (composer.S) {
-                composer.r(nodeFactory);
+            androidx.compose.ui.layout.MeasurePolicy secondRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
+            int secondRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap secondRowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier secondRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, secondRowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
             ComposeJava.set(composer, secondRowPolicy, setMeasurePolicy);
             ComposeJava.set(composer, secondRowLocals, setLocals);
             ComposeJava.keyHash(secondRowHash, composer, setCompositeKey, composer, nodeUpdater);
             ComposeJava.set(composer, secondRowMaterialized, setModifier);
-            androidx.compose.ui.Modifier fanartBoxModifier = androidx.compose.foundation.layout.q1_2.a();
-            androidx.compose.ui.layout.c1_2 fanartBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
-            int fanartBoxHash = Long.hashCode(composer.T);
-            e3_2 fanartBoxLocals = composer.S();
-            androidx.compose.ui.Modifier fanartBoxMaterialized = xj.b_2.Z(composer, fanartBoxModifier);
-            composer.u();
-            if (composer.S) {
-                composer.r(nodeFactory);
+            androidx.compose.ui.Modifier fanartBoxModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(base, 1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy fanartBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int fanartBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap fanartBoxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier fanartBoxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fanartBoxModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
             ComposeJava.set(composer, fanartBoxPolicy, setMeasurePolicy);
             ComposeJava.set(composer, fanartBoxLocals, setLocals);
             ComposeJava.keyHash(fanartBoxHash, composer, setCompositeKey, composer, nodeUpdater);
             ComposeJava.set(composer, fanartBoxMaterialized, setModifier);
-            x.o_2.b(dc.e_2.I(R.drawable.data_source_fanart, composer), "Fanart.TV",
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.data_source_fanart, composer, 0), "Fanart.TV",
                     app.compose.ComposeJava.height(base, 48), null, contentScale, 0.0F, null, composer, 25016, 104);
-            composer.X(true);
-            androidx.compose.ui.Modifier imdbBoxModifier = androidx.compose.foundation.layout.q1_2.a();
-            androidx.compose.ui.layout.c1_2 imdbBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
-            int imdbBoxHash = Long.hashCode(composer.T);
-            e3_2 imdbBoxLocals = composer.S();
-            androidx.compose.ui.Modifier imdbBoxMaterialized = xj.b_2.Z(composer, imdbBoxModifier);
-            composer.u();
-            if (composer.S) {
-                composer.r(nodeFactory);
+            composer.endNode();
+            androidx.compose.ui.Modifier imdbBoxModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(base, 1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy imdbBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int imdbBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap imdbBoxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier imdbBoxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, imdbBoxModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
             ComposeJava.set(composer, imdbBoxPolicy, setMeasurePolicy);
             ComposeJava.set(composer, imdbBoxLocals, setLocals);
             ComposeJava.keyHash(imdbBoxHash, composer, setCompositeKey, composer, nodeUpdater);
             ComposeJava.set(composer, imdbBoxMaterialized, setModifier);
-            x.o_2.b(dc.e_2.I(R.drawable.data_source_imdb, composer), "IMDb",
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.data_source_imdb, composer, 0), "IMDb",
                     app.compose.ComposeJava.height(base, 56), null, contentScale, 0.0F, null, composer, 25016, 104);
-            composer.X(true);
-            composer.X(true);
-            composer.X(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        m3_2 restartScope = composer.Z();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ArgumentLambda(changed, 2);
+            restartScope.updateScope(new ArgumentLambda(changed, 2));
         }
     }
 
@@ -342,53 +340,53 @@ public abstract class SettingsScreenKt {
      * set.
      */
     public static final void SettingsScreen(int changed, androidx.compose.runtime.Composer outerComposer) {
-        b1.a0_2 composer = outerComposer.s(1730831611);
-        if (composer.G(changed & 1, changed != 0)) {
+        androidx.compose.runtime.Composer composer = outerComposer.startRestartGroup(1730831611);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
-            NavController navigator = (NavController) composer.d(NavHostKt.routeSaver);
-            org.koin.core.scope.Scope koinScope = vj.j_2.j(composer, -1168520582, composer, -1633490746);
+            NavController navigator = (NavController) composer.consume(NavHostKt.routeSaver);
+            org.koin.core.scope.Scope koinScope = app.compose.ComposeKoin.scope(composer, -1168520582, composer, -1633490746);
             // The token store is resolved again only when the scope changes; otherwise the cached
             // instance is reused.
-            boolean scopeChanged = composer.O(null) | composer.O(koinScope);
-            Object tokenStore = composer.h();
-            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            boolean scopeChanged = composer.changed(null) | composer.changed(koinScope);
+            Object tokenStore = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scopeChanged || tokenStore == empty) {
-                tokenStore = koinScope.a(vj.e0_2.a.b(TokenStore.class), null, null);
-                composer.I(tokenStore);
+                tokenStore = koinScope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TokenStore.class), null, null);
+                composer.updateRememberedValue(tokenStore);
             }
-            composer.X(false);
-            composer.X(false);
-            androidx.compose.runtime.State accountState = b1.m_2.g(((TokenStore) tokenStore).loggedInState, composer);
-            SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) composer.d(PelroBexPilot.zoneRegistryLocal);
-            RouteContext lastEntry = (RouteContext) kotlin.collections.r_2.d0(navigator.backStack);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
+            androidx.compose.runtime.State accountState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((TokenStore) tokenStore).loggedInState, null, composer, 0, 1);
+            SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) composer.consume(PelroBexPilot.zoneRegistryLocal);
+            RouteContext lastEntry = (RouteContext) kotlin.collections.CollectionsKt.lastOrNull(navigator.backStack);
             // Compares the route of the last back stack entry with "/". The result gates whether
             // items are enabled, and it keys the focus properties and the zone registration.
             boolean atRoot = Intrinsics.areEqual(lastEntry != null ? lastEntry.route : null, "/");
             Object[] saveableInputs = new Object[0];
-            Object keyFactory = composer.h();
+            Object keyFactory = composer.rememberedValue();
             if (keyFactory == empty) {
                 keyFactory = new DefaultProviders(0);
-                composer.I(keyFactory);
+                composer.updateRememberedValue(keyFactory);
             }
-            androidx.compose.runtime.State focusedKey = (androidx.compose.runtime.State) n1.l_2.d(saveableInputs, (kotlin.jvm.functions.Function0) keyFactory, composer);
-            Object showLogDialogHolder = composer.h();
+            androidx.compose.runtime.MutableState focusedKey = (androidx.compose.runtime.MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(saveableInputs, (kotlin.jvm.functions.Function0) keyFactory, composer, 0);
+            Object showLogDialogHolder = composer.rememberedValue();
             if (showLogDialogHolder == empty) {
-                showLogDialogHolder = b1.m_2.o(Boolean.FALSE);
-                composer.I(showLogDialogHolder);
+                showLogDialogHolder = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(showLogDialogHolder);
             }
             androidx.compose.runtime.MutableState showLogDialog = (androidx.compose.runtime.MutableState) showLogDialogHolder;
-            Object restoreLogFocusHolder = composer.h();
+            Object restoreLogFocusHolder = composer.rememberedValue();
             if (restoreLogFocusHolder == empty) {
-                restoreLogFocusHolder = b1.m_2.o(Boolean.FALSE);
-                composer.I(restoreLogFocusHolder);
+                restoreLogFocusHolder = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(restoreLogFocusHolder);
             }
-            androidx.compose.runtime.State restoreLogFocus = (androidx.compose.runtime.State) restoreLogFocusHolder;
+            androidx.compose.runtime.MutableState restoreLogFocus = (androidx.compose.runtime.MutableState) restoreLogFocusHolder;
             String accountTitle;
             // The title is the user's display name when a recoverable session exists, falling back
             // to the generic account title string if there is no user or no name. Without a
             // session it is null.
             if (((AccountState) accountState.getValue()).hasRecoverableSession) {
-                composer.P(2122984285);
+                composer.startReplaceGroup(2122984285);
                 User user = ((AccountState) accountState.getValue()).user;
                 if (user != null) {
                     accountTitle = user.getDisplayName();
@@ -396,127 +394,127 @@ public abstract class SettingsScreenKt {
                     accountTitle = null;
                 }
                 if (accountTitle == null) {
-                    composer.P(1176862920);
+                    composer.startReplaceGroup(1176862920);
                     accountTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_title, composer, 0);
                 } else {
-                    composer.P(1176862021);
+                    composer.startReplaceGroup(1176862021);
                 }
-                composer.X(false);
-                composer.X(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
-                composer.P(2123061474);
-                composer.X(false);
+                composer.startReplaceGroup(2123061474);
+                composer.endReplaceGroup();
                 accountTitle = null;
             }
             String accountAction;
             // The "manage" action text appears only with a recoverable session; otherwise it is
             // null.
             if (((AccountState) accountState.getValue()).hasRecoverableSession) {
-                composer.P(1176866825);
+                composer.startReplaceGroup(1176866825);
                 accountAction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_manage, composer, 0);
-                composer.X(false);
+                composer.endReplaceGroup();
             } else {
-                composer.P(2123183490);
-                composer.X(false);
+                composer.startReplaceGroup(2123183490);
+                composer.endReplaceGroup();
                 accountAction = null;
             }
             // Each navigation click is rebuilt only when the navigator instance changes, so no
             // cached action keeps an old navigator.
-            boolean accountNavChanged = composer.n(navigator);
-            Object accountClick = composer.h();
+            boolean accountNavChanged = composer.changedInstance(navigator);
+            Object accountClick = composer.rememberedValue();
             if (accountNavChanged || accountClick == empty) {
                 accountClick = new SettingsNavigationAction(navigator, 5);
-                composer.I(accountClick);
+                composer.updateRememberedValue(accountClick);
             }
             kotlin.jvm.functions.Function0 accountOnClick = (kotlin.jvm.functions.Function0) accountClick;
             SettingsEntry accountEntry = new SettingsEntry("garretec_account", R.drawable.garretec_logo_nav, R.string.garretec_account_title,
                     R.string.garretec_account_description, accountTitle, accountAction, accountOnClick);
-            boolean skipNavChanged = composer.n(navigator);
-            Object skipClick = composer.h();
+            boolean skipNavChanged = composer.changedInstance(navigator);
+            Object skipClick = composer.rememberedValue();
             if (skipNavChanged || skipClick == empty) {
                 skipClick = new SettingsNavigationAction(navigator, 6);
-                composer.I(skipClick);
+                composer.updateRememberedValue(skipClick);
             }
             kotlin.jvm.functions.Function0 skipOnClick = (kotlin.jvm.functions.Function0) skipClick;
             SettingsEntry skipSegmentEntry = new SettingsEntry("skip_segment", R.drawable.ic_settings_skip_segment,
                     R.string.skip_segment_settings_title, R.string.skip_segment_settings_description, null, null, skipOnClick);
-            boolean danmakuNavChanged = composer.n(navigator);
-            Object danmakuClick = composer.h();
+            boolean danmakuNavChanged = composer.changedInstance(navigator);
+            Object danmakuClick = composer.rememberedValue();
             if (danmakuNavChanged || danmakuClick == empty) {
                 danmakuClick = new SettingsNavigationAction(navigator, 7);
-                composer.I(danmakuClick);
+                composer.updateRememberedValue(danmakuClick);
             }
             kotlin.jvm.functions.Function0 danmakuOnClick = (kotlin.jvm.functions.Function0) danmakuClick;
             SettingsEntry danmakuEntry = new SettingsEntry("danmaku", R.drawable.ic_settings_danmaku, R.string.settings_danmaku_label,
                     R.string.settings_danmaku_description, null, null, danmakuOnClick);
-            boolean subtitleNavChanged = composer.n(navigator);
-            Object subtitleClick = composer.h();
+            boolean subtitleNavChanged = composer.changedInstance(navigator);
+            Object subtitleClick = composer.rememberedValue();
             if (subtitleNavChanged || subtitleClick == empty) {
                 subtitleClick = new SettingsNavigationAction(navigator, 1);
-                composer.I(subtitleClick);
+                composer.updateRememberedValue(subtitleClick);
             }
             kotlin.jvm.functions.Function0 subtitleOnClick = (kotlin.jvm.functions.Function0) subtitleClick;
             SettingsEntry subtitleEntry = new SettingsEntry("subtitle", R.drawable.ic_settings_subtitle, R.string.settings_subtitle_label,
                     R.string.settings_subtitle_description, null, null, subtitleOnClick);
-            boolean aboutNavChanged = composer.n(navigator);
-            Object aboutClick = composer.h();
+            boolean aboutNavChanged = composer.changedInstance(navigator);
+            Object aboutClick = composer.rememberedValue();
             if (aboutNavChanged || aboutClick == empty) {
                 aboutClick = new SettingsNavigationAction(navigator, 2);
-                composer.I(aboutClick);
+                composer.updateRememberedValue(aboutClick);
             }
             kotlin.jvm.functions.Function0 aboutOnClick = (kotlin.jvm.functions.Function0) aboutClick;
             SettingsEntry aboutEntry = new SettingsEntry("about_us", R.drawable.ic_settings_about, R.string.settings_about_us,
                     R.string.settings_about_us_subtitle, null, null, aboutOnClick);
-            boolean appInfoNavChanged = composer.n(navigator);
-            Object appInfoClick = composer.h();
+            boolean appInfoNavChanged = composer.changedInstance(navigator);
+            Object appInfoClick = composer.rememberedValue();
             if (appInfoNavChanged || appInfoClick == empty) {
                 appInfoClick = new SettingsNavigationAction(navigator, 3);
-                composer.I(appInfoClick);
+                composer.updateRememberedValue(appInfoClick);
             }
             kotlin.jvm.functions.Function0 appInfoOnClick = (kotlin.jvm.functions.Function0) appInfoClick;
             SettingsEntry appInfoEntry = new SettingsEntry("app_info", R.drawable.ic_settings_version, R.string.settings_app_info,
                     R.string.settings_app_info_description, null, null, appInfoOnClick);
             // Built once and never rebuilt, because both captured states are created once above
             // and cached for the life of the composition.
-            Object logReportClick = composer.h();
+            Object logReportClick = composer.rememberedValue();
             if (logReportClick == empty) {
                 logReportClick = new DispatchCallback(restoreLogFocus, showLogDialog);
-                composer.I(logReportClick);
+                composer.updateRememberedValue(logReportClick);
             }
             kotlin.jvm.functions.Function0 logReportOnClick = (kotlin.jvm.functions.Function0) logReportClick;
             SettingsEntry logReportEntry = new SettingsEntry("log_report", R.drawable.ic_settings_diagnostics, R.string.settings_log_report,
                     R.string.settings_log_report_description, null, null, logReportOnClick);
-            boolean appearanceNavChanged = composer.n(navigator);
-            Object appearanceClick = composer.h();
+            boolean appearanceNavChanged = composer.changedInstance(navigator);
+            Object appearanceClick = composer.rememberedValue();
             if (appearanceNavChanged || appearanceClick == empty) {
                 appearanceClick = new SettingsNavigationAction(navigator, 4);
-                composer.I(appearanceClick);
+                composer.updateRememberedValue(appearanceClick);
             }
             kotlin.jvm.functions.Function0 appearanceOnClick = (kotlin.jvm.functions.Function0) appearanceClick;
-            List entries = kotlin.collections.p_2.U(new SettingsEntry[]{accountEntry, skipSegmentEntry, danmakuEntry, subtitleEntry, aboutEntry,
+            List entries = kotlin.collections.CollectionsKt.listOf(new SettingsEntry[]{accountEntry, skipSegmentEntry, danmakuEntry, subtitleEntry, aboutEntry,
                     appInfoEntry, logReportEntry,
                     new SettingsEntry("appearance", R.drawable.ic_settings_appearance, R.string.appearance_title,
                     R.string.appearance_description, null, null, appearanceOnClick)});
-            boolean entriesChanged = composer.O(entries);
-            Object entriesEffect = composer.h();
+            boolean entriesChanged = composer.changed(entries);
+            Object entriesEffect = composer.rememberedValue();
             if (entriesChanged || entriesEffect == empty) {
-                entriesEffect = new SettingsLogSuspendLambda(entries, null, 0);
-                composer.I(entriesEffect);
+                entriesEffect = new CoroutineBlock(entries, null, 0);
+                composer.updateRememberedValue(entriesEffect);
             }
             kotlin.jvm.functions.Function2 entriesBlock = (kotlin.jvm.functions.Function2) entriesEffect;
-            b1.e1_2.d(composer, Unit.INSTANCE, entriesBlock);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(Unit.INSTANCE, entriesBlock, composer, 0);
             AccountState account = (AccountState) accountState.getValue();
-            boolean accountStateChanged = composer.O(accountState);
-            Object accountEffect = composer.h();
+            boolean accountStateChanged = composer.changed(accountState);
+            Object accountEffect = composer.rememberedValue();
             if (accountStateChanged || accountEffect == empty) {
-                accountEffect = new CoroutineBlock(accountState, null, 0);
-                composer.I(accountEffect);
+                accountEffect = new SettingsLogSuspendLambda((androidx.compose.runtime.MutableState) accountState, null, 0);
+                composer.updateRememberedValue(accountEffect);
             }
             // Keyed on the current AccountState value, so the effect restarts for every new
             // account state.
-            b1.e1_2.d(composer, account, (kotlin.jvm.functions.Function2) accountEffect);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(account, (kotlin.jvm.functions.Function2) accountEffect, composer, 0);
             // 每个设置项一个焦点请求器，只创建一次
-            Object requestersHolder = composer.h();
+            Object requestersHolder = composer.rememberedValue();
             if (requestersHolder == empty) {
                 // The requester list is sized from entries on the first pass only and then reused
                 // for the life of this composition. The entry count (8 here) must stay the same
@@ -527,11 +525,11 @@ public abstract class SettingsScreenKt {
                 for (int index = 0; index < size; index++) {
                     created.add(new androidx.compose.ui.focus.FocusRequester());
                 }
-                composer.I(created);
+                composer.updateRememberedValue(created);
                 requestersHolder = created;
             }
             List focusRequesters = (List) requestersHolder;
-            ArrayList entryKeys = new ArrayList<>(kotlin.collections.s_2.A(entries, 10));
+            ArrayList entryKeys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
             ArrayList entryList = (ArrayList) entries;
             Iterator iterator = entryList.iterator();
             while (iterator.hasNext()) {
@@ -541,102 +539,102 @@ public abstract class SettingsScreenKt {
             }
             // Matches only the exact key built from the id "log_report" with the "settings.main."
             // prefix. Renaming either the entry id or the prefix breaks this lookup.
-            androidx.compose.ui.focus.FocusRequester logReportRequester = (androidx.compose.ui.focus.FocusRequester) kotlin.collections.r_2.X(entryKeys.indexOf("settings.main.log_report"), focusRequesters);
-            androidx.compose.runtime.State latestFocusedKey = b1.m_2.q((String) focusedKey.getValue(), composer);
+            androidx.compose.ui.focus.FocusRequester logReportRequester = (androidx.compose.ui.focus.FocusRequester) kotlin.collections.CollectionsKt.getOrNull(focusRequesters, entryKeys.indexOf("settings.main.log_report"));
+            androidx.compose.runtime.State latestFocusedKey = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState((String) focusedKey.getValue(), composer, 0);
             Boolean showLogDialogValue = (Boolean) showLogDialog.getValue();
             // Throws NullPointerException right away if the state ever holds null instead of a
             // Boolean.
             showLogDialogValue.getClass();
-            boolean requesterChanged = composer.O(logReportRequester);
-            Object logFocusEffect = composer.h();
+            boolean requesterChanged = composer.changed(logReportRequester);
+            Object logFocusEffect = composer.rememberedValue();
             if (requesterChanged || logFocusEffect == empty) {
                 logFocusEffect = new SettingsLogSuspendLambda2(restoreLogFocus, showLogDialog, logReportRequester, null, 0);
-                composer.I(logFocusEffect);
+                composer.updateRememberedValue(logFocusEffect);
             }
             // Keyed on the dialog flag's value, so this effect runs again each time the flag
             // flips. The block is rebuilt when the log report requester changes.
-            b1.e1_2.d(composer, showLogDialogValue, (kotlin.jvm.functions.Function2) logFocusEffect);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(showLogDialogValue, (kotlin.jvm.functions.Function2) logFocusEffect, composer, 0);
             Boolean atRootKey = atRoot;
             // Uses | rather than || so every check runs on every pass. Short-circuiting would make
             // the number of checks depend on earlier results. The same holds for the other
             // combined checks in this file.
-            boolean registrationChanged = composer.e(atRoot) | composer.n(zoneRegistry) | composer.n(entryKeys) | composer.O(latestFocusedKey)
-                    | composer.n(focusRequesters) | composer.O(entries);
-            Object registration = composer.h();
+            boolean registrationChanged = composer.changed(atRoot) | composer.changedInstance(zoneRegistry) | composer.changedInstance(entryKeys) | composer.changed(latestFocusedKey)
+                    | composer.changedInstance(focusRequesters) | composer.changed(entries);
+            Object registration = composer.rememberedValue();
             if (registrationChanged || registration == empty) {
-                registration = new SettingsEffectHandler(atRoot, zoneRegistry, entryKeys, entries, latestFocusedKey, focusRequesters);
-                composer.I(registration);
+                registration = new SettingsEffectHandler(atRoot, zoneRegistry, entryKeys, entries, (androidx.compose.runtime.MutableState) latestFocusedKey, focusRequesters);
+                composer.updateRememberedValue(registration);
             }
             // Registration reruns when zoneRegistry or atRoot changes. The handler object itself
             // is rebuilt whenever any of its captured inputs changes.
-            b1.e1_2.a(zoneRegistry, atRootKey, (kotlin.jvm.functions.Function1) registration, composer);
-            androidx.compose.ui.Modifier scrolled = x.o_2.v(androidx.compose.foundation.layout.u1_2.c, x.o_2.s(composer));
-            s3.c_2 density = (s3.c_2) composer.d(androidx.compose.ui.platform.c2_2.h);
+            androidx.compose.runtime.EffectsKt.DisposableEffect(zoneRegistry, atRootKey, (kotlin.jvm.functions.Function1) registration, composer, 0);
+            androidx.compose.ui.Modifier scrolled = androidx.compose.foundation.ScrollKt.verticalScroll(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             // Resources.getDimension returns pixels, and dividing by the density converts them to
             // dp. For example, 96 px at density 2.0 gives a start inset of 48.
-            float insetStart = ((Resources) composer.d(androidx.compose.ui.platform.a1_2.c))
+            float insetStart = ((Resources) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalResources()))
                     .getDimension(R.dimen.tv_content_inset_start) / density.getDensity();
             float spacing = 16;
-            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.l_2.m(scrolled, insetStart, spacing, spacing, spacing);
+            androidx.compose.ui.Modifier padded = app.compose.ComposeJava.padding(scrolled, insetStart, spacing, spacing, spacing);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
-                    r1.c_2.m, composer, 6);
-            int columnHash = Long.hashCode(composer.T);
-            e3_2 columnLocals = composer.S();
-            androidx.compose.ui.Modifier columnMaterialized = xj.b_2.Z(composer, padded);
+                    androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
             ComposeUiNode.Companion.getClass();
             Function0 columnNodeFactory = ComposeUiNode.Companion.getConstructor();
-            composer.u();
-            if (composer.S) {
-                composer.r(columnNodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnNodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
             ComposeJava.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeJava.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposeJava.init(composer, columnHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeJava.set(composer, columnMaterialized, ComposeUiNode.Companion.getSetModifier());
-            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings, composer, 0), null, y1.u_2.e, bw.c_2.t(28), null, null, 0L, null, 0L, 0,
+            app.theme2.TextComponents.caption(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings, composer, 0), null, ComposeJava.colorWhite(), ComposeJava.sp(28), null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 3456, 0, 131058);
-            composer.P(-593420987);
+            composer.startReplaceGroup(-593420987);
             // 每行四个设置项
             int rowIndex = 0;
-            for (Object rowObject : kotlin.collections.r_2.M(entries, 4)) {
+            for (Object rowObject : kotlin.collections.CollectionsKt.chunked(entries, 4)) {
                 int nextRow = rowIndex + 1;
                 // rowIndex starts at 0 and only increases, so this branch is reached only after
                 // int overflow. The same applies to column below.
                 if (rowIndex < 0) {
-                    kotlin.collections.d0_2.y();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 List row = (List) rowObject;
-                androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(r1.s_2.a, 1.0F);
-                androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(app.compose.ComposeJava.spacedBy(spacing),
-                        r1.c_2.j, composer, 6);
-                int rowHash = Long.hashCode(composer.T);
-                e3_2 rowLocals = composer.S();
-                androidx.compose.ui.Modifier rowMaterialized = xj.b_2.Z(composer, rowModifier);
+                androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
+                        androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
+                int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
-                composer.u();
-                if (composer.S) {
-                    composer.r(rowNodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowNodeFactory);
                 } else {
-                    composer.F();
+                    composer.useNode();
                 }
                 ComposeJava.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 ComposeJava.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 ComposeJava.init(composer, rowHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ComposeJava.set(composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
-                composer.P(539187898);
+                composer.startReplaceGroup(539187898);
                 Iterator rowIterator = row.iterator();
                 int column = 0;
                 while (rowIterator.hasNext()) {
                     Object item = rowIterator.next();
                     int nextColumn = column + 1;
                     if (column < 0) {
-                        kotlin.collections.d0_2.y();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SettingsEntry entry = (SettingsEntry) item;
@@ -662,66 +660,66 @@ public abstract class SettingsScreenKt {
                     // 网格中上、下、左、右的相邻索引；-1 表示向左离开网格，等于自身表示不移动
                     Targets targets = new Targets(index < 4 ? index : index - 4, index / 4 == lastIndex / 4 ? index : Math.min(index + 4, lastIndex),
                             columnInRow == 0 ? -1 : index - 1, columnInRow != 3 && index != lastIndex ? index + 1 : index);
-                    androidx.compose.ui.Modifier requesterModifier = w1.e_2.k(androidx.compose.foundation.layout.q1_2.a(), (androidx.compose.ui.focus.FocusRequester) focusRequesters.get(index));
-                    boolean propertiesChanged = composer.e(atRoot) | composer.k(index) | composer.n(focusRequesters) | composer.n(targets);
-                    Object properties = composer.h();
+                    androidx.compose.ui.Modifier requesterModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0F, true), (androidx.compose.ui.focus.FocusRequester) focusRequesters.get(index));
+                    boolean propertiesChanged = composer.changed(atRoot) | composer.changed(index) | composer.changedInstance(focusRequesters) | composer.changedInstance(targets);
+                    Object properties = composer.rememberedValue();
                     if (propertiesChanged || properties == empty) {
                         properties = new FocusPropertiesApplier(atRoot, targets, index, focusRequesters);
-                        composer.I(properties);
+                        composer.updateRememberedValue(properties);
                     }
-                    androidx.compose.ui.Modifier withProperties = w1.e_2.i(requesterModifier, (kotlin.jvm.functions.Function1) properties);
-                    boolean keyHandlerChanged = composer.n(targets) | composer.k(index) | composer.n(entryKeys);
-                    Object keyHandler = composer.h();
+                    androidx.compose.ui.Modifier withProperties = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(requesterModifier, (kotlin.jvm.functions.Function1) properties);
+                    boolean keyHandlerChanged = composer.changedInstance(targets) | composer.changed(index) | composer.changedInstance(entryKeys);
+                    Object keyHandler = composer.rememberedValue();
                     if (keyHandlerChanged || keyHandler == empty) {
                         keyHandler = new KeyBoundaryListener(targets, index, entryKeys);
-                        composer.I(keyHandler);
+                        composer.updateRememberedValue(keyHandler);
                     }
-                    androidx.compose.ui.Modifier withKeys = k2.d_2.e(withProperties, (kotlin.jvm.functions.Function1) keyHandler);
-                    boolean focusHandlerChanged = composer.O(focusedKey) | composer.n(entryKeys) | composer.k(index) | composer.n(zoneRegistry)
-                            | composer.k(rowIndex) | composer.k(column) | composer.n(targets);
-                    Object focusHandler = composer.h();
+                    androidx.compose.ui.Modifier withKeys = androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(withProperties, (kotlin.jvm.functions.Function1) keyHandler);
+                    boolean focusHandlerChanged = composer.changed(focusedKey) | composer.changedInstance(entryKeys) | composer.changed(index) | composer.changedInstance(zoneRegistry)
+                            | composer.changed(rowIndex) | composer.changed(column) | composer.changedInstance(targets);
+                    Object focusHandler = composer.rememberedValue();
                     if (focusHandlerChanged || focusHandler == empty) {
                         focusHandler = new FocusedEntryHandler(entryKeys, index, zoneRegistry, rowIndex, column, targets, focusedKey);
-                        composer.I(focusHandler);
+                        composer.updateRememberedValue(focusHandler);
                     }
                     // atRoot is passed as enabled, so every item is disabled unless the last back
                     // stack entry has route "/".
-                    SettingsItem(entry, w1.e_2.t(withKeys, (kotlin.jvm.functions.Function1) focusHandler), atRoot, composer, 0);
+                    SettingsItem(entry, androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(withKeys, (kotlin.jvm.functions.Function1) focusHandler), atRoot, composer, 0);
                     column = nextColumn;
                 }
-                composer.X(false);
-                composer.P(539266446);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(539266446);
                 // 不足四项的行用空白占位
                 int missing = 4 - row.size();
                 for (int filler = 0; filler < missing; filler++) {
-                    androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.q1_2.a());
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0F, true), composer, 0);
                 }
-                composer.X(false);
-                composer.X(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 rowIndex = nextRow;
             }
-            composer.X(false);
-            composer.X(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // The dialog is composed only while the flag is true. Each branch opens its own group
             // key, and both are closed by the X(false) after the if.
             if ((Boolean) showLogDialog.getValue()) {
-                composer.P(2130512449);
-                Object dismissAction = composer.h();
+                composer.startReplaceGroup(2130512449);
+                Object dismissAction = composer.rememberedValue();
                 if (dismissAction == empty) {
                     dismissAction = new ToggleAction(showLogDialog, 14);
-                    composer.I(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 DiagnosticLogDialogs.showDiagnosticDialog((kotlin.jvm.functions.Function0) dismissAction, null, composer, 6);
             } else {
-                composer.P(2119609191);
+                composer.startReplaceGroup(2119609191);
             }
-            composer.X(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        m3_2 restartScope = composer.Z();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ArgumentLambda(changed, 3);
+            restartScope.updateScope(new ArgumentLambda(changed, 3));
         }
     }
 
