@@ -30,19 +30,6 @@ public abstract class MediaNavigator {
     public static final k1.e_2 contentLambda = new k1.e_2(new ComposeLambdas(0), false, 2035621252);
 
     /**
-     * A grid screen's card click (LocalBrowseFragment's card presenter): a local row opens the
-     * details of its stored media entity, keyed by its file path; any other card is ignored.
-     * Written from its caller.
-     */
-    public static void open(androidx.fragment.app.Fragment fragment, app.di.factories.CardItem item) {
-        if (!(item instanceof app.di.factories.LocalRowItem)) {
-            return;
-        }
-        com.garretec.tv.data.database.entity.MediaEntity entity = ((app.di.factories.LocalRowItem) item).mediaEntity;
-        app.episodes.DetailsLauncher.launchDetails(fragment.requireContext(), entity.getLocalPath(), entity.getTitle(), entity.getYear(), entity.getOverview(), entity.getPosterPath(), entity.getBackdropPath(), entity.getTmdbId(), entity.getGenres(), entity.getSourceId(), null, false);
-    }
-
-    /**
      * Routes by runtime type. MediaItem goes to the file browser or to details, MediaCollection
      * and AggregatedMedia go to details, and any other subtype throws e0_2.
      */

@@ -33,6 +33,18 @@ import org.jellyfin.sdk.model.api.BaseItemKind;
 
 
 public abstract class UnifiedMediaNavigator {
+    /**
+     * A grid screen's card click (LocalBrowseFragment's card presenter): a local row opens the
+     * details of its stored media entity, keyed by its file path; any other card is ignored.
+     * Written from its caller.
+     */
+    public static void open(androidx.fragment.app.Fragment fragment, app.di.factories.CardItem item) {
+        if (!(item instanceof app.di.factories.LocalRowItem)) {
+            return;
+        }
+        com.garretec.tv.data.database.entity.MediaEntity entity = ((app.di.factories.LocalRowItem) item).mediaEntity;
+        app.episodes.DetailsLauncher.launchDetails(fragment.requireContext(), entity.getLocalPath(), entity.getTitle(), entity.getYear(), entity.getOverview(), entity.getPosterPath(), entity.getBackdropPath(), entity.getTmdbId(), entity.getGenres(), entity.getSourceId(), null, false);
+    }
 
     /**
      * Opens a details or browse screen for a trailer item. Only RemoteItem, LocalItem and

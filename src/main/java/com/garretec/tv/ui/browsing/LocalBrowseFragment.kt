@@ -20,7 +20,7 @@ import androidx.leanback.widget.SinglePresenterSelector
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.lifecycle.lifecycleScope
 import app.cards.CardPresenter
-import app.navigation.MediaNavigator
+import app.navigation.UnifiedMediaNavigator as MediaNavigator
 import app.player.events.ItemClickHandler
 import timber.log.Timber
 import app.media5.FileNameParser
