@@ -6,7 +6,7 @@ import app.compose.runtime.k2_2;
 
 import f3.a0_2;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import w1.d0_2;
 
@@ -15,7 +15,7 @@ import w1.d0_2;
  * the keyboard search action.
  */
 public final class SearchQueryReset
-  implements a_2
+  implements Function0
 {
   public final int kind;
   public final SearchViewModel viewModel;
@@ -31,7 +31,7 @@ public final class SearchQueryReset
   }
   
   @Override
-  public final Object d()
+  public final Object invoke()
   {
     switch (this.kind)
     {
@@ -52,6 +52,6 @@ public final class SearchQueryReset
       break;
     }
     }
-    return a1_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -51,7 +51,7 @@ import r1.t_2;
 import r2.h0_2;
 import r2.k;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import vj.e0_2;
 import vj.f0_2;
@@ -65,7 +65,7 @@ import coroutines2.o_2;
  * kind 1 builds the search screen.
  */
 public final class SearchScreenContent
-  implements p_2
+  implements Function2
 {
   public final int kind;
   public final SearchFragment fragment;
@@ -77,7 +77,7 @@ public final class SearchScreenContent
   }
   
   @Override
-  public final Object C(Object first, Object second)
+  public final Object invoke(Object first, Object second)
   {
     switch (this.kind)
     {
@@ -94,14 +94,14 @@ public final class SearchScreenContent
       } else {
         composer.z();
       }
-      return a1_2.a;
+      return Unit.INSTANCE;
     }
     default: 
     {
       v_2 composer = (v_2)first;
       int changed = (Integer)second;
       boolean execute = composer.G(changed & 1, (changed & 3) != 2);
-      a1_2 unit = a1_2.a;
+      Unit unit = Unit.INSTANCE;
       if (execute)
       {
         composer.P(-1614864554);
@@ -180,7 +180,7 @@ public final class SearchScreenContent
           effect = new f4_2(fragment, viewModel, resultsFocus, searchBarFocus, queryState, components, null, 8);
           composer.I(effect);
         }
-        e1_2.d(composer, unit, (p_2)effect);
+        e1_2.d(composer, unit, (Function2)effect);
         androidx.compose.foundation.layout.d0_2 columnPolicy = b0_2.a(j_2.b, r1.c_2.m, composer, 0);
         int columnKeyHash = Long.hashCode(composer.A());
         e3_2 columnLocals = composer.D();
