@@ -15,9 +15,6 @@ import kotlin.Unit;
 import com.mikepenz.aboutlibraries.entity.Library;
 import licenses.ComposableLambdas;
 import licenses.LibraryLabel;
-import navigation.NavEntry;
-import navigation.NavEntryContent;
-import kotlinx.coroutines.DisposableHandle;
 import androidx.compose.foundation.shape.CornerSize;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.Alignment;
@@ -153,21 +150,6 @@ public final class ComposeLambda implements Function3 {
                         composer.startReplaceGroup(346893501);
                     }
                     composer.endReplaceGroup();
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 13: {
-                DisposableHandle disposableHandle = (DisposableHandle) this.captured;
-                NavEntry entry = (NavEntry) a1;
-                Composer composer = (Composer) a2;
-                int flags = (Integer) a3;
-                if ((flags & 6) == 0) {
-                    flags |= composer.changed(entry) ? 4 : 2;
-                }
-                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-                    disposableHandle.provide(entry.key, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(121262920, true, new NavEntryContent(entry, 1, (byte) 0), composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,16 +1,20 @@
 /*
  * Bodies that stood in ComposeLambda.invoke under kinds that no project file constructs (the project builds it
- * with kinds 0, 6, 10, 13 and 16): kind 4 (a server's section heading; only the not-yet
+ * with kinds 0, 6, 10 and 16): kind 4 (a server's section heading; only the not-yet
  * app/auth/ui/AccountsLazyColumn, outside the start, builds it), 5 (the sign-in preferences row), 14 (a list of entries from a
  * state) and 15 (a navigation entry's cached content, which alone built kind 3), with the imports only they use,
  * moved here verbatim (NOTES 22). They stand on classes the tree lacks. Kept out of the build
  * (build/excluded.txt) as a leftover. Also the former default (a throwable handed to a handler), which nothing
  * constructs; kind 16 is now the default. Kind 7 (the toolbar's user button and extras) followed in session 8: only
- * the kept-out CompositeLambdaLeftovers builds it.
+ * the kept-out CompositeLambdaLeftovers builds it. Kind 13 (a navigation3 NavEntry's content under its key) too: only the
+ * kept-out app/navigation/NavHostKtLeftovers builds it.
  */
 package app.settings;
 
 import app.server3.Server;
+import navigation.NavEntry;
+import navigation.NavEntryContent;
+import kotlinx.coroutines.DisposableHandle;
 import components.PainterResources;
 import components.SegmentHeader;
 import math.MathUtils;
@@ -205,6 +209,21 @@ import flows.ScreenActions;
                     }
                     MediaUtilsKt.iconButton((Function0) clickRemembered, null, false, null, null, null, UserScreens.buttonIcon, composer, 100663296, 254);
                     Screens.toolbarExtras(null, composer, 0, 1);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                DisposableHandle disposableHandle = (DisposableHandle) this.captured;
+                NavEntry entry = (NavEntry) a1;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(entry) ? 4 : 2;
+                }
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+                    disposableHandle.provide(entry.key, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(121262920, true, new NavEntryContent(entry, 1, (byte) 0), composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,14 +1,11 @@
 package app.settings;
 
 
-import app.annotations10.NavEntry;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import timber.log.Timber;
@@ -45,20 +42,6 @@ public final class DispatchLambda implements Function1 {
             int kind = this.kind;
             boolean flagValue = false;
             switch (kind) {
-            case 5: {
-                NavController receiver = (NavController) this.receiver;
-                String routeName = (String) this.arg1;
-                Function4 body = (Function4) this.arg2;
-                RouteContext routeContext = (RouteContext) input;
-                Intrinsics.checkNotNullParameter(routeContext, "backStackEntry");
-                RouteContent routeContent = new RouteContent(routeContext, receiver, routeName, body, 1);
-                ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2147302992, true, routeContent);
-                // The entry key is the string form of the route context, so contexts with equal
-                // strings share a key.
-                String key = routeContext.toString();
-                kotlin.collections.x_2 empty = kotlin.collections.x_2.i;
-                return new NavEntry(routeContext, key, empty, content);
-            }
             case 6: {
                 Set receiver = (Set) this.receiver;
                 ArrayList list = (ArrayList) this.arg1;

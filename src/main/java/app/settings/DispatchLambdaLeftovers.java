@@ -1,14 +1,20 @@
 /*
  * Bodies that stood in DispatchLambda.invoke under kinds that no project file constructs (the project builds it
- * with kinds 5, 6, 9, 22 and 23): kind 0 (the font list's focus request, with its constructor), 8 (a media path
+ * with kinds 6, 9, 22 and 23): kind 0 (the font list's focus request, with its constructor), 8 (a media path
  * lookup log), 10 (a link target's log fields), 11 (a playback plugin's result listener) and 17 (a subtitle
- * profile of the device profile), with the imports only they use, moved here verbatim (NOTES 22). They stand on
+ * profile of the device profile), and since session 8 kind 5 (the navigation3 NavEntry of a route; only the kept-out
+ * app/navigation/NavHostKtLeftovers builds it), with the imports only they use, moved here verbatim (NOTES 22). They stand on
  * classes the tree lacks. Kept out of the build (build/excluded.txt) as a leftover.
  */
 package app.settings;
 
 import android.content.Context;
 import android.os.Bundle;
+import app.annotations10.NavEntry;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function4;
+import app.navigation.NavController;
+import app.navigation.RouteContext;
 import app.prefs.CategoryBuilder;
 import app.prefs.LinkBuilder;
 import app.auth.callback.ResultHandler;
@@ -129,6 +135,20 @@ import org.jellyfin.sdk.model.deviceprofile.SubtitleProfileBuilder;
                 listener.onCancel(new RemoteControlService(receiver, reporter, lifecycle));
                 listener.onCancel(new LyricsSection());
                 return Unit.INSTANCE;
+            }
+            case 5: {
+                NavController receiver = (NavController) this.receiver;
+                String routeName = (String) this.arg1;
+                Function4 body = (Function4) this.arg2;
+                RouteContext routeContext = (RouteContext) input;
+                Intrinsics.checkNotNullParameter(routeContext, "backStackEntry");
+                RouteContent routeContent = new RouteContent(routeContext, receiver, routeName, body, 1);
+                ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2147302992, true, routeContent);
+                // The entry key is the string form of the route context, so contexts with equal
+                // strings share a key.
+                String key = routeContext.toString();
+                kotlin.collections.x_2 empty = kotlin.collections.x_2.i;
+                return new NavEntry(routeContext, key, empty, content);
             }
             case 17:
                 return DeviceProfileBuilder.a((String) this.receiver, (SubtitleDeliveryMethod) this.arg1, (String) this.arg2, (SubtitleProfileBuilder) input);
