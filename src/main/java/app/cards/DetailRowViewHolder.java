@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.leanback.widget.g2_2;
+import androidx.leanback.widget.RowPresenter;
 
 import app.detail.TextUnderButtonView;
 import app.episodes.DetailsRow;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 详情行的 ViewHolder，把 [DetailsRow] 的内容绑定到 [DetailRowView]。
  */
-public final class DetailRowViewHolder extends g2_2
+public final class DetailRowViewHolder extends RowPresenter.ViewHolder
 {
 
     public final DetailRowView detailView;
@@ -46,39 +46,39 @@ public final class DetailRowViewHolder extends g2_2
         Intrinsics.checkNotNullParameter(row, "row");
         // 标题
         BaseItemDto item = row.item;
-        detailView.getBinding().titleView.setText(item.getName());
+        detailView.getBinding().ratingText.setText(item.getName());
         // 当前选中媒体源的信息
-        Context context = i.getContext();
+        Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         List<MediaSourceInfo> mediaSources = item.getMediaSources();
         // When the item has no media source list, mediaSourceInfo is null.
-        MediaSourceInfo mediaSourceInfo = mediaSources != null ? (MediaSourceInfo) kotlin.collections.r_2.X(row.selectedIndex, mediaSources) : null;
-        androidx.media3.session.legacy.n_2.f(context, item, mediaSourceInfo, detailView.getBinding().mediaInfoView, false);
+        MediaSourceInfo mediaSourceInfo = mediaSources != null ? (MediaSourceInfo) kotlin.collections.CollectionsKt.getOrNull(mediaSources, row.selectedIndex) : null;
+        androidx.media3.session.legacy.n_2.f(context, item, mediaSourceInfo, detailView.getBinding().bodyLayout, false);
         // 流派与信息字段
-        detailView.getBinding().genresView.setText(item.getGenres() != null ? kotlin.collections.r_2.a0(item.getGenres(), " / ", null, null, null, 62) : null);
+        detailView.getBinding().titleView.setText(item.getGenres() != null ? kotlin.collections.CollectionsKt.joinToString(item.getGenres(), " / ", "", "", -1, "...", null) : null);
         // Each label and value pair is cleared when its row field is null.
-        detailView.getBinding().infoLabel1.setText(row.primaryImage != null ? row.primaryImage.label : null);
-        detailView.getBinding().infoValue1.setText(row.primaryImage != null ? row.primaryImage.value : null);
-        detailView.getBinding().infoLabel2.setText(row.backdropImage != null ? row.backdropImage.label : null);
-        detailView.getBinding().infoValue2.setText(row.backdropImage != null ? row.backdropImage.value : null);
-        detailView.getBinding().infoLabel3.setText(row.logoImage != null ? row.logoImage.label : null);
-        detailView.getBinding().infoValue3.setText(row.logoImage != null ? row.logoImage.value : null);
+        detailView.getBinding().directorText.setText(row.primaryImage != null ? row.primaryImage.label : null);
+        detailView.getBinding().genreText.setText(row.primaryImage != null ? row.primaryImage.value : null);
+        detailView.getBinding().writerText.setText(row.backdropImage != null ? row.backdropImage.label : null);
+        detailView.getBinding().countryText.setText(row.backdropImage != null ? row.backdropImage.value : null);
+        detailView.getBinding().runtimeText.setText(row.logoImage != null ? row.logoImage.label : null);
+        detailView.getBinding().languageText.setText(row.logoImage != null ? row.logoImage.value : null);
         // 图片
-        AsyncImageView.bindImage(detailView.getBinding().imageView, row.title, null, null, 1.0, 0, null, 32);
+        AsyncImageView.bindImage(detailView.getBinding().posterImage, row.title, null, null, 1.0, 0, null, 32);
         // 简介按 Markdown 渲染
         String str = row.subtitle;
         // A null subtitle clears the overview instead of rendering anything.
-        detailView.getBinding().overviewView.setText(str != null ? markdownRenderer.renderer.render(str) : null);
+        detailView.getBinding().synopsisView.setText(str != null ? markdownRenderer.renderer.render(str) : null);
         // Other item types leave max lines and genre visibility as they were. 8 is View.GONE, so
         // hidden genres take no space.
         if (item.getType() == BaseItemKind.PERSON) {
             // 人物：简介最多 9 行，隐藏流派
-            detailView.getBinding().overviewView.setMaxLines(9);
-            detailView.getBinding().genresView.setVisibility(8);
+            detailView.getBinding().synopsisView.setMaxLines(9);
+            detailView.getBinding().titleView.setVisibility(8);
         }
         // The container is emptied first, so buttons from an earlier bind do not pile up.
-        detailView.getBinding().actionsContainer.removeAllViews();
-        for (Object button : kotlin.collections.r_2.B0(row.buttons)) {
+        detailView.getBinding().headerLayout.removeAllViews();
+        for (Object button : kotlin.collections.CollectionsKt.toList(row.buttons)) {
             View view = (TextUnderButtonView) button;
             // A view that still has a parent cannot be added to another one, so each button is
             // detached first.
@@ -86,7 +86,7 @@ public final class DetailRowViewHolder extends g2_2
             if (vParent instanceof ViewGroup) {
                 ((ViewGroup) vParent).removeView(view);
             }
-            detailView.getBinding().actionsContainer.addView(view);
+            detailView.getBinding().headerLayout.addView(view);
         }
     }
 }

@@ -188,6 +188,17 @@ public final class ItemActionCallback implements Function1 {
                         BuildersKt.launch(browseScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26));
                     }
                     return Unit.INSTANCE;
+                case 26:
+                    SmbConfigPayload smbConfigPayload = (SmbConfigPayload) obj;
+                    app.tasks.AddSmbViewModel addSmbViewModel = (app.tasks.AddSmbViewModel) this.target;
+                    Timber.i("[AddSmbVM] Received SMB config from phone");
+                    // SMB configs are not debounced; the status is updated before the background
+                    // task is launched.
+                    addSmbViewModel.validationLiveData.postValue("\u6536\u5230\u624b\u673a\u914d\u7f6e: " + smbConfigPayload.host);
+                    CoroutineScope smbScope = androidx.lifecycle.ViewModelKt.getViewModelScope(addSmbViewModel);
+                    CoroutineDispatcher coroutineDispatchers2 = Dispatchers.getDefault();
+                    BuildersKt.launch(smbScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27));
+                    return Unit.INSTANCE;
                 case 27:
                     WebDavConfigPayload webDavConfigPayload = (WebDavConfigPayload) obj;
                     MediaSourceViewModel mediaSourceViewModel = (MediaSourceViewModel) this.target;

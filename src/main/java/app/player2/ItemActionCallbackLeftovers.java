@@ -1,9 +1,8 @@
 /*
- * Project bodies that stood in ItemActionCallback as its kinds 5, 6, 7 and 26, moved here verbatim (NOTES
+ * Project bodies that stood in ItemActionCallback as its kinds 5, 6 and 7, moved here verbatim (NOTES
  * item 22), with the imports only they used. No built or tangle project file constructs ItemActionCallback with
- * these kinds (26 only the kept-out app/settings/CoroutineBlockLeftovers, for the other version's SMB view
- * model), and they stand on classes and members the tree lacks (DispatchCallback.finish, app.prefs.EditResult and
- * the edit screens' onEditResult, AddSmbViewModel.status). Kept out of the build
+ * these kinds, and they stand on classes and members the tree lacks (DispatchCallback.finish, app.prefs.EditResult
+ * and the edit screens' onEditResult). Kind 26 (the SMB phone config) went back into ItemActionCallback. Kept out of the build
  * (build/excluded.txt) as a leftover.
  */
 package app.player2;
@@ -37,17 +36,6 @@ final class ItemActionCallbackLeftovers {
                     return Unit.INSTANCE;
                 case 7:
                     EditUserScreen.onEditResult((EditUserScreen) this.target, (EditResult) obj);
-                    return Unit.INSTANCE;
-                case 26:
-                    SmbConfigPayload smbConfigPayload = (SmbConfigPayload) obj;
-                    AddSmbViewModel addSmbViewModel = (AddSmbViewModel) this.target;
-                    Timber.i("[AddSmbVM] Received SMB config from phone");
-                    // SMB configs are not debounced; the status is updated before the background
-                    // task is launched.
-                    addSmbViewModel.status.update(smbConfigPayload);
-                    CoroutineScope smbScope = androidx.lifecycle.ViewModelKt.getViewModelScope(addSmbViewModel);
-                    CoroutineDispatcher coroutineDispatchers2 = Dispatchers.getDefault();
-                    BuildersKt.launch(smbScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27));
                     return Unit.INSTANCE;
         }
         return null;

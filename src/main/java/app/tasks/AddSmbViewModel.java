@@ -133,8 +133,25 @@ public final class AddSmbViewModel extends androidx.lifecycle.AndroidViewModel {
         return this.qrCodeLiveData;
     }
 
+    // The server's status text, then each connection test's outcome in the texts of the WebDAV form.
+    private androidx.lifecycle.MediatorLiveData<String> statusText;
+
     public final androidx.lifecycle.LiveData<String> getStatus() {
-        return this.validationLiveData;
+        if (this.statusText == null) {
+            androidx.lifecycle.MediatorLiveData<String> text = new androidx.lifecycle.MediatorLiveData<String>();
+            text.addSource(this.validationLiveData, status -> text.setValue((String) status));
+            text.addSource(this.testStateLiveData, state -> {
+                if (state instanceof SuccessWithSourceName) {
+                    text.setValue("\u6210\u529f\u6dfb\u52a0: " + ((SuccessWithSourceName) state).sourceName);
+                } else if (state instanceof FailedWithMessage) {
+                    text.setValue("\u9a8c\u8bc1\u5931\u8d25: " + ((FailedWithMessage) state).message);
+                } else if (state instanceof DuplicateSourceFound) {
+                    text.setValue("\u8be5\u670d\u52a1\u5668\u5df2\u6dfb\u52a0\u4e3a: " + ((DuplicateSourceFound) state).source.getName());
+                }
+            });
+            this.statusText = text;
+        }
+        return this.statusText;
     }
 
     // True from the first read until the server start reports a status (success or failure).
@@ -178,12 +195,11 @@ public final class AddSmbViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     // Starts the QR config server and publishes its address and QR bitmap. Posted, as the activity
-    // runs it on the IO dispatcher. No SMB submit callback is passed yet (the tree's SMB submit
-    // callbacks, ItemActionCallback kind 26 and ActionCallback kind 23, take the other versions of
-    // this model), so a config sent from the phone is logged and ignored; the form still works.
+    // runs it on the IO dispatcher. A config sent from the phone goes to ItemActionCallback kind 26,
+    // which runs BackgroundTask kind 27 (the connection test with the phone's fields).
     public final void startConfigServer() {
         try {
-            QrConfigServer server = new QrConfigServer(getApplication(), new app.player.events.SwitchLambda(8), null, null);
+            QrConfigServer server = new QrConfigServer(getApplication(), new app.player.events.SwitchLambda(8), new app.player2.ItemActionCallback(26, this), null);
             this.client = server;
             if (server.start()) {
                 String localIp = localIpAddress(this);

@@ -9,11 +9,8 @@ import com.garretec.tv.ui.home.HomeFragment;
 
 import java.io.File;
 
-import org.jellyfin.sdk.model.api.BaseItemDto;
 
 
-import app.navigation.Navigator;
-import app.navigation.Destinations;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -36,16 +33,6 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
         // Selectors 0 to 28 each expect their own payload and argument types. Any other value
         // falls through to the default branch.
         switch (selector) {
-            case 0: {
-                BrowseItemClickListener clicks = (BrowseItemClickListener) payload;
-                BaseItemDto item = (BaseItemDto) arg;
-                // A null item is ignored and navigation does not happen.
-                if (item != null) {
-                    Navigator navigator = (Navigator) ((kotlin.Lazy) clicks.fragment.navigatorLazy).getValue();
-                    navigator.navigate(Destinations.itemDestination(item.getId()));
-                }
-                return null;
-            }
             case 5: {
                 Intrinsics.checkNotNullParameter((Context) arg, "context");
                 AsyncImageView image = new AsyncImageView((Context) arg, null, 6);

@@ -1,6 +1,6 @@
 /*
  * Selectors of app.tasks.DispatchFunction.invoke that no built or start-path project file constructs, moved here
- * verbatim (NOTES item 22): 6 (a drawable drawn into a Compose canvas), 7 and 8 (the saved-server and library
+ * verbatim (NOTES item 22): 0 (built only by the kept-out leftover BrowseItemClickListener), 6 (a drawable drawn into a Compose canvas), 7 and 8 (the saved-server and library
  * links of the preference DSL, on the missing ui.preference.category classes; 7 is built only by the not-yet
  * preference/auth/AuthOptionsBuilder), 9 (the licence screen's options), 17 (the file picker's step into a folder,
  * on FilePickerActivity members it lacks), 18, 19 (a scan state copy), 20 (voice search key state), 21 and 22 (route
@@ -10,6 +10,9 @@
 package app.tasks;
 
 import android.graphics.drawable.Drawable;
+import org.jellyfin.sdk.model.api.BaseItemDto;
+import app.navigation.Navigator;
+import app.navigation.Destinations;
 import android.os.BaseBundle;
 import com.garretec.tv.ui.filepicker.FilePickerActivity;
 import com.garretec.tv.ui.preference.screen.LicensesScreen;
@@ -40,6 +43,16 @@ import kotlin.Unit;
 final class DispatchFunctionLeftovers {
     public final Object invoke(Object arg) {
         switch (selector) {
+            case 0: {
+                BrowseItemClickListener clicks = (BrowseItemClickListener) payload;
+                BaseItemDto item = (BaseItemDto) arg;
+                // A null item is ignored and navigation does not happen.
+                if (item != null) {
+                    Navigator navigator = (Navigator) ((kotlin.Lazy) clicks.fragment.navigatorLazy).getValue();
+                    navigator.navigate(Destinations.itemDestination(item.getId()));
+                }
+                return null;
+            }
             case 6: {
                 Drawable drawable = (Drawable) payload;
                 a2.g_2 $this$drawIntoCanvas = (a2.g_2) arg;
