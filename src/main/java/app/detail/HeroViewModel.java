@@ -45,7 +45,7 @@ public final class HeroViewModel extends ViewModel {
         }
         // A new load starts only when enabled, not yet loaded, and with no active observers.
         if (isEnabled() && !this.loaded && this.activeCount == 0) {
-            this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskLambda(this, null, 11));
+            this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTaskLambda(this, null, 11));
         }
         // Stays visible while activeCount is above 0, even when disabled.
         this.visibleState.setValue(Boolean.valueOf(isEnabled() || this.activeCount > 0));

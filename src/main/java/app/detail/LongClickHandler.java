@@ -62,7 +62,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 CardViewHolder cardViewHolder = (CardViewHolder) this.nameProvider;
                 CardPresenter2 cardPresenter2 = (CardPresenter2) this.dialogProvider;
                 ContinueWatchingItem cwi = cardViewHolder.rowData;
-                CallbackDispatcher callback = (CallbackDispatcher) cardPresenter2.factory;
+                CallbackDispatcher callback = (CallbackDispatcher) cardPresenter2.getFactory();
                 // A card with no row data returns false, so the long press is not consumed and the
                 // callback is skipped.
                 if (cwi != null) {
@@ -86,11 +86,11 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     // when a pending delay is present.
                     if (delay != null) {
                         long longValue = delay.longValue();
-                        PendingFocusState keyState = filesFragment.sourceMenuKeyState;
+                        PendingFocusState keyState = filesFragment.getSourceMenuKeyState();
                         keyState.A = sourceViewHolder.glowLevel;
                         keyState.z = longValue;
                     }
-                    FilesFragment.scanSourceAsync(filesFragment, (MediaSourceEntity) filesFragment.sourceList.get(position));
+                    FilesFragment.scanSourceAsync(filesFragment, (MediaSourceEntity) filesFragment.getSourceList().get(position));
                 }
                 return true;
             }

@@ -74,7 +74,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import tmdb.OmdbApi;
 import tmdb.TmdbService;
-import transform.PathTransform;
+import app.animation2.TypeConverter;
 
 /**
  * Builds one of several container definitions from a single class. The index passed at
@@ -342,9 +342,9 @@ public final class DefinitionDispatcher implements Function2 {
                 SharedPreferences prefs = ((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("authentication", 0);
                 Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                 SharedPreferenceStore preferenceStore = new AuthPreferences(prefs);
-                // The transform is attached before the store is returned, so it is in place before
+                // The migration runs before the store is returned, so it is done before
                 // any caller reads or writes.
-                preferenceStore.addTransform(new PathTransform(29));
+                preferenceStore.migrate(new TypeConverter(28));
                 return preferenceStore;
             case 26:
 

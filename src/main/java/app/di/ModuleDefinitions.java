@@ -26,7 +26,7 @@ import coil3.gif.GifDecoder;
 import app.emby.EmbyClient;
 import app.emby.EmbyAuthInterceptor;
 import emby.EmbyDetailRepository;
-import emby.EmbyHeaderInterceptor;
+import app.emby.EmbyResourceAuthInterceptor;
 import app.emby.EmbyUaModeStore;
 import coil3.network.NetworkFetcher;
 import kotlin.jvm.functions.Function2;
@@ -166,7 +166,7 @@ public final class ModuleDefinitions implements Function2 {
                 // last. The logger therefore sits after both credential interceptors. Both
                 // credential interceptors resolve CredentialStore themselves, and only the auth
                 // one also gets the UA mode store.
-                httpClientBuilder.addInterceptor(new EmbyHeaderInterceptor((CredentialStore) diScope7.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), null));
+                httpClientBuilder.addInterceptor(new EmbyResourceAuthInterceptor((CredentialStore) diScope7.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), null));
                 httpClientBuilder.addInterceptor(new EmbyAuthInterceptor((CredentialStore) diScope7.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), embyUaModeStore));
                 httpClientBuilder.addInterceptor(loggingConfigBuilder);
                 // The same 30-second limit applies to connect, read and write for every call made

@@ -7,8 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.k0_2;
-import androidx.lifecycle.o0_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.auth.callback.LambdaListener;
 import app.mapping.DispatchFunction;
@@ -18,19 +19,22 @@ import app.player.dolby.ExoPlayerOptions;
 import app.session.SessionOptions;
 import app.settings.DispatchCallback;
 import app.settings.DispatchLambda;
-import app.settings.LifecycleBoundLambda;
+import app.media.db.ProgressSyncApi;
 import app.settings2.ConfigService;
 import app.settings.AppSettings;
 import org.jellyfin.sdk.api.client.ApiClient;
+import org.koin.core.module.Module;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 
 public abstract class PlaybackSessionModule {
-    public static final dw.c_2 config;
+    public static final Module config;
 
     static {
         KoinModuleFactory initBuilder = new KoinModuleFactory(24);
-        dw.c_2 koinModule = new dw.c_2();
+        Module koinModule = new Module();
         initBuilder.invoke(koinModule);
         config = koinModule;
     }
@@ -39,12 +43,11 @@ public abstract class PlaybackSessionModule {
      * Listeners are added to playbackManager in the order below, and the seek increments are set
      * last.
      */
-    public static void defineModule(jw.a_2 koinScope, PlaybackManagerBuilder playbackManager) {
-        vj.f0_2 reflection = vj.e0_2.a;
-        Context context = (Context) koinScope.a(reflection.b(Context.class), null, null);
+    public static void defineModule(Scope koinScope, PlaybackManagerBuilder playbackManager) {
+        Context context = (Context) koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
         Intent intent = new Intent(context, DualTabMainActivity.class);
-        Context context2 = (Context) koinScope.a(reflection.b(Context.class), null, null);
+        Context context2 = (Context) koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
         // Tapping the session notification opens DualTabMainActivity. FLAG_IMMUTABLE is required
         // for PendingIntents on Android 12 and later.
@@ -56,30 +59,30 @@ public abstract class PlaybackSessionModule {
             NotificationChannel channel = new NotificationChannel("session", "session", NotificationManager.IMPORTANCE_LOW);
             // The session notification shows no launcher badge.
             channel.setShowBadge(false);
-            Context context3 = (Context) koinScope.a(reflection.b(Context.class), null, null);
+            Context context3 = (Context) koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
-            k0_2 notificationManager = new k0_2(context3);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context3);
             if (sdk >= 26) {
-                notificationManager.b.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
         }
-        ConfigService lazy = (ConfigService) koinScope.a(reflection.b(ConfigService.class), null, null);
+        ConfigService lazy = (ConfigService) koinScope.get(Reflection.getOrCreateKotlinClass(ConfigService.class), null, null);
 
-        androidx.media3.datasource.i_2.a_2 dataSourceFactory = (androidx.media3.datasource.i_2.a_2) koinScope.a(
-                reflection.b(androidx.media3.datasource.i_2.a_2.class), null, null);
+        androidx.media3.datasource.DataSource.Factory dataSourceFactory = (androidx.media3.datasource.DataSource.Factory) koinScope.get(
+                Reflection.getOrCreateKotlinClass(androidx.media3.datasource.DataSource.Factory.class), null, null);
 
         ExoPlayerOptions exoPlayerOptions = new ExoPlayerOptions(dataSourceFactory);
-        Context context4 = (Context) koinScope.a(reflection.b(Context.class), null, null);
+        Context context4 = (Context) koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
-        DispatchLambda initBlock = new DispatchLambda(23, context4, exoPlayerOptions);
+        ProgressSyncApi initBlock = new ProgressSyncApi(23, context4, exoPlayerOptions);
         playbackManager.add(new LambdaListener(initBlock));
 
         SessionOptions sessionOptions = new SessionOptions(pendingIntent);
-        Context context5 = (Context) koinScope.a(reflection.b(Context.class), null, null);
+        Context context5 = (Context) koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
         // The session block gets the PendingIntent built above, so sessions link back to the main
         // activity.
-        DispatchLambda sessionBlock = new DispatchLambda(26, context5, sessionOptions);
+        ProgressSyncApi sessionBlock = new ProgressSyncApi(26, context5, sessionOptions);
         playbackManager.add(new LambdaListener(sessionBlock));
 
         // This callback is not registered directly; it runs only through the lifecycle-bound
@@ -88,13 +91,13 @@ public abstract class PlaybackSessionModule {
         DispatchFunction metadataAdapter = new DispatchFunction(23);
         playbackManager.add(new LambdaListener(metadataAdapter));
 
-        ApiClient apiSession = (ApiClient) koinScope.a(reflection.b(ApiClient.class), null, null);
+        ApiClient apiSession = (ApiClient) koinScope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
 
-        androidx.lifecycle.z_2 lifecycle = o0_2.G.D;
-        LifecycleBoundLambda sessionLambda = new LifecycleBoundLambda(apiSession, callback, lifecycle, 11);
+        Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
+        DispatchLambda sessionLambda = new DispatchLambda(apiSession, callback, lifecycle, 11);
         playbackManager.add(new LambdaListener(sessionLambda));
 
-        AppSettings serverConfig = (AppSettings) koinScope.a(reflection.b(AppSettings.class), null, null);
+        AppSettings serverConfig = (AppSettings) koinScope.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
         // The same provider class serves both directions: 0 selects seek-back and 1 seek-forward,
         // and both read from serverConfig.
         playbackManager.seekBackIncrementMs = new TimeoutProvider(serverConfig, 0);

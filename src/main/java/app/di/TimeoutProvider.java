@@ -26,14 +26,14 @@ public final class TimeoutProvider implements Function0 {
             case 0: {
                 // The stored setting must be a Number and is narrowed to int before conversion,
                 // e.g. 15000 gives a 15-second duration.
-                long duration = kotlin.time.g_2.q(((Number) settings.get(AppSettings.CONNECT_TIMEOUT_MS)).intValue(),
+                long duration = kotlin.time.DurationKt.toDuration(((Number) settings.get(AppSettings.CONNECT_TIMEOUT_MS)).intValue(),
                         DurationUnit.MILLISECONDS);
-                return new kotlin.time.c_2(duration);
+                return DurationJava.boxDuration(duration);
             }
             default: {
-                long duration = kotlin.time.g_2.q(((Number) settings.get(AppSettings.READ_TIMEOUT_MS)).intValue(),
+                long duration = kotlin.time.DurationKt.toDuration(((Number) settings.get(AppSettings.READ_TIMEOUT_MS)).intValue(),
                         DurationUnit.MILLISECONDS);
-                return new kotlin.time.c_2(duration);
+                return DurationJava.boxDuration(duration);
             }
         }
     }

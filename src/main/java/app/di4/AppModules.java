@@ -17,7 +17,7 @@ import app.home.HomeAggregator;
 import app.session2.ServiceTypeC;
 import app.background.ServerSelectionViewModel;
 import app.ai.BackgroundService;
-import app.browse.ItemCarouselViewModel;
+import app.carousel.CarouselViewModel;
 import coil3.network.NetworkFetcher;
 import app.loader.SearchComponents;
 import app.datasource.AuthenticatedDataSourceFactory;
@@ -147,7 +147,7 @@ public abstract class AppModules {
 		// This and the view models through UploadViewModel use factory. Two callers asking for the
 		// same one get separate instances and share no state.
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerSelectionViewModel.class), null, new DefinitionFactory(11), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ItemCarouselViewModel.class), null, new DefinitionFactory(15), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CarouselViewModel.class), null, new DefinitionFactory(15), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DetailsViewModel.class), null, new DefinitionFactory(17), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, new DefinitionFactory(18), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HeroMediaLoader.class), null, new DefinitionFactory(20), singleton, CollectionsKt.emptyList())));

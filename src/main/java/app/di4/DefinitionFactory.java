@@ -20,7 +20,7 @@ import app.auth.AuthRepository2;
 import app.session2.FakeUserRepository;
 import app.session2.UserService;
 import app.background.ServerSelectionViewModel;
-import app.browse.ItemCarouselViewModel;
+import app.carousel.CarouselViewModel;
 import player.PlayerManager;
 import org.jellyfin.sdk.model.DeviceInfo;
 import app.emby2.HeroLoader;
@@ -170,7 +170,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ItemCarouselViewModel((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
+                return new CarouselViewModel((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
             }
             case 17: {
                 Scope scope = (Scope) receiver;

@@ -2,16 +2,20 @@ package app.media5;
 
 import android.content.Context;
 
+import io.noties.markwon.Markwon;
+import io.noties.markwon.SoftBreakAddsNewLinePlugin;
+import io.noties.markwon.core.CorePlugin;
+
 public final class ClientFactory {
-    public final li.g_2 client;
+    public final Markwon renderer;
 
     /**
-     * Both entries must be in builder.b before a() builds the client.
+     * Both plugins must be in the builder before build() makes the renderer.
      */
     public ClientFactory(Context context) {
-        li.f_2 builder = new li.f_2(context);
-        builder.b.add(new mi.q_2());
-        builder.b.add(new pi.g_2());
-        this.client = builder.a();
+        Markwon.Builder builder = Markwon.builderNoCore(context);
+        builder.usePlugin(CorePlugin.create());
+        builder.usePlugin(SoftBreakAddsNewLinePlugin.create());
+        this.renderer = builder.build();
     }
 }

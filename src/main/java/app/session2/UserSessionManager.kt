@@ -15,6 +15,9 @@ interface UserSessionManager {
     fun logout()
     suspend fun removeUser(id: UUID): Any
 
+    /** The session: the active server and its user (app/di/ModuleDefinition reads the server). */
+    val sessionState: SessionState
+
     /**
      * An empty companion lets extension members be called on the interface name.
      */

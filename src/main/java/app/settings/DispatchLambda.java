@@ -16,6 +16,13 @@ import androidx.compose.runtime.saveable.SaveableStateHolder;
 import app.scope.ScopeCoordinator;
 import app.scope.ScopeScanGate;
 import app.util2.AppUtils;
+import androidx.lifecycle.Lifecycle;
+import app.auth.callback.ResultHandler;
+import app.commands.RemoteControlService;
+import app.lyrics.LyricsSection;
+import app.plugin.Plugin;
+import org.jellyfin.sdk.api.client.ApiClient;
+import playback.PlaybackReporter;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
@@ -82,6 +89,20 @@ public final class DispatchLambda implements Function1 {
                         Timber.Forest.i("[ScopeScan][Gate] reservation released requestId=%s sourceId=%s", requestId, id);
                     }
                 }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                ApiClient receiver = (ApiClient) this.receiver;
+                Lifecycle lifecycle = (Lifecycle) this.arg2;
+                ResultHandler.Listener listener = (ResultHandler.Listener) input;
+                Intrinsics.checkNotNullParameter(listener, "$this$playbackPlugin");
+                listener.onSuccess(new Plugin());
+                // One reporter instance is shared by the reporter registration and
+                // RemoteControlService, so both see the same playback state.
+                PlaybackReporter reporter = new PlaybackReporter();
+                listener.onCancel(reporter);
+                listener.onCancel(new RemoteControlService(receiver, reporter, lifecycle));
+                listener.onCancel(new LyricsSection());
                 return Unit.INSTANCE;
             }
             case 22: {

@@ -1,7 +1,7 @@
 /*
  * Bodies that stood in DispatchLambda.invoke under kinds that no project file constructs (the project builds it
- * with kinds 6, 9, 22 and 23): kind 0 (the font list's focus request, with its constructor), 8 (a media path
- * lookup log), 10 (a link target's log fields), 11 (a playback plugin's result listener) and 17 (a subtitle
+ * with kinds 6, 9, 11, 22 and 23): kind 0 (the font list's focus request, with its constructor), 8 (a media path
+ * lookup log), 10 (a link target's log fields) and 17 (a subtitle
  * profile of the device profile), and since session 8 kind 5 (the navigation3 NavEntry of a route; only the kept-out
  * app/navigation/NavHostKtLeftovers builds it), with the imports only they use, moved here verbatim (NOTES 22). They stand on
  * classes the tree lacks. Kept out of the build (build/excluded.txt) as a leftover.
@@ -120,20 +120,6 @@ import org.jellyfin.sdk.model.deviceprofile.SubtitleProfileBuilder;
                 Bundle bundle = androidx.media3.session.legacy.n_2.j(pairs);
                 link.destination = Reflection.factory.createKotlinClass(EditUserScreen.class);
                 link.arguments = bundle;
-                return Unit.INSTANCE;
-            }
-            case 11: {
-                ApiClient receiver = (ApiClient) this.receiver;
-                androidx.lifecycle.z_2 lifecycle = (androidx.lifecycle.z_2) this.arg2;
-                ResultHandler.Listener listener = (ResultHandler.Listener) input;
-                Intrinsics.checkNotNullParameter(listener, "$this$playbackPlugin");
-                listener.onSuccess(new Plugin());
-                // One reporter instance is shared by the reporter registration and
-                // RemoteControlService, so both see the same playback state.
-                PlaybackReporter reporter = new PlaybackReporter();
-                listener.onCancel(reporter);
-                listener.onCancel(new RemoteControlService(receiver, reporter, lifecycle));
-                listener.onCancel(new LyricsSection());
                 return Unit.INSTANCE;
             }
             case 5: {

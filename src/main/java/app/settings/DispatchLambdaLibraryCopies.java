@@ -1,7 +1,7 @@
 /*
  * Library code that stood in DispatchLambda (the constructors that only these kinds use, the private
  * handleSelectionAction of kind 16 and the cases of invoke below), moved here whole (NOTES item 14). None of
- * it is the app's own: the project constructs DispatchLambda only with kinds 6, 9, 22 and 23 (the default
+ * it is the app's own: the project constructs DispatchLambda only with kinds 6, 9, 11, 22 and 23 (the default
  * branch); kind 2's only caller is LambdaDispatcher's selection toolbar and kind 15's is SettingsTaskHandler's
  * text input session, both library code. In the build the libraries run their own classes. Kept out of the
  * build (build/excluded.txt) as a copy:
