@@ -42,6 +42,6 @@ public final class CoverLoader {
         }
         // On a miss a task is launched on the owner and its job returned. The task receives the
         // key.
-        return kotlinx.coroutines.BuildersKt.launch(owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask(coverLoader, context, trimmed, key, itemId, callback));
+        return kotlinx.coroutines.BuildersKt.launch(owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineTask(coverLoader, context, trimmed, key, itemId, callback));
     }
 }

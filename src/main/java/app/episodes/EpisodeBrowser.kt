@@ -499,7 +499,7 @@ class EpisodeBrowser(
         recycler.post { retryFocusEpisode(recycler, targetPos, reason, 0, requestId) }
     }
 
-    private fun retryFocusEpisode(
+    fun retryFocusEpisode(
         recycler: RecyclerView,
         targetPos: Int,
         reason: String,

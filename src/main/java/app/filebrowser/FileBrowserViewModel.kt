@@ -493,7 +493,7 @@ class FileBrowserViewModel(
         }
     }
 
-    private suspend fun loadScopes(entity: MediaSourceEntity) {
+    suspend fun loadScopes(entity: MediaSourceEntity) {
         // Only network sources have folder scopes; other sources always show an empty scope list.
         val sourceScopes = if (ScopeRepository.isNetworkSource(entity.type)) {
             libraryScopeResolver.getScopesBySourceId(entity.id)

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.garretec.tv.ui.files.FilesFragment;
 
-import app.home.MediaTaskLambda;
+import app.home.FilesCoroutine;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
@@ -47,12 +47,12 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
                     // missing returned id also counts as a different id.
                     boolean otherAccount = str != null && !Intrinsics.areEqual(stringExtra2, str);
                     Timber.i("[CloudDrive][EvvaNor] reauthorized sourceId=%s otherAccount=%s", new Object[]{stringExtra, Boolean.valueOf(otherAccount)});
-                    Toast.makeText(filesFragment.e0(), (otherAccount ? "扫码的是另一个光鸭账号，原来源仍需用原账号授权" : "光鸭云盘已重新授权"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(filesFragment.requireContext(), (otherAccount ? "扫码的是另一个光鸭账号，原来源仍需用原账号授权" : "光鸭云盘已重新授权"), Toast.LENGTH_LONG).show();
                     // The follow-up task runs only for a different account that reported its id; a
                     // plain reauthorization only refreshes and shows a toast.
                     if (otherAccount) {
                         if (stringExtra != null) {
-                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filesFragment.B()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaTaskLambda(filesFragment, stringExtra, "cloud-reauth", null, 5));
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filesFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilesCoroutine(filesFragment, stringExtra, "cloud-reauth", null, 5));
                         }
                     }
                 }
@@ -69,7 +69,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
                 Timber.i("[Scope][FilesFragment] scan scope picker returned resultCode=%s message=%s", new Object[]{resultCode, stringExtra3});
                 if (resultCode == -1) {
                     if (stringExtra3 != null) {
-                        Toast.makeText(filesFragment.e0(), stringExtra3, Toast.LENGTH_LONG).show();
+                        Toast.makeText(filesFragment.requireContext(), stringExtra3, Toast.LENGTH_LONG).show();
                     }
                     filesFragment.getScanCoordinator().refreshSources();
                 }
@@ -96,7 +96,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
                 // no status polling starts. Refresh and import lookup happen only on RESULT_OK.
                 if (intent3 != null && intent3.getBooleanExtra("pan123_auth_handled", false)) {
                     filesFragment.pendingPan123State = null;
-                    filesFragment.pendingFlag = false;
+                    filesFragment.pendingPan123 = false;
                     logger.i("[CloudDrive][Pan123] QR authorization handled success=%s; no duplicate status polling", new Object[]{Boolean.valueOf(resultCode2 == -1)});
                     if (resultCode2 == -1) {
                         filesFragment.getScanCoordinator().refreshSources();
@@ -106,7 +106,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
                     // A non-OK code stops the pending flag but does not cancel polling; the
                     // server-side result is still checked when a state is known.
                     if (resultCode2 != -1) {
-                        filesFragment.pendingFlag = false;
+                        filesFragment.pendingPan123 = false;
                         if (intent3 != null) {
                             String stringExtra4 = intent3.getStringExtra("pan123_auth_error");
                             if (stringExtra4 != null) {
@@ -118,7 +118,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
                     // Polling needs a state. Without one, only RESULT_OK leads to any refresh or
                     // lookup.
                     if (str3 != null) {
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filesFragment.B()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadPollingCoroutine(str3, filesFragment, null)).f0(new FilesFragmentCallback(filesFragment, 0));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filesFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadPollingCoroutine(str3, filesFragment, null)).invokeOnCompletion(new FilesFragmentCallback(filesFragment, 0));
                     } else {
                         if (resultCode2 == -1) {
                             logger.w("[CloudDrive][Pan123] no oauth state available; skip status polling and just refresh sources");
@@ -139,7 +139,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
                             if (sourceId != null) {
                                 logger.i("[Scope][FilesFragment] authorization returned sourceId=%s; using exact lookup", new Object[]{sourceId});
                                 filesFragment.addSourceFlowStartedAt = null;
-                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filesFragment.B()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaTaskLambda(filesFragment, sourceId, "cloud-auth", null, 5));
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filesFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilesCoroutine(filesFragment, sourceId, "cloud-auth", null, 5));
                             } else {
                                 filesFragment.lookupImportChoice("cloud-auth");
                             }
@@ -147,7 +147,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback<
                     }
                     // pendingFlag stays set only while polling was started on an OK result.
                     if (str3 == null) {
-                        filesFragment.pendingFlag = false;
+                        filesFragment.pendingPan123 = false;
                     }
                     // Always cleared here, after its value was copied into str3 for the polling
                     // task.

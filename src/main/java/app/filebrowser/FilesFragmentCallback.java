@@ -24,7 +24,7 @@ public final class FilesFragmentCallback implements kotlin.jvm.functions.Functio
                 // The throwable is not inspected: the bind guard is released whether polling ended
                 // normally or with an error.
                 Throwable t = (Throwable) result;
-                this.fragment.bindGuardActive = false;
+                this.fragment.pendingPan123 = false;
                 Timber.d("[CloudDrive][Pan123] bind guard released after polling completion");
                 return Unit.INSTANCE;
             }
@@ -33,7 +33,7 @@ public final class FilesFragmentCallback implements kotlin.jvm.functions.Functio
                 FilesFragment fragment = this.fragment;
                 // When this check fails, only a detached-fragment skip is logged and no import
                 // choice is applied.
-                if (!fragment.E()) {
+                if (!fragment.isAdded()) {
                     Timber.w("[Scope][FilesFragment] import choice skipped: fragment detached sourceId=%s",
                             entity.getId());
                 } else {

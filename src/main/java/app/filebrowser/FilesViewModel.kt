@@ -471,6 +471,17 @@ class FilesViewModel(
         }
     }
 
+    /**
+     * Reloads the source list after a source was added or a cloud drive was bound (the Files
+     * tab's activity results): the store's refresh, then the source observer.
+     */
+    fun refreshSources() {
+        viewModelScope.launch {
+            sourceRepository.refreshSources()
+            observeSources()
+        }
+    }
+
     fun observeSources() {
         val existing = sourceObserver
         // Only one observer runs at a time; calling this again keeps an observer that is still

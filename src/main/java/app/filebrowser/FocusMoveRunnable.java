@@ -32,7 +32,7 @@ public final class FocusMoveRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 boolean z2 = false;
-                RecyclerView recyclerView = this.fragment.fileListRecycler;
+                RecyclerView recyclerView = this.fragment.getRecyclerView();
                 int i = this.targetPosition;
                 RecyclerView.LayoutManager layoutManager;
                 View findViewByPosition;
@@ -62,7 +62,7 @@ public final class FocusMoveRunnable implements Runnable {
                 return;
             default:
                 boolean z3 = false;
-                RecyclerView recyclerView2 = this.fragment.fileListRecycler;
+                RecyclerView recyclerView2 = this.fragment.getRecyclerView();
                 int i3 = this.targetPosition;
                 RecyclerView.LayoutManager layoutManager2;
                 View findViewByPosition2;

@@ -45,17 +45,17 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                 // A pending message takes priority and starts a scan. Otherwise adding is allowed
                 // only when neither scanning nor loading, the source is known and its type
                 // supports scan scopes.
-                if (scanScopeManagerActivity.getViewModel().message.i.getValue() != null) {
+                if (scanScopeManagerActivity.getViewModel().message.getValue() != null) {
                     scanScopeManagerActivity.getViewModel().startScan();
-                } else if (!(Boolean) scanScopeManagerActivity.getViewModel().scanning.i.getValue()
-                        && !(Boolean) scanScopeManagerActivity.getViewModel().loading.i.getValue()) {
-                    ScopeViewModel viewModel = scanScopeManagerActivity.getViewModel();
-                    MediaSourceEntity value = (MediaSourceEntity) viewModel.source.getValue();
+                } else if (!(Boolean) scanScopeManagerActivity.getViewModel().scanningState.getValue()
+                        && !(Boolean) scanScopeManagerActivity.getViewModel().isLoading.getValue()) {
+                    ScanScopeViewModel viewModel = scanScopeManagerActivity.getViewModel();
+                    MediaSourceEntity value = (MediaSourceEntity) viewModel.selectedSourceState.getValue();
                     if (value != null) {
-                        ScopeRepository scopeRepository = viewModel.scopeRepository;
+                        ScopeRepository scopeRepository = viewModel.scanRepository;
                         SourceType type = value.getType();
                         scopeRepository.getClass();
-                        if (ScopeRepository.supportsScanScopes(type)) {
+                        if (scopeRepository.isNetworkSource(type)) {
                             Timber.i("[ScopeManager] user requested add-scan-scope sourceId=%s", new Object[]{scanScopeManagerActivity.sourceId});
                             String focusedScopeId = scanScopeManagerActivity.focusedScopeId;
                             View addButton = scanScopeManagerActivity.addButton;
@@ -95,12 +95,12 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                 objArr[2] = selectedIds.size();
                 objArr[3] = selectedIds;
                 logger.i("[ScopeBatch] UI rescan requestId=%s sourceId=%s count=%d ids=%s", objArr);
-                ScopeViewModel viewModel = scanScopeManagerActivity.getViewModel();
+                ScanScopeViewModel viewModel = scanScopeManagerActivity.getViewModel();
                 viewModel.getClass();
-                MediaSourceEntity value = (MediaSourceEntity) viewModel.source.getValue();
+                MediaSourceEntity value = (MediaSourceEntity) viewModel.selectedSourceState.getValue();
                 // Nothing is launched for a missing source, an empty selection or a source where
                 // scanning is not allowed.
-                if (value != null && !selectedIds.isEmpty() && viewModel.isScanAllowed(value)) {
+                if (value != null && !selectedIds.isEmpty() && viewModel.tryBeginScan(value)) {
                     Iterable scopes = (Iterable) viewModel.scopes.getValue();
                     // Scope ids follow the order of viewModel.scopes. Selected ids that are no
                     // longer in scopes are dropped, so the count can be lower than the selection.
@@ -116,7 +116,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                     }
                     Timber.Forest scopeLogger = Timber.Forest;
                     scopeLogger.i("[ScopeBatch] manager rescan requestId=%s sourceId=%s ids=%s", new Object[]{requestId, value.getId(), scopeIds});
-                    boolean accepted = viewModel.scanLauncher.launchScan(value, scopeIds, "manager-rescan", requestId, true);
+                    boolean accepted = viewModel.scanTracker.startScan(value, scopeIds, "manager-rescan", requestId, true);
                     // When accepted, the message contains the number of matched folders, not the
                     // number of selected ids.
                     viewModel.statusMessage.setValue(accepted
@@ -173,13 +173,13 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                     }
                     Timber.i("[ScopeManager] scope selection toggled scopeId=%s selected=%s totalSelected=%d",
                             new Object[]{scopeId, selected, selectedIds.size()});
-                    int indexOfScope = adapter.positionOf(scopeId);
+                    int indexOfScope = adapter.indexOfScope(scopeId);
                     // A negative position means the scope has no row, so only the action buttons
                     // update.
                     if (indexOfScope >= 0) {
-                        adapter.a_4.e(indexOfScope, 1, null);
+                        adapter.notifyItemRangeChanged(indexOfScope, 1, null);
                     }
-                    scanScopeManagerActivity.updateActionButtons();
+                    scanScopeManagerActivity.updateActionState();
                 }
                 break;
             }

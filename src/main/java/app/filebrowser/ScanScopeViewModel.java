@@ -50,6 +50,9 @@ public final class ScanScopeViewModel extends ViewModel {
 
     public final MutableStateFlow scanningState;
 
+    // The outcome of the last rescan request from the screen's buttons, shown once as a toast.
+    public final MutableStateFlow<String> statusMessage = StateFlowKt.MutableStateFlow(null);
+
     public final StateFlow<Boolean> uiState;
 
     public ScanScopeViewModel(MediaSourceStore repository, ScopeRepository scanRepository, ScopeCoordinator scanTracker, ScopeScanGate embyScanner) {

@@ -12,7 +12,8 @@ import timber.log.Timber
  * Kind 4 looks up, after an add-source flow that started at [startedAt], the source that still
  * awaits its import mapping and applies the import choice to it. Kind 7 is a source's scan
  * request: a source still awaiting its import goes to [callback] (the import choice) instead;
- * any other source is scanned.
+ * any other source is scanned. Kind 5 is kind 4 for a known source id (a cloud drive's sign-in
+ * result that named its source): that source, if it still awaits its import, gets the choice.
  */
 class FilesCoroutine private constructor(
     private val kind: Int,
@@ -40,6 +41,18 @@ class FilesCoroutine private constructor(
         trigger: String,
     ) : this(kind, null, fragment, null, null, startedAt, trigger)
 
+    constructor(
+        fragment: FilesFragment,
+        sourceId: String,
+        trigger: String,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        kind: Int,
+    ) : this(kind, null, fragment, null, null, 0L, trigger) {
+        this.sourceId = sourceId
+    }
+
+    private var sourceId: String? = null
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             4 -> {
@@ -47,6 +60,15 @@ class FilesCoroutine private constructor(
                 val awaiting = owner.viewModel().findAwaitingImport(startedAt)
                 if (awaiting == null) {
                     Timber.d("[Scope][FilesFragment] no source awaits import since=%d trigger=%s", startedAt, trigger)
+                } else {
+                    owner.applyImportChoice(awaiting, trigger!!)
+                }
+            }
+            5 -> {
+                val owner = fragment!!
+                val awaiting = owner.viewModel().findAwaitingImportById(sourceId!!)
+                if (awaiting == null) {
+                    Timber.d("[Scope][FilesFragment] source no longer awaits import sourceId=%s trigger=%s", sourceId, trigger)
                 } else {
                     owner.applyImportChoice(awaiting, trigger!!)
                 }

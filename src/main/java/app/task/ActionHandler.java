@@ -145,12 +145,12 @@ public final class ActionHandler implements Function1 {
             case 26:
                 RetryDelayTask retryDelayTask = (RetryDelayTask) this.captured;
                 Route routeBuilder = (Route) obj;
-                routeBuilder.handle(retryDelayTask);
+                routeBuilder.handle((kotlin.jvm.functions.Function2) retryDelayTask);
                 return unit;
             case 27:
                 SuspendTaskLambda suspendTaskLambda2 = (SuspendTaskLambda) this.captured;
                 Route settingsRoute = (Route) obj;
-                settingsRoute.handle(suspendTaskLambda2);
+                settingsRoute.handle((kotlin.jvm.functions.Function2) suspendTaskLambda2);
                 return unit;
             default:
                 throw new IllegalArgumentException("ActionHandler id " + this.id);

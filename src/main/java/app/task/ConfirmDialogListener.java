@@ -9,17 +9,14 @@ import com.garretec.tv.ui.home.HomeFragment;
 
 import java.util.ArrayList;
 
-import callbacks.BoundAction;
 import app.melnenia.ContinueWatchingItem;
 import app.melnenia.EmbyUserDataSync;
 import kotlin.Pair;
 import kotlinx.coroutines.Job;
-import app.filebrowser.FilesSourcesViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import app.home2.ContinueWatchingCoroutine;
 import app.home2.HomeViewModel;
-import app.home.MediaTaskLambda;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -94,18 +91,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             }
             case 2: {
                 final FilesFragment filesFragment2 = (FilesFragment) this.first;
-                MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) this.second;
-                FilesSourcesViewModel sourcesViewModel = filesFragment2.getSourcesViewModel();
-                String id = mediaSourceEntity.getId();
-                BoundAction callback = new BoundAction(15, filesFragment2, mediaSourceEntity);
-                sourcesViewModel.getClass();
-                // The source id must not be null before the coroutine is launched.
-                Intrinsics.checkNotNullParameter(id, "sourceId");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sourcesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaTaskLambda(sourcesViewModel, id, callback, null, 6));
-                return;
-            }
-            default: {
-                ContinueWatchingItem continueWatchingItem = (ContinueWatchingItem) this.first;
+      s.first;
                 HomeFragment homeFragment = (HomeFragment) this.second;
                 Timber.Forest logger2 = Timber.Forest;
                 Integer valueOf = Integer.valueOf(i);

@@ -5,7 +5,6 @@ import com.garretec.tv.integration.provider.ImageProvider;
 import com.garretec.tv.ui.browsing.AddSmbActivity;
 import app.tasks.AddSmbViewModel;
 import com.garretec.tv.ui.browsing.AddWebDavActivity;
-import com.garretec.tv.ui.browsing.BrowseRecordingsFragment;
 import com.garretec.tv.ui.browsing.BrowseViewFragment;
 import com.garretec.tv.ui.browsing.ByGenreFragment;
 import com.garretec.tv.ui.browsing.DiscoverFragment;
@@ -75,9 +74,6 @@ public final class DependencyFactory implements kotlin.jvm.functions.Function0 {
                     // The scope lookup kinds resolve from the owner's own scope. Several owners
                     // ask for the same repository type, so each gets whatever its scope holds.
                     return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((BrowseViewFragment) target)
-                            .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.client.ApiClient.class), null, null);
-                case 3:
-                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((BrowseRecordingsFragment) target)
                             .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.client.ApiClient.class), null, null);
                 case 4:
                     return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((ByGenreFragment) target)

@@ -84,7 +84,7 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
                 return;
             case 4:
                 int i6 = DualTabMainActivity.NO_OP;
-                dualTabMainActivity.getUpdateViewModel().continueUpdate();
+                dualTabMainActivity.getUpdateViewModel().resumePending();
                 return;
             case 5:
                 int i7 = DualTabMainActivity.NO_OP;

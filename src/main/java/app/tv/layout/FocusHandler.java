@@ -100,7 +100,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // The start inset minus 4dp is the room a focused item may grow into on each
                     // side.
-                    float insetStart = filesFragment.x().getDimensionPixelSize(R.dimen.tv_content_inset_start) - (4 * filesFragment.x().getDisplayMetrics().density);
+                    float insetStart = filesFragment.getResources().getDimensionPixelSize(R.dimen.tv_content_inset_start) - (4 * filesFragment.getResources().getDisplayMetrics().density);
                     // Growth is capped so that each side grows by no more than insetStart, and
                     // never by more than 5%. For example, insetStart 40 on an 800px view gives
                     // 1.1, which is capped to 1.05; on a 2000px view it gives 1.04. A view with no

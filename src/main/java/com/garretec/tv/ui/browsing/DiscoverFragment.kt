@@ -174,6 +174,7 @@ class DiscoverFragment : RowsSupportFragment() {
     companion object {
         private const val PRESENTATION_STABLE_DEBOUNCE_MS = 120L
 
+        @JvmStatic
         fun describeView(view: View?): String =
             if (view == null) {
                 "null"

@@ -129,10 +129,14 @@ class DiscoverRankingGridActivity : FragmentActivity() {
         /**
          * Starting at 0 of 1 lets the first loadNextPage pass the guard and request page 1.
          */
+        @JvmField
         var loadedPage: Int = 0
+        @JvmField
         var totalPages: Int = 1
+        @JvmField
         var loadJob: Job? = null
         val seenIds = HashSet<Any>()
+        @JvmField
         var sortOrder = SortOrder.original
         val items = ArrayList<Any>()
 

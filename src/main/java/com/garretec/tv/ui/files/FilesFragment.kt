@@ -88,7 +88,9 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
      * Wall-clock start of the current add-source flow, or null when none is recorded. It is saved
      * and restored with the instance state, and lookupImportChoice does nothing while it is null.
      */
+    @JvmField
     var addSourceFlowStartedAt: Long? = null
+    @JvmField
     var pendingPan123: Boolean = false
 
     var recyclerView: RecyclerView? = null
@@ -109,9 +111,11 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     var pan123LoginTip: TextView? = null
 
     /** Pending Pan123 login state, persisted across onSaveInstanceState. */
+    @JvmField
     var pendingPan123State: String? = null
 
     // 待重新授权的Guangya来源ID
+    @JvmField
     var evvanorReauthSourceId: String? = null
 
     val scanStateTrackerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FilesFragmentServiceProvider(this, 3))
@@ -162,6 +166,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     val sourceSyncStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FilesFragmentServiceProvider(this, 1))
     val scopeRepositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FilesFragmentServiceProvider(this, 2))
 
+    @JvmField
     val sourceList = mutableListOf<MediaSourceEntity>()
     val sourceIndex = LinkedHashMap<String, ScanState>()
     val entryIndex = LinkedHashMap<String, Int>()
@@ -653,8 +658,8 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
 
     val scanSettings: ScopeRepository get() = scopeRepository()
 
-    /** The source store, which reloads the sources after a cloud drive was bound. */
-    val scanCoordinator: MediaSourceStore get() = mediaSourceStoreLazy.value as MediaSourceStore
+    /** The Files tab's view model, which reloads the sources after a cloud drive was bound. */
+    val scanCoordinator: FilesViewModel get() = viewModel()
 
     fun openSource(source: MediaSourceEntity) = onSourceClicked(source)
 
@@ -696,7 +701,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             .setTitle("\u786e\u8ba4\u5220\u9664")
             .setMessage("\u786e\u5b9a\u8981\u5220\u9664\u5a92\u4f53\u6e90 \"" + source.name + "\" \u5417\uff1f\u6b64\u64cd\u4f5c\u4e0d\u53ef\u64a4\u9500\u3002")
             .setPositiveButton("\u786e\u8ba4\u5220\u9664") { _, _ ->
-                viewLifecycleOwner.lifecycleScope.launch { scanCoordinator.deleteSource(source.id) }
+                viewLifecycleOwner.lifecycleScope.launch { (mediaSourceStoreLazy.value as MediaSourceStore).deleteSource(source.id) }
             }
             .setNegativeButton("\u53d6\u6d88", null)
             .show()

@@ -59,12 +59,14 @@ class ScanScopeManagerActivity : AppCompatActivity() {
      */
     @JvmField val selectedIds = LinkedHashSet<String>()
     @JvmField var sourceId: String = ""
+    @JvmField
     var sourceName: String = ""
     @JvmField var focusedScopeId: String? = null
     /**
      * Starts non-null so the first restore always runs instead of keeping whatever view already
      * has focus; cleared only once focus is actually placed.
      */
+    @JvmField
     var focusTarget: ScopeFocusTarget? = ScopeFocusTarget()
     /**
      * Bumped by every `requestFocusRestore`; `restoreFocus` drops any posted task whose captured
@@ -189,6 +191,15 @@ class ScanScopeManagerActivity : AppCompatActivity() {
         lifecycleScope.launch {
             viewModel.uiState.collect { updateActionState() }
         }
+        lifecycleScope.launch {
+            // A rescan request's outcome (ScanScopeClickListener) is shown once, then cleared.
+            viewModel.statusMessage.collect {
+                if (it != null) {
+                    Toast.makeText(this@ScanScopeManagerActivity, it, Toast.LENGTH_LONG).show()
+                    viewModel.statusMessage.value = null
+                }
+            }
+        }
 
         savedInstanceState?.getStringArrayList("selectedIds")?.let { selectedIds.addAll(it) }
         focusedScopeId = savedInstanceState?.getString("focusedScopeId")
@@ -294,6 +305,13 @@ class ScanScopeManagerActivity : AppCompatActivity() {
             rescanButton.nextFocusRightId = if (removeButton.isEnabled) removeButton.id else View.NO_ID
             removeButton.nextFocusLeftId = if (canOperate) rescanButton.id else View.NO_ID
         }
+    }
+
+    /** After the removal of the selected scopes (the confirm dialog's listener): nothing stays selected. */
+    fun clearSelection() {
+        selectedIds.clear()
+        adapter.notifyDataSetChanged()
+        updateActionState()
     }
 
     fun requestFocusRestore(reason: String) {

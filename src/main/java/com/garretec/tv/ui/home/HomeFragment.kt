@@ -196,6 +196,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
     var pendingFocusRestore: Boolean = false
 
     /** Set by requestDefaultFocusEntry(); a reset runnable is posted 300 ms later. */
+    @JvmField
     var focusEntryPending: Boolean = false
 
     /** Cleared once a rail_right_key return restores the saved focus. */
