@@ -81,7 +81,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
         Object receiver = this._this;
         switch (i) {
             case 0:
-                ((SettingsChangeHandler) receiver).invoke(((ArrayList) captured).get(((Integer) argument).intValue()));
+                ((SettingsChangeHandler) receiver).invoke(((java.util.List) captured).get(((Integer) argument).intValue()));
                 return Unit.INSTANCE;
             case 7:
                 LicensesScreen licensesScreen = (LicensesScreen) receiver;

@@ -2,7 +2,7 @@ package app.settings;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import focus.BoxModifierScope;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SettingsRefreshAction implements Function0 {
 	public final int kind;
-	public final BoxModifierScope focusController;
+	public final FocusRequester focusController;
 	public final CoroutineScope navigator;
 
-	public SettingsRefreshAction(BoxModifierScope boxModifierScope, CoroutineScope coroutineScope, int kind) {
+	public SettingsRefreshAction(FocusRequester boxModifierScope, CoroutineScope coroutineScope, int kind) {
 		this.kind = kind;
 		this.focusController = boxModifierScope;
 		this.navigator = coroutineScope;
@@ -24,7 +24,7 @@ public final class SettingsRefreshAction implements Function0 {
 	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
 		int kind = this.kind;
-		BoxModifierScope boxModifierScope = this.focusController;
+		FocusRequester boxModifierScope = this.focusController;
 		CoroutineScope coroutineScope = this.navigator;
 		switch (kind) {
 			case 0:

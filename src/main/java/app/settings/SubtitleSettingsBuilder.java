@@ -5,25 +5,23 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import dialogs.SettingsDialogs;
-import enums.PresetEnumEntries;
-import focus.BoxModifierScope;
+import app.ui.util.AppUtils;
+import kotlin.enums.EnumEntries;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
-import app.media.db.DispatchLambda;
-import math.MathUtils;
-import modifiers.ComposeModifierKt;
-import ranges.IntIterator;
-import ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import kotlin.math.MathKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
-import app.compose.runtime.BooleanState;
-import app.compose.runtime.LiveValueState;
+import androidx.compose.runtime.State;
 import app.nav.SubtitleAppearanceSettings;
 import app.nav.SubtitleBackground;
 import app.nav.SubtitleColor;
 import app.nav.SubtitleShadow;
 import app.nav.SwitchLambda;
 import app.media.sync.SubtitleAppearanceStore;
-import widgets.SegmentStrings;
+import labels.SubtitleLabels;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,13 +34,13 @@ public final class SubtitleSettingsBuilder implements Function0 {
 	 */
 	public final int kind;
 	public final Context context;
-	public final LiveValueState state;
-	public final BoxModifierScope focusController;
+	public final State state;
+	public final FocusRequester focusController;
 	public final CoroutineScope navigator;
 	public final SubtitleAppearanceStore scope;
-	public final androidx.appcompat.app.r_2[] panels;
+	public final androidx.appcompat.app.AlertDialog[] panels;
 
-	public SubtitleSettingsBuilder(Context context, BooleanState booleanState, BoxModifierScope boxModifierScope, CoroutineScope coroutineScope, SubtitleAppearanceStore subtitleAppearanceStore, androidx.appcompat.app.r_2[] panels, int kind) {
+	public SubtitleSettingsBuilder(Context context, State booleanState, FocusRequester boxModifierScope, CoroutineScope coroutineScope, SubtitleAppearanceStore subtitleAppearanceStore, androidx.appcompat.app.AlertDialog[] panels, int kind) {
 		this.kind = kind;
 		this.context = context;
 		this.state = booleanState;
@@ -55,11 +53,11 @@ public final class SubtitleSettingsBuilder implements Function0 {
 	@Override
 	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
-		androidx.appcompat.app.r_2[] panels = this.panels;
+		androidx.appcompat.app.AlertDialog[] panels = this.panels;
 		SubtitleAppearanceStore subtitleAppearanceStore = this.scope;
-		BoxModifierScope boxModifierScope = this.focusController;
+		FocusRequester boxModifierScope = this.focusController;
 		CoroutineScope coroutineScope = this.navigator;
-		LiveValueState state = this.state;
+		State state = this.state;
 
 		switch (this.kind) {
 			case 0: {
@@ -70,24 +68,24 @@ public final class SubtitleSettingsBuilder implements Function0 {
 				Intrinsics.checkNotNullParameter(context, "context");
 				// Values 10..40 divided by 20 give 31 scales from 0.5 to 2.0 in 0.05 steps, e.g.
 				// 20 gives 1.0.
-				IntProgression range = new IntRange(10, 40, 1);
-				ArrayList scales = new ArrayList(kotlin.collections.s_2.A(range, 10));
+				IntProgression range = new IntRange(10, 40);
+				ArrayList scales = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
 				Iterator rangeIterator = range.iterator();
 				while (true) {
 					IntIterator intIterator = (IntIterator) rangeIterator;
-					if (!intIterator.hasNext) {
+					if (!intIterator.hasNext()) {
 						break;
 					}
 					scales.add(Float.valueOf(intIterator.nextInt() / 20.0f));
 				}
-				ArrayList labels = new ArrayList(kotlin.collections.s_2.A(scales, 10));
+				ArrayList labels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(scales, 10));
 				Iterator scaleIterator = scales.iterator();
 				while (scaleIterator.hasNext()) {
 					Number number = (Number) scaleIterator.next();
 					float floatValue = number.floatValue();
 					// Rounding turns float noise into whole percents, e.g. 0.55 becomes 55 and the
 					// label reads "55%".
-					int roundToInt = ComposeModifierKt.roundToInt(floatValue * 100);
+					int roundToInt = MathKt.roundToInt(floatValue * 100);
 					// Only the exact value 1.0 gets the default suffix. 20 / 20.0f is exactly 1.0,
 					// so the match holds.
 					String string = floatValue == 1.0f ? context.getString(com.garretec.tv.R.string.subtitle_settings_default_suffix) : "";
@@ -108,9 +106,9 @@ public final class SubtitleSettingsBuilder implements Function0 {
 					}
 					selectedIndex++;
 				}
-				// DispatchLambda receives the same scales list the labels came from, so a chosen
+				// SwitchLambda receives the same scales list the labels came from, so a chosen
 				// index lines up with its scale.
-				SubtitleSettingsScreen.swapDialog(panels, SettingsDialogs.createChoiceDialog(context, com.garretec.tv.R.string.subtitle_settings_size, labels, selectedIndex < 0 ? 0 : selectedIndex, settingsRefreshAction, new DispatchLambda(29, settingsChangeHandler, scales)));
+				SubtitleSettingsScreen.swapDialog(panels, AppUtils.showSingleChoiceDialog(context, com.garretec.tv.R.string.subtitle_settings_size, labels, selectedIndex < 0 ? 0 : selectedIndex, settingsRefreshAction, new SwitchLambda(0, settingsChangeHandler, scales)));
 				return unit;
 			}
 			case 1: {
@@ -121,31 +119,31 @@ public final class SubtitleSettingsBuilder implements Function0 {
 				Intrinsics.checkNotNullParameter(context, "context");
 				// Offsets 0..30 make each index equal its percentage, which lets the selection be
 				// computed directly below.
-				IntProgression range = new IntRange(0, 30, 1);
-				ArrayList offsets = new ArrayList(kotlin.collections.s_2.A(range, 10));
+				IntProgression range = new IntRange(0, 30);
+				ArrayList offsets = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
 				Iterator rangeIterator = range.iterator();
 				while (true) {
 					IntIterator intIterator = (IntIterator) rangeIterator;
-					if (!intIterator.hasNext) {
+					if (!intIterator.hasNext()) {
 						break;
 					}
 					offsets.add(Float.valueOf(intIterator.nextInt()));
 				}
-				ArrayList labels = new ArrayList(kotlin.collections.s_2.A(offsets, 10));
+				ArrayList labels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(offsets, 10));
 				Iterator offsetIterator = offsets.iterator();
 				while (offsetIterator.hasNext()) {
 					Number number = (Number) offsetIterator.next();
 					float floatValue = number.floatValue();
-					int roundToInt = ComposeModifierKt.roundToInt(floatValue);
+					int roundToInt = MathKt.roundToInt(floatValue);
 					String string = floatValue == 0.0f ? context.getString(com.garretec.tv.R.string.subtitle_settings_default_suffix) : "";
 					Intrinsics.checkNotNull(string);
 					labels.add(roundToInt + "%" + string);
 				}
 				// Rounds the stored offset and clamps it to the list, e.g. 12.6 gives 13, 45 gives
 				// 30 and -3 gives 0.
-				int selectedIndex = MathUtils.coerceIn(ComposeModifierKt.roundToInt(offset), 0, 30);
+				int selectedIndex = RangesKt.coerceIn(MathKt.roundToInt(offset), 0, 30);
 				SwitchLambda switchLambda = new SwitchLambda(0, settingsChangeHandler, offsets);
-				SubtitleSettingsScreen.swapDialog(panels, SettingsDialogs.createChoiceDialog(context, com.garretec.tv.R.string.subtitle_settings_position, labels, selectedIndex, settingsRefreshAction, switchLambda));
+				SubtitleSettingsScreen.swapDialog(panels, AppUtils.showSingleChoiceDialog(context, com.garretec.tv.R.string.subtitle_settings_position, labels, selectedIndex, settingsRefreshAction, switchLambda));
 				return unit;
 			}
 			case 2: {
@@ -156,7 +154,7 @@ public final class SubtitleSettingsBuilder implements Function0 {
 				SettingsRefreshAction settingsRefreshAction = new SettingsRefreshAction(boxModifierScope, coroutineScope, 1);
 				SettingsChangeHandler settingsChangeHandler = new SettingsChangeHandler(subtitleAppearanceStore, 1);
 				// WHITE is passed as the default color next to the current one.
-				SubtitleSettingsScreen.swapDialog(panels, SettingsDialogs.createColorDialog(this.context, com.garretec.tv.R.string.subtitle_settings_text_color, textColor, defaultColor, settingsRefreshAction, settingsChangeHandler));
+				SubtitleSettingsScreen.swapDialog(panels, AppUtils.showSubtitleDialog(this.context, com.garretec.tv.R.string.subtitle_settings_text_color, textColor, defaultColor, settingsRefreshAction, settingsChangeHandler));
 				return unit;
 			}
 			case 3: {
@@ -167,7 +165,7 @@ public final class SubtitleSettingsBuilder implements Function0 {
 				SettingsRefreshAction settingsRefreshAction = new SettingsRefreshAction(boxModifierScope, coroutineScope, 2);
 				SettingsChangeHandler settingsChangeHandler = new SettingsChangeHandler(subtitleAppearanceStore, 2);
 				// The outline dialog uses BLACK as its default, unlike the text color dialog.
-				SubtitleSettingsScreen.swapDialog(panels, SettingsDialogs.createColorDialog(this.context, com.garretec.tv.R.string.subtitle_settings_outline_color, outlineColor, defaultColor, settingsRefreshAction, settingsChangeHandler));
+				SubtitleSettingsScreen.swapDialog(panels, AppUtils.showSubtitleDialog(this.context, com.garretec.tv.R.string.subtitle_settings_outline_color, outlineColor, defaultColor, settingsRefreshAction, settingsChangeHandler));
 				return unit;
 			}
 			default: {
@@ -177,20 +175,20 @@ public final class SubtitleSettingsBuilder implements Function0 {
 				Context context = this.context;
 				Intrinsics.checkNotNullParameter(context, "context");
 				Intrinsics.checkNotNullParameter(background, "current");
-				PresetEnumEntries subtitleBackgroundEntries = SubtitleBackground.entries;
-				ArrayList labels = new ArrayList(kotlin.collections.s_2.A(subtitleBackgroundEntries, 10));
+				EnumEntries subtitleBackgroundEntries = SubtitleBackground.ENTRIES;
+				ArrayList labels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(subtitleBackgroundEntries, 10));
 				Iterator entryIterator = subtitleBackgroundEntries.iterator();
 				while (entryIterator.hasNext()) {
 					SubtitleBackground subtitleBackground = (SubtitleBackground) entryIterator.next();
 					// Labels follow the entries order, so a label's index is also its entry's
 					// index. Only TRANSPARENT carries the default suffix.
-					labels.add(context.getString(SegmentStrings.labelRes(subtitleBackground)) + (subtitleBackground == SubtitleBackground.TRANSPARENT ? context.getString(com.garretec.tv.R.string.subtitle_settings_default_suffix) : ""));
+					labels.add(context.getString(SubtitleLabels.labelRes(subtitleBackground)) + (subtitleBackground == SubtitleBackground.TRANSPARENT ? context.getString(com.garretec.tv.R.string.subtitle_settings_default_suffix) : ""));
 				}
-				DispatchLambda dispatchLambda = new DispatchLambda(27, settingsChangeHandler, subtitleBackgroundEntries);
+				SwitchLambda dispatchLambda = new SwitchLambda(0, settingsChangeHandler, subtitleBackgroundEntries);
 				// Unlike the size dialog, this index goes to the dialog without being clamped to
 				// 0.
 				int indexOf = subtitleBackgroundEntries.indexOf(background);
-				SubtitleSettingsScreen.swapDialog(panels, SettingsDialogs.createChoiceDialog(context, com.garretec.tv.R.string.subtitle_settings_background, labels, indexOf, settingsRefreshAction, dispatchLambda));
+				SubtitleSettingsScreen.swapDialog(panels, AppUtils.showSingleChoiceDialog(context, com.garretec.tv.R.string.subtitle_settings_background, labels, indexOf, settingsRefreshAction, dispatchLambda));
 				return unit;
 			}
 		}

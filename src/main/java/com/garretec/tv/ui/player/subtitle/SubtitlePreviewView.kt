@@ -7,9 +7,9 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.garretec.tv.R
-import kotlin.reflect.c0_2
-import app.subtitle2.SubtitleAppearanceSettings
-import app.subtitle2.SubtitleRenderParams
+import app.subtitle.SubtitleStyleMapper
+import app.nav.SubtitleAppearanceSettings
+import app.nav.SubtitleRenderParams
 
 /**
  * Draws a sample subtitle over a dark rounded box. Only the box is drawn until setSettings
@@ -36,7 +36,7 @@ class SubtitlePreviewView @JvmOverloads constructor(
     }
 
     fun setSettings(settings: SubtitleAppearanceSettings) {
-        style = c0_2.W(settings)
+        style = SubtitleStyleMapper.toRenderParams(settings)
         invalidate()
     }
 
