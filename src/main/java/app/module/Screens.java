@@ -150,7 +150,7 @@ public abstract class Screens {
             // Content is wrapped into a composable lambda so it is drawn with the highlight button
             // colors from the current scheme.
             AppThemeKt.AppTheme(ColorScheme.withButton((ColorScheme) composerImpl.consume(ShapeDefaultsA.provider), ComposeJava.colorTransparent()), null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(371169738, true, new ButtonContentLambda(content, 4), composerImpl, 54), composerImpl, 3072, 6);
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(371169738, true, new ButtonContentLambda(content, 4), composerImpl, 54), composerImpl, 3072, 6);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

@@ -3,12 +3,12 @@ package settings.docs;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.platform.LaunchedEffectBlock;
+import io.noties.markwon.Markwon;
 
 
-import dialog.AppUtils;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
 
-import extensions.RequestInterceptor;
+import io.noties.markwon.SoftBreakAddsNewLinePlugin;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,11 +19,10 @@ import java.util.ArrayList;
 
 import app.compose.pipeline.ContentLambda;
 
-import markdown.ClientBuilder;
-import markdown.HttpClient;
+import io.noties.markwon.MarkwonPlugin;
 
-import properties.FlagPolicy;
-import properties.ParseResult;
+import androidx.compose.ui.window.SecureFlagPolicy;
+import androidx.compose.ui.window.DialogProperties;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -51,11 +50,11 @@ public abstract class DocumentDialog {
         // allowed.
         final int changed = ((s2.changed(s) ? 32 : 16) | n);
         final boolean n2 = false;
-        if (!s2.shouldExecute(changed & 0x1, (changed & 0x93) != 0x92)) {
+        if (!s2.shouldExecute((changed & 0x93) != 0x92, changed & 0x1)) {
             s2.skipToGroupEnd();
         }
         else {
-            final Context context = (Context) s2.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            final Context context = (Context) s2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Remembered slots are matched by call order, so these calls must keep their sequence.
             // They hold text (null until loaded), loading (starts true), error (null), and the
             // renderer.
@@ -82,36 +81,36 @@ public abstract class DocumentDialog {
             // The renderer is built once per entry into composition, and plugins must be added
             // before build.
             if (h4 == empty) {
-                final ClientBuilder clientBuilder = new ClientBuilder(context);
-                final RequestInterceptor requestInterceptor = new RequestInterceptor();
-                final ArrayList b = clientBuilder.plugins;
+                final Markwon.Builder clientBuilder = Markwon.builder(context);
+                final SoftBreakAddsNewLinePlugin requestInterceptor = new SoftBreakAddsNewLinePlugin();
+                final ArrayList<MarkwonPlugin> b = new ArrayList<>();
                 b.add(requestInterceptor);
                 b.add(new MarkdownStyleConfig());
-                h4 = clientBuilder.build();
+                h4 = clientBuilder.usePlugins(b).build();
                 s2.updateRememberedValue(h4);
             }
-            final HttpClient httpClient = (HttpClient)h4;
+            final Markwon httpClient = (Markwon)h4;
             Intrinsics.checkNotNull((Object)httpClient);
             // The loader block is rebuilt when the context or renderer instance changes.
             // launchedEffect is keyed on str, so a new asset name restarts loading.
             final boolean b2 = s2.changedInstance(context) | s2.changedInstance(httpClient);
             Object h5 = s2.rememberedValue();
             if (b2 || h5 == empty) {
-                final LaunchedEffectBlock loader = new LaunchedEffectBlock(context, str, httpClient, booleanState, booleanState2, booleanState3, null, 13);
+                final MarkdownLoader loader = new MarkdownLoader(context, str, httpClient, booleanState, booleanState2, booleanState3, null);
                 s2.updateRememberedValue(loader);
                 h5 = loader;
             }
             androidx.compose.runtime.EffectsKt.LaunchedEffect((Object)str, (Function2)h5, (Composer)s2, 0);
             // 3 & 4 is 0, so z2 is always n2, which is false.
             final boolean z2 = (3 & 4) != 0 ? true : n2;
-            final FlagPolicy policy = FlagPolicy.Inherit;
-            AppUtils.ComposeViewContent(function0, new ParseResult(32, z2, true), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(76349055, true, new ScreenContent(booleanState2, booleanState3, s, function0, booleanState), (Composer)s2, 54), (Composer)s2, 438);
+            final SecureFlagPolicy policy = SecureFlagPolicy.Inherit;
+            AndroidDialog_androidKt.Dialog(function0, new DialogProperties(true, true, policy, z2, true, ""), (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(76349055, true, new ScreenContent(booleanState2, booleanState3, s, function0, booleanState), (Composer)s2, 54), (Composer)s2, 438, 0);
         }
         // Null when nothing in this scope can be invalidated. Otherwise the lambda re-runs show
         // with the same arguments.
         final ScopeUpdateScope z = s2.endRestartGroup();
         if (z != null) {
-            z.block = new ContentLambda(n, 10, str, s, function0);
+            z.updateScope(new ContentLambda(n, 10, str, s, function0));
         }
     }
 }

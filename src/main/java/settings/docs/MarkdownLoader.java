@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import net.CloseUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -22,32 +22,32 @@ import kotlin.collections.ArraysKt;
 
 import kotlin.Unit;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import markdown.HttpClient;
+import io.noties.markwon.Markwon;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import text.TextUtils;
+import kotlin.io.TextStreamsKt;
 
 /**
  * Reads a markdown asset, renders it, and publishes either the text or an error message into the
  * states. loadingState ends false on both paths.
  */
-public final class MarkdownLoader extends SuspendLambda implements Function2 {
+public final class MarkdownLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String assetName;
-    public final HttpClient renderer;
-    public final BooleanState textState;
-    public final BooleanState loadingState;
-    public final BooleanState errorState;
+    public final Markwon renderer;
+    public final MutableState textState;
+    public final MutableState loadingState;
+    public final MutableState errorState;
 
 
-    public MarkdownLoader(final Context context, final String assetName, final HttpClient renderer, final BooleanState textState, final BooleanState loadingState, final BooleanState errorState, final Continuation continuation) {
+    public MarkdownLoader(final Context context, final String assetName, final Markwon renderer, final MutableState textState, final MutableState loadingState, final MutableState errorState, final Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.assetName = assetName;
@@ -58,7 +58,7 @@ public final class MarkdownLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(final Object object, final Object object2) {
+    public final Object invoke(final Object object, final Object object2) {
         // The body never suspends, so its result is dropped and Unit returned.
         final MarkdownLoader markdownLoader = (MarkdownLoader) this.create((CoroutineScope) object, (Continuation) object2);
         final Unit unit = Unit.INSTANCE;
@@ -68,19 +68,19 @@ public final class MarkdownLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(final Object o, final Continuation continuation) {
-        final BooleanState final1 = this.loadingState;
-        final BooleanState final2 = this.errorState;
+        final MutableState final1 = this.loadingState;
+        final MutableState final2 = this.errorState;
 
         return new MarkdownLoader(context, assetName, renderer, textState, final1, final2, continuation);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final BooleanState booleanState = this.loadingState;
+        final MutableState booleanState = this.loadingState;
         final Context context = this.context;
         final String assetName = this.assetName;
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailed(o);
+        ResultKt.throwOnFailure(o);
         try {
             // list("") names only the files at the assets root, so a name with a folder path
             // counts as missing. A null listing is treated as empty.
@@ -94,26 +94,26 @@ public final class MarkdownLoader extends SuspendLambda implements Function2 {
             try {
                 final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 try {
-                    text = TextUtils.readText(reader);
+                    text = TextStreamsKt.readText(reader);
                 } catch (final Throwable readError) {
                     // The reader is closed with the read error attached, then the error is
                     // rethrown. The outer handler then closes the stream as well.
-                    CloseUtils.closeFinally(reader, readError);
+                    CloseableKt.closeFinally(reader, readError);
                     throw readError;
                 }
                 // Closing the reader also closes inputStream.
                 reader.close();
             } catch (final Throwable streamError) {
-                CloseUtils.closeFinally(inputStream, streamError);
+                CloseableKt.closeFinally(inputStream, streamError);
                 throw streamError;
             }
-            CloseUtils.closeFinally(inputStream, null);
-            final SpannableStringBuilder builder = this.renderer.render(text);
+            CloseableKt.closeFinally(inputStream, null);
+            final android.text.Spanned builder = this.renderer.toMarkdown(text);
             // The text is published before loading turns false.
             this.textState.setValue(builder);
             booleanState.setValue(Boolean.FALSE);
         } catch (final Exception e) {
-            Logger.DEFAULT.error(e, "Failed to load markdown: ".concat(assetName));
+            Timber.Forest.e(e, "Failed to load markdown: ".concat(assetName));
             final String message = "Failed to load document: " + e.getLocalizedMessage();
             this.errorState.setValue(message);
             booleanState.setValue(Boolean.FALSE);

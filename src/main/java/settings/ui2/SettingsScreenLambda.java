@@ -24,7 +24,6 @@ import app.module.Screens;
 
 import app.settings.AboutScreenKt;
 import app.settings.DanmakuSettingsKt;
-import app.settings.SegmentSettingsScreen;
 import app.settings.SegmentSettingsScreen2;
 import app.settings.SettingsScreenKt;
 import app.settings.SubtitleSettingsScreen;
@@ -51,7 +50,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(context, "it");
-                SegmentSettingsScreen.Content(0, composer);
+                SegmentSettingsScreen2.renderSegmentSettings(0, composer);
                 return Unit.INSTANCE;
             }
             case 1: {
