@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.display.HomeSettingsPage;
 import app.display.PlaybackSettingsPage;
-import app.display.SearchSettingsPage;
+import app.images.ImageKind;
 import app.identity.PreferenceKey;
 import app.settings.ImageSettingKey;
 import support.AppUtils;
@@ -14,7 +14,7 @@ import ui.preference.category.CategoryBuilder;
 import ui.preference.category.CheckboxBinding;
 import ui.preference.category.CheckboxBuilder;
 import ui.preference.category.EnumOptionBuilder;
-import ui.preference.category.OptionsBuilder;
+import prefs.OptionsScreen;
 import ui.preference.category.PreferenceReader;
 import ui.preference.category.PreferenceWriter;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,8 +42,8 @@ public final class DisplayPreferencesBuilder implements kotlin.jvm.functions.Fun
         DisplayPreferencesScreen displayPreferencesScreen = this.screen;
         switch (i) {
             case 0:
-                OptionsBuilder optionsBuilder = (OptionsBuilder) obj;
-                kotlin.reflect.n_2[] properties = DisplayPreferencesScreen.screenProperties;
+                OptionsScreen optionsBuilder = (OptionsScreen) obj;
+                kotlin.reflect.KProperty[] properties = DisplayPreferencesScreen.screenProperties;
                 Intrinsics.checkNotNullParameter(optionsBuilder, "$this$optionsScreen");
                 optionsBuilder.title = optionsBuilder.context.getString(R.string.lbl_display_preferences);
                 // Kind 1 fills the category and in turn creates kinds 2 to 4, and kind 5 when
@@ -52,10 +52,10 @@ public final class DisplayPreferencesBuilder implements kotlin.jvm.functions.Fun
                 return unit;
             case 1:
                 CategoryBuilder categoryBuilder = (CategoryBuilder) obj;
-                kotlin.reflect.n_2[] properties2 = DisplayPreferencesScreen.screenProperties;
+                kotlin.reflect.KProperty[] properties2 = DisplayPreferencesScreen.screenProperties;
                 Intrinsics.checkNotNullParameter(categoryBuilder, "$this$category");
                 AppUtils.addWithConfig(categoryBuilder, HomeSettingsPage.class, new DisplayPreferencesBuilder(displayPreferencesScreen, 2));
-                AppUtils.addWithConfig(categoryBuilder, SearchSettingsPage.class, new DisplayPreferencesBuilder(displayPreferencesScreen, 3));
+                AppUtils.addWithConfig(categoryBuilder, ImageKind.class, new DisplayPreferencesBuilder(displayPreferencesScreen, 3));
                 AppUtils.addWithConfig(categoryBuilder, PlaybackSettingsPage.class, new DisplayPreferencesBuilder(displayPreferencesScreen, 4));
                 // The smart view checkbox is added only when secondLazy is true. The three enum
                 // options are always added.
@@ -70,7 +70,7 @@ public final class DisplayPreferencesBuilder implements kotlin.jvm.functions.Fun
                 return unit;
             case 2:
                 EnumOptionBuilder enumOptionBuilder = (EnumOptionBuilder) obj;
-                kotlin.reflect.n_2[] properties3 = DisplayPreferencesScreen.screenProperties;
+                kotlin.reflect.KProperty[] properties3 = DisplayPreferencesScreen.screenProperties;
                 Intrinsics.checkNotNullParameter(enumOptionBuilder, "$this$enum");
                 enumOptionBuilder.title = enumOptionBuilder.context.getString(R.string.lbl_image_size);
                 // Kinds 2 to 4 bind to the same sectionsLazy store and differ only in the key.
@@ -78,24 +78,24 @@ public final class DisplayPreferencesBuilder implements kotlin.jvm.functions.Fun
                 return unit;
             case 3:
                 EnumOptionBuilder enumOptionBuilder2 = (EnumOptionBuilder) obj;
-                kotlin.reflect.n_2[] properties4 = DisplayPreferencesScreen.screenProperties;
+                kotlin.reflect.KProperty[] properties4 = DisplayPreferencesScreen.screenProperties;
                 Intrinsics.checkNotNullParameter(enumOptionBuilder2, "$this$enum");
                 enumOptionBuilder2.title = enumOptionBuilder2.context.getString(R.string.lbl_image_type);
                 enumOptionBuilder2.bind((ImageSettingKey) displayPreferencesScreen.sectionsLazy.getValue(), ImageSettingKey.imageType);
                 return unit;
             case 4:
                 EnumOptionBuilder enumOptionBuilder3 = (EnumOptionBuilder) obj;
-                kotlin.reflect.n_2[] properties5 = DisplayPreferencesScreen.screenProperties;
+                kotlin.reflect.KProperty[] properties5 = DisplayPreferencesScreen.screenProperties;
                 Intrinsics.checkNotNullParameter(enumOptionBuilder3, "$this$enum");
                 enumOptionBuilder3.title = enumOptionBuilder3.context.getString(R.string.grid_direction);
                 enumOptionBuilder3.bind((ImageSettingKey) displayPreferencesScreen.sectionsLazy.getValue(), ImageSettingKey.gridDirection);
                 return unit;
             default:
                 CheckboxBuilder checkboxBuilder2 = (CheckboxBuilder) obj;
-                kotlin.reflect.n_2[] properties6 = DisplayPreferencesScreen.screenProperties;
+                kotlin.reflect.KProperty[] properties6 = DisplayPreferencesScreen.screenProperties;
                 Intrinsics.checkNotNullParameter(checkboxBuilder2, "$this$checkbox");
                 checkboxBuilder2.title = checkboxBuilder2.context.getString(R.string.enable_smart_view);
-                String string = displayPreferencesScreen.d0().getString(R.string.enable_smart_view_description);
+                String string = displayPreferencesScreen.requireContext().getString(R.string.enable_smart_view_description);
                 // The same description text is shown whether the box is checked or not.
                 checkboxBuilder2.descriptionOff = string;
                 checkboxBuilder2.descriptionOn = string;

@@ -6,6 +6,8 @@ import androidx.preference.PreferenceGroup
 import focus.FocusTarget
 import kotlinx.coroutines.runBlocking
 import prefs.OptionsScreen
+import prefs.PreferenceStore
+import prefs.commit
 import timber.log.Timber
 
 /**
@@ -28,7 +30,7 @@ abstract class OptionsFragment : LeanbackPreferenceFragmentCompat() {
 
     override fun onStop() {
         super.onStop()
-        runBlocking { }
+        runBlocking { controllers().forEach { it.commit() } }
     }
 
     override fun onResume() {
@@ -59,6 +61,9 @@ abstract class OptionsFragment : LeanbackPreferenceFragmentCompat() {
     }
 
     protected open fun shouldRebuild(): Boolean = false
+
+    /** The server-kept preference stores that the screen edits, saved when it stops. */
+    open fun controllers(): Array<PreferenceStore> = emptyArray()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         val screen = createScreen()
