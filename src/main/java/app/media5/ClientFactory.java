@@ -7,15 +7,15 @@ import io.noties.markwon.SoftBreakAddsNewLinePlugin;
 import io.noties.markwon.core.CorePlugin;
 
 public final class ClientFactory {
-    public final Markwon renderer;
+    public final Markwon client;
 
     /**
-     * Both plugins must be in the builder before build() makes the renderer.
+     * Both plugins must be in the builder before build() makes the client.
      */
     public ClientFactory(Context context) {
         Markwon.Builder builder = Markwon.builderNoCore(context);
         builder.usePlugin(CorePlugin.create());
         builder.usePlugin(SoftBreakAddsNewLinePlugin.create());
-        this.renderer = builder.build();
+        this.client = builder.build();
     }
 }
