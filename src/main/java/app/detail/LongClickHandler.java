@@ -90,7 +90,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         keyState.A = sourceViewHolder.glowLevel;
                         keyState.z = longValue;
                     }
-                    FilesFragment.scanSourceAsync(filesFragment, (MediaSourceEntity) filesFragment.getSourceList().get(position));
+                    FilesFragment.scanSourceAsync(filesFragment, (MediaSourceEntity) filesFragment.sourceList.get(position));
                 }
                 return true;
             }

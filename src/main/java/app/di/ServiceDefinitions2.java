@@ -300,7 +300,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 OkHttpClient embyHttpClient = (OkHttpClient) koinScope18.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
                 // embyHttpClient reaches the repository only through HttpClientLambdaMaker, never
                 // as a direct argument.
-                return new EmbyRepository((RemoteApi) koinScope18.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), (MediaSourceStore) koinScope18.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (CredentialStore) koinScope18.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (WebDavSource) koinScope18.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CloudResolverRegistry) koinScope18.get(Reflection.getOrCreateKotlinClass(CloudResolverRegistry.class), null, null), new HttpClientLambdaMaker(embyHttpClient, 8));
+                return new EmbyRepository((RemoteApi) koinScope18.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), (MediaSourceStore) koinScope18.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (CredentialStore) koinScope18.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (WebDavSource) koinScope18.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CloudResolverRegistry) koinScope18.get(Reflection.getOrCreateKotlinClass(CloudResolverRegistry.class), null, null), new ServerSessionFactory(embyHttpClient, 8));
             case 18:
                 Scope koinScope19 = (Scope) obj;
                 ParametersHolder parametersHolder19 = (ParametersHolder) obj2;

@@ -34,7 +34,7 @@ import app.home2.HomeRowBuilder;
 import app.navigation.NavigationController;
 import app.navigation.Destinations;
 import app.auth4.AuthPreferences;
-import app.remote.BackgroundTask;
+import app.media.sync.HeroItemsLoad;
 import app.media.sync.CredentialStore;
 import app.remote.LibraryTypeFilter;
 import app.remote.MediaRepository;
@@ -195,7 +195,7 @@ public final class DefinitionFactory implements Function2 {
                 MediaSourceStore mediaSourceRepository = (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null);
                 HeroLoader embyLibraryRepository = (HeroLoader) scope.get(Reflection.getOrCreateKotlinClass(HeroLoader.class), null, null);
                 HomeHeroRepository artworkSource = (HomeHeroRepository) scope.get(Reflection.getOrCreateKotlinClass(HomeHeroRepository.class), null, null);
-                return new HeroMediaLoader(artworkSource, new BackgroundTask(mediaSourceRepository, embyLibraryRepository, null, 2));
+                return new HeroMediaLoader(artworkSource, new HeroItemsLoad(mediaSourceRepository, embyLibraryRepository));
             }
             case 21: {
                 Scope scope = (Scope) receiver;

@@ -3,6 +3,11 @@ package app.media8
 import android.content.Context
 import android.net.Uri
 import app.baidu.PanelItem
+import app.cloud.resolver.CloudResolverRegistry
+import app.media.sync.CredentialStore
+import app.media.sync.MediaSourceStore
+import app.media.sync.RemoteApi
+import app.webdav.WebDavSource
 import java.io.File
 import java.util.Locale
 
@@ -16,8 +21,40 @@ import java.util.Locale
  * data source factory reads them. A local file that is gone gives NotFound. Paths of the other
  * schemes (emby://, webdav://, the cloud drives) need their source's resolver, which is not in
  * reach of this class yet; they give a ResolveError that names the scheme.
+ *
+ * It is the app module's [MediaFetcher] (app/di/ServiceDefinitions2 17): [fetch] and [fetchWithKey]
+ * are [resolveMedia] without and with the source id. That form keeps the stores, the cloud
+ * resolvers and the Emby client factory it is made with for those schemes.
  */
-class EmbyRepository(private val context: Context) {
+class EmbyRepository(private val context: Context?) : MediaFetcher {
+    @JvmField var remoteApi: RemoteApi? = null
+    @JvmField var sourceStore: MediaSourceStore? = null
+    @JvmField var credentialStore: CredentialStore? = null
+    @JvmField var webDavSource: WebDavSource? = null
+    @JvmField var resolvers: CloudResolverRegistry? = null
+    @JvmField var clientFactory: ((Any?, Any?, Any?) -> Any?)? = null
+
+    constructor(
+        remoteApi: RemoteApi,
+        sourceStore: MediaSourceStore,
+        credentialStore: CredentialStore,
+        webDavSource: WebDavSource,
+        resolvers: CloudResolverRegistry,
+        clientFactory: (Any?, Any?, Any?) -> Any?,
+    ) : this(null) {
+        this.remoteApi = remoteApi
+        this.sourceStore = sourceStore
+        this.credentialStore = credentialStore
+        this.webDavSource = webDavSource
+        this.resolvers = resolvers
+        this.clientFactory = clientFactory
+    }
+
+    override suspend fun fetch(immediateSearch: String, expandedSearch: Boolean, eagerLoadAll: Boolean, currentItem: PanelItem?): Any? =
+        resolveMedia(immediateSearch, null, expandedSearch, eagerLoadAll, currentItem)
+
+    override suspend fun fetchWithKey(immediateSearch: String, realQueryKey: String, expandedSearch: Boolean, eagerLoadAll: Boolean, currentItem: PanelItem?): Any? =
+        resolveMedia(immediateSearch, realQueryKey, expandedSearch, eagerLoadAll, currentItem)
 
     suspend fun resolveMedia(
         path: String,
