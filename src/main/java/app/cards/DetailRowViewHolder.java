@@ -53,7 +53,7 @@ public final class DetailRowViewHolder extends RowPresenter.ViewHolder
         List<MediaSourceInfo> mediaSources = item.getMediaSources();
         // When the item has no media source list, mediaSourceInfo is null.
         MediaSourceInfo mediaSourceInfo = mediaSources != null ? (MediaSourceInfo) kotlin.collections.CollectionsKt.getOrNull(mediaSources, row.selectedIndex) : null;
-        app.details.LazyProvider.bindDetails(context, item, mediaSourceInfo, detailView.getBinding().bodyLayout, false);
+        app.mediainfo.LazyProvider.load(context, item, mediaSourceInfo, detailView.getBinding().bodyLayout, false);
         // 流派与信息字段
         detailView.getBinding().titleView.setText(item.getGenres() != null ? kotlin.collections.CollectionsKt.joinToString(item.getGenres(), " / ", "", "", -1, "...", null) : null);
         // Each label and value pair is cleared when its row field is null.
@@ -68,7 +68,7 @@ public final class DetailRowViewHolder extends RowPresenter.ViewHolder
         // 简介按 Markdown 渲染
         String str = row.subtitle;
         // A null subtitle clears the overview instead of rendering anything.
-        detailView.getBinding().synopsisView.setText(str != null ? markdownRenderer.client.toMarkdown(str) : null);
+        detailView.getBinding().synopsisView.setText(str != null ? markdownRenderer.renderer.toMarkdown(str) : null);
         // Other item types leave max lines and genre visibility as they were. 8 is View.GONE, so
         // hidden genres take no space.
         if (item.getType() == BaseItemKind.PERSON) {

@@ -89,9 +89,8 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 }
                 return;
             }
-            case 2: {
-                final FilesFragment filesFragment2 = (FilesFragment) this.first;
-      s.first;
+            default: {
+                ContinueWatchingItem continueWatchingItem = (ContinueWatchingItem) this.first;
                 HomeFragment homeFragment = (HomeFragment) this.second;
                 Timber.Forest logger2 = Timber.Forest;
                 Integer valueOf = Integer.valueOf(i);
