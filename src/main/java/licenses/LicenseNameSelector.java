@@ -2,7 +2,7 @@ package licenses;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import entities.License;
+import com.mikepenz.aboutlibraries.entity.License;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,6 +16,6 @@ public final class LicenseNameSelector implements Function1 {
     public final Object invoke(Object obj) {
         License license = (License) obj;
         Intrinsics.checkNotNullParameter(license, "license");
-        return license.name;
+        return license.getName();
     }
 }

@@ -2,17 +2,16 @@ package licenses;
 
 import kotlin.Unit;
 
-import entities.Library;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import immutable.FrozenCollection;
+import java.util.Collection;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
 
 import app.theme2.TextComponents;
 
@@ -29,40 +28,40 @@ public final class LicenseSummaryLabel implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         int changed;
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) p0;
                 changed = ((Number) p1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     StringBuilder builder = new StringBuilder();
                     Library library = this.library;
-                    builder.append(library.name);
+                    builder.append(library.getName());
                     builder.append(" ");
                     // A null version is appended by StringBuilder as the text "null".
-                    builder.append(library.version);
+                    builder.append(library.getArtifactVersion());
                     TextComponents.caption(builder.toString(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p0;
                 changed = ((Number) p1).intValue();
-                if (!composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    FrozenCollection licenses = this.library.licenses;
+                    Collection licenses = this.library.getLicenses();
                     Object selector = composer2.rememberedValue();
                     // The selector is a stateless singleton. It is stored once, with no keys that
                     // could invalidate it.
-                    if (selector == ComposerDefaults.Empty) {
+                    if (selector == Composer.Companion.getEmpty()) {
                         selector = LicenseNameSelector.INSTANCE;
                         composer2.updateRememberedValue(selector);
                     }
                     // Licenses named A and B give "A, B".
-                    String names = r_2.a0(licenses, ", ", null, null, (Function1) selector, 30);
+                    String names = CollectionsKt.joinToString(licenses, ", ", "", "", -1, "...", (Function1) selector);
                     TextComponents.caption(names, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;

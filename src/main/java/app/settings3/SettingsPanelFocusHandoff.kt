@@ -1,26 +1,26 @@
 package app.settings3
 
 import androidx.compose.ui.platform.ComposeView
-import app.navigation.NavEntry
-import app.progress2.MappingFunction
-import app.media.internal.c2_2
-import app.media.internal.k2_2
-import pw.c_2
-import pelrobex.FocusEntryRegistry
-import w1.d0_2
+import app.navigation.RouteContext
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.runtime.MutableState
+import timber.log.Timber
+import app.settings.focus.SettingsZoneRegistry
+import androidx.compose.ui.focus.FocusRequester
 import kotlin.coroutines.coroutineContext
 
 internal class SettingsPanelFocusHandoff(
-    private val navigation: NavEntry,
+    private val navigation: RouteContext,
     private val route: String,
-    private val focusedRoute: k2_2<String?>,
+    private val focusedRoute: MutableState<String?>,
     private val retryOnMismatch: Boolean,
     private val view: ComposeView,
     private val panelVisible: Boolean,
     private val listener: FocusHandoffListener?,
-    private val handoffEnabled: k2_2<Boolean>,
-    private val focusGate: FocusEntryRegistry?,
-    private val focusManager: d0_2,
+    private val handoffEnabled: MutableState<Boolean>,
+    private val focusGate: SettingsZoneRegistry?,
+    private val focusManager: FocusRequester,
 ) {
     suspend fun run() {
         // For any other route this returns early, leaving focusedRoute set and the listener
@@ -30,23 +30,23 @@ internal class SettingsPanelFocusHandoff(
         // With retryOnMismatch, a focusedRoute that differs from the current route skips the focus
         // attempt, but state is still cleared below.
         if (!(retryOnMismatch && shouldSkip)) {
-            c2_2.a(coroutineContext).Z0(MappingFunction(18))
-            c2_2.a(coroutineContext).Z0(MappingFunction(18))
+            withFrameNanos { }
+            withFrameNanos { }
 
             // An exception from the focus attempt counts as not accepted, so the reset below still
             // runs.
             val accepted = runCatching {
                 (handoffEnabled.value && focusGate?.select("panel_handoff_${navigation.route}") == true) ||
-                    d0_2.a(focusManager)
+                    focusManager.requestFocus(FocusDirection.Enter)
             }.getOrElse { error ->
-                c_2.a.o(
+                Timber.e(
                     error,
                     "[SettingsPanel] focus handoff failed route=${navigation.route}",
                 )
                 false
             }
 
-            c_2.a.f(
+            Timber.i(
                 "[SettingsPanel] focus handoff end route=${navigation.route}" +
                     " accepted=$accepted" +
                     " contentHasFocus=${view.hasFocus()}" +

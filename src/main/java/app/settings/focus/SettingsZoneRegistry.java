@@ -29,4 +29,13 @@ public final class SettingsZoneRegistry {
     public final void unregister(String entryId) {
         this.router.invoke(entryId, null);
     }
+
+    /**
+     * Asks the focus pilot to move focus to the registered default entry, for the given reason (the settings panel's
+     * focus handoff, app/settings3/SettingsPanelFocusHandoff, asks with "panel_handoff_<route>"). True when the entry's
+     * handler or the content host took focus.
+     */
+    public final boolean select(String reason) {
+        return (Boolean) this.focusPilot.invoke(reason);
+    }
 }
