@@ -305,7 +305,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 }
                                 RecyclerView.LayoutManager lm;
                                 View nextV = null;
-                                RecyclerView recyclerView = fragment.fileListRecycler;
+                                RecyclerView recyclerView = fragment.getRecyclerView();
                                 if (recyclerView != null && (lm = recyclerView.getLayoutManager()) != null) {
                                     nextV = lm.findViewByPosition(next);
                                 }
@@ -317,11 +317,11 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                     return true;
                                 }
                                 logger5.i("[FilesFocusPilot][L1] source DOWN scheduled next source focus from=" + position3 + " to=" + next);
-                                RecyclerView recyclerView2 = fragment.fileListRecycler;
+                                RecyclerView recyclerView2 = fragment.getRecyclerView();
                                 if (recyclerView2 != null) {
                                     recyclerView2.scrollToPosition(next);
                                 }
-                                View recyclerView3 = fragment.fileListRecycler;
+                                View recyclerView3 = fragment.getRecyclerView();
                                 if (recyclerView3 != null) {
                                     recyclerView3.post(new FocusMoveRunnable(fragment, next, position3, 0));
                                 }
@@ -351,7 +351,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 int prev = currentPosition - 1;
                                 RecyclerView.LayoutManager lm2;
                                 View prevV = null;
-                                RecyclerView recyclerView4 = fragment.fileListRecycler;
+                                RecyclerView recyclerView4 = fragment.getRecyclerView();
                                 if (recyclerView4 != null && (lm2 = recyclerView4.getLayoutManager()) != null) {
                                     prevV = lm2.findViewByPosition(prev);
                                 }
@@ -362,11 +362,11 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                     return true;
                                 }
                                 logger5.i("[FilesFocusPilot][L1] source UP scheduled prev source focus from=" + currentPosition + " to=" + prev);
-                                RecyclerView recyclerView22 = fragment.fileListRecycler;
+                                RecyclerView recyclerView22 = fragment.getRecyclerView();
                                 if (recyclerView22 != null) {
                                     recyclerView22.scrollToPosition(prev);
                                 }
-                                View recyclerView32 = fragment.fileListRecycler;
+                                View recyclerView32 = fragment.getRecyclerView();
                                 if (recyclerView32 != null) {
                                     recyclerView32.post(new FocusMoveRunnable(fragment, prev, currentPosition, 1));
                                 }

@@ -218,9 +218,9 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 if (!filesFragment.sourceList.isEmpty()) {
-                    View view = filesFragment.fileListRecycler;
+                    View view = filesFragment.getRecyclerView();
                     if (view != null && view.getVisibility() == 0) {
-                        RecyclerView recyclerView = filesFragment.fileListRecycler;
+                        RecyclerView recyclerView = filesFragment.getRecyclerView();
                         RecyclerView.LayoutManager layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
                         View s = layoutManager != null ? layoutManager.findViewByPosition(0) : null;
                         if (s != null && s.requestFocus()) {

@@ -94,6 +94,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     var pendingPan123: Boolean = false
 
     var recyclerView: RecyclerView? = null
+    @JvmField
     var addWebdavButton: LinearLayout? = null
     var addSmbButton: LinearLayout? = null
     var addEmbyButton: LinearLayout? = null
