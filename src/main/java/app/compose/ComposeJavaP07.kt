@@ -31,3 +31,14 @@ fun boxColor(value: Long): Any = androidx.compose.ui.graphics.Color(value.toULon
 
 /** The packed value of a colour boxed by [boxColor]. */
 fun colorValue(color: Any): Long = (color as androidx.compose.ui.graphics.Color).value.toLong()
+
+/**
+ * rememberSaveable(*inputs, saver = saver, init = init) for Java, where its overloads differ only in
+ * the return type.
+ */
+@androidx.compose.runtime.Composable
+fun <T : Any> rememberSaveable(inputs: Array<Any?>, saver: androidx.compose.runtime.saveable.Saver<T, out Any>, init: () -> T): T =
+    androidx.compose.runtime.saveable.rememberSaveable(*inputs, saver = saver, init = init)
+
+/** An empty TextFieldValue: no text, the caret at 0. */
+fun emptyTextFieldValue(): androidx.compose.ui.text.input.TextFieldValue = androidx.compose.ui.text.input.TextFieldValue()

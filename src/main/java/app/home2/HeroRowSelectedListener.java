@@ -51,7 +51,7 @@ public final class HeroRowSelectedListener extends OnChildViewHolderSelectedList
         HomeFragment homeFragment = this.fragment;
         // Computed once and reused three times: as the focus fallback, for the background stage
         // and for the alignment choice.
-        boolean isPlaceholderRow = homeFragment.isPlaceholderRowAt(position);
+        boolean isPlaceholderRow = homeFragment.isPlaceholderRow(position);
         final VerticalGridView verticalGridView = this.gridView;
         if (verticalGridView.hasFocus()) {
             Activity activity = homeFragment.getActivity();
@@ -71,7 +71,7 @@ public final class HeroRowSelectedListener extends OnChildViewHolderSelectedList
                 // yields HERO, while a view in a list row climbs to rootLayout or to a non-View
                 // parent and yields LIST.
                 while (true) {
-                    if (view != null && view != homeFragment.rootLayout) {
+                    if (view != null && view != homeFragment.getRootLayout()) {
                         if (view instanceof HeroContentLayout) {
                             inHero = true;
                             break;
@@ -89,15 +89,15 @@ public final class HeroRowSelectedListener extends OnChildViewHolderSelectedList
                     }
                 }
             }
-            homeFragment.getHeroController().setFocusArea(inHero ? FocusArea.HERO : FocusArea.LIST);
+            homeFragment.getHomeViewModel().setMode(inHero ? FocusArea.HERO : FocusArea.LIST);
             timber.log.Timber.d("[HomeHeroFocus] rowSelected position=%d focusId=%s actualHero=%s", Integer.valueOf(position), currentFocus != null ? Integer.valueOf(currentFocus.getId()) : null, Boolean.valueOf(inHero));
         }
-        HomeHeroBackgroundView heroBackground = homeFragment.heroRail;
+        HomeHeroBackgroundView heroBackground = homeFragment.getHeroRail();
         if (heroBackground != null) {
             // Example with row 0 a placeholder: selecting row 1 gives BOUNDARY and row 4 gives
             // READING; if row 0 is not a placeholder, or the selected row is one, the stage is
             // HERO_TOP.
-            if (homeFragment.isPlaceholderRowAt(0) && !isPlaceholderRow) {
+            if (homeFragment.isPlaceholderRow(0) && !isPlaceholderRow) {
                 if (position == 1) {
                     heroStage = HeroStage.BOUNDARY;
                 } else {
@@ -144,16 +144,16 @@ public final class HeroRowSelectedListener extends OnChildViewHolderSelectedList
         }
         if (isPlaceholderRow) {
             // Placeholder rows always align at offset 0, whatever stage was chosen above.
-            HomeFragment.applyRowSelectionAlignment(homeFragment, verticalGridView, 0, "heroTop", position);
+            HomeFragment.applyRowAlignment(homeFragment, verticalGridView, 0, "heroTop", position);
             return;
         }
         // Boundary alignment needs both row 1 and a placeholder at row 0; row 1 after a normal row
         // 0 uses readingOffset.
-        boolean atBoundary = position == 1 && homeFragment.isPlaceholderRowAt(0);
+        boolean atBoundary = position == 1 && homeFragment.isPlaceholderRow(0);
         if (atBoundary) {
-            HomeFragment.applyRowSelectionAlignment(homeFragment, verticalGridView, this.boundaryOffset, "heroBoundary", position);
+            HomeFragment.applyRowAlignment(homeFragment, verticalGridView, this.boundaryOffset, "heroBoundary", position);
             return;
         }
-        HomeFragment.applyRowSelectionAlignment(homeFragment, verticalGridView, this.readingOffset, "listReading", position);
+        HomeFragment.applyRowAlignment(homeFragment, verticalGridView, this.readingOffset, "listReading", position);
     }
 }

@@ -20,13 +20,13 @@ public final class HomeFragmentTask implements Runnable {
         HomeFragment homeFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                homeFragment.defaultEntryPending = false;
+                homeFragment.setFocusEntryPending(false);
                 return;
             case 1:
                 homeFragment.restoreFocus("onResume-existing", false);
                 return;
             default:
-                homeFragment.defaultEntryPending = false;
+                homeFragment.setFocusEntryPending(false);
                 return;
         }
     }

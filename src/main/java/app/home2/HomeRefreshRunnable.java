@@ -25,14 +25,14 @@ public final class HomeRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The run is skipped if loadGeneration moved past the generation it was posted for, e0 is
-        // no longer this view, F() holds, or H() fails.
-        if (this.fragment.loadGeneration != this.expectedGeneration || this.fragment.e0 != this.view || this.fragment.F() || !this.fragment.H()) {
+        // The run is skipped if loadGeneration moved past the generation it was posted for, the
+        // fragment's view is no longer this view, or the fragment is detached or not resumed.
+        if (this.fragment.getLoadGeneration() != this.expectedGeneration || this.fragment.getView() != this.view || this.fragment.isDetached() || !this.fragment.isResumed()) {
             return;
         }
         // Uptime feeds only the perf record. The refresh throttle uses wall-clock time instead.
         long jUptimeMillis = SystemClock.uptimeMillis();
-        final HomeViewModel viewModel = this.fragment.getHeroController();
+        final HomeViewModel viewModel = this.fragment.getHomeViewModel();
         final String reason = "home_resumed";
         final boolean clearFirst = false;
         viewModel.resumeSync(reason, clearFirst);

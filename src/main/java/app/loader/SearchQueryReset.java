@@ -2,27 +2,27 @@ package app.loader;
 
 import kotlin.Unit;
 
-import app.compose.runtime.k2_2;
+import androidx.compose.runtime.MutableState;
 
-import f3.a0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.jvm.functions.Function0;
 
-import w1.d0_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Runs the current query at once with no debounce delay. Kind 0 serves the voice bar and kind 1
- * the keyboard search action.
+ * the keyboard search action; kind 2 makes the search screen's empty query state.
  */
 public final class SearchQueryReset
   implements Function0
 {
   public final int kind;
   public final SearchViewModel viewModel;
-  public final d0_2 state;
-  public final k2_2 queryState;
+  public final FocusRequester state;
+  public final MutableState queryState;
   
-  public SearchQueryReset(SearchViewModel viewModel, d0_2 state, k2_2 queryState, int kind)
+  public SearchQueryReset(SearchViewModel viewModel, FocusRequester state, MutableState queryState, int kind)
   {
     this.kind = kind;
     this.viewModel = viewModel;
@@ -35,20 +35,23 @@ public final class SearchQueryReset
   {
     switch (this.kind)
     {
+    case 2:
+      // The search bar's text state (SearchScreenContent's saveable query), empty at first.
+      return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(app.compose.ComposeJava.emptyTextFieldValue(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     case 0: 
     {
       // The query is read when the action fires, not when this object was created.
-      String query = ((a0_2)this.queryState.getValue()).a.z;
+      String query = ((TextFieldValue)this.queryState.getValue()).getText();
       this.viewModel.search(query);
       // Applied to state only after search has been scheduled.
-      d0_2.a(this.state);
+      app.compose.ComposeJava.requestFocus(this.state);
       break;
     }
     default: 
     {
-      String query = ((a0_2)this.queryState.getValue()).a.z;
+      String query = ((TextFieldValue)this.queryState.getValue()).getText();
       this.viewModel.search(query);
-      d0_2.a(this.state);
+      app.compose.ComposeJava.requestFocus(this.state);
       break;
     }
     }
