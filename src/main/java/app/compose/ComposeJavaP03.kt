@@ -7,6 +7,7 @@
 
 package app.compose
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
@@ -103,3 +104,19 @@ fun <T> keyHash(
     init(composer, hash, setHash)
     reconcile(applyComposer, apply)
 }
+
+/**
+ * Modifier.clickable(enabled, onClickLabel, onClick) as the compiler's default mask calls it: bit 0 of
+ * [defaults] set leaves enabled at its default (true), bit 1 leaves onClickLabel at null.
+ */
+fun clickable(
+    modifier: androidx.compose.ui.Modifier,
+    enabled: Boolean,
+    onClickLabel: String?,
+    onClick: () -> Unit,
+    defaults: Int,
+): androidx.compose.ui.Modifier = modifier.clickable(
+    enabled = if (defaults and 1 != 0) true else enabled,
+    onClickLabel = if (defaults and 2 != 0) null else onClickLabel,
+    onClick = onClick,
+)

@@ -1,14 +1,12 @@
 package app.settings;
 
-import app.compose.runtime.EffectScope;
-import app.compose.runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.settings.focus.SettingsZoneRegistry;
-import app.ui.focus.FocusStateValue;
-import app.ui.focus.FocusTarget;
-import app.ui.reveal.Viewport;
-import app.ui.scroll.ViewportRequest;
+import androidx.compose.ui.focus.FocusState;
+import app.theme.AmbientStyles;
+import ce.BackgroundStyle;
 
 /**
  * Kind 0 mirrors focus into a state value and may reveal a viewport. Every other kind registers
@@ -30,29 +28,17 @@ public final class AccountEffect implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0: {
-                ViewportRequest request = (ViewportRequest) this.listener;
-                MutableValue focusedState = (MutableValue) this.state;
-                FocusStateValue focusState = (FocusStateValue) obj;
+            default: {
+                BackgroundStyle request = (BackgroundStyle) this.listener;
+                MutableState focusedState = (MutableState) this.state;
+                FocusState focusState = (FocusState) obj;
                 // The focus state is mirrored on every change. Revealing additionally needs focus
                 // and the active flag.
                 focusedState.setValue(focusState.isFocused());
                 if (focusState.isFocused() && this.active) {
-                    Viewport.reveal(request);
+                    AmbientStyles.reset(request);
                 }
                 return Unit.INSTANCE;
-            }
-            default: {
-                SettingsZoneRegistry registry = (SettingsZoneRegistry) this.listener;
-                FocusTarget focusTarget = (FocusTarget) this.state;
-                EffectScope scope = (EffectScope) obj;
-                boolean z = this.active;
-                // Registration needs both the active flag and a registry. The disposable gets the
-                // same pair, so it unregisters exactly what was registered.
-                if (z && registry != null) {
-                    registry.register("settings.garretec_account.action", new AccountActionHandler(scope, focusTarget, 2));
-                }
-                return new AccountDisposable(z, registry);
             }
         }
     }

@@ -5,13 +5,12 @@ import org.jellyfin.sdk.model.api.ProfileConditionValue;
 import org.jellyfin.sdk.model.deviceprofile.CodecProfileBuilder;
 import org.jellyfin.sdk.model.deviceprofile.ProfileConditionsBuilder;
 
-import episodes.SeasonInfo;
-import kotlin.reflect.KProperty;
+import app.episodes.SeasonInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 // Single-argument lambdas sharing one boolean flag; the kind selects which body runs.
-public final class CodecProfileFunction implements uj.l_2 {
+public final class CodecProfileFunction implements kotlin.jvm.functions.Function1 {
     /**
      * Shared by every kind, and passed on unchanged to the nested condition builders created by
      * kinds 1 and 4.
@@ -27,16 +26,14 @@ public final class CodecProfileFunction implements uj.l_2 {
     @Override
     public final Object invoke(Object receiver) {
         int channels = 2;
-        aj.a1_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean flag = this.flag;
         switch (this.kind) {
             case 0:
-                y2.b0_2 semantics = (y2.b0_2) receiver;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver semantics = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) receiver;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                KProperty[] properties = y2.z_2.a;
-                KProperty property = y2.z_2.a[22];
                 // Sets semantics key H to the flag value.
-                semantics.c(y2.x_2.H, flag);
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setSelected(semantics, flag);
                 return unit;
             case 1:
                 CodecProfileBuilder audioCodecProfile = (CodecProfileBuilder) receiver;
@@ -75,20 +72,20 @@ public final class CodecProfileFunction implements uj.l_2 {
                 vc1CodecProfile.conditions(new CodecProfileFunction(3, flag));
                 return unit;
             case 5:
-                a2.d_2 drawScope = (a2.d_2) receiver;
+                androidx.compose.ui.graphics.drawscope.ContentDrawScope drawScope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) receiver;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                 // x1 runs only when the flag is set.
                 if (flag) {
-                    drawScope.x1();
+                    drawScope.drawContent();
                 }
                 return unit;
             case 6:
-                w1.v_2 focusProperties = (w1.v_2) receiver;
+                androidx.compose.ui.focus.FocusProperties focusProperties = (androidx.compose.ui.focus.FocusProperties) receiver;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 // h(false) is applied only when the flag is clear. A set flag leaves the focus
                 // properties untouched.
                 if (!flag) {
-                    focusProperties.h(false);
+                    focusProperties.setCanFocus(false);
                 }
                 return unit;
             default:

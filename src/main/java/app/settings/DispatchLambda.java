@@ -20,7 +20,9 @@ import app.util2.AppUtils;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import app.font.FontSettings;
 import java.util.Set;
 
 
@@ -42,6 +44,32 @@ public final class DispatchLambda implements Function1 {
             int kind = this.kind;
             boolean flagValue = false;
             switch (kind) {
+            case 0: {
+                List items = (List) this.receiver;
+                kotlin.enums.EnumEntries indexer = (kotlin.enums.EnumEntries) this.arg1;
+                FontSettings font = (FontSettings) this.arg2;
+                String reason = (String) input;
+                Intrinsics.checkNotNullParameter(reason, "reason");
+                Object outcome;
+                // Any exception from the lookup or the focus request is wrapped. For example, an
+                // index outside items becomes a failure and is reported as accepted=false.
+                try {
+                    outcome = app.compose.ComposeJava.requestFocus((FocusRequester) items.get(indexer.indexOf(font)));
+                } catch (Throwable error) {
+                    outcome = kotlin.ResultKt.createFailure(error);
+                }
+                Boolean falseValue = Boolean.FALSE;
+                Object accepted = outcome instanceof kotlin.Result.Failure ? falseValue : (Object) outcome;
+                Object[] args = new Object[3];
+                // A non-failure outcome must be a Boolean, or this cast throws.
+                Boolean result = (Boolean) accepted;
+                Timber.Forest logger = Timber.Forest;
+                args[0] = font.id;
+                args[1] = reason;
+                args[2] = result;
+                logger.i("[Appearance] entry focus font=%s reason=%s accepted=%s", args);
+                return result;
+            }
             case 6: {
                 Set receiver = (Set) this.receiver;
                 ArrayList list = (ArrayList) this.arg1;
@@ -160,6 +188,16 @@ public final class DispatchLambda implements Function1 {
             // this path ends, so any exception from a body leaves invoke unchanged and unwrapped.
             throw rethrow(invoked);
         }
+    }
+
+    /**
+     * Kind 0: the entry list, indexer and font are kept for the focus request.
+     */
+    public DispatchLambda(DisposableEffectScope scope, List items, kotlin.enums.EnumEntries indexer, FontSettings font) {
+        this.kind = 0;
+        this.receiver = items;
+        this.arg1 = indexer;
+        this.arg2 = font;
     }
 
     /**

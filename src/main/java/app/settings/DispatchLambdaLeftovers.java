@@ -1,6 +1,6 @@
 /*
  * Bodies that stood in DispatchLambda.invoke under kinds that no project file constructs (the project builds it
- * with kinds 6, 9, 22 and 23): kind 0 (the font list's focus request, with its constructor), 8 (a media path
+ * with kinds 0, 6, 9, 22 and 23; kind 0, the font list's focus request, came back in session 9): 8 (a media path
  * lookup log), 10 (a link target's log fields), 11 (a playback plugin's result listener) and 17 (a subtitle
  * profile of the device profile), and since session 8 kind 5 (the navigation3 NavEntry of a route; only the kept-out
  * app/navigation/NavHostKtLeftovers builds it), with the imports only they use, moved here verbatim (NOTES 22). They stand on
@@ -45,32 +45,6 @@ import org.jellyfin.sdk.model.api.SubtitleDeliveryMethod;
 import org.jellyfin.sdk.model.deviceprofile.DeviceProfileBuilder;
 import org.jellyfin.sdk.model.deviceprofile.SubtitleProfileBuilder;
 
-            case 0: {
-                List items = (List) this.receiver;
-                EntryList indexer = (EntryList) this.arg1;
-                FontSettings font = (FontSettings) this.arg2;
-                String reason = (String) input;
-                Intrinsics.checkNotNullParameter(reason, "reason");
-                Object outcome;
-                // Any exception from the lookup or the focus request is wrapped. For example, an
-                // index outside items becomes a failure and is reported as accepted=false.
-                try {
-                    outcome = BoxModifierScope.tryFocus((BoxModifierScope) items.get(indexer.indexOf(font)));
-                } catch (Throwable error) {
-                    outcome = AppUtils.wrapFailure(error);
-                }
-                Boolean falseValue = Boolean.FALSE;
-                Object accepted = outcome instanceof FailureResult ? falseValue : (Object) outcome;
-                Object[] args = new Object[3];
-                // A non-failure outcome must be a Boolean, or this cast throws.
-                Boolean result = (Boolean) accepted;
-                Logger2 logger = Loggers.NOP;
-                args[0] = font.family;
-                args[1] = reason;
-                args[2] = result;
-                logger.log("[Appearance] entry focus font=%s reason=%s accepted=%s", args);
-                return result;
-            }
             case 8: {
                 String receiver = (String) this.receiver;
                 String localPath = (String) this.arg1;
@@ -152,13 +126,3 @@ import org.jellyfin.sdk.model.deviceprofile.SubtitleProfileBuilder;
             }
             case 17:
                 return DeviceProfileBuilder.a((String) this.receiver, (SubtitleDeliveryMethod) this.arg1, (String) this.arg2, (SubtitleProfileBuilder) input);
-
-    /**
-     * Kind 0: the entry list, indexer and font are kept for the focus request.
-     */
-    public DispatchLambda(ComposableScope scope, List items, EntryList indexer, FontSettings font) {
-        this.kind = 0;
-        this.receiver = items;
-        this.arg1 = indexer;
-        this.arg2 = font;
-    }

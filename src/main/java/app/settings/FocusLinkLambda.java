@@ -1,11 +1,10 @@
 package app.settings;
 
-import app.focus.FocusTarget;
-import app.focus.PresetEnumEntries;
-import app.compose.ui.BoxModifierScope;
-import app.compose.ui.FocusPropertiesScope;
+import kotlin.enums.EnumEntries;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusProperties;
 import kotlin.jvm.functions.Function1;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +14,10 @@ public final class FocusLinkLambda implements Function1 {
     public final boolean canFocus;
     public final int index;
     public final List items;
-    public final FocusTarget focusTarget;
+    public final EnumEntries focusTarget;
     public final List neighbors;
 
-    public FocusLinkLambda(boolean canFocus, int index, List items, PresetEnumEntries entries, List neighbors) {
+    public FocusLinkLambda(boolean canFocus, int index, List items, EnumEntries entries, List neighbors) {
         this.canFocus = canFocus;
         this.index = index;
         this.items = items;
@@ -28,21 +27,21 @@ public final class FocusLinkLambda implements Function1 {
 
     @Override // app.functions.Function1
     public final Object invoke(Object obj) {
-        FocusPropertiesScope scope = (FocusPropertiesScope) obj;
+        FocusProperties scope = (FocusProperties) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$focusProperties");
         scope.setCanFocus(this.canFocus);
-        BoxModifierScope defaultTarget = BoxModifierScope.DEFAULT;
-        scope.setDefault(defaultTarget);
+        FocusRequester defaultTarget = FocusRequester.Companion.getDefault();
+        scope.setUp(defaultTarget);
         int i = this.index;
         List list = this.items;
         if (i > 0) {
-            scope.setPrevious((BoxModifierScope) list.get(i - 1));
+            scope.setLeft((FocusRequester) list.get(i - 1));
         }
         // The bound comes from focusTarget's last index, not from items, so items needs at least
         // that many entries. The last row falls back to DEFAULT.
-        scope.setNext(i < CollectionUtils.lastIndex(this.focusTarget) ? (BoxModifierScope) list.get(i + 1) : defaultTarget);
+        scope.setRight(i < CollectionsKt.getLastIndex(this.focusTarget) ? (FocusRequester) list.get(i + 1) : defaultTarget);
         // Index 3 reads neighbors[6], so neighbors needs at least 2 × index + 1 entries.
-        scope.setDown((BoxModifierScope) this.neighbors.get(i * 2));
+        scope.setDown((FocusRequester) this.neighbors.get(i * 2));
         return Unit.INSTANCE;
     }
 }

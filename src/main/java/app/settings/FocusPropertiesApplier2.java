@@ -7,8 +7,8 @@ import kotlin.Unit;
  * Links one grid cell to its neighbours. The up and down steps of 4 assume four items per row of
  * items.
  */
-public final class FocusPropertiesApplier2 implements uj.l_2 {
-    public final jj.b_2 gridSize;
+public final class FocusPropertiesApplier2 implements kotlin.jvm.functions.Function1 {
+    public final kotlin.enums.EnumEntries gridSize;
     public final List items;
     public final int index;
     public final List columnItems;
@@ -18,7 +18,7 @@ public final class FocusPropertiesApplier2 implements uj.l_2 {
     public final int position;
     public final int columnCount;
 
-    public FocusPropertiesApplier2(boolean canFocus, int index, List items, int position, List rowItems, int column, List columnItems, int columnCount, jj.b_2 gridSize) {
+    public FocusPropertiesApplier2(boolean canFocus, int index, List items, int position, List rowItems, int column, List columnItems, int columnCount, kotlin.enums.EnumEntries gridSize) {
         this.restrictFocus = canFocus;
         this.index = index;
         this.items = items;
@@ -32,28 +32,28 @@ public final class FocusPropertiesApplier2 implements uj.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        w1.v_2 properties = (w1.v_2) obj;
-        properties.h(this.restrictFocus);
+        androidx.compose.ui.focus.FocusProperties properties = (androidx.compose.ui.focus.FocusProperties) obj;
+        properties.setCanFocus(this.restrictFocus);
         // The first cell has no left neighbour, and the right neighbour is bounded against
         // rowItems.
         if (this.index > 0) {
-            properties.f((w1.d0_2) this.items.get(this.position - 1));
+            properties.setLeft((androidx.compose.ui.focus.FocusRequester) this.items.get(this.position - 1));
         }
-        if (this.index < kotlin.collections.d0_2.l(this.rowItems)) {
-            properties.g((w1.d0_2) this.items.get(this.position + 1));
+        if (this.index < kotlin.collections.CollectionsKt.getLastIndex(this.rowItems)) {
+            properties.setRight((androidx.compose.ui.focus.FocusRequester) this.items.get(this.position + 1));
         }
         int offset0 = this.column;
         if (offset0 > 0) {
-            properties.d((w1.d0_2) this.items.get(this.position - 4));
+            properties.setUp((androidx.compose.ui.focus.FocusRequester) this.items.get(this.position - 4));
         } else {
-            properties.d((w1.d0_2) this.columnItems.get(this.index / 2));
+            properties.setUp((androidx.compose.ui.focus.FocusRequester) this.columnItems.get(this.index / 2));
         }
         // The down link is set only when the item exists. For example, position 9 links to 13 only
         // if 13 < gridSize.c().
         if (offset0 < this.columnCount - 1) {
             int nextPosition = this.position + 4;
-            if (nextPosition < this.gridSize.c()) {
-                properties.b((w1.d0_2) this.items.get(nextPosition));
+            if (nextPosition < this.gridSize.size()) {
+                properties.setDown((androidx.compose.ui.focus.FocusRequester) this.items.get(nextPosition));
             }
         }
         return Unit.INSTANCE;

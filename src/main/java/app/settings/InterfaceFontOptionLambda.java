@@ -1,11 +1,10 @@
 package app.settings;
 
-import app.compose.runtime.BooleanState;
-import app.compose.ui.FocusState;
-import app.font.FontPreloader;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
+import app.theme.AmbientStyles;
 import app.font.FontSettings;
 import kotlin.jvm.functions.Function1;
-import app.log.Loggers;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +12,9 @@ public final class InterfaceFontOptionLambda implements Function1 {
     public final boolean shouldLog;
     public final FontSettings fontFamily;
     public final boolean selected;
-    public final BooleanState selectedState;
+    public final MutableState selectedState;
 
-    public InterfaceFontOptionLambda(boolean shouldLog, FontSettings fontFamily, boolean selected, BooleanState selectedState) {
+    public InterfaceFontOptionLambda(boolean shouldLog, FontSettings fontFamily, boolean selected, MutableState selectedState) {
         this.shouldLog = shouldLog;
         this.fontFamily = fontFamily;
         this.selected = selected;
@@ -29,11 +28,11 @@ public final class InterfaceFontOptionLambda implements Function1 {
         Boolean focused = it.isFocused();
         selectedState.setValue(focused);
         if (it.isFocused() && shouldLog) {
-            FontPreloader.preload(null);
-            Loggers loggers = Loggers.NOP;
+            AmbientStyles.reset(null);
+            timber.log.Timber.Forest loggers = timber.log.Timber.Forest;
             FontSettings family = fontFamily;
             boolean isSelected = selected;
-            loggers.debug("[InterfaceFont] option focus family=%s selected=%s", family.family, isSelected);
+            loggers.d("[InterfaceFont] option focus family=%s selected=%s", family.id, isSelected);
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,9 @@ import app.nav.SubtitleAppearanceSettings;
 import app.nav.SubtitleBackground;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import android.content.Context;
+import ce.BackgroundStyle;
+import com.garretec.tv.ui.background.AmbientLightView;
 
 // Several merged single-argument lambdas; classId selects which body runs.
 public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
@@ -29,6 +32,12 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
         try {
             boolean z;
             switch (this.classId) {
+                case 0:
+                    final BackgroundStyle backgroundStyle = (BackgroundStyle) this.captured;
+                    Intrinsics.checkNotNullParameter((Context) obj, "it");
+                    AmbientLightView ambientLightView = new AmbientLightView((Context) obj, null);
+                    ambientLightView.setFixedStyle(backgroundStyle);
+                    return ambientLightView;
                 case 1:
                     final SubtitleBackground subtitleBackground = (SubtitleBackground) this.captured;
                     SubtitleAppearanceSettings subtitleAppearanceSettings = (SubtitleAppearanceSettings) obj;

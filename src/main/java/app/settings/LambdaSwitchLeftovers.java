@@ -1,6 +1,6 @@
 /*
  * Bodies that stood in LambdaSwitch.invoke under classIds that no project file constructs (the project builds it
- * with classIds 1, 27 and 28): 0 (the background style's context action), 2, 14 (a player event sink), 16 (the
+ * with classIds 0, 1, 27 and 28; 0, the background preview's view factory, came back in session 9): 2, 14 (a player event sink), 16 (the
  * application's crash report configuration), 20 (a labelled item counter), 21 (a string set), 22 (the danmaku
  * preferences), 23 (the 123pan sign-in screen), with the imports only they use, moved here verbatim
  * (NOTES 22); some (2, 14, 23) may be library code that R8 merged in. They stand on classes the tree lacks. Kept
@@ -31,12 +31,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-                case 0:
-                    final BackgroundStyle backgroundStyle = (BackgroundStyle) this.captured;
-                    Intrinsics.checkNotNullParameter((Context) obj, "it");
-                    AmbientLightView ambientLightView = new AmbientLightView((Context) obj, null);
-                    ambientLightView.setFixedStyle(backgroundStyle);
-                    return ambientLightView;
                 case 2:
                     throw vj.j_2.g(obj);
                 case 14:

@@ -6,6 +6,7 @@ package app.settings;
 
 
 import app.settings.focus.SettingsZoneRegistry;
+import app.font.FontSettings;
 
 
 
@@ -45,6 +46,22 @@ public final class SettingsEffectHandler implements Function1 {
     @Override
     public final Object invoke(Object o) {
         switch (kind) {
+            case 0:
+                {
+                    SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) registry;
+                    List cardList = (List) cards;
+                    kotlin.enums.EnumEntries presetItems = (kotlin.enums.EnumEntries) presets;
+                    FontSettings font = (FontSettings) fontSettings;
+                    MutableState state = (MutableState) focusState;
+                    DisposableEffectScope scope = (DisposableEffectScope) o;
+                    boolean enabled = this.enabled;
+                    // Registration needs both enabled and a registry. The disposable is returned
+                    // either way and is handed both.
+                    if (enabled && zoneRegistry != null) {
+                        zoneRegistry.register("settings.appearance", new DispatchLambda(scope, cardList, presetItems, font));
+                    }
+                    return new ExitAction(enabled, zoneRegistry, state, 0);
+                }
             default:
                 {
                     SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) registry;
@@ -66,6 +83,17 @@ public final class SettingsEffectHandler implements Function1 {
                     return new ExitAction(enabled, zoneRegistry, keys, 1);
                 }
         }
+    }
+
+    public SettingsEffectHandler(boolean enabled, SettingsZoneRegistry zoneRegistry, List cardList,
+            kotlin.enums.EnumEntries presetItems, FontSettings font, MutableState state) {
+        kind = 0;
+        this.enabled = enabled;
+        registry = zoneRegistry;
+        cards = cardList;
+        presets = presetItems;
+        fontSettings = font;
+        focusState = state;
     }
 
     /**
