@@ -187,7 +187,6 @@ public final class PlaybackLauncher {
                     Timber.w("\u26a0\ufe0f [PlaybackLauncher] SMB Path missing sourceId! Playback likely to fail. Path: " + safePath);
                 }
                 Timber.i("\ud83c\udfac [PlaybackLauncher] Direct path detected. Launching LocalPlayer. Path: " + safePath);
-                int ignored = LocalPlayerActivity.ZERO;
                 String name = item.getName();
                 if (name == null) {
                     name = "Video";

@@ -305,7 +305,7 @@ public final class LocalPlayerListener implements Player.Listener {
             overlayView.bringToFront();
             playNowButton.requestFocus();
             logger2.i("[AutoNext][UI] show S%sE%s mediaId=%s countdown=%ds", seasonNumber, episodeNumber, mediaId, Integer.valueOf(overlay.countdownSeconds));
-            overlay.countdownTimer = kotlinx.coroutines.BuildersKt.launch(overlay.lifecycleOwner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskLambda(overlay, null, 18));
+            overlay.countdownTimer = kotlinx.coroutines.BuildersKt.launch(overlay.lifecycleOwner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTaskLambda(overlay, null, 18));
         }
     }
 

@@ -36,3 +36,19 @@ internal suspend fun LocalVideoPlayerFragment.handleStaleEngineErrorOnLoadExecut
         playerListener.onPlayerError(msg)
     }
 }
+
+/**
+ * The coroutine block LocalPlayerListener launches on a player error while a load job is active
+ * (written from its caller): it runs [handleStaleEngineErrorOnLoadExecutor] for [fragment] with the
+ * engine generation of that moment. The completion the caller passes is unused.
+ */
+class StaleEngineErrorHandler(
+    private val loadScope: Job,
+    private val fragment: LocalVideoPlayerFragment,
+    private val generation: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.handleStaleEngineErrorOnLoadExecutor(loadScope, generation)
+    }
+}

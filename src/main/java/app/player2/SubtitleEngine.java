@@ -106,7 +106,7 @@ public final class SubtitleEngine {
         }
         pendingSyncJob = BuildersKt.launch(scope,
                 Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                new RetryDelayTask(this, null, 18));
+                (kotlin.jvm.functions.Function2) new RetryDelayTask(this, null, 18));
     }
 
     public final void cancelSync() {

@@ -140,7 +140,7 @@ public abstract class SubtitleSettingsScreen {
             boolean dialogsChanged = composerImpl.changedInstance(dialogs);
             Object dialogCleanup = composerImpl.rememberedValue();
             if (dialogsChanged || dialogCleanup == empty) {
-                dialogCleanup = new DialogDisposer(dialogs, 1);
+                dialogCleanup = new DisposableEffectFactory(dialogs, 1);
                 composerImpl.updateRememberedValue(dialogCleanup);
             }
             Function1 dialogEffect = (Function1) dialogCleanup;

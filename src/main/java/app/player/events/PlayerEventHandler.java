@@ -84,7 +84,7 @@ public final class PlayerEventHandler implements Function1 {
                                     controller.log("letterbox ".concat(pendingResume ? "cached" : "skipped reason=api"));
                                 } else {
                                     int sessionId = controller.sessionId;
-                                    controller.fadeJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(controller.activity), null, null, new DownloadPollingCoroutine(sessionId, controller, null, 1), 3, null);
+                                    controller.fadeJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(controller.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadPollingCoroutine(sessionId, controller, null, 1));
                                 }
                             } else if (bufferMs != null) {
                                 controller.log("buffer recovered bufferMs=" + bufferMs);

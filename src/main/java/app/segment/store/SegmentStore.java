@@ -27,6 +27,6 @@ public final class SegmentStore {
       // With SUSPEND, a full buffer makes the producer wait instead of dropping values.
       Flow flow = FlowKt.flowOn(FlowKt.buffer(FlowKt.callbackFlow((kotlin.jvm.functions.Function2) task), -2, overflow), coroutineExecutor);
       // The scheduler is attached so that it runs when collection starts.
-      this.repository = FlowKt.onStart(flow, new ChannelUpdateScheduler(2, null, 1));
+      this.repository = FlowKt.onStart(flow, (kotlin.jvm.functions.Function2) new ChannelUpdateScheduler(1, null));
    }
 }
