@@ -66,3 +66,20 @@ private suspend fun LoadDanmakuNetworkSuspend(scope: CoroutineScope, engine: Dan
         engine.addDanmaku(items, sort = true)
     }
 }
+
+/**
+ * The loader block that the player's danmaku panel (app/player2/PanelActionHandler) hands to
+ * DanmakuViewModel.startSearch, written from its Java callers: it runs [LoadDanmakuSuspend] with
+ * [owner] and [source] in [mode] (1: a matched title from the network source). The completion the
+ * callers pass is unused.
+ */
+class LoadDanmakuSuspend(
+    private val owner: Any,
+    private val source: Any,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val mode: Int,
+) : suspend (CoroutineScope, DanmakuEngine) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, engine: DanmakuEngine) {
+        LoadDanmakuSuspend(scope, engine, owner, source, mode)
+    }
+}

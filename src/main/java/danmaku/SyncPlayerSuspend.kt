@@ -27,3 +27,19 @@ private suspend fun SyncPlayerUserInteractingSuspend(engine: DanmakuEngine, pos:
     engine.resetForSeek()
     engine.emitFrame(pos.currentPosition)
 }
+
+/**
+ * The coroutine block that app/player2/EngineSwitchListener launches on the engine's scope after an
+ * engine switch, written from that caller: it runs [SyncPlayerSuspend] for [engine] and [player] in
+ * [mode] (2: reset, then sync). The completion the caller passes is unused.
+ */
+class SyncPlayerSuspend(
+    private val engine: DanmakuEngine,
+    private val player: Player,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val mode: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        SyncPlayerSuspend(engine, player, mode)
+    }
+}

@@ -35,24 +35,6 @@ public final class FunctionDispatcher implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 12:
-                Composer composer5 = (Composer) obj;
-                int intValue5 = ((Integer) obj2).intValue();
-                if (composer5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
-                    MediaUtils.showPreview(0, composer5);
-                    return Unit.INSTANCE;
-                }
-                composer5.skipToGroupEnd();
-                return Unit.INSTANCE;
-            case 13:
-                Composer composer6 = (Composer) obj;
-                int intValue6 = ((Integer) obj2).intValue();
-                if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
-                    MediaUtils.showPreview(0, composer6);
-                    return Unit.INSTANCE;
-                }
-                composer6.skipToGroupEnd();
-                return Unit.INSTANCE;
             case 15:
                 Composer composer7 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
@@ -61,24 +43,6 @@ public final class FunctionDispatcher implements Function2 {
                     return Unit.INSTANCE;
                 }
                 composer7.skipToGroupEnd();
-                return Unit.INSTANCE;
-            case 16:
-                Composer composer8 = (Composer) obj;
-                int intValue8 = ((Integer) obj2).intValue();
-                if (composer8.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
-                    MediaUtils.showPreview(0, composer8);
-                    return Unit.INSTANCE;
-                }
-                composer8.skipToGroupEnd();
-                return Unit.INSTANCE;
-            case 17:
-                Composer composer9 = (Composer) obj;
-                int intValue9 = ((Integer) obj2).intValue();
-                if (composer9.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
-                    MediaUtils.showPreview(0, composer9);
-                    return Unit.INSTANCE;
-                }
-                composer9.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 21:
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;

@@ -1,7 +1,7 @@
 /*
  * Project bodies that stood in FunctionDispatcher as its kinds 0-11, 14, 20 and 24-28, moved here verbatim
  * (NOTES items 14 and 22), with the imports only they used. No built or tangle project file constructs
- * FunctionDispatcher with these kinds (the built kinds are 12, 13, 15, 16, 17, 21, 22 and 23; the default
+ * FunctionDispatcher with these kinds (the built kinds are 15, 21, 22 and 23; kinds 12, 13, 16 and 17 came later, see below; the default
  * branch, the LabeledOption/SeriesTimerInfoDto row-item factory, also came here with its local); their callers are in renderings the tree lacks, and several stand on classes it lacks
  * (RemoteFavorites, MapHolder, ListItem, ItemCard, ...). Kept out of the build (build/excluded.txt) as a leftover.
  * Below: the imports, then the cases of invoke.
@@ -209,3 +209,42 @@ final class FunctionDispatcherLeftovers {
                 }
                 return rowItem;
 }
+
+            // Kinds 12, 13, 16 and 17 (moved later): built only by app/files/ScopeFlowCaches (12, 13), itself a leftover
+            // that nothing reads, or by nothing (16, 17); they call MediaUtils.showPreview, which the tree lacks.
+            case 12:
+                Composer composer5 = (Composer) obj;
+                int intValue5 = ((Integer) obj2).intValue();
+                if (composer5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
+                    MediaUtils.showPreview(0, composer5);
+                    return Unit.INSTANCE;
+                }
+                composer5.skipToGroupEnd();
+                return Unit.INSTANCE;
+            case 13:
+                Composer composer6 = (Composer) obj;
+                int intValue6 = ((Integer) obj2).intValue();
+                if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
+                    MediaUtils.showPreview(0, composer6);
+                    return Unit.INSTANCE;
+                }
+                composer6.skipToGroupEnd();
+                return Unit.INSTANCE;
+            case 16:
+                Composer composer8 = (Composer) obj;
+                int intValue8 = ((Integer) obj2).intValue();
+                if (composer8.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
+                    MediaUtils.showPreview(0, composer8);
+                    return Unit.INSTANCE;
+                }
+                composer8.skipToGroupEnd();
+                return Unit.INSTANCE;
+            case 17:
+                Composer composer9 = (Composer) obj;
+                int intValue9 = ((Integer) obj2).intValue();
+                if (composer9.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
+                    MediaUtils.showPreview(0, composer9);
+                    return Unit.INSTANCE;
+                }
+                composer9.skipToGroupEnd();
+                return Unit.INSTANCE;
