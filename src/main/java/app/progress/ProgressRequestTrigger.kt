@@ -8,4 +8,7 @@ enum class ProgressRequestTrigger(val code: String) {
     HEARTBEAT("heartbeat"),
     FINISH("finish"),
     REMOVE("remove"),
+
+    /** The device history imported into the account (ProgressSyncManager.answerImport). */
+    IMPORT("import"),
 }

@@ -650,6 +650,55 @@ class ProgressSyncManager(
         )
     }
 
+    /**
+     * After the settings screen's local switch (the preference "local_enabled" is already written): the status row
+     * shows the new value, and switching on pushes the queued progress and pulls the account's.
+     */
+    suspend fun applyLocalSwitch(enabled: Boolean) {
+        publishStatus()
+        if (enabled) {
+            pushPending("local_switch")
+            pullRemote("local_switch")
+        }
+    }
+
+    /**
+     * The settings screen's answer to the history-import prompt: the prompt closes and the answer is kept as the
+     * user's import decision (maybeImportHistory asks no more). Accepting makes the account the owner of this
+     * device's history and queues its resume points (loadResumeItems, oldest first; all unfinished) for the account.
+     */
+    fun answerImport(prompt: ProgressImportPrompt, accepted: Boolean) {
+        _importPrompt.value = null
+        scope.launch {
+            val userId = prompt.userId
+            val state = progressSyncDao.getState(userId) ?: ProgressSyncStateEntity(userId)
+            progressSyncDao.upsertState(state.copy(importDecision = if (accepted) "accepted" else "declined"))
+            Timber.i("[ProgressSync] import: answer userId=$userId accepted=$accepted")
+            if (!accepted) return@launch
+            prefs.edit().putLong("import_owner_user_id", userId).apply()
+            val items = loadResumeItems(100).asReversed()
+            val now = System.currentTimeMillis()
+            database.withTransaction {
+                for ((history, info, entity) in items) {
+                    enqueueProgress(
+                        userId,
+                        info,
+                        history.positionTicks / 10_000L,
+                        (history.durationTicks ?: 0L) / 10_000L,
+                        false,
+                        false,
+                        history.lastPlayedDate,
+                        displayTitle(entity, history, info),
+                        ProgressRequestTrigger.IMPORT,
+                        now,
+                    )
+                }
+            }
+            Timber.i("[ProgressSync] import: queued=%d userId=%d", items.size, userId)
+            pushPending("import")
+        }
+    }
+
     fun scheduleSync(reason: String) {
         scope.launch {
             pushPending(reason)

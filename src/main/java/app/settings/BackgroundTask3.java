@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
 import app.media.sync.SubtitleAppearanceStore;
 import app.media.sync.DatabaseQuery;
-import app.playback.PlaybackSession;
-import app.playback.PlayerHandle;
+import app.module2.PlayerEngineSwitcher;
+import app.module2.InputSource2;
 import app.time.TimerState;
 import app.time.TimerTick;
 
@@ -50,9 +50,9 @@ public final class BackgroundTask3 implements Function0 {
                     Timber.Forest.i("[SubtitleUI] reset to default from settings screen");
                     return unit;
                 case 26: {
-                    PlayerHandle player = ((PlaybackSession) obj).player;
+                    InputSource2 player = ((PlayerEngineSwitcher) obj).mpvInput;
                     // Null when the session has no player attached.
-                    return player != null ? player.snapshot() : null;
+                    return player != null ? player.getError() : null;
                 }
                 default: {
                     TimerState state = (TimerState) obj;

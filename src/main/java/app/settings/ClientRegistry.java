@@ -36,7 +36,7 @@ public final class ClientRegistry {
         // Load the stored values the first time the client is handed out
         if (client.displayPreferences == null) {
             // Every call made while values is still null starts another load.
-            BuildersKt.runBlocking$default(null, new SuspendTask(client, null, 1), 1, null);
+            BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SuspendTask(client, null, 1));
         }
         return client;
     }

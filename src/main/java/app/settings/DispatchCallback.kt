@@ -55,6 +55,17 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 onDismiss()
                 return Unit
             }
+            2 -> {
+                val progressSyncManager = this.owner as ProgressSyncManager
+                val localEnabled = !(this.arg as MutableState<ProgressStatus>).value.localEnabled
+                Timber.i("[ProgressSync] TV settings toggle → %s", localEnabled)
+                // The new value is persisted before the coroutine runs, and the coroutine is given
+                // the same value explicitly.
+                progressSyncManager.prefs.edit().putBoolean("local_enabled", localEnabled).apply()
+                Timber.i("[ProgressSync] local switch → " + localEnabled)
+                progressSyncManager.scope.launch { progressSyncManager.applyLocalSwitch(localEnabled) }
+                return Unit
+            }
             3 -> {
                 val imageLoader = this.owner as coil3.ImageLoader
                 val cacheSizeState = this.arg as androidx.compose.runtime.MutableLongState
