@@ -20,7 +20,6 @@ public abstract class SettingsRoutes {
             new Pair("/skip-segment", SettingsScreenSingletons.skipSegmentScreen),
             new Pair("/", SettingsScreenSingletons.rootScreen),
             new Pair("/app-info", SettingsScreenSingletons.appInfoScreen),
-            new Pair("/authentication", SettingsScreenSingletons.authenticationScreen),
             new Pair("/garretec-account", SettingsScreenSingletons.garretecAccountScreen),
             new Pair("/authentication/sort-by", SettingsScreenSingletons.sortByScreen),
             new Pair("/authentication/auto-sign-in", SettingsScreenSingletons.autoSignInScreen),

@@ -11,7 +11,6 @@ package settings.ui2;
 import kotlin.Unit;
 
 
-import auth.AuthenticationScreen;
 
 import androidx.compose.runtime.Composer;
 
@@ -135,14 +134,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                 return Unit.INSTANCE;
             }
             default:
-            case 9: {
-                RouteContext context = (RouteContext) receiver;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(context, "it");
-                AuthenticationScreen.AuthenticationContent(0, composer);
-                return Unit.INSTANCE;
-            }
+                throw new IllegalStateException("SettingsScreenLambda index " + this.index + " is not built");
         }
     }
 }

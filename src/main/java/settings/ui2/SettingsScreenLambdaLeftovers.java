@@ -1,8 +1,9 @@
 /*
  * Bodies that stood in settings.ui2.SettingsScreenLambda under indices that nothing in the tree constructs
- * (SettingsScreenSingletons builds indices 0-9, the screens of the settings routes): 11 (the settings dialog's
+ * (SettingsScreenSingletons builds indices 0-8, the screens of the settings routes): 11 (the settings dialog's
  * navigation host) and the former default (a background box of the settings layout), moved here verbatim with the
- * imports only they use (NOTES 22). Kept out of the build (build/excluded.txt) as a leftover. Index 10 (the clock
+ * imports only they use (NOTES 22); and, at the end, index 9, the /authentication route's screen on
+ * auth.AuthenticationScreen, which the tree lacks (nothing navigates to that route; see SettingsRoutesLeftovers). Kept out of the build (build/excluded.txt) as a leftover. Index 10 (the clock
  * inside an animated visibility) went back to SettingsScreenLambda: dream/DreamScreen builds it for the screensaver.
  */
 package settings.ui2;
@@ -51,5 +52,16 @@ import y1.c0_2;
                 } else {
                     composer.skipToGroupEnd();
                 }
+                return Unit.INSTANCE;
+            }
+
+// Index 9 (the /authentication route's screen, on auth.AuthenticationScreen, which the tree lacks), with its import:
+import auth.AuthenticationScreen;
+            case 9: {
+                RouteContext context = (RouteContext) receiver;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(context, "it");
+                AuthenticationScreen.AuthenticationContent(0, composer);
                 return Unit.INSTANCE;
             }

@@ -16,7 +16,6 @@ public abstract class SettingsScreenSingletons {
     public static final androidx.compose.runtime.internal.ComposableLambda skipSegmentScreen;
     public static final androidx.compose.runtime.internal.ComposableLambda rootScreen;
     public static final androidx.compose.runtime.internal.ComposableLambda appInfoScreen;
-    public static final androidx.compose.runtime.internal.ComposableLambda authenticationScreen;
     public static final androidx.compose.runtime.internal.ComposableLambda garretecAccountScreen;
     public static final androidx.compose.runtime.internal.ComposableLambda sortByScreen;
     public static final androidx.compose.runtime.internal.ComposableLambda autoSignInScreen;
@@ -43,8 +42,6 @@ public abstract class SettingsScreenSingletons {
         rootScreen = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1958499288, false, settingsScreenLambda2);
         SettingsScreenLambda settingsScreenLambda3 = new SettingsScreenLambda(8);
         appInfoScreen = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1429580249, false, settingsScreenLambda3);
-        SettingsScreenLambda settingsScreenLambda4 = new SettingsScreenLambda(9);
-        authenticationScreen = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(900661210, false, settingsScreenLambda4);
         ComposableSlotRenderer composableSlotRenderer2 = new ComposableSlotRenderer(26);
         garretecAccountScreen = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(371742171, false, composableSlotRenderer2);
         ComposableSlotRenderer composableSlotRenderer3 = new ComposableSlotRenderer(27);
