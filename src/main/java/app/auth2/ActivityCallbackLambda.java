@@ -51,11 +51,11 @@ public final class ActivityCallbackLambda implements kotlin.jvm.functions.Functi
                     // Session becomes null and phase CREATING.
                     // Seconds left is always 0 from that constructor.
                     state.setValue(new Pan123EvleRixState(null, AuthStatus.CREATING, 0));
-                    viewModel.setPollJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskLambda(viewModel, null, 17)));
+                    viewModel.setPollJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTaskLambda(viewModel, null, 17)));
                     return unit;
                 }
             default:
-                activity.cancelAuthorization();
+                activity.onUserCancelled();
                 return unit;
         }
     }

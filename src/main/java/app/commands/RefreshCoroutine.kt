@@ -12,7 +12,7 @@ class RefreshCoroutine(
     @JvmField val owner: RemoteControlService,
     completion: Continuation<*>?,
     @JvmField val kind: Int
-) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<*>, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -29,7 +29,7 @@ class RefreshCoroutine(
         else -> RefreshCoroutine(owner, completion, 6)
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? {
         // Each call runs on a fresh copy that starts at label 0, so calls never share progress.
         return (create(p1, p2) as RefreshCoroutine).invokeSuspend(Result.success(Unit))
     }

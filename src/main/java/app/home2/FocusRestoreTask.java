@@ -54,7 +54,7 @@ public final class FocusRestoreTask implements Runnable {
         HomeFragment homeFragment = this.fragment;
         // The flag is set before the selection, and a task posted 300 ms later clears it. If the
         // fragment has no view, nothing here clears it.
-        homeFragment.setFocusEntryPending(true);
+        homeFragment.focusEntryPending = true;
         ListRowPresenter.SelectItemViewHolderTask selectTask = new ListRowPresenter.SelectItemViewHolderTask(item);
         selectTask.setSmoothScroll(false);
         homeFragment.setSelectedPosition(this.rowIndex, false, selectTask);

@@ -20,13 +20,13 @@ public final class HomeFragmentTask implements Runnable {
         HomeFragment homeFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                homeFragment.setFocusEntryPending(false);
+                homeFragment.focusEntryPending = false;
                 return;
             case 1:
                 homeFragment.restoreFocus("onResume-existing", false);
                 return;
             default:
-                homeFragment.setFocusEntryPending(false);
+                homeFragment.focusEntryPending = false;
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class ResetFlagRunnable implements Runnable {
     public final void run() {
         switch (kind2) {
             case 0:
-                this.fragment2.setFocusEntryPending(false);
+                this.fragment2.focusEntryPending = false;
                 return;
             default:
-                this.fragment2.setFocusEntryPending(false);
+                this.fragment2.focusEntryPending = false;
                 return;
         }
     }
