@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 14 is the folder picker's log of an import request (app/filebrowser/BrowserClickListener):
  * a selected folder is shown by its path. No other kind is built.
  */
-public final class PathTransform implements Function1<Object, Object> {
+public final class PathTransform implements Function1<Object, CharSequence> {
     public final int kind;
 
     public PathTransform(int kind) {
@@ -16,7 +16,7 @@ public final class PathTransform implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(Object value) {
         if (this.kind != 14) {
             throw new IllegalStateException("PathTransform kind " + this.kind + " has no body in the tree");
         }

@@ -1,30 +1,80 @@
 package app.media.sync
 
 import app.emby.EmbyClient
+import app.filebrowser.ScanScopeViewModel
+import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 /**
- * A coroutine block the app launches by constructor. Written from its callers; this one is the file
- * list's Emby load-more page (selection/n1_2 variant 4 runs it on the IO dispatcher): the direct
- * children of parentId from startIndex, limit of them in the given order, as the pair (items, total)
- * that EmbyClient.queryItems gives. The completion the caller passes is unused. The blocks that
- * danmaku/DanmakuMultiActionListener (scope removal, kind 7) and app/player2/PlayerActions (episode
- * panel retry) build under this name are not written yet.
+ * A coroutine block the app launches by constructor. Written from its callers: the file list's
+ * Emby load-more page (selection/n1_2 variant 4 runs it on the IO dispatcher): the direct children
+ * of parentId from startIndex, limit of them in the given order, as the pair (items, total) that
+ * EmbyClient.queryItems gives; and kind 7, the scope manager's removal of the selected scopes
+ * (danmaku/DanmakuMultiActionListener, after the confirm dialog): the scopes leave the source in one
+ * transaction, the outcome is shown once, the busy flag drops and the scope list loads again.
+ * The completion the callers pass is unused. The block that app/player2/PlayerActions (episode
+ * panel retry) builds under this name is not written yet.
  */
-class MediaSuspendTask(
-    private val client: EmbyClient,
-    private val parentId: String,
-    private val userId: String,
+class MediaSuspendTask private constructor(
+    private val kind: Int,
+    private val client: EmbyClient?,
+    private val parentId: String?,
+    private val userId: String?,
     private val startIndex: Int,
     private val limit: Int,
     private val sortBy: String?,
     private val sortOrder: String?,
-    completion: Continuation<*>?,
+    private val viewModel: ScanScopeViewModel?,
+    private val source: MediaSourceEntity?,
+    private val scopeIds: Set<*>?,
+    private val requestId: String?,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? =
-        suspendCoroutineUninterceptedOrReturn<Any?> {
-            EmbyClient.queryItems(client, userId, parentId, false, startIndex, limit, sortBy, sortOrder, it, 0)
+
+    constructor(
+        client: EmbyClient,
+        parentId: String,
+        userId: String,
+        startIndex: Int,
+        limit: Int,
+        sortBy: String?,
+        sortOrder: String?,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(0, client, parentId, userId, startIndex, limit, sortBy, sortOrder, null, null, null, null)
+
+    constructor(
+        viewModel: ScanScopeViewModel,
+        source: MediaSourceEntity,
+        scopeIds: Set<*>,
+        requestId: String,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        kind: Int,
+    ) : this(kind, null, null, null, 0, 0, null, null, viewModel, source, scopeIds, requestId)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        0 -> suspendCoroutineUninterceptedOrReturn<Any?> {
+            EmbyClient.queryItems(client!!, userId!!, parentId!!, false, startIndex, limit, sortBy, sortOrder, it, 0)
         }
+        7 -> removeScopes(viewModel!!, source!!, scopeIds!!.map { it as String }.toSet(), requestId!!)
+        else -> throw IllegalStateException("MediaSuspendTask: no body for kind $kind")
+    }
+
+    private suspend fun removeScopes(model: ScanScopeViewModel, entity: MediaSourceEntity, ids: Set<String>, request: String) {
+        try {
+            model.scanRepository.removeScopeBatch(entity.id, ids, request)
+            model.statusMessage.value = "\u5df2\u79fb\u51fa " + ids.size + " \u4e2a\u522e\u524a\u6587\u4ef6\u5939"
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.w(e, "[ScopeManager] remove failed requestId=%s sourceId=%s", request, entity.id)
+            model.statusMessage.value = "\u79fb\u51fa\u5931\u8d25\uff1a" + (e.message ?: e.javaClass.simpleName)
+        } finally {
+            model.scanningState.value = false
+        }
+        // The list shows what is left.
+        model.startScan()
+    }
 }
