@@ -1,12 +1,12 @@
 package danmaku
 
-import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.text.InputType
 import android.widget.EditText
 import app.media.sync.DanmakuPrefs
 import app.source.TvModalDialog
+import androidx.appcompat.app.AlertDialog
 
 /**
  * The danmaku side panel's input dialogs (app.player2.PanelActionHandler opens them: the online
@@ -27,7 +27,7 @@ object DanmakuDialogs {
         isPath: Boolean,
         onDismiss: () -> Unit,
         onSubmit: (String) -> String?,
-    ): Dialog {
+    ): AlertDialog {
         val field = EditText(context)
         field.setSingleLine(true)
         field.inputType = if (isPath) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI else InputType.TYPE_CLASS_TEXT
@@ -50,11 +50,19 @@ object DanmakuDialogs {
 
     /** The danmaku API address ("配置弹幕 API"): saved as entered; an empty address clears it. */
     @JvmStatic
-    fun createPanel(context: Context, prefs: DanmakuPrefs, onDismiss: () -> Unit): Dialog {
+    fun createPanel(context: Context, prefs: DanmakuPrefs, onDismiss: () -> Unit): AlertDialog {
         val current = (prefs.settingsFlow.value as DanmakuSettings).danmakuApiUrl
         return createInputDialog(context, "配置弹幕 API", current, true, onDismiss) { url ->
             prefs.prefs.edit().putString("danmaku_api_url", url).apply()
             null
         }
     }
+
+    /**
+     * The danmaku settings screen's option dialogs (app.settings.DialogCreator): [option] 0 opacity,
+     * 1 font size, 2 speed, as the player panel's (PendingIntent2.showOption). Shown at once and returned.
+     */
+    @JvmStatic
+    fun create(context: Context, prefs: DanmakuPrefs, option: Int): AlertDialog =
+        PendingIntent2.showOption(context, prefs, option) {}
 }

@@ -119,16 +119,16 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 args[2] = set.size();
                 logger.i("[ScopeBatch] UI remove requestId=%s sourceId=%s count=%d", args);
                 ScanScopeViewModel viewModel = activity.getViewModel();
-                MediaSourceEntity value = (MediaSourceEntity) viewModel.selectedSource.getValue();
+                MediaSourceEntity value = (MediaSourceEntity) viewModel.selectedSourceState.getValue();
                 // Removal starts only with a selected source, a non-empty selection and permission
                 // to modify that source.
-                if (value != null && !set.isEmpty() && viewModel.canModify(value)) {
-                    MutableStateFlow busy = viewModel.busy;
+                if (value != null && !set.isEmpty() && viewModel.tryBeginScan(value)) {
+                    MutableStateFlow busy = viewModel.scanningState;
                     Boolean busyValue = Boolean.TRUE;
                     busy.setValue(busyValue);
                     logger.i("[ScopeBatch] manager remove requestId=%s sourceId=%s ids=%s", requestId, value.getId(), set);
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new MediaSuspendTask(viewModel, value, set, requestId, null, 7));
+                            (kotlin.jvm.functions.Function2) new MediaSuspendTask(viewModel, value, set, requestId, null, 7));
                 }
                 // Runs whether or not a removal task was started.
                 activity.clearSelection();

@@ -3,12 +3,13 @@ package danmaku
 import android.content.Context
 import app.media.sync.DanmakuPrefs
 import app.source.TvModalDialog
+import androidx.appcompat.app.AlertDialog
 
 /**
  * The option dialogs that the danmaku display settings open once they close
  * (DanmakuDialogDismissListener: option 0 opacity, 1 font size, 2 speed). One choice is written to
  * the preferences by DanmakuPrefsClickListener, which closes the dialog; [showOption]'s callback runs
- * when it is closed. Written from those callers.
+ * when it is closed; the shown dialog is returned. Written from those callers.
  */
 object PendingIntent2 {
     private val OPACITIES = listOf(0.25f, 0.5f, 0.75f, 1.0f)
@@ -16,7 +17,7 @@ object PendingIntent2 {
     private val SPEEDS = listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
 
     @JvmStatic
-    fun showOption(context: Context, prefs: DanmakuPrefs, option: Int, onClosed: () -> Unit) {
+    fun showOption(context: Context, prefs: DanmakuPrefs, option: Int, onClosed: () -> Unit): AlertDialog {
         val settings = prefs.settingsFlow.value as DanmakuSettings
         val title: String
         val values: List<Float>
@@ -27,7 +28,7 @@ object PendingIntent2 {
             else -> { title = "速度"; values = SPEEDS; current = settings.speed }
         }
         val labels = Array<CharSequence>(values.size) { i -> if (option == 0) "${(values[i] * 100).toInt()}%" else "${values[i]}x" }
-        TvModalDialog(context).setTitle(title)
+        return TvModalDialog(context).setTitle(title)
             .setSingleChoiceItems(labels, values.indexOf(current), DanmakuPrefsClickListener(option, prefs, ArrayList<Any?>(values)))
             .setOnDismissListener { onClosed() }
             .show()

@@ -19,6 +19,18 @@ public final class AccountLabelContent implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
+            case 0:
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                int changed = (Integer) obj2;
+                // Drawing is skipped when the flags say the inputs are unchanged and the composer
+                // allows skipping.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // A check mark when enabled, otherwise empty text.
+                    app.theme2.TextComponents.caption(this.enabled ? "✓" : "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = (Integer) obj2;

@@ -1,24 +1,12 @@
 /*
  * Bodies that stood in AccountLabelContent.invoke under kinds that no project file constructs (the project builds it
- * with kind 1, the account row's supporting text, and kind 2, the skip-segment switch label, now the default):
- * kind 0 (a check mark) and kind 3 and the former default (restarts of two composables of the other app version,
+ * with kind 0, the danmaku area option's check mark, kind 1, the account row's supporting text, and kind 2, the
+ * skip-segment switch label, now the default): kind 3 and the former default (restarts of two composables of the other app version,
  * named only by obfuscated helpers), moved here verbatim (NOTES 22). Kept out of the build (build/excluded.txt) as a
  * leftover.
  */
 package app.settings;
 
-            case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                int changed = (Integer) obj2;
-                // Drawing is skipped when the flags say the inputs are unchanged and the composer
-                // allows skipping.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    // A check mark when enabled, otherwise empty text.
-                    app.theme2.TextComponents.caption(this.enabled ? "✓" : "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 // Kind 3 and the default pass fresh flags instead of the incoming ones.

@@ -2,16 +2,16 @@ package app.settings;
 
 import android.content.Context;
 
-import app.common.FocusChangeLambda;
+import profile.ProfileLambda;
 import app.media.sync.DanmakuPrefs;
-import app.navigation.AppNavigator;
-import app.navigation.NavigationLocals;
+import app.navigation.NavController;
+import app.navigation.NavHostKt;
 import app.settings.focus.PelroBexPilot;
 import app.settings.focus.SettingsZoneRegistry;
 import app.ui.button.ListButton;
-import app.ui.header.SegmentHeader;
-import app.compose.runtime.e3_2;
-import app.compose.runtime.m3_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import danmaku.DanmakuSettings;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.player.danmaku.DanmakuDisplayArea;
@@ -33,81 +33,81 @@ public abstract class DanmakuSettingsKt {
      * built once for the life of the screen.
      */
     public static final void DanmakuSettingsContent(int changed, androidx.compose.runtime.Composer composer) {
-        b1.a0_2 group = composer.s(1791658387);
-        if (group.G(changed & 1, changed != 0)) {
-            AppNavigator navigator = (AppNavigator) group.d(NavigationLocals.localNavigator);
+        androidx.compose.runtime.Composer group = composer.startRestartGroup(1791658387);
+        if (group.shouldExecute(changed != 0, changed & 1)) {
+            NavController navigator = (NavController) group.consume(NavHostKt.routeSaver);
             Context context = (Context) group.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
-            Object dialogFocusValue = group.h();
-            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-            androidx.compose.ui.focus.FocusRequester dialogFocus = (androidx.compose.ui.focus.FocusRequester) (dialogFocusValue == empty ? k2.a_2.x(group) : dialogFocusValue);
+            Object dialogFocusValue = group.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            androidx.compose.ui.focus.FocusRequester dialogFocus = (androidx.compose.ui.focus.FocusRequester) (dialogFocusValue == empty ? app.compose.ComposeJava.rememberNewFocusRequester(group) : dialogFocusValue);
             // Holds the dialog that is currently shown, so it can be dismissed when the screen leaves
-            Object dialogHolderValue = group.h();
+            Object dialogHolderValue = group.rememberedValue();
             if (dialogHolderValue == empty) {
                 // A one-element array lets every dialog action and the disposer share one mutable
                 // cell. The array is created only while the slot is empty, so all of them keep
                 // seeing the same instance across passes.
-                dialogHolderValue = new androidx.appcompat.app.r_2[1];
-                group.I(dialogHolderValue);
+                dialogHolderValue = new androidx.appcompat.app.AlertDialog[1];
+                group.updateRememberedValue(dialogHolderValue);
             }
-            androidx.appcompat.app.r_2[] dialogHolder = (androidx.appcompat.app.r_2[]) dialogHolderValue;
-            boolean holderChanged = group.n(dialogHolder);
-            Object disposeValue = group.h();
+            androidx.appcompat.app.AlertDialog[] dialogHolder = (androidx.appcompat.app.AlertDialog[]) dialogHolderValue;
+            boolean holderChanged = group.changedInstance(dialogHolder);
+            Object disposeValue = group.rememberedValue();
             if (holderChanged || disposeValue == empty) {
-                disposeValue = new DialogDisposer(dialogHolder, 0);
-                group.I(disposeValue);
+                disposeValue = new DisposableEffectFactory(dialogHolder, 0);
+                group.updateRememberedValue(disposeValue);
             }
             kotlin.jvm.functions.Function1 disposeEffect = (kotlin.jvm.functions.Function1) disposeValue;
-            b1.e1_2.b(Unit.INSTANCE, disposeEffect, group);
-            group.P(-1168520582);
-            org.koin.core.scope.Scope scope = tv.c_2.a(group);
-            group.P(-1633490746);
+            androidx.compose.runtime.EffectsKt.DisposableEffect(Unit.INSTANCE, disposeEffect, group, 6);
+            group.startReplaceGroup(-1168520582);
+            org.koin.core.scope.Scope scope = org.koin.compose.KoinApplicationKt.currentKoinScope(group, 0);
+            group.startReplaceGroup(-1633490746);
             // Keep the non-short-circuit `|` in these change checks. With `||`, the second call
             // would be skipped whenever the first returns true, so the number of calls would
             // differ between passes.
-            boolean scopeChanged = group.O(null) | group.O(scope);
-            Object prefsValue = group.h();
+            boolean scopeChanged = group.changed(null) | group.changed(scope);
+            Object prefsValue = group.rememberedValue();
             if (scopeChanged || prefsValue == empty) {
                 // Prefs are looked up by class from the scope and are looked up again only when
                 // the scope changes.
-                prefsValue = scope.a(vj.e0_2.a.b(DanmakuPrefs.class), null, null);
-                group.I(prefsValue);
+                prefsValue = scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DanmakuPrefs.class), null, null);
+                group.updateRememberedValue(prefsValue);
             }
             // These two calls match the two P calls opened above. Add or remove them together.
-            group.X(false);
-            group.X(false);
+            group.endReplaceGroup();
+            group.endReplaceGroup();
             DanmakuPrefs prefs = (DanmakuPrefs) prefsValue;
-            androidx.compose.runtime.State settingsState = b1.m_2.g(prefs.settingsFlow, group);
-            SettingsZoneRegistry registry = (SettingsZoneRegistry) group.d(PelroBexPilot.localZoneRegistry);
-            Object entryFocusValue = group.h();
-            androidx.compose.ui.focus.FocusRequester entryFocus = (androidx.compose.ui.focus.FocusRequester) (entryFocusValue == empty ? k2.a_2.x(group) : entryFocusValue);
-            boolean registryChanged = group.n(registry);
-            Object registerValue = group.h();
+            androidx.compose.runtime.State settingsState = androidx.compose.runtime.SnapshotStateKt.collectAsState(prefs.settingsFlow, null, group, 0, 1);
+            SettingsZoneRegistry registry = (SettingsZoneRegistry) group.consume(PelroBexPilot.zoneRegistryLocal);
+            Object entryFocusValue = group.rememberedValue();
+            androidx.compose.ui.focus.FocusRequester entryFocus = (androidx.compose.ui.focus.FocusRequester) (entryFocusValue == empty ? app.compose.ComposeJava.rememberNewFocusRequester(group) : entryFocusValue);
+            boolean registryChanged = group.changedInstance(registry);
+            Object registerValue = group.rememberedValue();
             if (registryChanged || registerValue == empty) {
                 registerValue = new EffectLambda(registry, entryFocus, 1);
-                group.I(registerValue);
+                group.updateRememberedValue(registerValue);
             }
-            b1.e1_2.b(registry, (kotlin.jvm.functions.Function1) registerValue, group);
+            androidx.compose.runtime.EffectsKt.DisposableEffect(registry, (kotlin.jvm.functions.Function1) registerValue, group, 0);
             // This runs on every pass that takes this branch, not only on the first composition.
-            qw.c_2.a.f("[PelroBexPilot][L1] screen composed entry=settings.danmaku.enabled auto-entry-focus=suppressed reason=first_compose_tab_passby_guard");
-            x.k2_2 scrollState = x.o_2.s(group);
-            r1.s_2 modifier = r1.s_2.a;
-            androidx.compose.ui.Modifier columnModifier = app.compose.ComposeJava.padding(x.o_2.v(modifier, scrollState), 6);
+            timber.log.Timber.Forest.i("[PelroBexPilot][L1] screen composed entry=settings.danmaku.enabled auto-entry-focus=suppressed reason=first_compose_tab_passby_guard");
+            androidx.compose.foundation.ScrollState scrollState = androidx.compose.foundation.ScrollKt.rememberScrollState(0, group, 0, 1);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = app.compose.ComposeJava.padding(androidx.compose.foundation.ScrollKt.verticalScroll(modifier, scrollState, true, null, false), 6);
             float spacing = 4;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = app.compose.ComposeJava.spacedBy(spacing);
-            r1.f_2 alignment = r1.c_2.m;
+            androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, alignment, group, 6);
             // Long.hashCode folds the two halves with XOR. For example, 0x1_0000_0002 becomes 1 ^
             // 2 = 3.
-            int keyHash = Long.hashCode(group.T);
-            e3_2 locals = group.S();
-            androidx.compose.ui.Modifier materialized = xj.b_2.Z(group, columnModifier);
+            int keyHash = Long.hashCode(group.getCompositeKeyHashCode());
+            CompositionLocalMap locals = group.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, columnModifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
-            group.u();
-            if (group.S) {
-                group.r(factory);
+            group.startReusableNode();
+            if (group.getInserting()) {
+                group.createNode(factory);
             } else {
-                group.F();
+                group.useNode();
             }
             Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeJava.set(group, columnPolicy, setPolicy);
@@ -120,76 +120,76 @@ public abstract class DanmakuSettingsKt {
             ComposeJava.reconcile(group, onDeactivated);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeJava.set(group, materialized, setModifier);
-            pr.MiscUtils.sectionHeading(modifier, ComposableSingletons$DanmakuSettingsKt.generalHeader, null, null, null, group, 54, 60);
-            androidx.compose.ui.Modifier entryFocusModifier = w1.e_2.k(modifier, entryFocus);
-            Object focusEventValue = group.h();
+            pr.MiscUtils.sectionHeading(modifier, SettingsComposables.lambdaKey22, null, null, null, group, 54, 60);
+            androidx.compose.ui.Modifier entryFocusModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, entryFocus);
+            Object focusEventValue = group.rememberedValue();
             if (focusEventValue == empty) {
-                focusEventValue = new FocusChangeLambda(2);
-                group.I(focusEventValue);
+                focusEventValue = new ProfileLambda(2);
+                group.updateRememberedValue(focusEventValue);
             }
-            androidx.compose.ui.Modifier entryModifier = w1.e_2.t(entryFocusModifier, (kotlin.jvm.functions.Function1) focusEventValue);
-            boolean enabledChanged = group.n(prefs) | group.O(settingsState);
-            Object enabledClick = group.h();
+            androidx.compose.ui.Modifier entryModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(entryFocusModifier, (kotlin.jvm.functions.Function1) focusEventValue);
+            boolean enabledChanged = group.changedInstance(prefs) | group.changed(settingsState);
+            Object enabledClick = group.rememberedValue();
             if (enabledChanged || enabledClick == empty) {
-                enabledClick = new BubblePreferenceItem(prefs, settingsState, 0);
-                group.I(enabledClick);
+                enabledClick = new DanmakuToggleAction(prefs, settingsState, 0);
+                group.updateRememberedValue(enabledClick);
             }
             // Only this row carries entryFocus, the requester handed to the zone registry effect
             // above, together with the focus-change callback. Moving the modifier moves the entry
             // point.
-            ListButton.render((kotlin.jvm.functions.Function0) enabledClick, ComposableSingletons$DanmakuSettingsKt.enabledLabel, entryModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1840042874, true, new StateContent(settingsState, 1), group, 54), null, null, group,
+            ListButton.ListButton((kotlin.jvm.functions.Function0) enabledClick, SettingsComposables.lambdaKey23, entryModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1840042874, true, new StatsToastFunction(settingsState, 1), group, 54), null, null, group,
                     1572912, 440);
             // Only the first dialog row gets dialogFocus. The same requester is also given to its
             // action.
-            androidx.compose.ui.Modifier dialogModifier = w1.e_2.k(modifier, dialogFocus);
-            boolean firstDialogChanged = group.n(dialogHolder) | group.n(context) | group.n(prefs);
-            Object firstDialogClick = group.h();
+            androidx.compose.ui.Modifier dialogModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, dialogFocus);
+            boolean firstDialogChanged = group.changedInstance(dialogHolder) | group.changedInstance(context) | group.changedInstance(prefs);
+            Object firstDialogClick = group.rememberedValue();
             if (firstDialogChanged || firstDialogClick == empty) {
                 FocusedDialogAction action = new FocusedDialogAction(dialogHolder, context, prefs, dialogFocus, 0);
-                group.I(action);
+                group.updateRememberedValue(action);
                 firstDialogClick = action;
             }
-            ListButton.render((kotlin.jvm.functions.Function0) firstDialogClick, ComposableSingletons$DanmakuSettingsKt.firstDialogLabel, dialogModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1796547869, true, new StateContent(settingsState, 2), group, 54), null,
+            ListButton.ListButton((kotlin.jvm.functions.Function0) firstDialogClick, SettingsComposables.lambdaKey24, dialogModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1796547869, true, new StatsToastFunction(settingsState, 2), group, 54), null,
                     null, group, 1572912, 440);
-            boolean secondDialogChanged = group.n(dialogHolder) | group.n(context) | group.n(prefs);
-            Object secondDialogClick = group.h();
+            boolean secondDialogChanged = group.changedInstance(dialogHolder) | group.changedInstance(context) | group.changedInstance(prefs);
+            Object secondDialogClick = group.rememberedValue();
             if (secondDialogChanged || secondDialogClick == empty) {
-                secondDialogClick = new DialogAction(dialogHolder, context, prefs, 0);
-                group.I(secondDialogClick);
+                secondDialogClick = new DialogCreator(dialogHolder, context, prefs, 0);
+                group.updateRememberedValue(secondDialogClick);
             }
-            ListButton.render((kotlin.jvm.functions.Function0) secondDialogClick, ComposableSingletons$DanmakuSettingsKt.secondDialogLabel, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-849380926, true, new StateContent(settingsState, 3), group, 54), null, null,
+            ListButton.ListButton((kotlin.jvm.functions.Function0) secondDialogClick, SettingsComposables.lambdaKey25, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-849380926, true, new StatsToastFunction(settingsState, 3), group, 54), null, null,
                     group, 1572912, 444);
-            boolean thirdDialogChanged = group.n(dialogHolder) | group.n(context) | group.n(prefs);
-            Object thirdDialogClick = group.h();
+            boolean thirdDialogChanged = group.changedInstance(dialogHolder) | group.changedInstance(context) | group.changedInstance(prefs);
+            Object thirdDialogClick = group.rememberedValue();
             if (thirdDialogChanged || thirdDialogClick == empty) {
-                thirdDialogClick = new DialogAction(dialogHolder, context, prefs, 1);
-                group.I(thirdDialogClick);
+                thirdDialogClick = new DialogCreator(dialogHolder, context, prefs, 1);
+                group.updateRememberedValue(thirdDialogClick);
             }
             // The StateContent indices do not follow row order; this row uses 0. Keep each index
             // with its row when reordering.
-            ListButton.render((kotlin.jvm.functions.Function0) thirdDialogClick, ComposableSingletons$DanmakuSettingsKt.thirdDialogLabel, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(97786017, true, new StateContent(settingsState, 0), group, 54), null, null, group,
+            ListButton.ListButton((kotlin.jvm.functions.Function0) thirdDialogClick, SettingsComposables.lambdaKey26, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(97786017, true, new StatsToastFunction(settingsState, 0), group, 54), null, null, group,
                     1572912, 444);
-            boolean fourthDialogChanged = group.n(dialogHolder) | group.n(context) | group.n(prefs);
-            Object fourthDialogClick = group.h();
+            boolean fourthDialogChanged = group.changedInstance(dialogHolder) | group.changedInstance(context) | group.changedInstance(prefs);
+            Object fourthDialogClick = group.rememberedValue();
             if (fourthDialogChanged || fourthDialogClick == empty) {
-                fourthDialogClick = new DialogAction(dialogHolder, context, prefs, 2);
-                group.I(fourthDialogClick);
+                fourthDialogClick = new DialogCreator(dialogHolder, context, prefs, 2);
+                group.updateRememberedValue(fourthDialogClick);
             }
-            ListButton.render((kotlin.jvm.functions.Function0) fourthDialogClick, ComposableSingletons$DanmakuSettingsKt.fourthDialogLabel, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1044952960, true, new StateContent(settingsState, 4), group, 54), null, null,
+            ListButton.ListButton((kotlin.jvm.functions.Function0) fourthDialogClick, SettingsComposables.lambdaKey27, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1044952960, true, new StatsToastFunction(settingsState, 4), group, 54), null, null,
                     group, 1572912, 444);
-            pr.MiscUtils.sectionHeading(modifier, ComposableSingletons$DanmakuSettingsKt.toggleHeader, null, null, null, group, 54, 60);
+            pr.MiscUtils.sectionHeading(modifier, SettingsComposables.lambdaKey28, null, null, null, group, 54, 60);
             // Nested full-width column holding the toggle items
             androidx.compose.ui.Modifier innerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy innerPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
                     alignment, group, 6);
-            int innerKeyHash = Long.hashCode(group.T);
-            e3_2 innerLocals = group.S();
-            androidx.compose.ui.Modifier innerMaterialized = xj.b_2.Z(group, innerModifier);
-            group.u();
-            if (group.S) {
-                group.r(factory);
+            int innerKeyHash = Long.hashCode(group.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocals = group.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier innerMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, innerModifier);
+            group.startReusableNode();
+            if (group.getInserting()) {
+                group.createNode(factory);
             } else {
-                group.F();
+                group.useNode();
             }
             ComposeJava.set(group, innerPolicy, setPolicy);
             ComposeJava.set(group, innerLocals, setLocals);
@@ -198,97 +198,97 @@ public abstract class DanmakuSettingsKt {
             // Each toggle gets its own full-width modifier. The nested column alone does not
             // stretch its children.
             androidx.compose.ui.Modifier firstToggleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
-            boolean firstToggleChanged = group.n(prefs) | group.O(settingsState);
-            Object firstToggleClick = group.h();
+            boolean firstToggleChanged = group.changedInstance(prefs) | group.changed(settingsState);
+            Object firstToggleClick = group.rememberedValue();
             if (firstToggleChanged || firstToggleClick == empty) {
-                firstToggleClick = new BubblePreferenceItem(prefs, settingsState, 1);
-                group.I(firstToggleClick);
+                firstToggleClick = new DanmakuToggleAction(prefs, settingsState, 1);
+                group.updateRememberedValue(firstToggleClick);
             }
-            ListButton.render((kotlin.jvm.functions.Function0) firstToggleClick, ComposableSingletons$DanmakuSettingsKt.firstToggleLabel, firstToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1750546756, true, new StateContent(settingsState, 5), group, 54), null, null,
+            ListButton.ListButton((kotlin.jvm.functions.Function0) firstToggleClick, SettingsComposables.lambdaKey29, firstToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1750546756, true, new StatsToastFunction(settingsState, 5), group, 54), null, null,
                     group, 1573296, 440);
             androidx.compose.ui.Modifier secondToggleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
-            boolean secondToggleChanged = group.n(prefs) | group.O(settingsState);
-            Object secondToggleClick = group.h();
+            boolean secondToggleChanged = group.changedInstance(prefs) | group.changed(settingsState);
+            Object secondToggleClick = group.rememberedValue();
             if (secondToggleChanged || secondToggleClick == empty) {
-                secondToggleClick = new BubblePreferenceItem(prefs, settingsState, 2);
-                group.I(secondToggleClick);
+                secondToggleClick = new DanmakuToggleAction(prefs, settingsState, 2);
+                group.updateRememberedValue(secondToggleClick);
             }
-            ListButton.render((kotlin.jvm.functions.Function0) secondToggleClick, ComposableSingletons$DanmakuSettingsKt.secondToggleLabel, secondToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1803383251, true, new StateContent(settingsState, 6), group, 54), null, null,
+            ListButton.ListButton((kotlin.jvm.functions.Function0) secondToggleClick, SettingsComposables.lambdaKey30, secondToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1803383251, true, new StatsToastFunction(settingsState, 6), group, 54), null, null,
                     group, 1573296, 440);
             androidx.compose.ui.Modifier thirdToggleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
-            boolean thirdToggleChanged = group.n(prefs) | group.O(settingsState);
-            Object thirdToggleClick = group.h();
+            boolean thirdToggleChanged = group.changedInstance(prefs) | group.changed(settingsState);
+            Object thirdToggleClick = group.rememberedValue();
             if (thirdToggleChanged || thirdToggleClick == empty) {
-                thirdToggleClick = new BubblePreferenceItem(prefs, settingsState, 3);
-                group.I(thirdToggleClick);
+                thirdToggleClick = new DanmakuToggleAction(prefs, settingsState, 3);
+                group.updateRememberedValue(thirdToggleClick);
             }
-            ListButton.render((kotlin.jvm.functions.Function0) thirdToggleClick, ComposableSingletons$DanmakuSettingsKt.thirdToggleLabel, thirdToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2057620364, true, new StateContent(settingsState, 7), group, 54), null, null,
+            ListButton.ListButton((kotlin.jvm.functions.Function0) thirdToggleClick, SettingsComposables.lambdaKey31, thirdToggleModifier, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2057620364, true, new StatsToastFunction(settingsState, 7), group, 54), null, null,
                     group, 1573296, 440);
             // This ends the nested toggle column. Headers and rows below it belong to the outer
             // column again.
-            group.X(true);
-            pr.MiscUtils.sectionHeading(modifier, ComposableSingletons$DanmakuSettingsKt.areaHeader, null, null, null, group, 54, 60);
-            String fullLabel = SegmentHeader.stringOf(R.string.danmaku_area_full, group);
+            group.endNode();
+            pr.MiscUtils.sectionHeading(modifier, SettingsComposables.lambdaKey32, null, null, null, group, 54, 60);
+            String fullLabel = StringResources_androidKt.stringResource(R.string.danmaku_area_full, group, 0);
             // Selection is read from the current settings value on each pass. If displayArea holds
             // any value other than these four, no option shows as selected.
             boolean fullSelected = ((DanmakuSettings) settingsState.getValue()).displayArea == DanmakuDisplayArea.FULL_SCREEN;
-            boolean fullChanged = group.n(prefs);
-            Object fullClick = group.h();
+            boolean fullChanged = group.changedInstance(prefs);
+            Object fullClick = group.rememberedValue();
             if (fullChanged || fullClick == empty) {
                 // Area actions depend only on prefs, not on settingsState, so a settings change
                 // does not rebuild them. Indices 0 to 3 follow the order full, half, third,
                 // quarter.
-                fullClick = new PrefsAction(prefs, 0);
-                group.I(fullClick);
+                fullClick = new DanmakuAreaAction(prefs, 0);
+                group.updateRememberedValue(fullClick);
             }
             DanmakuAreaOption(fullLabel, fullSelected, (kotlin.jvm.functions.Function0) fullClick, group, 0);
-            String halfLabel = SegmentHeader.stringOf(R.string.danmaku_area_half, group);
+            String halfLabel = StringResources_androidKt.stringResource(R.string.danmaku_area_half, group, 0);
             boolean halfSelected = ((DanmakuSettings) settingsState.getValue()).displayArea == DanmakuDisplayArea.TOP_HALF;
-            boolean halfChanged = group.n(prefs);
-            Object halfClick = group.h();
+            boolean halfChanged = group.changedInstance(prefs);
+            Object halfClick = group.rememberedValue();
             if (halfChanged || halfClick == empty) {
-                halfClick = new PrefsAction(prefs, 1);
-                group.I(halfClick);
+                halfClick = new DanmakuAreaAction(prefs, 1);
+                group.updateRememberedValue(halfClick);
             }
             DanmakuAreaOption(halfLabel, halfSelected, (kotlin.jvm.functions.Function0) halfClick, group, 0);
-            String thirdLabel = SegmentHeader.stringOf(R.string.danmaku_area_third, group);
+            String thirdLabel = StringResources_androidKt.stringResource(R.string.danmaku_area_third, group, 0);
             boolean thirdSelected = ((DanmakuSettings) settingsState.getValue()).displayArea == DanmakuDisplayArea.TOP_THIRD;
-            boolean thirdChanged = group.n(prefs);
-            Object thirdClick = group.h();
+            boolean thirdChanged = group.changedInstance(prefs);
+            Object thirdClick = group.rememberedValue();
             if (thirdChanged || thirdClick == empty) {
-                thirdClick = new PrefsAction(prefs, 2);
-                group.I(thirdClick);
+                thirdClick = new DanmakuAreaAction(prefs, 2);
+                group.updateRememberedValue(thirdClick);
             }
             DanmakuAreaOption(thirdLabel, thirdSelected, (kotlin.jvm.functions.Function0) thirdClick, group, 0);
-            String quarterLabel = SegmentHeader.stringOf(R.string.danmaku_area_quarter, group);
+            String quarterLabel = StringResources_androidKt.stringResource(R.string.danmaku_area_quarter, group, 0);
             boolean quarterSelected = ((DanmakuSettings) settingsState.getValue()).displayArea == DanmakuDisplayArea.TOP_QUARTER;
-            boolean quarterChanged = group.n(prefs);
-            Object quarterClick = group.h();
+            boolean quarterChanged = group.changedInstance(prefs);
+            Object quarterClick = group.rememberedValue();
             if (quarterChanged || quarterClick == empty) {
-                quarterClick = new PrefsAction(prefs, 3);
-                group.I(quarterClick);
+                quarterClick = new DanmakuAreaAction(prefs, 3);
+                group.updateRememberedValue(quarterClick);
             }
             DanmakuAreaOption(quarterLabel, quarterSelected, (kotlin.jvm.functions.Function0) quarterClick, group, 0);
-            pr.MiscUtils.sectionHeading(modifier, ComposableSingletons$DanmakuSettingsKt.extraHeader, null, null, null, group, 54, 60);
-            boolean extraChanged = group.n(prefs) | group.O(settingsState);
-            Object extraClick = group.h();
+            pr.MiscUtils.sectionHeading(modifier, SettingsComposables.lambdaKey33, null, null, null, group, 54, 60);
+            boolean extraChanged = group.changedInstance(prefs) | group.changed(settingsState);
+            Object extraClick = group.rememberedValue();
             if (extraChanged || extraClick == empty) {
                 // Unlike the area actions, this one also captures settingsState and is rebuilt
                 // when that state changes.
-                extraClick = new RecoverDialogDataContext(0, prefs, settingsState);
-                group.I(extraClick);
+                extraClick = new DispatchCallback(0, prefs, settingsState);
+                group.updateRememberedValue(extraClick);
             }
-            ListButton.render((kotlin.jvm.functions.Function0) extraClick, ComposableSingletons$DanmakuSettingsKt.extraItemLabel, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1992119903, true, new StateTrailingContent(settingsState, 0), group, 54), null, null,
+            ListButton.ListButton((kotlin.jvm.functions.Function0) extraClick, SettingsComposables.lambdaKey34, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1992119903, true, new SettingsContentLambda(settingsState, 0), group, 54), null, null,
                     group, 1572912, 444);
             // This ends the outer column opened before the general header.
-            group.X(true);
+            group.endNode();
         } else {
-            group.z();
+            group.skipToGroupEnd();
         }
-        m3_2 restartScope = group.Z();
+        ScopeUpdateScope restartScope = group.endRestartGroup();
         if (restartScope != null) {
             // The rerun is stored with the caller's original changed value, not a recomputed one.
-            restartScope.d = new ScreenRestart(changed, 26);
+            restartScope.updateScope(new PlayerActionHandler(changed, 26));
         }
     }
 
@@ -297,23 +297,23 @@ public abstract class DanmakuSettingsKt {
      * unchanged.
      */
     public static final void DanmakuAreaOption(String label, boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
-        b1.a0_2 group = composer.s(876446377);
+        androidx.compose.runtime.Composer group = composer.startRestartGroup(876446377);
         // Each argument sets one of two flags: label 4 or 2, selected 32 or 16, onClick 256 or
         // 128. With changed = 0 and nothing new, dirty = 2 | 16 | 128 = 146, and masking with 0x93
         // still gives 146, so the row is skipped. If label is new, 4 replaces 2, the masked value
         // is 144, and the row renders.
-        int dirty = changed | (group.O(label) ? 4 : 2) | (group.e(selected) ? 32 : 16) | (group.n(onClick) ? 256 : 128);
+        int dirty = changed | (group.changed(label) ? 4 : 2) | (group.changed(selected) ? 32 : 16) | (group.changedInstance(onClick) ? 256 : 128);
         if (group.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            ListButton.render(onClick, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-436366101, true, new StringLambda(label, 0), group, 54), null, false, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1539127994, true, new CheckContent(0, selected), group, 54), null, null, group, dirty >> 6 & 0xe | 0x180030, 444);
+            ListButton.ListButton(onClick, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-436366101, true, new StringLambda(label, 0), group, 54), null, false, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1539127994, true, new AccountLabelContent(0, selected), group, 54), null, null, group, dirty >> 6 & 0xe | 0x180030, 444);
         } else {
-            group.z();
+            group.skipToGroupEnd();
         }
-        m3_2 restartScope = group.Z();
+        ScopeUpdateScope restartScope = group.endRestartGroup();
         if (restartScope != null) {
             // The original changed value is captured here, not dirty, so a rerun recomputes the
             // flags from fresh comparisons.
-            restartScope.d = new DispatchAction(label, selected, onClick, changed, 0);
+            restartScope.updateScope(new DispatchAction(label, selected, onClick, changed, 0));
         }
     }
 }

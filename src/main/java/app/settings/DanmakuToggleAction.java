@@ -1,18 +1,18 @@
 package app.settings;
 
-import app.compose.runtime.BooleanState;
-import app.compose.runtime.LiveValueState;
+import androidx.compose.runtime.State;
+import app.media.sync.DanmakuPrefs;
 import kotlin.jvm.functions.Function0;
-import app.log.Loggers;
+import timber.log.Timber;
 import danmaku.DanmakuSettings;
 import kotlin.Unit;
 
 public final class DanmakuToggleAction implements Function0 {
     public final int caseIndex;
     public final DanmakuPrefs prefs;
-    public final LiveValueState settingsState;
+    public final State settingsState;
 
-    public DanmakuToggleAction(DanmakuPrefs danmakuPrefs, BooleanState booleanState, int i) {
+    public DanmakuToggleAction(DanmakuPrefs danmakuPrefs, State booleanState, int i) {
         this.caseIndex = i;
         this.prefs = danmakuPrefs;
         this.settingsState = booleanState;
@@ -25,7 +25,7 @@ public final class DanmakuToggleAction implements Function0 {
             case 0:
                 newValue = !((DanmakuSettings) this.settingsState.getValue()).isEnabled;
                 this.prefs.setEnabled(newValue);
-                Loggers.NOP.info("[DanmakuSettings] Enabled: " + (!((DanmakuSettings) this.settingsState.getValue()).isEnabled));
+                Timber.Forest.i("[DanmakuSettings] Enabled: " + (!((DanmakuSettings) this.settingsState.getValue()).isEnabled));
                 break;
             case 1:
                 newValue = !((DanmakuSettings) this.settingsState.getValue()).showScrollDanmaku;

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.media.sync.DanmakuPrefs;
 
@@ -13,13 +13,13 @@ import kotlin.Unit;
  * The created dialog is written into slot 0 of the caller's array, which serves as an out
  * parameter, so the array needs length at least 1.
  */
-public final class DialogCreator implements uj.a_2 {
+public final class DialogCreator implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final r_2[] dialogs;
+    public final AlertDialog[] dialogs;
     public final Context context;
     public final DanmakuPrefs options;
 
-    public DialogCreator(r_2[] dialogs, Context context, DanmakuPrefs options, int variant) {
+    public DialogCreator(AlertDialog[] dialogs, Context context, DanmakuPrefs options, int variant) {
         this.variant = variant;
         this.dialogs = dialogs;
         this.context = context;
@@ -27,7 +27,7 @@ public final class DialogCreator implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Any variant other than 0 or 1 creates dialog type 2.
         switch (this.variant) {
             case 0:

@@ -44,7 +44,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
         when (this.caseId) {
             0 -> {
                 val danmakuPrefs = this.owner as DanmakuPrefs
-                val z = (this.arg as MutableState<DanmakuSettings>).value.avoidSubtitleArea
+                val z = (this.arg as State<DanmakuSettings>).value.avoidSubtitleArea
                 // Stores the opposite of the current state, so each call flips the setting.
                 danmakuPrefs.prefs.edit().putBoolean("danmaku_avoid_subtitle", !z).apply()
                 return Unit

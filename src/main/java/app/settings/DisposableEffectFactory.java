@@ -1,16 +1,16 @@
 package app.settings;
 
-import androidx.appcompat.app.r_2;
-import app.functions.l_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function1;
 
 /**
  * DisposableEffect body that hands the items to the disposal result selected by {@link #caseId}.
  */
-public final class DisposableEffectFactory implements l_2 {
+public final class DisposableEffectFactory implements Function1 {
     public final int caseId;
-    public final r_2[] items;
+    public final AlertDialog[] items;
 
-    public DisposableEffectFactory(r_2[] items, int caseId) {
+    public DisposableEffectFactory(AlertDialog[] items, int caseId) {
         this.caseId = caseId;
         this.items = items;
     }
@@ -20,9 +20,9 @@ public final class DisposableEffectFactory implements l_2 {
         int i = this.caseId;
         switch (i) {
             case 0:
-                return new LabeledRadioOption(items, 0);
+                return new DismissAction(items, 0);
             default:
-                return new LabeledRadioOption(items, 1);
+                return new DismissAction(items, 1);
         }
     }
 }

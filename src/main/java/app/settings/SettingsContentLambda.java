@@ -21,9 +21,9 @@ import kotlin.Unit;
  */
 public final class SettingsContentLambda implements Function2 {
     public final int caseIndex;
-    public final MutableState state;
+    public final androidx.compose.runtime.State state;
 
-    public SettingsContentLambda(MutableState state, int caseIndex) {
+    public SettingsContentLambda(androidx.compose.runtime.State state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
     }
