@@ -11,7 +11,6 @@ package settings.ui2;
 import kotlin.Unit;
 
 
-import auth.AuthenticationScreen;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +23,6 @@ import app.module.Screens;
 
 import app.settings.AboutScreenKt;
 import app.settings.DanmakuSettingsKt;
-import app.settings.SegmentSettingsScreen;
 import app.settings.SegmentSettingsScreen2;
 import app.settings.SettingsScreenKt;
 import app.settings.SubtitleSettingsScreen;
@@ -51,7 +49,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(context, "it");
-                SegmentSettingsScreen.Content(0, composer);
+                SegmentSettingsScreen2.renderSegmentSettings(0, composer);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -136,14 +134,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                 return Unit.INSTANCE;
             }
             default:
-            case 9: {
-                RouteContext context = (RouteContext) receiver;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(context, "it");
-                AuthenticationScreen.AuthenticationContent(0, composer);
-                return Unit.INSTANCE;
-            }
+                throw new IllegalStateException("SettingsScreenLambda index " + this.index + " is not built");
         }
     }
 }
