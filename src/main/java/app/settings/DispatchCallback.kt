@@ -44,7 +44,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
         when (this.caseId) {
             0 -> {
                 val danmakuPrefs = this.owner as DanmakuPrefs
-                val z = (this.arg as MutableState<DanmakuSettings>).value.avoidSubtitleArea
+                val z = (this.arg as State<DanmakuSettings>).value.avoidSubtitleArea
                 // Stores the opposite of the current state, so each call flips the setting.
                 danmakuPrefs.prefs.edit().putBoolean("danmaku_avoid_subtitle", !z).apply()
                 return Unit
@@ -53,6 +53,17 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 val onDismiss = this.owner as () -> Any?
                 Timber.i("[LogReport][UI] dismissed state=%s", (this.arg as State<*>).value)
                 onDismiss()
+                return Unit
+            }
+            2 -> {
+                val progressSyncManager = this.owner as ProgressSyncManager
+                val localEnabled = !(this.arg as MutableState<ProgressStatus>).value.localEnabled
+                Timber.i("[ProgressSync] TV settings toggle → %s", localEnabled)
+                // The new value is persisted before the coroutine runs, and the coroutine is given
+                // the same value explicitly.
+                progressSyncManager.prefs.edit().putBoolean("local_enabled", localEnabled).apply()
+                Timber.i("[ProgressSync] local switch → " + localEnabled)
+                progressSyncManager.scope.launch { progressSyncManager.applyLocalSwitch(localEnabled) }
                 return Unit
             }
             3 -> {
