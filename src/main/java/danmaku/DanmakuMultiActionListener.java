@@ -128,7 +128,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                     busy.setValue(busyValue);
                     logger.i("[ScopeBatch] manager remove requestId=%s sourceId=%s ids=%s", requestId, value.getId(), set);
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new MediaSuspendTask(viewModel, value, set, requestId, null, 7));
+                            (kotlin.jvm.functions.Function2) new MediaSuspendTask(viewModel, value, set, requestId, null, 7));
                 }
                 // Runs whether or not a removal task was started.
                 activity.clearSelection();
