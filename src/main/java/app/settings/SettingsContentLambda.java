@@ -8,7 +8,6 @@ import app.progress.ProgressSyncStatus;
 import app.auth.AutoSignInMode;
 import app.theme2.TextComponents;
 import app.navigation.RouteContext;
-import app.server3.ServerInfo;
 import androidx.compose.ui.res.StringResources_androidKt;
 import com.garretec.tv.R;
 import danmaku.DanmakuSettings;
@@ -30,8 +29,8 @@ public final class SettingsContentLambda implements Function2 {
 
     @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Any index above 19 falls through to the default branch, which reads state as a
-        // ServerInfo.
+        // Any index above 19 takes case 19's body (the former default, a ServerInfo label, is
+        // in SettingsContentLambdaLeftovers).
         switch (this.caseIndex) {
             case 0: {
                 Composer composer = (Composer) obj;
@@ -252,6 +251,7 @@ public final class SettingsContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            default:
             case 19: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
@@ -259,19 +259,6 @@ public final class SettingsContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     MiscUtils.selectionIndicator(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                Composer composer = (Composer) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // This branch is reached for index 20 and above. ServerInfo.value goes to
-                    // stringResource the same way the resource ids do in the other cases.
-                    String label = StringResources_androidKt.stringResource(((ServerInfo) this.state.getValue()).value, composer, 0);
-                    TextComponents.caption(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
