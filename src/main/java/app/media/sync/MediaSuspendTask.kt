@@ -4,24 +4,34 @@ import app.emby.EmbyClient
 import app.filebrowser.ScanScopeViewModel
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 /**
- * A coroutine block the app launches by constructor, one block per constructor form. Written from its
- * callers; the completion the callers pass is unused.
- * - The file list's Emby load-more page (selection/n1_2 variant 4 runs it on the IO dispatcher): the
- *   direct children of parentId from startIndex, limit of them in the given order, as the pair (items,
- *   total) that EmbyClient.queryItems gives.
- * - Kind 7, the scan-scope manager's batch removal (danmaku/DanmakuMultiActionListener, after the
- *   confirmation; the listener has set the view model's scanning flag): the selected scopes leave the
- *   source (ScopeRepository.removeScopeBatch), the scope list is loaded again and the flag is cleared;
- *   a failure is shown as the view model's error.
- * The block that app/player2/PlayerActions (episode panel retry) builds under this name is not written yet.
+ * A coroutine block the app launches by constructor. Written from its callers: the file list's
+ * Emby load-more page (selection/n1_2 variant 4 runs it on the IO dispatcher): the direct children
+ * of parentId from startIndex, limit of them in the given order, as the pair (items, total) that
+ * EmbyClient.queryItems gives; and kind 7, the scope manager's removal of the selected scopes
+ * (danmaku/DanmakuMultiActionListener, after the confirm dialog): the scopes leave the source in one
+ * transaction, the outcome is shown once, the busy flag drops and the scope list loads again.
+ * The completion the callers pass is unused. The block that app/player2/PlayerActions (episode
+ * panel retry) builds under this name is not written yet.
  */
 class MediaSuspendTask private constructor(
-    private val block: suspend (CoroutineScope) -> Any?,
+    private val kind: Int,
+    private val client: EmbyClient?,
+    private val parentId: String?,
+    private val userId: String?,
+    private val startIndex: Int,
+    private val limit: Int,
+    private val sortBy: String?,
+    private val sortOrder: String?,
+    private val viewModel: ScanScopeViewModel?,
+    private val source: MediaSourceEntity?,
+    private val scopeIds: Set<*>?,
+    private val requestId: String?,
 ) : suspend (CoroutineScope) -> Any? {
 
     constructor(
@@ -32,38 +42,39 @@ class MediaSuspendTask private constructor(
         limit: Int,
         sortBy: String?,
         sortOrder: String?,
-        completion: Continuation<*>?,
-    ) : this({
-        suspendCoroutineUninterceptedOrReturn<Any?> {
-            EmbyClient.queryItems(client, userId, parentId, false, startIndex, limit, sortBy, sortOrder, it, 0)
-        }
-    })
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(0, client, parentId, userId, startIndex, limit, sortBy, sortOrder, null, null, null, null)
 
-    @Suppress("UNUSED_PARAMETER")
     constructor(
         viewModel: ScanScopeViewModel,
         source: MediaSourceEntity,
         scopeIds: Set<*>,
         requestId: String,
-        completion: Continuation<*>?,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
         kind: Int,
-    ) : this({ removeScopes(viewModel, source, scopeIds, requestId) })
+    ) : this(kind, null, null, null, 0, 0, null, null, viewModel, source, scopeIds, requestId)
 
-    override suspend fun invoke(scope: CoroutineScope): Any? = block(scope)
-
-    private companion object {
-        suspend fun removeScopes(viewModel: ScanScopeViewModel, source: MediaSourceEntity, scopeIds: Set<*>, requestId: String): Any? {
-            try {
-                val hidden = viewModel.scanRepository.removeScopeBatch(source.id, scopeIds.map { it.toString() }.toSet(), requestId)
-                Timber.i("[ScopeManager] remove requestId=%s sourceId=%s count=%d hidden=%d", requestId, source.id, scopeIds.size, hidden)
-            } catch (e: Exception) {
-                Timber.e(e, "[ScopeManager] remove failed requestId=%s sourceId=%s", requestId, source.id)
-                viewModel.errorState.value = e.message ?: e.toString()
-            } finally {
-                viewModel.scanningState.value = false
-            }
-            viewModel.startScan()
-            return Unit
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        0 -> suspendCoroutineUninterceptedOrReturn<Any?> {
+            EmbyClient.queryItems(client!!, userId!!, parentId!!, false, startIndex, limit, sortBy, sortOrder, it, 0)
         }
+        7 -> removeScopes(viewModel!!, source!!, scopeIds!!.map { it as String }.toSet(), requestId!!)
+        else -> throw IllegalStateException("MediaSuspendTask: no body for kind $kind")
+    }
+
+    private suspend fun removeScopes(model: ScanScopeViewModel, entity: MediaSourceEntity, ids: Set<String>, request: String) {
+        try {
+            model.scanRepository.removeScopeBatch(entity.id, ids, request)
+            model.statusMessage.value = "\u5df2\u79fb\u51fa " + ids.size + " \u4e2a\u522e\u524a\u6587\u4ef6\u5939"
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.w(e, "[ScopeManager] remove failed requestId=%s sourceId=%s", request, entity.id)
+            model.statusMessage.value = "\u79fb\u51fa\u5931\u8d25\uff1a" + (e.message ?: e.javaClass.simpleName)
+        } finally {
+            model.scanningState.value = false
+        }
+        // The list shows what is left.
+        model.startScan()
     }
 }
