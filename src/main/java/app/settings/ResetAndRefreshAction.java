@@ -1,10 +1,8 @@
 package app.settings;
 
-import app.progress.sync.ProgressImportPrompt;
-import app.progress.sync.ProgressSyncManager;
-import app.progress.sync.SyncSuspendLambda;
+import app.progress.ProgressImportPrompt;
+import app.progress.ProgressSyncManager;
 
-import coroutines.Builders;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,20 +32,16 @@ public final class ResetAndRefreshAction implements Function0 {
                 {
                     // The id comes from the prompt held by this action, so clearing promptState
                     // does not lose it.
-                    long id = item.id;
                     ProgressSyncManager viewModel = this.viewModel;
                     // The prompt is cleared before the sync is launched, so it disappears at once
                     // whatever the sync's outcome.
-                    viewModel.promptState.setValue(null);
-                    Builders.launch(viewModel.scope, null, null, new SyncSuspendLambda(viewModel, id, true, null), 3);
+                    viewModel.answerImport(item, true);
                     break;
                 }
             default:
                 {
-                    long id = item.id;
                     ProgressSyncManager viewModel = this.viewModel;
-                    viewModel.promptState.setValue(null);
-                    Builders.launch(viewModel.scope, null, null, new SyncSuspendLambda(viewModel, id, false, null), 3);
+                    viewModel.answerImport(item, false);
                     break;
                 }
         }

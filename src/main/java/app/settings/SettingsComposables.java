@@ -6,17 +6,17 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.ComposeState;
-import app.compose.runtime.LiveValueState;
-import app.di.KoinScope;
-import app.internal.ScopeLookup;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import org.koin.core.scope.Scope;
+import app.compose.ComposeKoin;
 import app.progress.ProgressImportPrompt;
 import app.progress.ProgressSyncManager;
 import app.progress.ProgressSyncStatus;
 import app.theme2.TextComponents;
 import app.ui.button.ListButton;
-import app.ui.segment.SegmentHeader;
-import app.util.AppUtils;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.ComposeJava;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -181,27 +181,27 @@ public abstract class SettingsComposables {
      * Renders the progress-sync row, plus an optional import prompt with two buttons below it.
      */
     public static final void renderSyncStatus(int i, androidx.compose.runtime.Composer composer) {
-        b1.a0_2 startRestartGroup = composer.s(203113979);
+        androidx.compose.runtime.Composer startRestartGroup = composer.startRestartGroup(203113979);
         // When this check fails, the body is skipped via z(), but the restart block at the end is
         // still registered.
-        if (startRestartGroup.G(i & 1, i != 0)) {
-            KoinScope current = ScopeLookup.currentScope(startRestartGroup, -1168520582, startRestartGroup, -1633490746);
+        if (startRestartGroup.shouldExecute(i != 0, i & 1)) {
+            Scope current = ComposeKoin.scope(startRestartGroup, -1168520582, startRestartGroup, -1633490746);
             // The manager is fetched from the current scope again only when the scope changes or
             // the slot is empty. Otherwise the remembered instance is reused.
-            boolean changed = startRestartGroup.O(null) | startRestartGroup.O(current);
-            Object nextSlot = startRestartGroup.h();
-            b1.f_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            boolean changed = startRestartGroup.changed(null) | startRestartGroup.changed(current);
+            Object nextSlot = startRestartGroup.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changed || nextSlot == empty) {
-                nextSlot = current.get(vj.e0_2.a.b(ProgressSyncManager.class), null, null);
-                startRestartGroup.I(nextSlot);
+                nextSlot = current.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressSyncManager.class), null, null);
+                startRestartGroup.updateRememberedValue(nextSlot);
             }
             // Both X(false) calls close groups opened during the scope lookup. Removing either one
             // unbalances the group stack.
-            startRestartGroup.X(false);
-            startRestartGroup.X(false);
+            startRestartGroup.endReplaceGroup();
+            startRestartGroup.endReplaceGroup();
             ProgressSyncManager progressSyncManager = (ProgressSyncManager) nextSlot;
-            MutableState observeState = ComposeState.observeState(progressSyncManager.syncStateFlow, startRestartGroup);
-            LiveValueState observeState2 = ComposeState.observeState(progressSyncManager.importPromptFlow, startRestartGroup);
+            MutableState observeState = (MutableState) SnapshotStateKt.collectAsState(progressSyncManager.getSyncStatusFlow(), null, startRestartGroup, 0, 1);
+            State observeState2 = SnapshotStateKt.collectAsState(progressSyncManager.getImportPromptFlow(), null, startRestartGroup, 0, 1);
             String stringRes;
             // This must stay ahead of the next branch. The "membership_required" case also
             // satisfies the plain local-on/server-off test, and would otherwise show the generic
@@ -210,78 +210,78 @@ public abstract class SettingsComposables {
                     && Intrinsics.areEqual(((ProgressSyncStatus) observeState.getValue()).serverReason, "membership_required")) {
                 // Every P(...) in this chain is closed by the X(false) inside the same branch.
                 // Each branch keeps its own group key.
-                startRestartGroup.P(1919016685);
-                stringRes = SegmentHeader.getStringRes(com.garretec.tv.R.string.progress_sync_member_only, startRestartGroup);
-                startRestartGroup.X(false);
+                startRestartGroup.startReplaceGroup(1919016685);
+                stringRes = StringResources_androidKt.stringResource(com.garretec.tv.R.string.progress_sync_member_only, startRestartGroup, 0);
+                startRestartGroup.endReplaceGroup();
             } else if (((ProgressSyncStatus) observeState.getValue()).localEnabled && !((ProgressSyncStatus) observeState.getValue()).serverEnabled) {
-                startRestartGroup.P(1919020109);
-                stringRes = SegmentHeader.getStringRes(com.garretec.tv.R.string.progress_sync_unavailable, startRestartGroup);
-                startRestartGroup.X(false);
+                startRestartGroup.startReplaceGroup(1919020109);
+                stringRes = StringResources_androidKt.stringResource(com.garretec.tv.R.string.progress_sync_unavailable, startRestartGroup, 0);
+                startRestartGroup.endReplaceGroup();
             } else if (((ProgressSyncStatus) observeState.getValue()).lastSyncAt != null) {
-                startRestartGroup.P(1919023082);
+                startRestartGroup.startReplaceGroup(1919023082);
                 Object[] formatArgs = new Object[1];
                 Long lastSyncAt = ((ProgressSyncStatus) observeState.getValue()).lastSyncAt;
                 // The 60000 ms minimum resolution rounds to whole minutes. A sync 90 seconds ago
                 // is reported in minutes, never seconds.
                 formatArgs[0] = DateUtils.getRelativeTimeSpanString(lastSyncAt.longValue(), System.currentTimeMillis(), 60000L)
                         .toString();
-                stringRes = SegmentHeader.formatStringRes(com.garretec.tv.R.string.progress_sync_last_sync, formatArgs, startRestartGroup);
-                startRestartGroup.X(false);
+                stringRes = StringResources_androidKt.stringResource(com.garretec.tv.R.string.progress_sync_last_sync, formatArgs, startRestartGroup, 0);
+                startRestartGroup.endReplaceGroup();
             } else {
-                startRestartGroup.P(1919030090);
-                stringRes = SegmentHeader.getStringRes(com.garretec.tv.R.string.progress_sync_subtitle, startRestartGroup);
-                startRestartGroup.X(false);
+                startRestartGroup.startReplaceGroup(1919030090);
+                stringRes = StringResources_androidKt.stringResource(com.garretec.tv.R.string.progress_sync_subtitle, startRestartGroup, 0);
+                startRestartGroup.endReplaceGroup();
             }
             // The click action is rebuilt when the observed state or the manager changes, so it
             // never acts on a stale pair.
-            boolean changed2 = startRestartGroup.O(observeState) | startRestartGroup.n(progressSyncManager);
-            Object nextSlot2 = startRestartGroup.h();
+            boolean changed2 = startRestartGroup.changed(observeState) | startRestartGroup.changedInstance(progressSyncManager);
+            Object nextSlot2 = startRestartGroup.rememberedValue();
             if (changed2 || nextSlot2 == empty) {
-                nextSlot2 = new SyncClickAction(2, progressSyncManager, observeState);
-                startRestartGroup.I(nextSlot2);
+                nextSlot2 = new DispatchCallback(2, progressSyncManager, observeState);
+                startRestartGroup.updateRememberedValue(nextSlot2);
             }
             kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) nextSlot2;
             ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1129887960, true, new StringLambda(stringRes, 3), startRestartGroup, 54);
-            ComposableLambda composableLambda2 = ComposableLambdaKt.rememberComposableLambda(700229654, true, new SyncStateContent(observeState, 1), startRestartGroup, 54);
+            ComposableLambda composableLambda2 = ComposableLambdaKt.rememberComposableLambda(700229654, true, new SettingsContentLambda(observeState, 1), startRestartGroup, 54);
             ListButton.ListButton(function0, lambdaKey35, null, false, null, composableLambda, null, composableLambda2, startRestartGroup, 102236208, 188);
             ProgressImportPrompt progressImportPrompt = (ProgressImportPrompt) observeState2.getValue();
             // With no pending import prompt, the method returns early. The restart block must be
             // registered here too, because the early return skips the one at the end.
             if (progressImportPrompt == null) {
-                b1.m3_2 endRestartGroup = startRestartGroup.Z();
+                androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     // This path uses 27 and the normal path uses 28. The two are kept separate, so
                     // a restart re-enters through the path that registered it.
-                    endRestartGroup.d = new PlayerActionHandler(i, 27);
+                    endRestartGroup.updateScope(new PlayerActionHandler(i, 27));
                     return;
                 }
                 return;
             }
-            TextComponents.TextLabel(SegmentHeader.formatStringRes(com.garretec.tv.R.string.progress_sync_import_message, new Object[]{progressImportPrompt.count}, startRestartGroup), null, 0L, AppUtils.packInt(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 131062);
+            TextComponents.caption(StringResources_androidKt.stringResource(com.garretec.tv.R.string.progress_sync_import_message, new Object[]{progressImportPrompt.count}, startRestartGroup, 0), null, 0L, ComposeJava.sp(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 131062);
             // Each import action is keyed on the current prompt, so a new prompt replaces the
             // captured one and is not reused from the slot.
-            boolean changed3 = startRestartGroup.n(progressSyncManager) | startRestartGroup.O(progressImportPrompt);
-            Object nextSlot3 = startRestartGroup.h();
+            boolean changed3 = startRestartGroup.changedInstance(progressSyncManager) | startRestartGroup.changed(progressImportPrompt);
+            Object nextSlot3 = startRestartGroup.rememberedValue();
             if (changed3 || nextSlot3 == empty) {
                 // Argument 0 goes with the lambdaKey36 button and 1 with the lambdaKey37 button.
                 // Swapping them swaps what the buttons do.
-                nextSlot3 = new ImportPromptAction(progressSyncManager, progressImportPrompt, 0);
-                startRestartGroup.I(nextSlot3);
+                nextSlot3 = new ResetAndRefreshAction(progressSyncManager, progressImportPrompt, 0);
+                startRestartGroup.updateRememberedValue(nextSlot3);
             }
             ListButton.ListButton((kotlin.jvm.functions.Function0) nextSlot3, lambdaKey36, null, false, null, null, null, null, startRestartGroup, 48, 508);
-            boolean changed4 = startRestartGroup.n(progressSyncManager) | startRestartGroup.O(progressImportPrompt);
-            Object nextSlot4 = startRestartGroup.h();
+            boolean changed4 = startRestartGroup.changedInstance(progressSyncManager) | startRestartGroup.changed(progressImportPrompt);
+            Object nextSlot4 = startRestartGroup.rememberedValue();
             if (changed4 || nextSlot4 == empty) {
-                nextSlot4 = new ImportPromptAction(progressSyncManager, progressImportPrompt, 1);
-                startRestartGroup.I(nextSlot4);
+                nextSlot4 = new ResetAndRefreshAction(progressSyncManager, progressImportPrompt, 1);
+                startRestartGroup.updateRememberedValue(nextSlot4);
             }
             ListButton.ListButton((kotlin.jvm.functions.Function0) nextSlot4, lambdaKey37, null, false, null, null, null, null, startRestartGroup, 48, 508);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        b1.m3_2 endRestartGroup = startRestartGroup.Z();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new PlayerActionHandler(i, 28);
+            endRestartGroup.updateScope(new PlayerActionHandler(i, 28));
         }
     }
 }
