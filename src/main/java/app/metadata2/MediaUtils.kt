@@ -26,6 +26,13 @@ object MediaUtils {
     @JvmField
     var nativeLibName: String? = null
 
+    /**
+     * Written from its caller (DispatchRunnable kind 8, the mpv frame-drop sample): the smallest video size, in pixels,
+     * that mpv was found too slow for in this process; 0 while none was.
+     */
+    @JvmField
+    var cachedTimestamp: Long = 0L
+
     @JvmStatic
     val isArm64Process: Boolean
         get() = Build.VERSION.SDK_INT >= 23 && Process.is64Bit() && "arm64-v8a" in Build.SUPPORTED_64_BIT_ABIS

@@ -766,6 +766,14 @@ public final class MpvBackend extends SimpleBasePlayer {
     }
 
     /**
+     * Written from its caller (DispatchRunnable kind 8, the frame-drop sample): whether mpv can be read now, a file
+     * loaded and the player not released (the guard readPositionMs uses).
+     */
+    public final boolean isUsable() {
+        return this.loaded && !this.released;
+    }
+
+    /**
      * Written from PlayerEngineSwitcher: publishes the fields it changed to the player's listeners.
      */
     public final void dispatchStateChanged() {
@@ -1132,7 +1140,7 @@ public final class MpvBackend extends SimpleBasePlayer {
             if (oldFd != null) { oldFd.close(); }
 
             backend.logPipe = fd;
-            backend.pipeFd = -1;
+            backend.lastFrames = -1;
             SystemClock.elapsedRealtime();
             mpvLib.command(new String[]{"loadfile", source, "replace"});
             // Pause is set after loadfile so the new file starts paused or playing according to

@@ -46,10 +46,10 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
     public MPVLib mpv;
     public ParcelFileDescriptor logPipe;
     public boolean attached;
-    public int errorCount;
-    public int dropCount;
-    public int restartCount;
-    public long lastUpdateTime;
+    public int lastDecoderDrops;
+    public int lastOutputDrops;
+    public int lastDelayed;
+    public long lastSampleMs;
     /**
      * Bounded to the newest 2500 lines by log().
      */
@@ -63,8 +63,8 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
     public Function1 onEvent = new KoinModuleFactory(6);
     public Function2 propertyListener = new ModuleDefinitions(18);
     public Function1 onVoError = new KoinModuleFactory(7);
-    public int pipeFd = -1;
-    public long lastPosition = -1;
+    public int lastFrames = -1;
+    public long lastCpuTicks = -1;
     public final Lazy lazyHolder = LazyKt.lazy(new SwitchSupplier(25));
     public final Lazy lazyWorker = LazyKt.lazy(new BackgroundTask3(29, this));
 

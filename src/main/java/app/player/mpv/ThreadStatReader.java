@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadStatReader {
     public static final Regex digitsPattern = new Regex("\\d+$");
-    public final long pid;
+    public final long ticksPerSecond;
     public final File taskDir;
     public Map statsByTid;
     public long sampleTime;
 
     public ThreadStatReader(long pid) {
         File file = new File("/proc/self/task");
-        this.pid = pid;
+        this.ticksPerSecond = pid;
         this.taskDir = file;
     }
 

@@ -10,7 +10,7 @@ import androidx.media3.common.VideoSize;
 import app.diagnostics2.FlushTask;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.log.Logger2;
+import timber.log.Timber;
 import kotlin.ranges.RangesKt;
 import app.metadata2.MediaUtils;
 import app.module2.FallbackReason;
@@ -22,7 +22,7 @@ import app.module2.PlayerEngineSwitcher;
 import app.parsing.ChannelCopier;
 import app.player.EngineType;
 import app.player.mpv.MpvPlaybackStats;
-import app.player.mpv.MpvStatsSampler;
+import app.player.mpv.MpvSession;
 import app.player.mpv.RenderPassLoad;
 import app.player.mpv.RenderTiming;
 import app.player.mpv.ThreadStatReader;
@@ -30,7 +30,7 @@ import app.player.mpv.ThreadTicks;
 import kotlin.ResultKt;
 import kotlin.Result;
 import kotlin.NoWhenBranchMatchedException;
-import app.scopes.CoroutineScopeWrapper;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
@@ -82,7 +82,7 @@ public final class DispatchRunnable implements Runnable {
                     // While mpv is unusable or a switch is under way, no sample is taken, but the
                     // 5-second repost still happens.
                     if (mpvPlayer.isUsable() && !((PlayerEngineSwitcher) target).isSwitching()) {
-                        MpvStatsSampler sampler = mpvPlayer.events;
+                        MpvSession sampler = mpvPlayer.events;
                         MPVLib mpv3 = sampler.mpv;
                         MpvPlaybackStats stats;
                         if (mpv3 != null) {
@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                                 Long utimeTicks = (Long) (ticksResult instanceof Result.Failure ? null : ticksResult);
                                 long utimeValue = utimeTicks != null ? utimeTicks.longValue() : -1L;
-                                ThreadStatReader threadStatReader = (ThreadStatReader) sampler.threadStatReader.getValue();
+                                ThreadStatReader threadStatReader = (ThreadStatReader) sampler.lazyWorker.getValue();
                                 Regex statRe = ThreadStatReader.digitsPattern;
                                 Object readResult;
                                 try {
@@ -227,7 +227,7 @@ public final class DispatchRunnable implements Runnable {
                                         // second over 5000 ms gives 50%. Nothing caps it at 100,
                                         // so the core count is logged with it.
                                         cpuPercent = (deltaCpu < 0L ? 0L : deltaCpu) * 1000.0
-                                                / ((Number) sampler.clockTicks.getValue()).longValue() / elapsedMs * 100;
+                                                / ((Number) sampler.lazyHolder.getValue()).longValue() / elapsedMs * 100;
                                     } else {
                                         cpuPercent = null;
                                     }
@@ -322,11 +322,11 @@ public final class DispatchRunnable implements Runnable {
                             stats = null;
                         }
                         if (stats != null) {
-                            Logger2 logger = Loggers.NOP;
-                            logger.setTag("EngineSwitch");
-                            CoroutineScopeWrapper playerScope = LocalVideoPlayerFragment.scope;
+                            Timber.Forest logger = Timber.Forest;
+                            logger.tag("EngineSwitch");
+                            CoroutineScope playerScope = LocalVideoPlayerFragment.scope;
                             PlaybackTier tier = PlaybackTier.AUTO;
-                            Boolean safeMode = mpvPlayer.constrained || mpvPlayer.errorInfo != null;
+                            Boolean safeMode = mpvPlayer.constrained || mpvPlayer.degradeState != null;
                             Double sourceFps = stats.sourceFps;
                             RenderTiming renderTiming3 = stats.render;
                             Locale locale = Locale.ROOT;
@@ -396,7 +396,7 @@ public final class DispatchRunnable implements Runnable {
                             String renderTopStr;
                             String passName;
                             String passEntry;
-                            if (renderTiming3 != null && (passName = renderTiming3.topPassDesc) != null
+                            if (renderTiming3 != null && (passName = renderTiming3.topPass) != null
                                     && (passEntry = String.join("", "\"",
                                     kotlin.text.StringsKt.take(kotlin.text.StringsKt.replace(passName, '"', '\'', false), 48), "\":",
                                     String.format(locale, "%.2f",
@@ -413,7 +413,7 @@ public final class DispatchRunnable implements Runnable {
                                     threadsStr = joined;
                                 }
                             }
-                            logger.info("[MpvBackend] event=DROP_SAMPLE tier=%s degraded=%s %s", tier, safeMode,
+                            logger.i("[MpvBackend] event=DROP_SAMPLE tier=%s degraded=%s %s", tier, safeMode,
                                     String.format(locale,
                                     "ratio=%.3f frames=%d decoderDrop=%d outputDrop=%d delayed=%d cpu=%s cores=%d cacheSec=%s cacheKiBps=%s vfFps=%s avsync=%s fps=%s renderAvgMs=%s renderPeakMs=%s renderBudget=%s renderTop=%s threads=%s",
                                     Arrays.copyOf(new Object[]{dropRatio2, frames, decoderDropped, outputDropped, delayed2,
@@ -471,8 +471,8 @@ public final class DispatchRunnable implements Runnable {
                                         if (MediaUtils.cachedTimestamp == 0L || pixels < MediaUtils.cachedTimestamp) {
                                             MediaUtils.cachedTimestamp = pixels;
                                         }
-                                        logger.setTag("MpvBackend");
-                                        logger.warn("runtime too slow at %dx%d", correctWidth, correctHeight);
+                                        logger.tag("MpvBackend");
+                                        logger.w("runtime too slow at %dx%d", correctWidth, correctHeight);
                                     }
                                     // Dolby Vision profile 5, or profile 10 without a compatible base layer
                                     boolean tryDegrade = false;
@@ -492,15 +492,15 @@ public final class DispatchRunnable implements Runnable {
                                         // succeeded, and the break keeps mpv and the 5-second
                                         // sampling going.
                                         boolean degraded = mpvPlayer.degrade("TOO_SLOW");
-                                        logger.setTag("EngineSwitch");
-                                        logger.warn("[MpvBackend] event=TOO_SLOW size=%dx%d profile=%s action=%s",
+                                        logger.tag("EngineSwitch");
+                                        logger.w("[MpvBackend] event=TOO_SLOW size=%dx%d profile=%s action=%s",
                                                 correctWidth, correctHeight, routeInfo.profile,
                                                 degraded ? "DEGRADE" : "KEEP_MPV");
                                         switcher.reportFallbackReason(FallbackReason.DECODE_DEGRADED);
                                         break;
                                     }
-                                    logger.setTag("EngineSwitch");
-                                    logger.warn("[MpvBackend] event=TOO_SLOW size=%dx%d action=HANDOFF", correctWidth,
+                                    logger.tag("EngineSwitch");
+                                    logger.w("[MpvBackend] event=TOO_SLOW size=%dx%d action=HANDOFF", correctWidth,
                                             correctHeight);
                                     // The load timeout is removed so it is no longer pending once
                                     // the handoff starts. Returning here skips the repost and ends
