@@ -16,11 +16,20 @@ import androidx.compose.runtime.saveable.SaveableStateHolder;
 import app.scope.ScopeCoordinator;
 import app.scope.ScopeScanGate;
 import app.util2.AppUtils;
+import androidx.lifecycle.Lifecycle;
+import app.auth.callback.ResultHandler;
+import app.commands.RemoteControlService;
+import app.lyrics.LyricsSection;
+import app.plugin.Plugin;
+import org.jellyfin.sdk.api.client.ApiClient;
+import playback.PlaybackReporter;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import app.font.FontSettings;
 import java.util.Set;
 
 
@@ -42,6 +51,32 @@ public final class DispatchLambda implements Function1 {
             int kind = this.kind;
             boolean flagValue = false;
             switch (kind) {
+            case 0: {
+                List items = (List) this.receiver;
+                kotlin.enums.EnumEntries indexer = (kotlin.enums.EnumEntries) this.arg1;
+                FontSettings font = (FontSettings) this.arg2;
+                String reason = (String) input;
+                Intrinsics.checkNotNullParameter(reason, "reason");
+                Object outcome;
+                // Any exception from the lookup or the focus request is wrapped. For example, an
+                // index outside items becomes a failure and is reported as accepted=false.
+                try {
+                    outcome = app.compose.ComposeJava.requestFocus((FocusRequester) items.get(indexer.indexOf(font)));
+                } catch (Throwable error) {
+                    outcome = kotlin.ResultKt.createFailure(error);
+                }
+                Boolean falseValue = Boolean.FALSE;
+                Object accepted = outcome instanceof kotlin.Result.Failure ? falseValue : (Object) outcome;
+                Object[] args = new Object[3];
+                // A non-failure outcome must be a Boolean, or this cast throws.
+                Boolean result = (Boolean) accepted;
+                Timber.Forest logger = Timber.Forest;
+                args[0] = font.id;
+                args[1] = reason;
+                args[2] = result;
+                logger.i("[Appearance] entry focus font=%s reason=%s accepted=%s", args);
+                return result;
+            }
             case 6: {
                 Set receiver = (Set) this.receiver;
                 ArrayList list = (ArrayList) this.arg1;
@@ -82,6 +117,20 @@ public final class DispatchLambda implements Function1 {
                         Timber.Forest.i("[ScopeScan][Gate] reservation released requestId=%s sourceId=%s", requestId, id);
                     }
                 }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                ApiClient receiver = (ApiClient) this.receiver;
+                Lifecycle lifecycle = (Lifecycle) this.arg2;
+                ResultHandler.Listener listener = (ResultHandler.Listener) input;
+                Intrinsics.checkNotNullParameter(listener, "$this$playbackPlugin");
+                listener.onSuccess(new Plugin());
+                // One reporter instance is shared by the reporter registration and
+                // RemoteControlService, so both see the same playback state.
+                PlaybackReporter reporter = new PlaybackReporter();
+                listener.onCancel(reporter);
+                listener.onCancel(new RemoteControlService(receiver, reporter, lifecycle));
+                listener.onCancel(new LyricsSection());
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -160,6 +209,16 @@ public final class DispatchLambda implements Function1 {
             // this path ends, so any exception from a body leaves invoke unchanged and unwrapped.
             throw rethrow(invoked);
         }
+    }
+
+    /**
+     * Kind 0: the entry list, indexer and font are kept for the focus request.
+     */
+    public DispatchLambda(DisposableEffectScope scope, List items, kotlin.enums.EnumEntries indexer, FontSettings font) {
+        this.kind = 0;
+        this.receiver = items;
+        this.arg1 = indexer;
+        this.arg2 = font;
     }
 
     /**
