@@ -86,11 +86,11 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     // when a pending delay is present.
                     if (delay != null) {
                         long longValue = delay.longValue();
-                        PendingFocusState keyState = filesFragment.getSourceMenuKeyState();
+                        PendingFocusState keyState = filesFragment.sourceMenuKeyState;
                         keyState.A = sourceViewHolder.glowLevel;
                         keyState.z = longValue;
                     }
-                    FilesFragment.scanSourceAsync(filesFragment, (MediaSourceEntity) filesFragment.getSourceList().get(position));
+                    FilesFragment.scanSourceAsync(filesFragment, (MediaSourceEntity) filesFragment.sourceList.get(position));
                 }
                 return true;
             }

@@ -24,7 +24,7 @@ public final class FilesFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 0:
-                Timber.d("[FilesFocusPilot][L2] recycler focus changed hasFocus=" + hasFocus + " sources=" + filesFragment.getSourceList().size());
+                Timber.d("[FilesFocusPilot][L2] recycler focus changed hasFocus=" + hasFocus + " sources=" + filesFragment.sourceList.size());
                 return;
             default:
                 Timber.Forest logger = Timber.Forest;

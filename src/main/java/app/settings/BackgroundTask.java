@@ -533,11 +533,10 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
                     State authState = (MutableState) receiver;
-                    int marker = Pan123AuthActivity.initMarker;
                     // The activity finishes only when the status is COMPLETED. Other statuses
                     // leave the screen open.
                     if (((Pan123EvleRixState) authState.getValue()).phase == AuthStatus.COMPLETED) {
-                        ((Pan123AuthActivity) value).finishAuth(null, true);
+                        ((Pan123AuthActivity) value).finishWithResult(null, true);
                     }
                     return Unit.INSTANCE;
                 }

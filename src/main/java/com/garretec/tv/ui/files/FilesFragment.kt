@@ -136,6 +136,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
      * consumeMenuKey stores the key code to swallow in field A and that press's downTime in field
      * z.
      */
+    @JvmField
     val sourceMenuKeyState = PendingFocusState(9)
 
     val importBrowserLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
@@ -169,7 +170,9 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
 
     @JvmField
     val sourceList = mutableListOf<MediaSourceEntity>()
+    @JvmField
     val sourceIndex = LinkedHashMap<String, ScanState>()
+    @JvmField
     val entryIndex = LinkedHashMap<String, Int>()
 
     /** Handler used by the post-show countdown that fades the tip out. */
