@@ -533,6 +533,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
                     State authState = (MutableState) receiver;
+                    Object marker = Pan123AuthActivity.Companion;
                     // The activity finishes only when the status is COMPLETED. Other statuses
                     // leave the screen open.
                     if (((Pan123EvleRixState) authState.getValue()).phase == AuthStatus.COMPLETED) {
