@@ -86,7 +86,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     // when a pending delay is present.
                     if (delay != null) {
                         long longValue = delay.longValue();
-                        PendingFocusState keyState = filesFragment.getSourceMenuKeyState();
+                        PendingFocusState keyState = filesFragment.sourceMenuKeyState;
                         keyState.A = sourceViewHolder.glowLevel;
                         keyState.z = longValue;
                     }
