@@ -58,7 +58,7 @@ import app.module.ModuleDefinitions;
 import app.playback.PlaybackLauncher;
 import app.playback.PlayerUtils;
 import app.playback.SettingsStore;
-import app.keys.PreferenceStore;
+import app.emby.EmbyUaModeStore;
 import app.progress.ProgressApi;
 import app.progress.ProgressSyncManager;
 import app.cloud.resolver.CloudDriveRegistry;
@@ -436,7 +436,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 BeanDefinition beanDefinition60 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(PlaybackLauncher.class), null, serviceDefinitions214, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition60));
                 ServiceDefinitions2 serviceDefinitions215 = new ServiceDefinitions2(14);
-                BeanDefinition beanDefinition61 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, serviceDefinitions215, kind9, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition61 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, serviceDefinitions215, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition61));
                 StringQualifier namedQualifier10 = new StringQualifier("playbackOkHttpClient");
                 ServiceDefinitions2 serviceDefinitions216 = new ServiceDefinitions2(15);
