@@ -7,15 +7,15 @@ import io.noties.markwon.SoftBreakAddsNewLinePlugin;
 import io.noties.markwon.core.CorePlugin;
 
 public final class ClientFactory {
-    public final Markwon client;
+    public final Markwon renderer;
 
     /**
-     * Both plugins must be in the builder before build() makes the client.
+     * Both plugins must be in the builder before build() makes the renderer.
      */
     public ClientFactory(Context context) {
         Markwon.Builder builder = Markwon.builderNoCore(context);
         builder.usePlugin(CorePlugin.create());
         builder.usePlugin(SoftBreakAddsNewLinePlugin.create());
-        this.client = builder.build();
+        this.renderer = builder.build();
     }
 }
