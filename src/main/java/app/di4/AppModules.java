@@ -67,7 +67,7 @@ import app.settings.AiCredentialStore;
 import app.subtitle.OpenSubtitlesClient;
 import app.smb.SmbConnectionPool;
 import app.tasks.AddSmbViewModel;
-import app.tasks.SourcesViewModel;
+import app.task.BrowseViewModel;
 import app.webdav.WebDavSource;
 import com.garretec.tv.data.database.AppDatabase;
 import com.garretec.tv.data.database.dao.EpisodeLockDao;
@@ -212,7 +212,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoriesLoader.class), null, new ModuleDefinitions(21), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryItemsLoader.class), null, new ModuleDefinitions(22), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HeroLoader.class), null, new DefinitionFactory(3), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SourcesViewModel.class), null, new DefinitionFactory(25), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BrowseViewModel.class), null, new DefinitionFactory(25), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, new app.di4.ModuleDefinitions(6), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebDavSource.class), null, new app.di4.ModuleDefinitions(17), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CredentialStore.class), null, new app.di4.ModuleDefinitions(28), singleton, CollectionsKt.emptyList())));

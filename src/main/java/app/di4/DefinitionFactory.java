@@ -53,7 +53,7 @@ import app.smb.SmbConnectionPool;
 import app.cloud.resolver.CloudDriveRegistry;
 import app.cloud.resolver.CloudResolverRegistry;
 import app.tasks.AddSmbViewModel;
-import app.tasks.SourcesViewModel;
+import app.task.BrowseViewModel;
 import app.items.ItemTimestamps;
 import app.webdav.WebDavApi;
 import com.garretec.tv.data.database.AppDatabase;
@@ -254,7 +254,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new SourcesViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null), (EmbyUaModeStore) scope.get(Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, null));
+                return new BrowseViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null), (EmbyUaModeStore) scope.get(Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, null));
             }
             case 26: {
                 Scope scope = (Scope) receiver;

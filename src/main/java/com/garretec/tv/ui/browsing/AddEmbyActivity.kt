@@ -3,7 +3,7 @@ package com.garretec.tv.ui.browsing
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
+import app.ui.callbacks.ValueProvider
 import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.h_2
 import com.garretec.tv.databinding.ActivityAddEmbyBinding
@@ -28,7 +28,7 @@ class AddEmbyActivity : AppCompatActivity() {
      * The unsynchronised lazy is first read in onCreate, after super.onCreate.
      */
     val viewModel: BrowseViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[BrowseViewModel::class.java]
+        ValueProvider(29, this).invoke() as BrowseViewModel
     }
 
     @JvmField var binding: ActivityAddEmbyBinding? = null

@@ -10,7 +10,7 @@ import app.tvui.TvUiConfig.createUiContext
 import androidx.core.os.bundleOf
 import com.garretec.tv.R
 
-class PreferencesActivity : FragmentActivity(0) {
+class PreferencesActivity : FragmentActivity(R.layout.activity_preferences) {
     private val lazyComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyFactory(9, this))
 
     override fun attachBaseContext(newBase: Context) {

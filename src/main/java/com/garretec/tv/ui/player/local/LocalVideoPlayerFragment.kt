@@ -29,7 +29,6 @@ import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.baidu.PanelItem
-import app.di.CompositeDataSourceFactory
 import app.emby.EmbyUaModeStore
 import app.keys.DanmakuSidePanel
 import app.media.sync.DanmakuPrefs
@@ -396,13 +395,13 @@ class LocalVideoPlayerFragment : Fragment() {
     @JvmField val smbConfigResolverLazy: Lazy<SmbConfigResolver> = inject()
     @JvmField val danmakuPrefsLazy: Lazy<DanmakuPrefs> = inject()
     private val playbackRepositoryLazy: Lazy<EmbyUaModeStore> = inject()
-    private val urlResolverLazy: Lazy<EmbyRepository> = inject()
+    private val urlResolverLazy: Lazy<app.media8.MediaFetcher> = inject()
     private val historyLazy: Lazy<PlaybackHistoryDao> = inject()
     private val remoteApiLazy: Lazy<RemoteApi> = inject()
     private val danmakuViewModelLazy: Lazy<DanmakuViewModel> = inject()
     private val subtitleViewModelLazy: Lazy<SubtitleViewModel> = inject()
     private val subtitleAppearanceLazy: Lazy<app.media.sync.SubtitleAppearanceStore> = inject()
-    private val dataSourceFactoryLazy: Lazy<CompositeDataSourceFactory> = inject()
+    private val dataSourceFactoryLazy: Lazy<DataSource.Factory> = inject()
     private val syncQueueLazy: Lazy<ProgressSyncManager> = inject()
     private val embyApiLazy: Lazy<EmbyDetailRepository> = inject()
 
@@ -445,7 +444,7 @@ class LocalVideoPlayerFragment : Fragment() {
     val upNextSkipper: UpNextOverlay? get() = introSkipper
     val repository: PlaybackHistoryDao get() = historyLazy.value
     val remoteApi: RemoteApi get() = remoteApiLazy.value
-    val urlResolver: EmbyRepository get() = urlResolverLazy.value
+    val urlResolver: EmbyRepository get() = urlResolverLazy.value as EmbyRepository
 
     fun canSwitchVersion(): Boolean = canSwitchVersionArg
 
