@@ -8,7 +8,6 @@ import app.server3.PublicUser
 import app.server3.Server
 import app.server3.StoredServer
 import app.server3.StoredUser
-import app.session2.SessionKey
 import app.task.CoroutineTask
 import java.time.Instant
 import java.util.UUID
@@ -19,7 +18,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -62,9 +60,14 @@ class ServerRepository(
         .map { storedUsers() }
         .stateIn(scope, SharingStarted.Eagerly, storedUsers())
 
-    private val currentUser: StateFlow<Any?> = sessionRepository.currentSession()
-        .combine(storeVersion) { session, _ -> userOf(session as SessionKey?) }
-        .stateIn(scope, SharingStarted.Eagerly, null)
+    /**
+     * The stored servers, read again on every change of the store: what the sign-in settings
+     * (app/screen/SettingsScreen, the auto sign-in list; preference/auth/AuthOptionsBuilder) read
+     * from [observeCurrentUser] as a list of servers.
+     */
+    private val servers: StateFlow<Any?> = storeVersion
+        .map { storedServers() }
+        .stateIn(scope, SharingStarted.Eagerly, storedServers())
 
     fun notifyServersChanged() {
         storeVersion.value = storeVersion.value + 1
@@ -83,18 +86,18 @@ class ServerRepository(
         Instant.ofEpochMilli(stored.lastAccessedAt),
     )
 
+    private fun storedServers(): List<Server> = authStore.getServers().map { (id, server) -> toServer(id, server) }
+
+    /** The stored users of one server (the auto sign-in list's rows). */
+    fun usersOf(serverId: UUID): List<PublicUser> =
+        authStore.getServers()[serverId]?.users?.map { (userId, user) -> toUser(userId, serverId, user) } ?: emptyList()
+
     private fun storedUsers(): List<PublicUser> = authStore.getServers().flatMap { (serverId, server) ->
         server.users.map { (userId, user) -> toUser(userId, serverId, user) }
     }
 
     private fun toUser(userId: UUID, serverId: UUID, user: StoredUser) =
         PublicUser(userId, serverId, user.username, user.accessToken, user.profilePictureUrl)
-
-    private fun userOf(session: SessionKey?): PublicUser? {
-        if (session == null) return null
-        val user = authStore.getUser(session.serverId, session.userId) ?: return null
-        return toUser(session.userId, session.serverId, user)
-    }
 
     /** Marks the server as the last one used; false when it is not stored. */
     override suspend fun authenticateUser(user: Server): Any? {
@@ -130,10 +133,14 @@ class ServerRepository(
 
     override fun observeUsers(): StateFlow<Any?> = users
 
-    override fun observeCurrentUser(): StateFlow<Any?> = currentUser
+    override fun observeCurrentUser(): StateFlow<Any?> = servers
 
+    /**
+     * Reads the stored servers again. Its only caller is the auto sign-in screen's effect
+     * (app/screen/SyncCoroutine), which runs when the screen opens: it refreshes the list it shows.
+     */
     override fun clearSession() {
-        sessionRepository.destroyCurrentSession()
+        notifyServersChanged()
     }
 
     override suspend fun loadServers(): List<Server> =

@@ -2,6 +2,7 @@ package server
 
 import app.auth.AuthRepository2
 import app.server3.Server
+import app.server3.User
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -15,4 +16,6 @@ class ServerUserRepository(private val servers: ServerRepository) : AuthReposito
     }
 
     override fun observeCurrentUser(): StateFlow<Any?> = servers.observeCurrentUser()
+
+    override fun accountsFor(server: Server): List<User> = servers.usersOf(server.id)
 }

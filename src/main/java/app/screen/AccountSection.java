@@ -1,29 +1,25 @@
 package app.screen;
 
 import androidx.compose.runtime.Composer;
-import app.media.internal.ViewState;
 import androidx.compose.runtime.MutableState;
-import app.media.internal.DetailAction;
-import app.media.internal.RatingsJobCallback;
-import app.media.internal.States;
-import app.media.internal.SlotMarker;
-import app.media.internal.Slots;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import app.navigation.NavRouter;
-import app.navigation.NavHosts;
+import app.navigation.NavController;
+import app.navigation.NavHostKt;
 import app.identity.PreferenceKey;
-import app.settings.UiBlockFunction;
-import app.flow.CollectPreferenceTask;
-import app.lazy.LazyLists;
-import app.modifier.EmptyModifier;
+import app.auth.ui.SettingsActionLambda;
+import app.sync.PreferenceSyncLambda;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.ui.Modifier;
 
-import auth.AuthPreferences;
+import app.auth4.AuthPreferences;
 
-import app.di.DiScope;
+import org.koin.core.scope.Scope;
 
-import app.jvm.ClassRefs;
-import app.jvm.HashUtil;
+import app.compose.ComposeKoin;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,23 +30,23 @@ public abstract class AccountSection {
      * false. A nonzero value always passes true.
      */
     public static final void Content(int i2, Composer composer) {
-        ViewState composerImpl = composer.startRestartGroup(766228497);
-        if (composerImpl.shouldExecute(i2 & 1, i2 != 0)) {
-            NavRouter navigator = (NavRouter) composerImpl.consume(NavHosts.routeCache);
-            DiScope diScope = HashUtil.currentScope(composerImpl, -1168520582, composerImpl, -1633490746);
+        Composer composerImpl = composer.startRestartGroup(766228497);
+        if (composerImpl.shouldExecute(i2 != 0, i2 & 1)) {
+            NavController navigator = (NavController) composerImpl.consume(NavHostKt.routeSaver);
+            Scope diScope = ComposeKoin.scope(composerImpl, -1168520582, composerImpl, -1633490746);
             // The preferences object is looked up again only when the DI scope instance changes.
             // Otherwise the remembered one is reused.
             boolean scopeChanged = composerImpl.changed(null) | composerImpl.changed(diScope);
             Object prefsObject = composerImpl.rememberedValue();
-            SlotMarker empty = Slots.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (scopeChanged || prefsObject == empty) {
-                prefsObject = diScope.get(ClassRefs.factory.getOrCreateKotlinClass(AuthPreferences.class), null, null);
+                prefsObject = diScope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null);
                 composerImpl.updateRememberedValue(prefsObject);
             }
-            composerImpl.end(false);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             AuthPreferences authPreferences = (AuthPreferences) prefsObject;
-            PreferenceKey authTokenKey = AuthPreferences.prefKey;
+            PreferenceKey authTokenKey = AuthPreferences.SORT_ACCOUNTS_BY;
             // The remembered slots in this method are read in a fixed order on each pass.
             // Reordering them would hand each read another slot's value.
             Object stateObject = composerImpl.rememberedValue();
@@ -58,7 +54,7 @@ public abstract class AccountSection {
             // authPreferences does not rebuild it, so updates must arrive through the collect
             // task.
             if (stateObject == empty) {
-                stateObject = States.mutableStateOf(authPreferences.w(authTokenKey));
+                stateObject = SnapshotStateKt.mutableStateOf(authPreferences.get(authTokenKey), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(stateObject);
             }
             MutableState mutableState = (MutableState) stateObject;
@@ -68,12 +64,12 @@ public abstract class AccountSection {
             boolean keyChanged = composerImpl.changedInstance(authPreferences) | composerImpl.changedInstance(authTokenKey);
             Object effect = composerImpl.rememberedValue();
             if (keyChanged || effect == empty) {
-                effect = new CollectPreferenceTask(authPreferences, authTokenKey, mutableState, null, 1);
+                effect = new PreferenceSyncLambda(authPreferences, authTokenKey, mutableState, null, 1);
                 composerImpl.updateRememberedValue(effect);
             }
-            DetailAction.launchedEffect(composerImpl, value, (Function2) effect);
-            Modifier modifier = androidx.compose.foundation.layout.l_2.j(EmptyModifier.INSTANCE, 6);
-            androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(4);
+            EffectsKt.LaunchedEffect(value, (Function2) effect, composerImpl, 0);
+            Modifier modifier = app.compose.ComposeJava.padding(Modifier.Companion, 6);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = app.compose.ComposeJava.spacedBy(4);
             boolean changedInstance = composerImpl.changed(mutableState) | composerImpl.changedInstance(navigator);
             Object content = composerImpl.rememberedValue();
             if (changedInstance || content == empty) {
@@ -82,15 +78,15 @@ public abstract class AccountSection {
                 content = new LoadSeriesRunnable(0, mutableState, navigator);
                 composerImpl.updateRememberedValue(content);
             }
-            LazyLists.lazyList(modifier, null, null, arrangement, null, null, false, null, (Function1) content, composerImpl, 24582);
+            LazyDslKt.LazyColumn(modifier, null, null, false, arrangement, null, null, false, null, (Function1) content, composerImpl, 24582, 494);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RatingsJobCallback scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // endRestartGroup can return null, and then there is nothing to restart. Otherwise the
         // block re-enters with the same i2.
         if (scope != null) {
-            scope.updateBlock = new UiBlockFunction(i2, 22);
+            scope.updateScope(new SettingsActionLambda(i2, 12));
         }
     }
 }

@@ -2,29 +2,26 @@ package app.screen;
 
 import app.auth.AuthRepository;
 import app.auth.AuthRepository2;
-import app.auth.UserAuthenticator;
-import app.di.DiScope;
+import app.session2.UserService;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.identity.PreferenceKey;
-import app.internal.ClassRefs;
-import app.internal.HashUtil;
-import app.list.ListColumns;
+import kotlin.jvm.internal.Reflection;
+import app.compose.ComposeKoin;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.Composer;
-import app.media.internal.ComposerValues;
-import app.media.internal.Effects;
-import app.media.internal.EmptyMarker;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
-import app.media.internal.RatingsJobCallback;
-import app.media.internal.StateHelpers;
-import app.media.internal.ViewState;
-import app.navigation.NavHosts;
-import app.navigation.NavRouter;
-import auth.AuthPreferences;
-import app.settings.UiBlockFunction;
-import app.sync.PreferenceSync;
-import app.ui.UiModifier;
-import app.ui.UiModifiers;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import app.navigation.NavHostKt;
+import app.navigation.NavController;
+import app.auth4.AuthPreferences;
+import app.auth.ui.AccountsLazyColumn;
+import app.auth.ui.SettingsActionLambda;
+import app.sync.PreferenceSyncLambda;
+import androidx.compose.ui.Modifier;
 
 public abstract class SettingsScreen {
     /**
@@ -32,63 +29,63 @@ public abstract class SettingsScreen {
      * state with sync effects, starts a repository effect, then lays out the list column.
      */
     public static final void SettingsContent(int changedFlags, Composer composer) {
-        ViewState state = composer.startRestartGroup(2090664857);
+        Composer state = composer.startRestartGroup(2090664857);
         // The body is skipped only when no change flags are set at all.
-        if (!state.shouldExecute(changedFlags & 1, changedFlags != 0)) {
+        if (!state.shouldExecute(changedFlags != 0, changedFlags & 1)) {
             state.skipToGroupEnd();
         } else {
-            NavRouter navRouter = (NavRouter) state.consume(NavHosts.routeCache);
+            NavController navRouter = (NavController) state.consume(NavHostKt.routeSaver);
             // Each lookup is kept in a slot and fetched again only when the scope instance differs
-            // or the slot is empty. Every block ends with two end(false) calls; keep them paired
+            // or the slot is empty. Every block ends with two endReplaceGroup() calls; keep them paired
             // with the currentScope call before them, because later slot reads depend on this
             // exact sequence.
-            DiScope repositoryScope = HashUtil.currentScope(state, -1168520582, state, -1633490746);
+            Scope repositoryScope = ComposeKoin.scope(state, -1168520582, state, -1633490746);
             boolean repositoryScopeChanged = state.changed(null) | state.changed(repositoryScope);
             Object repositoryValue = state.rememberedValue();
-            EmptyMarker empty = ComposerValues.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (repositoryScopeChanged || repositoryValue == empty) {
-                repositoryValue = repositoryScope.get(ClassRefs.FACTORY.classOf(AuthRepository.class), null, null);
+                repositoryValue = repositoryScope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null);
                 state.updateRememberedValue(repositoryValue);
             }
-            state.end(false);
-            state.end(false);
+            state.endReplaceGroup();
+            state.endReplaceGroup();
             AuthRepository authRepository = (AuthRepository) repositoryValue;
-            DiScope repository2Scope = HashUtil.currentScope(state, -1168520582, state, -1633490746);
+            Scope repository2Scope = ComposeKoin.scope(state, -1168520582, state, -1633490746);
             boolean repository2ScopeChanged = state.changed(null) | state.changed(repository2Scope);
             Object repository2Value = state.rememberedValue();
             if (repository2ScopeChanged || repository2Value == empty) {
-                repository2Value = repository2Scope.get(ClassRefs.FACTORY.classOf(AuthRepository2.class), null, null);
+                repository2Value = repository2Scope.get(Reflection.getOrCreateKotlinClass(AuthRepository2.class), null, null);
                 state.updateRememberedValue(repository2Value);
             }
-            state.end(false);
-            state.end(false);
+            state.endReplaceGroup();
+            state.endReplaceGroup();
             AuthRepository2 authRepository2 = (AuthRepository2) repository2Value;
-            DiScope authenticatorScope = HashUtil.currentScope(state, -1168520582, state, -1633490746);
+            Scope authenticatorScope = ComposeKoin.scope(state, -1168520582, state, -1633490746);
             boolean authenticatorScopeChanged = state.changed(null) | state.changed(authenticatorScope);
             Object authenticatorValue = state.rememberedValue();
             if (authenticatorScopeChanged || authenticatorValue == empty) {
-                authenticatorValue = authenticatorScope.get(ClassRefs.FACTORY.classOf(UserAuthenticator.class), null, null);
+                authenticatorValue = authenticatorScope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null);
                 state.updateRememberedValue(authenticatorValue);
             }
-            state.end(false);
-            state.end(false);
-            UserAuthenticator authenticator = (UserAuthenticator) authenticatorValue;
-            DiScope preferencesScope = HashUtil.currentScope(state, -1168520582, state, -1633490746);
+            state.endReplaceGroup();
+            state.endReplaceGroup();
+            UserService authenticator = (UserService) authenticatorValue;
+            Scope preferencesScope = ComposeKoin.scope(state, -1168520582, state, -1633490746);
             boolean preferencesScopeChanged = state.changed(null) | state.changed(preferencesScope);
             Object preferencesValue = state.rememberedValue();
             if (preferencesScopeChanged || preferencesValue == empty) {
-                preferencesValue = preferencesScope.get(ClassRefs.FACTORY.classOf(AuthPreferences.class), null, null);
+                preferencesValue = preferencesScope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null);
                 state.updateRememberedValue(preferencesValue);
             }
-            state.end(false);
-            state.end(false);
-            androidx.media3.session.legacy.n_2 authPreferences = (AuthPreferences) preferencesValue;
-            PreferenceKey preferenceKey = AuthPreferences.SELECTION_MODE;
+            state.endReplaceGroup();
+            state.endReplaceGroup();
+            AuthPreferences authPreferences = (AuthPreferences) preferencesValue;
+            PreferenceKey preferenceKey = AuthPreferences.AUTO_SIGN_IN;
             // The state is seeded from the stored preference only when the slot is empty. Later
             // changes to the stored value are not read back in here.
             Object modeStateValue = state.rememberedValue();
             if (modeStateValue == empty) {
-                modeStateValue = StateHelpers.mutableStateOf(authPreferences.w(preferenceKey));
+                modeStateValue = SnapshotStateKt.mutableStateOf(authPreferences.get(preferenceKey), SnapshotStateKt.structuralEqualityPolicy());
                 state.updateRememberedValue(modeStateValue);
             }
             MutableState mutableState = (MutableState) modeStateValue;
@@ -100,16 +97,16 @@ public abstract class SettingsScreen {
             if (modeKeyChanged || modeEffect == empty) {
                 // The mode sync uses variant 1, while the user and profile syncs below use variant
                 // 0.
-                PreferenceSync modeSync = new PreferenceSync(authPreferences, preferenceKey, mutableState, null, 1);
+                PreferenceSyncLambda modeSync = new PreferenceSyncLambda(authPreferences, preferenceKey, mutableState, null, 1);
                 state.updateRememberedValue(modeSync);
                 modeEffect = modeSync;
             }
-            Effects.launchedEffect(state, value, (Function2) modeEffect);
-            PreferenceKey preferenceKey2 = AuthPreferences.SELECTED_USER;
+            EffectsKt.LaunchedEffect(value, (Function2) modeEffect, state, 0);
+            PreferenceKey preferenceKey2 = AuthPreferences.AUTO_SIGN_IN_SERVER;
             Object userStateValue = state.rememberedValue();
             if (userStateValue == empty) {
                 // User and profile are read with H, whereas mode is read with w.
-                userStateValue = StateHelpers.mutableStateOf(authPreferences.H(preferenceKey2));
+                userStateValue = SnapshotStateKt.mutableStateOf(authPreferences.get(preferenceKey2), SnapshotStateKt.structuralEqualityPolicy());
                 state.updateRememberedValue(userStateValue);
             }
             MutableState mutableState2 = (MutableState) userStateValue;
@@ -117,15 +114,15 @@ public abstract class SettingsScreen {
             boolean userKeyChanged = state.changedInstance(authPreferences) | state.changedInstance(preferenceKey2);
             Object userEffect = state.rememberedValue();
             if (userKeyChanged || userEffect == empty) {
-                PreferenceSync userSync = new PreferenceSync(authPreferences, preferenceKey2, mutableState2, null, 0);
+                PreferenceSyncLambda userSync = new PreferenceSyncLambda(authPreferences, preferenceKey2, mutableState2, null, 0);
                 state.updateRememberedValue(userSync);
                 userEffect = userSync;
             }
-            Effects.launchedEffect(state, value2, (Function2) userEffect);
-            PreferenceKey preferenceKey3 = AuthPreferences.SELECTED_PROFILE;
+            EffectsKt.LaunchedEffect(value2, (Function2) userEffect, state, 0);
+            PreferenceKey preferenceKey3 = AuthPreferences.AUTO_SIGN_IN_USER;
             Object profileStateValue = state.rememberedValue();
             if (profileStateValue == empty) {
-                profileStateValue = StateHelpers.mutableStateOf(authPreferences.H(preferenceKey3));
+                profileStateValue = SnapshotStateKt.mutableStateOf(authPreferences.get(preferenceKey3), SnapshotStateKt.structuralEqualityPolicy());
                 state.updateRememberedValue(profileStateValue);
             }
             MutableState mutableState3 = (MutableState) profileStateValue;
@@ -133,41 +130,41 @@ public abstract class SettingsScreen {
             boolean profileKeyChanged = state.changedInstance(authPreferences) | state.changedInstance(preferenceKey3);
             Object profileEffect = state.rememberedValue();
             if (profileKeyChanged || profileEffect == empty) {
-                PreferenceSync profileSync = new PreferenceSync(authPreferences, preferenceKey3, mutableState3, null, 0);
+                PreferenceSyncLambda profileSync = new PreferenceSyncLambda(authPreferences, preferenceKey3, mutableState3, null, 0);
                 state.updateRememberedValue(profileSync);
                 profileEffect = profileSync;
             }
-            Effects.launchedEffect(state, value3, (Function2) profileEffect);
+            EffectsKt.LaunchedEffect(value3, (Function2) profileEffect, state, 0);
             boolean repositoryChanged = state.changedInstance(authRepository);
             Object syncEffect = state.rememberedValue();
             if (repositoryChanged || syncEffect == empty) {
                 // The repository effect is recreated only when the repository instance changes,
                 // and it is keyed on that instance.
-                syncEffect = new SyncCoroutine(authRepository, null, 0);
+                syncEffect = SyncCoroutineKt.syncCoroutine(authRepository);
                 state.updateRememberedValue(syncEffect);
             }
-            Effects.launchedEffect(state, authRepository, (Function2) syncEffect);
+            EffectsKt.LaunchedEffect(authRepository, (Function2) syncEffect, state, 0);
             // The current user is collected as state, so each emission reaches the list content.
-            MutableState currentUserState = StateHelpers.collectAsState(authRepository.observeCurrentUser(), state);
-            UiModifier modifier = androidx.compose.foundation.layout.l_2.j(UiModifiers.EMPTY, 6);
-            androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(4);
+            androidx.compose.runtime.State currentUserState = SnapshotStateKt.collectAsState(authRepository.observeCurrentUser(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, state, 0, 0);
+            Modifier modifier = app.compose.ComposeJava.padding(Modifier.Companion, 6);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = app.compose.ComposeJava.spacedBy(4);
             // The list content is remembered against exactly these seven inputs. Any new argument
-            // added to SettingsListContent must also be added here, or the column keeps the old
+            // added to AccountsLazyColumn must also be added here, or the column keeps the old
             // instance.
             boolean contentChanged = state.changed(mutableState) | state.changedInstance(navRouter) | state.changed(currentUserState) | state.changedInstance(authRepository2) | state.changedInstance(authenticator) | state.changed(mutableState2) | state.changed(mutableState3);
             Object content = state.rememberedValue();
             if (contentChanged || content == empty) {
-                SettingsListContent listContent = new SettingsListContent(authRepository2, mutableState, navRouter, currentUserState, authenticator, mutableState2, mutableState3);
+                AccountsLazyColumn listContent = new AccountsLazyColumn(authRepository2, mutableState, navRouter, currentUserState, authenticator, mutableState2, mutableState3);
                 state.updateRememberedValue(listContent);
                 content = listContent;
             }
-            ListColumns.column(modifier, null, null, arrangement, null, null, false, null, (Function1) content, state, 24582);
+            LazyDslKt.LazyColumn(modifier, null, null, false, arrangement, null, null, false, null, (Function1) content, state, 24582, 494);
         }
         // When a restart scope is returned, it gets a block that reruns this screen with the same
         // changedFlags.
-        RatingsJobCallback restartScope = state.endRestartGroup();
+        ScopeUpdateScope restartScope = state.endRestartGroup();
         if (restartScope != null) {
-            restartScope.restartBlock = new UiBlockFunction(changedFlags, 20);
+            restartScope.updateScope(new SettingsActionLambda(changedFlags, 10));
         }
     }
 }

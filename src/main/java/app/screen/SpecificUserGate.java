@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import pr.MiscUtils;
-import app.profile.UserSelectionMode;
+import app.auth.AutoSignInMode;
 
 /**
  * Trailing slot for a user row. The panel is drawn as active only when the mode is SPECIFIC_USER
@@ -31,10 +31,10 @@ public final class SpecificUserGate implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changedFlags = ((Number) changedArg).intValue();
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             // All three states are read here, so a change to any one of them changes the result.
             // The mode comparison is by reference against the enum constant.
-            MiscUtils.renderPanelContainer(((UserSelectionMode) this.modeState.getValue()) == UserSelectionMode.SPECIFIC_USER && Intrinsics.areEqual((String) this.userState.getValue(), this.expectedUser) && Intrinsics.areEqual((String) this.profileState.getValue(), this.expectedProfile), null, null, 0L, 0L, composer, 0);
+            MiscUtils.selectionIndicator(((AutoSignInMode) this.modeState.getValue()) == AutoSignInMode.SPECIFIC_USER && Intrinsics.areEqual((String) this.userState.getValue(), this.expectedUser) && Intrinsics.areEqual((String) this.profileState.getValue(), this.expectedProfile), null, null, 0L, 0L, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

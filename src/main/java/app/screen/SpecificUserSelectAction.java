@@ -2,23 +2,23 @@ package app.screen;
 
 import kotlin.Unit;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-import app.navigation.NavRouter;
+import app.navigation.NavController;
 
-import app.users.UserMode;
+import app.auth.AutoSignInMode;
 
-public final class SpecificUserSelectAction implements Supplier {
+public final class SpecificUserSelectAction implements Function0 {
     public final String userId;
     public final String userName;
-    public final NavRouter callback;
+    public final NavController callback;
     public final MutableState modeState;
     public final MutableState userIdState;
     public final MutableState userNameState;
 
-    public SpecificUserSelectAction(String userId, String userName, NavRouter callback, MutableState modeState, MutableState userIdState, MutableState userNameState) {
+    public SpecificUserSelectAction(String userId, String userName, NavController callback, MutableState modeState, MutableState userIdState, MutableState userNameState) {
         this.userId = userId;
         this.userName = userName;
         this.callback = callback;
@@ -31,10 +31,10 @@ public final class SpecificUserSelectAction implements Supplier {
     public final Object invoke() {
         // Mode, id and name are all written before navigateBack runs, so the selection is fully
         // stored before the screen is left.
-        modeState.setValue(UserMode.SPECIFIC_USER);
+        modeState.setValue(AutoSignInMode.SPECIFIC_USER);
         userIdState.setValue(userId);
         userNameState.setValue(userName);
-        callback.navigateBack();
+        callback.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,17 @@ package app.screen;
 
 import kotlin.Unit;
 
-import app.episodes.BackdropImageLoader;
-
 import kotlin.jvm.functions.Function2;
-
-import app.logging.AppLog;
-import app.logging.Logger;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.styled.StyledText;
-import app.ui.text.ResourceText;
-import app.ui.text.TextLabel;
-
-import kotlin.ResultKt;
+import app.server3.User;
+import app.theme2.TextComponents;
 
 /**
- * Function2 picked by branch: 0 renders a TextLabel, 1 renders a ResourceText, and any other value
- * logs backdrop progress and needs a BackdropImageLoader.
+ * Function2 picked by branch: 0, the only branch the tree builds (TabItemContent), renders a
+ * user's name; it is now the default. Branch 1 (a ResourceText) and the former default (backdrop
+ * progress logging) are in UiLambdaLeftovers.
  */
 public final class UiLambda implements Function2 {
     public final int branch;
@@ -33,50 +26,16 @@ public final class UiLambda implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         switch (branch) {
-            case 0: {
+            default: {
                 Composer composer = (Composer) first;
                 int intValue = ((Number) second).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    StyledText.render(
-                            ((TextLabel) captured).text, null, 0L, 0L, null,
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    TextComponents.caption(
+                            ((User) captured).getName(), null, 0L, 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                Composer composer = (Composer) first;
-                int intValue = ((Number) second).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    // The string is resolved from the id each time the body runs, inside
-                    // composition.
-                    StyledText.render(ResultKt.resolveString(
-                                    ((ResourceText) captured).id, composer), null, 0L, 0L,
-                            null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                } else {
-                    composer.skipCurrentGroup();
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                String name = (String) first;
-                String source = (String) second;
-                BackdropImageLoader backdropImageLoader = (BackdropImageLoader) captured;
-                Logger log = AppLog.INSTANCE;
-
-                // Only hash codes of the sources are logged, with 0 for null, so log lines can be
-                // matched up without printing the values.
-                Integer sourceHash = source != null ? source.hashCode() : 0;
-                String high = backdropImageLoader.backdropUrls.high;
-                Integer highHash = high != null ? high.hashCode() : 0;
-                String preview = backdropImageLoader.backdropUrls.preview;
-                log.debug("[DetailBackdropProgressive] event=%s sourceHash=%d highHash=%d previewHash=%d retained=%s",
-                        name,
-                        sourceHash,
-                        highHash,
-                        preview != null ? preview.hashCode() : 0,
-                        backdropImageLoader.imageView.getDrawable() != null);
                 return Unit.INSTANCE;
             }
         }

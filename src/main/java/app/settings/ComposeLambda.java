@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier;
 
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
+import app.server3.Server;
 
 /** Compose lambdas of several screens, selected by {@code kind}. */
 public final class ComposeLambda implements Function3 {
@@ -102,6 +103,17 @@ public final class ComposeLambda implements Function3 {
                     composer.endReplaceGroup();
                     TextComponents.Text(description, null, TvModalColors.colorHighlight, app.compose.ComposeJava.sp(16), null, null, 0L, app.compose.ComposeJava.textAlign(3), 0L, 2, false, 2, 0, null, null, composer, 3456, 3120, 120306);
                     composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Server server = (Server) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+                    pr.MiscUtils.sectionHeading(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(604924843, true, new CompositeLambda(11, server), composer, 54), null, null, null, composer, 48, 61);
                 } else {
                     composer.skipToGroupEnd();
                 }

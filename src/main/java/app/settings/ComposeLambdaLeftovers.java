@@ -1,7 +1,7 @@
 /*
  * Bodies that stood in ComposeLambda.invoke under kinds that no project file constructs (the project builds it
- * with kinds 0, 6, 10 and 16): kind 4 (a server's section heading; only the not-yet
- * app/auth/ui/AccountsLazyColumn, outside the start, builds it), 5 (the sign-in preferences row), 14 (a list of entries from a
+ * with kinds 0, 4, 6, 10 and 16; kind 4, a server's section heading that app/auth/ui/AccountsLazyColumn
+ * builds, went back there in session 9): 5 (the sign-in preferences row), 14 (a list of entries from a
  * state) and 15 (a navigation entry's cached content, which alone built kind 3), with the imports only they use,
  * moved here verbatim (NOTES 22). They stand on classes the tree lacks. Kept out of the build
  * (build/excluded.txt) as a leftover. Also the former default (a throwable handed to a handler), which nothing
@@ -11,7 +11,6 @@
  */
 package app.settings;
 
-import app.server3.Server;
 import navigation.NavEntry;
 import navigation.NavEntryContent;
 import kotlinx.coroutines.DisposableHandle;
@@ -179,17 +178,6 @@ import flows.ScreenActions;
                         composer.startReplaceGroup(1572214353);
                     }
                     composer.endReplaceGroup();
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                Server server = (Server) this.captured;
-                Composer composer = (Composer) a2;
-                int flags = (Integer) a3;
-                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-                    pr.MiscUtils.sectionHeading(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(604924843, true, new CompositeLambda(11, server), composer, 54), null, null, null, composer, 48, 61);
                 } else {
                     composer.skipToGroupEnd();
                 }

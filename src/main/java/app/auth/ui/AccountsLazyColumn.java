@@ -1,20 +1,22 @@
 package app.auth.ui;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.navigation.NavController;
 
 import app.server3.Server;
 
-import app.session2.AccountGrouper;
+import app.auth.AuthRepository2;
 import app.session2.UserService;
 
 import app.settings.ComposeLambda;
 
-import app.compose.runtime.k2_2;
-import app.compose.runtime.z4_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.metadata.z_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import app.screen.TabItemContent;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,16 +26,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the accounts list from three fixed items, then a header for each server followed by one
  * item per account of that server.
  */
-public final class AccountsLazyColumn implements uj.l_2 {
-    public final AccountGrouper accountGrouper;
-    public final k2_2 expandedState;
+public final class AccountsLazyColumn implements kotlin.jvm.functions.Function1 {
+    public final AuthRepository2 accountGrouper;
+    public final MutableState expandedState;
     public final UserService itemActions;
-    public final z4_2 accounts;
+    public final State accounts;
     public final NavController onDismiss;
-    public final k2_2 searchQuery;
-    public final k2_2 selectionState;
+    public final MutableState searchQuery;
+    public final MutableState selectionState;
 
-    public AccountsLazyColumn(AccountGrouper accountGrouper, k2_2 booleanState, NavController navController, z4_2 liveValueState, UserService userService, k2_2 booleanState2, k2_2 booleanState3) {
+    public AccountsLazyColumn(AuthRepository2 accountGrouper, MutableState booleanState, NavController navController, State liveValueState, UserService userService, MutableState booleanState2, MutableState booleanState3) {
         this.accountGrouper = accountGrouper;
         this.selectionState = booleanState;
         this.onDismiss = navController;
@@ -45,27 +47,27 @@ public final class AccountsLazyColumn implements uj.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        z_2 loadProgressContinuation = (z_2) obj;
+        LazyListScope loadProgressContinuation = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(loadProgressContinuation, "$this$LazyColumn");
-        loadProgressContinuation.a(ComposableSlots.homeItemSlot);
-        k2_2 booleanState = this.selectionState;
+        loadProgressContinuation.item(null, null, (kotlin.jvm.functions.Function3) ComposableSlots.homeItemSlot);
+        MutableState booleanState = this.selectionState;
         NavController navController = this.onDismiss;
-        loadProgressContinuation.a(new k1.e_2(new LazyItemContent(0, booleanState, navController), true, 588068261));
-        loadProgressContinuation.a(new k1.e_2(new LazyItemContent(1, booleanState, navController), true, 227608550));
+        loadProgressContinuation.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(588068261, true, new LazyItemContent(0, booleanState, navController)));
+        loadProgressContinuation.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(227608550, true, new LazyItemContent(1, booleanState, navController)));
         // The server list is read once per call and servers appear in list order. An empty list
         // leaves only the three fixed items.
         Iterator it = ((List) this.accounts.getValue()).iterator();
         while (it.hasNext()) {
             Server server = (Server) it.next();
-            loadProgressContinuation.a(new k1.e_2(new ComposeLambda(4, server), true, 1149351632));
+            loadProgressContinuation.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(1149351632, true, new ComposeLambda(4, server)));
             List accountsFor = this.accountGrouper.accountsFor(server);
             // Built once per server and shared by all of that server's account items.
             String obj2 = server.id.toString();
             Intrinsics.checkNotNullExpressionValue(obj2, "toString(...)");
             // The item count and the getter use the same accountsFor list, so the indices passed
             // to ListItemGetter stay within 0 to size-1.
-            loadProgressContinuation.b(accountsFor.size(), new ListItemGetter(accountsFor, 0), new k1.e_2(new ScanProgress(accountsFor, this.itemActions, server, booleanState, this.searchQuery, obj2, this.expandedState, navController), true, 802480018));
+            loadProgressContinuation.items(accountsFor.size(), null, new ListItemGetter(accountsFor, 0), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, new TabItemContent(accountsFor, this.itemActions, server, booleanState, this.searchQuery, obj2, this.expandedState, navController)));
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -356,12 +356,12 @@ public final class ComposableSlotRenderer implements Function3 {
             }
             case 27: {
                 final Composer composer = (Composer) o2;
-                SettingsScreen.MainScreen(0, composer);
+                app.screen.AccountSection.Content(0, composer);
                 return Unit.INSTANCE;
             }
             case 28: {
                 final Composer composer = (Composer) o2;
-                EpisodeListState.MobileEpisodeScreen(0, composer);
+                app.screen.SettingsScreen.SettingsContent(0, composer);
                 return Unit.INSTANCE;
             }
             // Every kind outside 0 to 28, including negative values, ends up here.

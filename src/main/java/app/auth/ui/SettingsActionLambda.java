@@ -141,6 +141,14 @@ public final class SettingsActionLambda implements kotlin.jvm.functions.Function
                     composer10.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
+            case 10:
+                // The flags argument is not read here, and RecomposeScopeImplKt.updateChangedFlags(1) is passed in its place.
+                // Cases 11, 12 and 17 do the same.
+                app.screen.SettingsScreen.SettingsContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
+            case 12:
+                app.screen.AccountSection.Content(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 13:
                 Composer composer11 = (Composer) obj;
                 int flags11 = (Integer) obj2;
