@@ -3,11 +3,9 @@ package app.media.sync;
 import org.jellyfin.sdk.api.client.ApiClient;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
-import flow.MediaFlow;
-import flow.MutableFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
 import org.jellyfin.sdk.model.api.CollectionType;
-import scheduling.CoroutineDispatchers;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.collections.ArraysKt;
 
@@ -24,9 +22,9 @@ public final class CollectionTypeFilter2 implements CollectionTypeFilter {
     public CollectionTypeFilter2(ApiClient apiSession) {
         this.api = apiSession;
         ViewFilterContinuation viewFilterContinuation = new ViewFilterContinuation(this, null);
-        MediaFlow mediaFlow = new MediaFlow(viewFilterContinuation);
-        CoroutineDispatchers coroutineDispatchers = Dispatchers.DEFAULT;
-        this.typeFlow = MutableFlowFactory.stateIn(mediaFlow, IoDispatcher.INSTANCE);
+        Flow mediaFlow = FlowKt.flow(viewFilterContinuation);
+        CoroutineDispatcher coroutineDispatchers = Dispatchers.getDefault();
+        this.typeFlow = FlowKt.flowOn(mediaFlow, Dispatchers.getIO());
     }
 
     @Override // app.media.sync.CollectionTypeFilter
