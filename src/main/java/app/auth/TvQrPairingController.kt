@@ -24,7 +24,7 @@ class TvQrPairingController(
     val api: AuthApi,
     @JvmField val tokenStore: TokenStore,
     @JvmField val scope: LifecycleCoroutineScope,
-    private val onLoggedIn: (() -> Unit)? = null,
+    private val onLoggedIn: (suspend () -> Unit)? = null,
 ) {
     private val clock: () -> Long = System::currentTimeMillis
     @JvmField val mutableState = MutableStateFlow(TvLoginState(null, 2))
@@ -86,7 +86,7 @@ class TvQrPairingController(
                         mutableState.value = TvLoginState(PairingStatus.SUCCESS, 5)
                         // The callback is launched separately and runs only after tokens are saved
                         // and state is SUCCESS.
-                        onLoggedIn?.let { callback -> scope.launch { callback() } }
+                        onLoggedIn?.let { callback -> scope.launch { PostLoginHookJob(callback).run() } }
                         Timber.i("[Auth][TvQr] TV login persisted id=%s userId=%s usable=%s", pairing.pairingId.takeLast(8), auth.user.id, tokenStore.hasAccessToken())
                         return
                     }

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.text.selection.h1_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.LifecycleKt;
 
@@ -309,7 +308,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new TvQrPairingController((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle()), new h1_2(scope, null, 3));
+                return new TvQrPairingController((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle()), continuation -> ((ProgressSyncManager) scope.get(Reflection.getOrCreateKotlinClass(ProgressSyncManager.class), null, null)).onAuthChanged("tv_qr_login", continuation));
             }
             case 23: {
                 Scope scope = (Scope) scopeObj;

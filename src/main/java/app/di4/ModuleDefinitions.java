@@ -29,7 +29,7 @@ import app.home2.HomeViewModel;
 import app.diagnostics2.HttpEventLoggerFactory;
 import app.media7.RecommendationRepository;
 import app.playback.PlaybackLauncher;
-import app.progress2.WatchProgressRepository;
+import app.media8.PlaybackHistoryRepository;
 import app.di.factories.DeviceInfo;
 import app.media.sync.CredentialStore;
 import app.media.sync.SegmentRepository;
@@ -233,7 +233,7 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder22, "it");
                 // Progress storage draws on both the history and media DAOs and on
                 // ProgressSyncManager. Each must have a definition.
-                return new WatchProgressRepository((HistoryDao) diScope22.get(Reflection.getOrCreateKotlinClass(HistoryDao.class), null, null), (MediaDao) diScope22.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (ProgressSyncManager) diScope22.get(Reflection.getOrCreateKotlinClass(ProgressSyncManager.class), null, null));
+                return new PlaybackHistoryRepository((HistoryDao) diScope22.get(Reflection.getOrCreateKotlinClass(HistoryDao.class), null, null), (MediaDao) diScope22.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (ProgressSyncManager) diScope22.get(Reflection.getOrCreateKotlinClass(ProgressSyncManager.class), null, null));
             case 22:
                 Scope diScope23 = (Scope) obj;
                 ParametersHolder parametersHolder23 = (ParametersHolder) obj2;

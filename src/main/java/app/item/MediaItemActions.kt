@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.browse.getItem
 import app.media5.ItemActionHandler
 import app.playback.PlaybackLauncher
 import app.scrape.MediaTask
@@ -17,9 +18,13 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.Duration.Companion.seconds
 import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.client.extensions.itemsApi
+import org.jellyfin.sdk.api.client.extensions.tvShowsApi
 import org.jellyfin.sdk.api.client.extensions.videosApi
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
+import org.jellyfin.sdk.model.api.ItemFilter
+import org.jellyfin.sdk.model.api.ItemSortBy
 import java.util.UUID
 
 class MediaItemActions(
@@ -29,7 +34,7 @@ class MediaItemActions(
 ) : ItemActionHandler {
 
     override fun openItem(context: Context, media: BaseItemDto) {
-        context.lifecycleScopeOf().launch { MediaTask(this@MediaItemActions, context, media) }
+        context.lifecycleScopeOf().launch { watchTimeSink.launch(context, loadAllParts(media)) }
     }
 
     override fun dispatchItemWithPosition(
@@ -40,7 +45,7 @@ class MediaItemActions(
             // An empty or non-numeric setting gives a zero offset. "10" moves a saved position
             // back by 10 s.
             val delay = delayPref.toIntOrNull()?.seconds ?: Duration.ZERO
-            val episode = withContext(Dispatchers.IO) { EpisodeSlots(id) }
+            val episode = withContext(Dispatchers.IO) { apiSession.getItem(id) }
 
             // Positions are ticks of 100 ns
             val userData = episode.userData
@@ -59,7 +64,7 @@ class MediaItemActions(
             val resume = position == Duration.ZERO && episode.type == BaseItemKind.MOVIE
 
             val items = withContext(Dispatchers.IO) {
-                SegmentSettingLambdaMaker(episode, fromStart, resume)
+                getPlayableItems(episode, fromStart, resume)
             }
             // Playback starts at the first item of the built list.
             watchTimeSink.launchAt(context, items, 0, fromStart)
@@ -77,7 +82,7 @@ class MediaItemActions(
             val result = runCatching {
                 // If nothing is built, the episode itself is used when it has media sources,
                 // otherwise an empty list.
-                val items = withContext(Dispatchers.IO) { SegmentSettingLambdaMaker(episode, resume, fromStart) }.ifEmpty {
+                val items = withContext(Dispatchers.IO) { getPlayableItems(episode, resume, fromStart) }.ifEmpty {
                     if (episode.mediaSources.isNullOrEmpty()) listOf() else listOf(episode)
                 }
                 items
@@ -104,5 +109,22 @@ class MediaItemActions(
             val response by apiSession.videosApi.getAdditionalPart(episode.id)
             addAll(response.items)
         }
+    }
+
+    /**
+     * What playing [item] plays: a series' or season's episodes (from the first unwatched one
+     * unless [fromStart]), the items under a folder, otherwise the item and its parts. [resume]
+     * (a movie that starts at zero) leaves the list as it is.
+     */
+    private suspend fun getPlayableItems(item: BaseItemDto, fromStart: Boolean, resume: Boolean): List<BaseItemDto> = when {
+        item.type == BaseItemKind.SERIES || item.type == BaseItemKind.SEASON -> {
+            val season = item.id.takeIf { item.type == BaseItemKind.SEASON }
+            val episodes = apiSession.tvShowsApi.getEpisodes(item.seriesId ?: item.id, seasonId = season).content.items
+            if (fromStart) episodes else episodes.dropWhile { it.userData?.played == true }.ifEmpty { episodes }
+        }
+        item.isFolder == true -> apiSession.itemsApi.getItems(
+            parentId = item.id, recursive = true, filters = listOf(ItemFilter.IS_NOT_FOLDER), sortBy = listOf(ItemSortBy.SORT_NAME),
+        ).content.items
+        else -> loadAllParts(item)
     }
 }

@@ -8,8 +8,8 @@ import app.melnenia.PlaybackHistoryDao
 import app.melnenia.ProgressSyncEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import app.log.Loggers
-import sync.ProgressSyncRepository
+import timber.log.Timber
+import app.progress.ProgressSyncManager as ProgressSyncRepository
 import app.progress.ProgressRequestTrigger
 
 /**
@@ -29,7 +29,7 @@ class PlaybackHistoryRepository(
         return try {
             historyDao.getByMediaPath(mediaPath)
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[ContinueWatching] Failed to get progress for $mediaPath")
+            Timber.e(e, "[ContinueWatching] Failed to get progress for $mediaPath")
             null
         }
     }
@@ -46,7 +46,7 @@ class PlaybackHistoryRepository(
                     historyDao.getByMediaPathAndSource(mediaPath, "")
                 }
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[ContinueWatching] Failed to get progress for $mediaPath sourceId=$sourceId")
+            Timber.e(e, "[ContinueWatching] Failed to get progress for $mediaPath sourceId=$sourceId")
             null
         }
     }
@@ -83,19 +83,19 @@ class PlaybackHistoryRepository(
             // With a sync event the write goes through progressStore; without one the row is
             // inserted directly.
             if (syncEvent != null) {
-                progressStore.saveProgress(
+                progressStore.recordProgress(
                     history = enriched,
-                    positionMillis = syncEvent.positionMillis,
-                    durationMillis = syncEvent.durationMillis,
-                    isFinished = syncEvent.isFinished,
+                    positionMs = syncEvent.positionMillis,
+                    durationMs = syncEvent.durationMillis,
+                    finished = syncEvent.isFinished,
                     trigger = syncEvent.trigger
                 )
             } else {
                 historyDao.insert(enriched)
             }
-            Loggers.NOP.log("[ContinueWatching] Saved progress for ${history.mediaPath}: ${history.positionTicks} ticks")
+            Timber.d("[ContinueWatching] Saved progress for ${history.mediaPath}: ${history.positionTicks} ticks")
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[ContinueWatching] Failed to save progress for ${history.mediaPath}")
+            Timber.e(e, "[ContinueWatching] Failed to save progress for ${history.mediaPath}")
             // Validation failures are thrown inside the try, so they are logged and then rethrown
             // to the caller.
             throw e
@@ -108,9 +108,9 @@ class PlaybackHistoryRepository(
         try {
             // Failures here are only logged, unlike removeOrMarkWatched, which rethrows.
             historyDao.deleteByMediaPath(id)
-            Loggers.NOP.log("[ContinueWatching] Deleted progress for $id")
+            Timber.d("[ContinueWatching] Deleted progress for $id")
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[ContinueWatching] Failed to delete progress for $id")
+            Timber.e(e, "[ContinueWatching] Failed to delete progress for $id")
         }
     }
 
@@ -140,7 +140,7 @@ class PlaybackHistoryRepository(
             save(
                 existing.copy(
                     positionTicks = duration,
-                    updatedAt = System.currentTimeMillis()
+                    lastPlayedDate = System.currentTimeMillis()
                 ),
                 syncEvent = ProgressSyncEvent(
                     positionMillis = durationMs,
@@ -149,7 +149,7 @@ class PlaybackHistoryRepository(
                     trigger = ProgressRequestTrigger.FINISH
                 )
             )
-            Loggers.NOP.logFormatted(
+            Timber.i(
                 "[History] markWatched path=%s sourceId=%s durationMs=%d",
                 mediaPath,
                 sourceId.ifBlank { "remote" },
@@ -166,19 +166,19 @@ class PlaybackHistoryRepository(
         markWatched: Boolean
     ) {
         try {
-            progressStore.removeProgress(
+            progressStore.setWatched(
                 mediaPath = mediaPath,
                 sourceId = sourceId,
-                markWatched = markWatched
+                watched = markWatched
             )
-            Loggers.NOP.logFormatted(
+            Timber.i(
                 "[History] %s path=%s sourceId=%s",
                 if (markWatched) "markWatched" else "remove",
                 mediaPath,
                 sourceId.ifBlank { "remote" }
             )
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "Failed to remove continue watching item $mediaPath")
+            Timber.e(e, "Failed to remove continue watching item $mediaPath")
             throw e
         }
     }
@@ -192,7 +192,7 @@ class PlaybackHistoryRepository(
         return try {
             historyDao.getContinueWatching(limit)
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[ContinueWatching] Failed to get continue watching list")
+            Timber.e(e, "[ContinueWatching] Failed to get continue watching list")
             emptyList()
         }
     }
