@@ -67,7 +67,7 @@ import app.settings.AiCredentialStore;
 import app.subtitle.OpenSubtitlesClient;
 import app.smb.SmbConnectionPool;
 import app.tasks.AddSmbViewModel;
-import app.tasks.SourcesViewModel;
+import app.task.BrowseViewModel;
 import app.webdav.WebDavSource;
 import com.garretec.tv.data.database.AppDatabase;
 import com.garretec.tv.data.database.dao.EpisodeLockDao;
@@ -140,6 +140,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CoverLoader.class), null, new DefinitionFactory(0), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceTypeC.class), null, new DefinitionFactory(1), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CollectionTypeFilter.class), null, new DefinitionFactory(2), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.items.ItemTimestamps.class), null, (kotlin.jvm.functions.Function2) (scope, params) -> new app.items.ItemTimestamps(), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ViewSource.class), null, new DefinitionFactory(4), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScanController.class), null, new DefinitionFactory(5), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MessageHolder.class), null, new DefinitionFactory(6), singleton, CollectionsKt.emptyList())));
@@ -151,6 +152,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DetailsViewModel.class), null, new DefinitionFactory(17), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, new DefinitionFactory(18), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HeroMediaLoader.class), null, new DefinitionFactory(20), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.home.HomeHeroRepository.class), null, (kotlin.jvm.functions.Function2) (scope, params) -> new app.home.HomeHeroRepository((MediaDao) ((org.koin.core.scope.Scope) scope).get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (app.media.sync.OmdbFetcher) ((org.koin.core.scope.Scope) scope).get(Reflection.getOrCreateKotlinClass(app.media.sync.OmdbFetcher.class), null, null)), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, new DefinitionFactory(22), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.task.MediaSourceViewModel.class), null, new DefinitionFactory(23), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AddSmbViewModel.class), null, new DefinitionFactory(24), factory, CollectionsKt.emptyList())));
@@ -212,7 +214,7 @@ public abstract class AppModules {
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoriesLoader.class), null, new ModuleDefinitions(21), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryItemsLoader.class), null, new ModuleDefinitions(22), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HeroLoader.class), null, new DefinitionFactory(3), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SourcesViewModel.class), null, new DefinitionFactory(25), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BrowseViewModel.class), null, new DefinitionFactory(25), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, new app.di4.ModuleDefinitions(6), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebDavSource.class), null, new app.di4.ModuleDefinitions(17), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CredentialStore.class), null, new app.di4.ModuleDefinitions(28), singleton, CollectionsKt.emptyList())));
