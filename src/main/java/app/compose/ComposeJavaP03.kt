@@ -7,6 +7,7 @@
 
 package app.compose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -120,3 +121,23 @@ fun clickable(
     onClickLabel = if (defaults and 2 != 0) null else onClickLabel,
     onClick = onClick,
 )
+
+/**
+ * The diagnostic log dialog's frame (app/settings/DiagnosticLogDialogs; no library composable has its four
+ * parameters): while [visible], a Dialog dismissed through [onDismiss] holding a dark rounded Column of [content].
+ */
+@androidx.compose.runtime.Composable
+fun dialogFrame(
+    visible: Boolean,
+    onDismiss: () -> Unit,
+    modifier: androidx.compose.ui.Modifier?,
+    content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) {
+    if (!visible) return
+    androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
+        androidx.compose.foundation.layout.Column(
+            (modifier ?: androidx.compose.ui.Modifier).background(Color(0xFF18181F), RoundedCornerShape(Dp(16f))),
+            content = content,
+        )
+    }
+}

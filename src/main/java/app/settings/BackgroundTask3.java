@@ -8,8 +8,8 @@ import app.media.sync.SubtitleAppearanceStore;
 import app.media.sync.DatabaseQuery;
 import app.module2.PlayerEngineSwitcher;
 import app.module2.InputSource2;
-import app.time.TimerState;
-import app.time.TimerTick;
+import app.player.mpv.MpvSession;
+import app.player.mpv.ThreadStatReader;
 
 
 import java.util.concurrent.Callable;
@@ -55,8 +55,8 @@ public final class BackgroundTask3 implements Function0 {
                     return player != null ? player.getError() : null;
                 }
                 default: {
-                    TimerState state = (TimerState) obj;
-                    return new TimerTick(((Number) state.elapsedMillis.getValue()).longValue());
+                    // Kind 29 (MpvSession.lazyWorker, read by the stats sampler): the thread stat reader on the session's clock ticks.
+                    return new ThreadStatReader(((Number) ((MpvSession) obj).lazyHolder.getValue()).longValue());
                 }
             }
         } catch (Throwable th) {

@@ -41,6 +41,8 @@ import app.ui.list.ListController;
 import app.ui.list.ListStates;
 import com.garretec.tv.ui.background.AmbientLightView;
 import com.garretec.tv.ui.startup.fragment.ConnectHelpAlertFragment;
+import app.time.TimerState;
+import app.time.TimerTick;
 import java.io.File;
 
                 case 2:
@@ -133,3 +135,8 @@ import java.io.File;
                     return unit;
                 case 15:
                     return ((LayoutNodeHandle) obj).current().resolve();
+                // The default body of another version (a timer tick); the project's default, kind 29, builds a ThreadStatReader.
+                default: {
+                    TimerState state = (TimerState) obj;
+                    return new TimerTick(((Number) state.elapsedMillis.getValue()).longValue());
+                }

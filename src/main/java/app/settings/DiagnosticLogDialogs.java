@@ -88,7 +88,7 @@ public abstract class DiagnosticLogDialogs {
                 dismissCallback = new DispatchCallback(1, onDismiss, visible);
                 composerImpl.updateRememberedValue(dismissCallback);
             }
-            b8.g_2.d(true, (kotlin.jvm.functions.Function0) dismissCallback, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-233087683, true, new ComposableContentLambda(viewModel4, visible, logTail$delegate2, onDismiss, 0), composerImpl, 54), composerImpl, 3078);
+            app.compose.ComposeJava.dialogFrame(true, (kotlin.jvm.functions.Function0) dismissCallback, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-233087683, true, new ComposableContentLambda(viewModel4, visible, logTail$delegate2, onDismiss, 0), composerImpl, 54), composerImpl, 3078);
             viewModel = viewModel4;
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,7 +1,7 @@
 /*
  * SettingsContentLambda's former default branch (kinds 20 and up: a label read from a server-info value that the tree
- * lacks, app.server3.ServerInfo), moved here verbatim (NOTES 22): no project file constructs those kinds. Kept out of the
- * build (build/excluded.txt) as a leftover; kind 19 is now the default.
+ * lacks, app.server3.ServerInfo), moved here verbatim (NOTES 22): its one caller, ComposeLambda2 kind 2, passes 20 with
+ * a Boolean state, which kind 19's body (now the default) shows. Kept out of the build (build/excluded.txt) as a leftover.
  */
 package app.settings;
 

@@ -17,6 +17,7 @@ import app.auth.PairingStatus
 import app.auth.TvLoginState
 import app.auth.TvQrPairingController
 import app.emby.Session
+import app.font.FontSettings
 import app.media5.QrAndSecureStore
 import app.player2.QualitySwitchRequest
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
@@ -31,6 +32,9 @@ import timber.log.Timber
 
 /**
  * Suspend bodies by [kind], over the captured [first] to [fourth]. Written from its callers (the class was missing):
+ * - 0: the interface font save ([DetailsUpdate] mode 0), as app.tasks.ResumableTask kind 22 in the other rendering:
+ *   [BackgroundTask] kind 6 saves the font [second] on the IO dispatcher with the application context of [first];
+ *   then the callback [third] runs, or on failure the guard [fourth] is cleared and a toast tells so;
  * - 6: the favourites sync after sign-in ([AuthBootstrap.runIfEnabled] runs it on the IO dispatcher):
  *   [AccountSyncCoroutine.syncFavorites] of the bootstrap [first];
  * - 7: a new TV QR pairing ([AccountScreen.startPairing] launches it in the controller's scope): the previous
@@ -72,6 +76,16 @@ internal class SuspendTaskLambda2(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Pair<Session, String>? {
         when (kind) {
+            0 -> {
+                val context = first as Context
+                val save = BackgroundTask(context.applicationContext, second as FontSettings, null, 6)
+                if (withContext(Dispatchers.IO, save as suspend CoroutineScope.() -> Boolean)) {
+                    (third as () -> Unit)()
+                } else {
+                    (fourth as MutableState<Boolean>).value = false
+                    Toast.makeText(context, com.garretec.tv.R.string.interface_font_save_failed, Toast.LENGTH_LONG).show()
+                }
+            }
             6 -> AccountSyncCoroutine().syncFavorites(first as AuthBootstrap)
             7 -> createPairing(first as TvLoginPairingResponse?, second as String, third as TvQrPairingController, fourth as String)
             8 -> {
