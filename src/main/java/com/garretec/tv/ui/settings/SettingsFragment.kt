@@ -6,7 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import app.settings.SettingsScreenKt
 import androidx.fragment.app.Fragment
 import app.settings3.FocusHandoffListener
 import app.compose.pipeline.ContentLambda
@@ -67,6 +76,18 @@ class SettingsFragment : Fragment(), Cancellable {
     fun reloadInterfaceFont() {
         restoreFontAppearance = true
         requireActivity().recreate()
+    }
+
+    /**
+     * Written from its callers (settings/ui2/PelroBexPilotLayout, under the settings NavHost, whose "/" route draws
+     * only a filler): the root list (SettingsScreen, which enables its items only at the root) stays drawn beside the
+     * routes' panels. At the root the panel focus handoff enters it through focusRequester; elsewhere entry is refused.
+     */
+    @Composable
+    fun renderContent(isRoot: Boolean, focusRequester: FocusRequester) {
+        Box(Modifier.fillMaxSize().focusProperties { onEnter = { if (!isRoot) cancelFocusChange() } }.focusRequester(focusRequester).focusGroup()) {
+            SettingsScreenKt.SettingsScreen(0, currentComposer)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
