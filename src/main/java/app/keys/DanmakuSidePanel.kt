@@ -15,6 +15,7 @@ import app.player2.ItemActionCallback
 import app.player2.LoadEpisode
 import app.player2.LoadLocalCommand
 import app.player2.LoadMatch
+import app.player2.MixedListAdapter
 import app.player2.PlaybackEvent
 import danmaku.ActiveDanmakuState
 import danmaku.AnimeSearchResult
@@ -53,6 +54,11 @@ internal class DanmakuSidePanel(
     /** The panel's root view, under the name the player's focus runnables read it (app.player2.FragmentRunnable kind 1). */
     @JvmField val rootView: View = panelView
     private val adapter = DanmakuPanelAdapter(ItemActionCallback(1, this))
+    /** The panel's root view, under the name PlayerActions reads it. */
+    @JvmField val view: View = panelView
+    /** The speed panel's form only: the speeds it lists and the adapter that shows them. */
+    @JvmField var extra: List<Float> = emptyList()
+    @JvmField var speedAdapter: MixedListAdapter? = null
 
     private var lastState: SearchState? = null
     private var pendingCloseEpisodeKey: String? = null
@@ -64,6 +70,17 @@ internal class DanmakuSidePanel(
         // Starts hidden, so the first refresh counts as opening and places focus.
         panelView.visibility = View.GONE
         root.addView(panelView)
+    }
+
+    /**
+     * The player's speed panel (the fragment's danmakuCache, opened by PlayerActions kind 1): the same side panel
+     * listing [speeds] as SpeedItem rows (MixedListAdapter kind 1); a pick goes to [secondary] (ItemActionCallback kind 3).
+     */
+    constructor(root: ViewGroup, secondary: PanelActionHandler, speeds: List<Float>) : this(root, secondary) {
+        extra = speeds
+        speedAdapter = MixedListAdapter(ItemActionCallback(3, this) as Function1<*, *>)
+        panelView.findViewById<android.widget.TextView>(R.id.panel_title).text = "倍速"
+        list.adapter = speedAdapter
     }
 
     fun isVisible(): Boolean = panelView.visibility == View.VISIBLE

@@ -105,7 +105,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         }
                     }
                     RecyclerView recyclerView = (RecyclerView) danmakuSidePanel2.list;
-                    MixedListAdapter mixedListAdapter = (MixedListAdapter) danmakuSidePanel2.adapter;
+                    MixedListAdapter mixedListAdapter = (MixedListAdapter) danmakuSidePanel2.speedAdapter;
                     List list = (List) danmakuSidePanel2.extra;
                     ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it2 = list.iterator();
@@ -117,7 +117,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         arrayList.add(new SpeedItem(floatValue, floatValue + "x", floatValue == f));
                     }
                     mixedListAdapter.items = arrayList;
-                    mixedListAdapter.f();
+                    mixedListAdapter.notifyDataSetChanged();
                     ((View) danmakuSidePanel2.view).setVisibility(0);
                     Iterator it3 = arrayList.iterator();
                     int i3 = 0;
@@ -363,7 +363,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                     if (!kotlin.text.StringsKt.isBlank(str3)) {
                         androidx.lifecycle.LifecycleCoroutineScope h = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
                         kotlinx.coroutines.CoroutineDispatcher coroutineDispatchers = kotlinx.coroutines.Dispatchers.getIO();
-                        kotlinx.coroutines.BuildersKt.launch(h, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaSuspendTask(fragment, str3, null));
+                        kotlinx.coroutines.BuildersKt.launch(h, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaSuspendTask(fragment, str3, null));
                     }
                 }
                 return unit;

@@ -11,6 +11,8 @@ import app.module2.PlayerEngineSwitcher;
 import app.module2.StreamProxy;
 import app.module2.StreamProxySession;
 import app.module2.UriMediaSource;
+import app.player.dolby.DolbyVisionDiagnostics;
+import app.player.dolby.DolbyVisionVideoRenderer;
 import app.player.dolby.ExoPlayerOptions;
 import app.player.dolby.PlayerState;
 import app.player2.SwitchLambda;
@@ -110,6 +112,27 @@ public final class ProgressSyncApi implements kotlin.jvm.functions.Function1 {
                     proxyLog.i("[StreamProxy] event=SESSION_START upstream=%s ext=%s port=%d", mediaSource.sourceType, extension, streamProxy.port);
                     return streamProxySession;
                 }
+            case 22:
+                DolbyVisionVideoRenderer dolbyVisionVideoRenderer = (DolbyVisionVideoRenderer) this.target;
+                androidx.media3.common.Format format = (androidx.media3.common.Format) this.payload;
+                String detail = (String) input;
+                Intrinsics.checkNotNullParameter(detail, "detail");
+                DolbyVisionDiagnostics diagnostics = dolbyVisionVideoRenderer.diagnostics;
+                synchronized (diagnostics) {
+                    Intrinsics.checkNotNullParameter(format, "format");
+                    String str2 = format.hashCode() + ":" + detail;
+                    // Set.add returns false for a key already seen, so each format and detail pair
+                    // is logged once.
+                    if (diagnostics.displayLog.add(str2)) {
+                        // The cap is checked after the add, so the set is emptied whole once it
+                        // passes 256 entries. Keys seen before the clear will be logged again.
+                        if (diagnostics.displayLog.size() > 256) {
+                            diagnostics.displayLog.clear();
+                        }
+                        diagnostics.logEvent("CAPABILITY", "formatKey=" + format.hashCode() + " " + detail, false);
+                    }
+                }
+                return Unit.INSTANCE;
             case 23:
                 ResultHandler.Listener playbackPlugin = (ResultHandler.Listener) input;
                 Intrinsics.checkNotNullParameter(playbackPlugin, "$this$playbackPlugin");

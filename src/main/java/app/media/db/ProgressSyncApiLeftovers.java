@@ -3,7 +3,7 @@
  * here verbatim with the imports only they use (NOTES 22): the Room insert blocks of kinds 0-3 (the DAO
  * implementations run the blocks in DaoLambdas.kt instead), the cloud scraper's in-flight key release (4), the server
  * menu rows and actions of kinds 8-12 (on app.server2, LinkTarget, ServerEntry and other classes the tree lacks), the
- * Dolby Vision capability log line (22) and the list-item callbacks of kinds 27, 28 and the former default (on
+ * list-item callbacks of kinds 27, 28 and the former default (on
  * app.dispatch.DispatchCallbackTarget, which the tree lacks). Kept out of the build (build/excluded.txt) as a leftover.
  */
 package app.media.db;
@@ -16,8 +16,6 @@ import app.nav.SubtitleAppearanceSettings;
 import app.nav.SubtitleBackground;
 import app.nav.SubtitleColor;
 import app.nav.SubtitleEffect;
-import app.player.dolby.DolbyVisionDiagnostics;
-import app.player.dolby.DolbyVisionVideoRenderer;
 import app.prefs.ActionBuilder;
 import app.scrape.CloudScraper;
 import app.server2.ServerActionContext;
@@ -153,27 +151,6 @@ import java.util.ArrayList;
                 action.subtitle = action.context.getString(com.garretec.tv.R.string.lbl_remove_users);
                 action.icon = com.garretec.tv.R.drawable.ic_delete;
                 action.action = new DispatchCallback(23, editServerScreen, id);
-                return Unit.INSTANCE;
-            case 22:
-                DolbyVisionVideoRenderer dolbyVisionVideoRenderer = (DolbyVisionVideoRenderer) this.target;
-                androidx.media3.common.h1_2 format = (androidx.media3.common.h1_2) this.payload;
-                String detail = (String) input;
-                Intrinsics.checkNotNullParameter(detail, "detail");
-                DolbyVisionDiagnostics diagnostics = dolbyVisionVideoRenderer.diagnostics;
-                synchronized (diagnostics) {
-                    Intrinsics.checkNotNullParameter(format, "format");
-                    String str2 = format.hashCode() + ":" + detail;
-                    // Set.add returns false for a key already seen, so each format and detail pair
-                    // is logged once.
-                    if (diagnostics.displayLog.add(str2)) {
-                        // The cap is checked after the add, so the set is emptied whole once it
-                        // passes 256 entries. Keys seen before the clear will be logged again.
-                        if (diagnostics.displayLog.size() > 256) {
-                            diagnostics.displayLog.clear();
-                        }
-                        diagnostics.logEvent("CAPABILITY", "formatKey=" + format.hashCode() + " " + detail, false);
-                    }
-                }
                 return Unit.INSTANCE;
             case 27:
                 ((DispatchCallbackTarget) this.target).invoke(((jj.a_2) this.payload).get((Integer) input));

@@ -2,11 +2,21 @@ package app.media.sync
 
 import app.emby.EmbyClient
 import app.filebrowser.ScanScopeViewModel
+import app.player2.EpisodeItem
+import app.player2.ErrorState
+import app.player2.IdleState
+import app.player2.ReadyState
+import app.state.EpisodePanelState
+import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
 /**
@@ -16,8 +26,9 @@ import timber.log.Timber
  * EmbyClient.queryItems gives; and kind 7, the scope manager's removal of the selected scopes
  * (danmaku/DanmakuMultiActionListener, after the confirm dialog): the scopes leave the source in one
  * transaction, the outcome is shown once, the busy flag drops and the scope list loads again.
- * The completion the callers pass is unused. The block that app/player2/PlayerActions (episode
- * panel retry) builds under this name is not written yet.
+ * Kind 1 is the player's episode panel retry (app/player2/PlayerActions): the episode list of the
+ * file at path, its series from the library in season and episode order, loads again.
+ * The completion the callers pass is unused.
  */
 class MediaSuspendTask private constructor(
     private val kind: Int,
@@ -32,6 +43,7 @@ class MediaSuspendTask private constructor(
     private val source: MediaSourceEntity?,
     private val scopeIds: Set<*>?,
     private val requestId: String?,
+    private val fragment: LocalVideoPlayerFragment? = null,
 ) : suspend (CoroutineScope) -> Any? {
 
     constructor(
@@ -54,12 +66,45 @@ class MediaSuspendTask private constructor(
         kind: Int,
     ) : this(kind, null, null, null, 0, 0, null, null, viewModel, source, scopeIds, requestId)
 
+    constructor(
+        fragment: LocalVideoPlayerFragment,
+        path: String,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(1, null, path, null, 0, 0, null, null, null, null, null, null, fragment)
+
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
         0 -> suspendCoroutineUninterceptedOrReturn<Any?> {
             EmbyClient.queryItems(client!!, userId!!, parentId!!, false, startIndex, limit, sortBy, sortOrder, it, 0)
         }
+        1 -> loadEpisodes(fragment!!, parentId!!)
         7 -> removeScopes(viewModel!!, source!!, scopeIds!!.map { it as String }.toSet(), requestId!!)
         else -> throw IllegalStateException("MediaSuspendTask: no body for kind $kind")
+    }
+
+    private suspend fun loadEpisodes(player: LocalVideoPlayerFragment, path: String) {
+        val state: EpisodePanelState = try {
+            val dao = GlobalContext.get().get<MediaDao>()
+            val entity = dao.findByPath(path)
+            val series = entity?.seriesName
+            if (entity == null || series.isNullOrBlank() || (entity.mediaType != "episode" && entity.mediaType != "tv")) {
+                IdleState.INSTANCE
+            } else {
+                val items = dao.getMediaBySeries(series).map {
+                    EpisodeItem(it.localPath, it.sourceId, it.sourceType.name, it.seriesName, it.seasonNumber, it.episodeNumber, it.title, it.stillPath, false, 0L, 0L)
+                }
+                ReadyState(items, path, items.mapNotNull { it.seasonNumber }.distinct(), entity.seasonNumber, false)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.e(e, "[EpisodePanel] Failed to load episode panel")
+            ErrorState(e.message ?: "Unknown error")
+        }
+        withContext(Dispatchers.Main) {
+            player.pendingRequest = state
+            player.controlsController?.render(state)
+            LocalVideoPlayerFragment.updateEpisodeButton(player)
+        }
     }
 
     private suspend fun removeScopes(model: ScanScopeViewModel, entity: MediaSourceEntity, ids: Set<String>, request: String) {

@@ -511,6 +511,7 @@ class LocalVideoPlayerFragment : Fragment() {
         introSkipper = UpNextOverlay(overlayRoot, viewLifecycleOwner.lifecycleScope, PlayerActions(this, 16), app.player2.PanelActionHandler(this, 4), PlayerActions(this, 16))
         settingsPanel = AudioTrackPanel(overlayRoot) { item -> app.player2.PanelActionHandler(this, 1).invoke(item) }
         baiduQualityPanel = SourcePanelState(overlayRoot) { item -> switchQuality(item) }
+        danmakuCache = DanmakuSidePanel(overlayRoot, app.player2.PanelActionHandler(this, 2), listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f))
 
         startSource(sourceUrl ?: run {
             showPlaybackError("错误：视频地址缺失", false)
