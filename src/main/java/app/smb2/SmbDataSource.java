@@ -399,9 +399,14 @@ public final class SmbDataSource extends BaseDataSource {
                 long elapsedMs = elapsed;
 
                 if (failedLeaseKey != null && recoverable) {
+                    try {
                     BuildersKt.runBlocking(
                             kotlinx.coroutines.Dispatchers.getIO(),
                             new MediaLookupContinuation(this, failedLeaseKey, elapsedMs, openFailure, reusedCachedLeaseRef));
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        throw new java.io.InterruptedIOException();
+                    }
                 }
 
                 Timber.w(
@@ -500,9 +505,14 @@ public final class SmbDataSource extends BaseDataSource {
                 // The lease is removed from shareLeaseRef before SuspendTask runs and closed after
                 // it. The next open then acquires a new one.
                 ShareHandle staleLease = shareLeaseRef.getAndSet(null);
+                try {
                 BuildersKt.runBlocking(
                         kotlinx.coroutines.Dispatchers.getIO(),
                         new SuspendTask(this, failedLeaseKey, readException, staleLease, null, 21));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw new java.io.InterruptedIOException();
+                }
                 if (staleLease != null) {
                     staleLease.close();
                 }
