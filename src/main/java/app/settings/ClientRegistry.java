@@ -36,7 +36,12 @@ public final class ClientRegistry {
         // Load the stored values the first time the client is handed out
         if (client.displayPreferences == null) {
             // Every call made while values is still null starts another load.
+            try {
             BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SuspendTask(client, null, 1));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException(e);
+            }
         }
         return client;
     }
