@@ -37,7 +37,7 @@ public final class BaiduTokenInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request httpRequest = chain.request();
 
         // Requests to the token host pass through unchanged.
