@@ -68,10 +68,14 @@ public final /* synthetic */ class AiServiceFactory implements kotlin.jvm.functi
             default:
                 // Opens the preferences file "custom_ai_secure" with a master key built from the
                 // application context.
+                try {
                 Context applicationContext = ((Context) this.owner).getApplicationContext();
                 androidx.security.crypto.MasterKey.Builder masterKeyBuilder = new androidx.security.crypto.MasterKey.Builder(((Context) this.owner).getApplicationContext());
                 masterKeyBuilder.setKeyScheme(androidx.security.crypto.MasterKey.KeyScheme.AES256_GCM);
                 return androidx.security.crypto.EncryptedSharedPreferences.create(applicationContext, "custom_ai_secure", masterKeyBuilder.build(), androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+                } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
         }
     }
 }
