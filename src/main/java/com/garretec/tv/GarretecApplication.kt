@@ -31,7 +31,7 @@ import app.coroutines3.CoroutineTask
 import timber.log.Timber
 import app.media.sync.ViewSource
 
-class GarretecApplication : Application() {
+open class GarretecApplication : Application() {
 
     /**
      * SupervisorJob keeps one failing launch from cancelling the other startup jobs.

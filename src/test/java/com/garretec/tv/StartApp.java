@@ -36,10 +36,23 @@ import org.robolectric.annotation.LooperMode;
  * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
+
+    /**
+     * The app in a device's start order: Robolectric creates the manifest's content providers only after
+     * Application.onCreate, so androidx.startup's provider (and with it the initializers, Koin among them) runs first.
+     */
+    public static class DeviceOrderApplication extends GarretecApplication {
+        @Override
+        public void onCreate() {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+            new androidx.startup.InitializationProvider().attachInfo(this, null);
+            super.onCreate();
+        }
+    }
 
     @Test
     public void start() throws Exception {
