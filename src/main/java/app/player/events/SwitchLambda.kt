@@ -63,7 +63,7 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
             17 -> { val b = p1 as app.prefs.LinkBuilder; b.title = b.getContext().getString(com.garretec.tv.R.string.pref_device_model); b.description = "${Build.MANUFACTURER} ${Build.MODEL}"; b.icon = com.garretec.tv.R.drawable.ic_tv; Unit }
-            18 -> LogRedactor.redact((p1 as kotlin.text.MatchResult).value)
+            18 -> LogRedactor.normalizeTarget((p1 as kotlin.text.MatchResult).value)
             19 -> { p1 as kotlin.text.MatchResult; "[PATH_REDACTED]" }
             20 -> { p1 as kotlin.text.MatchResult; "[VALUE_REDACTED]" }
             // Each byte becomes two lowercase hex digits, so 10 gives "0a" and -1 gives "ff".
