@@ -49,6 +49,8 @@ public class StartApp {
         @Override
         public void onCreate() {
             org.robolectric.shadows.ShadowLog.stream = System.out;
+            // A device always has an ANDROID_ID (the Jellyfin SDK's device info reads it); Robolectric has none.
+            android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
             new androidx.startup.InitializationProvider().attachInfo(this, null);
             super.onCreate();
         }
