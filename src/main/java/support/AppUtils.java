@@ -2,6 +2,11 @@ package support;
 
 
 import android.content.Context;
+import java.util.concurrent.TimeUnit;
+import java.util.Set;
+import java.util.List;
+import java.util.LinkedHashSet;
+import com.garretec.tv.data.garretec.progress.ProgressSyncWorker;
 import android.graphics.BitmapFactory;
 import android.util.TypedValue;
 
@@ -88,4 +93,43 @@ public abstract class AppUtils
     }
 
 
+
+    public static void scheduleProgressSync(@NonNull Context context, long initialDelayMs) {
+        try {
+            androidx.work.OneTimeWorkRequest.Builder baseBuilder = new androidx.work.OneTimeWorkRequest.Builder(ProgressSyncWorker.class);
+            LinkedHashSet<Object> contentUriTriggers = new LinkedHashSet<>();
+            Set triggers = kotlin.collections.CollectionsKt.toSet(contentUriTriggers);
+
+            // The sync runs only with a connected network.
+            androidx.work.Constraints constraints = new androidx.work.Constraints(androidx.work.NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers);
+            baseBuilder.setConstraints(constraints);
+
+            // A negative delay is clamped to 0 before the overflow check.
+            long initialDelayMillis = initialDelayMs >= 0L ? initialDelayMs : 0L;
+
+            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+
+            long initialDelay = timeUnit.toMillis(initialDelayMillis);
+
+            // Rejects delays that would overflow when added to the current time.
+            long currentTime = System.currentTimeMillis();
+            if (Long.MAX_VALUE - currentTime <= initialDelay) {
+                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
+            }
+
+            androidx.work.OneTimeWorkRequest request = baseBuilder.setInitialDelay(initialDelay, TimeUnit.MILLISECONDS).build();
+            androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
+            List requests = kotlin.collections.CollectionsKt.listOf(request);
+
+            // The unique name replaces any pending flush.
+            workManager.enqueueUniqueWork("garretec_progress_sync_flush", androidx.work.ExistingWorkPolicy.REPLACE, requests);
+            Timber.d(
+                "[ProgressSync] WorkManager flush scheduled delay=%ds",
+                initialDelayMs / 1_000L
+            );
+        }
+        catch (Throwable throwable) {
+            Timber.w(throwable, "[ProgressSync] WorkManager enqueue failed");
+        }
+    }
 }

@@ -2,15 +2,14 @@
  * Members of support/AppUtils moved here verbatim (NOTES items 14 and 22), with the imports only they used:
  * localMediaItem and embyMediaVersions are a second rendering of app/util/AppUtils' toLocalMediaItem and
  * toMediaSourceInfos (the same MediaVersion lists, on world-2 names the tree lacks: app.playback4, media.EmbyMediaLocation,
- * app.media3.MediaTitles, titles.TitleFilters); cleanTitle (its body cut short) and scheduleProgressSync (a WorkManager
- * flush of the progress sync) are called by nothing. Kept out of the build (build/excluded.txt) as a leftover.
+ * app.media3.MediaTitles, titles.TitleFilters); cleanTitle (its body cut short) is called by
+ * nothing (scheduleProgressSync, the WorkManager flush of the progress sync, is back in AppUtils: app.sync.SyncScheduler runs it). Kept out of the build (build/excluded.txt) as a leftover.
  */
 package support;
 
 import androidx.annotation.Nullable;
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
-import com.garretec.tv.data.garretec.progress.ProgressSyncWorker;
 import emby.EmbyItem;
 import emby.EmbyMediaSource;
 import emby.EmbyMediaStream;
@@ -197,46 +196,6 @@ final class AppUtilsLeftovers {
 
         // A title made only of digits is replaced.
         return fileName;
-    }
-
-    public static void scheduleProgressSync(@NonNull Context context, long initialDelayMs) {
-        try {
-            k7.e0_2 baseBuilder = new k7.e0_2(0, ProgressSyncWorker.class);
-            LinkedHashSet<Object> contentUriTriggers = new LinkedHashSet<>();
-            androidx.work.impl.utils.g_2 networkRequest = new androidx.work.impl.utils.g_2(null);
-            Set triggers = kotlin.collections.s_2.F0(contentUriTriggers);
-
-            // The sync runs only with a connected network.
-            k7.h_2 constraints = new k7.h_2(networkRequest, k7.d0_2.CONNECTED, false, false, false, false, -1L, -1L, triggers);
-            baseBuilder.c.constraints = constraints;
-
-            // A negative delay is clamped to 0 before the overflow check.
-            long initialDelayMillis = initialDelayMs >= 0L ? initialDelayMs : 0L;
-
-            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-
-            baseBuilder.c.initialDelay = timeUnit.toMillis(initialDelayMillis);
-
-            // Rejects delays that would overflow when added to the current time.
-            long currentTime = System.currentTimeMillis();
-            if (Long.MAX_VALUE - currentTime <= baseBuilder.c.initialDelay) {
-                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-            }
-
-            f0_2 request = (f0_2) baseBuilder.a();
-            androidx.work.impl.y_2 workManager = androidx.work.impl.y_2.b(context);
-            List requests = e0_2.m(request);
-
-            // The unique name replaces any pending flush.
-            new androidx.work.impl.p_2(workManager, "garretec_progress_sync_flush", k7.p_2.REPLACE, requests, 0).V();
-            Timber.d(
-                "[ProgressSync] WorkManager flush scheduled delay=%ds",
-                initialDelayMs / 1_000L
-            );
-        }
-        catch (Throwable throwable) {
-            Timber.w(throwable, "[ProgressSync] WorkManager enqueue failed");
-        }
     }
 
     public static List embyMediaVersions(EmbyItem item, MediaSourceEntity source, boolean needsRelogin) {

@@ -1,36 +1,19 @@
 package app.sync
 
 import android.content.Context
-import app.progress.ProgressSyncManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-import org.koin.core.context.GlobalContext
+import support.AppUtils
 
 /**
- * Runs one progress sync (push, then pull) after a delay. A later schedule replaces the pending
- * one; a pull that starts on its own makes the pending run's pull needless, so it is dropped.
+ * Schedules the progress sync's WorkManager flush (ProgressSyncWorker, through
+ * AppUtils.scheduleProgressSync): it runs once a network is connected, after the delay; a later
+ * schedule replaces the pending one.
  */
 object SyncScheduler {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    @Volatile private var pending: Job? = null
-
     fun schedule(context: Context, delayMs: Long) {
-        pending?.cancel()
-        pending = scope.launch {
-            delay(delayMs.coerceAtLeast(0L))
-            pending = null
-            val manager = GlobalContext.getOrNull()?.getOrNull<ProgressSyncManager>() ?: return@launch
-            manager.pushPending("scheduled")
-            manager.pullRemote("scheduled")
-        }
+        AppUtils.scheduleProgressSync(context, delayMs)
     }
 
+    /** A pull that starts leaves the queued flush alone: the worker only pushes. */
     fun onPullStarted() {
-        pending?.cancel()
-        pending = null
     }
 }

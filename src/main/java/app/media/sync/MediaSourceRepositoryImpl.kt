@@ -19,7 +19,7 @@ import app.cloud.resolver.CloudDriveRegistry as BaiduPanSession
  * lock from sourceLock.
  */
 class MediaSourceRepositoryImpl(
-    private val database: AppDatabase,
+    internal val database: AppDatabase,
     private val credentialStore: CredentialStore,
     webDavScanner: WebDavScopeScanner,
     smbScanner: SmbScanner,
@@ -159,7 +159,7 @@ class MediaSourceRepositoryImpl(
 
     override suspend fun deleteSource(sourceId: String) {
         sourceLock.runMutation(sourceId) {
-            database.mediaSourceDao().deleteSourceById(sourceId)
+            SourceDeletion(this, sourceId).run()
         }
     }
 

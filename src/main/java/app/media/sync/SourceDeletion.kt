@@ -7,13 +7,13 @@ class SourceDeletion(
     suspend fun run() {
         // History rows go first, then media, then the source itself.
         val deletedHistory = owner.database.historyDao().deleteByMediaSourceId(sourceId)
-        qw.c_2.a.f(
+        timber.log.Timber.i(
             "🗑️ [deleteSource] Deleted $deletedHistory playback history records for source $sourceId",
         )
         owner.database.mediaDao().deleteBySourceId(sourceId)
         owner.database.mediaSourceDao().deleteSourceById(sourceId)
         // Runs after the source row is deleted, so this source is already gone for the cleanup.
         owner.database.mediaVersionPreferenceDao().cleanDeletedSources()
-        qw.c_2.a.f("🗑️ [deleteSource] Deleted source $sourceId")
+        timber.log.Timber.i("🗑️ [deleteSource] Deleted source $sourceId")
     }
 }
