@@ -1,10 +1,10 @@
 package app.cards;
 
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.Presenter;
 
 import app.usercard.UserCardView;
 
-public final class WrapperViewHolder extends w1_2 {
+public final class WrapperViewHolder extends Presenter.ViewHolder {
     public final UserCardView content;
 
     /**

@@ -16,6 +16,6 @@ public final class FilesKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // The dialog and key code are ignored, so the fragment decides from the event alone. Its
         // return value tells the dialog whether the key was consumed.
-        return this.fragment.handleDialogKey(event);
+        return this.fragment.consumeMenuKey(event);
     }
 }

@@ -68,6 +68,8 @@ class FilesViewModel(
 
     private val _statusMessage = MutableStateFlow<String?>(null)
     val statusMessage: StateFlow<String?> = _statusMessage.asStateFlow()
+    /** The status message as the screen's collectors clear it after showing it. */
+    val errorMessage: MutableStateFlow<String?> get() = _statusMessage
 
     init {
         observeSources()

@@ -77,7 +77,7 @@ public final class ScopeBusyStatusSuspend extends kotlin.coroutines.jvm.internal
                 boolean z2 = this.busy;
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                this.activity.findViewById(com.garretec.tv.R.id_2.scope_busy_status).setVisibility(z2 ? 0 : 8);
+                this.activity.findViewById(com.garretec.tv.R.id.scope_busy_status).setVisibility(z2 ? 0 : 8);
                 // updateActionState runs on every busy change, both when work starts and when it
                 // ends.
                 this.activity.updateActionState();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.leanback.widget.p_2;
+import androidx.leanback.widget.HorizontalGridView;
 
 import kotlin.Lazy;
 
@@ -13,11 +13,11 @@ import kotlin.Lazy;
  */
 public final class ClipOnLayoutListener implements View.OnLayoutChangeListener {
 
-    public final p_2 row;
+    public final HorizontalGridView row;
     public final Context context;
     public final int verticalOffset;
 
-    public ClipOnLayoutListener(p_2 row, Context context, int verticalOffset) {
+    public ClipOnLayoutListener(HorizontalGridView row, Context context, int verticalOffset) {
         this.row = row;
         this.context = context;
         this.verticalOffset = verticalOffset;

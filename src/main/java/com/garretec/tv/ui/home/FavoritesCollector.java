@@ -22,9 +22,9 @@ public final class FavoritesCollector implements kotlinx.coroutines.flow.FlowCol
         AllMediaGridActivity.GridFragment target = this.fragment;
         // Both fields are set before refreshGrid, so the grid is rebuilt from a media list and
         // favorite set that belong together.
-        target.mediaItems = media;
-        target.favoriteKeys = favoriteKeys;
-        target.refreshGrid();
+        target.setItems(media);
+        target.setTmdbKeys(favoriteKeys);
+        target.populateItems();
         return Unit.INSTANCE;
     }
 }
