@@ -4,7 +4,7 @@ import javax.net.ssl.SSLSocket
 
 interface SslSocketSupport {
     @Throws(NoSuchMethodException::class)
-    fun lookupMethod(socket: SSLSocket): PreferenceChangeListener?
+    fun lookupMethod(socket: SSLSocket): java.lang.reflect.Method?
 
     fun isSupported(socket: SSLSocket): Boolean
 }

@@ -1,6 +1,6 @@
 package app.media6;
 
-import zm.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * 全局播放状态标记，初始为 false。
@@ -10,5 +10,5 @@ public abstract class PlaybackStateHolder {
     /**
      * The instance is static, so every reader and writer shares one state.
      */
-    public static final i1_2 playingState = zm.m_2.c(Boolean.FALSE);
+    public static final MutableStateFlow playingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
 }

@@ -1,6 +1,6 @@
 package app.melnenia
 
-import app.log.Loggers
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ContinueWatchingErrorHandler {
@@ -8,7 +8,7 @@ internal class ContinueWatchingErrorHandler {
         collector: FlowCollector<List<ContinueWatchingItem>>,
         error: Throwable,
     ) {
-        Loggers.NOP.e(error, "[ContinueWatching] Continue watching flow error")
+        Timber.e(error, "[ContinueWatching] Continue watching flow error")
         // Collectors receive an empty list once the error is logged.
         collector.emit(emptyList())
     }

@@ -1,13 +1,13 @@
 package app.module2;
 
-import androidx.media3.common.r2_2;
+import androidx.media3.common.PlaybackException;
 
 /** Error-bearing outcome. */
 public final class Failure implements Outcome {
 
-  public final r2_2 error;
+  public final PlaybackException error;
 
-  public Failure(r2_2 error) {
+  public Failure(PlaybackException error) {
     this.error = error;
   }
 

@@ -3,11 +3,11 @@ package app.module2;
 /** A terminal routing outcome with its elapsed time. */
 public final class Route implements Outcome {
 
-  public final Analytics input;
+  public final InputInfo input;
   public final String source;
   public final long elapsedMs;
 
-  public Route(Analytics input, String source, long elapsedMs) {
+  public Route(InputInfo input, String source, long elapsedMs) {
     this.input = input;
     this.source = source;
     this.elapsedMs = elapsedMs;

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import timber.log.Timber;
-import app.playback.PlaybackController;
+import app.module2.PlayerEngineSwitcher;
 
 import java.util.Objects;
 
@@ -28,10 +28,10 @@ public final class HotUpdatePlayerListener implements Player.Listener {
      * listener.
      */
     @Override
-    public final void J(int state) {
-        PlaybackController controller = this.fragment.playbackController;
-        if (!Objects.equals(controller != null ? Integer.valueOf(controller.playerGeneration) : null, this.expectedId) || this.fragment.player != this.player) {
-            this.player.U(this);
+    public final void onPlaybackStateChanged(int state) {
+        PlayerEngineSwitcher controller = this.fragment.playbackController;
+        if (!Objects.equals(controller != null ? Integer.valueOf(controller.getPlayerGeneration()) : null, this.expectedId) || this.fragment.player != this.player) {
+            this.player.removeListener(this);
             return;
         }
         // State 3 applies a pending subtitle selection when one is recorded, and states 1 and 4
@@ -46,19 +46,19 @@ public final class HotUpdatePlayerListener implements Player.Listener {
                 if (this.fragment.pendingExternalTrackId != null) {
                     this.fragment.applyPendingSubtitleSelection();
                 }
-                this.player.U(this);
+                this.player.removeListener(this);
                 return;
             }
         }
-        this.player.U(this);
+        this.player.removeListener(this);
     }
 
     /**
      * Logs the error and calls U. Any pending selection is left as it is.
      */
     @Override
-    public final void p0(PlaybackException error) {
+    public final void onPlayerError(PlaybackException error) {
         Timber.e(error, "[HotUpdate] Error occurred.");
-        this.player.U(this);
+        this.player.removeListener(this);
     }
 }

@@ -1,9 +1,9 @@
 package app.player2
 
-import h.u0_2
+import androidx.annotation.Keep
 
 /**
  * Marker interface.
  */
-@u0_2
+@Keep
 interface PlaybackMarker

@@ -25,11 +25,11 @@ public final class ProgressTooltipRunnable implements Runnable {
             case 0:
                 String str = this.text;
                 PlayerFocusPilot playerFocusPilot = this.pilot;
-                playerFocusPilot.requestFocusSafely(playerFocusPilot.getPlayPauseButton(), str);
+                playerFocusPilot.tryRequestFocus(playerFocusPilot.findPlayPauseButton(), str);
                 return;
             default:
                 PlayerFocusPilot playerFocusPilot2 = this.pilot;
-                playerFocusPilot2.requestFocusSafely(playerFocusPilot2.playerView.findViewById(R.id.exo_progress), this.text);
+                playerFocusPilot2.tryRequestFocus(playerFocusPilot2.playerView.findViewById(R.id.exo_progress), this.text);
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package app.player2;
 
-import androidx.media3.common.g4_2;
+import androidx.media3.common.TrackSelectionParameters;
 import app.media8.Success;
-import input.BoolHashHelper;
+import descriptors.Utils;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality compares all six fields, so snapshots whose positions differ by one unit are not equal.
  */
 public final class QualitySwitchSnapshot {
-    public final g4_2 parameters;
+    public final TrackSelectionParameters parameters;
     public final boolean playWhenReady;
-    public final androidx.media3.common.c2_2 item;
+    public final androidx.media3.common.MediaItem item;
     public final Map choices;
     public final long position;
     public final Success playback;
@@ -21,7 +21,7 @@ public final class QualitySwitchSnapshot {
      * hashCode calls hashCode on playback, item, parameters and choices, so a snapshot that is
      * hashed needs all four non-null.
      */
-    public QualitySwitchSnapshot(Success success, androidx.media3.common.c2_2 item, long position, boolean playWhenReady, g4_2 parameters, Map map) {
+    public QualitySwitchSnapshot(Success success, androidx.media3.common.MediaItem item, long position, boolean playWhenReady, TrackSelectionParameters parameters, Map map) {
         Intrinsics.checkNotNullParameter(success, "playback");
         this.playback = success;
         this.item = item;
@@ -47,7 +47,7 @@ public final class QualitySwitchSnapshot {
     public final int hashCode() {
         // Fields are mixed in order with multiplier 31. A field added to equals must also be added
         // here.
-        return this.choices.hashCode() + ((this.parameters.hashCode() + BoolHashHelper.mixBoolean(BoolHashHelper.mixLong((this.item.hashCode() + (this.playback.hashCode() * 31)) * 31, 31, this.position), 31, this.playWhenReady)) * 31);
+        return this.choices.hashCode() + ((this.parameters.hashCode() + Utils.hashBoolean(Utils.hashLong((this.item.hashCode() + (this.playback.hashCode() * 31)) * 31, 31, this.position), 31, this.playWhenReady)) * 31);
     }
 
     @Override

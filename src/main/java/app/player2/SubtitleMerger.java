@@ -24,7 +24,7 @@ public final class SubtitleMerger {
         if (previousListener != null) {
             Player previousPlayer = this.player;
             if (previousPlayer != null) {
-                previousPlayer.U(previousListener);
+                previousPlayer.removeListener(previousListener);
             }
         }
         this.cuesListener = null;
@@ -40,15 +40,15 @@ public final class SubtitleMerger {
         // Reset on each attach, so the first merge after each attach is logged once.
         this.loggedMerge = false;
         SubtitleCuesListener listener = new SubtitleCuesListener(this, subtitleView);
-        newPlayer.c0(listener);
+        newPlayer.addListener(listener);
         this.player = newPlayer;
         this.cuesListener = listener;
         // The player's current cues are merged right away, not only on the next update.
-        com.google.common.collect.x1_2 cues = newPlayer.getCurrentCues().cues;
+        com.google.common.collect.ImmutableList cues = newPlayer.getCurrentCues().cues;
         mergeCues(subtitleView, cues);
     }
 
-    public final void mergeCues(SubtitleView subtitleView, com.google.common.collect.x1_2 cues) {
+    public final void mergeCues(SubtitleView subtitleView, List cues) {
         List used = CompatUtils.mergeCuesByLine(cues);
         // 沒有任何合併時保留原本的顯示
         if (used == cues) {
@@ -56,7 +56,7 @@ public final class SubtitleMerger {
         }
         if (!this.loggedMerge) {
             this.loggedMerge = true;
-            Timber.i("[SubtitleMerge] source=native cues=%d->%d", Integer.valueOf(cues.B), Integer.valueOf(used.size()));
+            Timber.i("[SubtitleMerge] source=native cues=%d->%d", Integer.valueOf(cues.size()), Integer.valueOf(used.size()));
         }
         subtitleView.setCues(used);
     }

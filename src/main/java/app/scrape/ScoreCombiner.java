@@ -19,7 +19,7 @@ public final class ScoreCombiner implements BiFunction {
             default:
                 // The scorer's result is cast to Integer, and any other type throws
                 // ClassCastException.
-                return (Integer) scorer.invoke2(first, second);
+                return (Integer) scorer.invoke(first, second);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.subtitle;
 
 import app.media6.MediaVersion;
 import app.media6.SortKeyComparator;
-import app.util.ChannelCopier;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
@@ -94,7 +93,7 @@ public final class ResultComparator implements Comparator {
             }
 
          // b's score goes first and a's second, the reverse of the parameter order.
-         return ChannelCopier.compare(Integer.valueOf(score2), Integer.valueOf(score2_2 + score2_3));
+         return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(score2), Integer.valueOf(score2_2 + score2_3));
       } else {
          int result = ((SortKeyComparator) this.source).compare(a, b);
 
@@ -102,7 +101,7 @@ public final class ResultComparator implements Comparator {
             boolean b_matches_version = Objects.equals(((MediaVersion)b).versionKey, this.query);
             boolean a_matches_version = Objects.equals(((MediaVersion)a).versionKey, this.query);
             // As in mode 0, b's match is passed first and a's second.
-            return ChannelCopier.compare(Boolean.valueOf(b_matches_version), Boolean.valueOf(a_matches_version));
+            return kotlin.comparisons.ComparisonsKt.compareValues(Boolean.valueOf(b_matches_version), Boolean.valueOf(a_matches_version));
          } else {
             return result;
          }

@@ -827,6 +827,8 @@ class LocalVideoPlayerFragment : Fragment() {
         val player = player ?: return
         val uri = sourceUri ?: return
         lastKnownPosition = player.currentPosition
+        // Once the reloaded source is ready, the side-loaded track asked for is selected.
+        (player as? ExoPlayer)?.let { it.addListener(app.player2.HotUpdatePlayerListener(this, playbackController?.playerGeneration, it)) }
         prepareMedia(uri, normalizeSubtitleFiles(subtitleViewModel().externalSubs.value as List<SubtitleInfo>), false)
     }
 
