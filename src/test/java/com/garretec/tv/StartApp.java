@@ -59,6 +59,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        // The AI chat-completions stand-in on loopback; the custom AI provider's base URL setting points there.
+        stubs.ChatCompletionsStub chat = new stubs.ChatCompletionsStub();
+        org.koin.java.KoinJavaComponent.<com.garretec.tv.data.scraper.ai.CustomAiConfigStore>get(com.garretec.tv.data.scraper.ai.CustomAiConfigStore.class).cachedConfig =
+                new com.garretec.tv.data.scraper.ai.CustomAiProviderConfig(true, chat.endpoint(), "stub", "stub-key", 15, false);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
@@ -85,6 +89,7 @@ public class StartApp {
             dump(root, "", views);
         }
         System.out.println("start: " + activity.getClass().getName() + " -> " + out.getAbsolutePath());
+        chat.close();
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
