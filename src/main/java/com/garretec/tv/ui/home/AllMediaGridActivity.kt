@@ -23,6 +23,8 @@ import java.time.ZoneOffset
 import java.util.Collections
 import java.util.Locale
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import com.garretec.tv.data.database.dao.FavoritesDao
 import app.ai.BackgroundService
 import app.cards.CardPresenter
 import app.detail.FocusChangeHandler
@@ -277,6 +279,13 @@ class AllMediaGridActivity : FragmentActivity() {
             lifecycleScope.launch {
                 items = mediaLoadController.loadAggregatedRows("all_media_grid")
                 populateItems()
+                // The favourites grid (category 6) follows the favourites table: each change hands
+                // the items and the favourites' TMDB keys to FavoritesCollector, which rebuilds it.
+                if (arguments?.getLong("id") == 6L) {
+                    get<FavoritesDao>().getAllFlow()
+                        .map { favorites -> Pair(items, favorites.map { Pair(it.tmdbId, it.mediaType) }.toSet()) }
+                        .collect(FavoritesCollector(this@GridFragment))
+                }
             }
             setOnItemViewSelectedListener(ItemSelectedListener(4, this))
             setOnItemViewClickedListener(ItemClickHandler(4, this))
