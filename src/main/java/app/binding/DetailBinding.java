@@ -13,7 +13,7 @@ import app.usercard.CardView2;
 /**
  * View binding of the detail layout.
  */
-public final class DetailBinding implements y6.a_2 {
+public final class DetailBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Field titleText of type TextView. *
      */

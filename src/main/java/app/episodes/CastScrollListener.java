@@ -2,7 +2,7 @@ package app.episodes;
 
 import android.view.View;
 
-import a.MathUtils;
+import kotlin.ranges.RangesKt;
 import app.mitenex.ui.MiteNexController;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
@@ -12,9 +12,9 @@ public final class CastScrollListener implements View.OnScrollChangeListener {
     public final AnchoredScrollView header;
     public final BackdropFadeLayout backdropHolder;
     public final LocalDetailsActivity activity;
-    public final vj.b0_2 lighting;
+    public final kotlin.jvm.internal.Ref.IntRef lighting;
 
-    public CastScrollListener(AnchoredScrollView header, BackdropFadeLayout backdropHolder, LocalDetailsActivity activity, vj.b0_2 lighting) {
+    public CastScrollListener(AnchoredScrollView header, BackdropFadeLayout backdropHolder, LocalDetailsActivity activity, kotlin.jvm.internal.Ref.IntRef lighting) {
         this.header = header;
         this.backdropHolder = backdropHolder;
         this.activity = activity;
@@ -29,7 +29,7 @@ public final class CastScrollListener implements View.OnScrollChangeListener {
         float f = 0.5f * ((float) this.header.getHeight());
         // For example, a 600 px header with scrollY 150 gives progress 0.5. The backdrop opacity
         // is then 1 - 0.85 × 0.5 = 0.575.
-        float progress = MathUtils.m(i2 / (f >= 1.0f ? f : 1.0f), 0.0f, 1.0f);
+        float progress = RangesKt.coerceIn(i2 / (f >= 1.0f ? f : 1.0f), 0.0f, 1.0f);
         this.backdropHolder.setBackdropOpacity(1.0f - (0.85f * progress));
         MiteNexController miteNexController = this.activity.detailState;
         if (miteNexController != null) {
@@ -43,9 +43,9 @@ public final class CastScrollListener implements View.OnScrollChangeListener {
         // Logging happens only when the quarter step changes. Progress 0.5 gives level 2, and
         // counter.i keeps the last level logged.
         int level = (int) (4 * progress);
-        vj.b0_2 counter = this.lighting;
-        if (counter.i != level) {
-            counter.i = level;
+        kotlin.jvm.internal.Ref.IntRef counter = this.lighting;
+        if (counter.element != level) {
+            counter.element = level;
             Object[] objArr = {Integer.valueOf(i2), Integer.valueOf(this.header.getHeight()), Float.valueOf(progress), Float.valueOf(this.backdropHolder.getBackdropOpacity())};
             Timber.i("[DetailLighting] reading fade scrollY=%d height=%d progress=%.2f imageOpacity=%.2f", java.util.Arrays.copyOf(objArr, objArr.length));
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate that is true when the incoming position differs from initial. Each call goes
  * through create, which builds a fresh instance holding that position.
  */
-public final class PositionChangeFilter extends SuspendLambda implements Function2 {
+public final class PositionChangeFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long initial;
     public long value;
 
@@ -26,7 +26,7 @@ public final class PositionChangeFilter extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         long longValue = ((Number) obj).longValue();
         return ((PositionChangeFilter) create(Long.valueOf(longValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -2,8 +2,7 @@ package app.episodes;
 
 import android.view.View;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 public final class SectionFocusListener implements View.OnFocusChangeListener {
@@ -30,11 +29,11 @@ public final class SectionFocusListener implements View.OnFocusChangeListener {
       // Elevation is 8dp converted to pixels and truncated. Density 2.0 gives 16, and density 1.33
       // gives 10.
       view.setElevation(hasFocus ? (int)(8.0F * density) : 0.0F);
-      Logger2 logger = Loggers.DEFAULT;
+      Timber.Forest logger = Timber.Forest;
       Object[] args = new Object[3];
       args[0] = this.section;
       args[1] = this.itemIndex;
       args[2] = hasFocus;
-      logger.debug("[DetailParityFocus] section=%s item=%d hasFocus=%s", args);
+      logger.d("[DetailParityFocus] section=%s item=%d hasFocus=%s", args);
    }
 }

@@ -6,7 +6,7 @@ import android.view.Window;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import timber.log.Timber;
-import pipeline.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrailerKeyListener implements View.OnKeyListener {
     public final LocalDetailsActivity activity;
@@ -68,7 +68,7 @@ public final class TrailerKeyListener implements View.OnKeyListener {
                         return true;
                     }
                     // Right (22) moves by +1 and left by -1 from this trailer's index.
-                    localDetailsActivity.moveHorizontalFocus(decorView, "trailer_scroll", "trailer_container", "trailer", i3, i == 22 ? 1 : -1, Strings.concat("trailer_", LocalDetailsActivity.keyCodeName(i)));
+                    localDetailsActivity.moveHorizontalFocus(decorView, "trailer_scroll", "trailer_container", "trailer", i3, i == 22 ? 1 : -1, Intrinsics.stringPlus("trailer_", LocalDetailsActivity.keyCodeName(i)));
                     return true;
                 }
                 default:

@@ -90,8 +90,8 @@ class MiteNexController(
     @JvmField var deadlineMs: Long? = null
     var lowMemoryDeferred = false
     var memoryChecked = false
-    var savedKeys: List<String> = emptyList()
-    var tmdbKeys: List<String> = emptyList()
+    var savedKeys: List<TrailerInfo> = emptyList()
+    var tmdbKeys: List<TrailerInfo> = emptyList()
 
     init {
         // Removed again in onDestroy.

@@ -3,7 +3,7 @@ package app.mitenex.ui;
 import android.graphics.Bitmap;
 import android.view.PixelCopy;
 
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.hero.trailer.MiteNexFraming;
 

@@ -181,6 +181,7 @@ public class LocalDetailsActivity extends AppCompatActivity {
     public FrameLayout rootLayout;
     public ScrollView detailsScroll;
     public AsyncImageView backdropView;
+    public app.episodes.BackdropFadeLayout trailerLayer;
     public AsyncImageView posterView;
     public GradientScrimView presenter;
     public ScrimOverlayView spotlightOverlay;
@@ -301,12 +302,18 @@ public class LocalDetailsActivity extends AppCompatActivity {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         this.rootLayout = root;
+        // The backdrop sits in a fading layer; MiteNexController puts the trailer beneath it and cross-fades the two.
+        this.trailerLayer = new app.episodes.BackdropFadeLayout(this);
+        this.trailerLayer.setTag("trailer_layer");
+        root.addView(this.trailerLayer, new FrameLayout.LayoutParams(-1, -1));
         this.backdropView = new AsyncImageView(this);
         this.backdropView.setTag("backdrop");
-        root.addView(this.backdropView, new FrameLayout.LayoutParams(-1, -1));
-        this.detailsScroll = new ScrollView(this);
+        this.trailerLayer.addView(this.backdropView, new FrameLayout.LayoutParams(-1, -1));
+        this.detailsScroll = new app.episodes.AnchoredScrollView(this);
         this.detailsScroll.setTag("details_scroll");
         root.addView(this.detailsScroll, new FrameLayout.LayoutParams(-1, -1));
+        // Scrolling into the details dims the backdrop and fades the trailer out.
+        this.detailsScroll.setOnScrollChangeListener(new app.episodes.CastScrollListener((app.episodes.AnchoredScrollView) this.detailsScroll, this.trailerLayer, this, new kotlin.jvm.internal.Ref.IntRef()));
         LinearLayout column = row("details_column", LinearLayout.VERTICAL);
         column.setPadding(toPx(48), toPx(32), toPx(48), toPx(32));
         this.detailsScroll.addView(column, new FrameLayout.LayoutParams(-1, -2));

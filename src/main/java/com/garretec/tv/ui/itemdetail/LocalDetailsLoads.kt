@@ -8,6 +8,11 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import emby.EmbyDetailRepository as EmbyDetailRepo
 import app.episodes.DetailVersionState
+import app.episodes.DetailsStateSupplier
+import app.items.TrailerInfo
+import app.mitenex.ui.MiteNexController
+import app.nav.SwitchLambda
+import com.garretec.tv.ui.itemdetail.mitenex.MiteNexWebViewFactory
 import app.episodes.EpisodeBrowser
 import app.episodes.RatingsRenderer
 import app.episodes.VersionPanel
@@ -79,6 +84,7 @@ fun loadDetails(
     activity.resolvedSource = entity.sourceId
     val trailers = LocalDetailsActivity.parseTrailers(entity.trailersJson)
     activity.contentStates["trailers"] = if (trailers.isEmpty()) "EMPTY" else "CONTENT"
+    startTrailer(activity, trailers.filterIsInstance<TrailerInfo>())
     if (activity.isSeriesMode || mediaType == "tv" || entity.mediaType == "tv") {
         val browser = activity.getOrCreateEpisodeBrowserState()
         browser.tmdbId = entity.tmdbId
@@ -89,6 +95,25 @@ fun loadDetails(
     if (!isRefresh) {
         activity.focusPlayButton("details_loaded")
     }
+}
+
+/**
+ * Plays the best of the item's stored trailers behind the details (a YouTube trailer or teaser that no
+ * earlier screen showed); the controller follows the screen's lifecycle and its overlays.
+ */
+fun startTrailer(activity: LocalDetailsActivity, trailers: List<TrailerInfo>) {
+    if (trailers.isEmpty() || MiteNexWebViewFactory.unavailable) return
+    val controller = activity.detailState ?: MiteNexController(
+        activity,
+        activity.trailerLayer,
+        activity.backdropView,
+        DetailsStateSupplier(activity, 4),
+        SwitchLambda(25, activity, activity.rootLayout),
+    ).also { activity.detailState = it }
+    controller.savedKeys = trailers
+    controller.trailerSource = controller.resolveTrailerKey()
+    controller.hasTrailer = controller.trailerSource != null
+    controller.maybeLoadTrailer()
 }
 
 /** Reads the stored position of the shown file and offers resume when there is one. */
