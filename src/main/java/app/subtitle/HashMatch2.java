@@ -1,7 +1,7 @@
 package app.subtitle;
 
-import input.BoolHashHelper;
-import runtime.Checks;
+import descriptors.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HashMatch2 extends ValidationOutcome {
     @org.jetbrains.annotations.NotNull()
@@ -15,7 +15,7 @@ public final class HashMatch2 extends ValidationOutcome {
      */
     public HashMatch2(long fileSize, long durationMs, @org.jetbrains.annotations.NotNull()
     java.lang.String hash) {
-        Checks.checkParameterNotNull("hash", hash);
+        Intrinsics.checkNotNullParameter(hash, "hash");
         this.hash = hash;
         this.fileSize = fileSize;
         this.durationMs = durationMs;
@@ -30,7 +30,7 @@ public final class HashMatch2 extends ValidationOutcome {
             return false;
         }
         HashMatch2 other = (HashMatch2) o;
-        if (!Checks.areEqual(hash, other.hash)) {
+        if (!Intrinsics.areEqual(hash, other.hash)) {
             return false;
         }
         if (fileSize != other.fileSize) {
@@ -42,14 +42,14 @@ public final class HashMatch2 extends ValidationOutcome {
     @java.lang.Override()
     public final int hashCode() {
         // hash folds in first, then fileSize, each step times 31, and durationMs is added last.
-        int result = BoolHashHelper.hashLong(hash.hashCode() * 31, 31, fileSize);
+        int result = Utils.hashLong(hash.hashCode() * 31, 31, fileSize);
         return Long.hashCode(durationMs) + result;
     }
     
     @java.lang.Override()
     public final java.lang.String toString() {
         // Prints with the prefix "Success(", as ExtractionSuccess does.
-        return BoolHashHelper.newBuilder("Success(hash=", hash, ", fileSize=", fileSize).append(", durationMs=")
+        return Utils.appendStringLong("Success(hash=", hash, ", fileSize=", fileSize).append(", durationMs=")
                 .append(durationMs).append(")").toString();
     }
 }
