@@ -2,7 +2,7 @@ package app.command
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import fv.n0_2
+import org.jellyfin.sdk.api.client.extensions.sessionApi
 import org.jellyfin.sdk.model.api.GeneralCommandType
 import org.jellyfin.sdk.model.api.MediaType
 
@@ -15,9 +15,9 @@ internal suspend fun CommandHost.reportCapabilitiesOnResume() {
 
 private suspend fun CommandHost.registerCapabilities() {
 	// Reuse the cached API instance or create and cache a new one
-	val sessionApi = apiClient.a.getOrPut(n0_2::class) { n0_2(apiClient) } as n0_2
+	val sessionApi = apiClient.sessionApi
 	// Advertises video and audio playback along with the commands this device accepts.
-	sessionApi.a(
+	sessionApi.postCapabilities(null,
 		listOf(MediaType.VIDEO, MediaType.AUDIO),
 		buildList {
 			add(GeneralCommandType.DISPLAY_CONTENT)

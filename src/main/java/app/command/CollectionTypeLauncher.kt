@@ -1,37 +1,37 @@
 package app.command
 
-import a.a_2
-import app.navigation.SeasonFactory
+import org.jellyfin.sdk.api.client.extensions.userLibraryApi
+import app.navigation.Destinations
 import org.jellyfin.sdk.model.api.BaseItemKind
-import pw.c_2
+import timber.log.Timber
 import java.util.UUID
 
 internal suspend fun CommandHost.launchCollectionType(
 	itemId: UUID,
 	itemType: BaseItemKind,
 ) {
-	c_2.a.f("Launching $itemId")
+	Timber.i("Launching $itemId")
 	// Only user views and collection folders route by the fetched item; every other kind opens the
 	// season destination.
 	when (itemType) {
 		BaseItemKind.USER_VIEW,
 		BaseItemKind.COLLECTION_FOLDER,
 			-> {
-			val item by a_2.L(apiClient).b(itemId)
+			val item by apiClient.userLibraryApi.getItem(itemId)
 
-			c_2.a.b(
+			Timber.d(
 				"**** Collection type: %s",
 				item.collectionType,
 			)
 			val direction = itemLauncher.getDestination(item)
 
 			// Uses the item launcher's navigator rather than the host's.
-			itemLauncher.navigator.value.navigateToDestination(direction)
+			itemLauncher.navigator.value.navigate(direction)
 		}
 
 		else -> {
-			navigator.navigateToDestination(
-				SeasonFactory.forItem(itemId),
+			navigator.navigate(
+				Destinations.itemDestination(itemId),
 			)
 		}
 	}

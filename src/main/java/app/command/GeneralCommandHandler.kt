@@ -1,6 +1,6 @@
 package app.command
 
-import bn.q_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.GeneralCommandMessage
@@ -27,7 +27,7 @@ internal suspend fun CommandHost.handleGeneralCommand(
 	when {
 		// A command without a parseable UUID or a known kind is ignored.
 		uuid != null && kind != null -> {
-			withContext(q_2.a) {
+			withContext(Dispatchers.Main) {
 				launchCollectionType(
 					itemId = uuid,
 					itemType = kind,

@@ -1,0 +1,34 @@
+package app.command
+
+import android.media.AudioManager
+import androidx.lifecycle.Lifecycle
+import app.navigation.Navigator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.sockets.subscribeGeneralCommand
+import org.jellyfin.sdk.model.api.GeneralCommandType
+
+/**
+ * The server session's remote-command host, written from its callers (the extension functions of this
+ * package): it reports the device's capabilities while [lifecycle] is resumed and hands each
+ * DISPLAY_CONTENT command of the session's socket to [handleGeneralCommand].
+ */
+class CommandHost(
+	val apiClient: ApiClient,
+	val navigator: Navigator,
+	val audioManager: AudioManager,
+	val itemLauncher: ItemLauncher,
+	val lifecycle: Lifecycle,
+) {
+	fun start(scope: CoroutineScope) {
+		scope.launch { reportCapabilitiesOnResume() }
+		scope.launch { subscribeToCommands() }
+	}
+
+	suspend fun subscribeToCommands() {
+		apiClient.webSocket.subscribeGeneralCommand(GeneralCommandType.DISPLAY_CONTENT).collect { message ->
+			handleGeneralCommand(message)
+		}
+	}
+}
