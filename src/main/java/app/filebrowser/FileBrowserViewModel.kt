@@ -359,6 +359,39 @@ class FileBrowserViewModel(
         requestId: Long,
         isFolderIdMode: Boolean
     ) {
+        // Lists one folder of the source: folders first, then files, each by name. A result that a
+        // later navigation superseded (another requestId) is dropped.
+        try {
+            val items = when (entity.type) {
+                SourceType.EMBY -> loadEmbyFolder(entity, relativePath)
+                SourceType.LOCAL -> withContext(Dispatchers.IO) {
+                    val folder = java.io.File(relativePath)
+                    (folder.listFiles() ?: throw Exception("无法读取文件夹: $relativePath"))
+                        .filter { !it.isHidden }
+                        .map { file ->
+                            FileItem(file.name, file.absolutePath, file.isDirectory, if (file.isDirectory) 0L else file.length(),
+                                file.lastModified(), entity.id, entity.type, null, null, null, null, 1920)
+                        }
+                }
+                else -> throw Exception("此来源的文件夹列表不可用: ${entity.type}")
+            }
+            if (requestId != navRequestId) return
+            childItems.value = items.sortedWith(compareBy<FileItem>({ !it.isDirectory }, { it.name.lowercase() }))
+            errorMessage.value = null
+            pathState.value = relativePath
+            currentPath.value = relativePath
+            parentPathState.value = parentLabel
+            titleState.value = folderName
+            if (pathHistory.lastOrNull() != relativePath) pathHistory.add(relativePath)
+            contentReady.value = true
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.w(e, "📂 [FileBrowserVM] loadFolder failed path=%s", relativePath)
+            if (requestId == navRequestId) errorMessage.value = e.message ?: e.toString()
+        } finally {
+            if (requestId == navRequestId) loading.value = false
+        }
     }
 
     private suspend fun loadEmbyFolder(entity: MediaSourceEntity, path: String): List<FileItem> {
@@ -751,6 +784,17 @@ class FileBrowserViewModel(
     }
 
     private suspend fun loadSmbRoot(sourceId: String, path: String, title: String?) {
+        // The source is looked up once; its scan scopes are read before the first listing so the
+        // rows show their check state at once.
+        val entity = sourceRepository.findSourceById(sourceId)
+        if (entity == null) {
+            errorMessage.value = "来源已删除，请返回"
+            loading.value = false
+            return
+        }
+        currentEntity = entity
+        loadScopes(entity)
+        browseTo(path, title)
     }
 
 }
