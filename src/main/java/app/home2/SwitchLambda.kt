@@ -50,13 +50,13 @@ class SwitchLambda(
                 // id=null.
                 return "[$position] id=${header?.id} name=${header?.name ?: "(no header)"}"
             }
-            1 -> { val handler = captured as FocusRequestHandler
+            1 -> { val handler = captured as FocusRequestHandler?
                 return object : DisposableEffectResult {
                     /**
                      * Disposing the effect detaches the captured handler.
                      */
                     override fun dispose() {
-                        handler.detach()
+                        handler?.detach()
                     }
                 }
             }

@@ -491,7 +491,7 @@ public abstract class SettingsScreenKt {
                 composer.updateRememberedValue(appearanceClick);
             }
             kotlin.jvm.functions.Function0 appearanceOnClick = (kotlin.jvm.functions.Function0) appearanceClick;
-            List entries = kotlin.collections.CollectionsKt.listOf(new SettingsEntry[]{accountEntry, skipSegmentEntry, danmakuEntry, subtitleEntry, aboutEntry,
+            List entries = kotlin.collections.ArraysKt.filterNotNull(new SettingsEntry[]{accountEntry, skipSegmentEntry, danmakuEntry, subtitleEntry, aboutEntry,
                     appInfoEntry, logReportEntry,
                     new SettingsEntry("appearance", R.drawable.ic_settings_appearance, R.string.appearance_title,
                     R.string.appearance_description, null, null, appearanceOnClick)});

@@ -136,7 +136,7 @@ public final class SettingsTaskHandler implements Function1 {
                 // DisposableEffect body: registers a dispatcher through the callback and returns a
                 // ZoneDisposable holding the same callback.
                 Function1 lambda1 = (Function1) this.host;
-                Navigator navigator = (Navigator) this.items;
+                app.navigation.NavController navigator = (app.navigation.NavController) this.items;
                 MutableState booleanState6 = (MutableState) this.settingsState;
                 MutableState booleanState7 = (MutableState) this.focusState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
