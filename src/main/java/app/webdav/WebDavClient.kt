@@ -73,6 +73,8 @@ class WebDavClient(private val okHttpClient: OkHttpClient) : WebDavSource {
                     throw IOException("WebDavClient not connected")
                 }
                 val config = this@WebDavClient.config
+                // The scope scan lists a path relative to the source's base URL, the subtitle scanner a full URL.
+                val path = if (path.startsWith("http://", true) || path.startsWith("https://", true)) path else buildStreamUrl(path, config) + "/"
 
                 val body = """
                     <?xml version="1.0" encoding="utf-8"?>
