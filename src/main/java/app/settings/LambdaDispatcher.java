@@ -83,19 +83,19 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
             case 21: {
                 androidx.compose.runtime.MutableState activeNodeLabel = (androidx.compose.runtime.MutableState) first;
                 FocusHandoffListener focusRail = (FocusHandoffListener) second;
-                SettingsEntry oldNode = (SettingsEntry) firstArg;
-                SettingsEntry newNode = (SettingsEntry) secondArg;
+                app.navigation.RouteContext oldNode = (app.navigation.RouteContext) firstArg;
+                app.navigation.RouteContext newNode = (app.navigation.RouteContext) secondArg;
                 // A null newNode changes nothing and logs nothing. oldNode may be null and is then
                 // logged as null.
                 if (newNode != null) {
-                    String entryId = newNode.id;
+                    String entryId = newNode.route;
                     activeNodeLabel.setValue(entryId);
                     // activeNodeLabel is set even when focusRail is null; only the setBlocked call
                     // is skipped.
                     if (focusRail != null) {
                         focusRail.setBlocked(true);
                     }
-                    timber.log.Timber.Forest.i("[SettingsPanel] focus handoff begin from=" + (oldNode != null ? oldNode.id : null) + " to="
+                    timber.log.Timber.Forest.i("[SettingsPanel] focus handoff begin from=" + (oldNode != null ? oldNode.route : null) + " to="
                             + entryId + " railBlocked=true");
                 }
                 return unit;

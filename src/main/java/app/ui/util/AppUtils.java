@@ -322,6 +322,6 @@ public abstract class AppUtils {
             Intrinsics.checkNotNull(suffix);
             arrayList.add(string + suffix);
         }
-        return showSingleChoiceDialog(context, titleRes, arrayList, entries.indexOf(current), function0, new DispatchLambda(28, function1, entries));
+        return showSingleChoiceDialog(context, titleRes, arrayList, entries.indexOf(current), function0, new EntryChoice(function1, entries));
     }
 }
