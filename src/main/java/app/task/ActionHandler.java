@@ -148,7 +148,7 @@ public final class ActionHandler implements Function1 {
                 routeBuilder.handle((kotlin.jvm.functions.Function2) retryDelayTask);
                 return unit;
             case 27:
-                SuspendTaskLambda suspendTaskLambda2 = (SuspendTaskLambda) this.captured;
+                kotlin.jvm.functions.Function2 suspendTaskLambda2 = (kotlin.jvm.functions.Function2) this.captured;
                 Route settingsRoute = (Route) obj;
                 settingsRoute.handle((kotlin.jvm.functions.Function2) suspendTaskLambda2);
                 return unit;

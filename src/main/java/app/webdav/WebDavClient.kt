@@ -88,7 +88,7 @@ class WebDavClient(private val okHttpClient: OkHttpClient) : WebDavSource {
 
                 val request = (
                     Request.Builder().apply {
-                        url(path)
+                        url(config.url.trimEnd('/') + "/" + path.trimStart('/'))
                         header("Content-Type", "application/xml; charset=utf-8")
                         // Depth 1 returns the folder itself plus its direct children. parseItems
                         // drops the folder's own entry.
@@ -124,7 +124,7 @@ class WebDavClient(private val okHttpClient: OkHttpClient) : WebDavSource {
 
                     val items = parseItems(
                         stream = responseBody.byteInputStream(),
-                        requestUrl = path,
+                        requestUrl = config.url.trimEnd('/') + "/" + path.trimStart('/'),
                         config = config
                     )
 

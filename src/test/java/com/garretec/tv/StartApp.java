@@ -32,7 +32,8 @@ import org.robolectric.annotation.LooperMode;
  * The start command (see README): runs the app in Robolectric from its launcher activity, as the
  * manifest declares it, follows the activities it opens, applies the keys and clicks given in
  * -Dstart.keys (comma separated: UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, or click:TEXT, or
- * click:@id/NAME), and writes the screen it reaches as screen.png and its view tree as views.txt
+ * click:@id/NAME, or text:@id/NAME=VALUE), with -Dstart.share=FOLDER starts samba and a WebDAV server
+ * on loopback serving that folder, and writes the screen it reaches as screen.png and its view tree as views.txt
  * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,13 @@ public class StartApp {
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
         launch.setClassName(context, found.get(0).activityInfo.name);
+        String share = System.getProperty("start.share", "");
+        if (!share.isEmpty()) {
+            // The media servers the sources screens reach: samba and nginx's WebDAV on loopback, serving the folder given.
+            stubs.LoopbackSamba samba = new stubs.LoopbackSamba(new File(share));
+            stubs.LoopbackWebDav webDav = new stubs.LoopbackWebDav(new File(share));
+            System.out.println("start: SMB share smb://127.0.0.1:" + samba.port + "/" + samba.share + ", WebDAV http://127.0.0.1:" + webDav.port + "/");
+        }
         Activity activity = open(launch);
         activity = follow(activity);
         String keys = System.getProperty("start.keys", "");
@@ -107,7 +115,13 @@ public class StartApp {
     }
 
     private static void press(Activity activity, String key) {
-        if (key.startsWith("click:")) {
+        if (key.startsWith("text:@id/")) {
+            // text:@id/NAME=VALUE types VALUE into the field NAME.
+            String[] field = key.substring(9).split("=", 2);
+            TextView view = activity.findViewById(activity.getResources().getIdentifier(field[0], "id", activity.getPackageName()));
+            if (view == null) throw new AssertionError("no view " + field[0]);
+            view.setText(field.length > 1 ? field[1] : "");
+        } else if (key.startsWith("click:")) {
             String target = key.substring(6);
             View view = target.startsWith("@id/")
                     ? activity.findViewById(activity.getResources().getIdentifier(target.substring(4), "id", activity.getPackageName()))

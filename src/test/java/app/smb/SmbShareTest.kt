@@ -1,0 +1,75 @@
+package app.smb
+
+import android.net.Uri
+import android.os.Looper
+import androidx.media3.datasource.DataSpec
+import app.media.sync.MediaSourceStore
+import app.scan.SourceType
+import app.smb2.SmbConfigResolver
+import app.smb2.SmbDataSource
+import app.smb2.SmbLibraryScanner
+import app.tasks.SuccessWithSourceName
+import com.garretec.tv.StartApp
+import com.garretec.tv.data.database.dao.MediaDao
+import com.garretec.tv.ui.browsing.AddSmbActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.LoopbackSamba
+import java.io.File
+import java.nio.file.Files
+
+/** An SMB share on a real samba server on loopback: added through the add screen, listed, scanned into the library and played. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp.DeviceOrderApplication::class)
+class SmbShareTest {
+    @Test
+    fun addListScanAndPlay() {
+        val folder = Files.createTempDirectory("share").toFile()
+        File(folder, "Movies").mkdir()
+        File(folder, "Movies/Arrival.2016.1080p.mkv").writeText("matroska bytes")
+        LoopbackSamba(folder).use { samba ->
+            val screen = Robolectric.buildActivity(AddSmbActivity::class.java).setup().get()
+            val form = screen.binding!!
+            form.etName.setText("NAS")
+            form.etHost.setText("127.0.0.1")
+            form.etPort.setText(samba.port.toString())
+            form.etShareName.setText(samba.share)
+            form.etUsername.setText(samba.user)
+            form.etPassword.setText(samba.password)
+            form.btnConnect.performClick()
+            val deadline = System.currentTimeMillis() + 30_000
+            while (screen.viewModel.testStateLiveData.value !is SuccessWithSourceName && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertEquals("NAS", (screen.viewModel.testStateLiveData.value as? SuccessWithSourceName)?.sourceName)
+
+            val koin = GlobalContext.get()
+            val source = runBlocking { koin.get<MediaSourceStore>().getAllSourcesOnce() }.single { it.type == SourceType.SMB && it.name == "NAS" }
+            assertEquals("smb://127.0.0.1:${samba.port}/media", source.baseUrl)
+            val config = runBlocking { koin.get<SmbConfigResolver>().resolveConfig(Uri.parse(source.baseUrl + "?sourceId=" + source.id)) }
+            val listed = runBlocking { koin.get<SmbConnectionPool>().listFiles(config, "Movies") }
+            assertEquals(listOf("Arrival.2016.1080p.mkv"), listed.map { it.name })
+
+            runBlocking { koin.get<SmbLibraryScanner>().scan(source, null, config) }
+            val media = runBlocking { koin.get<MediaDao>().getBySourceId(source.id) }
+            assertEquals(listOf("/media/Movies/Arrival.2016.1080p.mkv"), media.map { Uri.parse(it.localPath).path })
+
+            val player = SmbDataSource(koin.get(), koin.get())
+            val length = player.open(DataSpec(Uri.parse(media.single().localPath)))
+            val bytes = ByteArray(64)
+            val read = player.read(bytes, 0, bytes.size)
+            player.close()
+            assertEquals(14L, length)
+            assertTrue(String(bytes, 0, read).startsWith("matroska"))
+        }
+    }
+}
