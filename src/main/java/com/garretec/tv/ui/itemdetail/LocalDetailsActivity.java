@@ -253,6 +253,18 @@ public class LocalDetailsActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // The trailer pauses while a dialog or panel holds the focus (DetailsStateSupplier kind 4) and comes back with it.
+        if (this.detailState != null) {
+            this.detailState.updateActive("window_focus", false);
+            if (hasFocus) {
+                this.detailState.maybeLoadTrailer();
+            }
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         this.destroyGeneration++;
         this.detachEpoch = this.destroyGeneration;
