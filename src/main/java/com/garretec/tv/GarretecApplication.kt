@@ -19,6 +19,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.encoding.LauncherResourceStartup
+import app.compose.pipeline.ChannelUpdateScheduler
+import androidx.work.WorkManager
 import org.acra.config.dialog
 import org.acra.config.mailSender
 import org.acra.data.StringFormat
@@ -118,6 +120,8 @@ open class GarretecApplication : Application() {
         scope.launch(block = LauncherResourceStartup(this@GarretecApplication, null, 0) as suspend CoroutineScope.() -> Unit)
 
         scope.launch(block = LauncherResourceStartup(this@GarretecApplication, null, 1) as suspend CoroutineScope.() -> Unit)
+        // The home-screen channels: LeanbackChannelWorker runs hourly through WorkManager.
+        scope.launch { ChannelUpdateScheduler(5, inject<WorkManager>()).invoke(null) }
         // Resolved synchronously; GlobalContext.get() throws if Koin has not been started yet.
         val runtimeKeysStore = GlobalContext.get().get<RuntimeKeysStore>()
         scope.launch { RuntimeKeysRefreshJob(runtimeKeysStore).refreshLoop() }
