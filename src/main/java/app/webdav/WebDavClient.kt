@@ -90,7 +90,7 @@ class WebDavClient(private val okHttpClient: OkHttpClient) : WebDavSource {
 
                 val request = (
                     Request.Builder().apply {
-                        url(config.url.trimEnd('/') + "/" + path.trimStart('/'))
+                        url(path)
                         header("Content-Type", "application/xml; charset=utf-8")
                         // Depth 1 returns the folder itself plus its direct children. parseItems
                         // drops the folder's own entry.
@@ -126,7 +126,7 @@ class WebDavClient(private val okHttpClient: OkHttpClient) : WebDavSource {
 
                     val items = parseItems(
                         stream = responseBody.byteInputStream(),
-                        requestUrl = config.url.trimEnd('/') + "/" + path.trimStart('/'),
+                        requestUrl = path,
                         config = config
                     )
 
