@@ -55,6 +55,21 @@ public class StartApp {
             new androidx.startup.InitializationProvider().attachInfo(this, null);
             super.onCreate();
         }
+
+        /**
+         * Undoes what a start leaves in statics (Koin, WorkManager, androidx.startup's initialized set), so that the
+         * next test's application starts afresh; tests that start the app call it when they end.
+         */
+        public static void reset() throws Exception {
+            org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+            java.lang.reflect.Field workManager = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            workManager.setAccessible(true);
+            workManager.set(null, null);
+            androidx.work.impl.WorkManagerImpl.setDelegate(null);
+            java.lang.reflect.Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+            startup.setAccessible(true);
+            startup.set(null, null);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.garretec.tv.StartApp
 import com.garretec.tv.ui.files.FilesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,9 @@ import org.robolectric.annotation.LooperMode
 @Config(application = StartApp.DeviceOrderApplication::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class DualTabMainActivityTest {
+    @After
+    fun reset() = StartApp.DeviceOrderApplication.reset()
+
     @Test
     fun switchesTabsFromTheRail() {
         val activity = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()

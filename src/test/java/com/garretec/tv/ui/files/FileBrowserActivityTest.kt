@@ -9,6 +9,7 @@ import com.garretec.tv.data.database.AppDatabase
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,6 +27,9 @@ import java.nio.file.Files
 @Config(application = StartApp.DeviceOrderApplication::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class FileBrowserActivityTest {
+    @After
+    fun reset() = StartApp.DeviceOrderApplication.reset()
+
     @Test
     fun browsesALocalFolder() {
         val root = Files.createTempDirectory("browse").toFile()

@@ -11,6 +11,7 @@ import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,6 +27,9 @@ import org.robolectric.annotation.LooperMode
 @Config(application = StartApp.DeviceOrderApplication::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class FavoritesGridTest {
+    @After
+    fun reset() = StartApp.DeviceOrderApplication.reset()
+
     @Test
     fun showsTheFavouritesOfTheLibrary() {
         val db = GlobalContext.get().get<AppDatabase>()
