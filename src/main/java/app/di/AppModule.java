@@ -16,11 +16,6 @@ public abstract class AppModule {
         kotlin.jvm.functions.Function2 jellyfin = (scope, params) -> org.jellyfin.sdk.JellyfinKt.createJellyfin(options -> {
             options.setContext((android.content.Context) ((org.koin.core.scope.Scope) scope).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null));
             options.setClientInfo(new org.jellyfin.sdk.model.ClientInfo("Garretec TV", com.garretec.tv.BuildConfig.VERSION_NAME));
-            // The SDK's API clients and sockets on OkHttp (jellyfin-api-okhttp, the version of the API modules): the served
-            // core (1.6.5) defaults to a Ktor client that the class path does not hold.
-            org.jellyfin.sdk.api.okhttp.OkHttpFactory okHttpFactory = new org.jellyfin.sdk.api.okhttp.OkHttpFactory();
-            options.setApiClientFactory(okHttpFactory::create);
-            options.setSocketConnectionFactory(okHttpFactory);
             return kotlin.Unit.INSTANCE;
         });
         kotlin.jvm.functions.Function2 serverRepository = (scope, params) -> new server.ServerRepository(

@@ -520,7 +520,7 @@ public abstract class SettingsScreenKt {
                 // for the life of this composition. The entry count (8 here) must stay the same
                 // across recompositions. A longer list would make focusRequesters.get(index) throw
                 // IndexOutOfBoundsException.
-                int size = entries.size();
+                int size = ((ArrayList) entries).size();
                 ArrayList created = new ArrayList<>(size);
                 for (int index = 0; index < size; index++) {
                     created.add(new androidx.compose.ui.focus.FocusRequester());
@@ -530,7 +530,7 @@ public abstract class SettingsScreenKt {
             }
             List focusRequesters = (List) requestersHolder;
             ArrayList entryKeys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
-            List entryList = entries;
+            ArrayList entryList = (ArrayList) entries;
             Iterator iterator = entryList.iterator();
             while (iterator.hasNext()) {
                 // Keys are the prefix plus each entry id, in entry order, so key i belongs to
