@@ -24,8 +24,8 @@ import org.robolectric.annotation.LooperMode;
 public class AccountSettingsTest {
 
     @After
-    public void stopKoin() {
-        SettingsDriver.stopKoin();
+    public void endProcess() {
+        SettingsDriver.endProcess();
     }
 
     @Test

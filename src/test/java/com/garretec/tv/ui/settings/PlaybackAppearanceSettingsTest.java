@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class PlaybackAppearanceSettingsTest {
 
     @After
-    public void stopKoin() {
-        SettingsDriver.stopKoin();
+    public void endProcess() {
+        SettingsDriver.endProcess();
     }
 
     @Test

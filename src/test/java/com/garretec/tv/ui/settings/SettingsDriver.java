@@ -43,13 +43,19 @@ final class SettingsDriver {
     }
 
     /**
-     * The app's Koin definitions belong to one test's application: they are stopped, and androidx.startup forgets its
-     * initializers (a process would start afresh), so the next test's start makes them again.
+     * Ends the test's app as a process end would: Koin's definitions are stopped, and androidx.startup and WorkManager
+     * forget their instances, so the next test's start makes them again.
      */
-    static void stopKoin() {
+    static void endProcess() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        clear(androidx.startup.AppInitializer.class, "sInstance");
+        clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+        clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+    }
+
+    private static void clear(Class<?> type, String field) {
         try {
-            java.lang.reflect.Field instance = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+            java.lang.reflect.Field instance = type.getDeclaredField(field);
             instance.setAccessible(true);
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {

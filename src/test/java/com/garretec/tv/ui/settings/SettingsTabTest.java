@@ -23,8 +23,8 @@ import org.robolectric.annotation.LooperMode;
 public class SettingsTabTest {
 
     @After
-    public void stopKoin() {
-        SettingsDriver.stopKoin();
+    public void endProcess() {
+        SettingsDriver.endProcess();
     }
 
     /** Settings tab: the grid shows its entries; a setting changed in one of them is stored and shown again. */
