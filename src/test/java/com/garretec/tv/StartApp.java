@@ -54,6 +54,29 @@ public class StartApp {
             new androidx.startup.InitializationProvider().attachInfo(this, null);
             super.onCreate();
         }
+
+        /**
+         * Robolectric ends each test's application here; the process-wide singletons end with it (Koin's definitions,
+         * androidx.startup's and WorkManager's instances), so the next test's app starts as a new process would.
+         */
+        @Override
+        public void onTerminate() {
+            org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+            forget(androidx.startup.AppInitializer.class, "sInstance");
+            forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+            forget(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+            super.onTerminate();
+        }
+
+        private static void forget(Class<?> type, String field) {
+            try {
+                java.lang.reflect.Field instance = type.getDeclaredField(field);
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @Test

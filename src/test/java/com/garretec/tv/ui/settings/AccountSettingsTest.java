@@ -10,7 +10,6 @@ import com.garretec.tv.StartApp;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.annotation.LooperMode;
 @Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountSettingsTest {
-
-    @After
-    public void endProcess() {
-        SettingsDriver.endProcess();
-    }
 
     @Test
     public void accountScreenShowsTheSignInAndItsFailureWithoutTheService() {

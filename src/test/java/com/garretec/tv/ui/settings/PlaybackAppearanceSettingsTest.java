@@ -17,7 +17,6 @@ import com.garretec.tv.StartApp;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlaybackAppearanceSettingsTest {
-
-    @After
-    public void endProcess() {
-        SettingsDriver.endProcess();
-    }
 
     @Test
     public void danmakuSwitchReachesThePlayersStore() {

@@ -23,7 +23,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 
 /**
- * Drives the main screen as a person with a remote does (the tests run under StartApp's device-order application):
+ * Drives the main screen as a person with a remote does (the tests run under StartApp's device-order application, which each test ends as a process end would):
  * DualTabMainActivity, its Settings tab, D-pad keys, and the texts the Compose screens show.
  */
 final class SettingsDriver {
@@ -40,27 +40,6 @@ final class SettingsDriver {
         driver.activity.findViewById(R.id.nav_settings).performClick();
         driver.settle();
         return driver;
-    }
-
-    /**
-     * Ends the test's app as a process end would: Koin's definitions are stopped, and androidx.startup and WorkManager
-     * forget their instances, so the next test's start makes them again.
-     */
-    static void endProcess() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        clear(androidx.startup.AppInitializer.class, "sInstance");
-        clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
-        clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
-    }
-
-    private static void clear(Class<?> type, String field) {
-        try {
-            java.lang.reflect.Field instance = type.getDeclaredField(field);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Lets the looper, the frames and the effects they start run for a while. */

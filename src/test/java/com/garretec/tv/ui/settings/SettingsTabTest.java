@@ -9,7 +9,6 @@ import com.garretec.tv.StartApp;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.annotation.LooperMode;
 @Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingsTabTest {
-
-    @After
-    public void endProcess() {
-        SettingsDriver.endProcess();
-    }
 
     /** Settings tab: the grid shows its entries; a setting changed in one of them is stored and shown again. */
     @Test
