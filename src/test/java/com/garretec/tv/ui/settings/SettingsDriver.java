@@ -23,7 +23,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 
 /**
- * Drives the main screen as a person with a remote does (the tests run under StartApp's device-order application):
+ * Drives the main screen as a person with a remote does (the tests run under StartApp's device-order application, which each test ends as a process end would):
  * DualTabMainActivity, its Settings tab, D-pad keys, and the texts the Compose screens show.
  */
 final class SettingsDriver {
@@ -40,21 +40,6 @@ final class SettingsDriver {
         driver.activity.findViewById(R.id.nav_settings).performClick();
         driver.settle();
         return driver;
-    }
-
-    /**
-     * The app's Koin definitions belong to one test's application: they are stopped, and androidx.startup forgets its
-     * initializers (a process would start afresh), so the next test's start makes them again.
-     */
-    static void stopKoin() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        try {
-            java.lang.reflect.Field instance = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Lets the looper, the frames and the effects they start run for a while. */
