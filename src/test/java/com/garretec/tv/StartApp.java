@@ -73,7 +73,9 @@ public class StartApp {
             // The media servers the sources screens reach: samba and nginx's WebDAV on loopback, serving the folder given.
             stubs.LoopbackSamba samba = new stubs.LoopbackSamba(new File(share));
             stubs.LoopbackWebDav webDav = new stubs.LoopbackWebDav(new File(share));
-            System.out.println("start: SMB share smb://127.0.0.1:" + samba.port + "/" + samba.share + ", WebDAV http://127.0.0.1:" + webDav.port + "/");
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> { samba.close(); webDav.close(); }));
+            System.out.println("start: SMB share smb://127.0.0.1:" + samba.port + "/" + samba.share + " (user " + samba.user + ", password "
+                    + samba.password + "), WebDAV http://127.0.0.1:" + webDav.port + "/");
         }
         Activity activity = open(launch);
         activity = follow(activity);
