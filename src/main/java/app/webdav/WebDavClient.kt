@@ -73,6 +73,8 @@ class WebDavClient(private val okHttpClient: OkHttpClient) : WebDavSource {
                     throw IOException("WebDavClient not connected")
                 }
                 val config = this@WebDavClient.config
+                // The scope scan lists a path relative to the source's base URL, the subtitle scanner a full URL.
+                val path = if (path.startsWith("http://", true) || path.startsWith("https://", true)) path else buildStreamUrl(path, config) + "/"
 
                 val body = """
                     <?xml version="1.0" encoding="utf-8"?>
@@ -88,7 +90,7 @@ class WebDavClient(private val okHttpClient: OkHttpClient) : WebDavSource {
 
                 val request = (
                     Request.Builder().apply {
-                        url(config.url.trimEnd('/') + "/" + path.trimStart('/'))
+                        url(path)
                         header("Content-Type", "application/xml; charset=utf-8")
                         // Depth 1 returns the folder itself plus its direct children. parseItems
                         // drops the folder's own entry.
@@ -124,7 +126,7 @@ class WebDavClient(private val okHttpClient: OkHttpClient) : WebDavSource {
 
                     val items = parseItems(
                         stream = responseBody.byteInputStream(),
-                        requestUrl = config.url.trimEnd('/') + "/" + path.trimStart('/'),
+                        requestUrl = path,
                         config = config
                     )
 
