@@ -16,7 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.WebDavServer
+import stubs.LoopbackWebDav
 import java.io.File
 
 /** Media scanning: a folder of video files on a share is scanned into the library, titles parsed from the file names. */
@@ -38,8 +38,8 @@ class MediaScanTest {
         for (name in listOf("Movies/The.Matrix.1999.1080p.mkv", "Dark.S01E02.720p.mkv", "notes.txt")) {
             File(folder.root, name).writeText("video")
         }
-        WebDavServer(folder.root).use { server ->
-            val source = MediaSourceEntity(id = "dav-1", name = "NAS", type = SourceType.WEBDAV, baseUrl = server.baseUrl(),
+        LoopbackWebDav(folder.root).use { server ->
+            val source = MediaSourceEntity(id = "dav-1", name = "NAS", type = SourceType.WEBDAV, baseUrl = "http://127.0.0.1:${server.port}/",
                 normalizedPath = "/", credentials = null)
             koin.get<MediaSourceDao>().insertSource(source)
 
