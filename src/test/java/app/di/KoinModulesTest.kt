@@ -5,6 +5,7 @@ import androidx.work.WorkManagerInitializer
 import com.garretec.tv.di.KoinInitializer
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,12 +20,22 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class KoinModulesTest {
+    /** Koin and WorkManager keep their instances in statics, which outlive a test's application (another test's too). */
+    private fun resetWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Before
+    fun reset() {
+        stopKoin()
+        resetWorkManager()
+    }
+
     @After
     fun stop() {
         stopKoin()
-        // WorkManager keeps its instance in statics, which outlive this test's application.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
+        resetWorkManager()
     }
 
     @OptIn(KoinInternalApi::class)

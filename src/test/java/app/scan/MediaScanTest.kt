@@ -7,6 +7,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.di.KoinInitializer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +26,12 @@ import java.io.File
 class MediaScanTest {
     @get:Rule
     val folder = TemporaryFolder()
+
+    /** Koin keeps its instance in a static, which outlives another test's application. */
+    @Before
+    fun reset() {
+        stopKoin()
+    }
 
     @After
     fun stop() {

@@ -11,6 +11,7 @@ import app.sync.SyncScheduler
 import com.garretec.tv.di.KoinInitializer
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,12 +29,22 @@ import timber.log.Timber
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProgressSyncWorkerTest {
+    /** Koin and WorkManager keep their instances in statics, which outlive a test's application (another test's too). */
+    private fun resetWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Before
+    fun reset() {
+        stopKoin()
+        resetWorkManager()
+    }
+
     @After
     fun stop() {
         stopKoin()
-        // WorkManager keeps its instance in statics, which outlive this test's application.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
+        resetWorkManager()
         Timber.uprootAll()
     }
 

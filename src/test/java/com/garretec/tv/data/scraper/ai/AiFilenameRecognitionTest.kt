@@ -3,6 +3,7 @@ package com.garretec.tv.data.scraper.ai
 import com.garretec.tv.di.KoinInitializer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +20,12 @@ import stubs.ChatCompletionsStub
 @Config(application = android.app.Application::class)
 class AiFilenameRecognitionTest {
     private val stub = ChatCompletionsStub()
+
+    /** Koin keeps its instance in a static, which outlives another test's application. */
+    @Before
+    fun reset() {
+        stopKoin()
+    }
 
     @After
     fun stop() {
