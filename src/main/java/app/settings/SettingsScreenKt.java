@@ -491,7 +491,7 @@ public abstract class SettingsScreenKt {
                 composer.updateRememberedValue(appearanceClick);
             }
             kotlin.jvm.functions.Function0 appearanceOnClick = (kotlin.jvm.functions.Function0) appearanceClick;
-            List entries = kotlin.collections.CollectionsKt.listOf(new SettingsEntry[]{accountEntry, skipSegmentEntry, danmakuEntry, subtitleEntry, aboutEntry,
+            List entries = kotlin.collections.ArraysKt.filterNotNull(new SettingsEntry[]{accountEntry, skipSegmentEntry, danmakuEntry, subtitleEntry, aboutEntry,
                     appInfoEntry, logReportEntry,
                     new SettingsEntry("appearance", R.drawable.ic_settings_appearance, R.string.appearance_title,
                     R.string.appearance_description, null, null, appearanceOnClick)});
@@ -520,7 +520,7 @@ public abstract class SettingsScreenKt {
                 // for the life of this composition. The entry count (8 here) must stay the same
                 // across recompositions. A longer list would make focusRequesters.get(index) throw
                 // IndexOutOfBoundsException.
-                int size = entries.size();
+                int size = ((ArrayList) entries).size();
                 ArrayList created = new ArrayList<>(size);
                 for (int index = 0; index < size; index++) {
                     created.add(new androidx.compose.ui.focus.FocusRequester());
@@ -530,7 +530,7 @@ public abstract class SettingsScreenKt {
             }
             List focusRequesters = (List) requestersHolder;
             ArrayList entryKeys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
-            List entryList = entries;
+            ArrayList entryList = (ArrayList) entries;
             Iterator iterator = entryList.iterator();
             while (iterator.hasNext()) {
                 // Keys are the prefix plus each entry id, in entry order, so key i belongs to
