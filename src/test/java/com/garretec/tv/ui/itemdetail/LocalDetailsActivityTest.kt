@@ -11,7 +11,9 @@ import com.garretec.tv.data.database.AppDatabase
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +38,12 @@ class LocalDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** The app's database outlives a test in Robolectric's class loader: the next test starts with an empty library. */
+    @After
+    fun emptyTheLibrary() {
+        runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppDatabase>().clearAllTables() }
     }
 
     /** Stores a file of the share "src-1" in the app's library, as a scan would. */
