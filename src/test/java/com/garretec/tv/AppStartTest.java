@@ -16,6 +16,7 @@ import com.garretec.tv.ui.startup.StartupActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class AppStartTest {
+    /** Koin and the app's crash handler (which ends the VM) are global: the tests after this one start without them. */
+    @After
+    public void stopApp() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
     @Test
     public void launcherOpensTheMainScreenOnItsHomeTab() {
         Context context = RuntimeEnvironment.getApplication();
