@@ -57,18 +57,26 @@ public class StartApp {
         }
 
         /**
-         * Undoes what a start leaves in statics (Koin, WorkManager, androidx.startup's initialized set), so that the
-         * next test's application starts afresh; tests that start the app call it when they end.
+         * Robolectric ends each test's application here; the process-wide singletons end with it (Koin's definitions,
+         * androidx.startup's and WorkManager's instances), so the next test's app starts as a new process would.
          */
-        public static void reset() throws Exception {
+        @Override
+        public void onTerminate() {
             org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-            java.lang.reflect.Field workManager = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-            workManager.setAccessible(true);
-            workManager.set(null, null);
-            androidx.work.impl.WorkManagerImpl.setDelegate(null);
-            java.lang.reflect.Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
-            startup.setAccessible(true);
-            startup.set(null, null);
+            forget(androidx.startup.AppInitializer.class, "sInstance");
+            forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+            forget(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+            super.onTerminate();
+        }
+
+        private static void forget(Class<?> type, String field) {
+            try {
+                java.lang.reflect.Field instance = type.getDeclaredField(field);
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -88,7 +96,9 @@ public class StartApp {
             // The media servers the sources screens reach: samba and nginx's WebDAV on loopback, serving the folder given.
             stubs.LoopbackSamba samba = new stubs.LoopbackSamba(new File(share));
             stubs.LoopbackWebDav webDav = new stubs.LoopbackWebDav(new File(share));
-            System.out.println("start: SMB share smb://127.0.0.1:" + samba.port + "/" + samba.share + ", WebDAV http://127.0.0.1:" + webDav.port + "/");
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> { samba.close(); webDav.close(); }));
+            System.out.println("start: SMB share smb://127.0.0.1:" + samba.port + "/" + samba.share + " (user " + samba.user + ", password "
+                    + samba.password + "), WebDAV http://127.0.0.1:" + webDav.port + "/");
         }
         Activity activity = open(launch);
         activity = follow(activity);
