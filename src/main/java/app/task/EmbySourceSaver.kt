@@ -63,7 +63,7 @@ class EmbySourceSaver(
                 credentials = credsJson,
                 dateAdded = System.currentTimeMillis(),
             )
-            val rowId = service.sourceRepo.setEnabled(source, true)
+            val rowId = service.sourceRepo.setEnabled(source, false)
             // A negative rowId means the insert failed
             if (rowId < 0L) {
                 Timber.e(

@@ -1,0 +1,271 @@
+package stubs;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for an Emby/Jellyfin media server, on loopback, for the tests and the start command. It holds
+ * users (name, password), libraries and items in memory and answers, from that data, the calls that the
+ * app makes: System/Info/Public and Branding/Configuration (adding a server through the Jellyfin SDK),
+ * Users/AuthenticateByName, QuickConnect/Initiate, QuickConnect/Connect, QuickConnect/Authorize and
+ * Users/AuthenticateWithQuickConnect (signing in; each issues an access token), Users/{id}/Views (the
+ * libraries), Users/{id}/Items (children of a ParentId, or one item by id) and Videos/{id}/stream (the
+ * item's bytes). Calls other than sign-in need a token that it issued (X-Emby-Token, api_key, or
+ * Token="..." in the Authorization header); wrong credentials get 401. Not a media server: no
+ * transcoding, no database, no discovery broadcast.
+ */
+public final class MediaServerStub implements AutoCloseable {
+    private static final Pattern TOKEN = Pattern.compile("Token=\"([^\"]*)\"");
+
+    public final String serverId = UUID.randomUUID().toString().replace("-", "");
+    public final String serverName;
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final Map<String, String[]> users = new LinkedHashMap<>();          // id -> name, password
+    private final Map<String, JsonObject> items = new LinkedHashMap<>();        // id -> item (libraries too)
+    private final Map<String, byte[]> streams = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();      // token -> user id
+    private final Map<String, JsonObject> quickConnect = new ConcurrentHashMap<>(); // secret -> request
+
+    public MediaServerStub(String serverName) throws IOException {
+        this.serverName = serverName;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The server's base URL, http://127.0.0.1:port. */
+    public String address() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    public String addUser(String name, String password) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        users.put(id, new String[]{name, password});
+        return id;
+    }
+
+    /** A library (a user view); collectionType as the server names it ("movies", "tvshows"). */
+    public String addLibrary(String name, String collectionType) {
+        JsonObject library = item(name, "CollectionFolder", null, true);
+        library.addProperty("CollectionType", collectionType);
+        return library.get("Id").getAsString();
+    }
+
+    /** A video in parentId, whose stream is the given bytes. */
+    public String addVideo(String parentId, String name, int year, byte[] stream) {
+        JsonObject video = item(name, "Movie", parentId, false);
+        video.addProperty("ProductionYear", year);
+        video.addProperty("MediaType", "Video");
+        String id = video.get("Id").getAsString();
+        streams.put(id, stream);
+        return id;
+    }
+
+    private JsonObject item(String name, String type, String parentId, boolean folder) {
+        JsonObject item = new JsonObject();
+        String id = UUID.randomUUID().toString().replace("-", "");
+        item.addProperty("Id", id);
+        item.addProperty("Name", name);
+        item.addProperty("ServerId", serverId);
+        item.addProperty("Type", type);
+        item.addProperty("IsFolder", folder);
+        if (parentId != null) item.addProperty("ParentId", parentId);
+        items.put(id, item);
+        return item;
+    }
+
+    /** What a signed-in user does on another device: allows the Quick Connect request showing code. */
+    public boolean authorizeQuickConnect(String code, String userId) {
+        for (JsonObject request : quickConnect.values()) {
+            if (request.get("Code").getAsString().equals(code)) {
+                request.addProperty("Authenticated", true);
+                request.addProperty("UserId", userId);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
+        String lower = path.toLowerCase();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String userId = tokens.get(token(exchange, query));
+        Object answer;
+        Matcher m;
+        if (lower.equals("/system/info/public")) {
+            JsonObject info = new JsonObject();
+            info.addProperty("LocalAddress", address());
+            info.addProperty("ServerName", serverName);
+            info.addProperty("Version", "10.10.7");
+            info.addProperty("ProductName", "Jellyfin Server");
+            info.addProperty("OperatingSystem", "Linux");
+            info.addProperty("Id", serverId);
+            info.addProperty("StartupWizardCompleted", true);
+            answer = info;
+        } else if (lower.equals("/branding/configuration")) {
+            JsonObject branding = new JsonObject();
+            branding.addProperty("LoginDisclaimer", "");
+            branding.addProperty("SplashscreenEnabled", false);
+            answer = branding;
+        } else if (lower.equals("/users/authenticatebyname")) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            String name = request.get("Username").getAsString();
+            String password = request.has("Pw") && !request.get("Pw").isJsonNull() ? request.get("Pw").getAsString() : "";
+            answer = null;
+            for (Map.Entry<String, String[]> user : users.entrySet()) {
+                if (user.getValue()[0].equalsIgnoreCase(name) && user.getValue()[1].equals(password)) answer = session(user.getKey());
+            }
+            if (answer == null) answer = 401;
+        } else if (lower.equals("/quickconnect/enabled")) {
+            answer = true;
+        } else if (lower.equals("/quickconnect/initiate")) {
+            JsonObject request = new JsonObject();
+            request.addProperty("Authenticated", false);
+            request.addProperty("Secret", UUID.randomUUID().toString().replace("-", ""));
+            request.addProperty("Code", String.format("%06d", (quickConnect.size() * 7919 + 104729) % 1000000));
+            request.addProperty("DeviceId", String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replaceAll(".*DeviceId=\"([^\"]*)\".*", "$1"));
+            request.addProperty("DeviceName", "TV");
+            request.addProperty("AppName", "client");
+            request.addProperty("AppVersion", "1");
+            request.addProperty("DateAdded", java.time.Instant.now().toString());
+            quickConnect.put(request.get("Secret").getAsString(), request);
+            answer = request;
+        } else if (lower.equals("/quickconnect/connect")) {
+            JsonObject request = quickConnect.get(query.getOrDefault("secret", query.getOrDefault("Secret", "")));
+            answer = request == null ? (Object) 404 : request;
+        } else if (lower.equals("/quickconnect/authorize")) {
+            answer = userId == null ? (Object) 401 : (Object) authorizeQuickConnect(query.getOrDefault("code", query.get("Code")), userId);
+        } else if (lower.equals("/users/authenticatewithquickconnect")) {
+            JsonObject request = quickConnect.get(JsonParser.parseString(body).getAsJsonObject().get("Secret").getAsString());
+            answer = request == null || !request.get("Authenticated").getAsBoolean() ? (Object) 401 : session(request.get("UserId").getAsString());
+        } else if (userId == null) {
+            answer = 401;
+        } else if ((m = Pattern.compile("/users/([^/]+)/views").matcher(lower)).matches()) {
+            JsonArray views = new JsonArray();
+            for (JsonObject item : items.values()) if (!item.has("ParentId")) views.add(item);
+            answer = page(views, 0, views.size());
+        } else if ((m = Pattern.compile("/users/[^/]+/items/([^/]+)").matcher(path.toLowerCase())).matches()) {
+            JsonObject item = find(m.group(1));
+            answer = item == null ? (Object) 404 : item;
+        } else if (lower.matches("/users/[^/]+/items") || lower.equals("/items")) {
+            JsonArray children = new JsonArray();
+            String parent = query.get("ParentId");
+            for (JsonObject item : items.values()) {
+                boolean inParent = parent == null ? !item.get("IsFolder").getAsBoolean()
+                        : item.has("ParentId") && item.get("ParentId").getAsString().equals(parent);
+                if (inParent) children.add(item);
+            }
+            int start = Integer.parseInt(query.getOrDefault("StartIndex", "0"));
+            int limit = Integer.parseInt(query.getOrDefault("Limit", String.valueOf(children.size())));
+            answer = page(children, start, limit);
+        } else if ((m = Pattern.compile("/videos/([^/]+)/stream(\\.[a-z0-9]+)?").matcher(lower)).matches()) {
+            byte[] stream = null;
+            for (Map.Entry<String, byte[]> entry : streams.entrySet()) if (entry.getKey().equalsIgnoreCase(m.group(1))) stream = entry.getValue();
+            answer = stream == null ? (Object) 404 : stream;
+        } else {
+            answer = 404;
+        }
+        byte[] out;
+        int status = 200;
+        String type = "application/json";
+        if (answer instanceof Integer) {
+            status = (Integer) answer;
+            out = ("{\"error\":" + status + "}").getBytes(StandardCharsets.UTF_8);
+        } else if (answer instanceof byte[]) {
+            out = (byte[]) answer;
+            type = "video/mp4";
+        } else {
+            out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
+
+    private JsonObject find(String id) {
+        for (Map.Entry<String, JsonObject> entry : items.entrySet()) if (entry.getKey().equalsIgnoreCase(id.replace("-", ""))) return entry.getValue();
+        return null;
+    }
+
+    private static JsonObject page(JsonArray all, int start, int limit) {
+        JsonArray part = new JsonArray();
+        for (int i = start; i < Math.min(all.size(), start + limit); i++) part.add(all.get(i));
+        JsonObject page = new JsonObject();
+        page.add("Items", part);
+        page.addProperty("TotalRecordCount", all.size());
+        page.addProperty("StartIndex", start);
+        return page;
+    }
+
+    /** A new access token for userId, with the user and server as both clients read them. */
+    private JsonObject session(String userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        JsonObject user = new JsonObject();
+        user.addProperty("Name", users.get(userId)[0]);
+        user.addProperty("ServerId", serverId);
+        user.addProperty("Id", userId);
+        user.addProperty("HasPassword", !users.get(userId)[1].isEmpty());
+        user.addProperty("HasConfiguredPassword", !users.get(userId)[1].isEmpty());
+        user.addProperty("HasConfiguredEasyPassword", false);
+        user.addProperty("EnableAutoLogin", false);
+        JsonObject result = new JsonObject();
+        result.add("User", user);
+        result.addProperty("AccessToken", token);
+        result.addProperty("ServerId", serverId);
+        result.addProperty("ServerName", serverName);
+        return result;
+    }
+
+    private static String token(HttpExchange exchange, Map<String, String> query) {
+        String token = exchange.getRequestHeaders().getFirst("X-Emby-Token");
+        if (token == null) token = query.get("api_key");
+        for (String header : new String[]{"Authorization", "X-Emby-Authorization"}) {
+            String value = exchange.getRequestHeaders().getFirst(header);
+            Matcher m = value == null ? null : TOKEN.matcher(value);
+            if (token == null && m != null && m.find()) token = m.group(1);
+        }
+        return token == null ? "" : token;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
