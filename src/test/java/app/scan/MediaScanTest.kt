@@ -52,7 +52,10 @@ class MediaScanTest {
 
             koin.get<WebDavScopeScanner>().scan(source, null) { }
 
-            val media = koin.get<MediaDao>().getAll().sortedBy { it.title }
+            // The database outlives the test (other tests' rows stay), so this source's rows are read and removed again.
+            val media = koin.get<MediaDao>().getAll().filter { it.sourceId == source.id }.sortedBy { it.title }
+            koin.get<MediaDao>().deleteBySourceId(source.id)
+            koin.get<MediaSourceDao>().deleteSourceById(source.id)
             assertEquals(listOf("Dark", "The Matrix"), media.map { it.title })
             assertEquals(listOf("tv", "movie"), media.map { it.mediaType })
             assertEquals(1, media[0].seasonNumber)
