@@ -120,7 +120,7 @@ public final class MediaServerStub implements AutoCloseable {
             JsonObject info = new JsonObject();
             info.addProperty("LocalAddress", address());
             info.addProperty("ServerName", serverName);
-            info.addProperty("Version", "10.10.7");
+            info.addProperty("Version", "10.11.0");
             info.addProperty("ProductName", "Jellyfin Server");
             info.addProperty("OperatingSystem", "Linux");
             info.addProperty("Id", serverId);

@@ -10,7 +10,12 @@ import app.filebrowser.queryItems
 import app.media.sync.CredentialStore
 import app.task.SuccessResult
 import com.garretec.tv.di.KoinInitializer
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.server3.Server
+import server.ServerConnected
+import server.ServerConnectionFailed
+import server.ServerRepository
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,5 +86,24 @@ class EmbyServerTest {
         assertEquals(listOf("Movies"), libraries.map { it.name })
         val items = client.queryItems(credentials.userId, libraries[0].id)
         assertEquals(listOf("Heat"), items.map { it.name })
+    }
+
+    @Test
+    fun addServerThroughTheJellyfinSdk() = runBlocking {
+        // A device always has an ANDROID_ID (the Jellyfin SDK's device info reads it); Robolectric has none.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val koin = KoinInitializer().create(RuntimeEnvironment.getApplication()).koin
+        val repository = koin.get<app.auth.AuthRepository>() as ServerRepository
+        // Adding the server: the address is probed through the SDK's discovery and the server stored.
+        val connected = repository.addServer(server.address()).first { it is ServerConnected || it is ServerConnectionFailed }
+        assertTrue((connected as? ServerConnectionFailed)?.failures.toString(), connected is ServerConnected)
+        var stored: Server? = null
+        for (i in 0 until 100) {
+            @Suppress("UNCHECKED_CAST")
+            stored = (repository.observeCurrentUser().value as List<Server>).firstOrNull()
+            if (stored != null) break
+            Thread.sleep(20)
+        }
+        assertEquals("Stub Server", stored!!.name)
     }
 }
