@@ -4,14 +4,11 @@ import android.os.Looper
 import android.widget.EditText
 import app.media.sync.MediaSourceStore
 import app.scan.SourceType
-import app.scrape.WebDavScopeScanner
 import app.task.Success
 import com.garretec.tv.R
 import com.garretec.tv.StartApp
-import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.ui.browsing.AddWebDavActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,12 +21,12 @@ import stubs.LoopbackWebDav
 import java.io.File
 import java.nio.file.Files
 
-/** A WebDAV server (nginx with its dav modules on loopback): added through the add screen, listed and scanned into the library. */
+/** A WebDAV server (nginx with its dav modules on loopback): added through the add screen and listed (MediaScanTest scans such a share). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp.DeviceOrderApplication::class)
 class WebDavSourceTest {
     @Test
-    fun addListAndScan() {
+    fun addAndList() {
         val folder = Files.createTempDirectory("dav").toFile()
         File(folder, "Movies").mkdir()
         File(folder, "Movies/Dune.2021.2160p.mkv").writeText("matroska bytes")
@@ -55,10 +52,6 @@ class WebDavSourceTest {
                 client.listFiles("Movies/")
             }
             assertTrue(listed.toString(), listed.toString().contains("Dune.2021.2160p.mkv"))
-
-            runBlocking { koin.get<WebDavScopeScanner>().scan(source, null) { } }
-            val media = runBlocking { koin.get<MediaDao>().getBySourceId(source.id) }
-            assertEquals(listOf("Dune.2021.2160p.mkv"), media.map { it.localPath.substringAfterLast('/') })
         }
     }
 }
