@@ -10,6 +10,7 @@ import androidx.core.os.BundleKt;
 
 import com.garretec.tv.auth.service.AuthenticatorService;
 import com.garretec.tv.ui.preference.PreferencesActivity;
+import com.garretec.tv.ui.preference.screen.AuthPreferencesScreen;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,8 +52,8 @@ public final class StubAccountAuthenticator extends AbstractAccountAuthenticator
         Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
         Intrinsics.checkNotNullParameter(str, "accountType");
         // Property editing is the one working operation: it answers with an intent that opens
-        // PreferencesActivity.
-        return BundleKt.bundleOf(new Pair("intent", new Intent(this.service, PreferencesActivity.class)));
+        // PreferencesActivity on the account's preference screen (the activity needs a screen).
+        return BundleKt.bundleOf(new Pair("intent", new Intent(this.service, PreferencesActivity.class).putExtra(PreferencesActivity.EXTRA_SCREEN, AuthPreferencesScreen.class.getName())));
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator

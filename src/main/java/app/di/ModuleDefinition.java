@@ -219,7 +219,7 @@ public final class ModuleDefinition implements Function2 {
                 timber.log.Timber.Forest.i("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.normalizeTarget("https://api.tvapp.example/"), "release", "1.3.1");
                 // Pan123Api, AuthApi, RuntimeKeyApi and ProgressApi all use the same base URL
                 // and the "garretecServerOkHttpClient" client.
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
+                Object service = new Retrofit.Builder().baseUrl(app.auth.ServerOverride.baseUrl("https://api.tvapp.example/")).client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (Pan123Api) service;
             }
@@ -337,7 +337,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi.class);
+                Object service = new Retrofit.Builder().baseUrl(app.auth.ServerOverride.baseUrl("https://api.tvapp.example/")).client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (AuthApi) service;
             }
@@ -346,7 +346,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(RuntimeKeyApi.class);
+                Object service = new Retrofit.Builder().baseUrl(app.auth.ServerOverride.baseUrl("https://api.tvapp.example/")).client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(RuntimeKeyApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (RuntimeKeyApi) service;
             }
@@ -362,7 +362,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressApi.class);
+                Object service = new Retrofit.Builder().baseUrl(app.auth.ServerOverride.baseUrl("https://api.tvapp.example/")).client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (ProgressApi) service;
             }

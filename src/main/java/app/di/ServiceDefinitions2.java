@@ -122,7 +122,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // Retrofit requires the base URL to end with a slash. Relative paths declared in
                 // LogUploadService resolve against it.
-                Object create = new Retrofit.Builder().baseUrl("https://api.streamapp.example/").client((OkHttpClient) koinScope2.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(LogUploadService.class);
+                Object create = new Retrofit.Builder().baseUrl(app.auth.ServerOverride.baseUrl("https://api.streamapp.example/")).client((OkHttpClient) koinScope2.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(LogUploadService.class);
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (LogUploadService) create;
             case 2:

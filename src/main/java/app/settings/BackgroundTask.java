@@ -96,7 +96,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             Object urlResult;
             try {
                 HttpUrl.Builder builder = new HttpUrl.Builder();
-                builder.parse$okhttp(null, "https://api.lumora.example/");
+                builder.parse$okhttp(null, app.auth.ServerOverride.baseUrl("https://api.lumora.example/"));
                 HttpUrl.Builder urlBuilder = builder.build().newBuilder();
                 int start = 0;
                 do {

@@ -36,7 +36,7 @@ public final class DefaultProviders implements Function0 {
 			case 6:
 				return Boolean.TRUE;
 			case 12:
-				return "https://api.tvservice.example/";
+				return app.auth.ServerOverride.baseUrl("https://api.tvservice.example/");
 			case 13:
 				return new HomeFragment();
 			case 14:

@@ -165,7 +165,7 @@ public final class AppUpdateViewModel extends AndroidViewModel {
         UpdateDownloadState updateDownloadStateA2 = new UpdateDownloadState(UpdatePhase.DOWNLOADING, appUpdateInfo, 0L, appUpdateInfo.fileSize, null, 20);
         mutableStateFlow.setValue(updateDownloadStateA2);
         // Stored so later calls can see the job is still active.
-        this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDownloader(appUpdateInfo, this, null));
+        this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.settings.UpdateDownloadJob(appUpdateInfo, this, null, 29));
     }
 
     public final void onLaunchFailed(Exception exc) {

@@ -3,7 +3,7 @@ package app.update
 /**
  * Where the self-update stands: IDLE before a check, PERMISSION while the install permission is
  * asked for, DOWNLOADING, VERIFYING the file, READY to install, INSTALL_PENDING while the system
- * installer is shown, INSTALLING, or FAILED.
+ * installer is shown, INSTALLING, FAILED, or CANCELLED when the download was stopped.
  */
 enum class UpdatePhase {
     IDLE,
@@ -13,5 +13,6 @@ enum class UpdatePhase {
     READY,
     INSTALL_PENDING,
     INSTALLING,
-    FAILED
+    FAILED,
+    CANCELLED
 }

@@ -7,6 +7,9 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import emby.EmbyDetailRepository as EmbyDetailRepo
+import account.FavoriteRequest
+import app.auth.AuthBootstrap
+import app.episodes.DetailServiceProvider
 import app.episodes.DetailVersionState
 import app.episodes.DetailsStateSupplier
 import app.items.TrailerInfo
@@ -27,6 +30,7 @@ import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.ui.AsyncImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -128,7 +132,13 @@ fun refreshResume(activity: LocalDetailsActivity) {
     }
 }
 
-/** Adds the item to favourites or removes it (keyed by TMDB id and media type). */
+/**
+ * Adds the item to favourites or removes it (keyed by TMDB id and media type), in the sync states the account's
+ * favourites sync (AccountSyncCoroutine.syncFavorites) reads: a new favourite is PENDING_ADD; removing one the account
+ * already holds (SYNCED) marks it PENDING_REMOVE, which the favourites screens leave out, and adding it back undoes
+ * that; a favourite the account never got is deleted. Signed in (the session's access token usable), the change then
+ * goes to the account at once.
+ */
 fun toggleFavorite(activity: LocalDetailsActivity, button: Button) {
     val entity = activity.mediaEntity ?: return
     val tmdbId = entity.tmdbId ?: run {
@@ -138,15 +148,37 @@ fun toggleFavorite(activity: LocalDetailsActivity, button: Button) {
     activity.lifecycleScope.launch {
         val dao = AppDatabase.INSTANCE?.favoritesDao() ?: return@launch
         val added = withContext(Dispatchers.IO) {
-            if (dao.isFavorite(tmdbId, entity.mediaType)) {
-                dao.deleteByTmdbId(tmdbId, entity.mediaType)
-                false
-            } else {
-                dao.insert(Favorite(tmdbId = tmdbId, mediaType = entity.mediaType, title = entity.title, posterPath = entity.posterPath ?: "", dateAdded = System.currentTimeMillis(), syncStatus = "PENDING"))
-                true
+            val current = dao.getByTmdbId(tmdbId, entity.mediaType)
+            when (current?.syncStatus) {
+                null -> {
+                    dao.insert(Favorite(tmdbId = tmdbId, mediaType = entity.mediaType, title = entity.title, posterPath = entity.posterPath ?: "", dateAdded = System.currentTimeMillis(), syncStatus = "PENDING_ADD"))
+                    true
+                }
+                "PENDING_REMOVE" -> { dao.updateSyncStatus(tmdbId, entity.mediaType, "SYNCED"); true }
+                "SYNCED" -> { dao.updateSyncStatus(tmdbId, entity.mediaType, "PENDING_REMOVE"); false }
+                else -> { dao.deleteByTmdbId(tmdbId, entity.mediaType); false }
             }
         }
         button.text = if (added) "Favourited" else "Favourite"
+        val bootstrap = DetailServiceProvider(activity, 7).invoke() as AuthBootstrap
+        if (!(bootstrap.featureFlag.invoke() as Boolean)) return@launch
+        // As the pending-favourite retry does: the change is sent, then the row is marked synced or dropped; a
+        // failed send leaves it pending for the next sync.
+        try {
+            withContext(Dispatchers.IO) {
+                val status = dao.getByTmdbId(tmdbId, entity.mediaType)?.syncStatus
+                if (status == "PENDING_ADD" || status == "PENDING_REMOVE") {
+                    bootstrap.settings.addFavorite(FavoriteRequest(tmdbId = tmdbId, mediaType = entity.mediaType, mediaTitle = if (added) entity.title else "", added = added))
+                    if (added) bootstrap.store.fetchFolder(tmdbId, entity.mediaType) else bootstrap.store.fetchRemoteFiles(tmdbId, entity.mediaType)
+                }
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.w(e, "[FavSync] sending the favourite failed tmdbId=%d; it stays pending", tmdbId)
+        }
+        // Then the account's other favourites come down (AccountSyncCoroutine.syncFavorites).
+        bootstrap.runIfEnabled()
     }
 }
 
