@@ -23,7 +23,7 @@ public final class InfoRowLambda implements kotlin.jvm.functions.Function3 {
         switch (id) {
             case 0:
                 {
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) o1;
+                    androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) o1;
                     Composer composer = (Composer) o2;
                     int changed = (Integer) o3;
 
@@ -37,7 +37,7 @@ public final class InfoRowLambda implements kotlin.jvm.functions.Function3 {
                     // The body is skipped only when (changed & 19) == 18. Any other pattern
                     // redraws, and bit 1 is passed separately as the force flag.
                     if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
-                        androidx.compose.ui.Modifier modifier = scope.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getCenterVertically());
+                        androidx.compose.ui.Modifier modifier = scope.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getCenter());
                         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(20);
                         androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                         androidx.compose.ui.text.style.TextAlign textAlign = app.compose.ComposeJava.textAlign(3);

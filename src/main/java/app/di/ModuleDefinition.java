@@ -167,6 +167,7 @@ public final class ModuleDefinition implements Function2 {
                 clientBuilder.interceptors().add(loggingInterceptor);
                 EngineFactory signatureProvider = new EngineFactory(signSource);
                 clientBuilder.interceptors().add(new EvvaNorSignInterceptor(tokenManager, signatureProvider));
+                clientBuilder.interceptors().add(new app.cloud.resolver.CloudApiOverrideInterceptor());
                 // The timeouts are 15, 30 and 30 seconds.
                 TimeUnit unit = TimeUnit.SECONDS;
                 clientBuilder.connectTimeout(15L, unit);
@@ -330,6 +331,7 @@ public final class ModuleDefinition implements Function2 {
                 // This client sets no timeouts, so its builder defaults apply. Every request
                 // passes through AuthInterceptor with the shared TokenStore and refresh service.
                 clientBuilder.interceptors().add(new AuthInterceptor((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (TokenRefresher) scope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null)));
+                clientBuilder.interceptors().add(new app.cloud.resolver.CloudApiOverrideInterceptor());
                 return new OkHttpClient(clientBuilder);
             }
             case 25: {

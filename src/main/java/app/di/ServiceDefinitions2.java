@@ -163,6 +163,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 java.util.List interceptors = httpClientBuilder.interceptors();
                 interceptors.add(baiduUserAgentInterceptor);
                 interceptors.add(new BaiduTokenInterceptor(baiduTokenRefresher));
+                interceptors.add(new app.cloud.resolver.CloudApiOverrideInterceptor());
                 // Logging is off, and credential-bearing headers are redacted should it be enabled.
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);

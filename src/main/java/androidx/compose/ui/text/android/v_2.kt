@@ -6,6 +6,10 @@ import app.auth2.DeviceAuthSession
 import app.auth2.EvleRixSource
 import app.auth2.FailedState
 import app.baidu.BaiduApi
+import app.baidu.dto.BaiduCredentials
+import app.evvanor.EvvaNorDeviceCodeRequest
+import app.evvanor.EvvaNorTokenPollRequest
+import app.pelrevo.EvvaNorCredentials
 import app.evvanor.Session2
 import app.media.sync.BaiduTokenRefresher
 import app.media.sync.EvvaNorSource
@@ -13,10 +17,15 @@ import app.media.sync.MediaSourceStore
 import app.media.sync.TokenManager
 import app.scan.SourceType
 import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import timber.log.Timber
+import java.util.UUID
 
 /**
  * The cloud drives' device-QR sign-in source (the state holder of DeviceQrActivity), written from
@@ -24,12 +33,13 @@ import timber.log.Timber
  * store and the drive's name; EvvaNorAuthActivity with the EvvaNor API, token manager and client,
  * the source store, the drive's name and the id of a source to re-authorize.
  *
- * Baidu follows the OAuth device flow: a device code, shown as a QR code of the verification page
- * with the user code, then token polls with the device_token grant (the client id and secret are
- * the placeholders the tree uses). A granted token is stored, the account's name and VIP level are
- * read, and the Baidu source is saved (the one already there, or a new one). The EvvaNor
- * device-code request is not in the tree (its body carries no fields and no caller names its
- * address), so that drive's session cannot start: it fails with a message.
+ * Both follow the OAuth device flow: a device code, shown as a QR code of the verification page
+ * with the user code, then token polls (Baidu with the device_token grant; the client id and secret
+ * are the placeholders the tree uses). A granted token is stored, the account's name and VIP level
+ * are read, and the drive's source is saved (the one already there for that account, or a new one).
+ * EvvaNor's device-code and token-poll addresses are named by no caller in the tree: they are taken
+ * on the host of its token refresh (TokenManager), beside it. Re-authorizing an EvvaNor source with
+ * another account fails as "evvanor_other_account", the code the sign-in screen shows a text for.
  */
 class v_2 private constructor(
     private val kind: Int,
@@ -57,7 +67,13 @@ class v_2 private constructor(
 
     override suspend fun createDeviceSession(): DeviceAuthSession {
         if (kind != 0) {
-            throw IllegalStateException("$sourceName: device authorization is not available")
+            val device = (api as Session2).getPlaylist(EVVANOR_DEVICE_CODE_URL, EvvaNorDeviceCodeRequest())
+            if (device.deviceCode.isBlank()) {
+                throw IllegalStateException("$sourceName: device code refused")
+            }
+            val page = device.verificationUrl.ifBlank { EVVANOR_VERIFICATION_URL }
+            val qr = device.verificationUriComplete.ifBlank { "$page?code=${device.userCode}" }
+            return DeviceAuthSession(device.deviceCode, page, device.expiresIn, device.interval, device.userCode, qr)
         }
         val code = (api as BaiduApi).requestAuthorize(DEVICE_CODE_URL, "device_code", CLIENT_ID, "basic,netdisk")
         if (!code.error.isNullOrBlank() || code.deviceCode.isBlank()) {
@@ -69,7 +85,7 @@ class v_2 private constructor(
 
     override suspend fun pollForTokens(session: DeviceAuthSession): AuthError {
         if (kind != 0) {
-            return FailedState("$sourceName: device authorization is not available")
+            return pollEvvaNor(session)
         }
         val baiduApi = api as BaiduApi
         val token = try {
@@ -103,14 +119,80 @@ class v_2 private constructor(
         }
         val existing = sources.getSourcesByType(SourceType.BAIDUPAN.name).firstOrNull()
         val name = user?.netdiskName?.takeIf { it.isNotBlank() } ?: user?.baiduName?.takeIf { it.isNotBlank() } ?: sourceName
-        val entity = existing?.copy(name = name)
+        val vipType = user?.vipType ?: 0
+        val base = existing
             ?: MediaSourceEntity(name = name, type = SourceType.BAIDUPAN, baseUrl = "https://pan.baidu.com", normalizedPath = "/", credentials = null)
-        sources.saveSource(entity)
+        // The listing and the resolver read the source id, the VIP level and the root folder from the credentials.
+        val credentials = Json.encodeToString(BaiduCredentials.serializer(), BaiduCredentials(base.id, vipType, "/"))
+        val entity = base.copy(name = name, credentials = credentials)
+        // An existing row is edited in place; a new one is inserted under its own id, which the result names.
+        check(sources.setEnabled(entity, existing != null) >= 0) { "Unable to persist authorized source" }
         Timber.i("[Baidu][DeviceQr] authorized sourceId=%s reused=%s", entity.id, existing != null)
-        return CompletedState(entity.id, user?.vipType ?: 0)
+        return CompletedState(entity.id, vipType)
+    }
+
+    private suspend fun pollEvvaNor(session: DeviceAuthSession): AuthError {
+        val token = try {
+            (api as Session2).createTask(EVVANOR_TOKEN_URL, EvvaNorTokenPollRequest(session.deviceCode))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: HttpException) {
+            val error = runCatching {
+                JsonParser.parseString(e.response()?.errorBody()?.string().orEmpty()).asJsonObject.get("error")?.asString
+            }.getOrNull()
+            return pollAnswer(error) ?: FailedState(error ?: "HTTP ${e.code()}")
+        }
+        if (token.accessToken.isBlank()) {
+            return pollAnswer(token.error) ?: FailedState(token.error ?: "empty token")
+        }
+        val tokenManager = tokens as TokenManager
+        // Tokens are stored before the profile is read; the user id falls back to the token's subject.
+        tokenManager.saveTokens(token.expiresIn, token.accessToken, token.refreshToken, token.sub)
+        val user = client!!.fetchUserInfo().onFailure {
+            Timber.w("[EvvaNor][DeviceQr] user info unavailable exception=%s", it::class.java.simpleName)
+        }.getOrNull()?.data
+        currentCoroutineContext().ensureActive()
+        val userId = user?.userId?.ifBlank { null } ?: token.sub
+        if (userId.isBlank()) {
+            return FailedState("evvanor_identity_unavailable")
+        }
+        val gson = Gson()
+        val existing = sources.getSourcesByType(SourceType.GUANGYAPAN.name).firstOrNull {
+            runCatching { gson.fromJson(it.credentials, EvvaNorCredentials::class.java)?.userId == userId }.getOrDefault(false)
+        }
+        // A source being re-authorized keeps its account: another account's scan does not take it over.
+        if (expectedSourceId != null && existing?.id != expectedSourceId) {
+            return FailedState("evvanor_other_account")
+        }
+        val sourceId = existing?.id ?: UUID.randomUUID().toString()
+        val stored = existing?.let { runCatching { gson.fromJson(it.credentials, EvvaNorCredentials::class.java) }.getOrNull() }
+        val credentials = (stored ?: EvvaNorCredentials(sourceId)).copy(
+            userId = userId,
+            vipStatus = user?.vipStatus ?: stored?.vipStatus ?: 1,
+            nickName = user?.nickName ?: stored?.nickName ?: "",
+        )
+        val entity = (existing ?: MediaSourceEntity(id = sourceId, name = sourceName, type = SourceType.GUANGYAPAN, baseUrl = "https://openapi.guangyapan.com", normalizedPath = "/", credentials = null)).copy(
+            name = user?.nickName?.ifBlank { null } ?: existing?.name ?: sourceName,
+            credentials = gson.toJson(credentials),
+        )
+        currentCoroutineContext().ensureActive()
+        check(sources.setEnabled(entity, existing != null) >= 0) { "Unable to persist authorized source" }
+        Timber.i("[EvvaNor][DeviceQr] source persisted sourceId=%s created=%s", sourceId, existing == null)
+        return CompletedState(sourceId, credentials.vipStatus)
+    }
+
+    /** The device flow's waiting answers; null for any other error. */
+    private fun pollAnswer(error: String?): AuthError? = when (error) {
+        "authorization_pending" -> AuthError.PENDING
+        "slow_down" -> AuthError.SLOW_DOWN
+        "expired_token" -> AuthError.EXPIRED
+        else -> null
     }
 
     private companion object {
+        const val EVVANOR_DEVICE_CODE_URL = "https://openapi-account.guangyapan.com/v1/auth/device/code"
+        const val EVVANOR_TOKEN_URL = "https://openapi-account.guangyapan.com/v1/auth/device/token"
+        const val EVVANOR_VERIFICATION_URL = "https://openapi-account.guangyapan.com/device"
         const val DEVICE_CODE_URL = "https://openapi.baidu.com/oauth/2.0/device/code"
         const val TOKEN_URL = "https://openapi.baidu.com/oauth/2.0/token"
         const val VERIFICATION_URL = "https://openapi.baidu.com/device"

@@ -1,0 +1,96 @@
+package app.cloud
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.auth2.DeviceQrActivity
+import app.auth2.EvleRixViewModel
+import app.cloud.resolver.CloudApiOverrideInterceptor
+import app.cloud.resolver.CloudDriveRegistry
+import app.cloud.resolver.CloudResolverRegistry
+import app.media.sync.BaiduTokenRefresher
+import app.media.sync.MediaSourceStore
+import com.garretec.tv.StartApp
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.garretec.tv.ui.auth.BaiduAuthActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.CloudDriveStub
+import java.io.File
+import java.net.URL
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * The cloud drives against their stand-in on loopback (the setting garretec.cloud.api points their
+ * fixed addresses there): the device QR sign-in completes once the QR's page is opened, the token is
+ * stored, the drive's folder lists, and a file's play URL leads to the file's bytes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp.DeviceOrderApplication::class)
+class CloudDriveTest {
+    private val folder = Files.createTempDirectory("drive").toFile().also {
+        File(it, "Movies").mkdir()
+        File(it, "Movies/Heat 1995.mkv").writeText("matroska bytes")
+    }
+    private val stub = CloudDriveStub(folder).also { System.setProperty(CloudApiOverrideInterceptor.PROPERTY, it.baseUrl()) }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(CloudApiOverrideInterceptor.PROPERTY)
+        stub.close()
+    }
+
+    /** Runs a device QR sign-in screen until it finishes, opening the QR's page (as a phone would) once it shows. */
+    private fun signIn(screenType: Class<out DeviceQrActivity>): Intent {
+        val screen = Robolectric.buildActivity(screenType).setup().get()
+        val viewModel = screen.viewModel.value as EvleRixViewModel
+        var scanned = false
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
+            val qr = viewModel.state.value.session?.qrContent
+            if (qr != null && !scanned) {
+                URL(qr).readBytes()
+                scanned = true
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        assertEquals(viewModel.state.value.toString(), Activity.RESULT_OK, shadowOf(screen).resultCode)
+        return shadowOf(screen).resultIntent
+    }
+
+    /** Lists the source's root and its one folder, and reads the bytes its one file's play URL leads to. */
+    private fun listAndPlay(source: MediaSourceEntity): String {
+        val koin = GlobalContext.get()
+        val provider = koin.get<CloudDriveRegistry>().findProvider(source)!!
+        val root = runBlocking { provider.resolvePath(source, null) }.getOrThrow()
+        assertEquals(listOf("Movies"), root.map { it.name })
+        val file = runBlocking { provider.resolvePath(source, root.single().path) }.getOrThrow().single()
+        assertEquals("Heat 1995.mkv", file.name)
+        val uri = Uri.parse(provider.createUrl(source.id, file))
+        val url = runBlocking { koin.get<CloudResolverRegistry>().resolve(uri, source, false) }.getOrThrow().url
+        // Baidu plays an HLS playlist kept as a local file; its segment is the file.
+        val media = if (url.startsWith("file:")) File(Uri.parse(url).path!!).readLines().first { it.startsWith("http") } else url
+        return URL(media).readText()
+    }
+
+    @Test
+    fun baiduSignsInListsAndPlays() {
+        val result = signIn(BaiduAuthActivity::class.java)
+        val koin = GlobalContext.get()
+        assertEquals(true, koin.get<BaiduTokenRefresher>().getAccessToken()?.startsWith("token-"))
+        val source = runBlocking { koin.get<MediaSourceStore>().findSourceById(result.getStringExtra("baidu_source_id")!!) }!!
+        assertEquals("Stub Drive", source.name)
+        assertEquals("matroska bytes", listAndPlay(source))
+    }
+}
