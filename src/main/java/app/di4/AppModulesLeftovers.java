@@ -22,7 +22,6 @@ import app.media3.MediaMetadataCache;
 import app.playback4.ResumeItemsProvider;
 import app.session.SessionRegistry;
 import app.trailer.TrailerPlayer;
-import app.settings3.UploadViewModel;
 
 /**
  * Leftover (kept out of the build): the registrations of SessionRegistry, CommandDispatcher, TrailerPlayer, ContentAccess, DeviceStorage, BackgroundSyncViewModel, BackgroundScheduler, ContentViewModel, UploadViewModel, MarkdownRenderer, MediaMetadataCache, ArtworkFetcher, RemoteMediaFetcher, ResumeItemsProvider, EmbyLibraryProvider and a second Jellyfin (under ConfigRepository; app/di/AppModule defines Jellyfin), moved here verbatim from AppModules. Nothing in the app asks Koin for these types and the classes they build are missing from the tree (another app version); see README (P01).
@@ -40,7 +39,6 @@ final class AppModulesLeftovers {
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackgroundSyncViewModel.class), null, new DefinitionFactory(12), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackgroundScheduler.class), null, new DefinitionFactory(13), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContentViewModel.class), null, new DefinitionFactory(16), factory, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadViewModel.class), null, new DefinitionFactory(19), factory, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MarkdownRenderer.class), null, new app.di4.ModuleDefinitions(5), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaMetadataCache.class), null, new app.di4.ModuleDefinitions(8), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ArtworkFetcher.class), null, new ModuleDefinitions(10), singleton, CollectionsKt.emptyList())));

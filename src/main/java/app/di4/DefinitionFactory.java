@@ -186,6 +186,13 @@ public final class DefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return new SearchViewModel(new app.loader.ServerItemLoader((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null)));
             }
+            case 19: {
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                return new settings.ui2.SettingsViewModel((diagnostics.LogCollector) scope.get(Reflection.getOrCreateKotlinClass(diagnostics.LogCollector.class), null, null), (diagnostics.DiagnosticUploader) scope.get(Reflection.getOrCreateKotlinClass(diagnostics.DiagnosticUploader.class), null, null));
+            }
             case 20: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) argument;

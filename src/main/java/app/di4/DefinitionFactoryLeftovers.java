@@ -13,9 +13,6 @@ import app.connection.ConnectionViewModel;
 import app.emby.library.EmbyMediaRepository;
 import app.segments.SegmentAction;
 import app.segments.SegmentActionMap;
-import app.settings3.UploadViewModel;
-import diagnostics.LogCollector;
-import diagnostics.DiagnosticUploader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -117,13 +114,6 @@ final class DefinitionFactoryLeftovers {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ConnectionViewModel((ConnectionRepository) scope.get(Reflection.getOrCreateKotlinClass(ConnectionRepository.class), null, null));
-            }
-            case 19: {
-                Scope scope = (Scope) receiver;
-                ParametersHolder parameters = (ParametersHolder) argument;
-                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                return new UploadViewModel((LogCollector) scope.get(Reflection.getOrCreateKotlinClass(LogCollector.class), null, null), (DiagnosticUploader) scope.get(Reflection.getOrCreateKotlinClass(DiagnosticUploader.class), null, null));
             }
         }
         throw new IllegalArgumentException();

@@ -87,6 +87,10 @@ public class StartApp {
         stubs.ChatCompletionsStub chat = new stubs.ChatCompletionsStub();
         org.koin.java.KoinJavaComponent.<com.garretec.tv.data.scraper.ai.CustomAiConfigStore>get(com.garretec.tv.data.scraper.ai.CustomAiConfigStore.class).cachedConfig =
                 new com.garretec.tv.data.scraper.ai.CustomAiProviderConfig(true, chat.endpoint(), "stub", "stub-key", 15, false);
+        // The app's own server (account and TV sign-in, runtime keys, log upload, update check) on loopback; the setting
+        // garretec.server.url (app.auth.ServerOverride) points the app there.
+        stubs.AccountServerStub accountServer = new stubs.AccountServerStub();
+        System.setProperty(app.auth.ServerOverride.PROPERTY, accountServer.baseUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
@@ -123,6 +127,8 @@ public class StartApp {
         }
         System.out.println("start: " + activity.getClass().getName() + " -> " + out.getAbsolutePath());
         chat.close();
+        accountServer.close();
+        System.clearProperty(app.auth.ServerOverride.PROPERTY);
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

@@ -97,8 +97,13 @@ final class SettingsDriver {
 
     @SuppressWarnings("unchecked")
     private void invoke(String text, androidx.compose.ui.semantics.SemanticsPropertyKey<AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>> key) {
-        View root = composeRoot(activity.getWindow().getDecorView());
-        SemanticsNode node = find(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, key);
+        // The topmost window first: a dialog's controls lie over the screen's.
+        SemanticsNode node = null;
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0 && node == null; i--) {
+            View root = composeRoot(roots.get(i));
+            if (root != null) node = find(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, key);
+        }
         if (node == null) throw new AssertionError("no control shows " + text + " in " + texts());
         node.getConfig().get(key).getAction().invoke();
         settle();
