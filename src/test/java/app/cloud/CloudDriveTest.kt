@@ -1,9 +1,8 @@
 package app.cloud
 
-import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.auth2.AuthStatus
 import app.auth2.DeviceQrActivity
 import app.auth2.EvleRixViewModel
 import app.cloud.resolver.CloudApiOverrideInterceptor
@@ -11,9 +10,11 @@ import app.cloud.resolver.CloudDriveRegistry
 import app.cloud.resolver.CloudResolverRegistry
 import app.media.sync.BaiduTokenRefresher
 import app.media.sync.MediaSourceStore
+import app.media.sync.TokenManager
 import com.garretec.tv.StartApp
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.auth.BaiduAuthActivity
+import com.garretec.tv.ui.auth.EvvaNorAuthActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.AndroidKeyStoreStub
 import stubs.CloudDriveStub
 import java.io.File
 import java.net.URL
@@ -47,16 +49,21 @@ class CloudDriveTest {
     @After
     fun tearDown() {
         System.clearProperty(CloudApiOverrideInterceptor.PROPERTY)
+        AndroidKeyStoreStub.remove()
         stub.close()
     }
 
-    /** Runs a device QR sign-in screen until it finishes, opening the QR's page (as a phone would) once it shows. */
-    private fun signIn(screenType: Class<out DeviceQrActivity>): Intent {
+    /**
+     * Runs a device QR sign-in screen until the sign-in completes, opening the QR's page (as a phone would) once it
+     * shows, and gives the id of the source it saved. (The screen then finishes from a Compose effect, which
+     * Robolectric runs only in the first Compose test of a JVM, so the view model's state is read instead.)
+     */
+    private fun signIn(screenType: Class<out DeviceQrActivity>): String {
         val screen = Robolectric.buildActivity(screenType).setup().get()
         val viewModel = screen.viewModel.value as EvleRixViewModel
         var scanned = false
         val deadline = System.currentTimeMillis() + 30_000
-        while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
+        while (viewModel.state.value.completed == null && viewModel.state.value.phase != AuthStatus.FAILED && System.currentTimeMillis() < deadline) {
             val qr = viewModel.state.value.session?.qrContent
             if (qr != null && !scanned) {
                 URL(qr).readBytes()
@@ -65,8 +72,8 @@ class CloudDriveTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(50)
         }
-        assertEquals(viewModel.state.value.toString(), Activity.RESULT_OK, shadowOf(screen).resultCode)
-        return shadowOf(screen).resultIntent
+        assertEquals(viewModel.state.value.toString(), AuthStatus.COMPLETED, viewModel.state.value.phase)
+        return viewModel.state.value.completed!!.sourceId
     }
 
     /** Lists the source's root and its one folder, and reads the bytes its one file's play URL leads to. */
@@ -86,11 +93,23 @@ class CloudDriveTest {
 
     @Test
     fun baiduSignsInListsAndPlays() {
-        val result = signIn(BaiduAuthActivity::class.java)
+        val sourceId = signIn(BaiduAuthActivity::class.java)
         val koin = GlobalContext.get()
         assertEquals(true, koin.get<BaiduTokenRefresher>().getAccessToken()?.startsWith("token-"))
-        val source = runBlocking { koin.get<MediaSourceStore>().findSourceById(result.getStringExtra("baidu_source_id")!!) }!!
+        val source = runBlocking { koin.get<MediaSourceStore>().findSourceById(sourceId) }!!
         assertEquals("Stub Drive", source.name)
+        assertEquals("matroska bytes", listAndPlay(source))
+    }
+
+    @Test
+    fun evvaNorSignsInListsAndPlays() {
+        // EvvaNor keeps its tokens in encrypted preferences, whose key lives in the device's key store.
+        AndroidKeyStoreStub.install()
+        val sourceId = signIn(EvvaNorAuthActivity::class.java)
+        val koin = GlobalContext.get()
+        assertEquals(true, koin.get<TokenManager>().preferences?.getString("evvanor_access_token", null)?.startsWith("token-"))
+        val source = runBlocking { koin.get<MediaSourceStore>().findSourceById(sourceId) }!!
+        assertEquals("Stub EvvaNor", source.name)
         assertEquals("matroska bytes", listAndPlay(source))
     }
 }
