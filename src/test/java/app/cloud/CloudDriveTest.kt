@@ -1,5 +1,6 @@
 package app.cloud
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.auth2.AuthStatus
@@ -10,11 +11,13 @@ import app.cloud.resolver.CloudDriveRegistry
 import app.cloud.resolver.CloudResolverRegistry
 import app.media.sync.BaiduTokenRefresher
 import app.media.sync.MediaSourceStore
+import app.media.sync.Pan123SourceImporter
 import app.media.sync.TokenManager
 import com.garretec.tv.StartApp
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.auth.BaiduAuthActivity
 import com.garretec.tv.ui.auth.EvvaNorAuthActivity
+import com.garretec.tv.ui.auth.Pan123AuthActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.AndroidKeyStoreStub
@@ -98,6 +102,27 @@ class CloudDriveTest {
         assertEquals(true, koin.get<BaiduTokenRefresher>().getAccessToken()?.startsWith("token-"))
         val source = runBlocking { koin.get<MediaSourceStore>().findSourceById(sourceId) }!!
         assertEquals("Stub Drive", source.name)
+        assertEquals("matroska bytes", listAndPlay(source))
+    }
+
+    @Test
+    fun pan123SignsInListsAndPlays() {
+        // Behind the Files tab's preflight (a signed-in app account): the app's server opens the OAuth session.
+        val koin = GlobalContext.get()
+        val session = runBlocking { koin.get<Pan123SourceImporter>().listFiles("TV", "0123456789abcdef", "TV") }.getOrThrow()
+        val intent = Intent(RuntimeEnvironment.getApplication(), Pan123AuthActivity::class.java)
+            .putExtra("pan123_auth_url", session.authorizeUrl).putExtra("pan123_oauth_state", session.state)
+            .putExtra("pan123_expires_at", session.expiresAt)
+        val screen = Robolectric.buildActivity(Pan123AuthActivity::class.java, intent).setup().get()
+        URL(screen.viewModel.uiState.value.session!!.authorizeUrl).readBytes()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (screen.viewModel.uiState.value.phase !in listOf(AuthStatus.COMPLETED, AuthStatus.FAILED) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(50)
+        }
+        assertEquals(AuthStatus.COMPLETED, screen.viewModel.uiState.value.phase)
+        val source = runBlocking { koin.get<MediaSourceStore>().getSourcesByType("PAN123") }.single()
+        assertEquals("Stub 123", source.name)
         assertEquals("matroska bytes", listAndPlay(source))
     }
 

@@ -4,11 +4,13 @@ import app.api.Pan123Api
 import app.cloud.resolver.CloudDriveFile
 import app.cloud.resolver.SourceType
 import app.media.parseEnvelope
+import app.remote.Pan123SourceManager
 import app.util2.ListingPage
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import pan123.dto.Pan123BindingResponse
 import pan123.dto.Pan123CapabilityData
 import pan123.dto.OAuthSessionRequest
 import pan123.dto.OAuthSessionResponse
@@ -92,10 +94,24 @@ class Pan123SourceImporter(
         runCatching { parseEnvelope(api.requestPlayUrl(fileId, PlayUrlRequest(forceRefresh, sourceId, bindingId))) }
     }
 
-    /** One poll of a QR authorization session by its state (app/auth2/EvleRixViewModel2). */
+    /**
+     * One poll of a QR authorization session by its state (app/auth2/EvleRixViewModel2, the Files
+     * tab's DownloadPollingCoroutine). A completed session's binding is saved as the PAN123 source
+     * before the answer is handed on, so "completed" means the source is there (both callers log
+     * "source persisted"/"source saved"; the Files tab then offers it for import).
+     */
     suspend fun pollStatus(state: String): Result<OAuthStatusResponse> = withContext(Dispatchers.IO) {
-        runCatching { parseEnvelope(api.getOAuthStatus(state)) }
+        runCatching {
+            val status = parseEnvelope(api.getOAuthStatus(state))
+            if (status.status == "completed" && status.binding != null) {
+                addSource(status.binding)
+            }
+            status
+        }
     }
+
+    /** Saves a binding as the PAN123 source (the one of the same binding, or a new one); gives its id. */
+    suspend fun addSource(binding: Pan123BindingResponse): String = Pan123SourceManager(api, store).addSource(binding)
 
     /** Opens a QR authorization session for this device (the Files tab's 123pan add-source flow). */
     suspend fun listFiles(deviceName: String?, deviceId: String?, deviceType: String): Result<OAuthSessionResponse> =
