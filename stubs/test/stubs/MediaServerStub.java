@@ -27,8 +27,9 @@ import java.util.regex.Pattern;
  * app makes: System/Info/Public and Branding/Configuration (adding a server through the Jellyfin SDK),
  * Users/AuthenticateByName, QuickConnect/Initiate, QuickConnect/Connect, QuickConnect/Authorize and
  * Users/AuthenticateWithQuickConnect (signing in; each issues an access token), Users/{id}/Views (the
- * libraries), Users/{id}/Items (children of a ParentId, or one item by id) and Videos/{id}/stream (the
- * item's bytes). Calls other than sign-in need a token that it issued (X-Emby-Token, api_key, or
+ * libraries), Users/{id}/Items (children of a ParentId, or one item by id; Items/{id} too), Videos/{id}/stream (the
+ * item's bytes), Items/{id}/Images/{type} (an item's backdrop, served without a token as servers do) and
+ * DisplayPreferences/{id} (a grid's display preferences, read and saved). Calls other than sign-in need a token that it issued (X-Emby-Token, api_key, or
  * Token="..." in the Authorization header); wrong credentials get 401. Not a media server: no
  * transcoding, no database, no discovery broadcast.
  */
@@ -42,6 +43,8 @@ public final class MediaServerStub implements AutoCloseable {
     private final Map<String, String[]> users = new LinkedHashMap<>();          // id -> name, password
     private final Map<String, JsonObject> items = new LinkedHashMap<>();        // id -> item (libraries too)
     private final Map<String, byte[]> streams = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> images = new ConcurrentHashMap<>();   // item id/type -> image
+    private final Map<String, JsonObject> displayPreferences = new ConcurrentHashMap<>(); // id -> record
     private final Map<String, String> tokens = new ConcurrentHashMap<>();      // token -> user id
     private final Map<String, JsonObject> quickConnect = new ConcurrentHashMap<>(); // secret -> request
 
@@ -78,6 +81,41 @@ public final class MediaServerStub implements AutoCloseable {
         String id = video.get("Id").getAsString();
         streams.put(id, stream);
         return id;
+    }
+
+    /** Gives the item a backdrop image (its bytes as the server would send them: a PNG, or an SVG document). */
+    public void addBackdrop(String itemId, byte[] image) {
+        String tag = UUID.randomUUID().toString().replace("-", "");
+        JsonArray tags = new JsonArray();
+        tags.add(tag);
+        items.get(itemId).add("BackdropImageTags", tags);
+        images.put(itemId.toLowerCase() + "/backdrop", image);
+    }
+
+    /** Stores a custom display preference of the record id (a grid's options), as a client's save would. */
+    public void putDisplayPreference(String id, String key, String value) {
+        displayPreferences.computeIfAbsent(id.toLowerCase(), i -> displayPreferences(i, "client")).getAsJsonObject("CustomPrefs").addProperty(key, value);
+    }
+
+    private static JsonObject displayPreferences(String id, String client) {
+        JsonObject record = new JsonObject();
+        record.addProperty("Id", id);
+        record.addProperty("RememberIndexing", false);
+        record.addProperty("PrimaryImageHeight", 0);
+        record.addProperty("PrimaryImageWidth", 0);
+        record.add("CustomPrefs", new JsonObject());
+        record.addProperty("ScrollDirection", "Horizontal");
+        record.addProperty("ShowBackdrop", false);
+        record.addProperty("RememberSorting", false);
+        record.addProperty("SortOrder", "Ascending");
+        record.addProperty("ShowSidebar", false);
+        record.addProperty("Client", client);
+        return record;
+    }
+
+    /** Signs userId in as another device would, returning the access token the server issued. */
+    public String signIn(String userId) {
+        return session(userId).get("AccessToken").getAsString();
     }
 
     private JsonObject item(String name, String type, String parentId, boolean folder) {
@@ -162,13 +200,24 @@ public final class MediaServerStub implements AutoCloseable {
         } else if (lower.equals("/users/authenticatewithquickconnect")) {
             JsonObject request = quickConnect.get(JsonParser.parseString(body).getAsJsonObject().get("Secret").getAsString());
             answer = request == null || !request.get("Authenticated").getAsBoolean() ? (Object) 401 : session(request.get("UserId").getAsString());
+        } else if ((m = Pattern.compile("/items/([^/]+)/images/([^/]+)(/\\d+)?").matcher(lower)).matches()) {
+            byte[] image = images.get(m.group(1).replace("-", "") + "/" + m.group(2));
+            answer = image == null ? (Object) 404 : image;
         } else if (userId == null) {
             answer = 401;
+        } else if ((m = Pattern.compile("/displaypreferences/([^/]+)").matcher(lower)).matches()) {
+            if (exchange.getRequestMethod().equals("POST")) {
+                displayPreferences.put(m.group(1), JsonParser.parseString(body).getAsJsonObject());
+                answer = displayPreferences.get(m.group(1));
+            } else {
+                answer = displayPreferences.computeIfAbsent(m.group(1), id -> displayPreferences(id, query.get("client")));
+            }
         } else if ((m = Pattern.compile("/users/([^/]+)/views").matcher(lower)).matches()) {
             JsonArray views = new JsonArray();
             for (JsonObject item : items.values()) if (!item.has("ParentId")) views.add(item);
             answer = page(views, 0, views.size());
-        } else if ((m = Pattern.compile("/users/[^/]+/items/([^/]+)").matcher(path.toLowerCase())).matches()) {
+        } else if ((m = Pattern.compile("/users/[^/]+/items/([^/]+)").matcher(lower)).matches()
+                || (m = Pattern.compile("/items/([^/]+)").matcher(lower)).matches()) {
             JsonObject item = find(m.group(1));
             answer = item == null ? (Object) 404 : item;
         } else if (lower.matches("/users/[^/]+/items") || lower.equals("/items")) {
@@ -197,7 +246,7 @@ public final class MediaServerStub implements AutoCloseable {
             out = ("{\"error\":" + status + "}").getBytes(StandardCharsets.UTF_8);
         } else if (answer instanceof byte[]) {
             out = (byte[]) answer;
-            type = "video/mp4";
+            type = !lower.contains("/images/") ? "video/mp4" : out.length > 0 && out[0] == '<' ? "image/svg+xml" : "image/png";
         } else {
             out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }

@@ -373,6 +373,17 @@ class FileBrowserViewModel(
                                 file.lastModified(), entity.id, entity.type, null, null, null, null, 1920)
                         }
                 }
+                SourceType.SMB -> loadSmbFolder(entity, relativePath)
+                // A WebDAV share is listed relative to the source's base URL, with its stored credentials.
+                SourceType.WEBDAV -> withContext(Dispatchers.IO) {
+                    val client = smbConnectionFactory.copy()
+                    client.connect(parseCredentials(entity))
+                    (client.listFiles(relativePath.removePrefix("/")) as List<*>).map { listed ->
+                        val file = listed as app.webdav.WebDavFile
+                        FileItem(file.name, file.path, file.isDirectory, file.size, file.lastModified, entity.id, entity.type,
+                            null, null, null, null, 1920)
+                    }
+                }
                 else -> throw Exception("此来源的文件夹列表不可用: ${entity.type}")
             }
             if (requestId != navRequestId) return

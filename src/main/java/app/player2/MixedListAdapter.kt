@@ -476,7 +476,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /** 返回 scope 在列表中的位置，若无返回 -1 */
-    fun indexOfScope(scopeId: String): Int = (payload as List<ResourceLibraryScopeEntity>).indexOfFirst { it.id == scopeId }
+    fun indexOfScope(scopeId: String?): Int = (payload as List<ResourceLibraryScopeEntity>).indexOfFirst { it.id == scopeId }
 
     /**
      * A thumbnail URL wins over any type icon. Without one, the icon comes from whether the item

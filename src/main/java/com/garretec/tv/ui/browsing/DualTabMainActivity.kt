@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -37,6 +38,9 @@ import app.update.AppUpdateInfo
 import app.update.AppUpdateViewModel
 import app.update.UpdateDownloadState
 import app.update.UpdatePhase
+import app.navigation.Destination
+import app.navigation.Destinations
+import app.navigation.Navigator
 import com.garretec.tv.BuildConfig
 import com.garretec.tv.R
 import com.garretec.tv.ui.files.FilesFragment
@@ -84,6 +88,17 @@ class DualTabMainActivity : AppCompatActivity() {
     private val updateViewModelLazy = lazy(LazyThreadSafetyMode.NONE, MainTabInitializer(this, 0))
     private val focusTrackerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceFactory(this, 0))
 
+    /**
+     * The app's navigator. What is pushed on it (an item that a launcher program or a search opens
+     * through StartupActivity, the next item a details screen opens) shows in a layer over the tabs;
+     * its home destination shows the tabs.
+     */
+    private val navigator: Navigator by lazy(LazyThreadSafetyMode.NONE) { get<Navigator>() }
+
+    /** The navigator's destination shown over the tabs; null while the tabs show. */
+    var shownDestination: Destination? = null
+        private set
+
     val updateViewModel: AppUpdateViewModel
         get() = updateViewModelLazy.value as AppUpdateViewModel
 
@@ -117,6 +132,7 @@ class DualTabMainActivity : AppCompatActivity() {
         navigationRail.post(DualTabMainRunnable(this, 0))
 
         lifecycleScope.launch { MainTabObserver(this@DualTabMainActivity).observeLifecycle() }
+        lifecycleScope.launch { navigator.getState().collect { showDestination(it) } }
         // The update check waits for the first layout, so it never delays the first frame.
         navigationRail.post(DualTabMainRunnable(this, 1))
     }
@@ -133,8 +149,35 @@ class DualTabMainActivity : AppCompatActivity() {
         lifecycleScope.launch(block = HeroBackgroundStopper(this, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** Shows [destination] in the layer over the tabs; the home destination takes the layer away. */
+    fun showDestination(destination: Destination) {
+        if (destination == shownDestination) return
+        val root = findViewById<ViewGroup>(android.R.id.content)
+        var layer = root.findViewById<FrameLayout>(R.id.content)
+        if (destination == Destinations.defaultDestination) {
+            shownDestination = null
+            supportFragmentManager.findFragmentByTag(DESTINATION_TAG)?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+            layer?.let { root.removeView(it) }
+            return
+        }
+        if (layer == null) {
+            layer = FrameLayout(this).apply { id = R.id.content; setBackgroundColor(android.graphics.Color.BLACK) }
+            root.addView(layer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+        val fragment = destination.fragmentFactory.invoke() as Fragment
+        fragment.arguments = destination.arguments
+        shownDestination = destination
+        Timber.i("[Navigator] show %s", fragment.javaClass.simpleName)
+        supportFragmentManager.beginTransaction().replace(R.id.content, fragment, DESTINATION_TAG).commit()
+    }
+
     @Deprecated("Routed through the tab fragments first")
     override fun onBackPressed() {
+        // Back over a destination returns along the navigator's stack, down to the tabs.
+        if (shownDestination != null) {
+            if (navigator.canGoBack()) navigator.goBack() else showDestination(Destinations.defaultDestination)
+            return
+        }
         val fragment = currentFragment
         // A tab that handles back itself (an open sub-page, a dialog) consumes it.
         if (fragment is DetailAware && fragment.onBackPressed()) return
@@ -330,6 +373,7 @@ class DualTabMainActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_TAB = "tab"
+        private const val DESTINATION_TAG = "navigator_destination"
         private const val STATE_TAB = "dual_tab_current"
         private const val UPDATE_PREFS = "garretec_update_prefs"
         private const val UPDATE_CHECK_INTERVAL_MS = 6 * 60 * 60 * 1000L

@@ -31,6 +31,9 @@ import app.task.MiteNexStateTask
 import app.files.FileItem
 import app.player2.KeyNavigationListener
 import app.player2.MixedListAdapter
+import app.scope.ScopeCandidate
+import app.scope.ScopeCoordinator
+import app.scope.ScopeRepository
 import app.tvui.TvUiConfig
 import app.ui.dispatch.DispatchRunnable
 import com.garretec.tv.R
@@ -248,10 +251,34 @@ class FileBrowserActivity : AppCompatActivity() {
         finish()
     }
 
-    /** Hands the chosen folders to the view model, which adds them as scan scopes. */
+    /**
+     * Hands the chosen folders to the view model and adds them as scan scopes of the source (in one
+     * batch, as the scope repository stores them), then starts their scan; the picker then returns
+     * to the screen that opened it (the scope manager reloads its list on return).
+     */
     fun startImport(items: List<FileItem>) {
         Timber.i("[Scope][Picker] start import count=%d sourceId=%s", items.size, sourceId)
         viewModel.addSelectedItems(items)
+        val source = viewModel.currentEntity ?: return
+        val requestId = java.util.UUID.randomUUID().toString()
+        lifecycleScope.launch {
+            try {
+                val candidates = items.map { ScopeCandidate(it.path, it.path, it.name) }
+                val scopes = org.koin.java.KoinJavaComponent.get<ScopeRepository>(ScopeRepository::class.java).insertScopeBatch(source, candidates, requestId)
+                val accepted = org.koin.java.KoinJavaComponent.get<ScopeCoordinator>(ScopeCoordinator::class.java)
+                    .startScan(source, ArrayList(scopes.map { it.id }), "picker-import", requestId, false)
+                val message = getString(R.string.file_browser_import_done, scopes.size)
+                if (pickerMode) {
+                    setResult(Activity.RESULT_OK, Intent().putExtra("RESULT_MESSAGE", message).putExtra("SCAN_ACCEPTED", accepted))
+                    finish()
+                } else {
+                    Toast.makeText(this@FileBrowserActivity, message, Toast.LENGTH_LONG).show()
+                }
+            } catch (e: Exception) {
+                Timber.e(e, "[Scope][Picker] import failed requestId=%s", requestId)
+                Toast.makeText(this@FileBrowserActivity, e.message ?: e.toString(), Toast.LENGTH_LONG).show()
+            }
+        }
     }
 
     /** A long press on a folder row toggles it in picker mode. */
