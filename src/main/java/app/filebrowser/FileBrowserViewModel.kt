@@ -373,6 +373,7 @@ class FileBrowserViewModel(
                                 file.lastModified(), entity.id, entity.type, null, null, null, null, 1920)
                         }
                 }
+                SourceType.BAIDUPAN, SourceType.GUANGYAPAN, SourceType.PAN123 -> loadCloudFolder(entity, relativePath)
                 else -> throw Exception("此来源的文件夹列表不可用: ${entity.type}")
             }
             if (requestId != navRequestId) return
@@ -391,6 +392,19 @@ class FileBrowserViewModel(
             if (requestId == navRequestId) errorMessage.value = e.message ?: e.toString()
         } finally {
             if (requestId == navRequestId) loading.value = false
+        }
+    }
+
+    /**
+     * A cloud drive's folder through its provider (CloudDriveRegistry); "/" is the drive's root. Each file
+     * carries its play URI, which the cloud resolvers (CloudResolverRegistry) turn into a playable URL.
+     */
+    private suspend fun loadCloudFolder(entity: MediaSourceEntity, path: String): List<FileItem> {
+        val provider = cloudDriveRegistry.findProvider(entity) ?: throw Exception("此来源的文件夹列表不可用: ${entity.type}")
+        val files = provider.resolvePath(entity, path.takeIf { it.isNotBlank() && it != "/" }).getOrThrow()
+        return files.map { file ->
+            FileItem(file.name, file.path, file.isDirectory, file.size, file.lastModified, entity.id, entity.type, null,
+                file.thumbnailUrl, null, if (file.isDirectory) null else provider.createUrl(entity.id, file), 0)
         }
     }
 

@@ -7,7 +7,8 @@ import app.auth2.AuthStatus
 import app.auth2.DeviceQrActivity
 import app.auth2.EvleRixViewModel
 import app.cloud.resolver.CloudApiOverrideInterceptor
-import app.cloud.resolver.CloudDriveRegistry
+import app.filebrowser.FileBrowserViewModel
+import app.files.FileItem
 import app.cloud.resolver.CloudResolverRegistry
 import app.media.sync.BaiduTokenRefresher
 import app.media.sync.MediaSourceStore
@@ -18,6 +19,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.auth.BaiduAuthActivity
 import com.garretec.tv.ui.auth.EvvaNorAuthActivity
 import com.garretec.tv.ui.auth.Pan123AuthActivity
+import com.garretec.tv.ui.files.FileBrowserActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,19 +82,33 @@ class CloudDriveTest {
         return viewModel.state.value.completed!!.sourceId
     }
 
-    /** Lists the source's root and its one folder, and reads the bytes its one file's play URL leads to. */
+    /**
+     * Lists the source's root and its one folder in the file browser (the Files tab opens it on a source), and reads the
+     * bytes that its one file's play URI leads to through the cloud resolvers.
+     */
     private fun listAndPlay(source: MediaSourceEntity): String {
-        val koin = GlobalContext.get()
-        val provider = koin.get<CloudDriveRegistry>().findProvider(source)!!
-        val root = runBlocking { provider.resolvePath(source, null) }.getOrThrow()
+        val intent = Intent(RuntimeEnvironment.getApplication(), FileBrowserActivity::class.java)
+            .putExtra("SOURCE_ID", source.id).putExtra("SOURCE_NAME", source.name)
+        val browser = Robolectric.buildActivity(FileBrowserActivity::class.java, intent).setup().get().viewModel
+        val root = listed(browser, emptyList())
         assertEquals(listOf("Movies"), root.map { it.name })
-        val file = runBlocking { provider.resolvePath(source, root.single().path) }.getOrThrow().single()
+        browser.browseTo(root.single().path, "Movies")
+        val file = listed(browser, root).single()
         assertEquals("Heat 1995.mkv", file.name)
-        val uri = Uri.parse(provider.createUrl(source.id, file))
-        val url = runBlocking { koin.get<CloudResolverRegistry>().resolve(uri, source, false) }.getOrThrow().url
+        val url = runBlocking { GlobalContext.get().get<CloudResolverRegistry>().resolve(Uri.parse(file.cloudPlaybackUri), source, false) }.getOrThrow().url
         // Baidu plays an HLS playlist kept as a local file; its segment is the file.
         val media = if (url.startsWith("file:")) File(Uri.parse(url).path!!).readLines().first { it.startsWith("http") } else url
         return URL(media).readText()
+    }
+
+    private fun listed(browser: FileBrowserViewModel, before: List<FileItem>): List<FileItem> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((browser.loadingFlow.value || browser.childItemsFlow.value == before) && browser.errorMessageFlow.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(null, browser.errorMessageFlow.value)
+        return browser.childItemsFlow.value
     }
 
     @Test

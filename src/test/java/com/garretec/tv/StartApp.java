@@ -32,8 +32,8 @@ import org.robolectric.annotation.LooperMode;
  * The start command (see README): runs the app in Robolectric from its launcher activity, as the
  * manifest declares it, follows the activities it opens, applies the keys and clicks given in
  * -Dstart.keys (comma separated: UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, or click:TEXT, or
- * click:@id/NAME, or text:@id/NAME=VALUE), with -Dstart.share=FOLDER starts samba and a WebDAV server
- * on loopback serving that folder, and writes the screen it reaches as screen.png and its view tree as views.txt
+ * click:@id/NAME, or text:@id/NAME=VALUE), with -Dstart.share=FOLDER starts samba, a WebDAV server
+ * and the cloud drives' stand-in on loopback serving that folder, and writes the screen it reaches as screen.png and its view tree as views.txt
  * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,9 +96,12 @@ public class StartApp {
             // The media servers the sources screens reach: samba and nginx's WebDAV on loopback, serving the folder given.
             stubs.LoopbackSamba samba = new stubs.LoopbackSamba(new File(share));
             stubs.LoopbackWebDav webDav = new stubs.LoopbackWebDav(new File(share));
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> { samba.close(); webDav.close(); }));
+            // The cloud drives' stand-in over the same folder; the setting garretec.cloud.api sends their fixed addresses there.
+            stubs.CloudDriveStub cloud = new stubs.CloudDriveStub(new File(share));
+            System.setProperty(app.cloud.resolver.CloudApiOverrideInterceptor.PROPERTY, cloud.baseUrl());
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> { samba.close(); webDav.close(); cloud.close(); }));
             System.out.println("start: SMB share smb://127.0.0.1:" + samba.port + "/" + samba.share + " (user " + samba.user + ", password "
-                    + samba.password + "), WebDAV http://127.0.0.1:" + webDav.port + "/");
+                    + samba.password + "), WebDAV http://127.0.0.1:" + webDav.port + "/, cloud drives " + cloud.baseUrl());
         }
         Activity activity = open(launch);
         activity = follow(activity);
