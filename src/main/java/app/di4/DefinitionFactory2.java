@@ -224,7 +224,9 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new LocalMediaRepositoryImpl(
-                        (AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)
+                        (AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null),
+                        (CloudScraper) $this$single.get(Reflection.getOrCreateKotlinClass(CloudScraper.class), null, null),
+                        (ImageCache) $this$single.get(Reflection.getOrCreateKotlinClass(ImageCache.class), null, null)
                 );
             }
 

@@ -266,6 +266,7 @@ public final class ModuleDefinitions implements Function2 {
                 clientBuilder.interceptors().add(apiKeyInterceptor);
                 RemoteLoggingInterceptor remoteLoggingInterceptor = new RemoteLoggingInterceptor();
                 clientBuilder.interceptors().add(remoteLoggingInterceptor);
+                clientBuilder.interceptors().add(new tmdb.MetadataApiOverride());
                 TimeUnit unit = TimeUnit.SECONDS;
                 // All three limits are 30 seconds each. This client is also the base for the
                 // IntroDB client.

@@ -2,6 +2,7 @@ package app.media.sync
 
 import app.media.db.RecommendationCandidate
 import app.scan.ScrapeStatus
+import app.scrape.ScrapeResult
 import app.tasks2.FileTask
 import com.garretec.tv.data.database.AppDatabase
 import com.garretec.tv.data.database.dao.FavoritesDao
@@ -44,10 +45,28 @@ class LocalMediaRepositoryImpl(val database: AppDatabase) : RemoteApi {
             updateScrapedMetadata(
                 path, sourceId, r.title ?: path.substringAfterLast('/'), r.mediaType ?: "movie", r.year, r.tmdbId,
                 r.imdbId, r.posterUrl, r.backdropUrl, r.overview, r.genres, null, r.originalTitle, r.season,
-                r.episode, null, null, r.runtimeMinutes, false, r.tmdbVoteCount, null, null,
+                r.episode, null, null, r.runtimeMinutes, false, r.tmdbVoteCount, r.directorsJson, r.actorsJson,
                 r.productionCountries, r.originalLanguage, null, r.tagline, r.tmdbRating, null, r.stillUrl, r.logoPath,
             )
+            storeScrapeExtras(path, sourceId, r)
         }
+    }
+
+    /** The columns of a match that [updateScrapedMetadata] takes no argument for: series, TVDB id, logo URL, status, companies, trailers. */
+    private suspend fun storeScrapeExtras(path: String, sourceId: String, r: ScrapeResult) {
+        val entity = dao.getByPathAndSourceIncludingHidden(path, sourceId) ?: return
+        dao.upsert(
+            entity.copy(
+                seriesName = r.seriesName ?: entity.seriesName,
+                tvdbId = r.tvdbId ?: entity.tvdbId,
+                logoUrl = r.logoUrl ?: entity.logoUrl,
+                status = r.status ?: entity.status,
+                isDocumentary = r.isDocumentary,
+                productionCompaniesJson = r.productionCompaniesJson ?: entity.productionCompaniesJson,
+                trailersJson = r.trailersJson ?: entity.trailersJson,
+                tmdbSyncDate = System.currentTimeMillis(),
+            )
+        )
     }
 
     /**
@@ -67,7 +86,7 @@ class LocalMediaRepositoryImpl(val database: AppDatabase) : RemoteApi {
 
     override suspend fun getMediaUnderPath(pathPrefix: String): List<MediaEntity> = dao.getMediaUnderPath(pathPrefix)
 
-    /** Fields the media table has no column for (release date, cast, ...) are not stored. */
+    /** Fields the media table has no column for (release date, episode title, certification, ...) are not stored; [director] and [cast] are the JSON lists. */
     override suspend fun updateScrapedMetadata(
         path: String,
         sourceId: String,
@@ -118,6 +137,8 @@ class LocalMediaRepositoryImpl(val database: AppDatabase) : RemoteApi {
                 runtimeMinutes = runtime ?: entity.runtimeMinutes,
                 tmdbVoteCount = voteCount ?: entity.tmdbVoteCount,
                 productionCountries = country ?: entity.productionCountries,
+                directorsJson = director ?: entity.directorsJson,
+                actorsJson = cast ?: entity.actorsJson,
                 originalLanguage = language ?: entity.originalLanguage,
                 tagline = tagline ?: entity.tagline,
                 tmdbRating = rating ?: entity.tmdbRating,

@@ -33,7 +33,7 @@ import org.robolectric.annotation.LooperMode;
  * manifest declares it, follows the activities it opens, applies the keys and clicks given in
  * -Dstart.keys (comma separated: UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, or click:TEXT, or
  * click:@id/NAME, or text:@id/NAME=VALUE), with -Dstart.share=FOLDER starts samba and a WebDAV server
- * on loopback serving that folder, and writes the screen it reaches as screen.png and its view tree as views.txt
+ * on loopback serving that folder, starts the metadata services' stand-in with a few titles, and writes the screen it reaches as screen.png and its view tree as views.txt
  * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +87,13 @@ public class StartApp {
         stubs.ChatCompletionsStub chat = new stubs.ChatCompletionsStub();
         org.koin.java.KoinJavaComponent.<com.garretec.tv.data.scraper.ai.CustomAiConfigStore>get(com.garretec.tv.data.scraper.ai.CustomAiConfigStore.class).cachedConfig =
                 new com.garretec.tv.data.scraper.ai.CustomAiProviderConfig(true, chat.endpoint(), "stub", "stub-key", 15, false);
+        // The metadata services' stand-in (TMDB, fanart.tv, OMDb and their image hosts) on loopback, holding a few
+        // titles for the Discover tab and the scraper; the metadata setting points there.
+        stubs.MetadataApiStub metadata = new stubs.MetadataApiStub();
+        metadata.addMovie(438631, "Dune", "2021-09-15").rating(7.8, 12000).popularity(60).genre(878, "Science Fiction");
+        metadata.addMovie(329865, "Arrival", "2016-11-10").rating(7.6, 18000).popularity(30).genre(878, "Science Fiction");
+        metadata.addShow(95396, "Severance", "2022-02-17").rating(8.4, 2000).popularity(50).seasons(9, 10);
+        System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadata.baseUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
@@ -123,6 +130,8 @@ public class StartApp {
         }
         System.out.println("start: " + activity.getClass().getName() + " -> " + out.getAbsolutePath());
         chat.close();
+        metadata.close();
+        System.clearProperty(tmdb.MetadataApiOverride.PROPERTY);
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

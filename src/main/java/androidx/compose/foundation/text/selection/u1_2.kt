@@ -92,6 +92,7 @@ public final class u1_2(
             19 -> {
                 val builder = (target as ClientFactory).createClient(secondary as ClientOptions).newBuilder()
                 builder.eventListenerFactory(TaggedEventListenerFactory("images"))
+                builder.addInterceptor(tmdb.MetadataApiOverride())
                 return builder.build()
             }
             22 -> {

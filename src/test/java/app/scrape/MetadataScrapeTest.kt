@@ -1,0 +1,108 @@
+package app.scrape
+
+import android.os.Looper
+import app.media5.StringResources
+import app.scan.ScrapeStatus
+import app.scan.SourceType
+import app.scope.ScopeCandidate
+import app.scope.ScopeCoordinator
+import app.scope.ScopeRepository
+import com.garretec.tv.StartApp
+import com.garretec.tv.data.database.dao.MediaDao
+import com.garretec.tv.data.database.dao.MediaSourceDao
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.LoopbackWebDav
+import stubs.MetadataApiStub
+import tmdb.MetadataApiOverride
+import java.io.File
+import java.nio.file.Files
+import java.util.UUID
+
+/**
+ * Metadata scraping: the files a source scan finds are scraped against the TMDB and fanart.tv stand-in
+ * (the scan's scrape drain runs the scraper), and titles, artwork, cast, seasons and episodes land in the library.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp.DeviceOrderApplication::class)
+class MetadataScrapeTest {
+    @Test
+    fun scannedFilesGetTheirMetadata() {
+        val folder = Files.createTempDirectory("scrape").toFile()
+        File(folder, "Films").mkdirs()
+        File(folder, "Films/Arrival.2016.1080p.mkv").writeText("matroska")
+        File(folder, "Shows/Severance/Season 1").mkdirs()
+        File(folder, "Shows/Severance/Season 1/Severance.S01E02.720p.mkv").writeText("matroska")
+        MetadataApiStub().use { api ->
+            api.addMovie(329865, "Arrival", "2016-11-10").genre(878, "Science Fiction").rating(7.6, 18000)
+                .cast("Amy Adams", "Louise Banks").director("Denis Villeneuve").ids("tt2543164", null)
+            api.addMovie(11, "Arrival", "1996-05-31").popularity(1.0)
+            api.addShow(95396, "Severance", "2022-02-17").seasons(9, 10).episode(1, 2, "Half Loop")
+                .cast("Adam Scott", "Mark Scout").ids("tt11280740", 371980).noTmdbLogo()
+            System.setProperty(MetadataApiOverride.PROPERTY, api.baseUrl())
+            // The runtime keys (from the account server on a device): fanart.tv is asked only with a key.
+            StringResources.stringTable = mapOf("fanart" to listOf("fanart-key"))
+            try {
+                LoopbackWebDav(folder).use { dav ->
+                    val koin = GlobalContext.get()
+                    val source = MediaSourceEntity(id = "scrape-1", name = "Shelf", type = SourceType.WEBDAV,
+                        baseUrl = "http://127.0.0.1:${dav.port}/", normalizedPath = "/", credentials = null)
+                    runBlocking { koin.get<MediaSourceDao>().insertSource(source) }
+                    val scopes = runBlocking {
+                        koin.get<ScopeRepository>().insertScopeBatch(source,
+                            listOf(ScopeCandidate("Films", "/Films", "Films"), ScopeCandidate("Shows", "/Shows", "Shows")), "test")
+                    }
+                    assertTrue(koin.get<ScopeCoordinator>().startScan(source, ArrayList(scopes.map { it.id }), "manual", UUID.randomUUID().toString(), false))
+                    val dao = koin.get<MediaDao>()
+                    val deadline = System.currentTimeMillis() + 60_000
+                    var rows = emptyList<com.garretec.tv.data.database.entity.MediaEntity>()
+                    while (System.currentTimeMillis() < deadline && (rows.size < 2 || rows.any { it.scrapeStatus != ScrapeStatus.SUCCESS })) {
+                        shadowOf(Looper.getMainLooper()).idle()
+                        Thread.sleep(100)
+                        rows = runBlocking { dao.getBySourceId(source.id) }
+                    }
+                    val film = rows.single { it.localPath.endsWith("Arrival.2016.1080p.mkv") }
+                    assertEquals(ScrapeStatus.SUCCESS, film.scrapeStatus)
+                    assertEquals(329865, film.tmdbId)
+                    assertEquals("Arrival", film.title)
+                    assertEquals("tt2543164", film.imdbId)
+                    assertEquals("Science Fiction", film.genres)
+                    assertTrue(film.posterPath!!.endsWith("/w500/poster-329865.png"))
+                    assertTrue(film.backdropPath!!.endsWith("/w1280/backdrop-329865.png"))
+                    assertTrue(film.logoUrl!!.endsWith("/logo-329865.png"))
+                    assertTrue(film.actorsJson!!.contains("Amy Adams"))
+                    assertTrue(film.directorsJson!!.contains("Denis Villeneuve"))
+
+                    val episode = rows.single { it.localPath.endsWith("Severance.S01E02.720p.mkv") }
+                    assertEquals(ScrapeStatus.SUCCESS, episode.scrapeStatus)
+                    assertEquals(95396, episode.tmdbId)
+                    assertEquals("tv", episode.mediaType)
+                    assertEquals("Severance", episode.seriesName)
+                    assertEquals("Half Loop", episode.title)
+                    assertEquals(1, episode.seasonNumber)
+                    assertEquals(2, episode.episodeNumber)
+                    assertTrue(episode.stillPath!!.endsWith("/still-95396-1-2.png"))
+                    assertEquals(371980, episode.tvdbId)
+                    // The show has no TMDB logo, so its logo is fanart.tv's (asked by the TVDB id).
+                    assertEquals(api.baseUrl() + "fanart/logo-95396.png", episode.logoUrl)
+                    assertTrue(episode.actorsJson!!.contains("Adam Scott"))
+                    runBlocking {
+                        dao.deleteBySourceId(source.id)
+                        koin.get<MediaSourceDao>().deleteSourceById(source.id)
+                    }
+                }
+            } finally {
+                System.clearProperty(MetadataApiOverride.PROPERTY)
+                StringResources.stringTable = emptyMap<String, List<String>>()
+            }
+        }
+    }
+}
