@@ -111,6 +111,17 @@ private var maxFinalizeMs = 0L
             // treated as a continuation.
             lastPositionTime = Long.MIN_VALUE
         }
+        // The ticker runs only while playing with the engine shown; a pause stops it and one
+        // frame aligns the shown items with the paused position (the listener's decompiled
+        // rendering, danmaku/PlayerListener).
+        if (running.get()) {
+            if (isPlaying) {
+                startTicker()
+            } else {
+                stopTicker()
+                scope.launch(Dispatchers.Main) { SyncPlayerSuspend(this@DanmakuEngine, player, 0) }
+            }
+        }
     }
     override fun onPlaybackStateChanged(state: Int) {
         if (state == Player.STATE_BUFFERING) {
@@ -209,6 +220,9 @@ fun show() {
     }
     scope.launch(Dispatchers.Main) {
         clearLocked()
+        // A playing player starts the ticker, a paused one gets one frame at its position (the
+        // show step's decompiled rendering, danmaku/ShowDanmakuSuspend).
+        if (player.isPlaying) startTicker() else SyncPlayerSuspend(this@DanmakuEngine, player, 0)
     }
 }
 

@@ -30,14 +30,14 @@ class DanmakuMatchTask(
         return when (variant) {
             0 -> {
                 if (mediaUri.startsWith("emby://")) {
-                    f.getEmbyApi().findMediaByUri(mediaUri)
+                    f.embyApi.fetchSeriesDetail(mediaUri)
                 } else {
                     f.fetchEmbyItem(mediaUri)
                 }
             }
             1 -> {
                 if (mediaUri.startsWith("emby://")) {
-                    f.getEmbyApi().findMediaByUri(mediaUri)
+                    f.embyApi.fetchSeriesDetail(mediaUri)
                 } else {
                     f.fetchEmbyItem(mediaUri)
                 }
@@ -51,7 +51,7 @@ class DanmakuMatchTask(
                 // other failure, including a result that is not a MediaEntity failing the cast, is
                 // logged and leaves metadata null.
                 val metadata: MediaEntity? = try {
-                    wm.i0_2.z(5000L, DanmakuMatchTask(mediaUri, f, 2)) as MediaEntity?
+                    kotlinx.coroutines.withTimeout(5000L, DanmakuMatchTask(mediaUri, f, 2)) as MediaEntity?
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -70,10 +70,10 @@ class DanmakuMatchTask(
                     val handle = f.getSubtitleRepositoryHandle()
                     val seasonNumber = metadata?.seasonNumber
                     val episodeNumber = metadata?.episodeNumber
-                    handle.launchTask(
+                    handle.scan(
                         "match title=$s season=$seasonNumber episode=$episodeNumber",
-                        EmptyState,
-                        MediaCoroutine(s, seasonNumber, episodeNumber, handle, null, 6)
+                        EmptyState.INSTANCE,
+                        MediaCoroutine(s, seasonNumber, episodeNumber, handle, 6) as Function2<Any?, Any?, Any?>
                     )
                 }
                 // Unit is returned whether or not a match was launched.
@@ -81,7 +81,7 @@ class DanmakuMatchTask(
             }
             else -> {
                 // Unlike 0 and 1, any other variant uses findMediaByUri whatever the URI prefix.
-                f.getEmbyApi().findMediaByUri(mediaUri)
+                f.embyApi.fetchSeriesDetail(mediaUri)
             }
         }
     }

@@ -936,6 +936,8 @@ class ProgressSyncManager(
     ) {
         val userId = getEnabledUserId()
         val result: String? = database.withTransaction {
+            // The history row is stored before the user check, so it is kept even when sync is off.
+            historyDao.insert(history)
             if (userId == null) return@withTransaction null
             val entity = progressSyncDao.mediaByPathAndSource(history.mediaPath, history.sourceId)
                 ?: progressSyncDao.mediaByPath(history.mediaPath)

@@ -7,6 +7,9 @@ import app.filebrowser.ScanScopeViewModel
 import app.segment.store.SegmentStore
 import app.session.SessionPlayer
 import app.segment.store.SkipButtonController
+import app.segment.store.SegmentAction
+import app.segments.SegmentType
+import androidx.media3.common.Player
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +25,8 @@ import timber.log.Timber
  *   the source id): the source is looked up and shown as the selected source, then its scan scopes
  *   are listed; loading ends either way, and a failure or a missing source leaves a message.
  * - 2: the skip-intro button's tick (SkipButtonController's tickJob, for as long as its lifecycle
- *   scope runs): once a second the button is brought up to date, so its auto-skip countdown counts down.
+ *   scope runs): once a second the prompt follows the player's position over the segments and the
+ *   button is brought up to date, so its auto-skip countdown counts down.
  * - 1: the segment preferences' change flow (SegmentStore's callbackFlow): every changed key of the
  *   segment_prefs file is sent into the flow until its collector stops, then the listener is removed.
  * - 3: the session player's playlist (SessionPlayer.getState, the argument its state builder): one
@@ -68,8 +72,27 @@ class BackgroundTaskRunner(
     private suspend fun tickSkipButton(controller: SkipButtonController) {
         while (true) {
             delay(1000L)
+            // The prompt follows the player's position over the episode's segments, with the
+            // intro and outro actions and the auto-skip delay of the segment settings.
+            val player = controller.playerState.invoke() as Player?
+            if (player != null) {
+                val prefs = controller.preferences.prefs
+                controller.segmentFlow.onPosition(
+                    player.currentPosition,
+                    player.duration,
+                    { type -> segmentAction(prefs.getString(if (type == SegmentType.OUTRO) "pref_segment_action_outro" else "pref_segment_action_intro", "ask")) },
+                    prefs.getInt("pref_segment_autoskip_delay_sec", 3).coerceIn(1, 10) * 1000L,
+                )
+            }
             controller.updateButton()
         }
+    }
+
+    /** "auto" is AUTO_SKIP, "nothing" NOTHING, anything else ASK (as the segment settings screen reads it). */
+    private fun segmentAction(value: String?): SegmentAction = when (value) {
+        "auto" -> SegmentAction.AUTO_SKIP
+        "nothing" -> SegmentAction.NOTHING
+        else -> SegmentAction.ASK
     }
 
     private suspend fun loadScopes(viewModel: ScanScopeViewModel, sourceId: String) {

@@ -13,7 +13,8 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 /**
  * Click listener shared by several screens; kind selects the body. Kind 8 is the player's play and
  * pause controls (target = LocalVideoPlayerFragment), kind 18 the Emby screen's connect button
- * (target = AddEmbyActivity). Written from the callers (FragmentRunnable case 2, AddEmbyActivity).
+ * (target = AddEmbyActivity), kind 14 the skip button of the intro/outro prompt (target = SkipButtonController).
+ * Written from the callers (FragmentRunnable case 2, AddEmbyActivity, SkipButtonController).
  */
 public final class h_2 implements View.OnClickListener {
     public final int kind;
@@ -65,6 +66,17 @@ public final class h_2 implements View.OnClickListener {
                 }
                 viewModel.connectJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         (kotlin.jvm.functions.Function2) new CoroutineTask(viewModel, serverUrl, username, password, name));
+                return;
+            }
+            case 14: {
+                // The skip button of the intro/outro prompt: playback seeks past the segment on
+                // screen and the prompt goes.
+                app.segment.store.SkipButtonController controller = (app.segment.store.SkipButtonController) this.target;
+                Player player = (Player) controller.playerState.invoke();
+                if (player != null) {
+                    controller.segmentFlow.seekPastSegment(player.getCurrentPosition(), player.getDuration(), "button");
+                }
+                controller.updateButton();
                 return;
             }
             default:

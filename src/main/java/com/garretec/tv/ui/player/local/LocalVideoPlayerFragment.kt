@@ -64,6 +64,7 @@ import app.player2.TrackChoice
 import app.player2.UpNextOverlay
 import app.player2.saveProgressNow
 import app.segment.store.SkipButtonController
+import app.segment.store.lookupSegments
 import app.server.QrConfigServer
 import app.smb.SmbConnectionPool
 import app.smb2.SmbConfigResolver
@@ -404,6 +405,9 @@ class LocalVideoPlayerFragment : Fragment() {
     private val dataSourceFactoryLazy: Lazy<DataSource.Factory> = inject()
     private val syncQueueLazy: Lazy<ProgressSyncManager> = inject()
     private val embyApiLazy: Lazy<EmbyDetailRepository> = inject()
+    private val segmentStoreLazy: Lazy<app.segment.store.SegmentStore> = inject()
+    private val segmentRepositoryLazy: Lazy<app.media.sync.MediaFetcher> = inject()
+    private val tmdbLazy: Lazy<tmdb.TmdbService> = inject()
 
     /** Emby item details by emby:// path (the heartbeat's source lookup, the report start's warm-up). */
     val embyApi: EmbyDetailRepository get() = embyApiLazy.value
@@ -511,6 +515,16 @@ class LocalVideoPlayerFragment : Fragment() {
         settingsPanel = AudioTrackPanel(overlayRoot) { item -> app.player2.PanelActionHandler(this, 1).invoke(item) }
         baiduQualityPanel = SourcePanelState(overlayRoot) { item -> switchQuality(item) }
         danmakuCache = DanmakuSidePanel(overlayRoot, app.player2.PanelActionHandler(this, 2), listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f))
+        // The danmaku panel (PlayerActions kind 2 opens it); its rows act through PanelActionHandler kind 3.
+        captionLoader = DanmakuSidePanel(overlayRoot, app.player2.PanelActionHandler(this, 3))
+        observeDanmaku()
+        // The intro/outro skip prompt: it reads the player (PlayerActions kind 0), hides while a
+        // side panel is open (kind 9), leaves UP to the controls while they show (kind 11) and
+        // hands focus back to the progress bar when it goes (kind 14).
+        mediaResolver = SkipButtonController(
+            overlayRoot, viewLifecycleOwner, segmentStoreLazy.value, segmentRepositoryLazy.value, tmdbLazy.value,
+            PlayerActions(this, 0), app.player2.PlaybackHeartbeat(this), PlayerActions(this, 9), PlayerActions(this, 11), PlayerActions(this, 14),
+        )
 
         startSource(sourceUrl ?: run {
             showPlaybackError("错误：视频地址缺失", false)
@@ -550,6 +564,7 @@ class LocalVideoPlayerFragment : Fragment() {
         messageView?.visibility = View.GONE
         Timber.i("event=PLAYBACK attempt=%s stage=start source=%s", attemptId, describeUri(Uri.parse(url)))
         ensurePlayer()
+        startSegmentLookup(url)
         val settings = Ref.BooleanRef().also { it.element = true }
         positionJob = viewLifecycleOwner.lifecycleScope.launch {
             PlayerUrlResolver(url, this@LocalVideoPlayerFragment, useCache, settings, restoreSubtitles).invoke(this)
@@ -567,6 +582,9 @@ class LocalVideoPlayerFragment : Fragment() {
         created.addListener(playerListener)
         playerBinder.bind(playerView, created)
         subtitleEngine = playerView?.subtitleView?.let { SubtitleEngine(created, it, viewLifecycleOwner.lifecycleScope) }
+        // A new player is joined as an engine change: the danmaku engine is created for it (or
+        // rebound to it) and the danmaku view draws the engine's frames.
+        engineListener.onEngineChanged(created, false)
         return created
     }
 
@@ -834,11 +852,80 @@ class LocalVideoPlayerFragment : Fragment() {
 
     fun normalizeSubtitleFiles(files: List<SubtitleInfo>): List<SubtitleInfo> = files.filter { it.isSupported }.distinctBy { it.uri }
 
+    // ---- intro and outro segments ----
+    /** The source whose segments the skip prompt holds. */
+    private var segmentSourceUrl: String? = null
+    private var segmentLookupJob: Job? = null
+
+    /**
+     * A new source drops the prompt's segments and looks up its own (the episode's metadata by
+     * path, as the danmaku match reads it); a restart of the same source keeps them.
+     */
+    private fun startSegmentLookup(url: String) {
+        val controller = mediaResolver ?: return
+        if (url == segmentSourceUrl) return
+        segmentSourceUrl = url
+        segmentLookupJob?.cancel()
+        controller.segmentFlow.reset()
+        segmentLookupJob = viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                val entity = withContext(Dispatchers.IO) {
+                    if (url.startsWith("emby://")) embyApi.fetchSeriesDetail(url) else fetchEmbyItem(url)
+                }
+                controller.lookupSegments(entity)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.w(e, "[Segment] lookup failed; playback continues")
+            }
+        }
+    }
+
     // ---- danmaku ----
-    /** Danmaku auto-match: searches the danmaku API with the video's title (the keyword search of the danmaku panel). */
+    /**
+     * Danmaku auto-match (the panel's match entry, and its auto-load on opening): the video's
+     * metadata title, season and episode (else its title) are matched against the danmaku API
+     * (DanmakuMatchTask kind 3). The search dialog cancels it.
+     */
     fun loadSubtitles() {
-        val title = videoTitle ?: return
-        app.player2.PanelActionHandler(this, 6).invoke(title)
+        val url = sourceUrl ?: return
+        danmakuBindJob?.cancel()
+        danmakuBindJob = viewLifecycleOwner.lifecycleScope.launch {
+            app.player2.DanmakuMatchTask(this@LocalVideoPlayerFragment, url, 3).invoke(this)
+        }
+    }
+
+    /**
+     * Keeps the danmaku panel, while it is shown, in step with the view model's state, and hands
+     * changed settings to the danmaku view.
+     */
+    private fun observeDanmaku() {
+        val viewModel = getDanmakuViewModel()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.status.collect { refreshDanmakuPanel() }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.settings.collect { settings ->
+                danmakuView?.let { view ->
+                    view.settings.set(settings as danmaku.DanmakuSettings)
+                    view.frameCounter.incrementAndGet()
+                }
+                refreshDanmakuPanel()
+            }
+        }
+    }
+
+    private fun refreshDanmakuPanel() {
+        val panel = captionLoader ?: return
+        if (!panel.isVisible()) return
+        val viewModel = getDanmakuViewModel()
+        @Suppress("UNCHECKED_CAST")
+        panel.refresh(
+            viewModel.status.value as danmaku.SearchState,
+            viewModel.settings.value as danmaku.DanmakuSettings,
+            viewModel.matches.value as List<danmaku.DanmakuLocalFile>,
+            viewModel.query.value as String,
+        )
     }
 
     fun prepareDanmakuSearch() {

@@ -1,0 +1,108 @@
+package com.garretec.tv.ui.player.local
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import app.player2.PlayerSurfaceRegistry
+import app.scan.SourceType
+import com.garretec.tv.StartApp
+import com.garretec.tv.data.database.AppDatabase
+import com.garretec.tv.data.database.entity.MediaEntity
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.garretec.tv.data.database.entity.SegmentEntity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * An episode whose intro segment the segment cache (SegmentDao) holds shows the skip prompt when
+ * playback is inside the intro, and the prompt skips to its end; a video stopped part-way
+ * resumes there when it is opened again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp.DeviceOrderApplication::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
+class PlayerSegmentsTest {
+
+    private fun open(path: String) = Robolectric.buildActivity(
+        LocalPlayerActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), LocalPlayerActivity::class.java).putExtra("video_uri", path).putExtra("video_title", "Pilot"),
+    ).setup()
+
+    private fun LocalVideoPlayerFragment.readyPlayer(): Player {
+        PlayerDanmakuTest.waitFor { player?.playbackState == Player.STATE_READY || player?.playbackState == Player.STATE_ENDED }
+        return player!!
+    }
+
+    private fun fragmentOf(controller: org.robolectric.android.controller.ActivityController<LocalPlayerActivity>) =
+        controller.get().supportFragmentManager.fragments[0] as LocalVideoPlayerFragment
+
+    @Test
+    fun storedIntroShowsTheSkipPromptInsideItAndSkipsToItsEnd() {
+        val app = RuntimeEnvironment.getApplication()
+        val media = File(app.cacheDir, "episode.wav").also { PlayerDanmakuTest.writeWav(it, 12) }
+        val path = Uri.fromFile(media).toString()
+        val db = GlobalContext.get().get<AppDatabase>()
+        runBlocking {
+            db.mediaSourceDao().insertSource(MediaSourceEntity(id = "shows", name = "Shows", type = SourceType.LOCAL, baseUrl = "/", normalizedPath = "/", credentials = null))
+            db.mediaDao().upsert(MediaEntity(localPath = path, sourceId = "shows", title = "Pilot", imdbId = "tt7654321", mediaType = "episode", seriesName = "Show", seasonNumber = 1, episodeNumber = 2))
+            db.segmentDao().replaceInTransaction("tt7654321", 1, 2, listOf(
+                SegmentEntity(imdbId = "tt7654321", season = 1, episode = 2, segmentType = "intro", startMs = 1_000, endMs = 8_000,
+                    confidence = 0.9, submissionCount = 3, updatedAt = System.currentTimeMillis()),
+            ))
+        }
+        val controller = open(path)
+        val fragment = fragmentOf(controller)
+        val player = fragment.readyPlayer()
+        player.pause()
+        player.seekTo(2_000)
+
+        val skip = fragment.skipButtonController!!.skipButton
+        PlayerDanmakuTest.waitFor { skip.visibility == View.VISIBLE }
+        assertEquals("跳过片头  ↑", skip.text.toString())
+        skip.performClick()
+        PlayerDanmakuTest.waitFor { player.currentPosition == 8_000L }
+        assertEquals(View.GONE, skip.visibility)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aVideoStoppedPartWayResumesWhereItStopped() {
+        val app = RuntimeEnvironment.getApplication()
+        val media = File(app.cacheDir, "film.wav").also { PlayerDanmakuTest.writeWav(it, 12) }
+        val path = Uri.fromFile(media).toString()
+        val first = open(path)
+        val player = fragmentOf(first).readyPlayer()
+        player.pause()
+        player.seekTo(5_000)
+        PlayerDanmakuTest.waitFor { player.playbackState == Player.STATE_READY && player.currentPosition == 5_000L }
+        // Leaving the player saves the position in the playback history.
+        first.pause().stop()
+        val history = GlobalContext.get().get<AppDatabase>().historyDao()
+        PlayerDanmakuTest.waitFor { runBlocking { history.getByMediaPath(path) }?.positionTicks == 5_000L * 10_000L }
+        first.destroy()
+
+        // Opened again, the player (a parked one, which the player screen takes from the pool,
+        // so that its seeks are seen from the start) seeks to the saved position once ready.
+        var resumedAt = -1L
+        val parked = ExoPlayer.Builder(app).build()
+        parked.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK && resumedAt < 0L) resumedAt = new.positionMs
+            }
+        })
+        PlayerSurfaceRegistry.currentPlayer = parked
+        val second = open(path)
+        PlayerDanmakuTest.waitFor { resumedAt >= 0L }
+        assertEquals(5_000L, resumedAt)
+        second.pause().stop().destroy()
+    }
+}
