@@ -7,17 +7,28 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,8 +40,11 @@ import java.util.regex.Pattern;
  * Users/AuthenticateWithQuickConnect (signing in; each issues an access token), Users/{id}/Views (the
  * libraries), Users/{id}/Items (children of a ParentId, or one item by id) and Videos/{id}/stream (the
  * item's bytes). Calls other than sign-in need a token that it issued (X-Emby-Token, api_key, or
- * Token="..." in the Authorization header); wrong credentials get 401. Not a media server: no
- * transcoding, no database, no discovery broadcast.
+ * Token="..." in the Authorization header); wrong credentials get 401. The session socket, /socket, is
+ * a WebSocket: a plain server socket in front of the HTTP server takes the requests, answers the
+ * WebSocket handshake itself (a token it issued is needed) and hands every other request on. A test
+ * sends the connected sockets the server's messages (sendSocketMessage) and reads what the clients
+ * sent (socketMessages). Not a media server: no transcoding, no database, no discovery broadcast.
  */
 public final class MediaServerStub implements AutoCloseable {
     private static final Pattern TOKEN = Pattern.compile("Token=\"([^\"]*)\"");
@@ -38,23 +52,200 @@ public final class MediaServerStub implements AutoCloseable {
     public final String serverId = UUID.randomUUID().toString().replace("-", "");
     public final String serverName;
     private final HttpServer server;
+    private final ServerSocket front;
+    private final List<OutputStream> sockets = new CopyOnWriteArrayList<>();
+    public final List<String> socketMessages = new CopyOnWriteArrayList<>();
     private final Gson gson = new Gson();
     private final Map<String, String[]> users = new LinkedHashMap<>();          // id -> name, password
     private final Map<String, JsonObject> items = new LinkedHashMap<>();        // id -> item (libraries too)
     private final Map<String, byte[]> streams = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();      // token -> user id
     private final Map<String, JsonObject> quickConnect = new ConcurrentHashMap<>(); // secret -> request
+    private final Map<String, String> quickConnectUsers = new ConcurrentHashMap<>(); // secret -> user id that allowed it
 
     public MediaServerStub(String serverName) throws IOException {
         this.serverName = serverName;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        front = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket client = front.accept();
+                    Thread connection = new Thread(() -> serve(client), "media-server-stub-connection");
+                    connection.setDaemon(true);
+                    connection.start();
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "media-server-stub");
+        accept.setDaemon(true);
+        accept.start();
     }
 
     /** The server's base URL, http://127.0.0.1:port. */
     public String address() {
-        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        return "http://" + front.getInetAddress().getHostAddress() + ":" + front.getLocalPort();
+    }
+
+    /**
+     * Sends every connected session socket one message, {"MessageType":type,"MessageId":...,"Data":data};
+     * returns how many sockets it went to.
+     */
+    public int sendSocketMessage(String messageType, JsonObject data) {
+        JsonObject message = new JsonObject();
+        message.addProperty("MessageType", messageType);
+        message.addProperty("MessageId", UUID.randomUUID().toString());
+        if (data != null) message.add("Data", data);
+        byte[] payload = gson.toJson(message).getBytes(StandardCharsets.UTF_8);
+        int sent = 0;
+        for (OutputStream out : sockets) {
+            try {
+                writeFrame(out, 0x1, payload);
+                sent++;
+            } catch (IOException gone) {
+                sockets.remove(out);
+            }
+        }
+        return sent;
+    }
+
+    public int socketCount() {
+        return sockets.size();
+    }
+
+    /** One connection: each request head is read here; a WebSocket upgrade stays, the rest go to the HTTP server. */
+    private void serve(Socket client) {
+        try (Socket connection = client) {
+            InputStream in = new BufferedInputStream(connection.getInputStream());
+            OutputStream out = connection.getOutputStream();
+            String head;
+            while ((head = readHead(in)) != null) {
+                Map<String, String> headers = new LinkedHashMap<>();
+                String[] lines = head.split("\r\n");
+                for (int i = 1; i < lines.length; i++) {
+                    int colon = lines[i].indexOf(':');
+                    if (colon > 0) headers.put(lines[i].substring(0, colon).trim().toLowerCase(), lines[i].substring(colon + 1).trim());
+                }
+                if ("websocket".equalsIgnoreCase(headers.get("upgrade"))) {
+                    webSocket(lines[0].split(" ")[1], headers, in, out);
+                    return;
+                }
+                byte[] body;
+                if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+                    ByteArrayOutputStream chunks = new ByteArrayOutputStream();
+                    for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) chunks.write(in.readNBytes(size));
+                    readLine(in);
+                    body = chunks.toByteArray();
+                } else {
+                    body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+                }
+                StringBuilder forward = new StringBuilder(lines[0]).append("\r\n");
+                for (int i = 1; i < lines.length; i++) {
+                    String name = lines[i].split(":", 2)[0].trim();
+                    if (!name.equalsIgnoreCase("connection") && !name.equalsIgnoreCase("content-length") && !name.equalsIgnoreCase("transfer-encoding")) forward.append(lines[i]).append("\r\n");
+                }
+                forward.append("Content-Length: ").append(body.length).append("\r\nConnection: close\r\n\r\n");
+                try (Socket inner = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
+                    inner.getOutputStream().write(forward.toString().getBytes(StandardCharsets.ISO_8859_1));
+                    inner.getOutputStream().write(body);
+                    inner.getOutputStream().flush();
+                    out.write(inner.getInputStream().readAllBytes());
+                    out.flush();
+                }
+            }
+        } catch (IOException | RuntimeException ended) {
+            // The client went away, or sent what this stand-in does not read.
+        }
+    }
+
+    /** The WebSocket handshake (RFC 6455) for a token it issued, then the client's frames until it closes. */
+    private void webSocket(String target, Map<String, String> headers, InputStream in, OutputStream out) throws IOException {
+        URI uri = URI.create(target);
+        String token = query(uri.getRawQuery()).get("api_key");
+        for (String header : new String[]{"authorization", "x-emby-authorization"}) {
+            Matcher m = headers.get(header) == null ? null : TOKEN.matcher(headers.get(header));
+            if (token == null && m != null && m.find()) token = m.group(1);
+        }
+        if (token == null) token = headers.get("x-emby-token");
+        if (!uri.getPath().equalsIgnoreCase("/socket") || token == null || !tokens.containsKey(token)) {
+            out.write("HTTP/1.1 401 Unauthorized\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            return;
+        }
+        String accept;
+        try {
+            accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                    .digest((headers.get("sec-websocket-key") + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n")
+                .getBytes(StandardCharsets.ISO_8859_1));
+        out.flush();
+        sockets.add(out);
+        try {
+            while (true) {
+                int first = in.read();
+                if (first < 0) return;
+                int second = in.read();
+                long length = second & 0x7f;
+                if (length == 126) length = ((in.read() & 0xff) << 8) | (in.read() & 0xff);
+                else if (length == 127) length = ByteBuffer.wrap(in.readNBytes(8)).getLong();
+                byte[] mask = (second & 0x80) != 0 ? in.readNBytes(4) : null;
+                byte[] payload = in.readNBytes((int) length);
+                for (int i = 0; mask != null && i < payload.length; i++) payload[i] ^= mask[i % 4];
+                int opcode = first & 0x0f;
+                if (opcode == 0x8) {
+                    writeFrame(out, 0x8, payload);
+                    return;
+                } else if (opcode == 0x9) {
+                    writeFrame(out, 0xA, payload);
+                } else if (opcode == 0x1) {
+                    socketMessages.add(new String(payload, StandardCharsets.UTF_8));
+                }
+            }
+        } finally {
+            sockets.remove(out);
+        }
+    }
+
+    private static void writeFrame(OutputStream out, int opcode, byte[] payload) throws IOException {
+        synchronized (out) {
+            out.write(0x80 | opcode);
+            if (payload.length < 126) {
+                out.write(payload.length);
+            } else if (payload.length < 65536) {
+                out.write(126);
+                out.write(payload.length >> 8);
+                out.write(payload.length & 0xff);
+            } else {
+                out.write(127);
+                out.write(ByteBuffer.allocate(8).putLong(payload.length).array());
+            }
+            out.write(payload);
+            out.flush();
+        }
+    }
+
+    /** A request head up to its blank line, or null at the end of the stream. */
+    private static String readHead(InputStream in) throws IOException {
+        StringBuilder head = new StringBuilder();
+        for (String line; !(line = readLine(in)).isEmpty(); ) head.append(line).append("\r\n");
+        return head.length() == 0 ? null : head.toString();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != '\n'; ) {
+            if (b < 0) {
+                if (line.size() == 0) return "";
+                break;
+            }
+            if (b != '\r') line.write(b);
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
     }
 
     public String addUser(String name, String password) {
@@ -98,7 +289,7 @@ public final class MediaServerStub implements AutoCloseable {
         for (JsonObject request : quickConnect.values()) {
             if (request.get("Code").getAsString().equals(code)) {
                 request.addProperty("Authenticated", true);
-                request.addProperty("UserId", userId);
+                quickConnectUsers.put(request.get("Secret").getAsString(), userId);
                 return true;
             }
         }
@@ -140,6 +331,9 @@ public final class MediaServerStub implements AutoCloseable {
                 if (user.getValue()[0].equalsIgnoreCase(name) && user.getValue()[1].equals(password)) answer = session(user.getKey());
             }
             if (answer == null) answer = 401;
+            // An Emby server (the app's Emby client signs in with X-Emby-Authorization) also names itself in the
+            // answer; a Jellyfin server's answer has only the fields of the Jellyfin SDK's AuthenticationResult.
+            else if (exchange.getRequestHeaders().containsKey("X-Emby-Authorization")) ((JsonObject) answer).addProperty("ServerName", serverName);
         } else if (lower.equals("/quickconnect/enabled")) {
             answer = true;
         } else if (lower.equals("/quickconnect/initiate")) {
@@ -161,7 +355,7 @@ public final class MediaServerStub implements AutoCloseable {
             answer = userId == null ? (Object) 401 : (Object) authorizeQuickConnect(query.getOrDefault("code", query.get("Code")), userId);
         } else if (lower.equals("/users/authenticatewithquickconnect")) {
             JsonObject request = quickConnect.get(JsonParser.parseString(body).getAsJsonObject().get("Secret").getAsString());
-            answer = request == null || !request.get("Authenticated").getAsBoolean() ? (Object) 401 : session(request.get("UserId").getAsString());
+            answer = request == null || !request.get("Authenticated").getAsBoolean() ? (Object) 401 : session(quickConnectUsers.get(request.get("Secret").getAsString()));
         } else if (userId == null) {
             answer = 401;
         } else if ((m = Pattern.compile("/users/([^/]+)/views").matcher(lower)).matches()) {
@@ -239,7 +433,6 @@ public final class MediaServerStub implements AutoCloseable {
         result.add("User", user);
         result.addProperty("AccessToken", token);
         result.addProperty("ServerId", serverId);
-        result.addProperty("ServerName", serverName);
         return result;
     }
 
@@ -266,6 +459,11 @@ public final class MediaServerStub implements AutoCloseable {
 
     @Override
     public void close() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
     }
 }

@@ -27,7 +27,7 @@ import player.PlaybackState;
  * Built with the service first, it takes the SET_VOLUME general command and sets the panel's volume
  * to its "Volume" argument (0-100). Like CommandAction, each then launches the reporter refresh
  * (RefreshCoroutine, with the two ids CommandAction leaves free: 0 and 3). The message is handled
- * without suspending, so invoke returns Unit at once.
+ * on the main thread without suspending, so invoke returns Unit at once.
  */
 public final class MediaIdentity implements Function2<Object, Object, Object> {
     public final boolean playstate;
@@ -46,8 +46,19 @@ public final class MediaIdentity implements Function2<Object, Object, Object> {
         this.scope = scope;
     }
 
+    /**
+     * The socket's messages arrive on the collector's dispatcher (RemoteControlService binds on the IO dispatcher),
+     * while the player is driven from the main thread: the command runs in the service's own scope, the player
+     * host's main-thread scope.
+     */
     @Override
     public final Object invoke(Object message, Object continuation) {
+        BuildersKt.launch(this.service.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, next) -> apply(message));
+        return Unit.INSTANCE;
+    }
+
+    private Object apply(Object message) {
         SubtitlePanel state = (SubtitlePanel) this.service.getState();
         if (this.playstate) {
             PlaystateRequest request = ((PlaystateMessage) message).getData();

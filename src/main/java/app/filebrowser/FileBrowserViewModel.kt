@@ -431,7 +431,7 @@ class FileBrowserViewModel(
 
         return librariesData.map { library ->
             FileItem(
-                library.collectionType,
+                library.name,
                 "emby://${library.id}",
                 true,
                 0L,

@@ -8,6 +8,8 @@ import app.media.sync.CredentialStore
 import app.media.sync.MediaSourceStore
 import app.media.sync.RemoteApi
 import app.webdav.WebDavSource
+import emby.EmbyPathParser
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.io.File
 import java.util.Locale
 
@@ -18,9 +20,10 @@ import java.util.Locale
  * transcode flags and the wanted Baidu quality).
  *
  * Local files, content URIs, SMB and plain HTTP(S) paths are opened as they are: the player's
- * data source factory reads them. A local file that is gone gives NotFound. Paths of the other
- * schemes (emby://, webdav://, the cloud drives) need their source's resolver, which is not in
- * reach of this class yet; they give a ResolveError that names the scheme.
+ * data source factory reads them. A local file that is gone gives NotFound. An emby:// item plays
+ * from its server's static stream ([resolveEmby]). Paths of the other schemes (webdav://, the cloud
+ * drives) need their source's resolver, which is not in reach of this class yet; they give a
+ * ResolveError that names the scheme.
  *
  * It is the app module's [MediaFetcher] (app/di/ServiceDefinitions2 17): [fetch] and [fetchWithKey]
  * are [resolveMedia] without and with the source id. That form keeps the stores, the cloud
@@ -71,8 +74,29 @@ class EmbyRepository(private val context: Context?) : MediaFetcher {
                 if (!file.exists()) NotFound(path) else Success(Uri.fromFile(file).toString(), emptyMap<String, String>(), null, null)
             }
             "content", "http", "https", "smb" -> Success(path, emptyMap<String, String>(), null, null)
+            "emby" -> resolveEmby(path, sourceId)
             "webdav", "dav" -> WebDavMissingUrl(path)
             else -> ResolveError(UnsupportedOperationException("no resolver for $scheme:// paths (source=$sourceId cache=$useCache transcode=$transcode quality=$quality)"))
         }
+    }
+
+    /**
+     * An Emby/Jellyfin item (emby://[<sourceId>/...]<itemId>[?mediaSourceId=...]) plays from its server's
+     * static stream, `<baseUrl>/Videos/<itemId>/stream?static=true`. The source is the one the player was
+     * given, else the one the path names. The URL carries the source id, by which the playback client's
+     * EmbyResourceAuthInterceptor adds the source's stored token; no token is written into the URL.
+     */
+    private suspend fun resolveEmby(path: String, sourceId: String?): ResolveResult {
+        val ref = EmbyPathParser.parse(path) ?: return NotFound(path)
+        val store = sourceStore ?: return ResolveError(UnsupportedOperationException("no source store for emby:// paths"))
+        val source = sourceId?.takeIf { it.isNotBlank() }?.let { store.findSourceById(it) }
+            ?: ref.sourceId?.let { store.findSourceById(it) }
+            ?: return ResolveError(IllegalStateException("no Emby source for $path (source=$sourceId)"))
+        val url = source.baseUrl.trimEnd('/').toHttpUrl().newBuilder()
+            .addPathSegments("Videos/${ref.itemId}/stream")
+            .addQueryParameter("static", "true")
+        Uri.parse(path).getQueryParameter("mediaSourceId")?.let { url.addQueryParameter("MediaSourceId", it) }
+        url.addQueryParameter("sourceId", source.id)
+        return Success(url.build().toString(), emptyMap<String, String>(), null, null)
     }
 }

@@ -51,11 +51,11 @@ public final class SessionServiceImpl extends ManagedState {
         // One empty button list fills all three button slots.
         MediaSession session = new MediaSession.Builder(context, sessionPlayer).setId(valueOf)
                 .setSessionActivity(pendingIntent).setExtras(bundle).setSessionExtras(bundle2).build();
-        // Every queue emission runs a background task holding this session, for as long as
-        // getScope() lives.
+        // Each time no queue entry is selected, a background task holding this session runs, for
+        // as long as getScope() lives.
         FlowKt.launchIn(
                 FlowKt.onEach(
-                        MediaUtils.requireService(getManager()).queueFlow(),
+                        MediaUtils.requireService(getManager()).endedFlow(),
                         new BackgroundTaskLambda(this, session, null, 9)),
                 getCoroutineScope());
     }

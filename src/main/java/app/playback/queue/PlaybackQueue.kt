@@ -1,6 +1,9 @@
 package app.playback.queue
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 /**
  * The play queue a player state empties when playback stops: the entries still to load, the
@@ -18,6 +21,12 @@ class PlaybackQueue {
 
     /** The published item list, under the name the media session (app/session) reads it by. */
     fun queueFlow(): MutableStateFlow<List<Any?>> = items
+
+    /**
+     * Emits (null) each time no entry is selected, the queue ended or emptied: the media session service
+     * (app/session/SessionServiceImpl, its BackgroundTaskLambda kind 9 takes no value) then cancels its notification.
+     */
+    fun endedFlow(): Flow<Nothing?> = selection.filter { it == null }.map { null }
 
     /** The selected index (-1: none). */
     fun currentIndexFlow(): MutableStateFlow<Int> = selectedIndex

@@ -66,6 +66,11 @@ public class StartApp {
             forget(androidx.startup.AppInitializer.class, "sInstance");
             forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
             forget(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+            // The process lifecycle counts the process's started and resumed activities; a new process starts from none.
+            set(androidx.lifecycle.ProcessLifecycleOwner.get(), "startedCounter", 0);
+            set(androidx.lifecycle.ProcessLifecycleOwner.get(), "resumedCounter", 0);
+            set(androidx.lifecycle.ProcessLifecycleOwner.get(), "pauseSent", true);
+            set(androidx.lifecycle.ProcessLifecycleOwner.get(), "stopSent", true);
             super.onTerminate();
         }
 
@@ -74,6 +79,16 @@ public class StartApp {
                 java.lang.reflect.Field instance = type.getDeclaredField(field);
                 instance.setAccessible(true);
                 instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        private static void set(Object owner, String field, Object value) {
+            try {
+                java.lang.reflect.Field member = owner.getClass().getDeclaredField(field);
+                member.setAccessible(true);
+                member.set(owner, value);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
