@@ -456,7 +456,7 @@ class FileBrowserViewModel(
 
         return librariesData.map { library ->
             FileItem(
-                library.collectionType,
+                library.name,
                 "emby://${library.id}",
                 true,
                 0L,
