@@ -110,6 +110,10 @@ public class StartApp {
         metadata.addMovie(329865, "Arrival", "2016-11-10").rating(7.6, 18000).popularity(30).genre(878, "Science Fiction");
         metadata.addShow(95396, "Severance", "2022-02-17").rating(8.4, 2000).popularity(50).seasons(9, 10);
         System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadata.baseUrl());
+        // The app's own server (account and TV sign-in, runtime keys, log upload, update check) on loopback; the setting
+        // garretec.server.url (app.auth.ServerOverride) points the app there.
+        stubs.AccountServerStub accountServer = new stubs.AccountServerStub();
+        System.setProperty(app.auth.ServerOverride.PROPERTY, accountServer.baseUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
@@ -151,6 +155,8 @@ public class StartApp {
         chat.close();
         metadata.close();
         System.clearProperty(tmdb.MetadataApiOverride.PROPERTY);
+        accountServer.close();
+        System.clearProperty(app.auth.ServerOverride.PROPERTY);
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
