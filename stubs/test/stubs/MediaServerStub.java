@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  * app makes: System/Info/Public and Branding/Configuration (adding a server through the Jellyfin SDK),
  * Users/AuthenticateByName, QuickConnect/Initiate, QuickConnect/Connect, QuickConnect/Authorize and
  * Users/AuthenticateWithQuickConnect (signing in; each issues an access token), Users/{id}/Views (the
- * libraries), Users/{id}/Items (children of a ParentId, or one item by id) and Videos/{id}/stream (the
+ * libraries), Users/{id}/Items and Items (children of a ParentId, or one item by id; a search by name and type) and Videos/{id}/stream (the
  * item's bytes). Calls other than sign-in need a token that it issued (X-Emby-Token, api_key, or
  * Token="..." in the Authorization header); wrong credentials get 401. Not a media server: no
  * transcoding, no database, no discovery broadcast.
@@ -177,7 +177,7 @@ public final class MediaServerStub implements AutoCloseable {
             for (JsonObject item : items.values()) {
                 boolean inParent = parent == null ? !item.get("IsFolder").getAsBoolean()
                         : item.has("ParentId") && item.get("ParentId").getAsString().equals(parent);
-                if (inParent) children.add(item);
+                if (inParent && matchesSearch(item, query)) children.add(item);
             }
             int start = Integer.parseInt(query.getOrDefault("StartIndex", "0"));
             int limit = Integer.parseInt(query.getOrDefault("Limit", String.valueOf(children.size())));
@@ -206,6 +206,17 @@ public final class MediaServerStub implements AutoCloseable {
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
         }
+    }
+
+    /** A search (the SDK's searchTerm and includeItemTypes): the name holds the term, and the type is one of those asked for. */
+    private static boolean matchesSearch(JsonObject item, Map<String, String> query) {
+        String term = null, types = null;
+        for (Map.Entry<String, String> entry : query.entrySet()) {
+            if (entry.getKey().equalsIgnoreCase("searchTerm")) term = entry.getValue().toLowerCase();
+            if (entry.getKey().equalsIgnoreCase("includeItemTypes")) types = "," + entry.getValue().toLowerCase() + ",";
+        }
+        return (term == null || item.get("Name").getAsString().toLowerCase().contains(term))
+                && (types == null || types.contains("," + item.get("Type").getAsString().toLowerCase() + ","));
     }
 
     private JsonObject find(String id) {

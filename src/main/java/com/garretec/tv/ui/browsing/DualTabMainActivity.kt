@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ai.BackgroundService
+import app.navigation.Destinations
+import app.navigation.Navigator
 import app.combined.MultiTypeHolder
 import app.settings.BackgroundTask
 import app.task.ActionHandler
@@ -114,6 +116,7 @@ class DualTabMainActivity : AppCompatActivity() {
             supportFragmentManager.findFragmentByTag(tag)?.let { supportFragmentManager.beginTransaction().hide(it).commitNow() }
         }
         selectTab(this, initial.coerceIn(0, TAB_TAGS.size - 1))
+        if (savedInstanceState == null) showPendingDestination()
         navigationRail.post(DualTabMainRunnable(this, 0))
 
         lifecycleScope.launch { MainTabObserver(this@DualTabMainActivity).observeLifecycle() }
@@ -194,6 +197,22 @@ class DualTabMainActivity : AppCompatActivity() {
             view.post { fragment.requestInitialFocus() }
         }
         view.post(TabTraversalTrace(view, this, generation, view, traceId, index, previous))
+    }
+
+    /**
+     * A destination pushed on the navigator before this screen opened (StartupActivity's routing of
+     * a search or an item) is shown in place of the tab; Back returns to the tab.
+     */
+    private fun showPendingDestination() {
+        val navigator = get<Navigator>()
+        val destination = navigator.getState().value
+        if (destination == Destinations.defaultDestination) return
+        navigator.goBack()
+        val fragment = destination.fragmentFactory.invoke() as Fragment
+        fragment.arguments = destination.arguments
+        val transaction = supportFragmentManager.beginTransaction()
+        currentFragment?.let { transaction.hide(it) }
+        transaction.add(R.id.fragment_container, fragment, TAG_DESTINATION).addToBackStack(TAG_DESTINATION).commit()
     }
 
     private fun createTab(index: Int): Fragment = when (index) {
@@ -330,6 +349,7 @@ class DualTabMainActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_TAB = "tab"
+        const val TAG_DESTINATION = "destination"
         private const val STATE_TAB = "dual_tab_current"
         private const val UPDATE_PREFS = "garretec_update_prefs"
         private const val UPDATE_CHECK_INTERVAL_MS = 6 * 60 * 60 * 1000L

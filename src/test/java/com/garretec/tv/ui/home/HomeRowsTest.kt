@@ -1,0 +1,79 @@
+package com.garretec.tv.ui.home
+
+import android.os.Looper
+import androidx.leanback.widget.ListRow
+import app.di.factories.CardItem
+import app.melnenia.ContinueWatchingItem
+import app.melnenia.PlaybackHistoryDao
+import app.scan.SourceType
+import com.garretec.tv.R
+import com.garretec.tv.StartApp
+import com.garretec.tv.data.database.AppDatabase
+import com.garretec.tv.data.database.entity.MediaEntity
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.garretec.tv.data.database.entity.PlaybackHistory
+import com.garretec.tv.ui.browsing.DualTabMainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The Home tab's rows come from the library database: the hero, continue watching (a half-watched file), recently
+ * added, and the movie and series rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp.DeviceOrderApplication::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeRowsTest {
+    @Test
+    fun homeShowsTheLibraryRows() {
+        val koin = GlobalContext.get()
+        val db = koin.get<AppDatabase>()
+        runBlocking {
+            db.mediaSourceDao().insertSource(MediaSourceEntity(id = "home-1", name = "NAS", type = SourceType.SMB,
+                baseUrl = "smb://nas:445/media", normalizedPath = "/media", credentials = null))
+            for ((i, title) in listOf("Dune", "Heat", "Alien").withIndex()) {
+                db.mediaDao().insert(MediaEntity(localPath = "/media/$title.mkv", sourceId = "home-1", title = title, mediaType = "movie",
+                    sourceType = SourceType.SMB, tmdbId = 100 + i, backdropPath = "/$title.jpg", dateAdded = 1000L + i))
+            }
+            db.mediaDao().insert(MediaEntity(localPath = "/media/Dark.S01E01.mkv", sourceId = "home-1", title = "Dark", mediaType = "tv",
+                seriesName = "Dark", seasonNumber = 1, episodeNumber = 1, tmdbId = 70523, sourceType = SourceType.SMB, dateAdded = 2000L))
+            koin.get<PlaybackHistoryDao>().insert(PlaybackHistory(mediaPath = "/media/Heat.mkv", sourceId = "home-1",
+                positionTicks = 24_000_000_000L, durationTicks = 60_000_000_000L, lastPlayedDate = 3000L, sourceType = "SMB", mediaTitle = "Heat"))
+        }
+        val activity = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()
+        val home = activity.currentFragment as HomeFragment
+        var rows: Map<Long, ListRow> = emptyMap()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rows = (0 until home.rowsAdapter.size()).map { home.rowsAdapter.get(it) as ListRow }.associateBy { it.headerItem.id }
+            if (rows.keys.containsAll(listOf(-999L, 1000L, 1L, 2L, 3L))) break
+            Thread.sleep(50)
+        }
+        assertTrue(rows.keys.toString(), rows.keys.containsAll(listOf(-999L, 1000L, 1L, 2L, 3L)))
+
+        assertEquals(activity.getString(R.string.continue_watching), rows.getValue(1000L).headerItem.name)
+        assertEquals(listOf("Heat"), titles(rows.getValue(1000L)))
+        assertEquals("最近添加", rows.getValue(1L).headerItem.name)
+        assertEquals(listOf("Dark", "Alien", "Heat", "Dune"), titles(rows.getValue(1L)))
+        assertEquals(listOf("Alien", "Heat", "Dune"), titles(rows.getValue(2L)))
+        assertEquals(listOf("Dark"), titles(rows.getValue(3L)))
+        assertEquals(false, home.emptyHint?.isShown)
+    }
+
+    private fun titles(row: ListRow): List<String> = (0 until row.adapter.size()).mapNotNull {
+        when (val item = row.adapter.get(it)) {
+            is CardItem -> item.title
+            is ContinueWatchingItem -> item.title
+            else -> null
+        }
+    }
+}
