@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's own server, on loopback, for the tests and the start command (the setting
@@ -32,7 +33,7 @@ public final class AccountServerStub implements AutoCloseable {
     private volatile String runtimeKeysJson = "{\"version\":1,\"ttlSeconds\":21600,\"providers\":{}}";
     private volatile int runtimeKeysStatus = 200;
     private volatile String updateJson = "{\"hasUpdate\":false}";
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     /** An account: its user fields, its password and its favourites (tmdbId_mediaType to title). */
     public static final class Account {
