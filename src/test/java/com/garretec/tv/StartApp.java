@@ -72,6 +72,14 @@ public class StartApp {
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "resumedCounter", 0);
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "pauseSent", true);
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "stopSent", true);
+            // Media3 keeps the process's media sessions by id (the app's is "1"); they end with the process.
+            try {
+                java.lang.reflect.Field sessions = androidx.media3.session.MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
+                sessions.setAccessible(true);
+                ((java.util.Map<?, ?>) sessions.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
             super.onTerminate();
         }
 
