@@ -51,6 +51,8 @@ public class StartApp {
         @Override
         public void onCreate() {
             org.robolectric.shadows.ShadowLog.stream = System.out;
+            // Whatever an earlier test on a plain Application left in the process is gone, as in a new process.
+            endProcess();
             // A device always has an ANDROID_ID (the Jellyfin SDK's device info reads it); Robolectric has none.
             android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
             new androidx.startup.InitializationProvider().attachInfo(this, null);
@@ -63,10 +65,23 @@ public class StartApp {
          */
         @Override
         public void onTerminate() {
+            endProcess();
+            super.onTerminate();
+        }
+
+        /**
+         * What a process's end takes with it: the process-wide singletons (Koin's definitions, androidx.startup's and
+         * WorkManager's instances, the app's database instance, Media3's media sessions, Compose's main-thread
+         * dispatcher), so the next test's app starts as a new process would. Tests on a plain Application that start
+         * the app's parts themselves call it at their end.
+         */
+        public static void endProcess() {
             org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
             forget(androidx.startup.AppInitializer.class, "sInstance");
             forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
             forget(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+            // The database is built once a process and kept in AppDatabase.INSTANCE; a new process builds it again.
+            com.garretec.tv.data.database.AppDatabase.Companion.setINSTANCE(null);
             // The process lifecycle counts the process's started and resumed activities; a new process starts from none.
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "startedCounter", 0);
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "resumedCounter", 0);
@@ -80,7 +95,40 @@ public class StartApp {
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
-            super.onTerminate();
+            endComposeDispatch();
+            // The app plants its log trees at each start; a new process starts with none.
+            timber.log.Timber.Forest.uprootAll();
+        }
+
+        /**
+         * Compose runs its main-thread work (recomposition, frames, the global snapshot's apply notifications) on one
+         * dispatcher a process. It posts one message to the main looper for its queued work and posts again only once
+         * that message ran; Robolectric drops the looper's messages at a test's end, and a dropped one would leave the
+         * dispatcher waiting for it in every later test (screens then never recompose). A new process starts with an
+         * empty dispatcher and a new snapshot manager, which registers its write observer again.
+         */
+        private static void endComposeDispatch() {
+            Object dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()
+                    .get((kotlin.coroutines.CoroutineContext.Key) kotlin.coroutines.ContinuationInterceptor.Key);
+            set(dispatcher, "scheduledTrampolineDispatch", false);
+            set(dispatcher, "scheduledFrameDispatch", false);
+            try {
+                for (String queue : new String[]{"toRunTrampolined", "toRunOnFrame"}) {
+                    java.lang.reflect.Field field = dispatcher.getClass().getDeclaredField(queue);
+                    field.setAccessible(true);
+                    ((java.util.Collection<?>) field.get(dispatcher)).clear();
+                }
+                for (String flag : new String[]{"started", "sent"}) {
+                    java.lang.reflect.Field field = androidx.compose.ui.platform.GlobalSnapshotManager.class.getDeclaredField(flag);
+                    field.setAccessible(true);
+                    ((java.util.concurrent.atomic.AtomicBoolean) field.get(null)).set(false);
+                }
+                java.lang.reflect.Field observers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers");
+                observers.setAccessible(true);
+                observers.set(null, java.util.Collections.emptyList());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
 
         private static void forget(Class<?> type, String field) {

@@ -66,6 +66,8 @@ class EmbyServerTest {
     @After
     fun stop() {
         stopKoin()
+        // The test's app is a plain Application: the process-wide state (the media session among it) ends here.
+        StartApp.DeviceOrderApplication.endProcess()
         server.close()
     }
 

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function2;
 
 import licenses.LicenseListScreen;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ import settings.ui2.SettingsRoutes;
 @Config(application = android.app.Application.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LicencesScreenTest {
+
+    /** The test's app is a plain Application: the process-wide state its screen used (Compose's dispatcher) ends here. */
+    @After
+    public void endProcess() {
+        com.garretec.tv.StartApp.DeviceOrderApplication.endProcess();
+    }
 
     @Test
     public void licenceListIsSortedAndOpensALicence() {
