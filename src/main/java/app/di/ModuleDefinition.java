@@ -331,7 +331,6 @@ public final class ModuleDefinition implements Function2 {
                 // This client sets no timeouts, so its builder defaults apply. Every request
                 // passes through AuthInterceptor with the shared TokenStore and refresh service.
                 clientBuilder.interceptors().add(new AuthInterceptor((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (TokenRefresher) scope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null)));
-                clientBuilder.interceptors().add(new app.cloud.resolver.CloudApiOverrideInterceptor());
                 return new OkHttpClient(clientBuilder);
             }
             case 25: {

@@ -3,6 +3,7 @@ package app.cloud
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.auth.ServerOverride
 import app.auth2.AuthStatus
 import app.auth2.DeviceQrActivity
 import app.auth2.EvleRixViewModel
@@ -50,11 +51,16 @@ class CloudDriveTest {
         File(it, "Movies").mkdir()
         File(it, "Movies/Heat 1995.mkv").writeText("matroska bytes")
     }
-    private val stub = CloudDriveStub(folder).also { System.setProperty(CloudApiOverrideInterceptor.PROPERTY, it.baseUrl()) }
+    private val stub = CloudDriveStub(folder).also {
+        System.setProperty(CloudApiOverrideInterceptor.PROPERTY, it.baseUrl())
+        // The 123 drive's part of the app's own server, which the stand-in serves under that server's host name.
+        System.setProperty(ServerOverride.PROPERTY, it.baseUrl() + "api.tvapp.example/")
+    }
 
     @After
     fun tearDown() {
         System.clearProperty(CloudApiOverrideInterceptor.PROPERTY)
+        System.clearProperty(ServerOverride.PROPERTY)
         AndroidKeyStoreStub.remove()
         stub.close()
     }

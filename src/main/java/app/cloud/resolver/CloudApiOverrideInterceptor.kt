@@ -6,11 +6,12 @@ import okhttp3.Response
 
 /**
  * The setting that points the cloud drives' fixed API addresses (Baidu's OAuth and pan API, EvvaNor's
- * open API and account API, the 123 cloud part of the app's server) at another server: the system
- * property [PROPERTY], a base URL such as http://127.0.0.1:8080/. While it is set, a request of the
- * cloud clients to https://host/path?query goes to that base as /host/path?query; unset, as on a
- * device, every request passes unchanged. The tests and the start command set it to the cloud drives'
- * stand-in on loopback (stubs/test/stubs/CloudDriveStub).
+ * open API and account API) at another server: the system property [PROPERTY], a base URL such as
+ * http://127.0.0.1:8080/. While it is set, a request of the Baidu and EvvaNor clients to
+ * https://host/path?query goes to that base as /host/path?query; unset, as on a device, every request
+ * passes unchanged. (The 123 drive goes through the app's own server, which app.auth.ServerOverride
+ * points elsewhere.) The tests and the start command set it to the cloud drives' stand-in on loopback
+ * (stubs/test/stubs/CloudDriveStub).
  */
 class CloudApiOverrideInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
