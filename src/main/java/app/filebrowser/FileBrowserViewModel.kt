@@ -373,6 +373,17 @@ class FileBrowserViewModel(
                                 file.lastModified(), entity.id, entity.type, null, null, null, null, 1920)
                         }
                 }
+                SourceType.SMB -> loadSmbFolder(entity, relativePath)
+                // A WebDAV share is listed relative to the source's base URL, with its stored credentials.
+                SourceType.WEBDAV -> withContext(Dispatchers.IO) {
+                    val client = smbConnectionFactory.copy()
+                    client.connect(parseCredentials(entity))
+                    (client.listFiles(relativePath.removePrefix("/")) as List<*>).map { listed ->
+                        val file = listed as app.webdav.WebDavFile
+                        FileItem(file.name, file.path, file.isDirectory, file.size, file.lastModified, entity.id, entity.type,
+                            null, null, null, null, 1920)
+                    }
+                }
                 SourceType.BAIDUPAN, SourceType.GUANGYAPAN, SourceType.PAN123 -> loadCloudFolder(entity, relativePath)
                 else -> throw Exception("此来源的文件夹列表不可用: ${entity.type}")
             }
@@ -445,7 +456,7 @@ class FileBrowserViewModel(
 
         return librariesData.map { library ->
             FileItem(
-                library.collectionType,
+                library.name,
                 "emby://${library.id}",
                 true,
                 0L,
