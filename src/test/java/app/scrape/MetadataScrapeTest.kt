@@ -2,6 +2,7 @@ package app.scrape
 
 import android.os.Looper
 import app.media5.StringResources
+import app.media5.TitleNormalizer
 import app.scan.ScrapeStatus
 import app.scan.SourceType
 import app.scope.ScopeCandidate
@@ -10,6 +11,7 @@ import app.scope.ScopeRepository
 import com.garretec.tv.StartApp
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.dao.MediaSourceDao
+import com.garretec.tv.data.database.dao.SemanticCacheDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -80,6 +82,8 @@ class MetadataScrapeTest {
                     assertTrue(film.logoUrl!!.endsWith("/logo-329865.png"))
                     assertTrue(film.actorsJson!!.contains("Amy Adams"))
                     assertTrue(film.directorsJson!!.contains("Denis Villeneuve"))
+                    // The match is remembered under the normalized title (the semantic cache the AI recognition reads).
+                    assertEquals(329865, runBlocking { koin.get<SemanticCacheDao>().getByTitle(TitleNormalizer.normalize("Arrival")) }?.tmdbId)
 
                     val episode = rows.single { it.localPath.endsWith("Severance.S01E02.720p.mkv") }
                     assertEquals(ScrapeStatus.SUCCESS, episode.scrapeStatus)
