@@ -3,6 +3,7 @@ package app.scrape
 import android.os.Looper
 import app.media5.StringResources
 import app.media5.TitleNormalizer
+import app.media.sync.OmdbFetcher
 import app.scan.ScrapeStatus
 import app.scan.SourceType
 import app.scope.ScopeCandidate
@@ -30,8 +31,8 @@ import java.nio.file.Files
 import java.util.UUID
 
 /**
- * Metadata scraping: the files a source scan finds are scraped against the TMDB and fanart.tv stand-in
- * (the scan's scrape drain runs the scraper), and titles, artwork, cast, seasons and episodes land in the library.
+ * Metadata scraping: the files a source scan finds are scraped against the TMDB, fanart.tv and OMDb stand-in
+ * (the scan's scrape drain runs the scraper), and titles, artwork, cast, seasons, episodes and ratings land in the library.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp.DeviceOrderApplication::class)
@@ -84,6 +85,12 @@ class MetadataScrapeTest {
                     assertTrue(film.directorsJson!!.contains("Denis Villeneuve"))
                     // The match is remembered under the normalized title (the semantic cache the AI recognition reads).
                     assertEquals(329865, runBlocking { koin.get<SemanticCacheDao>().getByTitle(TitleNormalizer.normalize("Arrival")) }?.tmdbId)
+
+                    // The ratings that the details screen asks OMDb for, by the IMDb id the match stored, land on the row too.
+                    runBlocking { koin.get<OmdbFetcher>().fetchRatings(film.imdbId, film.title, film.year, film.localPath, film.sourceId) }
+                    val rated = runBlocking { dao.getByPathAndSource(film.localPath, film.sourceId) }!!
+                    assertEquals(7.6f, rated.imdbRating)
+                    assertEquals(76, rated.rtTomatometer)
 
                     val episode = rows.single { it.localPath.endsWith("Severance.S01E02.720p.mkv") }
                     assertEquals(ScrapeStatus.SUCCESS, episode.scrapeStatus)
