@@ -2,6 +2,8 @@ package app.scrape
 
 import android.os.Looper
 import app.media5.StringResources
+import app.media5.TitleNormalizer
+import app.media.sync.OmdbFetcher
 import app.scan.ScrapeStatus
 import app.scan.SourceType
 import app.scope.ScopeCandidate
@@ -10,6 +12,7 @@ import app.scope.ScopeRepository
 import com.garretec.tv.StartApp
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.dao.MediaSourceDao
+import com.garretec.tv.data.database.dao.SemanticCacheDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,8 +31,8 @@ import java.nio.file.Files
 import java.util.UUID
 
 /**
- * Metadata scraping: the files a source scan finds are scraped against the TMDB and fanart.tv stand-in
- * (the scan's scrape drain runs the scraper), and titles, artwork, cast, seasons and episodes land in the library.
+ * Metadata scraping: the files a source scan finds are scraped against the TMDB, fanart.tv and OMDb stand-in
+ * (the scan's scrape drain runs the scraper), and titles, artwork, cast, seasons, episodes and ratings land in the library.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp.DeviceOrderApplication::class)
@@ -80,6 +83,14 @@ class MetadataScrapeTest {
                     assertTrue(film.logoUrl!!.endsWith("/logo-329865.png"))
                     assertTrue(film.actorsJson!!.contains("Amy Adams"))
                     assertTrue(film.directorsJson!!.contains("Denis Villeneuve"))
+                    // The match is remembered under the normalized title (the semantic cache the AI recognition reads).
+                    assertEquals(329865, runBlocking { koin.get<SemanticCacheDao>().getByTitle(TitleNormalizer.normalize("Arrival")) }?.tmdbId)
+
+                    // The ratings that the details screen asks OMDb for, by the IMDb id the match stored, land on the row too.
+                    runBlocking { koin.get<OmdbFetcher>().fetchRatings(film.imdbId, film.title, film.year, film.localPath, film.sourceId) }
+                    val rated = runBlocking { dao.getByPathAndSource(film.localPath, film.sourceId) }!!
+                    assertEquals(7.6f, rated.imdbRating)
+                    assertEquals(76, rated.rtTomatometer)
 
                     val episode = rows.single { it.localPath.endsWith("Severance.S01E02.720p.mkv") }
                     assertEquals(ScrapeStatus.SUCCESS, episode.scrapeStatus)
