@@ -1,6 +1,7 @@
 package scanning
 
 import android.net.Uri
+import androidx.media3.common.MimeTypes
 import app.player2.SubtitleExtensions
 import app.player2.SubtitleInfo
 import app.player2.SubtitleLanguageUtils
@@ -33,8 +34,16 @@ class DirectoryScanTask(
             val name = file.name.dropLast(extension.length + 1).lowercase()
             if (name == baseName || name.startsWith("$baseName.") || name.startsWith("${baseName}_")) {
                 results.add(SubtitleInfo("local_" + file.absolutePath.hashCode(), Uri.fromFile(file), file.name,
-                    SubtitleLanguageUtils.detectLanguageFromFileName(file.name), null, 0))
+                    SubtitleLanguageUtils.detectLanguageFromFileName(file.name), mimeTypeOf(extension), 0))
             }
         }
+    }
+
+    /** The MIME type Media3 parses a side-loaded subtitle file of [extension] by (null: not parsed). */
+    private fun mimeTypeOf(extension: String): String? = when (extension.lowercase()) {
+        "srt" -> MimeTypes.APPLICATION_SUBRIP
+        "ass", "ssa" -> MimeTypes.TEXT_SSA
+        "vtt" -> MimeTypes.TEXT_VTT
+        else -> null
     }
 }

@@ -59,12 +59,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                 return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 {
-                    // Body 9 takes no argument. Anything other than null is rejected with a
-                    // ClassCastException, the same check invokeSuspend repeats on first.
-                    if (arg != null) {
-                        throw new ClassCastException();
-                    }
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create(null, (kotlin.coroutines.Continuation) continuation);
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create(arg, (kotlin.coroutines.Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -140,9 +135,6 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                 case 9:
                     {
                         SessionServiceImpl service = (SessionServiceImpl) second;
-                        if (first != null) {
-                            throw new ClassCastException();
-                        }
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         kotlin.ResultKt.throwOnFailure(result);
                         Integer notificationId = service.cachedId;

@@ -335,12 +335,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             case 15:
                 return ((BackgroundTask) create(input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 17: {
-                // Label 17 accepts only a null argument. Anything else fails with
-                // ClassCastException before a task is created.
-                if (input != null) {
-                    throw new ClassCastException();
-                }
-                BackgroundTask task = (BackgroundTask) create(null, (Continuation) completion);
+                BackgroundTask task = (BackgroundTask) create(input, (Continuation) completion);
                 Object unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
@@ -542,9 +537,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    if (value != null) {
-                        throw new ClassCastException();
-                    }
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
                     return Unit.INSTANCE;

@@ -40,6 +40,13 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
     val throttle = CircuitBreaker()
 
     /**
+     * The API's base URL: the service's own, unless the system property `opensubtitles.api.url`
+     * names another (a stand-in on this machine for the tests).
+     */
+    val apiBaseUrl: String
+        get() = System.getProperty(API_URL_PROPERTY) ?: "https://api.opensubtitles.com/api/v1"
+
+    /**
      * Builds a search URL with query params.
      *
      * @param movieHash OpenSubtitles hash for exact match
@@ -57,7 +64,7 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
         languages: List<String>,
         page: Int
     ): HttpUrl {
-        val urlBuilder = "https://api.opensubtitles.com/api/v1/subtitles".toHttpUrl().newBuilder()
+        val urlBuilder = "$apiBaseUrl/subtitles".toHttpUrl().newBuilder()
 
         // IMDB ids starting with "tt" are sent as given; other forms go through normalizeImdbId.
         var normalizedImdb = imdbId?.trim().orEmpty()
@@ -432,5 +439,9 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
             }
         }
         return response ?: throw TimeoutException("Request timed out after 10000ms")
+    }
+
+    companion object {
+        const val API_URL_PROPERTY = "opensubtitles.api.url"
     }
 }

@@ -12,7 +12,7 @@ import app.remote.RemoteFileLister;
 import app.remote.SubtitlePrefs;
 import app.segment.SegmentPreferences;
 import app.settings.PlaybackSettings;
-import app.smb.OpenSubtitlesClient;
+import app.subtitle.OpenSubtitlesClient;
 import app.smb2.ConnectionPool;
 import app.smb2.SmbConfigResolver;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;

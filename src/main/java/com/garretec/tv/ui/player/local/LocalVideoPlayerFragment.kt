@@ -516,6 +516,14 @@ class LocalVideoPlayerFragment : Fragment() {
             showPlaybackError("错误：视频地址缺失", false)
             return
         }, useCache = true, restoreSubtitles = false)
+        // The subtitle scan's results reach the playing item (PlayerStateObserver case 4 and
+        // SubtitleHandler's hot update in the first commit's rendering).
+        viewLifecycleOwner.lifecycleScope.launch {
+            subtitleViewModel().externalSubs.collect { list ->
+                @Suppress("UNCHECKED_CAST")
+                applyExternalSubtitles(normalizeSubtitleFiles(list as List<SubtitleInfo>))
+            }
+        }
     }
 
     override fun onStop() {
@@ -833,6 +841,24 @@ class LocalVideoPlayerFragment : Fragment() {
     }
 
     fun normalizeSubtitleFiles(files: List<SubtitleInfo>): List<SubtitleInfo> = files.filter { it.isSupported }.distinctBy { it.uri }
+
+    /**
+     * Attaches the external subtitles found for the playing item as side-loaded tracks, keeping the
+     * position and the play state; a list the item already carries changes nothing. Once the
+     * reloaded item is ready, a subtitle asked for before is selected (HotUpdatePlayerListener).
+     */
+    fun applyExternalSubtitles(subtitles: List<SubtitleInfo>) {
+        if (subtitles.isEmpty()) return
+        val exo = getExoPlayer() ?: return
+        val item = exo.currentMediaItem ?: return
+        val current = item.localConfiguration?.subtitleConfigurations.orEmpty().map { it.id }
+        if (current == subtitles.map { "EXT:" + (it.language ?: "und") + ":" + it.name }) return
+        val position = exo.currentPosition
+        Timber.i("[HotUpdate] Updating with %d external subs at position %d", subtitles.size, position)
+        exo.addListener(app.player2.HotUpdatePlayerListener(this, playbackController?.playerGeneration, exo))
+        exo.setMediaItem(SubtitleViewModel.withExternalSubtitles(item, subtitles), position)
+        exo.prepare()
+    }
 
     // ---- danmaku ----
     /** Danmaku auto-match: searches the danmaku API with the video's title (the keyword search of the danmaku panel). */

@@ -62,7 +62,7 @@ public class LocalPlayerActivityTest {
     }
 
     /** A mono 16-bit PCM tone, the plainest file Media3 plays without a codec. */
-    private static void writeWav(File file, int seconds) throws Exception {
+    static void writeWav(File file, int seconds) throws Exception {
         int rate = 8000;
         int samples = rate * seconds;
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {

@@ -1,0 +1,83 @@
+package com.garretec.tv.ui.player.local;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+import app.player.dolby.DiagnosticsHolder;
+import app.player.dolby.DolbyVisionDiagnostics;
+import app.player2.PlayerSurfaceRegistry;
+import com.garretec.tv.R;
+import com.garretec.tv.StartApp;
+import com.google.common.collect.ImmutableList;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Dolby Vision as far as Media3 reports the format: when the only video track Media3 reports is a Dolby
+ * Vision profile that no decoder here takes, the player's diagnostics reject the format, playback stops
+ * and the screen says why.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
+public class DolbyVisionFallbackTest {
+
+    @Test
+    public void unsupportedDolbyVisionStopsWithItsReason() throws Exception {
+        File media = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dv.wav");
+        LocalPlayerActivityTest.writeWav(media, 12);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalPlayerActivity.class)
+                .putExtra("video_uri", Uri.fromFile(media).toString());
+        ActivityController<LocalPlayerActivity> controller = Robolectric.buildActivity(LocalPlayerActivity.class, intent).setup();
+        LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> fragment.player != null && (fragment.player.getPlaybackState() == Player.STATE_READY
+                || fragment.player.getPlaybackState() == Player.STATE_ENDED));
+        ExoPlayer player = (ExoPlayer) fragment.player;
+        player.pause();
+
+        // Media3 reports a profile 5 Dolby Vision video track that no decoder supports.
+        Format dolbyVision = new Format.Builder().setSampleMimeType(MimeTypes.VIDEO_DOLBY_VISION)
+                .setCodecs("dvhe.05.06").setWidth(3840).setHeight(2160).build();
+        Tracks tracks = new Tracks(ImmutableList.of(new Tracks.Group(new TrackGroup(dolbyVision), false,
+                new int[] {C.FORMAT_UNSUPPORTED_SUBTYPE}, new boolean[] {false})));
+        fragment.playerListener.onTracksChanged(tracks);
+
+        DolbyVisionDiagnostics diagnostics;
+        synchronized (PlayerSurfaceRegistry.lock) {
+            diagnostics = ((DiagnosticsHolder) PlayerSurfaceRegistry.controllers.get(player)).diagnostics;
+        }
+        assertEquals("REJECT", diagnostics.routeName);
+        assertEquals("dvhe.05.06", diagnostics.currentFormat.codecs);
+        String reason = DolbyVisionDiagnostics.describeFailure("NO_COMPATIBLE_DV_DECODER");
+        assertEquals(reason, diagnostics.fallbackReason);
+        waitFor(() -> player.getPlaybackState() == Player.STATE_IDLE);
+        assertEquals(reason, ((TextView) fragment.requireView().findViewById(R.id.player_message)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+}
