@@ -84,6 +84,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.player2.ProgressSaveTracker
 import app.progress.ProgressRequestTrigger
 import app.progress.ProgressSyncManager
@@ -399,7 +400,8 @@ class LocalVideoPlayerFragment : Fragment() {
     private val urlResolverLazy: Lazy<app.media8.MediaFetcher> = inject()
     private val historyLazy: Lazy<PlaybackHistoryDao> = inject()
     private val remoteApiLazy: Lazy<RemoteApi> = inject()
-    private val danmakuViewModelLazy: Lazy<DanmakuViewModel> = inject()
+    /** A view model of the fragment's own store (Koin's viewModel definition), so its engine and jobs end with the fragment. */
+    private val danmakuViewModelLazy: Lazy<DanmakuViewModel> = viewModel()
     private val subtitleViewModelLazy: Lazy<SubtitleViewModel> = inject()
     private val subtitleAppearanceLazy: Lazy<app.media.sync.SubtitleAppearanceStore> = inject()
     private val dataSourceFactoryLazy: Lazy<DataSource.Factory> = inject()
@@ -544,6 +546,8 @@ class LocalVideoPlayerFragment : Fragment() {
         releasePlayer("destroy_view")
         analytics = null
         introSkipper = null
+        mediaResolver = null
+        captionLoader = null
         playerView = null
         loadingView = null
         titleView = null
