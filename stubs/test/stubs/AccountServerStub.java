@@ -22,9 +22,11 @@ import java.util.UUID;
  * Stand-in for the app's own server, on loopback, for the tests and the start command (the setting
  * "garretec.server.url", read by app.auth.ServerOverride, points the app here). Not the real server:
  * a plain sign-in service that keeps the accounts, tokens, TV pairings and favourites it is given,
- * with the runtime API keys, the diagnostic log upload and the update check it is handed. Nothing
+ * with the runtime API keys, the diagnostic log upload and the update check it is handed, and each
+ * account's watch progress (the progress sync's batch push and paged pull; the newer event wins). Nothing
  * is verified beyond what its answers need: passwords are kept as given, codes are six digits.
- * Paths and bodies are those of app.auth.AuthApi, RuntimeKeyApi and app.diagnostics.LogUploadService.
+ * Paths and bodies are those of app.auth.AuthApi, RuntimeKeyApi, app.progress.ProgressApi and
+ * app.diagnostics.LogUploadService.
  */
 public final class AccountServerStub implements AutoCloseable {
     private final HttpServer server;
@@ -41,6 +43,8 @@ public final class AccountServerStub implements AutoCloseable {
         public String password;
         public final String nickname;
         public final Map<String, String> favorites = new LinkedHashMap<>();
+        /** The account's watch progress, one record a content key (mediaType:tmdbId[:season:episode]). */
+        public final Map<String, JsonObject> progress = new LinkedHashMap<>();
 
         Account(long id, String email, String password, String nickname) {
             this.id = id;
@@ -73,6 +77,7 @@ public final class AccountServerStub implements AutoCloseable {
     /** The uploaded diagnostic logs: the file part's text by its file name. */
     public final Map<String, String> uploadedLogs = Collections.synchronizedMap(new LinkedHashMap<>());
     private long nextId = 1;
+    private long progressRevision = 0;
     private int nextCode = 100000;
 
     public AccountServerStub() throws IOException {
@@ -239,6 +244,26 @@ public final class AccountServerStub implements AutoCloseable {
             } else if (path.equals("api/user/favorites/check")) {
                 Map<String, String> query = query(exchange);
                 send(exchange, 200, map("isFavorite", account.favorites.containsKey(query.get("tmdbId") + "_" + query.get("mediaType"))));
+            } else if (path.equals("api/user/progress/batch")) {
+                // Each event is kept unless the stored record is newer; the answer gives the record that stands.
+                List<Object> results = new ArrayList<>();
+                for (com.google.gson.JsonElement element : body.getAsJsonArray("items")) {
+                    JsonObject item = element.getAsJsonObject();
+                    JsonObject stored = account.progress.get(contentKey(item));
+                    boolean stale = stored != null && stored.get("eventAt").getAsLong() > item.get("eventAt").getAsLong();
+                    if (!stale) stored = storeProgress(account, item);
+                    results.add(map("localSeq", item.get("localSeq").getAsLong(), "status", stale ? "stale" : "accepted", "record", stored));
+                }
+                send(exchange, 200, map("serverNow", System.currentTimeMillis(), "results", results));
+            } else if (path.equals("api/user/progress") && "GET".equals(method)) {
+                // The records changed after the cursor (a revision), in revision order, on one page.
+                long cursor = Long.parseLong(query(exchange).getOrDefault("cursor", "0"));
+                List<JsonObject> items = new ArrayList<>();
+                for (JsonObject record : account.progress.values()) if (record.get("revision").getAsLong() > cursor) items.add(record);
+                items.sort((a, b) -> Long.compare(a.get("revision").getAsLong(), b.get("revision").getAsLong()));
+                long next = items.isEmpty() ? cursor : items.get(items.size() - 1).get("revision").getAsLong();
+                send(exchange, 200, map("serverNow", System.currentTimeMillis(), "items", items, "nextCursor", next, "hasMore", false,
+                        "config", map("syncEnabled", true, "reportIntervalSec", 120)));
             } else {
                 send(exchange, 404, error("not found"));
             }
@@ -251,6 +276,36 @@ public final class AccountServerStub implements AutoCloseable {
         } else {
             send(exchange, 404, error("not found"));
         }
+    }
+
+    /** What another device of the account reports: it watched the movie or episode up to positionMs, now. */
+    public synchronized JsonObject recordProgress(Account account, String mediaType, int tmdbId, long positionMs, long durationMs) {
+        JsonObject item = new JsonObject();
+        item.addProperty("mediaType", mediaType);
+        item.addProperty("tmdbId", tmdbId);
+        item.addProperty("positionMs", positionMs);
+        item.addProperty("durationMs", durationMs);
+        item.addProperty("completed", false);
+        item.addProperty("hidden", false);
+        item.addProperty("eventAt", System.currentTimeMillis());
+        item.addProperty("deviceType", "phone");
+        item.addProperty("deviceName", "another device");
+        return storeProgress(account, item);
+    }
+
+    private JsonObject storeProgress(Account account, JsonObject item) {
+        JsonObject record = item.deepCopy();
+        record.remove("localSeq");
+        record.addProperty("contentKey", contentKey(item));
+        record.addProperty("revision", ++progressRevision);
+        account.progress.put(contentKey(item), record);
+        return record;
+    }
+
+    private static String contentKey(JsonObject item) {
+        String key = item.get("mediaType").getAsString() + ":" + item.get("tmdbId").getAsInt();
+        boolean episode = item.has("season") && !item.get("season").isJsonNull() && item.has("episode") && !item.get("episode").isJsonNull();
+        return episode ? key + ":" + item.get("season").getAsInt() + ":" + item.get("episode").getAsInt() : key;
     }
 
     private Map<String, Object> authResponse(Account account) {

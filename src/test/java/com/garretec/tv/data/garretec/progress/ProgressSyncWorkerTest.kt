@@ -7,7 +7,20 @@ import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkManagerInitializer
+import account.LoginRequest
+import app.auth.AuthApi
+import app.auth.ServerOverride
+import app.auth.TokenStore
+import app.progress.ProgressRequestTrigger
+import app.progress.ProgressSyncManager
 import app.sync.SyncScheduler
+import com.garretec.tv.data.database.AppDatabase
+import app.scan.SourceType
+import com.garretec.tv.data.database.entity.MediaEntity
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.garretec.tv.data.database.entity.PlaybackHistory
+import kotlinx.coroutines.runBlocking
+import stubs.AccountServerStub
 import com.garretec.tv.di.KoinInitializer
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
@@ -25,7 +38,10 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import timber.log.Timber
 
-/** The progress sync's flush: a send retry schedules ProgressSyncWorker, which WorkManager runs once a network is up. */
+/**
+ * The progress sync: a send retry schedules ProgressSyncWorker, which WorkManager runs once a network is up; local progress
+ * goes through the outbox to the account server (the stand-in), and another device's newer progress comes back and is merged.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProgressSyncWorkerTest {
@@ -75,5 +91,42 @@ class ProgressSyncWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
         assertEquals(NetworkType.CONNECTED, info.constraints.requiredNetworkType)
         assertTrue(ShadowLog.getLogs().any { "WorkManager flush attempt=0" in it.msg })
+    }
+
+    @Test
+    fun localProgressIsPushedAndNewerProgressPulledBack() = runBlocking {
+        val server = AccountServerStub()
+        System.setProperty(ServerOverride.PROPERTY, server.baseUrl())
+        try {
+            val koin = KoinInitializer().create(RuntimeEnvironment.getApplication()).koin
+            val account = server.addAccount("viewer@example.com", "secret", "Viewer")
+            // Signing in as the account screen does: the tokens stored, then the progress sync told.
+            val auth = koin.get<AuthApi>().login(LoginRequest(email = "viewer@example.com", password = "secret"))
+            koin.get<TokenStore>().saveAuth(auth.accessToken, auth.refreshToken, auth.user)
+            val sync = koin.get<ProgressSyncManager>()
+            sync.onAuthChanged("login")
+            // A scraped local movie, watched here for a minute.
+            val database = koin.get<AppDatabase>()
+            val path = "/movies/Heat (1995).mkv"
+            database.mediaSourceDao().insertSource(MediaSourceEntity(id = "local_default", name = "本地存储", type = SourceType.LOCAL,
+                baseUrl = "file://", normalizedPath = "/", credentials = null))
+            database.mediaDao().upsert(MediaEntity(localPath = path, sourceId = "local_default", title = "Heat", tmdbId = 949, mediaType = "movie"))
+            val history = PlaybackHistory(path, "local_default", 60_000L * 10_000, 6_000_000L * 10_000, System.currentTimeMillis())
+            database.historyDao().insert(history)
+            sync.recordProgress(history, 60_000L, 6_000_000L, false, ProgressRequestTrigger.FINISH)
+            for (i in 0 until 200) {
+                if (synchronized(server) { account.progress["movie:949"]?.get("positionMs")?.asLong } == 60_000L) break
+                Thread.sleep(25)
+            }
+            assertEquals(60_000L, synchronized(server) { account.progress["movie:949"]?.get("positionMs")?.asLong })
+
+            // Another device goes on to 30 minutes; the next pull brings that here.
+            server.recordProgress(account, "movie", 949, 1_800_000L, 6_000_000L)
+            sync.pullRemote("test")
+            assertEquals(1_800_000L * 10_000, database.historyDao().getByMediaPathAndSource(path, "local_default")!!.positionTicks)
+        } finally {
+            System.clearProperty(ServerOverride.PROPERTY)
+            server.close()
+        }
     }
 }
