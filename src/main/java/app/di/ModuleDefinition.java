@@ -167,6 +167,7 @@ public final class ModuleDefinition implements Function2 {
                 clientBuilder.interceptors().add(loggingInterceptor);
                 EngineFactory signatureProvider = new EngineFactory(signSource);
                 clientBuilder.interceptors().add(new EvvaNorSignInterceptor(tokenManager, signatureProvider));
+                clientBuilder.interceptors().add(new app.cloud.resolver.CloudApiOverrideInterceptor());
                 // The timeouts are 15, 30 and 30 seconds.
                 TimeUnit unit = TimeUnit.SECONDS;
                 clientBuilder.connectTimeout(15L, unit);
@@ -219,7 +220,7 @@ public final class ModuleDefinition implements Function2 {
                 timber.log.Timber.Forest.i("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.normalizeTarget("https://api.tvapp.example/"), "release", "1.3.1");
                 // Pan123Api, AuthApi, RuntimeKeyApi and ProgressApi all use the same base URL
                 // and the "garretecServerOkHttpClient" client.
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
+                Object service = new Retrofit.Builder().baseUrl(app.auth.ServerOverride.baseUrl("https://api.tvapp.example/")).client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (Pan123Api) service;
             }
@@ -330,6 +331,7 @@ public final class ModuleDefinition implements Function2 {
                 // This client sets no timeouts, so its builder defaults apply. Every request
                 // passes through AuthInterceptor with the shared TokenStore and refresh service.
                 clientBuilder.interceptors().add(new AuthInterceptor((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (TokenRefresher) scope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null)));
+                clientBuilder.interceptors().add(new app.cloud.resolver.CloudApiOverrideInterceptor());
                 return new OkHttpClient(clientBuilder);
             }
             case 25: {
@@ -337,7 +339,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi.class);
+                Object service = new Retrofit.Builder().baseUrl(app.auth.ServerOverride.baseUrl("https://api.tvapp.example/")).client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (AuthApi) service;
             }
@@ -346,7 +348,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(RuntimeKeyApi.class);
+                Object service = new Retrofit.Builder().baseUrl(app.auth.ServerOverride.baseUrl("https://api.tvapp.example/")).client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(RuntimeKeyApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (RuntimeKeyApi) service;
             }
@@ -362,7 +364,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressApi.class);
+                Object service = new Retrofit.Builder().baseUrl(app.auth.ServerOverride.baseUrl("https://api.tvapp.example/")).client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (ProgressApi) service;
             }
