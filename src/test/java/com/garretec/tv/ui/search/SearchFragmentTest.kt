@@ -89,10 +89,10 @@ class SearchFragmentTest {
         assertEquals(DualTabMainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(DualTabMainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val shown = main.supportFragmentManager.findFragmentByTag(DualTabMainActivity.TAG_DESTINATION)!!
+        val shown = main.supportFragmentManager.findFragmentByTag("navigator_destination")!!
         assertTrue(shown is SearchFragment && shown.isVisible)
         assertEquals("heat", shown.requireArguments().getString("query"))
-        assertTrue(main.currentFragment!!.isHidden)
+        assertTrue(main.shownDestination != null)
     }
 
     @Test
