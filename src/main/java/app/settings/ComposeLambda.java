@@ -167,6 +167,27 @@ public final class ComposeLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             }
+            case 7: {
+                // The toolbar's end (app.module.Toolbar's ToolbarEnd): the settings button, which sets
+                // the toolbar's flag (FlagSetterAction mode 0), and the clock.
+                app.viewmodel.ToolbarViewModel viewModel = (app.viewmodel.ToolbarViewModel) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+                    boolean ownerChanged = composer.changedInstance(viewModel);
+                    Object clickRemembered = composer.rememberedValue();
+                    // The click action is rebuilt when the view model instance changes.
+                    if (ownerChanged || clickRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        clickRemembered = new app.module.FlagSetterAction(viewModel, 0);
+                        composer.updateRememberedValue(clickRemembered);
+                    }
+                    app.compose.widget.OverlayControlsKt.OverlayButton((kotlin.jvm.functions.Function0) clickRemembered, null, false, null, null, null, app.module.UserScreens.buttonIcon, composer, 100663296, 254);
+                    app.module.Screens.showClock(null, composer, 0, 1);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
             default: {
                 Pair keyValuePair = (Pair) this.captured;
                 Function2 innerTextField = (Function2) a1;

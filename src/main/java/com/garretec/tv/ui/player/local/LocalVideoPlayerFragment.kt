@@ -84,6 +84,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.player2.ProgressSaveTracker
 import app.progress.ProgressRequestTrigger
 import app.progress.ProgressSyncManager
@@ -399,7 +400,8 @@ class LocalVideoPlayerFragment : Fragment() {
     private val urlResolverLazy: Lazy<app.media8.MediaFetcher> = inject()
     private val historyLazy: Lazy<PlaybackHistoryDao> = inject()
     private val remoteApiLazy: Lazy<RemoteApi> = inject()
-    private val danmakuViewModelLazy: Lazy<DanmakuViewModel> = inject()
+    /** A view model of the fragment's own store (Koin's viewModel definition), so its engine and jobs end with the fragment. */
+    private val danmakuViewModelLazy: Lazy<DanmakuViewModel> = viewModel()
     private val subtitleViewModelLazy: Lazy<SubtitleViewModel> = inject()
     private val subtitleAppearanceLazy: Lazy<app.media.sync.SubtitleAppearanceStore> = inject()
     private val dataSourceFactoryLazy: Lazy<DataSource.Factory> = inject()
@@ -530,6 +532,14 @@ class LocalVideoPlayerFragment : Fragment() {
             showPlaybackError("错误：视频地址缺失", false)
             return
         }, useCache = true, restoreSubtitles = false)
+        // The subtitle scan's results reach the playing item (PlayerStateObserver case 4 and
+        // SubtitleHandler's hot update in the first commit's rendering).
+        viewLifecycleOwner.lifecycleScope.launch {
+            subtitleViewModel().externalSubs.collect { list ->
+                @Suppress("UNCHECKED_CAST")
+                applyExternalSubtitles(normalizeSubtitleFiles(list as List<SubtitleInfo>))
+            }
+        }
     }
 
     override fun onStop() {
@@ -544,6 +554,8 @@ class LocalVideoPlayerFragment : Fragment() {
         releasePlayer("destroy_view")
         analytics = null
         introSkipper = null
+        mediaResolver = null
+        captionLoader = null
         playerView = null
         loadingView = null
         titleView = null
@@ -879,6 +891,24 @@ class LocalVideoPlayerFragment : Fragment() {
                 Timber.w(e, "[Segment] lookup failed; playback continues")
             }
         }
+    }
+
+    /**
+     * Attaches the external subtitles found for the playing item as side-loaded tracks, keeping the
+     * position and the play state; a list the item already carries changes nothing. Once the
+     * reloaded item is ready, a subtitle asked for before is selected (HotUpdatePlayerListener).
+     */
+    fun applyExternalSubtitles(subtitles: List<SubtitleInfo>) {
+        if (subtitles.isEmpty()) return
+        val exo = getExoPlayer() ?: return
+        val item = exo.currentMediaItem ?: return
+        val current = item.localConfiguration?.subtitleConfigurations.orEmpty().map { it.id }
+        if (current == subtitles.map { "EXT:" + (it.language ?: "und") + ":" + it.name }) return
+        val position = exo.currentPosition
+        Timber.i("[HotUpdate] Updating with %d external subs at position %d", subtitles.size, position)
+        exo.addListener(app.player2.HotUpdatePlayerListener(this, playbackController?.playerGeneration, exo))
+        exo.setMediaItem(SubtitleViewModel.withExternalSubtitles(item, subtitles), position)
+        exo.prepare()
     }
 
     // ---- danmaku ----
