@@ -76,8 +76,24 @@ public class StartApp {
          * the app's parts themselves call it at their end.
          */
         public static void endProcess() {
+            // The app's crash handler (it ends the process with System.exit) ends with the process; a leftover thread of
+            // an ended app that throws must not end the JVM that runs the next tests.
+            Thread.setDefaultUncaughtExceptionHandler(null);
             org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
             forget(androidx.startup.AppInitializer.class, "sInstance");
+            // WorkManager's threads end with the process, so no work of this app runs once its test has ended.
+            try {
+                java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+                instance.setAccessible(true);
+                androidx.work.impl.WorkManagerImpl workManager = (androidx.work.impl.WorkManagerImpl) instance.get(null);
+                if (workManager != null) {
+                    for (java.util.concurrent.Executor executor : new java.util.concurrent.Executor[]{workManager.getConfiguration().getExecutor(), workManager.getConfiguration().getTaskExecutor()}) {
+                        if (executor instanceof java.util.concurrent.ExecutorService) ((java.util.concurrent.ExecutorService) executor).shutdownNow();
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
             forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
             forget(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
             // The database is built once a process and kept in AppDatabase.INSTANCE; a new process builds it again.
