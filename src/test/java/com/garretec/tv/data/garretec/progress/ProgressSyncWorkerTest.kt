@@ -27,6 +27,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.garretec.tv.StartApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -53,6 +54,8 @@ class ProgressSyncWorkerTest {
 
     @Before
     fun reset() {
+        // The app's database instance (AppDatabase.INSTANCE) and the rest an earlier test's app left end, as at a process's start.
+        StartApp.DeviceOrderApplication.endProcess()
         stopKoin()
         resetWorkManager()
     }
