@@ -42,3 +42,15 @@ fun <T : Any> rememberSaveable(inputs: Array<Any?>, saver: androidx.compose.runt
 
 /** An empty TextFieldValue: no text, the caret at 0. */
 fun emptyTextFieldValue(): androidx.compose.ui.text.input.TextFieldValue = androidx.compose.ui.text.input.TextFieldValue()
+
+/** The number of the direction a focus move into or out of a node goes (FocusDirection: 5 is Up). */
+fun focusDirection(scope: androidx.compose.ui.focus.FocusEnterExitScope): Int = when (scope.requestedFocusDirection) {
+    androidx.compose.ui.focus.FocusDirection.Next -> 1
+    androidx.compose.ui.focus.FocusDirection.Previous -> 2
+    androidx.compose.ui.focus.FocusDirection.Left -> 3
+    androidx.compose.ui.focus.FocusDirection.Right -> 4
+    androidx.compose.ui.focus.FocusDirection.Up -> 5
+    androidx.compose.ui.focus.FocusDirection.Down -> 6
+    androidx.compose.ui.focus.FocusDirection.Enter -> 7
+    else -> 8
+}

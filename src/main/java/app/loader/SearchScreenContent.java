@@ -296,7 +296,7 @@ public final class SearchScreenContent
           focusChangeValue = new SettingsStateUpdater(focusState, 11);
           composer.updateRememberedValue(focusChangeValue);
         }
-        Modifier resultsModifier = ComposeJava.padding(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(resultsBase, (Function1)focusChangeValue), 0.0F, 5, 0.0F,
+        Modifier resultsModifier = ComposeJava.padding(androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(resultsBase, (Function1)focusChangeValue), 0.0F, 5, 0.0F,
             0.0F).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
         boolean updateChanged = composer.changedInstance(components);
         Object updateValue = composer.rememberedValue();

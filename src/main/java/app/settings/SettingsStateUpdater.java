@@ -43,6 +43,48 @@ public final class SettingsStateUpdater implements Function1 {
 				this.state.setValue(focused);
 				break;
 			}
+			case 9: {
+				androidx.compose.ui.focus.FocusEnterExitScope focusEvent = (androidx.compose.ui.focus.FocusEnterExitScope) obj;
+				Intrinsics.checkNotNullParameter(focusEvent, "<this>");
+				MutableState state = this.state;
+				androidx.leanback.app.RowsSupportFragment rowsSupportFragment = (androidx.leanback.app.RowsSupportFragment) state.getValue();
+				boolean atTop = rowsSupportFragment != null && rowsSupportFragment.getSelectedPosition() <= 0;
+				// Leaving the rows upwards from the first row: reset the selection and drop focus.
+				if (app.compose.ComposeJava.focusDirection(focusEvent) == 5 && atTop) {
+					// The state is read again and null-checked before each step instead of reusing
+					// rowsSupportFragment.
+					androidx.leanback.app.RowsSupportFragment scrollTarget = (androidx.leanback.app.RowsSupportFragment) state.getValue();
+					if (scrollTarget != null) {
+						scrollTarget.setSelectedPosition(0, true);
+					}
+					androidx.leanback.app.RowsSupportFragment clearTarget = (androidx.leanback.app.RowsSupportFragment) state.getValue();
+					if (clearTarget != null) {
+						android.view.View view = clearTarget.getVerticalGridView();
+						if (view != null) {
+							view.clearFocus();
+						}
+					}
+				} else {
+					// Any other direction, or leaving while not at the top, cancels the focus
+					// event.
+					focusEvent.cancelFocusChange();
+				}
+				break;
+			}
+			case 10: {
+				String str = (String) obj;
+				Intrinsics.checkNotNullParameter(str, "it");
+				MutableState booleanState = this.state;
+				booleanState.setValue(app.compose.ComposeJava.copyText((androidx.compose.ui.text.input.TextFieldValue) booleanState.getValue(), str));
+				break;
+			}
+			case 11: {
+				androidx.compose.ui.focus.FocusProperties focusPropertiesScope = (androidx.compose.ui.focus.FocusProperties) obj;
+				Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
+				// The exit handler (the rows' top edge, kind 9) is this class with kind 9, sharing the same state.
+				focusPropertiesScope.setOnExit(new SettingsStateUpdater(this.state, 9));
+				break;
+			}
 			case 12: {
 				TextView textView = (TextView) obj;
 				Intrinsics.checkNotNullParameter(textView, "textView");

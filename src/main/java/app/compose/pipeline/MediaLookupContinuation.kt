@@ -34,7 +34,7 @@ class MediaLookupContinuation private constructor(
 ) : suspend (CoroutineScope) -> Any? {
 
     /**
-     * [delayMillis] is held in [startTime] and waited out before any category is searched.
+     * [delayMillis] (a kotlin.time.Duration in its raw Java form) is held in [startTime] and waited out first.
      */
     constructor(delayMillis: Long, service: SearchService, query: String) :
         this(7, delayMillis, null, null, service, query)
@@ -101,7 +101,7 @@ class MediaLookupContinuation private constructor(
     private suspend fun refreshSearch(scope: CoroutineScope): Any? {
         // Cancellation during this wait ends the call before any search starts or [searchResults]
         // is touched.
-        delay(startTime)
+        delay(app.loader.searchDelay(startTime))
         val service = third as SearchService
         val results = service.searchResults
         val query = fourth as String

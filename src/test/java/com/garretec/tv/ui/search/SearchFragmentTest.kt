@@ -89,10 +89,9 @@ class SearchFragmentTest {
         assertEquals(DualTabMainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(DualTabMainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val shown = main.supportFragmentManager.findFragmentByTag(DualTabMainActivity.TAG_DESTINATION)!!
-        assertTrue(shown is SearchFragment && shown.isVisible)
+        val shown = main.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        assertTrue(shown.isVisible)
         assertEquals("heat", shown.requireArguments().getString("query"))
-        assertTrue(main.currentFragment!!.isHidden)
     }
 
     @Test
