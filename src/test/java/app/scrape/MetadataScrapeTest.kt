@@ -50,6 +50,8 @@ class MetadataScrapeTest {
             api.addMovie(11, "Arrival", "1996-05-31").popularity(1.0)
             api.addShow(95396, "Severance", "2022-02-17").seasons(9, 10).episode(1, 2, "Half Loop")
                 .cast("Adam Scott", "Mark Scout").ids("tt11280740", 371980).noTmdbLogo()
+            // The app's start pointed the setting at an empty stand-in (StartApp.DeviceOrderApplication); it goes back there.
+            val before = System.getProperty(MetadataApiOverride.PROPERTY)
             System.setProperty(MetadataApiOverride.PROPERTY, api.baseUrl())
             // The runtime keys (from the account server on a device): fanart.tv is asked only with a key.
             StringResources.stringTable = mapOf("fanart" to listOf("fanart-key"))
@@ -111,7 +113,7 @@ class MetadataScrapeTest {
                     }
                 }
             } finally {
-                System.clearProperty(MetadataApiOverride.PROPERTY)
+                System.setProperty(MetadataApiOverride.PROPERTY, before)
                 StringResources.stringTable = emptyMap<String, List<String>>()
             }
         }

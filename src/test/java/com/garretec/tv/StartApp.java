@@ -47,8 +47,26 @@ public class StartApp {
      * Application.onCreate, so androidx.startup's provider (and with it the initializers, Koin among them) runs first.
      */
     public static class DeviceOrderApplication extends GarretecApplication {
+        /**
+         * The metadata stand-in of a test that sets none itself, holding no titles, so no test reaches the metadata
+         * services' fixed addresses; when the app ends it stops, and the setting keeps its address, so what the
+         * app still sends then is refused on loopback.
+         */
+        private stubs.MetadataApiStub emptyMetadata;
+        private static String lastEmptyMetadata;
+
         @Override
         public void onCreate() {
+            String metadataUrl = System.getProperty(tmdb.MetadataApiOverride.PROPERTY);
+            if (metadataUrl == null || metadataUrl.equals(lastEmptyMetadata)) {
+                try {
+                    emptyMetadata = new stubs.MetadataApiStub();
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+                lastEmptyMetadata = emptyMetadata.baseUrl();
+                System.setProperty(tmdb.MetadataApiOverride.PROPERTY, lastEmptyMetadata);
+            }
             org.robolectric.shadows.ShadowLog.stream = System.out;
             // A device always has an ANDROID_ID (the Jellyfin SDK's device info reads it); Robolectric has none.
             android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -66,6 +84,7 @@ public class StartApp {
             forget(androidx.startup.AppInitializer.class, "sInstance");
             forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
             forget(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+            if (emptyMetadata != null) emptyMetadata.close();
             super.onTerminate();
         }
 
@@ -89,6 +108,7 @@ public class StartApp {
                 new com.garretec.tv.data.scraper.ai.CustomAiProviderConfig(true, chat.endpoint(), "stub", "stub-key", 15, false);
         // The metadata services' stand-in (TMDB, fanart.tv, OMDb and their image hosts) on loopback, holding a few
         // titles for the Discover tab and the scraper; the metadata setting points there.
+        String metadataBefore = System.getProperty(tmdb.MetadataApiOverride.PROPERTY);
         stubs.MetadataApiStub metadata = new stubs.MetadataApiStub();
         metadata.addMovie(438631, "Dune", "2021-09-15").rating(7.8, 12000).popularity(60).genre(878, "Science Fiction");
         metadata.addMovie(329865, "Arrival", "2016-11-10").rating(7.6, 18000).popularity(30).genre(878, "Science Fiction");
@@ -130,8 +150,8 @@ public class StartApp {
         }
         System.out.println("start: " + activity.getClass().getName() + " -> " + out.getAbsolutePath());
         chat.close();
+        System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadataBefore);
         metadata.close();
-        System.clearProperty(tmdb.MetadataApiOverride.PROPERTY);
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

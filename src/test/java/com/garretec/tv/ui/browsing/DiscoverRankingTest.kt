@@ -41,6 +41,8 @@ class DiscoverRankingTest {
             api.addMovie(693134, "Dune: Part Two", "2024-02-27").rating(8.2, 6000).popularity(90.0)
             api.addMovie(976893, "Perfect Days", "2023-12-21").rating(7.9, 900).popularity(20.0).language("ja", "PERFECT DAYS")
             api.addShow(126308, "Shogun", "2024-02-27").rating(8.6, 1200).popularity(70.0).seasons(10)
+            // The app's start pointed the setting at an empty stand-in (StartApp.DeviceOrderApplication); it goes back there.
+            val before = System.getProperty(MetadataApiOverride.PROPERTY)
             System.setProperty(MetadataApiOverride.PROPERTY, api.baseUrl())
             try {
                 val activity = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()
@@ -65,7 +67,7 @@ class DiscoverRankingTest {
                 assertEquals(listOf("Shogun"), titles(grid.gridAdapter))
                 assertEquals(DiscoverRanking.TV_TOP_RATED.title, grid.title)
             } finally {
-                System.clearProperty(MetadataApiOverride.PROPERTY)
+                System.setProperty(MetadataApiOverride.PROPERTY, before)
             }
         }
     }
