@@ -5,8 +5,8 @@
  * state) and 15 (a navigation entry's cached content, which alone built kind 3), with the imports only they use,
  * moved here verbatim (NOTES 22). They stand on classes the tree lacks. Kept out of the build
  * (build/excluded.txt) as a leftover. Also the former default (a throwable handed to a handler), which nothing
- * constructs; kind 16 is now the default. Kind 7 (the toolbar's user button and extras) followed in session 8: only
- * the kept-out CompositeLambdaLeftovers builds it. Kind 13 (a navigation3 NavEntry's content under its key) too: only the
+ * constructs; kind 16 is now the default. Kind 7 (the toolbar's settings button and extras) followed in session 8; the
+ * built ComposeLambda has it again for app/module/Toolbar's ToolbarEnd, on the built button and clock. Kind 13 (a navigation3 NavEntry's content under its key) too: only the
  * kept-out app/navigation/NavHostKtLeftovers builds it.
  */
 package app.settings;

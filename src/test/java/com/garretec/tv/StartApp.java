@@ -32,8 +32,9 @@ import org.robolectric.annotation.LooperMode;
  * The start command (see README): runs the app in Robolectric from its launcher activity, as the
  * manifest declares it, follows the activities it opens, applies the keys and clicks given in
  * -Dstart.keys (comma separated: UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, or click:TEXT, or
- * click:@id/NAME, or text:@id/NAME=VALUE), with -Dstart.share=FOLDER starts samba and a WebDAV server
- * on loopback serving that folder, starts the metadata services' stand-in with a few titles, and writes the screen it reaches as screen.png and its view tree as views.txt
+ * click:@id/NAME, or text:@id/NAME=VALUE), with -Dstart.share=FOLDER starts samba, a WebDAV server
+ * and the cloud drives' stand-in on loopback serving that folder, starts the metadata services' stand-in with a few
+ * titles, and writes the screen it reaches as screen.png and its view tree as views.txt
  * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,19 @@ public class StartApp {
             forget(androidx.startup.AppInitializer.class, "sInstance");
             forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
             forget(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+            // The process lifecycle counts the process's started and resumed activities; a new process starts from none.
+            set(androidx.lifecycle.ProcessLifecycleOwner.get(), "startedCounter", 0);
+            set(androidx.lifecycle.ProcessLifecycleOwner.get(), "resumedCounter", 0);
+            set(androidx.lifecycle.ProcessLifecycleOwner.get(), "pauseSent", true);
+            set(androidx.lifecycle.ProcessLifecycleOwner.get(), "stopSent", true);
+            // Media3 keeps the process's media sessions by id (the app's is "1"); they end with the process.
+            try {
+                java.lang.reflect.Field sessions = androidx.media3.session.MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
+                sessions.setAccessible(true);
+                ((java.util.Map<?, ?>) sessions.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
             if (emptyMetadata != null) emptyMetadata.close();
             super.onTerminate();
         }
@@ -93,6 +107,16 @@ public class StartApp {
                 java.lang.reflect.Field instance = type.getDeclaredField(field);
                 instance.setAccessible(true);
                 instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        private static void set(Object owner, String field, Object value) {
+            try {
+                java.lang.reflect.Field member = owner.getClass().getDeclaredField(field);
+                member.setAccessible(true);
+                member.set(owner, value);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
@@ -114,6 +138,10 @@ public class StartApp {
         metadata.addMovie(329865, "Arrival", "2016-11-10").rating(7.6, 18000).popularity(30).genre(878, "Science Fiction");
         metadata.addShow(95396, "Severance", "2022-02-17").rating(8.4, 2000).popularity(50).seasons(9, 10);
         System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadata.baseUrl());
+        // The app's own server (account and TV sign-in, runtime keys, log upload, update check) on loopback; the setting
+        // garretec.server.url (app.auth.ServerOverride) points the app there.
+        stubs.AccountServerStub accountServer = new stubs.AccountServerStub();
+        System.setProperty(app.auth.ServerOverride.PROPERTY, accountServer.baseUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
@@ -123,9 +151,12 @@ public class StartApp {
             // The media servers the sources screens reach: samba and nginx's WebDAV on loopback, serving the folder given.
             stubs.LoopbackSamba samba = new stubs.LoopbackSamba(new File(share));
             stubs.LoopbackWebDav webDav = new stubs.LoopbackWebDav(new File(share));
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> { samba.close(); webDav.close(); }));
+            // The cloud drives' stand-in over the same folder; the setting garretec.cloud.api sends their fixed addresses there.
+            stubs.CloudDriveStub cloud = new stubs.CloudDriveStub(new File(share));
+            System.setProperty(app.cloud.resolver.CloudApiOverrideInterceptor.PROPERTY, cloud.baseUrl());
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> { samba.close(); webDav.close(); cloud.close(); }));
             System.out.println("start: SMB share smb://127.0.0.1:" + samba.port + "/" + samba.share + " (user " + samba.user + ", password "
-                    + samba.password + "), WebDAV http://127.0.0.1:" + webDav.port + "/");
+                    + samba.password + "), WebDAV http://127.0.0.1:" + webDav.port + "/, cloud drives " + cloud.baseUrl());
         }
         Activity activity = open(launch);
         activity = follow(activity);
@@ -152,6 +183,8 @@ public class StartApp {
         chat.close();
         System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadataBefore);
         metadata.close();
+        accountServer.close();
+        System.clearProperty(app.auth.ServerOverride.PROPERTY);
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
