@@ -59,7 +59,8 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                 return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create(arg, (kotlin.coroutines.Continuation) continuation);
+                    // Body 9 ignores its argument (the queue's new value).
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create(null, (kotlin.coroutines.Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
