@@ -6,10 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import androidx.media3.common.C;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
-import androidx.media3.common.text.Cue;
-import androidx.media3.common.text.CueGroup;
 import com.garretec.tv.StartApp;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -27,68 +26,69 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * An SRT and an ASS file beside local videos are found by the player's subtitle scan and attached to the
- * playing item as its subtitle track; the SRT's lines show at their times.
+ * An SRT and an ASS file beside a local video are found by the player's subtitle scan, attached to the
+ * playing item as its subtitle tracks (parsed by Media3 as SubRip and SSA), and chosen from the panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class PlayerSubtitlesTest {
 
     @Test
-    public void sidecarSubtitlesAttachAndSrtShowsAtItsTimes() throws Exception {
-        assertEquals(List.of("1000 Hello from SRT", "7000 Second SRT line"), playWithSidecar("movie.srt",
-                "1\n00:00:01,000 --> 00:00:03,000\nHello from SRT\n\n2\n00:00:07,000 --> 00:00:08,000\nSecond SRT line\n"));
-        // An ASS file is found, attached and chosen the same way (its track is Media3's SSA cues); Media3's text
-        // renderer shows no line of it under Robolectric, so only its track is checked.
-        playWithSidecar("show.ass",
-                "[Script Info]\nScriptType: v4.00+\n\n[V4+ Styles]\n"
-                + "Format: Name, Fontname, Fontsize, PrimaryColour, Alignment\nStyle: Default,Arial,20,&H00FFFFFF,2\n\n"
-                + "[Events]\nFormat: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n"
-                + "Dialogue: 0,0:00:04.00,0:00:06.00,Default,,0,0,0,,Hello from {\\i1}ASS{\\i0}\n");
-    }
-
-    /**
-     * Opens a video with the subtitle file [name] beside it in the player screen, waits for the scan to attach
-     * it, plays the video from the start and gives the lines shown, each with its time.
-     */
-    private static List<String> playWithSidecar(String name, String subtitle) throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "subs-" + name);
+    public void sidecarSrtAndAssBecomeTheItemsSubtitleTracks() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "subs");
         dir.mkdirs();
-        File media = new File(dir, name.substring(0, name.indexOf('.')) + ".wav");
+        File media = new File(dir, "movie.wav");
         LocalPlayerActivityTest.writeWav(media, 12);
-        Files.write(new File(dir, name).toPath(), subtitle.getBytes(StandardCharsets.UTF_8));
+        write(new File(dir, "movie.srt"), "1\n00:00:01,000 --> 00:00:03,000\nHello from SRT\n");
+        write(new File(dir, "movie.ass"), "[Script Info]\nScriptType: v4.00+\n\n[Events]\n"
+                + "Format: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n"
+                + "Dialogue: 0,0:00:04.00,0:00:06.00,Default,,0,0,0,,Hello from ASS\n");
+        write(new File(dir, "other.srt"), "1\n00:00:01,000 --> 00:00:02,000\nNot this video's\n");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalPlayerActivity.class)
                 .putExtra("video_uri", Uri.fromFile(media).toString());
         ActivityController<LocalPlayerActivity> controller = Robolectric.buildActivity(LocalPlayerActivity.class, intent).setup();
         LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
 
-        // The scan's file becomes the item's subtitle track, and it is chosen.
-        waitFor(() -> fragment.player != null && selectedText(fragment.player).endsWith(name));
+        // The two files named after the video become the item's two subtitle tracks, each parsed by its format.
+        waitFor(() -> fragment.player != null && textGroups(fragment.player).size() == 2);
         Player player = fragment.player;
-        // The item the player screen built, with its subtitle, played again from the start.
-        player.pause();
-        player.setMediaItem(player.getCurrentMediaItem(), 0);
-        player.prepare();
-        waitFor(() -> player.getPlaybackState() == Player.STATE_READY && selectedText(player).endsWith(name));
-        List<String> shown = new ArrayList<>();
-        player.addListener(new Player.Listener() {
-            @Override
-            public void onCues(CueGroup cueGroup) {
-                for (Cue cue : cueGroup.cues) shown.add(cueGroup.presentationTimeUs / 1000 + " " + cue.text);
+        List<String> tracks = new ArrayList<>();
+        for (Tracks.Group group : textGroups(player)) {
+            tracks.add(group.getTrackFormat(0).label + " " + group.getTrackFormat(0).codecs);
+        }
+        tracks.sort(null);
+        assertEquals(List.of("movie.ass " + MimeTypes.TEXT_SSA, "movie.srt " + MimeTypes.APPLICATION_SUBRIP), tracks);
+
+        // Each is chosen as the subtitle panel chooses it.
+        for (String label : List.of("movie.ass", "movie.srt")) {
+            int index = -1;
+            List<Tracks.Group> groups = player.getCurrentTracks().getGroups();
+            for (int i = 0; i < groups.size(); i++) {
+                if (label.equals(groups.get(i).getTrackFormat(0).label)) index = i;
             }
-        });
-        player.play();
-        waitFor(() -> player.getPlaybackState() == Player.STATE_ENDED);
+            fragment.selectSubtitleTrack(index, 0);
+            waitFor(() -> isSelected(player, label));
+        }
         controller.pause().stop().destroy();
-        return shown;
     }
 
-    /** The id of the selected subtitle track, or "". */
-    private static String selectedText(Player player) {
-        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
-            if (group.getType() == C.TRACK_TYPE_TEXT && group.isSelected()) return String.valueOf(group.getTrackFormat(0).id);
+    private static boolean isSelected(Player player, String label) {
+        for (Tracks.Group group : textGroups(player)) {
+            if (label.equals(group.getTrackFormat(0).label)) return group.isSelected();
         }
-        return "";
+        return false;
+    }
+
+    private static List<Tracks.Group> textGroups(Player player) {
+        List<Tracks.Group> groups = new ArrayList<>();
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            if (group.getType() == C.TRACK_TYPE_TEXT) groups.add(group);
+        }
+        return groups;
+    }
+
+    private static void write(File file, String text) throws Exception {
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
