@@ -167,6 +167,11 @@ public class StartApp {
             press(activity, key);
             activity = follow(activity);
         }
+        // What the screen loads in the background (the Discover tab's rankings) lands before it is written.
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
         View root = activity.getWindow().getDecorView();
