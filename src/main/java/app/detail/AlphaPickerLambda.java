@@ -69,7 +69,7 @@ public final class AlphaPickerLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Modifier modifier = androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), focusRequester), true, null);
+                    Modifier modifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), focusRequester));
                     // The key handler is rebuilt when focusState, navController, focusManager,
                     // view or onLeft changes, or when nothing is stored yet. Each handler block
                     // reads with composer.h() and stores with composer.I(). The blocks run in the

@@ -50,6 +50,9 @@ class SettingsFragment : Fragment(), Cancellable {
         val composeView = view.findViewById<ComposeView>(R.id.compose_view)
         composeView.apply {
             isFocusable = true
+            // The wrapper takes the focus only when its Compose content has nothing focusable, so a
+            // D-pad move from the rail enters the settings panel instead of stopping on the wrapper.
+            descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
             // Focusable for D-pad navigation, but not when in touch mode.
             isFocusableInTouchMode = false
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -1,10 +1,12 @@
 package com.garretec.tv.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.garretec.tv.R;
 import com.garretec.tv.StartApp;
 
 import java.util.List;
@@ -20,13 +22,14 @@ import org.robolectric.annotation.LooperMode;
 @Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingsTabTest {
+    private static final List<String> ENTRIES = List.of("Account", "Skip segments", "Danmaku", "Subtitles", "About", "App info", "Log report", "Appearance");
 
     /** Settings tab: the grid shows its entries; a setting changed in one of them is stored and shown again. */
     @Test
     public void settingsTabShowsItsEntriesAndStoresASetting() {
         SettingsDriver driver = SettingsDriver.openSettingsTab();
         List<String> texts = driver.texts();
-        for (String entry : new String[]{"Account", "Skip segments", "Danmaku", "Subtitles", "About", "App info", "Log report", "Appearance"}) {
+        for (String entry : ENTRIES) {
             assertTrue(entry + " in " + texts, texts.contains(entry));
         }
         driver.focus("Skip segments");
@@ -50,6 +53,21 @@ public class SettingsTabTest {
         assertEquals("About", driver.focusedTexts().get(0));
         driver.key(KeyEvent.KEYCODE_DPAD_UP);
         assertEquals("Account", driver.focusedTexts().get(0));
+        driver.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(List.of("Refresh"), driver.focusedTexts());
+    }
+
+    /** Navigation from the rail: Right on the Settings tab enters the panel's grid, and Enter opens the focused route with the focus in it. */
+    @Test
+    public void dpadEntersTheSettingsPanelFromTheRail() {
+        SettingsDriver driver = SettingsDriver.openSettingsTab();
+        driver.activity.findViewById(R.id.nav_settings).requestFocus();
+        driver.settle();
+        driver.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("Account", driver.focusedTexts().get(0));
+        driver.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("Skip segments", driver.focusedTexts().get(0));
+        driver.key(KeyEvent.KEYCODE_DPAD_LEFT);
         driver.key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(List.of("Refresh"), driver.focusedTexts());
     }
