@@ -48,9 +48,29 @@ public class StartApp {
      * Application.onCreate, so androidx.startup's provider (and with it the initializers, Koin among them) runs first.
      */
     public static class DeviceOrderApplication extends GarretecApplication {
+        /**
+         * The metadata stand-in of a test that sets none itself, holding no titles, so no test reaches the metadata
+         * services' fixed addresses; when the app ends it stops, and the setting keeps its address, so what the
+         * app still sends then is refused on loopback.
+         */
+        private stubs.MetadataApiStub emptyMetadata;
+        private static String lastEmptyMetadata;
+
         @Override
         public void onCreate() {
+            String metadataUrl = System.getProperty(tmdb.MetadataApiOverride.PROPERTY);
+            if (metadataUrl == null || metadataUrl.equals(lastEmptyMetadata)) {
+                try {
+                    emptyMetadata = new stubs.MetadataApiStub();
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+                lastEmptyMetadata = emptyMetadata.baseUrl();
+                System.setProperty(tmdb.MetadataApiOverride.PROPERTY, lastEmptyMetadata);
+            }
             org.robolectric.shadows.ShadowLog.stream = System.out;
+            // Whatever an earlier test on a plain Application left in the process is gone, as in a new process.
+            endProcess();
             // A device always has an ANDROID_ID (the Jellyfin SDK's device info reads it); Robolectric has none.
             android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
             new androidx.startup.InitializationProvider().attachInfo(this, null);
@@ -63,16 +83,87 @@ public class StartApp {
          */
         @Override
         public void onTerminate() {
+            endProcess();
+            if (emptyMetadata != null) emptyMetadata.close();
+            super.onTerminate();
+        }
+
+        /**
+         * What a process's end takes with it: the process-wide singletons (Koin's definitions, androidx.startup's and
+         * WorkManager's instances, the app's database instance, Media3's media sessions, Compose's main-thread
+         * dispatcher), so the next test's app starts as a new process would. Tests on a plain Application that start
+         * the app's parts themselves call it at their end.
+         */
+        public static void endProcess() {
+            // The app's crash handler (it ends the process with System.exit) ends with the process; a leftover thread of
+            // an ended app that throws must not end the JVM that runs the next tests.
+            Thread.setDefaultUncaughtExceptionHandler(null);
             org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
             forget(androidx.startup.AppInitializer.class, "sInstance");
+            // WorkManager's threads end with the process, so no work of this app runs once its test has ended.
+            try {
+                java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+                instance.setAccessible(true);
+                androidx.work.impl.WorkManagerImpl workManager = (androidx.work.impl.WorkManagerImpl) instance.get(null);
+                if (workManager != null) {
+                    for (java.util.concurrent.Executor executor : new java.util.concurrent.Executor[]{workManager.getConfiguration().getExecutor(), workManager.getConfiguration().getTaskExecutor()}) {
+                        if (executor instanceof java.util.concurrent.ExecutorService) ((java.util.concurrent.ExecutorService) executor).shutdownNow();
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
             forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
             forget(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+            // The database is built once a process and kept in AppDatabase.INSTANCE; a new process builds it again.
+            com.garretec.tv.data.database.AppDatabase.Companion.setINSTANCE(null);
             // The process lifecycle counts the process's started and resumed activities; a new process starts from none.
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "startedCounter", 0);
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "resumedCounter", 0);
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "pauseSent", true);
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "stopSent", true);
-            super.onTerminate();
+            // Media3 keeps the process's media sessions by id (the app's is "1"); they end with the process.
+            try {
+                java.lang.reflect.Field sessions = androidx.media3.session.MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
+                sessions.setAccessible(true);
+                ((java.util.Map<?, ?>) sessions.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            endComposeDispatch();
+            // The app plants its log trees at each start; a new process starts with none.
+            timber.log.Timber.Forest.uprootAll();
+        }
+
+        /**
+         * Compose runs its main-thread work (recomposition, frames, the global snapshot's apply notifications) on one
+         * dispatcher a process. It posts one message to the main looper for its queued work and posts again only once
+         * that message ran; Robolectric drops the looper's messages at a test's end, and a dropped one would leave the
+         * dispatcher waiting for it in every later test (screens then never recompose). A new process starts with an
+         * empty dispatcher and a new snapshot manager, which registers its write observer again.
+         */
+        private static void endComposeDispatch() {
+            Object dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()
+                    .get((kotlin.coroutines.CoroutineContext.Key) kotlin.coroutines.ContinuationInterceptor.Key);
+            set(dispatcher, "scheduledTrampolineDispatch", false);
+            set(dispatcher, "scheduledFrameDispatch", false);
+            try {
+                for (String queue : new String[]{"toRunTrampolined", "toRunOnFrame"}) {
+                    java.lang.reflect.Field field = dispatcher.getClass().getDeclaredField(queue);
+                    field.setAccessible(true);
+                    ((java.util.Collection<?>) field.get(dispatcher)).clear();
+                }
+                for (String flag : new String[]{"started", "sent"}) {
+                    java.lang.reflect.Field field = androidx.compose.ui.platform.GlobalSnapshotManager.class.getDeclaredField(flag);
+                    field.setAccessible(true);
+                    ((java.util.concurrent.atomic.AtomicBoolean) field.get(null)).set(false);
+                }
+                java.lang.reflect.Field observers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers");
+                observers.setAccessible(true);
+                observers.set(null, java.util.Collections.emptyList());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
 
         private static void forget(Class<?> type, String field) {
@@ -105,6 +196,7 @@ public class StartApp {
                 new com.garretec.tv.data.scraper.ai.CustomAiProviderConfig(true, chat.endpoint(), "stub", "stub-key", 15, false);
         // The metadata services' stand-in (TMDB, fanart.tv, OMDb and their image hosts) on loopback, holding a few
         // titles for the Discover tab and the scraper; the metadata setting points there.
+        String metadataBefore = System.getProperty(tmdb.MetadataApiOverride.PROPERTY);
         stubs.MetadataApiStub metadata = new stubs.MetadataApiStub();
         metadata.addMovie(438631, "Dune", "2021-09-15").rating(7.8, 12000).popularity(60).genre(878, "Science Fiction");
         metadata.addMovie(329865, "Arrival", "2016-11-10").rating(7.6, 18000).popularity(30).genre(878, "Science Fiction");
@@ -153,8 +245,8 @@ public class StartApp {
         }
         System.out.println("start: " + activity.getClass().getName() + " -> " + out.getAbsolutePath());
         chat.close();
+        System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadataBefore);
         metadata.close();
-        System.clearProperty(tmdb.MetadataApiOverride.PROPERTY);
         accountServer.close();
         System.clearProperty(app.auth.ServerOverride.PROPERTY);
     }
