@@ -69,7 +69,8 @@ class MetadataScrapeTest {
                     val dao = koin.get<MediaDao>()
                     val deadline = System.currentTimeMillis() + 60_000
                     var rows = emptyList<com.garretec.tv.data.database.entity.MediaEntity>()
-                    while (System.currentTimeMillis() < deadline && (rows.size < 2 || rows.any { it.scrapeStatus != ScrapeStatus.SUCCESS })) {
+                    // A match is stored in two writes: its metadata with the status, then its extras (TVDB id, logo) with the sync date.
+                    while (System.currentTimeMillis() < deadline && (rows.size < 2 || rows.any { it.scrapeStatus != ScrapeStatus.SUCCESS || it.tmdbSyncDate == null })) {
                         shadowOf(Looper.getMainLooper()).idle()
                         Thread.sleep(100)
                         rows = runBlocking { dao.getBySourceId(source.id) }

@@ -109,8 +109,12 @@ public class StartApp {
                     for (java.util.concurrent.Executor executor : new java.util.concurrent.Executor[]{workManager.getConfiguration().getExecutor(), workManager.getConfiguration().getTaskExecutor()}) {
                         if (executor instanceof java.util.concurrent.ExecutorService) ((java.util.concurrent.ExecutorService) executor).shutdownNow();
                     }
+                    // Their threads end here, while no crash handler is set: a task that a shut-down pool refuses throws.
+                    for (java.util.concurrent.Executor executor : new java.util.concurrent.Executor[]{workManager.getConfiguration().getExecutor(), workManager.getConfiguration().getTaskExecutor()}) {
+                        if (executor instanceof java.util.concurrent.ExecutorService) ((java.util.concurrent.ExecutorService) executor).awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS);
+                    }
                 }
-            } catch (ReflectiveOperationException e) {
+            } catch (ReflectiveOperationException | InterruptedException e) {
                 throw new AssertionError(e);
             }
             forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");

@@ -125,7 +125,12 @@ class ProgressSyncWorkerTest {
 
             // Another device goes on to 30 minutes; the next pull brings that here.
             server.recordProgress(account, "movie", 949, 1_800_000L, 6_000_000L)
-            sync.pullRemote("test")
+            // A pull the app started itself (after the push) makes this call return at once, so it is asked again.
+            for (i in 0 until 200) {
+                sync.pullRemote("test")
+                if (database.historyDao().getByMediaPathAndSource(path, "local_default")!!.positionTicks == 1_800_000L * 10_000) break
+                Thread.sleep(25)
+            }
             assertEquals(1_800_000L * 10_000, database.historyDao().getByMediaPathAndSource(path, "local_default")!!.positionTicks)
         } finally {
             System.clearProperty(ServerOverride.PROPERTY)
