@@ -512,7 +512,8 @@ public final class MediaServerStub implements AutoCloseable {
         if (raw == null) return query;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // A list goes as one parameter a value (the Jellyfin SDK's includeItemTypes=Movie&includeItemTypes=Series); it is read as one, comma separated.
+            if (eq > 0) query.merge(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
         return query;
     }
