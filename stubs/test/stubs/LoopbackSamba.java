@@ -11,12 +11,14 @@ import java.nio.file.Files;
 /**
  * Starts Debian's samba (smbd, installed by .ci/run) on loopback for the tests and the start
  * command: one share, "media", on the folder given, on a free port, for the account {@link #user}
- * (the machine's user, whom samba needs as a Unix account) with the password {@link #password}. Not
+ * (the machine's user, whom samba needs as a Unix account) with the password {@link #password}, and
+ * the same folder read-only to anonymous (guest) sessions as the share {@link #guestShare}. Not
  * a stand-in: the real server, with a throw-away configuration and user database in a temporary folder.
  */
 public final class LoopbackSamba implements AutoCloseable {
     public final int port;
     public final String share = "media";
+    public final String guestShare = "public";
     public final String user = System.getProperty("user.name");
     public final String password = "secret";
     private final Process process;
@@ -37,7 +39,9 @@ public final class LoopbackSamba implements AutoCloseable {
                 + "ncalrpc dir = " + home + "/lock/ncalrpc\n"
                 + "server role = standalone server\npassdb backend = tdbsam:" + home + "/private/passdb.tdb\ndisable netbios = yes\n"
                 + "load printers = no\nprinting = bsd\nprintcap name = /dev/null\nserver min protocol = SMB2\n"
-                + "[" + share + "]\npath = " + folder.getAbsolutePath() + "\nread only = no\nvalid users = " + user + "\n";
+                + "map to guest = Bad User\nguest account = " + user + "\n"
+                + "[" + share + "]\npath = " + folder.getAbsolutePath() + "\nread only = no\nvalid users = " + user + "\n"
+                + "[" + guestShare + "]\npath = " + folder.getAbsolutePath() + "\nread only = yes\nguest ok = yes\n";
         File confFile = new File(home, "smb.conf");
         Files.write(confFile.toPath(), conf.getBytes(StandardCharsets.UTF_8));
         Process account = new ProcessBuilder("/usr/bin/smbpasswd", "-c", confFile.getPath(), "-s", "-a", user)

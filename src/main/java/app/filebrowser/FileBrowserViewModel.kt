@@ -476,7 +476,6 @@ class FileBrowserViewModel(
         try {
             Timber.d("📂 [FileBrowserVM] Retrieving SMB credentials for source: ${entity.id}")
             val credentials = credentialStore.getSmbCredentials(entity.id)
-                ?: throw Exception("SMB 凭据未找到，请重新配置该源")
 
             Timber.d("📂 [FileBrowserVM] Retrieved SMB credentials for source: ${entity.id}")
             val smbHost = parseSmbHost(entity.baseUrl)
@@ -486,9 +485,9 @@ class FileBrowserViewModel(
                 smbPort,
                 smbHost,
                 shareUrl,
-                credentials.username,
-                credentials.password,
-                credentials.domain
+                credentials?.username ?: "",
+                credentials?.password ?: "",
+                credentials?.domain ?: "WORKGROUP"
             )
             Timber.d("📂 [FileBrowserVM] Parsed SMB URL - host: $smbHost, port: $smbPort, share: $shareUrl")
 

@@ -77,11 +77,8 @@ class SmbConfigResolver(
             Timber.d("📂 [SmbConfigResolver] Using sourceId path: $sourceId")
 
             // Retrieve credential from CredentialStore
+            // An anonymous share is saved without credentials and connects with a blank user.
             val credential = credentialStore.getSmbCredentials(sourceId)
-                ?: throw SmbCredentialsNotFoundException(
-                    null,
-                    "Credentials not found for source: $sourceId"
-                )
 
             Timber.d("📂 [SmbConfigResolver] Retrieved credentials for source: $sourceId")
 
@@ -90,9 +87,9 @@ class SmbConfigResolver(
                 port,
                 host,
                 share,
-                credential.username,
-                credential.password,
-                credential.domain
+                credential?.username ?: "",
+                credential?.password ?: "",
+                credential?.domain ?: "WORKGROUP"
             )
 
             Timber.i("📂 [SmbConfigResolver] SMB config resolved successfully for: $host:$port")
@@ -109,10 +106,6 @@ class SmbConfigResolver(
             ?: throw SmbSourceNotFoundException("Source not found for: $host:$port/$share")
 
         val credential = credentialStore.getSmbCredentials(source.id)
-            ?: throw SmbCredentialsNotFoundException(
-                null,
-                "Credentials not found for recovered source: ${source.id}"
-            )
 
         Timber.d("📂 [SmbConfigResolver] Retrieved credentials for recovered source: ${source.id}")
 
@@ -120,9 +113,9 @@ class SmbConfigResolver(
             port,
             host,
             share,
-            credential.username,
-            credential.password,
-            credential.domain
+            credential?.username ?: "",
+            credential?.password ?: "",
+            credential?.domain ?: "WORKGROUP"
         )
 
         Timber.i("📂 [SmbConfigResolver] SMB config resolved successfully for: $host:$port")

@@ -1,10 +1,14 @@
 package app.smb
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.media3.datasource.DataSpec
 import app.media.sync.MediaSourceStore
+import app.filebrowser.FileBrowserViewModel
+import app.files.FileItem
 import app.scan.SourceType
+import app.scope.ScopeCoordinator
 import app.smb2.SmbConfigResolver
 import app.smb2.SmbDataSource
 import app.smb2.SmbLibraryScanner
@@ -12,6 +16,7 @@ import app.tasks.SuccessWithSourceName
 import com.garretec.tv.StartApp
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.ui.browsing.AddSmbActivity
+import com.garretec.tv.ui.files.FileBrowserActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.LoopbackSamba
@@ -70,6 +76,57 @@ class SmbShareTest {
             player.close()
             assertEquals(14L, length)
             assertTrue(String(bytes, 0, read).startsWith("matroska"))
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** A guest share added with blank user and password (saved without credentials) is browsed, scanned and played anonymously. */
+    @Test
+    fun anonymousShareIsBrowsedScannedAndPlayed() {
+        val folder = Files.createTempDirectory("share").toFile()
+        File(folder, "Movies").mkdir()
+        File(folder, "Movies/Heat.1995.mkv").writeText("matroska bytes")
+        LoopbackSamba(folder).use { samba ->
+            val screen = Robolectric.buildActivity(AddSmbActivity::class.java).setup().get()
+            val form = screen.binding!!
+            form.etName.setText("Open")
+            form.etHost.setText("127.0.0.1")
+            form.etPort.setText(samba.port.toString())
+            form.etShareName.setText(samba.guestShare)
+            form.btnConnect.performClick()
+            idleUntil { screen.viewModel.testStateLiveData.value.let { it is SuccessWithSourceName || it is app.tasks.FailedWithMessage } }
+            assertEquals(screen.viewModel.testStateLiveData.value.toString(), "Open", (screen.viewModel.testStateLiveData.value as? SuccessWithSourceName)?.sourceName)
+
+            val koin = GlobalContext.get()
+            val source = runBlocking { koin.get<MediaSourceStore>().getAllSourcesOnce() }.single { it.name == "Open" }
+            val intent = Intent(RuntimeEnvironment.getApplication(), FileBrowserActivity::class.java)
+                .putExtra("SOURCE_ID", source.id).putExtra("SOURCE_NAME", source.name)
+            val browser = Robolectric.buildActivity(FileBrowserActivity::class.java, intent).setup().get()
+            val viewModel: FileBrowserViewModel = browser.viewModel
+            idleUntil { viewModel.childItemsFlow.value.isNotEmpty() || viewModel.errorMessageFlow.value != null }
+            assertEquals(null, viewModel.errorMessageFlow.value)
+            val movies: FileItem = viewModel.childItemsFlow.value.single()
+            assertEquals("Movies", movies.name)
+
+            browser.startImport(listOf(movies))
+            val dao = koin.get<MediaDao>()
+            idleUntil { runBlocking { dao.getBySourceId(source.id) }.isNotEmpty() && !koin.get<ScopeCoordinator>().isScanning(source.id) }
+            val media = runBlocking { dao.getBySourceId(source.id) }
+            assertEquals(listOf("/public/Movies/Heat.1995.mkv"), media.map { Uri.parse(it.localPath).path })
+
+            val player = SmbDataSource(koin.get(), koin.get())
+            assertEquals(14L, player.open(DataSpec(Uri.parse(media.single().localPath))))
+            val bytes = ByteArray(64)
+            val read = player.read(bytes, 0, bytes.size)
+            player.close()
+            assertEquals("matroska bytes", String(bytes, 0, read))
         }
     }
 }

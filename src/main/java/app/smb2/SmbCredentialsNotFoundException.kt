@@ -1,6 +1,0 @@
-package app.smb2
-
-/**
- * Thrown by SmbConfigResolver; cause comes first, as its callers pass it.
- */
-class SmbCredentialsNotFoundException(cause: Throwable?, message: String) : SmbOperationException(message, cause)
