@@ -1,7 +1,7 @@
 package panels
 
 /**
- * The view a player host shows its video in; [PanelView.getPanelView] hands it to the plugins.
+ * The volume a player host plays at (playercallbacks.PlayerCallbacks, the device's); [PanelView.getPanelView] hands it to the plugins.
  * Written from app/subtitles/SubtitlePanel, which reads it from the host and passes it on, and from
  * app/commands/CommandAction and MediaIdentity, whose remote volume commands act on it.
  */

@@ -18,8 +18,8 @@ import kotlin.time.Duration
 /**
  * The playback host that the Koin player module builds once (app/di/ServiceDefinitions2 kind 19):
  * the one player engine that the setup's handlers registered, the plugin services (the handlers'
- * own, then DanmuDisplayState and PlaybackReporter), the setup's callbacks, and the surface the
- * video shows in, which app/subtitles/SubtitlePanel hands to the plugins. Written from its callers.
+ * own, then DanmuDisplayState and PlaybackReporter), the setup's callbacks, and the surface (the
+ * callbacks' device volume), which app/subtitles/SubtitlePanel hands to the plugins. Written from its callers.
  *
  * On creation it joins them up as the plugins expect (app/auth/callback/ManagedState): the engine
  * reports to a [PlayerHolder] whose listeners include the player state, the play queue and its
@@ -31,7 +31,7 @@ class PlayerHost(
     @JvmField val services: List<*>,
     @JvmField val callbacks: Any?,
 ) {
-    @JvmField var surface: PanelSurface? = null
+    @JvmField var surface: PanelSurface? = callbacks as? PanelSurface
 
     @JvmField val holder = PlayerHolder()
     @JvmField val queue = PlaybackQueue()

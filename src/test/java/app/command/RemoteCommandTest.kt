@@ -5,6 +5,20 @@ import android.media.AudioManager
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.RuntimeEnvironment
+import androidx.fragment.app.FragmentActivity
+import com.garretec.tv.StartApp
+import com.google.gson.JsonObject
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.client.extensions.userApi
+import org.jellyfin.sdk.model.api.AuthenticateUserByName
+import org.junit.After
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import playersetup.PlayerHost
+import stubs.MediaServerStub
 import app.navigation.Destination
 import app.navigation.Destinations
 import app.navigation.Navigator
@@ -28,10 +42,60 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Remote commands: a server's DISPLAY_CONTENT command for an item opens that item's details. */
+/**
+ * Remote commands: a server's DISPLAY_CONTENT command for an item opens that item's details; its volume commands on the
+ * session socket change the volume the player plays at (the device's).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoteCommandTest {
+	private val server = MediaServerStub("Stub Server")
+
+	@After
+	fun stop() {
+		stopKoin()
+		StartApp.DeviceOrderApplication.endProcess()
+		server.close()
+	}
+
+	@Test
+	@Config(application = StartApp.DeviceOrderApplication::class)
+	fun socketVolumeCommandsSetThePlayersVolume() = runBlocking {
+		val koin = GlobalContext.get()
+		server.addUser("carol", "secret")
+		val api = koin.get<ApiClient>()
+		api.update(baseUrl = server.address())
+		val session = api.userApi.authenticateUserByName(AuthenticateUserByName(username = "carol", pw = "secret")).content
+		api.update(baseUrl = server.address(), accessToken = session.accessToken)
+		// The app in the foreground and the playback host: its remote control opens the session socket.
+		Robolectric.buildActivity(FragmentActivity::class.java).setup()
+		koin.get<PlayerHost>()
+		await { server.socketCount().takeIf { it > 0 } }
+		val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!!
+
+		server.sendSocketMessage("GeneralCommand", command("SetVolume", mapOf("Volume" to "40")))
+		await { true.takeIf { audio.getStreamVolume(AudioManager.STREAM_MUSIC) == audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 40 / 100 } }
+		server.sendSocketMessage("GeneralCommand", command("ToggleMute", emptyMap()))
+		await { true.takeIf { audio.isStreamMute(AudioManager.STREAM_MUSIC) } }
+		Unit
+	}
+
+	private fun command(name: String, arguments: Map<String, String>) = JsonObject().apply {
+		addProperty("Name", name)
+		addProperty("ControllingUserId", UUID.randomUUID().toString())
+		add("Arguments", JsonObject().apply { arguments.forEach { (key, value) -> addProperty(key, value) } })
+	}
+
+	/** Runs the main looper, its clock with the wall clock, until [value] is there. */
+	private fun <T> await(value: () -> T?): T {
+		repeat(200) {
+			value()?.let { return it }
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+			Thread.sleep(25)
+		}
+		return value() ?: throw AssertionError("timed out")
+	}
+
 	@Test
 	fun displayContentOpensTheItem() {
 		val shown = mutableListOf<Destination>()
