@@ -1,6 +1,16 @@
 package app.media3;
 
 import kotlin.Unit;
+import android.net.Uri;
+import android.os.SystemClock;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import app.player2.SubtitleViewModel;
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 
 
@@ -58,6 +68,54 @@ public final class DeferredContent implements Function2 {
         Object bridged = this.bridged;
         Object player = this.player;
         switch (this.kind) {
+            case 2: {
+                LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) player;
+                Uri media = (Uri) bridged;
+                MediaSource externalSubSource = (MediaSource) playerContent;
+                MediaItem mediaItemWithSubtitles = (MediaItem) setup;
+                ExoPlayer created = (ExoPlayer) obj;
+                Long handoffStartMs = (Long) obj2;
+                Intrinsics.checkNotNullParameter(created, "p");
+                Timber.Forest logger = Timber.Forest;
+                // All trace times are milliseconds measured from the fragment's
+                // startupTraceBaseMs.
+                long elapsedMs = SystemClock.elapsedRealtime() - fragment.playbackStartElapsed;
+                logger.i("[StartupTrace][+" + elapsedMs + "ms][epoch=" + fragment.getStartupEpoch() + "] setMediaSource uri="
+                        + LocalVideoPlayerFragment.describeUri(media) + " handoffStartMs=" + handoffStartMs);
+                // With no handoff time, the prepared source is set, then prepare() runs, then
+                // setPlayWhenReady(isPlaying) runs. With a handoff time, the source is passed with that position
+                // to setMediaSource, then prepare() runs, and setPlayWhenReady is not called.
+                if (handoffStartMs == null) {
+                    created.setMediaSource(externalSubSource);
+                    long milliTimestamp = SystemClock.elapsedRealtime() - fragment.playbackStartElapsed;
+                    String prepareMsg = new StringBuilder("[StartupTrace][+").append(milliTimestamp).append("ms][epoch=").append(fragment.getStartupEpoch()).append("] prepare()").toString();
+                    logger.i(prepareMsg);
+                    created.prepare();
+                    long milliTimestamp2 = SystemClock.elapsedRealtime() - fragment.playbackStartElapsed;
+                    String playMsg = new StringBuilder("[StartupTrace][+").append(milliTimestamp2).append("ms][epoch=").append(fragment.getStartupEpoch()).append("] play()").toString();
+                    logger.i(playMsg);
+                    created.setPlayWhenReady(fragment.isPlaying);
+                } else {
+                    List list = (List) fragment.getSubtitleScanner().externalSubs.getValue();
+                    // With an empty external subtitle list, the original externalSubSource is
+                    // kept, and currentMediaSource is left unchanged.
+                    if (!list.isEmpty()) {
+                        MediaSource.Factory sourceFactory = fragment.mediaSource;
+                        // fragment.mediaSource must be non-null whenever external subtitles exist;
+                        // checkNotNull checks this before the source is rebuilt.
+                        Intrinsics.checkNotNull(sourceFactory);
+                        SubtitleViewModel subtitleViewModel = fragment.getSubtitleScanner();
+                        List subtitles = fragment.normalizeSubtitleFiles(list);
+                        subtitleViewModel.getClass();
+                        externalSubSource = sourceFactory.createMediaSource(SubtitleViewModel.withExternalSubtitles(mediaItemWithSubtitles, subtitles));
+                        fragment.currentMediaSource = externalSubSource;
+                        Intrinsics.checkNotNullExpressionValue(externalSubSource, "also(...)");
+                    }
+                    created.setMediaSource(externalSubSource, handoffStartMs.longValue());
+                    created.prepare();
+                }
+                break;
+            }
             default: {
                 MutableState panelState = (MutableState) player;
                 kotlin.jvm.functions.Function1 firstAction = (kotlin.jvm.functions.Function1) bridged;

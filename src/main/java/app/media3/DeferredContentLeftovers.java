@@ -33,9 +33,9 @@ import vj.l_2;
 import w1.d0_2;
 
 /**
- * Leftover (kept out): DeferredContent kinds 0 to 4 (the player overlay box, the toolbar button row, the player start
- * on LocalVideoPlayerFragment, the settings back-enabled box and the search bar) and the search-bar constructor,
- * moved out verbatim. No project file builds those kinds: PelroBexPilot builds kind 5 (its own restart), and the
+ * Leftover (kept out): DeferredContent kinds 0, 1, 3 and 4 (the player overlay box, the toolbar button row,
+ * the settings back-enabled box and the search bar) and the search-bar constructor,
+ * moved out verbatim (kind 2, the player start, is back in DeferredContent). No project file builds those kinds: PelroBexPilot builds kind 5 (its own restart), and the
  * search bar builds app/player/ui/PlayerContent.
  */
 final class DeferredContentLeftovers {
@@ -77,54 +77,6 @@ final class DeferredContentLeftovers {
                             composer2, 48, 0);
                 } else {
                     composer2.z();
-                }
-                break;
-            }
-            case 2: {
-                LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) player;
-                Uri media = (Uri) bridged;
-                i0_2 externalSubSource = (i0_2) playerContent;
-                c2_2 mediaItemWithSubtitles = (c2_2) setup;
-                ExoPlayer created = (ExoPlayer) obj;
-                Long handoffStartMs = (Long) obj2;
-                l_2.f("p", created);
-                qw.a_2 logger = qw.c_2.a;
-                // All trace times are milliseconds measured from the fragment's
-                // startupTraceBaseMs.
-                long elapsedMs = SystemClock.elapsedRealtime() - fragment.startupTraceBaseMs;
-                logger.f("[StartupTrace][+" + elapsedMs + "ms][epoch=" + fragment.startupEpoch + "] setMediaSource uri="
-                        + LocalVideoPlayerFragment.uriForLog(media) + " handoffStartMs=" + handoffStartMs);
-                // With no handoff time, the prepared source is set, then k() runs, then
-                // K(isPlaying) runs. With a handoff time, the source is passed with that position
-                // to d(), then k() runs, and K is not called.
-                if (handoffStartMs == null) {
-                    created.P(externalSubSource);
-                    long milliTimestamp = SystemClock.elapsedRealtime() - fragment.startupTraceBaseMs;
-                    String prepareMsg = a4.c_2.e(fragment.startupEpoch, "] prepare()", new StringBuilder("[StartupTrace][+").append(milliTimestamp).append("ms][epoch="));
-                    logger.f(prepareMsg);
-                    created.k();
-                    long milliTimestamp2 = SystemClock.elapsedRealtime() - fragment.startupTraceBaseMs;
-                    String playMsg = a4.c_2.e(fragment.startupEpoch, "] play()", new StringBuilder("[StartupTrace][+").append(milliTimestamp2).append("ms][epoch="));
-                    logger.f(playMsg);
-                    created.K(fragment.isPlaying);
-                } else {
-                    List list = (List) fragment.getSubtitleScanner().externalSubs.items.getValue();
-                    // With an empty external subtitle list, the original externalSubSource is
-                    // kept, and currentMediaSource is left unchanged.
-                    if (!list.isEmpty()) {
-                        androidx.media3.exoplayer.source.v_2 sourceFactory = fragment.mediaSource;
-                        // fragment.mediaSource must be non-null whenever external subtitles exist;
-                        // l_2.c checks this before the source is rebuilt.
-                        l_2.c(sourceFactory);
-                        SubtitleViewModel subtitleViewModel = fragment.getSubtitleScanner();
-                        List subtitles = fragment.normalizeSubtitleFiles(list);
-                        subtitleViewModel.getClass();
-                        externalSubSource = sourceFactory.a(SubtitleViewModel.withSubtitles(mediaItemWithSubtitles, subtitles));
-                        fragment.currentMediaSource = externalSubSource;
-                        l_2.e("also(...)", externalSubSource);
-                    }
-                    created.d(externalSubSource, handoffStartMs.longValue());
-                    created.k();
                 }
                 break;
             }

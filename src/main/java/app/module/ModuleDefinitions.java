@@ -1,6 +1,16 @@
 package app.module;
 
 import kotlin.Unit;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import app.player.dolby.DolbyVisionMetadata;
+import app.player2.PlayerSurfaceRegistry;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import net.DolbyVision;
 
 import android.app.UiModeManager;
 import android.content.Context;
@@ -69,6 +79,65 @@ public final class ModuleDefinitions implements Function2 {
         boolean z2 = false;
         Object obj2 = null;
         switch (i) {
+            case 9: {
+                ExoPlayer exo2 = (ExoPlayer) obj;
+                Format format2 = (Format) obj1;
+                Intrinsics.checkNotNullParameter(exo2, "exo");
+                Intrinsics.checkNotNullParameter(format2, "format");
+                // The result is true only when all of these hold: isUnsupported is false, the
+                // format reports Dolby Vision with a null conflict, and at least one decoder's
+                // isFormatSupported(format) returns true. Every other path leaves the result false.
+                if (!PlayerSurfaceRegistry.isDisplayUnsupported(exo2)) {
+                    Set set = DolbyVisionMetadata.dolbyVisionCodecs;
+                    DolbyVisionMetadata dolbyVisionMetadataForFormat = DolbyVision.parseDolbyVision(format2.sampleMimeType, format2.codecs);
+                    if (dolbyVisionMetadataForFormat.isDolbyVision && dolbyVisionMetadataForFormat.conflict == null) {
+                        Object objA;
+                        try {
+                            // If the decoder lookup throws, or anything else in this block throws,
+                            // createFailure wraps the error. A Failure result is then read as false
+                            // rather than being propagated.
+                            List resultScope = MediaCodecUtil.getDecoderInfos("video/dolby-vision", false, false);
+                            Intrinsics.checkNotNullExpressionValue(resultScope, "getDecoderInfos(...)");
+                            // True as soon as one Dolby Vision decoder reports support for the format.
+                            decoderSearch: {
+                                // An empty decoder list leaves the result false.
+                                if (!resultScope.isEmpty()) {
+                                    Iterator it = resultScope.iterator();
+                                    Object objE;
+                                    do {
+                                        if (!it.hasNext()) {
+                                            break decoderSearch;
+                                        }
+                                        MediaCodecInfo decoderInfo = (MediaCodecInfo) it.next();
+                                        try {
+                                            objE = decoderInfo.isFormatSupported(format2);
+                                        } catch (Throwable th) {
+                                            objE = kotlin.ResultKt.createFailure(th);
+                                        }
+                                        // A decoder whose check throws is treated as false, and
+                                        // the loop moves on to the next decoder.
+                                        if (objE instanceof kotlin.Result.Failure) {
+                                            objE = Boolean.FALSE;
+                                        }
+                                    } while (!((Boolean) objE).booleanValue());
+                                    // Reached only when a decoder returned true. If the iterator
+                                    // runs out first, the labelled block is left with the result
+                                    // still false.
+                                    z2 = true;
+                                }
+                            }
+                            objA = Boolean.valueOf(z2);
+                        } catch (Throwable th2) {
+                            objA = kotlin.ResultKt.createFailure(th2);
+                        }
+                        if (objA instanceof kotlin.Result.Failure) {
+                            objA = Boolean.FALSE;
+                        }
+                        z2 = ((Boolean) objA).booleanValue();
+                    }
+                }
+                return Boolean.valueOf(z2);
+            }
             case 17:
                 // Only null-checks the string. The second argument is ignored.
                 Intrinsics.checkNotNullParameter((String) obj, "<unused var>");

@@ -1,12 +1,12 @@
 /*
  * Bodies that stood in app.module.ModuleDefinitions under kinds that nothing in the tree constructs (the project
  * builds ModuleDefinitions with kinds 18 (MpvSession's property listener) and 19-21 (KoinModuleFactory's system
- * service factories) only; the copy coroutine/context/ContextPlus builds kind 7): kinds 0-16, 22-28 and the former
+ * service factories) only; the copy coroutine/context/ContextPlus builds kind 7): kinds 0-8, 10-16, 22-28 and the former
  * default, moved here verbatim with the imports only they use (NOTES 14 and 22). Kinds 6-8 are library code (the
  * Kotlin stdlib's CoroutineContext toString and plus folds, Compose saveable's map saver); the others are app bodies
- * (empty and notification-list composables, the Dolby Vision decoder check, Koin definitions of the scope
+ * (empty and notification-list composables, Koin definitions of the scope
  * coordinator, media source repository, home repositories, the Emby OkHttp client and EmbyClient) whose twins the
- * app/di and app/module2 Koin modules hold. Kept out of the build (build/excluded.txt) as a leftover.
+ * app/di and app/module2 Koin modules hold (kind 9, the Dolby Vision decoder check, is back in ModuleDefinitions). Kept out of the build (build/excluded.txt) as a leftover.
  */
 package app.module;
 
@@ -177,66 +177,6 @@ import coroutines2.o_2;
                 // An empty map yields null instead of an empty map. The SaverScope argument is not
                 // used.
                 return !map.isEmpty() ? map : obj2;
-            }
-            case 9: {
-                ExoPlayer exo2 = (ExoPlayer) obj;
-                h1_2 format2 = (h1_2) obj1;
-                CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
-                Intrinsics.checkNotNullParameter(exo2, "exo");
-                Intrinsics.checkNotNullParameter(format2, "format");
-                // The result is true only when all of these hold: isUnsupported is false, the
-                // format reports Dolby Vision with a null conflict, and at least one decoder's
-                // e(format) returns true. Every other path leaves the result false.
-                if (!PlayerSurfaceRegistry.isUnsupported(exo2)) {
-                    Set set = DolbyVisionMetadata.dolbyVisionCodecs;
-                    DolbyVisionMetadata dolbyVisionMetadataForFormat = CloseUtils.forFormat(format2.n, format2.k);
-                    if (dolbyVisionMetadataForFormat.isDolbyVision && dolbyVisionMetadataForFormat.conflict == null) {
-                        Object objA;
-                        try {
-                            // If the decoder lookup throws, or anything else in this block throws,
-                            // dc.e_2.r wraps the error. An i0_2 result is then read as false
-                            // rather than being propagated.
-                            List resultScope = e0_2.d("video/dolby-vision", false, false);
-                            Intrinsics.checkNotNullExpressionValue(resultScope, "getDecoderInfos(...)");
-                            // True as soon as one Dolby Vision decoder reports support for the format.
-                            decoderSearch: {
-                                // An empty decoder list leaves the result false.
-                                if (!resultScope.isEmpty()) {
-                                    Iterator it = resultScope.iterator();
-                                    Object objE;
-                                    do {
-                                        if (!it.hasNext()) {
-                                            break decoderSearch;
-                                        }
-                                        q_2 decoderInfo = (q_2) it.next();
-                                        try {
-                                            objE = decoderInfo.e(format2);
-                                        } catch (Throwable th) {
-                                            objE = dc.e_2.r(th);
-                                        }
-                                        // A decoder whose check throws is treated as false, and
-                                        // the loop moves on to the next decoder.
-                                        if (objE instanceof i0_2) {
-                                            objE = Boolean.FALSE;
-                                        }
-                                    } while (!((Boolean) objE).booleanValue());
-                                    // Reached only when a decoder returned true. If the iterator
-                                    // runs out first, the labelled block is left with the result
-                                    // still false.
-                                    z2 = true;
-                                }
-                            }
-                            objA = Boolean.valueOf(z2);
-                        } catch (Throwable th2) {
-                            objA = dc.e_2.r(th2);
-                        }
-                        if (objA instanceof i0_2) {
-                            objA = Boolean.FALSE;
-                        }
-                        z2 = ((Boolean) objA).booleanValue();
-                    }
-                }
-                return Boolean.valueOf(z2);
             }
             case 10: {
                 androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;

@@ -3,17 +3,17 @@ package app.module2;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import androidx.media3.common.h1_2;
-import androidx.media3.common.i4_2;
-import androidx.media3.common.j4_2;
-import androidx.media3.common.r2_2;
-import androidx.media3.common.t2;
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.compose.ComposeRoutes;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import app.player.dolby.DolbyVisionMetadata;
 
-import net.CloseUtils;
+import net.DolbyVision;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,16 +26,16 @@ import timber.log.Timber;
  * Listens to a probe player. Every callback first compares its generation with the switcher's, so
  * results from a superseded probe are dropped.
  */
-public final class EngineProbeListener implements t2.d_2 {
+public final class EngineProbeListener implements Player.Listener {
 
     public final int generation;
     public final EngineSwitcher switcher;
     public final long startTime;
     public final boolean playWhenReady;
     public final ExoPlayer player;
-    public final vj.d0_2 timeoutCallback;
-    public final vj.d0_2 probeTimeout;
-    public final ComposeRoutes sink;
+    public final Ref.ObjectRef timeoutCallback;
+    public final Ref.ObjectRef probeTimeout;
+    public final Function1 sink;
     public final String url;
 
     public EngineProbeListener(
@@ -44,9 +44,9 @@ public final class EngineProbeListener implements t2.d_2 {
         long startTime,
         boolean playWhenReady,
         ExoPlayer player,
-        vj.d0_2 timeoutCallback,
-        vj.d0_2 probeTimeout,
-        ComposeRoutes sink,
+        Ref.ObjectRef timeoutCallback,
+        Ref.ObjectRef probeTimeout,
+        Function1 sink,
         String url
     ) {
         this.generation = generation;
@@ -61,7 +61,7 @@ public final class EngineProbeListener implements t2.d_2 {
     }
 
     @Override
-    public final void g0(j4_2 tracks) {
+    public final void onTracksChanged(Tracks tracks) {
         Object found;
         Intrinsics.checkNotNullParameter(tracks, "tracks");
 
@@ -72,7 +72,7 @@ public final class EngineProbeListener implements t2.d_2 {
         }
         // An empty group list is not a result yet. Return without releasing, so a later callback
         // can still decide.
-        if (tracks.a.isEmpty()) {
+        if (tracks.getGroups().isEmpty()) {
             return;
         }
 
@@ -80,7 +80,7 @@ public final class EngineProbeListener implements t2.d_2 {
         // tracks.
         this.switcher.release();
 
-        Iterable groups = tracks.a;
+        Iterable groups = tracks.getGroups();
         Intrinsics.checkNotNullExpressionValue(groups, "getGroups(...)");
         // first video group that carries at least one track
         Iterator it = groups.iterator();
@@ -89,14 +89,14 @@ public final class EngineProbeListener implements t2.d_2 {
                 found = null;
                 break;
             }
-            i4_2 next = (i4_2) it.next();
-            if (next.b.c == 2 && next.a > 0) {
+            Tracks.Group next = (Tracks.Group) it.next();
+            if (next.getMediaTrackGroup().type == 2 && next.length > 0) {
                 found = next;
                 break;
             }
         }
-        i4_2 videoGroup = (i4_2) found;
-        h1_2 videoFormat = videoGroup != null ? videoGroup.a(0) : null;
+        Tracks.Group videoGroup = (Tracks.Group) found;
+        Format videoFormat = videoGroup != null ? videoGroup.getTrackFormat(0) : null;
         // startTime must come from SystemClock.elapsedRealtime() for this difference to hold. For
         // example, a start of 12000 and tracks at 12450 log elapsedMs=450.
         long elapsed = SystemClock.elapsedRealtime() - this.startTime;
@@ -105,9 +105,9 @@ public final class EngineProbeListener implements t2.d_2 {
         Timber.Forest log = Timber.Forest;
         log.tag("EngineSwitch");
         if (videoFormat != null) {
-            int w = videoFormat.u;
-            int h = videoFormat.v;
-            safeVideo = videoFormat.n + "/" + w + "x" + h;
+            int w = videoFormat.width;
+            int h = videoFormat.height;
+            safeVideo = videoFormat.sampleMimeType + "/" + w + "x" + h;
         } else {
             safeVideo = "none";
         }
@@ -118,8 +118,8 @@ public final class EngineProbeListener implements t2.d_2 {
         if (videoFormat == null) {
             final EngineSwitcher sw = this.switcher;
             final int gen = this.generation;
-            final vj.d0_2 probeToRelease = this.probeTimeout;
-            final ComposeRoutes routesSink = this.sink;
+            final Ref.ObjectRef probeToRelease = this.probeTimeout;
+            final Function1 routesSink = this.sink;
 
             InputInfo routeDecision = new InputInfo(
                 this.playWhenReady, Boolean.FALSE, null, 0, 0, false, false, false, 1020
@@ -133,7 +133,7 @@ public final class EngineProbeListener implements t2.d_2 {
             );
         } else {
             Set dvCodecs = DolbyVisionMetadata.dolbyVisionCodecs;
-            DolbyVisionMetadata dv = CloseUtils.parseCodecs(videoFormat.n, videoFormat.k);
+            DolbyVisionMetadata dv = DolbyVision.parseDolbyVision(videoFormat.sampleMimeType, videoFormat.codecs);
             boolean isDolbyVision = dv.isDolbyVision;
             Integer dvProfile = dv.profile;
             String normalizedCodec = dv.baseCodec;
@@ -142,13 +142,13 @@ public final class EngineProbeListener implements t2.d_2 {
             boolean dolbyVisionDisplaySupport = this.playWhenReady;
             Boolean isDolbyVisionValue = isDolbyVision;
             // Negative dimensions are clamped, so a -1x-1 format reaches the input info as 0x0.
-            int inputWidth = videoFormat.u < 0 ? 0 : videoFormat.u;
-            int inputHeight = videoFormat.v < 0 ? 0 : videoFormat.v;
+            int inputWidth = videoFormat.width < 0 ? 0 : videoFormat.width;
+            int inputHeight = videoFormat.height < 0 ? 0 : videoFormat.height;
             boolean displaySupport = false;
             // The display-support lookup runs only for Dolby Vision streams. Otherwise the value
             // stays false.
             if (isDolbyVision) {
-                Boolean cached = (Boolean) this.switcher.playerFactory.invoke2(player, videoFormat);
+                Boolean cached = (Boolean) this.switcher.playerFactory.invoke(player, videoFormat);
                 displaySupport = cached;
             }
             boolean av1Supported = false;
@@ -165,7 +165,7 @@ public final class EngineProbeListener implements t2.d_2 {
                     try {
                         // a hardware-accelerated AV1 decoder that is not software-only
                         boolean hasHardwareAv1 = false;
-                        List decoders = androidx.media3.exoplayer.mediacodec.e0_2.d(
+                        List decoders = androidx.media3.exoplayer.mediacodec.MediaCodecUtil.getDecoderInfos(
                             "video/av01",
                             false,
                             false
@@ -173,9 +173,9 @@ public final class EngineProbeListener implements t2.d_2 {
                         Intrinsics.checkNotNullExpressionValue(decoders, "getDecoderInfos(...)");
                         if (!decoders.isEmpty()) {
                             for (Object item : decoders) {
-                                androidx.media3.exoplayer.mediacodec.q_2 decoder =
-                                    (androidx.media3.exoplayer.mediacodec.q_2) item;
-                                if (decoder.h && !decoder.i) {
+                                androidx.media3.exoplayer.mediacodec.MediaCodecInfo decoder =
+                                    (androidx.media3.exoplayer.mediacodec.MediaCodecInfo) item;
+                                if (decoder.hardwareAccelerated && !decoder.softwareOnly) {
                                     hasHardwareAv1 = true;
                                     break;
                                 }
@@ -183,12 +183,12 @@ public final class EngineProbeListener implements t2.d_2 {
                         }
                         result = Boolean.valueOf(hasHardwareAv1);
                     } catch (Throwable failure) {
-                        result = dc.e_2.r(failure);
+                        result = kotlin.ResultKt.createFailure(failure);
                     }
 
                     // A failed query becomes FALSE, so it is cached as unsupported and not
                     // retried.
-                    if (result instanceof aj.i0_2) {
+                    if (result instanceof kotlin.Result.Failure) {
                         result = Boolean.FALSE;
                     }
 
@@ -199,7 +199,7 @@ public final class EngineProbeListener implements t2.d_2 {
             }
 
             // supportCheck is consulted only for Dolby Vision streams, by short-circuit.
-            boolean mpvSupported = isDolbyVision && ((Boolean) this.switcher.supportCheck.get());
+            boolean mpvSupported = isDolbyVision && ((Boolean) this.switcher.supportCheck.getValue());
             InputInfo dvDetails = new InputInfo(
                 dolbyVisionDisplaySupport,
                 isDolbyVisionValue,
@@ -216,8 +216,8 @@ public final class EngineProbeListener implements t2.d_2 {
             if (dvProfile == null || dvProfile.intValue() != 10 || dvDetails.nativeDvSupported) {
                 EngineSwitcher sw2 = this.switcher;
                 int gen2 = this.generation;
-                vj.d0_2 timerToCancel = this.probeTimeout;
-                ComposeRoutes sinkRoute = this.sink;
+                Ref.ObjectRef timerToCancel = this.probeTimeout;
+                Function1 sinkRoute = this.sink;
 
                 EngineSwitcher.postCallback(
                     gen2,
@@ -228,16 +228,16 @@ public final class EngineProbeListener implements t2.d_2 {
                 );
             } else {
                 // The timeout holder gets the details before the background task starts.
-                this.timeoutCallback.i = dvDetails;
+                this.timeoutCallback.element = dvDetails;
                 EngineSwitcher s2 = this.switcher;
                 Handler handler = s2.handler;
-                Runnable timeoutRunnable = (Runnable) this.probeTimeout.i;
+                Runnable timeoutRunnable = (Runnable) this.probeTimeout.element;
                 if (timeoutRunnable != null) {
                     // The pending timeout is removed and posted again, so the background probe
                     // gets a fresh 8000 ms window.
                     handler.removeCallbacks(timeoutRunnable);
                     Handler handler2 = this.switcher.handler;
-                    Runnable timeoutRunnable2 = (Runnable) this.probeTimeout.i;
+                    Runnable timeoutRunnable2 = (Runnable) this.probeTimeout.element;
                     if (timeoutRunnable2 != null) {
                         handler2.postDelayed(timeoutRunnable2, 8000L);
                         Executor probeExecutor = EngineSwitcher.executor;
@@ -245,8 +245,8 @@ public final class EngineProbeListener implements t2.d_2 {
                         String currentUrl = this.url;
                         long startMs = this.startTime;
                         int capturedGen = this.generation;
-                        vj.d0_2 timeoutHandler = this.probeTimeout;
-                        ComposeRoutes routeHandler = this.sink;
+                        Ref.ObjectRef timeoutHandler = this.probeTimeout;
+                        Function1 routeHandler = this.sink;
 
                         // The task receives the same generation, timeout holder and sink as a
                         // direct route. On the shared single-thread executor it runs after any
@@ -275,14 +275,14 @@ public final class EngineProbeListener implements t2.d_2 {
     }
 
     @Override
-    public final void p0(r2_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // Errors from a superseded probe are ignored, the same as track events.
         if (this.generation != this.switcher.generation) {
             return;
         }
 
-        String errorCode = error.b();
+        String errorCode = error.getErrorCodeName();
         Timber.Forest log = Timber.Forest;
         log.tag("EngineSwitch");
         log.w("[EngineProbe] event=FAILED code=%s", errorCode);

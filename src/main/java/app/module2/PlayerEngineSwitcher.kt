@@ -481,6 +481,20 @@ class PlayerEngineSwitcher(
         }
     }
 
+    /**
+     * Starts [request] (written from the router's checks): Media3 takes the source while the probe
+     * reads its tracks, and the router keeps it there or hands it to mpv.
+     */
+    fun start(request: StartRequest) {
+        resetSwitchState()
+        mediaGeneration++
+        pendingRequest = request
+        state = MediaConverters.PROBING
+        pendingIntent = SwitchIntent(request.playWhenReady)
+        playOnExo(request, null)
+        engineSession.startProbe(this, request, exoPlayer!!)
+    }
+
     fun playOnExo(startRequest: StartRequest, positionMs: Long?) {
         // The Exo player is created lazily from the provider and kept for reuse.
         val exo = exoPlayer ?: (exoPlayerProvider.invoke() as ExoPlayer).also { exoPlayer = it }

@@ -37,6 +37,21 @@ public final class ProbeTask implements Runnable {
   public final Serializable extra;
 
   /**
+   * In mode 0, position holds the generation, extra holds the state, and payload holds the
+   * callback.
+   */
+  public ProbeTask(EngineSwitcher engineSwitch, String replica, InputInfo baseAnalytics, long startedAt, int generation, kotlin.jvm.internal.Ref.ObjectRef state, kotlin.jvm.functions.Function1 cb) {
+    this.mode = 0;
+    this.target = engineSwitch;
+    this.secondary = replica;
+    this.tertiary = baseAnalytics;
+    this.startedAt = startedAt;
+    this.position = generation;
+    this.extra = state;
+    this.payload = cb;
+  }
+
+  /**
    * In mode 1, startedAt holds the load generation and position holds the target row.
    */
   public ProbeTask(DiscoverFragment host, long gen, VerticalGridView gridView, ListRow row, int targetRow, DiscoverRanking ranking, Object focusItem) {

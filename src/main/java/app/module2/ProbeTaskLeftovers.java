@@ -1,11 +1,11 @@
 /*
- * ProbeTask's mode 0 (the engine router's Dolby Vision configuration probe: the DV config is read
- * and the route posted through EngineSwitcher's generation gate) with its constructor and the
- * imports only it used, moved here verbatim (NOTES items 14 and 22): only app/module2/
- * EngineProbeListener, which neither the build nor the start tangle holds, builds it, and it stands
- * on classes and members the tree lacks (Analytics, Route, EngineSwitcher.dvConfigReader; its
- * callback app/compose/runtime/RoutedLambda is kept out). Kept out of the build
- * (build/excluded.txt) as a leftover. Below: the imports, the constructor, then the case of run.
+ * ProbeTask's mode 0 run case (the engine router's Dolby Vision configuration probe: the DV config
+ * is read and the route posted through EngineSwitcher's generation gate) and the imports only it
+ * used, moved here verbatim (NOTES items 14 and 22); its constructor is back in ProbeTask, which
+ * EngineProbeListener builds for profile 10. It stands on a member the tree lacks
+ * (EngineSwitcher.dvConfigReader, the reader that app/settings/CompositeLambdaLeftovers kind 14
+ * holds), so mode 0 does nothing and the probe's timeout routes the details. Kept out of the build
+ * (build/excluded.txt) as a leftover. Below: the imports, then the case of run.
  */
 package app.module2;
 
@@ -13,21 +13,6 @@ import app.settings.DeferredTask2;
 import app.compose.runtime.RoutedLambda;
 
 final class ProbeTaskLeftovers {
-  /**
-   * In mode 0, position holds the generation, extra holds the state, and payload holds the
-   * callback.
-   */
-  public ProbeTask(EngineSwitcher engineSwitch, String replica, Analytics baseAnalytics, long startedAt, int generation, vj.d0_2 state, RoutedLambda cb) {
-    this.mode = 0;
-    this.target = engineSwitch;
-    this.secondary = replica;
-    this.tertiary = baseAnalytics;
-    this.startedAt = startedAt;
-    this.position = generation;
-    this.extra = state;
-    this.payload = cb;
-  }
-
   // run
       case 0:
         EngineSwitcher engineSwitch = (EngineSwitcher) target;

@@ -38,7 +38,16 @@ import app.media8.ResolveResult
 import app.media8.Success
 import app.melnenia.PlaybackHistoryDao
 import app.metadata.CompositeHelper
+import app.media.db.MediaQueryLambda
+import app.media3.DeferredContent
+import app.module.ModuleDefinitions
+import app.module2.DefaultInputResolver
 import app.module2.EngineSwitcher
+import app.module2.StartRequest
+import app.player2.SwitchLambda
+import app.settings.CompositeLambda
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
 import app.module2.PlayerEngineSwitcher
 import app.net.PlaybackSnapshot
 import app.player2.AudioItem
@@ -267,6 +276,10 @@ class LocalVideoPlayerFragment : Fragment() {
     @JvmField val playerBinder: PlayerViewBinder = PlayerViewBinder()
     @JvmField var playbackController: PlayerEngineSwitcher? = null
     @JvmField var engineSwitcher: PlayerEngineSwitcher? = null
+    /** The source factory and source of the current start (DeferredContent kind 2 reads them), and the play state it asks for. */
+    @JvmField var mediaSource: MediaSource.Factory? = null
+    @JvmField var currentMediaSource: MediaSource? = null
+    @JvmField var isPlaying: Boolean = true
     @JvmField val engineListener: EngineSwitchListener = EngineSwitchListener(this)
     @JvmField var subtitleEngine: SubtitleEngine? = null
     @JvmField var subtitleStyleHelper: CompositeHelper? = null
@@ -410,6 +423,7 @@ class LocalVideoPlayerFragment : Fragment() {
     private val segmentStoreLazy: Lazy<app.segment.store.SegmentStore> = inject()
     private val segmentRepositoryLazy: Lazy<app.media.sync.MediaFetcher> = inject()
     private val tmdbLazy: Lazy<tmdb.TmdbService> = inject()
+    private val inputResolverLazy: Lazy<DefaultInputResolver> = inject()
 
     /** Emby item details by emby:// path (the heartbeat's source lookup, the report start's warm-up). */
     val embyApi: EmbyDetailRepository get() = embyApiLazy.value
@@ -589,27 +603,33 @@ class LocalVideoPlayerFragment : Fragment() {
 
     private fun ensurePlayer(): Player {
         player?.let { return it }
-        val created = PlayerActions(this, 13).invoke() as Player
-        player = created
-        created.addListener(playerListener)
-        playerBinder.bind(playerView, created)
+        // The engine switcher hands each start to Media3 or mpv (the router's rules); its probe reads
+        // the display's Dolby Vision decoders (ModuleDefinitions 9) and mpv's availability.
+        val switcher = PlayerEngineSwitcher(
+            requireContext(), PlayerActions(this, 13), MediaQueryLambda(29), inputResolverLazy.value, Runnable {}, engineListener,
+            EngineSwitcher(CompositeLambda(0, 14, this), ModuleDefinitions(9), lazy { engineSwitcher?.isEligibleForMpv == true }),
+            SwitchLambda(0), true, Runnable {},
+        )
+        playbackController = switcher
+        engineSwitcher = switcher
+        mediaSource = DefaultMediaSourceFactory(getDataSourceFactory())
+        val created = (PlayerActions(this, 13).invoke() as ExoPlayer).also { switcher.exoPlayer = it }
         subtitleEngine = playerView?.subtitleView?.let { SubtitleEngine(created, it, viewLifecycleOwner.lifecycleScope) }
         // A new player is joined as an engine change: the danmaku engine is created for it (or
         // rebound to it) and the danmaku view draws the engine's frames.
-        engineListener.onEngineChanged(created, false)
+        switcher.switchPlayer(created, false)
         return created
     }
 
     /** Hands the resolved [uri] to the player, with [subtitles] attached as side-loaded tracks. */
     fun prepareMedia(uri: Uri, subtitles: List<SubtitleInfo>, resetPosition: Boolean) {
-        val player = ensurePlayer()
+        ensurePlayer()
         val item = SubtitleViewModel.withExternalSubtitles(
             MediaItem.Builder().setUri(uri).setMediaId(sourceUrl ?: uri.toString()).build(),
             subtitles,
         )
-        player.setMediaItem(item, resetPosition)
-        player.prepare()
-        player.playWhenReady = true
+        val source = mediaSource!!.createMediaSource(item).also { currentMediaSource = it }
+        engineSwitcher!!.start(StartRequest(uri.toString(), false, lastKnownPosition, true, DeferredContent(this, uri, source, item, 2)))
         updateControlVisibility()
     }
 
@@ -752,6 +772,7 @@ class LocalVideoPlayerFragment : Fragment() {
     fun releasePlayer(reason: String) {
         val p = player ?: return
         Timber.i("[Player] release reason=%s", reason)
+        engineSwitcher?.resetSwitchState()
         p.removeListener(playerListener)
         playerBinder.bind(playerView, null)
         subtitleEngine?.clear()

@@ -13,6 +13,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
+import app.module2.FallbackReason;
+import app.module2.MediaConverters;
+import app.module2.PlayerEngineSwitcher;
+import app.player.EngineType;
 import app.player.dolby.DiagnosticsHolder;
 import app.player.dolby.DolbyVisionDiagnostics;
 import app.player2.PlayerSurfaceRegistry;
@@ -20,6 +24,7 @@ import com.garretec.tv.R;
 import com.garretec.tv.StartApp;
 import com.google.common.collect.ImmutableList;
 import java.io.File;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Dolby Vision as far as Media3 reports the format: when the only video track Media3 reports is a Dolby
@@ -69,6 +75,38 @@ public class DolbyVisionFallbackTest {
         assertEquals(reason, diagnostics.fallbackReason);
         waitFor(() -> player.getPlaybackState() == Player.STATE_IDLE);
         assertEquals(reason, ((TextView) fragment.requireView().findViewById(R.id.player_message)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * The engine router: an ordinary file stays on Media3; a profile 5 Dolby Vision file, which it sends to mpv,
+     * falls back to Media3 with the notice, as mpv can't run on this device (no arm64 process).
+     */
+    @Test
+    public void routerKeepsOrdinaryFilesOnMedia3AndFallsBackFromMpvWithANotice() throws Exception {
+        File media = new File(RuntimeEnvironment.getApplication().getCacheDir(), "route.wav");
+        LocalPlayerActivityTest.writeWav(media, 12);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalPlayerActivity.class)
+                .putExtra("video_uri", Uri.fromFile(media).toString());
+        ActivityController<LocalPlayerActivity> controller = Robolectric.buildActivity(LocalPlayerActivity.class, intent).setup();
+        LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        // The tone plays through at once here (Robolectric's audio track), so playing ends in its end.
+        waitFor(() -> fragment.engineSwitcher != null && fragment.engineSwitcher.state == MediaConverters.PLAYING
+                && fragment.player.getPlaybackState() == Player.STATE_ENDED);
+        PlayerEngineSwitcher switcher = fragment.engineSwitcher;
+        assertEquals(Boolean.FALSE, switcher.routeInfo.isDolbyVision);
+        assertEquals(EngineType.EXO, switcher.getActiveEngine());
+
+        // The next start's probe reads a profile 5 Dolby Vision video track that no decoder here takes.
+        fragment.prepareMedia(Uri.fromFile(media), Collections.emptyList(), false);
+        Format dolbyVision = new Format.Builder().setSampleMimeType(MimeTypes.VIDEO_DOLBY_VISION)
+                .setCodecs("dvhe.05.06").setWidth(3840).setHeight(2160).build();
+        ((Player.Listener) switcher.getEngineSession().activeSession.getSecond()).onTracksChanged(new Tracks(ImmutableList.of(
+                new Tracks.Group(new TrackGroup(dolbyVision), false, new int[] {C.FORMAT_UNSUPPORTED_SUBTYPE}, new boolean[] {false}))));
+        waitFor(() -> switcher.state == MediaConverters.PLAYING && fragment.player.getPlaybackState() == Player.STATE_ENDED);
+        assertEquals(Integer.valueOf(5), switcher.routeInfo.profile);
+        assertEquals(EngineType.EXO, switcher.getActiveEngine());
+        assertEquals(FallbackReason.MPV_UNAVAILABLE.message, ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
 
