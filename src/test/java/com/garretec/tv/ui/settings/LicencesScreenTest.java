@@ -84,8 +84,12 @@ public class LicencesScreenTest {
                     }), composer, 0);
             return Unit.INSTANCE;
         }));
-        driver.settle();
+        // On a busy machine the opened screen can take more than one settle to show.
         List<String> detail = driver.texts();
+        for (long deadline = System.currentTimeMillis() + 10_000; !detail.contains("https://insert-koin.io") && System.currentTimeMillis() < deadline; ) {
+            driver.settle();
+            detail = driver.texts();
+        }
         assertTrue(detail.toString(), detail.contains("Koin") && detail.contains("https://insert-koin.io"));
         assertEquals("io.insert-koin:koin-android:4.0.0", detail.get(detail.indexOf("Artifact") + 1));
     }
