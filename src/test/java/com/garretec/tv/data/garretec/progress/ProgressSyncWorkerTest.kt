@@ -122,6 +122,12 @@ class ProgressSyncWorkerTest {
                 Thread.sleep(25)
             }
             assertEquals(60_000L, synchronized(server) { account.progress["movie:949"]?.get("positionMs")?.asLong })
+            // The push ends when its answer is read and the outbox emptied; until then a pulled record waits for the next start.
+            val userId = koin.get<TokenStore>().userId()!!
+            for (i in 0 until 200) {
+                if (database.progressSyncDao().countOutbox(userId, "movie:949") == 0) break
+                Thread.sleep(25)
+            }
 
             // Another device goes on to 30 minutes; the next pull brings that here.
             server.recordProgress(account, "movie", 949, 1_800_000L, 6_000_000L)
