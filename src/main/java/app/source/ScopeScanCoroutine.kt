@@ -44,11 +44,12 @@ internal fun sourceEditSaveTask(
         // The connection built from the previous credentials is invalidated before the new ones
         // are saved. The old domain carries over, or WORKGROUP when none was stored.
         GlobalContext.get().get<SmbConnectionPool>().invalidateConnection(config, "source-edited", null, null)
-        credentialStore.saveSmbCredentials(
+        // As the add screen saves it, an anonymous share (blank user and password) keeps no credentials record.
+        if (username.isNotEmpty() || password.isNotEmpty()) credentialStore.saveSmbCredentials(
             sourceId,
             username,
             password,
             previousCredentials?.domain ?: "WORKGROUP",
-        )
+        ) else credentialStore.preferences.edit().remove("smb_${sourceId}_username").remove("smb_${sourceId}_password").apply()
     }
 }

@@ -1,8 +1,12 @@
 package app.smb
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.media3.datasource.DataSpec
 import app.media.sync.MediaSourceStore
 import app.filebrowser.FileBrowserViewModel
@@ -13,9 +17,12 @@ import app.smb2.SmbConfigResolver
 import app.smb2.SmbDataSource
 import app.smb2.SmbLibraryScanner
 import app.tasks.SuccessWithSourceName
+import com.garretec.tv.R
 import com.garretec.tv.StartApp
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.ui.browsing.AddSmbActivity
+import com.garretec.tv.ui.browsing.DualTabMainActivity
+import com.garretec.tv.ui.files.FilesFragment
 import com.garretec.tv.ui.files.FileBrowserActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.LoopbackSamba
 import java.io.File
 import java.nio.file.Files
@@ -87,7 +95,7 @@ class SmbShareTest {
         }
     }
 
-    /** A guest share added with blank user and password (saved without credentials) is browsed, scanned and played anonymously. */
+    /** A guest share added with blank user and password (saved without credentials), then edited and saved, is browsed, scanned and played anonymously. */
     @Test
     fun anonymousShareIsBrowsedScannedAndPlayed() {
         val folder = Files.createTempDirectory("share").toFile()
@@ -105,6 +113,16 @@ class SmbShareTest {
             assertEquals(screen.viewModel.testStateLiveData.value.toString(), "Open", (screen.viewModel.testStateLiveData.value as? SuccessWithSourceName)?.sourceName)
 
             val koin = GlobalContext.get()
+            val added = runBlocking { koin.get<MediaSourceStore>().getAllSourcesOnce() }.single { it.name == "Open" }
+            // Edited in the Files tab's source dialog and saved as it stands: it stays anonymous.
+            val main = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()
+            main.findViewById<View>(R.id.nav_files)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (main.supportFragmentManager.findFragmentByTag("files_fragment") as FilesFragment).editSource(added)
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { !dialog.isShowing || dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled }
+            assertEquals(dialog.findViewById<TextView>(R.id.webdav_status_text)!!.text.toString(), false, dialog.isShowing)
             val source = runBlocking { koin.get<MediaSourceStore>().getAllSourcesOnce() }.single { it.name == "Open" }
             val intent = Intent(RuntimeEnvironment.getApplication(), FileBrowserActivity::class.java)
                 .putExtra("SOURCE_ID", source.id).putExtra("SOURCE_NAME", source.name)

@@ -144,7 +144,7 @@ class MediaSourceRepositoryImpl(
     )
 
     override suspend fun saveSource(source: MediaSourceEntity) {
-        addSource(source) { }
+        sourceLock.runMutation(source.id) { applySourceEdit(source) }
     }
 
     override suspend fun addSource(source: MediaSourceEntity, onAdded: suspend () -> Unit) {
