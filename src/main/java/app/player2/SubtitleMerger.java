@@ -19,7 +19,7 @@ public final class SubtitleMerger {
      * even when playerView is null. A new listener is kept only when the view has a SubtitleView
      * and newPlayer is non-null.
      */
-    public final void attach(PlayerView playerView, Player newPlayer) {
+    public final void bind(PlayerView playerView, Player newPlayer) {
         SubtitleCuesListener previousListener = this.cuesListener;
         if (previousListener != null) {
             Player previousPlayer = this.player;

@@ -52,7 +52,7 @@ import app.player2.LocalPlayerListener
 import app.player2.PlayerActions
 import app.player2.PlayerFocusPilot
 import app.player2.PlayerUrlResolver
-import app.player2.PlayerViewBinder
+import app.player2.SubtitleMerger
 import app.quality.QualityState
 import app.player2.QualitySwitchRequest
 import app.player2.SourcePanelState
@@ -264,7 +264,7 @@ class LocalVideoPlayerFragment : Fragment() {
     // ---- player and engines ----
     @JvmField var player: Player? = null
     @JvmField val playerListener: Player.Listener = LocalPlayerListener(this)
-    @JvmField val playerBinder: PlayerViewBinder = PlayerViewBinder()
+    @JvmField val playerBinder: SubtitleMerger = SubtitleMerger()
     @JvmField var playbackController: PlayerEngineSwitcher? = null
     @JvmField var engineSwitcher: PlayerEngineSwitcher? = null
     @JvmField val engineListener: EngineSwitchListener = EngineSwitchListener(this)
