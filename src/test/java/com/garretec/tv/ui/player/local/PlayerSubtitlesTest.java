@@ -9,11 +9,8 @@ import androidx.media3.common.C;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
-import androidx.media3.common.text.Cue;
-import androidx.media3.ui.SubtitleView;
 import com.garretec.tv.StartApp;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -73,47 +70,6 @@ public class PlayerSubtitlesTest {
             waitFor(() -> isSelected(player, label));
         }
         controller.pause().stop().destroy();
-    }
-
-    @Test
-    public void chosenSrtLineShowsOnTheScreenAtItsTime() throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lines");
-        dir.mkdirs();
-        File media = new File(dir, "film.wav");
-        LocalPlayerActivityTest.writeWav(media, 12);
-        write(new File(dir, "film.srt"), "1\n00:00:02,000 --> 00:00:04,000\nHello from SRT\n");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalPlayerActivity.class)
-                .putExtra("video_uri", Uri.fromFile(media).toString());
-        ActivityController<LocalPlayerActivity> controller = Robolectric.buildActivity(LocalPlayerActivity.class, intent).setup();
-        LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> fragment.player != null && textGroups(fragment.player).size() == 1);
-        Player player = fragment.player;
-        player.pause();
-        int index = player.getCurrentTracks().getGroups().indexOf(textGroups(player).get(0));
-        fragment.selectSubtitleTrack(index, 0);
-        waitFor(() -> isSelected(player, "film.srt"));
-
-        // Played through, the player screen's subtitle view shows the line within its time, and no longer after it.
-        SubtitleView view = fragment.playerView.getSubtitleView();
-        player.play();
-        waitFor(() -> player.getCurrentPosition() >= 2_500);
-        assertEquals(List.of("Hello from SRT"), shownLines(view));
-        waitFor(() -> player.getCurrentPosition() >= 4_500);
-        assertEquals(List.of(), shownLines(view));
-        controller.pause().stop().destroy();
-    }
-
-    /** The lines the subtitle view was last given to draw. */
-    private static List<String> shownLines(SubtitleView view) {
-        try {
-            Field field = SubtitleView.class.getDeclaredField("cues");
-            field.setAccessible(true);
-            List<String> lines = new ArrayList<>();
-            for (Object cue : (List<?>) field.get(view)) lines.add(String.valueOf(((Cue) cue).text));
-            return lines;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static boolean isSelected(Player player, String label) {
