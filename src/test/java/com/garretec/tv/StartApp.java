@@ -34,7 +34,7 @@ import org.robolectric.annotation.LooperMode;
  * -Dstart.keys (comma separated: UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, or click:TEXT, or
  * click:@id/NAME, or text:@id/NAME=VALUE), with -Dstart.share=FOLDER starts samba, a WebDAV server
  * and the cloud drives' stand-in on loopback serving that folder, starts the metadata services' stand-in with a few
- * titles, and writes the screen it reaches as screen.png and its view tree as views.txt
+ * titles and the Emby/Jellyfin stand-in with a user and a film, and writes the screen it reaches as screen.png and its view tree as views.txt
  * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -210,6 +210,11 @@ public class StartApp {
         // garretec.server.url (app.auth.ServerOverride) points the app there.
         stubs.AccountServerStub accountServer = new stubs.AccountServerStub();
         System.setProperty(app.auth.ServerOverride.PROPERTY, accountServer.baseUrl());
+        // The Emby/Jellyfin stand-in on loopback, with a user and a film, for the Files tab's Emby add screen.
+        stubs.MediaServerStub mediaServer = new stubs.MediaServerStub("Stub Server");
+        mediaServer.addUser("demo", "demo");
+        mediaServer.addVideo(mediaServer.addLibrary("Movies", "movies"), "Heat", 1995, new byte[]{1, 2, 3});
+        System.out.println("start: Emby/Jellyfin server " + mediaServer.address() + " (user demo, password demo)");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
@@ -257,6 +262,7 @@ public class StartApp {
         System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadataBefore);
         metadata.close();
         accountServer.close();
+        mediaServer.close();
         System.clearProperty(app.auth.ServerOverride.PROPERTY);
     }
 
