@@ -9,8 +9,12 @@ import androidx.media3.common.C;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
+import androidx.media3.common.text.Cue;
+import androidx.media3.ui.SubtitleView;
+import app.module2.MediaConverters;
 import com.garretec.tv.StartApp;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -27,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * An SRT and an ASS file beside a local video are found by the player's subtitle scan, attached to the
- * playing item as its subtitle tracks (parsed by Media3 as SubRip and SSA), and chosen from the panel.
+ * playing item as its subtitle tracks (parsed by Media3 as SubRip and SSA), chosen from the panel, and the
+ * chosen file's line shows on the player's subtitle view from its start and not after its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -69,7 +74,44 @@ public class PlayerSubtitlesTest {
             fragment.selectSubtitleTrack(index, 0);
             waitFor(() -> isSelected(player, label));
         }
+
+        // Played through from the start once the engine is routed, with audio off: Robolectric's audio track counts
+        // each byte written as played, so its clock would run the file to its end at once; Media3's own clock follows
+        // the test's.
+        waitFor(() -> fragment.engineSwitcher.state == MediaConverters.PLAYING);
+        player.pause();
+        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
+                .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build());
+        player.seekTo(0);
+        player.play();
+        SubtitleView view = fragment.playerView.getSubtitleView();
+        showsLineDuring(player, view, "Hello from SRT", 1_000, 3_000);
+        for (Tracks.Group group : textGroups(player)) {
+            if ("movie.ass".equals(group.getTrackFormat(0).label)) fragment.selectSubtitleTrack(player.getCurrentTracks().getGroups().indexOf(group), 0);
+        }
+        waitFor(() -> isSelected(player, "movie.ass"));
+        showsLineDuring(player, view, "Hello from ASS", 4_000, 6_000);
         controller.pause().stop().destroy();
+    }
+
+    private static void showsLineDuring(Player player, SubtitleView view, String line, long startMs, long endMs) throws Exception {
+        waitFor(() -> player.getCurrentPosition() >= startMs + 200);
+        assertEquals(List.of(line), shownLines(view));
+        waitFor(() -> player.getCurrentPosition() >= endMs + 200);
+        assertEquals(List.of(), shownLines(view));
+    }
+
+    /** The lines the subtitle view was last given to draw. */
+    private static List<String> shownLines(SubtitleView view) {
+        try {
+            Field field = SubtitleView.class.getDeclaredField("cues");
+            field.setAccessible(true);
+            List<String> lines = new ArrayList<>();
+            for (Object cue : (List<?>) field.get(view)) lines.add(String.valueOf(((Cue) cue).text));
+            return lines;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean isSelected(Player player, String label) {
