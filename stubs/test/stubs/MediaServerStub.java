@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  * Users/AuthenticateWithQuickConnect (signing in; each issues an access token), Users/{id}/Views (the
  * libraries), Users/{id}/Items and Items (children of a ParentId, or one item by id; Items/{id} too; a search by name and type), Videos/{id}/stream (the
  * item's bytes), Items/{id}/Images/{type} (an item's backdrop, served without a token as servers do) and
- * DisplayPreferences/{id} (a grid's display preferences, read and saved). Calls other than sign-in need a token that it issued (X-Emby-Token, api_key, or
+ * DisplayPreferences/{id} (a grid's display preferences, read and saved) and Sessions/Capabilities (a session's reported commands, kept). Calls other than sign-in need a token that it issued (X-Emby-Token, api_key, or
  * Token="..." in the Authorization header); wrong credentials get 401. The session socket, /socket, is
  * a WebSocket: a plain server socket in front of the HTTP server takes the requests, answers the
  * WebSocket handshake itself (a token it issued is needed) and hands every other request on. A test
@@ -62,6 +62,7 @@ public final class MediaServerStub implements AutoCloseable {
     private final Map<String, byte[]> streams = new ConcurrentHashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();   // item id/type -> image
     private final Map<String, JsonObject> displayPreferences = new ConcurrentHashMap<>(); // id -> record
+    public final Map<String, Map<String, String>> capabilities = new ConcurrentHashMap<>(); // user id -> reported capabilities
     private final Map<String, String> tokens = new ConcurrentHashMap<>();      // token -> user id
     private final Map<String, JsonObject> quickConnect = new ConcurrentHashMap<>(); // secret -> request
     private final Map<String, String> quickConnectUsers = new ConcurrentHashMap<>(); // secret -> user id that allowed it
@@ -399,6 +400,9 @@ public final class MediaServerStub implements AutoCloseable {
             answer = image == null ? (Object) 404 : image;
         } else if (userId == null) {
             answer = 401;
+        } else if (lower.equals("/sessions/capabilities")) {
+            capabilities.put(userId, query);
+            answer = query;
         } else if ((m = Pattern.compile("/displaypreferences/([^/]+)").matcher(lower)).matches()) {
             if (exchange.getRequestMethod().equals("POST")) {
                 displayPreferences.put(m.group(1), JsonParser.parseString(body).getAsJsonObject());

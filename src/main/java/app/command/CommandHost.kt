@@ -3,7 +3,8 @@ package app.command
 import android.media.AudioManager
 import androidx.lifecycle.Lifecycle
 import app.navigation.Navigator
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.api.sockets.subscribeGeneralCommand
@@ -11,8 +12,9 @@ import org.jellyfin.sdk.model.api.GeneralCommandType
 
 /**
  * The server session's remote-command host, written from its callers (the extension functions of this
- * package): it reports the device's capabilities while [lifecycle] is resumed and hands each
- * DISPLAY_CONTENT command of the session's socket to [handleGeneralCommand].
+ * package and its Koin body, DefinitionDispatcher index 8, which hands it the process lifecycle): from its
+ * creation it reports the device's capabilities while [lifecycle] is resumed and hands each DISPLAY_CONTENT
+ * command of the session's socket to [handleGeneralCommand].
  */
 class CommandHost(
 	val apiClient: ApiClient,
@@ -21,9 +23,10 @@ class CommandHost(
 	val itemLauncher: ItemLauncher,
 	val lifecycle: Lifecycle,
 ) {
-	fun start(scope: CoroutineScope) {
-		scope.launch { reportCapabilitiesOnResume() }
-		scope.launch { subscribeToCommands() }
+	init {
+		// Starts as it is made, for as long as its lifecycle (the process's) lives; the commands come in off the main thread.
+		lifecycle.coroutineScope.launch(Dispatchers.IO) { reportCapabilitiesOnResume() }
+		lifecycle.coroutineScope.launch(Dispatchers.IO) { subscribeToCommands() }
 	}
 
 	suspend fun subscribeToCommands() {

@@ -36,6 +36,8 @@ import app.media5.ItemActionHandler;
 import app.media5.ProviderRegistry;
 import app.media8.MediaFetcher;
 import app.navigation.Navigator;
+import app.command.CommandHost;
+import app.command.ItemLauncher;
 import app.profile.AuthDataSourceFactory;
 import app.scope.MediaSourceScanner;
 import app.scope.ScopeRepository;
@@ -92,7 +94,7 @@ public final class DefinitionDispatcher implements Function2 {
         int index = this.index;
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) params;
-        // Indices 0 to 28 but 8 (DefinitionDispatcherLeftovers) have their own case. Any other index falls to default and
+        // Indices 0 to 28 each have their own case. Any other index falls through to default and
         // yields a FakeSessionRepository instead of throwing.
         switch (index) {
             case 0:
@@ -198,6 +200,11 @@ public final class DefinitionDispatcher implements Function2 {
                     Timber.Forest.e(e, "HunyuanAIClient init failed");
                 }
                 return hunyuanParser;
+            case 8:
+
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new CommandHost((ApiClient) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (Navigator) $this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null), (AudioManager) $this$single.get(Reflection.getOrCreateKotlinClass(AudioManager.class), null, null), new ItemLauncher(kotlin.LazyKt.lazyOf($this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null))), ProcessLifecycleOwner.get().getLifecycle());
             case 9:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.command.CommandHost;
 import app.media.sync.OmdbFetcher;
 import app.module2.KoinModuleFactory;
 import app.scope.MediaSourceScanner;
@@ -31,7 +32,7 @@ import org.koin.dsl.DefinitionBindingKt;
 /**
  * Subtitle appearance settings; the OMDb ratings lookup, the AI filename parsers (the routing
  * CustomAiProvider is the AiParser the app asks for, Zhipu and Hunyuan also under their names) and
- * the scan-scope scanners, which DefinitionDispatcher builds.
+ * the scan-scope scanners and the server session's remote-command host, which DefinitionDispatcher builds.
  */
 public abstract class ScraperModule {
     public static final Module module;
@@ -47,6 +48,7 @@ public abstract class ScraperModule {
         single(koinModule, AiParser.class, QualifierKt.named("zhipu"), 4);
         single(koinModule, HunyuanRecognizer.class, null, 6);
         single(koinModule, AiParser.class, QualifierKt.named("hunyuan"), 7);
+        single(koinModule, CommandHost.class, null, 8);
         single(koinModule, CustomAiConfigStore.class, null, 9);
         single(koinModule, CustomAIMediaIdentifier.class, null, 10);
         DefinitionBindingKt.bind(single(koinModule, CustomAiProvider.class, null, 11), Reflection.getOrCreateKotlinClass(AiParser.class));

@@ -1,9 +1,7 @@
 package app.command
 
-import android.app.Application
 import android.media.AudioManager
 import android.os.Looper
-import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.RuntimeEnvironment
 import androidx.fragment.app.FragmentActivity
 import com.garretec.tv.StartApp
@@ -19,23 +17,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import playersetup.PlayerHost
 import stubs.MediaServerStub
-import app.navigation.Destination
 import app.navigation.Destinations
 import app.navigation.Navigator
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
-import org.jellyfin.sdk.api.client.HttpClientOptions
-import org.jellyfin.sdk.api.okhttp.OkHttpFactory
-import org.jellyfin.sdk.model.ClientInfo
-import org.jellyfin.sdk.model.DeviceInfo
-import org.jellyfin.sdk.model.api.GeneralCommand
-import org.jellyfin.sdk.model.api.GeneralCommandMessage
-import org.jellyfin.sdk.model.api.GeneralCommandType
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +31,7 @@ import org.robolectric.annotation.Config
  * session socket change the volume the player plays at (the device's).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = StartApp.DeviceOrderApplication::class)
 class RemoteCommandTest {
 	private val server = MediaServerStub("Stub Server")
 
@@ -59,7 +43,6 @@ class RemoteCommandTest {
 	}
 
 	@Test
-	@Config(application = StartApp.DeviceOrderApplication::class)
 	fun socketVolumeCommandsSetThePlayersVolume() = runBlocking {
 		val koin = GlobalContext.get()
 		server.addUser("carol", "secret")
@@ -97,28 +80,25 @@ class RemoteCommandTest {
 	}
 
 	@Test
-	fun displayContentOpensTheItem() {
-		val shown = mutableListOf<Destination>()
-		val navigator = object : Navigator {
-			override fun canGoBack() = false
-			override fun goBack() {}
-			override fun getState(): StateFlow<Destination> = MutableStateFlow(Destinations.defaultDestination)
-			override fun push(destination: Destination, animate: Boolean) {}
-			override fun isBusy() = false
-			override fun navigateTo(destination: Destination, animate: Boolean) {
-				shown += destination
-			}
-		}
-		val factory = OkHttpFactory()
-		val api = factory.create("http://127.0.0.1:9", null, ClientInfo("test", "1"), DeviceInfo("device", "test"), HttpClientOptions(), factory)
-		val context = RuntimeEnvironment.getApplication()
-		val host = CommandHost(api, navigator, context.getSystemService(AudioManager::class.java)!!, ItemLauncher(lazy { navigator }), ProcessLifecycleOwner.get().lifecycle)
+	fun displayContentOnTheSocketOpensTheItem() = runBlocking {
+		val koin = GlobalContext.get()
+		server.addUser("carol", "secret")
+		val api = koin.get<ApiClient>()
+		api.update(baseUrl = server.address())
+		val session = api.userApi.authenticateUserByName(AuthenticateUserByName(username = "carol", pw = "secret")).content
+		api.update(baseUrl = server.address(), accessToken = session.accessToken)
+		// The app in the foreground and its command host as the app's Koin module builds it: it reports the commands it
+		// takes and listens on the session socket.
+		Robolectric.buildActivity(FragmentActivity::class.java).setup()
+		koin.get<CommandHost>()
+		await { server.capabilities.values.firstOrNull()?.get("supportedCommands")?.takeIf { "DisplayContent" in it } }
+		await { server.socketCount().takeIf { it > 0 } }
 		val itemId = UUID.randomUUID()
-		val command = GeneralCommand(GeneralCommandType.DISPLAY_CONTENT, UUID.randomUUID(), mapOf("ItemId" to itemId.toString(), "ItemType" to "Movie"))
 
-		CoroutineScope(Dispatchers.Unconfined).launch { host.handleGeneralCommand(GeneralCommandMessage(command, UUID.randomUUID())) }
-		shadowOf(Looper.getMainLooper()).idle()
+		server.sendSocketMessage("GeneralCommand", command("DisplayContent", mapOf("ItemId" to itemId.toString(), "ItemType" to "Movie")))
 
-		assertEquals(listOf(Destinations.itemDestination(itemId).arguments.getString("ItemId")), shown.map { it.arguments.getString("ItemId") })
+		val shown = Destinations.itemDestination(itemId).arguments.getString("ItemId")
+		await { true.takeIf { koin.get<Navigator>().getState().value.arguments.getString("ItemId") == shown } }
+		Unit
 	}
 }

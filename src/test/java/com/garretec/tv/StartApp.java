@@ -121,6 +121,9 @@ public class StartApp {
             forget(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
             // The database is built once a process and kept in AppDatabase.INSTANCE; a new process builds it again.
             com.garretec.tv.data.database.AppDatabase.Companion.setINSTANCE(null);
+            // The process lifecycle's coroutines and observers end with the process; a new process has a new lifecycle.
+            kotlinx.coroutines.CoroutineScopeKt.cancel(androidx.lifecycle.LifecycleKt.getCoroutineScope(androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle()), null);
+            set(androidx.lifecycle.ProcessLifecycleOwner.get(), "registry", new androidx.lifecycle.LifecycleRegistry(androidx.lifecycle.ProcessLifecycleOwner.get()));
             // The process lifecycle counts the process's started and resumed activities; a new process starts from none.
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "startedCounter", 0);
             set(androidx.lifecycle.ProcessLifecycleOwner.get(), "resumedCounter", 0);
