@@ -1,6 +1,8 @@
 package app.diagnostics2
 
+import app.coroutines3.CoroutineTask
 import com.garretec.tv.StartApp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +16,8 @@ import java.io.File
 
 /**
  * The diagnostic file log as the app starts it: Timber lines go redacted to the hourly file under files/logs, warnings
- * also to the critical file (the log report's upload: LogReportTest).
+ * also to the critical file (the log report's upload: LogReportTest); the start's clean-up deletes the log files older
+ * than a day.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp.DeviceOrderApplication::class)
@@ -29,5 +32,17 @@ class DiagnosticLogTest {
         assertTrue(hourly, hourly.contains("[Test] sign-in failed token=[REDACTED] for [REDACTED_EMAIL]"))
         assertFalse(hourly.contains("abcdef123456"))
         assertTrue(logs.filter { it.name.startsWith("critical-") }.any { it.readText().contains("[Test] sign-in failed") })
+    }
+
+    @Test
+    fun startCleanUpDeletesLogFilesOlderThanADay() {
+        val app = RuntimeEnvironment.getApplication()
+        val logs = File(app.filesDir, "logs").apply { mkdirs() }
+        val old = File(logs, "old.log").apply { writeText("x"); setLastModified(System.currentTimeMillis() - 25 * 3600_000L) }
+        val recent = File(logs, "recent.log").apply { writeText("x"); setLastModified(System.currentTimeMillis() - 23 * 3600_000L) }
+        // As GarretecApplication launches it at its start.
+        runBlocking { (CoroutineTask(app, null, 10) as suspend CoroutineScope.() -> Unit).invoke(this) }
+        assertFalse(old.exists())
+        assertTrue(recent.exists())
     }
 }
