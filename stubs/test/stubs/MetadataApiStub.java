@@ -40,7 +40,8 @@ import javax.imageio.ImageIO;
  * title. Any image path answers a small PNG of one colour. The app reaches it through the setting
  * tmdb.MetadataApiOverride ("garretec.metadata.api"), which sends https://host/path to /host/path, so the
  * first path segment (a host name) is dropped. Not the real services: keys are not checked except OMDb's
- * presence, there is one language, and people, reviews and recommendations are not held.
+ * presence, there is one language, a person is only a title's cast member (their page and combined credits, from the
+ * titles), and reviews and recommendations are not held.
  */
 public final class MetadataApiStub implements AutoCloseable {
     private static final Pattern ID = Pattern.compile("\\d+");
@@ -196,6 +197,34 @@ public final class MetadataApiStub implements AutoCloseable {
                         && (!q.containsKey("with_runtime.lte") || t.runtime <= Integer.parseInt(q.get("with_runtime.lte")))
                         // The stub holds no watch providers, so a provider filter matches nothing.
                         && !q.containsKey("with_watch_providers"), order), q, false);
+            }
+            case "person": {
+                // A person is a cast member of a title, under the id the title's credits give (title id * 100 + place).
+                int id = Integer.parseInt(p[1]);
+                Title of = titles.get(id / 100);
+                if (of == null || id % 100 >= of.cast.size()) return null;
+                String name = of.cast.get(id % 100)[0];
+                JsonObject o = new JsonObject();
+                o.addProperty("id", id);
+                o.addProperty("name", name);
+                if (p.length == 2) return o;
+                if (!p[2].equals("combined_credits")) return null;
+                // The person's works: every title whose cast names them.
+                JsonArray works = new JsonArray();
+                for (Title t : titles()) {
+                    for (String[] member : t.cast) {
+                        if (!member[0].equals(name)) continue;
+                        JsonObject work = new JsonObject();
+                        work.addProperty("id", t.id);
+                        work.addProperty("media_type", t.tv ? "tv" : "movie");
+                        work.addProperty(t.tv ? "name" : "title", t.name);
+                        work.addProperty(t.tv ? "first_air_date" : "release_date", t.date);
+                        work.addProperty("character", member[1]);
+                        works.add(work);
+                    }
+                }
+                o.add("cast", works);
+                return o;
             }
             case "movie":
             case "tv": {

@@ -25,8 +25,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import stubs.MetadataApiStub
+import tmdb.MetadataApiOverride
 
-/** The details screen, opened as the app opens it: a library item with its favourite, and its trailer behind it. */
+/**
+ * The details screen, opened as the app opens it: a library item with its favourite, and its trailer behind it; the page
+ * of a cast member with their works.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp.DeviceOrderApplication::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,5 +98,28 @@ class LocalDetailsActivityTest {
         assertTrue(activity.trailerLayer.getChildAt(0) === activity.detailState!!.trailerView)
         val page = shadowOf(activity.detailState!!.trailerView!!.browser).lastLoadDataWithBaseURL.data
         assertTrue(page.contains("window.__VIDEO_ID__='aBcDeFgHiJk'"))
+    }
+
+    @Test
+    fun personPageShowsTheWorksOfTheCastMember() {
+        MetadataApiStub().use { api ->
+            api.addMovie(949, "Heat", "1995-12-15").cast("Al Pacino", "Vincent Hanna")
+            api.addMovie(238, "The Godfather", "1972-03-14").cast("Marlon Brando", "Vito Corleone").cast("Al Pacino", "Michael Corleone")
+            // The app's start pointed the setting at an empty stand-in (StartApp.DeviceOrderApplication); it goes back there.
+            val before = System.getProperty(MetadataApiOverride.PROPERTY)
+            System.setProperty(MetadataApiOverride.PROPERTY, api.baseUrl())
+            try {
+                // As a cast card opens it (LocalDetailsLoads.openPerson): the member's TMDB id and name.
+                val intent = Intent(RuntimeEnvironment.getApplication(), PersonDetailsActivity::class.java)
+                    .putExtra(PersonDetailsActivity.EXTRA_PERSON_ID, 94900).putExtra(PersonDetailsActivity.EXTRA_PERSON_NAME, "Al Pacino")
+                val person = Robolectric.buildActivity(PersonDetailsActivity::class.java, intent).setup().get()
+                val works = { (person.supportFragmentManager.fragments.single().view as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup }
+                waitFor("the works") { works().childCount == 2 }
+                assertEquals("Al Pacino", person.nameView.text.toString())
+                assertEquals(listOf("Heat  1995", "The Godfather  1972"), (0 until 2).map { (works().getChildAt(it) as TextView).text.toString() })
+            } finally {
+                System.setProperty(MetadataApiOverride.PROPERTY, before)
+            }
+        }
     }
 }
