@@ -1,6 +1,10 @@
 package app.auth
 
+import account.ChangePasswordRequest
 import account.LoginRequest
+import account.RegisterRequest
+import account.ResetPasswordRequest
+import account.SendCodeRequest
 import com.garretec.tv.di.KoinInitializer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +26,8 @@ import stubs.AccountServerStub
 /**
  * The account session as the app's Koin module joins it (AuthApi on the account server's client with AuthInterceptor
  * and TokenRefresher2): a refused access token is refreshed once and the call retried; a refused refresh token ends
- * the session and asks for a new sign-in.
+ * the session and asks for a new sign-in; an account is registered with a sent code, its password changed with the
+ * session's token and reset with a reset code, each new password signing in and an old one refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -68,5 +73,25 @@ class TokenRefreshTest {
         assertTrue(store.needsRelogin())
         val state = store.computeAccountState()
         assertFalse(state.isLoggedIn || state.hasRecoverableSession)
+    }
+
+    @Test
+    fun registerChangeAndResetPasswordEachSignIn() {
+        val api = GlobalContext.get().get<AuthApi>()
+        val store = GlobalContext.get().get<TokenStore>()
+        val email = "cy@example.com"
+        runBlocking {
+            api.sendVerificationCode(SendCodeRequest(email))
+            assertEquals("Cy", api.register(RegisterRequest(email, server.codes.getValue(email), "one", "Cy")).user.nickname)
+            val login = api.login(LoginRequest(email = email, password = "one"))
+            store.saveAuth(login.accessToken, login.refreshToken, login.user)
+            api.changePassword(ChangePasswordRequest("one", "two"))
+            api.login(LoginRequest(email = email, password = "two"))
+            api.sendResetCode(SendCodeRequest(email))
+            api.resetPassword(ResetPasswordRequest(email, server.codes.getValue(email), "three"))
+            assertEquals(email, api.login(LoginRequest(email = email, password = "three")).user.email)
+        }
+        val refused = runCatching { runBlocking { api.login(LoginRequest(email = email, password = "two")) } }.exceptionOrNull()
+        assertEquals(401, (refused as HttpException).code())
     }
 }
