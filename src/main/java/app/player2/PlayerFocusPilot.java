@@ -586,14 +586,12 @@ public final class PlayerFocusPilot {
     }
 
     public final int getLastKeyRepeatCount() {
-        return lastKeyRepeatCount;
+        return seekRepeatCount;
     }
 
     public final void setLastKeyRepeatCount(int count) {
-        lastKeyRepeatCount = count;
+        seekRepeatCount = count;
     }
-
-    public int lastKeyRepeatCount;
 
     public final void logKey(String phase, int keyCode, Boolean consumed) {
         logDispatch(phase, keyCode, consumed);

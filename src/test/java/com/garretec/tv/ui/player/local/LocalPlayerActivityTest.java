@@ -1,11 +1,13 @@
 package com.garretec.tv.ui.player.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import androidx.media3.common.Player;
 import com.garretec.tv.StartApp;
 import java.io.DataOutputStream;
@@ -50,6 +52,52 @@ public class LocalPlayerActivityTest {
         player.play();
         waitFor(() -> player.getPlaybackState() == Player.STATE_ENDED);
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * The remote's keys through the player screen: a press shows the hidden controls and seeks 10 s, a held key's
+     * repeat within 150 ms of the last seek is dropped, and the centre key shows the hidden controls and plays.
+     */
+    @Test
+    public void remoteKeysShowTheControlsSeekAndPlay() throws Exception {
+        File media = new File(RuntimeEnvironment.getApplication().getCacheDir(), "keys.wav");
+        writeWav(media, 30);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalPlayerActivity.class)
+                .putExtra("video_uri", Uri.fromFile(media).toString());
+        ActivityController<LocalPlayerActivity> controller = Robolectric.buildActivity(LocalPlayerActivity.class, intent).setup();
+        LocalPlayerActivity activity = controller.get();
+        LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> fragment.player != null && fragment.player.getPlaybackState() == Player.STATE_ENDED);
+        Player player = fragment.player;
+        player.pause();
+        player.seekTo(0);
+        waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
+        androidx.media3.ui.PlayerView view = fragment.playerView;
+        view.hideController();
+        waitFor(() -> !view.isControllerFullyVisible());
+
+        key(activity, KeyEvent.KEYCODE_DPAD_RIGHT, 1_000, 0);
+        waitFor(() -> view.isControllerFullyVisible());
+        assertEquals(10_000, player.getCurrentPosition());
+        key(activity, KeyEvent.KEYCODE_DPAD_RIGHT, 1_050, 1);
+        assertEquals(10_000, player.getCurrentPosition());
+        key(activity, KeyEvent.KEYCODE_DPAD_LEFT, 1_400, 0);
+        assertEquals(0, player.getCurrentPosition());
+        assertFalse(player.getPlayWhenReady());
+
+        view.hideController();
+        waitFor(() -> !view.isControllerFullyVisible());
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER, 2_500, 0);
+        assertTrue(player.getPlayWhenReady());
+        assertTrue(view.isControllerFullyVisible());
+        waitFor(() -> player.getPlaybackState() == Player.STATE_ENDED);
+        controller.pause().stop().destroy();
+    }
+
+    private static void key(LocalPlayerActivity activity, int code, long time, int repeat) throws InterruptedException {
+        activity.dispatchKeyEvent(new KeyEvent(time, time, KeyEvent.ACTION_DOWN, code, repeat));
+        activity.dispatchKeyEvent(new KeyEvent(time, time, KeyEvent.ACTION_UP, code, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
