@@ -19,13 +19,13 @@ public final class BufferedDurationSupplier {
         // Mode 0 returns the current position as it is.
         switch (mode) {
             case 0:
-                return this.owner.getCurrentPosition();
+                return this.owner.readPositionMs();
             default: {
                 MpvBackend mpvBackend = this.owner;
 
                 // Returns the larger of the two values, with positionSec scaled by 1000. For
                 // example, 12.5 becomes 12500.
-                long max = Math.max(mpvBackend.getCurrentPosition(), (long) (mpvBackend.positionSec * 1000));
+                long max = Math.max(mpvBackend.readPositionMs(), (long) (mpvBackend.positionSec * 1000));
 
                 return max;
             }

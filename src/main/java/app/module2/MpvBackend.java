@@ -497,6 +497,23 @@ public final class MpvBackend extends SimpleBasePlayer {
         return com.google.common.util.concurrent.Futures.immediateVoidFuture();
     }
 
+    /**
+     * Written from the reads of released (the first commit lost the release handler): the player lets go of its
+     * surface and the mpv handle once; queued loads and surface attaches are refused afterwards.
+     */
+    @Override
+    public final com.google.common.util.concurrent.ListenableFuture handleRelease() {
+        SurfaceHolder surfaceHolder = this.surfaceHolder;
+        if (surfaceHolder != null) {
+            surfaceHolder.removeCallback(this.surfaceCallback);
+        }
+        this.surfaceHolder = null;
+        detachSurface();
+        this.released = true;
+        this.events.destroy();
+        return com.google.common.util.concurrent.Futures.immediateVoidFuture();
+    }
+
     @Override
     public final com.google.common.util.concurrent.ListenableFuture handleSetVolume(float f) {
         // Clamped to 0..1 and sent to mpv as a percentage, e.g. 0.35 becomes 35.0 and 1.7 becomes

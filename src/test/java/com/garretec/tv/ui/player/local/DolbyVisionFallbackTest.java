@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -108,6 +109,44 @@ public class DolbyVisionFallbackTest {
         assertEquals(EngineType.EXO, switcher.getActiveEngine());
         assertEquals(FallbackReason.MPV_UNAVAILABLE.message, ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * On an arm64 device the router hands a profile 5 Dolby Vision file to the mpv backend, which loads it through mpv's
+     * binding (the stand-in) and is ready once mpv reports the duration; leaving the player releases it.
+     */
+    @Test
+    public void routerHandsProfile5ToMpvOnArm64() throws Exception {
+        ShadowBuild.setSupported64BitAbis(new String[] {"arm64-v8a"});
+        File media = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mpv.wav");
+        LocalPlayerActivityTest.writeWav(media, 12);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalPlayerActivity.class)
+                .putExtra("video_uri", Uri.fromFile(media).toString());
+        ActivityController<LocalPlayerActivity> controller = Robolectric.buildActivity(LocalPlayerActivity.class, intent).setup();
+        LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> fragment.engineSwitcher != null && fragment.engineSwitcher.state == MediaConverters.PLAYING);
+        PlayerEngineSwitcher switcher = fragment.engineSwitcher;
+
+        fragment.prepareMedia(Uri.fromFile(media), Collections.emptyList(), false);
+        Format dolbyVision = new Format.Builder().setSampleMimeType(MimeTypes.VIDEO_DOLBY_VISION)
+                .setCodecs("dvhe.05.06").setWidth(3840).setHeight(2160).build();
+        ((Player.Listener) switcher.getEngineSession().activeSession.getSecond()).onTracksChanged(new Tracks(ImmutableList.of(
+                new Tracks.Group(new TrackGroup(dolbyVision), false, new int[] {C.FORMAT_UNSUPPORTED_SUBTYPE}, new boolean[] {false}))));
+        waitFor(() -> switcher.getActiveEngine() == EngineType.MPV);
+        // The display's surface, which Robolectric's surface views lack.
+        fragment.player.setVideoSurface(new android.view.Surface(new android.graphics.SurfaceTexture(false)));
+        // The file is loaded; mpv (the stand-in decodes nothing) reports its duration, and the backend is ready.
+        app.module2.MpvBackend mpv = (app.module2.MpvBackend) fragment.player;
+        waitFor(() -> mpv.events.mpv != null && "yes".equals(mpv.events.mpv.getPropertyString("force-window")) && mpv.getPlaybackState() == Player.STATE_BUFFERING);
+        mpv.events.mpv.setPropertyDouble("duration", 12.0);
+        waitFor(() -> fragment.player.getPlaybackState() == Player.STATE_READY);
+        assertEquals(Integer.valueOf(5), switcher.routeInfo.profile);
+        assertEquals(media.getAbsolutePath(), mpv.events.mpv.getPropertyString("path"));
+        assertEquals(12_000, mpv.getDuration());
+        // Leaving the player releases mpv's handle.
+        controller.pause().stop().destroy();
+        org.junit.Assert.assertTrue(mpv.released);
+        org.junit.Assert.assertNull(mpv.events.mpv);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
