@@ -1490,7 +1490,7 @@ class CloudScraper(
                 null
             }
 
-            (aiResult?.takeIf { !it.title.isNullOrBlank() && it.confidence > 0.4f }?.let { ai ->
+            (aiResult?.takeIf { it.displayTitle.isNotBlank() && it.confidence > 0.4f }?.let { ai ->
                 // Bilingual 候选优先级 CN -> EN -> clean
                 val candidates = mutableListOf<Pair<String, String>>()
                 // Order sets search priority: Chinese, then English, then clean title. Blank
@@ -1868,7 +1868,7 @@ class CloudScraper(
             }
 
             val infoChanged = !isCloud && searchInfo != parsed
-            if (aiResult != null && !aiResult.title.isNullOrBlank() && (!infoChanged || aiResult.confidence > 0.4f)) {
+            if (aiResult != null && aiResult.displayTitle.isNotBlank() && (!infoChanged || aiResult.confidence > 0.4f)) {
                 Timber.i(
                     "[AI_SCRAPE] fallback parseFilename ok title_zh='%s' title_en='%s' year=%s isTv=%s isDoc=%s confidence=%.2f",
                     aiResult.titleZh ?: "null",

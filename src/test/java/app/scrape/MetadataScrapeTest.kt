@@ -4,6 +4,7 @@ import android.os.Looper
 import app.media5.StringResources
 import app.media5.TitleNormalizer
 import app.media.sync.OmdbFetcher
+import app.media.sync.RemoteApi
 import app.scan.ScrapeStatus
 import app.scan.SourceType
 import app.scope.ScopeCandidate
@@ -13,7 +14,10 @@ import com.garretec.tv.StartApp
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.dao.MediaSourceDao
 import com.garretec.tv.data.database.dao.SemanticCacheDao
+import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.garretec.tv.data.scraper.ai.CustomAiConfigStore
+import com.garretec.tv.data.scraper.ai.CustomAiProviderConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.ChatCompletionsStub
 import stubs.LoopbackWebDav
 import stubs.MetadataApiStub
 import tmdb.MetadataApiOverride
@@ -116,6 +121,40 @@ class MetadataScrapeTest {
             } finally {
                 System.setProperty(MetadataApiOverride.PROPERTY, before)
                 StringResources.stringTable = emptyMap<String, List<String>>()
+            }
+        }
+    }
+
+    /** A name that the TMDB search misses is handed to the AI recognition (P01's, the custom provider on its stand-in), whose title then matches. */
+    @Test
+    fun missedNameFallsBackToTheAiRecognition() {
+        ChatCompletionsStub().use { chat ->
+            MetadataApiStub().use { api ->
+                api.addMovie(329865, "Arrival", "2016-11-10")
+                val before = System.getProperty(MetadataApiOverride.PROPERTY)
+                System.setProperty(MetadataApiOverride.PROPERTY, api.baseUrl())
+                try {
+                    val koin = GlobalContext.get()
+                    koin.get<CustomAiConfigStore>().cachedConfig = CustomAiProviderConfig(enabled = true, baseURL = chat.endpoint(),
+                        model = "test-model", apiKey = "key", timeoutSeconds = 10)
+                    // The file-name parse keeps "Eng Sub" in the title, which TMDB does not know; the AI's title stops at the tag.
+                    val path = "/films/Arrival.HDR.Eng.Sub.mkv"
+                    val library = koin.get<RemoteApi>()
+                    runBlocking {
+                        koin.get<MediaSourceDao>().insertSource(MediaSourceEntity(id = "ai-1", name = "Films", type = SourceType.SMB,
+                            baseUrl = "smb://nas/films", normalizedPath = "/films", credentials = null))
+                        library.insertAll(listOf(MediaEntity(localPath = path, sourceId = "ai-1", title = "Arrival.HDR.Eng.Sub",
+                            mediaType = "movie", sourceType = SourceType.SMB, parentPath = "/films", fileSize = 1L)))
+                        library.scrapeBatch(listOf(path), "ai-1")
+                    }
+                    val row = runBlocking { library.findBySourceAndPath("ai-1", path) }!!
+                    assertEquals(listOf("Arrival.HDR.Eng.Sub.mkv"), chat.filenames)
+                    assertEquals(ScrapeStatus.SUCCESS, row.scrapeStatus)
+                    assertEquals(329865, row.tmdbId)
+                    assertEquals("Arrival", row.title)
+                } finally {
+                    System.setProperty(MetadataApiOverride.PROPERTY, before)
+                }
             }
         }
     }
