@@ -187,17 +187,19 @@ class MediaSourceScanner(
     /**
      * Scans the one scope [scopeId] of [source] for ScopeCoordinator's background scan (which holds
      * the source's scan gate around it) and returns the files counted; an unknown scope counts 0.
+     * [rescrapeExisting] is startScan's last flag (true for the scope manager's rescan): the scope's
+     * rows are queued to be scraped again.
      */
     suspend fun scanScope(
         source: MediaSourceEntity,
         scanToken: String,
         scopeId: String,
         onItem: suspend (Int) -> Unit,
-        smbOpsAlreadyLimited: Boolean,
+        rescrapeExisting: Boolean,
     ): Int {
         val scopeEntity = database.database.resourceLibraryScopeDao().getById(scopeId) ?: return 0
-        Timber.d("[ScopeScan] scope scan token=%s scopeId=%s smbLimited=%s", scanToken, scopeId, smbOpsAlreadyLimited)
-        return scanScopes(source, listOf(scopeEntity), onItem, false)
+        Timber.d("[ScopeScan] scope scan token=%s scopeId=%s rescrape=%s", scanToken, scopeId, rescrapeExisting)
+        return scanScopes(source, listOf(scopeEntity), onItem, rescrapeExisting)
     }
 
     suspend fun scanScopes(

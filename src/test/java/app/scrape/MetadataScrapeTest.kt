@@ -158,4 +158,49 @@ class MetadataScrapeTest {
             }
         }
     }
+
+    /** The scope manager's rescan (startScan's rescrape flag) queues a folder's scraped rows to be scraped again. */
+    @Test
+    fun rescanQueuesTheFolderAgain() {
+        val folder = Files.createTempDirectory("rescrape").toFile()
+        File(folder, "Films").mkdirs()
+        File(folder, "Films/Arrival.2016.1080p.mkv").writeText("matroska")
+        ChatCompletionsStub().use { chat ->
+            MetadataApiStub().use { api ->
+                val before = System.getProperty(MetadataApiOverride.PROPERTY)
+                System.setProperty(MetadataApiOverride.PROPERTY, api.baseUrl())
+                try {
+                    LoopbackWebDav(folder).use { dav ->
+                        val koin = GlobalContext.get()
+                        koin.get<CustomAiConfigStore>().cachedConfig = CustomAiProviderConfig(enabled = true, baseURL = chat.endpoint(),
+                            model = "test-model", apiKey = "key", timeoutSeconds = 10)
+                        val source = MediaSourceEntity(id = "rescrape-1", name = "Shelf", type = SourceType.WEBDAV,
+                            baseUrl = "http://127.0.0.1:${dav.port}/", normalizedPath = "/", credentials = null)
+                        runBlocking { koin.get<MediaSourceDao>().insertSource(source) }
+                        val scopes = runBlocking {
+                            koin.get<ScopeRepository>().insertScopeBatch(source, listOf(ScopeCandidate("Films", "/Films", "Films")), "test")
+                        }
+                        val coordinator = koin.get<ScopeCoordinator>()
+                        val dao = koin.get<MediaDao>()
+                        fun scan(reason: String, rescrape: Boolean, status: ScrapeStatus): MediaEntity? {
+                            assertTrue(coordinator.startScan(source, ArrayList(scopes.map { it.id }), reason, UUID.randomUUID().toString(), rescrape))
+                            val deadline = System.currentTimeMillis() + 60_000
+                            var row: MediaEntity? = null
+                            while (System.currentTimeMillis() < deadline && (row?.scrapeStatus != status || coordinator.isScanning(source.id))) {
+                                shadowOf(Looper.getMainLooper()).idle()
+                                Thread.sleep(100)
+                                row = runBlocking { dao.getBySourceId(source.id) }.singleOrNull()
+                            }
+                            return row
+                        }
+                        assertEquals(ScrapeStatus.FAILED, scan("manual", false, ScrapeStatus.FAILED)?.scrapeStatus)
+                        // This process's drain has had the row (the next start's drain scrapes it).
+                        assertEquals(ScrapeStatus.PENDING, scan("manager-rescan", true, ScrapeStatus.PENDING)?.scrapeStatus)
+                    }
+                } finally {
+                    System.setProperty(MetadataApiOverride.PROPERTY, before)
+                }
+            }
+        }
+    }
 }
