@@ -1,9 +1,16 @@
 package app.server
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.ImageView
 import app.media.sync.MediaSourceStore
 import app.scan.SourceType
+import com.garretec.tv.R
 import com.garretec.tv.StartApp
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.garretec.tv.ui.browsing.AddWebDavActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +27,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Files
 
-/** The QR configuration server of the add screen: a phone's browser opens the form on the TV's port and posts it, and the source is added. */
+/** The QR configuration server of the add screen: the TV shows the page's QR code, a phone's browser opens the form on the TV's port and posts it, and the source is added. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp.DeviceOrderApplication::class)
 class QrConfigServerTest {
@@ -38,8 +45,15 @@ class QrConfigServerTest {
             val screen = Robolectric.buildActivity(AddWebDavActivity::class.java).setup().get()
             idleUntil(20) { (screen.viewModel.session?.status as? java.util.concurrent.atomic.AtomicReference<*>)?.get() == ServerState.RUNNING }
             val base = "http://127.0.0.1:" + screen.viewModel.session!!.port
+            // The TV shows the page's address (on its own port) as a QR code; the phone opens what it reads.
+            val qrView = screen.findViewById<ImageView>(R.id.add_webdav_qr)!!
+            idleUntil(10) { qrView.drawable != null }
+            val qr = (qrView.drawable as BitmapDrawable).bitmap
+            val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+            val shown = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+            assertTrue(shown, shown.endsWith(":" + screen.viewModel.session!!.port + "/?type=webdav"))
 
-            val page = URL("$base/").openConnection() as HttpURLConnection
+            val page = URL(base + shown.substringAfterLast(":" + screen.viewModel.session!!.port)).openConnection() as HttpURLConnection
             assertEquals(200, page.responseCode)
             assertTrue(page.inputStream.reader().readText().contains("/api/submit"))
 
