@@ -23,7 +23,7 @@ class CategoriesLoader(
     suspend fun fetchCategories(sourceId: String): List<EmbyCategoryUiModel> {
         val entity = sourceRepository.findSourceById(sourceId) ?: throw IllegalStateException("Source not found")
         val credentials = (entity.credentials ?: throw Exception("Credentials is empty"))
-            .let { credentialsJson.decodeFromString<EmbyCredentials>(it) }
+            .let { credentialsJson.decodeFromString(EmbyCredentials.Companion.serializer(), it) }
         // Checked before the token is read, so a source already marked invalid fails at once
         // without any request to the server.
         if (tokenStore.isInvalid(entity.id)) {

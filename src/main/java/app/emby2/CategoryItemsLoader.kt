@@ -31,7 +31,7 @@ class CategoryItemsLoader(
     ): List<RemoteItem> {
         val entity = sourceRepository.findSourceById(sourceId) ?: throw IllegalStateException("Source not found: $sourceId")
         val credentials = (entity.credentials ?: throw Exception("Credentials is empty"))
-            .let { json.decodeFromString<EmbyCredentials>(it) }
+            .let { json.decodeFromString(EmbyCredentials.Companion.serializer(), it) }
         if (tokenStore.isInvalid(entity.id)) {
             Timber.w("[EmbyAuth][CategoryItems] Token already marked invalid: sourceId=${entity.id}, reason=${tokenStore.getInvalidReason(entity.id)}")
             throw EmbyApiException("Emby token expired, please login again")

@@ -19,7 +19,7 @@ class DetailVersionsLoader(
      * Returns an empty list when userId or the token is missing or blank.
      */
     suspend fun load(): List<EmbyCandidate> {
-        val credentials = entity.credentials?.let { repository.lazyClient.decodeFromString<EmbyCredentials>(it) }
+        val credentials = entity.credentials?.let { repository.lazyClient.decodeFromString(EmbyCredentials.Companion.serializer(), it) }
         val apiKey = repository.itemStore.getPassword(entity.id)
         val userId = credentials?.userId?.takeIf { it.isNotBlank() }
         if (userId == null || apiKey.isNullOrBlank()) return emptyList()

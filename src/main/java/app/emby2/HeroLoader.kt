@@ -28,7 +28,7 @@ class HeroLoader(
         return try {
             val entity = sourceRepository.findSourceById(sourceId) ?: return emptyList()
             // Credentials that cannot be decoded are treated as missing.
-            val credentials = entity.credentials?.let { runCatching { json.decodeFromString<EmbyCredentials>(it) }.getOrNull() } ?: return emptyList()
+            val credentials = entity.credentials?.let { runCatching { json.decodeFromString(EmbyCredentials.Companion.serializer(), it) }.getOrNull() } ?: return emptyList()
             val userId = credentials.userId.takeIf { it.isNotBlank() } ?: return emptyList()
             if (tokenStore.isInvalid(entity.id)) {
                 Timber.w("[EmbyAuth][Hero] Token already marked invalid: sourceId=${entity.id}, reason=${tokenStore.getInvalidReason(entity.id)}")

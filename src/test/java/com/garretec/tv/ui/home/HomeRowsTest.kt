@@ -1,8 +1,12 @@
 package com.garretec.tv.ui.home
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.leanback.widget.ListRow
 import app.di.factories.CardItem
+import app.home2.EmbyLibraryRowItem
+import app.items.RemoteItem
 import app.melnenia.ContinueWatchingItem
 import app.melnenia.PlaybackHistoryDao
 import app.scan.SourceType
@@ -12,6 +16,7 @@ import com.garretec.tv.data.database.AppDatabase
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.data.database.entity.PlaybackHistory
+import com.garretec.tv.ui.browsing.AddEmbyActivity
 import com.garretec.tv.ui.browsing.DualTabMainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,10 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.MediaServerStub
 
 /**
  * The Home tab's rows come from the library database: the hero, continue watching (a half-watched file), recently
@@ -67,6 +75,39 @@ class HomeRowsTest {
         assertEquals(listOf("Alien", "Heat", "Dune"), titles(rows.getValue(2L)))
         assertEquals(listOf("Dark"), titles(rows.getValue(3L)))
         assertEquals(false, home.emptyHint?.isShown)
+    }
+
+    /** With an Emby server added, the Home tab also shows its libraries (My Media) and a row of each library's items. */
+    @Test
+    fun homeShowsTheServerLibraries() {
+        MediaServerStub("Stub Server").use { server ->
+            server.addUser("alice", "secret")
+            server.addVideo(server.addLibrary("Movies", "movies"), "Heat", 1995, byteArrayOf(1))
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            val add = Robolectric.buildActivity(AddEmbyActivity::class.java).setup().get()
+            add.binding!!.etHost.setText(server.address().substringAfter("//").substringBefore(':'))
+            add.binding!!.etPort.setText(server.address().substringAfterLast(':'))
+            add.binding!!.etUsername.setText("alice")
+            add.binding!!.etPassword.setText("secret")
+            add.binding!!.btnConnect.performClick()
+
+            val activity = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()
+            val home = activity.currentFragment as HomeFragment
+            var rows: List<ListRow> = emptyList()
+            for (i in 0 until 300) {
+                shadowOf(Looper.getMainLooper()).idle()
+                rows = (0 until home.rowsAdapter.size()).map { home.rowsAdapter.get(it) as ListRow }
+                if (rows.any { it.headerItem.id == 2999L } && rows.any { it.headerItem.id in 3000L..3999L }) break
+                Thread.sleep(50)
+            }
+            val myMedia = rows.single { it.headerItem.id == 2999L }
+            assertEquals(listOf("Movies"), (0 until myMedia.adapter.size()).map { (myMedia.adapter.get(it) as EmbyLibraryRowItem).title })
+            val movies = rows.single { it.headerItem.id in 3000L..3999L }
+            assertEquals(listOf("Heat"), (0 until movies.adapter.size()).mapNotNull { (movies.adapter.get(it) as? RemoteItem)?.title })
+        }
     }
 
     private fun titles(row: ListRow): List<String> = (0 until row.adapter.size()).mapNotNull {
