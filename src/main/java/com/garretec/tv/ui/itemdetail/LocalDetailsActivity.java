@@ -777,7 +777,7 @@ public class LocalDetailsActivity extends AppCompatActivity {
         }
     }
 
-    /** Directors lead the cast row, each once, ahead of the actors. */
+    /** Directors lead the cast row, each once, ahead of the actors; a director's card is a cast entry with the role "Director". */
     public static List mergeDirectorsIntoCast(LocalDetailsActivity activity, List cast, List crew) {
         ArrayList merged = new ArrayList();
         LinkedHashSet seen = new LinkedHashSet();
@@ -786,7 +786,8 @@ public class LocalDetailsActivity extends AppCompatActivity {
                 String job = LocalDetailsLoadsKt.crewJob(member);
                 String name = LocalDetailsLoadsKt.personName(member);
                 if ("Director".equals(job) && name != null && seen.add(name)) {
-                    merged.add(member);
+                    tmdb.TmdbCrew director = (tmdb.TmdbCrew) member;
+                    merged.add(new tmdb.TmdbCast(director.getId(), name, job, director.getProfilePath(), null, director.getDepartment()));
                 }
             }
         }
@@ -825,7 +826,7 @@ public class LocalDetailsActivity extends AppCompatActivity {
                     this.castIndex = index;
                 }
             });
-            card.setOnClickListener(v -> LocalDetailsLoadsKt.openPerson(this, member));
+            card.setOnClickListener(new app.home2.ViewClickHandler(member, i, this, 1));
             container.addView(card);
         }
         scroll.setVisibility(cast.isEmpty() ? View.GONE : View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.garretec.tv.ui.itemdetail
 
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -21,6 +20,8 @@ import app.episodes.RatingsRenderer
 import app.episodes.VersionPanel
 import app.filebrowser.LocalDetailsSuspend
 import app.media.sync.OmdbFetcher
+import app.media5.AppConfig
+import app.scrape.CloudScraper
 import app.media.sync.RemoteApi
 import app.melnenia.PlaybackHistoryDao
 import com.garretec.tv.data.database.AppDatabase
@@ -37,6 +38,8 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import tmdb.TmdbCast
 import tmdb.TmdbCrew
+import tmdb.TmdbMovieDetail
+import tmdb.TmdbTvDetail
 
 /*
  * The suspending work of LocalDetailsActivity (library lookups, favourites, playback start), kept in
@@ -99,6 +102,16 @@ fun loadDetails(
     if (!isRefresh) {
         activity.focusPlayButton("details_loaded")
     }
+    // The cast row: the item's TMDB details with their credits (the scraper's cached loader; documentaries are shows
+    // there), directors first.
+    val tmdb = entity.tmdbId ?: return@launch
+    val scraper = activity.playbackLazy.value as CloudScraper
+    val language = AppConfig.current().language
+    val detail: Any? = if (entity.mediaType == "tv" || entity.mediaType == "documentary") scraper.loadTvDetails(tmdb, language, false) else scraper.loadMovieDetails(tmdb, language, false)
+    if (!isCurrent(activity, requestId)) return@launch
+    val credits = (detail as? TmdbMovieDetail)?.credits ?: (detail as? TmdbTvDetail)?.credits
+    activity.renderCast(layout, LocalDetailsActivity.mergeDirectorsIntoCast(activity, credits?.cast, credits?.crew))
+    activity.refreshFocusChain(layout, "cast_loaded")
 }
 
 /**
@@ -253,13 +266,3 @@ fun personName(member: Any?): String? = (member as? TmdbCast)?.name ?: (member a
 fun personRole(member: Any?): String? = (member as? TmdbCast)?.character
 
 fun crewJob(member: Any?): String? = (member as? TmdbCrew)?.job
-
-/** Opens the person page of a cast card. */
-fun openPerson(activity: LocalDetailsActivity, member: Any?) {
-    val cast = member as? TmdbCast ?: return
-    activity.startActivity(
-        Intent(activity, PersonDetailsActivity::class.java)
-            .putExtra("person_id", cast.id)
-            .putExtra("person_name", cast.name)
-    )
-}

@@ -29,8 +29,8 @@ import stubs.MetadataApiStub
 import tmdb.MetadataApiOverride
 
 /**
- * The details screen, opened as the app opens it: a library item with its favourite, and its trailer behind it; the page
- * of a cast member with their works.
+ * The details screen, opened as the app opens it: a library item with its favourite, and its trailer behind it; its cast
+ * row, whose card opens the page of the cast member with their works.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp.DeviceOrderApplication::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -103,15 +103,22 @@ class LocalDetailsActivityTest {
     @Test
     fun personPageShowsTheWorksOfTheCastMember() {
         MetadataApiStub().use { api ->
-            api.addMovie(949, "Heat", "1995-12-15").cast("Al Pacino", "Vincent Hanna")
+            api.addMovie(949, "Heat", "1995-12-15").cast("Al Pacino", "Vincent Hanna").director("Michael Mann")
             api.addMovie(238, "The Godfather", "1972-03-14").cast("Marlon Brando", "Vito Corleone").cast("Al Pacino", "Michael Corleone")
             // The app's start pointed the setting at an empty stand-in (StartApp.DeviceOrderApplication); it goes back there.
             val before = System.getProperty(MetadataApiOverride.PROPERTY)
             System.setProperty(MetadataApiOverride.PROPERTY, api.baseUrl())
             try {
-                // As a cast card opens it (LocalDetailsLoads.openPerson): the member's TMDB id and name.
-                val intent = Intent(RuntimeEnvironment.getApplication(), PersonDetailsActivity::class.java)
-                    .putExtra(PersonDetailsActivity.EXTRA_PERSON_ID, 94900).putExtra(PersonDetailsActivity.EXTRA_PERSON_NAME, "Al Pacino")
+                // A scraped library item: its details screen shows the cast of its TMDB credits, the director first.
+                store(MediaEntity(localPath = "/films/Heat.mkv", sourceId = "src-1", title = "Heat", mediaType = "movie",
+                    sourceType = SourceType.SMB, parentPath = "/films", fileSize = 1L, tmdbId = 949))
+                val details = open("/films/Heat.mkv")
+                val cast = details.window.decorView.findViewWithTag<android.view.ViewGroup>("cast_container")
+                waitFor("the cast cards") { cast.childCount == 2 }
+                assertEquals(listOf("Michael Mann\nDirector", "Al Pacino\nVincent Hanna"), (0 until 2).map { (cast.getChildAt(it) as TextView).text.toString() })
+                cast.getChildAt(1).performClick()
+                val intent = shadowOf(details).nextStartedActivity
+                assertEquals(PersonDetailsActivity::class.java.name, intent.component!!.className)
                 val person = Robolectric.buildActivity(PersonDetailsActivity::class.java, intent).setup().get()
                 val works = { (person.supportFragmentManager.fragments.single().view as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup }
                 waitFor("the works") { works().childCount == 2 }
