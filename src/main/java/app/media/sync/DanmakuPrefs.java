@@ -15,6 +15,8 @@ public final class DanmakuPrefs {
     public final SharedPreferences prefs;
     public final kotlinx.coroutines.flow.MutableStateFlow settingsState;
     public final kotlinx.coroutines.flow.StateFlow settingsFlow;
+    // SharedPreferences holds its listeners weakly, so the store keeps its own.
+    public final PrefsChangeListener listener;
 
     public DanmakuPrefs(Context context) {
         boolean repaired = false;
@@ -23,6 +25,7 @@ public final class DanmakuPrefs {
         // Created here but registered only after the migration, so the migration's own writes
         // never reach it.
         PrefsChangeListener listener = new PrefsChangeListener(0, this);
+        this.listener = listener;
         // The state exists before the migration so the migration can publish into it.
         kotlinx.coroutines.flow.MutableStateFlow flow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(loadSettings());
         this.settingsState = flow;

@@ -38,7 +38,7 @@ import stubs.DanmakuApiStub;
 /**
  * The player's danmaku panel matches the playing title against the danmaku API (a loopback
  * stand-in whose address is the danmaku API setting), loads the chosen match's comments, and the
- * danmaku view over the video draws them at their times.
+ * danmaku view over the video draws them at their times, until the danmaku setting turns them off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -82,6 +82,14 @@ public class PlayerDanmakuTest {
             player.play();
             waitFor(() -> !drawnTexts(fragment).isEmpty());
             assertTrue(drawnTexts(fragment).get(0).startsWith("弹幕 " + episodeId + "-"));
+
+            // Danmaku switched off as the settings screen's switch stores it (after a collection,
+            // as a running app has them): the engine draws nothing and the view hides its frames.
+            System.gc();
+            fragment.getDanmakuViewModel().settingsStore.setEnabled(false);
+            waitFor(() -> drawnTexts(fragment).isEmpty() && !fragment.danmakuView.settings.get().isEnabled);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            assertTrue(drawnTexts(fragment).isEmpty());
             controller.pause().stop().destroy();
         }
     }
