@@ -18,6 +18,11 @@ import org.robolectric.Robolectric
 import playersetup.PlayerHost
 import stubs.MediaServerStub
 import app.navigation.Destinations
+import androidx.leanback.widget.ListRow
+import app.di.factories.CardItem
+import com.garretec.tv.ui.browsing.BrowseViewFragment
+import com.garretec.tv.ui.browsing.DualTabMainActivity
+import org.junit.Assert.assertEquals
 import app.navigation.Navigator
 import java.util.UUID
 import org.junit.Test
@@ -27,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Remote commands: a server's DISPLAY_CONTENT command for an item opens that item's details; its volume commands on the
+ * Remote commands: a server's DISPLAY_CONTENT command for an item opens that item's details, for a library the main
+ * screen's browse view of its items; its volume commands on the
  * session socket change the volume the player plays at (the device's).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -100,5 +106,31 @@ class RemoteCommandTest {
 		val shown = Destinations.itemDestination(itemId).arguments.getString("ItemId")
 		await { true.takeIf { koin.get<Navigator>().getState().value.arguments.getString("ItemId") == shown } }
 		Unit
+	}
+
+	@Test
+	fun displayContentOfALibraryBrowsesItsItems() = runBlocking {
+		val koin = GlobalContext.get()
+		server.addUser("carol", "secret")
+		val library = server.addLibrary("Movies", "movies")
+		server.addVideo(library, "Heat", 1995, byteArrayOf(1))
+		val api = koin.get<ApiClient>()
+		api.update(baseUrl = server.address())
+		val session = api.userApi.authenticateUserByName(AuthenticateUserByName(username = "carol", pw = "secret")).content
+		api.update(baseUrl = server.address(), accessToken = session.accessToken)
+		// The main screen in the foreground; the command host listens on the session socket.
+		val activity = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()
+		koin.get<CommandHost>()
+		await { server.socketCount().takeIf { it > 0 } }
+
+		server.sendSocketMessage("GeneralCommand", command("DisplayContent", mapOf("ItemId" to library, "ItemType" to "CollectionFolder")))
+
+		// The main screen shows the library's browse view over its tabs: a row of the library's items, as cards.
+		val row = await {
+			activity.supportFragmentManager.fragments.filterIsInstance<BrowseViewFragment>().firstOrNull()
+				?.rowsAdapter?.takeIf { it.size() > 0 }?.get(0) as? ListRow
+		}
+		assertEquals("Movies", row.headerItem.name)
+		assertEquals(listOf("Heat"), (0 until row.adapter.size()).map { (row.adapter.get(it) as CardItem).title })
 	}
 }

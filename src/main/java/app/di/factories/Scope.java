@@ -6,6 +6,7 @@ import androidx.leanback.widget.PresenterSelector;
 import app.cards.ItemListAdapter;
 import java.util.List;
 import filters.ItemFilter;
+import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.ItemSortBy;
 import org.jellyfin.sdk.model.api.SortOrder;
 import selection.SelectionState;
@@ -61,11 +62,11 @@ public class Scope extends ItemListAdapter {
         this.totalCount = count;
     }
 
-    /** Shows the fixed list given to the constructor as the whole row. */
+    /** Shows the fixed list given to the constructor as the whole row, a server item as its card. */
     public void retrieve() {
         clear();
         for (Object item : this.source) {
-            addItem(item);
+            addItem(item instanceof BaseItemDto ? new CardItemWithFlag((BaseItemDto) item, false, false, 0) : item);
         }
         this.itemCount = this.source.size();
         this.totalCount = this.itemCount;

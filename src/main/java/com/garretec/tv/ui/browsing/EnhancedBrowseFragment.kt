@@ -8,6 +8,8 @@ import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.PresenterSelector
+import androidx.leanback.widget.SinglePresenterSelector
+import app.cards.CardPresenter
 import androidx.lifecycle.lifecycleScope
 import app.di.factories.Scope
 import app.navigation.Navigator
@@ -35,8 +37,8 @@ open class EnhancedBrowseFragment : RowsSupportFragment() {
 
     @JvmField val rowsAdapter: ArrayObjectAdapter = ArrayObjectAdapter(ListRowPresenter())
 
-    /** Presents the items of every row; null leaves the rows without presenters. */
-    @JvmField var presenterSelector: PresenterSelector? = null
+    /** Presents the items of every row as cards. */
+    @JvmField var presenterSelector: PresenterSelector? = SinglePresenterSelector(CardPresenter())
 
     /** The folder this screen browses, and the item type it is limited to. */
     @JvmField var folder: BaseItemDto? = null
