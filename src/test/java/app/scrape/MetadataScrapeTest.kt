@@ -159,6 +159,38 @@ class MetadataScrapeTest {
         }
     }
 
+    /** A drain while TMDB is unavailable (the stand-in gone) leaves the row PENDING, not FAILED; the next drain scrapes it. */
+    @Test
+    fun unavailableTmdbLeavesTheRowForTheNextDrain() {
+        val koin = GlobalContext.get()
+        val library = koin.get<RemoteApi>()
+        val dao = koin.get<MediaDao>()
+        val path = "/films/Arrival.2016.1080p.mkv"
+        fun drain() = runBlocking { library.enqueueScrape("defer-1", dao.getPendingScrapePage("defer-1", 0L, 400).map { it.rowid }) }
+        val before = System.getProperty(MetadataApiOverride.PROPERTY)
+        try {
+            System.setProperty(MetadataApiOverride.PROPERTY, MetadataApiStub().use { it.baseUrl() })
+            runBlocking {
+                koin.get<MediaSourceDao>().insertSource(MediaSourceEntity(id = "defer-1", name = "Films", type = SourceType.SMB,
+                    baseUrl = "smb://nas/films", normalizedPath = "/films", credentials = null))
+                library.insertAll(listOf(MediaEntity(localPath = path, sourceId = "defer-1", title = "Arrival.2016.1080p",
+                    mediaType = "movie", sourceType = SourceType.SMB, parentPath = "/films", fileSize = 1L)))
+            }
+            drain()
+            assertEquals(ScrapeStatus.PENDING, runBlocking { library.findBySourceAndPath("defer-1", path) }!!.scrapeStatus)
+            MetadataApiStub().use { api ->
+                api.addMovie(329865, "Arrival", "2016-11-10")
+                System.setProperty(MetadataApiOverride.PROPERTY, api.baseUrl())
+                drain()
+            }
+            val row = runBlocking { library.findBySourceAndPath("defer-1", path) }!!
+            assertEquals(ScrapeStatus.SUCCESS, row.scrapeStatus)
+            assertEquals(329865, row.tmdbId)
+        } finally {
+            System.setProperty(MetadataApiOverride.PROPERTY, before)
+        }
+    }
+
     /** The scope manager's rescan (startScan's rescrape flag) queues a folder's scraped rows to be scraped again. */
     @Test
     fun rescanQueuesTheFolderAgain() {

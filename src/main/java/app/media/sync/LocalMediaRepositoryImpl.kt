@@ -33,11 +33,13 @@ class LocalMediaRepositoryImpl(val database: AppDatabase) : RemoteApi {
 
     /**
      * Scrapes the files [paths] of source [sourceId] with the scraper and stores each match (a
-     * result without a TMDB id marks the row FAILED); without a scraper the paths are only queued.
+     * result without a TMDB id marks the row FAILED, a deferred one is left as it was for a later drain, as
+     * BatchScrapeFlow did); without a scraper the paths are only queued.
      */
     override suspend fun scrapeBatch(paths: List<String>, sourceId: String) {
         val scraper = scraper ?: return super.scrapeBatch(paths, sourceId)
         for ((path, r) in paths.zip(scraper.scrapeBatch(ArrayList(paths), sourceId))) {
+            if (r.tmdbDeferred) continue
             if (r.tmdbId == null) {
                 setScrapeStatus(path, sourceId, ScrapeStatus.FAILED)
                 continue
