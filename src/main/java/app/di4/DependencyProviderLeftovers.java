@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Leftover (kept out of the build): DependencyProvider's former default branch (kinds 3 and up, the
+ * Leftover (built, though nothing calls it): DependencyProvider's former default branch (kinds 3 and up, the
  * session's isAccessTokenUsable check), moved here verbatim. Only app/di4/ServiceDefinitions2, a copy
  * of app/di/ServiceDefinitions2, built those kinds.
  */
