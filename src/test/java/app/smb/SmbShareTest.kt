@@ -5,9 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.datasource.DataSpec
+import androidx.recyclerview.widget.RecyclerView
 import app.media.sync.MediaSourceStore
 import app.filebrowser.FileBrowserViewModel
 import app.files.FileItem
@@ -118,6 +120,13 @@ class SmbShareTest {
             val main = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()
             main.findViewById<View>(R.id.nav_files)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
+            // Its row in the Files tab reads SMB, with the SMB icon.
+            val list = main.findViewById<RecyclerView>(R.id.file_list_recycler)!!
+            val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.source_name)?.text.toString() == "Open" } }
+            idleUntil { row() != null }
+            val detail = row()!!.findViewById<TextView>(R.id.source_detail)!!.text.toString()
+            assertTrue(detail, Regex("SMB · 视频 \\d+").matches(detail))
+            assertEquals(R.drawable.ic_source_smb, shadowOf(row()!!.findViewById<ImageView>(R.id.source_icon)!!.drawable).createdFromResId)
             (main.supportFragmentManager.findFragmentByTag("files_fragment") as FilesFragment).editSource(added)
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
