@@ -3,14 +3,24 @@ package com.garretec.tv;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,27 +28,44 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNativeImageDecoder;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The start command (see README): runs the app in Robolectric from its launcher activity, as the
- * manifest declares it, follows the activities it opens, applies the keys and clicks given in
- * -Dstart.keys (comma separated: UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, or click:TEXT, or
- * click:@id/NAME, or text:@id/NAME=VALUE), with -Dstart.share=FOLDER starts samba, a WebDAV server
+ * manifest declares it, on a device with a network, follows the activities it opens and closes as the system
+ * would, applies the keys and clicks given in -Dstart.keys to the dialog in front or else the activity (comma
+ * separated: UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, or click:TEXT, longclick:TEXT, click:@id/NAME,
+ * text:@id/NAME=VALUE, or wait:MS; ${name} in a key stands for a stand-in's port or account, the names printed
+ * at the start), with -Dstart.share=FOLDER starts samba, a WebDAV server
  * and the cloud drives' stand-in on loopback serving that folder, starts the metadata services' stand-in with a few
  * titles and the Emby/Jellyfin stand-in with a user and a film, and writes the screen it reaches as screen.png and its view tree as views.txt
- * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it.
+ * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it. Robolectric's image decoding of
+ * files and its audio output are made to behave as a device's (FileImageDecoder, TimedAudioTrack).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = {StartApp.FileImageDecoder.class, StartApp.TimedAudioTrack.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -194,9 +221,74 @@ public class StartApp {
         }
     }
 
+    /**
+     * Robolectric's native ImageDecoder, given a file, reads it through a JNIEnv of another thread: an image loader that
+     * decodes cached files on its worker threads (the app's coil) then ends or hangs the JVM. Here a file is read into
+     * memory first and decoded from there, as ImageDecoder decodes a byte array.
+     */
+    @Implements(value = android.graphics.ImageDecoder.class, minSdk = 28, callNativeMethodsByDefault = true, isInAndroidSdk = false)
+    public static class FileImageDecoder extends ShadowNativeImageDecoder {
+        @Implementation(minSdk = 31)
+        protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation,
+                android.graphics.ImageDecoder.Source source) throws java.io.IOException {
+            byte[] bytes = new java.io.FileInputStream(fd).readNBytes(length < 0 ? Integer.MAX_VALUE : (int) length);
+            return org.robolectric.util.ReflectionHelpers.callStaticMethod(android.graphics.ImageDecoder.class, "nCreate",
+                    ClassParameter.from(byte[].class, bytes), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, bytes.length),
+                    ClassParameter.from(boolean.class, preferAnimation), ClassParameter.from(android.graphics.ImageDecoder.Source.class, source));
+        }
+    }
+
+    /**
+     * A device's audio output plays its sound in time; Robolectric's has played all it was given at once, so a film
+     * would play to its end in a moment. Here its play head moves on with the clock (the main looper's, which wait:MS
+     * runs on), up to the sound written.
+     */
+    @Implements(android.media.AudioTrack.class)
+    public static class TimedAudioTrack extends org.robolectric.shadows.ShadowAudioTrack {
+        @RealObject private android.media.AudioTrack track;
+        private long playedMs;
+        private long at;
+
+        @Implementation
+        @Override
+        protected void play() {
+            super.play();
+            at = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        @Override
+        protected void flush() {
+            super.flush();
+            playedMs = 0;
+        }
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            long now = SystemClock.uptimeMillis();
+            if (track.getPlayState() == android.media.AudioTrack.PLAYSTATE_PLAYING) playedMs += now - at;
+            at = now;
+            return (int) Math.min(super.getPlaybackHeadPosition(), playedMs * track.getSampleRate() / 1000);
+        }
+    }
+
+    /** The activities the app opened, the front one first. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request that started each open activity (its intent, and its request code when it was started for a result). */
+    private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+
     @Test
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        // The device's network, with internet access, as a device has it (Robolectric's default network has no capabilities).
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // A television has no touch screen: its windows are out of touch mode, so a D-pad's keys move a visible focus.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         // The AI chat-completions stand-in on loopback; the custom AI provider's base URL setting points there.
         stubs.ChatCompletionsStub chat = new stubs.ChatCompletionsStub();
         org.koin.java.KoinJavaComponent.<com.garretec.tv.data.scraper.ai.CustomAiConfigStore>get(com.garretec.tv.data.scraper.ai.CustomAiConfigStore.class).cachedConfig =
@@ -218,6 +310,10 @@ public class StartApp {
         mediaServer.addUser("demo", "demo");
         mediaServer.addVideo(mediaServer.addLibrary("Movies", "movies"), "Heat", 1995, new byte[]{1, 2, 3});
         System.out.println("start: Emby/Jellyfin server " + mediaServer.address() + " (user demo, password demo)");
+        // The names a key may hold as ${name}: the stand-ins' ports and accounts, which change from run to run.
+        Map<String, String> names = new LinkedHashMap<>();
+        names.put("emby.url", mediaServer.address());
+        names.put("emby.port", mediaServer.address().substring(mediaServer.address().lastIndexOf(':') + 1));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
@@ -233,34 +329,71 @@ public class StartApp {
             Runtime.getRuntime().addShutdownHook(new Thread(() -> { samba.close(); webDav.close(); cloud.close(); }));
             System.out.println("start: SMB share smb://127.0.0.1:" + samba.port + "/" + samba.share + " (user " + samba.user + ", password "
                     + samba.password + "), WebDAV http://127.0.0.1:" + webDav.port + "/, cloud drives " + cloud.baseUrl());
+            names.put("smb.port", String.valueOf(samba.port));
+            names.put("smb.share", samba.share);
+            names.put("smb.guestshare", samba.guestShare);
+            names.put("smb.user", samba.user);
+            names.put("smb.password", samba.password);
+            names.put("webdav.port", String.valueOf(webDav.port));
+            names.put("webdav.url", "http://127.0.0.1:" + webDav.port + "/");
+            names.put("cloud.url", cloud.baseUrl());
         }
-        Activity activity = open(launch);
-        activity = follow(activity);
+        System.out.println("start: ${name} in a key stands for " + names);
+        open(launch, -1);
+        Activity activity = follow();
         String keys = System.getProperty("start.keys", "");
         for (String key : keys.split(",")) {
             key = key.trim();
+            for (Map.Entry<String, String> name : names.entrySet()) key = key.replace("${" + name.getKey() + "}", name.getValue());
+            if (key.contains("${")) throw new AssertionError("unknown name in " + key + "; the names are " + names.keySet());
             if (key.isEmpty()) continue;
-            press(activity, key);
-            activity = follow(activity);
+            if (key.startsWith("wait:")) {
+                // wait:MS runs the main looper on through that much real time, as the background work lands.
+                for (long end = System.currentTimeMillis() + Long.parseLong(key.substring(5)); System.currentTimeMillis() < end; ) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                    Thread.sleep(20);
+                    activity = follow();
+                }
+            } else {
+                press(activity, key);
+            }
+            activity = follow();
         }
         // What the screen loads in the background (the Discover tab's rankings) lands before it is written.
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(25);
+            activity = follow();
         }
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = dialog(activity);
+        if (dialog != null) {
+            // The dialog in front, over the screen dimmed as its window asks, where its window sits.
+            WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
+            if ((window.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (255 * window.dimAmount), 0, 0, 0));
+            android.graphics.Rect at = new android.graphics.Rect();
+            View front = dialog.getWindow().getDecorView();
+            android.view.Gravity.apply(window.gravity, front.getWidth(), front.getHeight(), new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), window.x, window.y, at);
+            canvas.translate(at.left, at.top);
+            dialog.getWindow().getDecorView().draw(canvas);
+        }
         try (FileOutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         try (PrintWriter views = new PrintWriter(new File(out, "views.txt"), "UTF-8")) {
             views.println(activity.getClass().getName());
             dump(root, "", views);
+            if (dialog != null) {
+                views.println("dialog in front: " + dialog.getClass().getName());
+                dump(dialog.getWindow().getDecorView(), "", views);
+            }
         }
-        System.out.println("start: " + activity.getClass().getName() + " -> " + out.getAbsolutePath());
+        System.out.println("start: " + activity.getClass().getName() + (dialog != null ? " with a dialog in front" : "") + " -> " + out.getAbsolutePath());
         chat.close();
         System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadataBefore);
         metadata.close();
@@ -269,61 +402,150 @@ public class StartApp {
         System.clearProperty(app.auth.ServerOverride.PROPERTY);
     }
 
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    /** Opens an activity over the front one, as the system does: the front one pauses, the new one starts and resumes, the old one stops. */
+    private void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        ActivityController<? extends Activity> below = stack.peek();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (ActivityController<? extends Activity> each : stack) each.get().finish();
+        if (below != null) below.pause();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.push(controller);
+        requests.put(controller.get(), new ShadowActivity.IntentForResult(intent, requestCode));
+        if (below != null) below.stop();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
-    /** Opens, in turn, each activity that the current one starts, as the system would. */
-    private static Activity follow(Activity activity) throws ClassNotFoundException {
-        for (int i = 0; i < 10; i++) {
+    /**
+     * Follows the app as the system would: opens each activity the front one starts, and when the front one finishes,
+     * resumes the one below it (with the result, when it started the front one for a result). Returns the front one.
+     */
+    private Activity follow() throws ClassNotFoundException {
+        for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) break;
-            activity = open(next);
+            ActivityController<? extends Activity> front = stack.peek();
+            ShadowActivity.IntentForResult next = shadowOf(front.get()).getNextStartedActivityForResult();
+            if (next != null) {
+                // An intent with no component goes to the app's activity that takes it, if any.
+                ResolveInfo target = next.intent.getComponent() != null ? null : front.get().getPackageManager().resolveActivity(next.intent, 0);
+                if (target != null && target.activityInfo.packageName.equals(front.get().getPackageName())) next.intent.setClassName(front.get(), target.activityInfo.name);
+                if (next.intent.getComponent() != null) open(next.intent, next.requestCode);
+                else System.out.println("start: not followed (no activity of the app takes it): " + next.intent);
+            } else if (front.get().isFinishing() && stack.size() > 1) {
+                stack.pop().pause();
+                while (stack.size() > 1 && stack.peek().get().isFinishing()) requests.remove(stack.pop().destroy().get());
+                ActivityController<? extends Activity> below = stack.peek();
+                below.restart();
+                ShadowActivity.IntentForResult request = requests.remove(front.get());
+                if (request.requestCode >= 0) {
+                    shadowOf(below.get()).receiveResult(request.intent, shadowOf(front.get()).getResultCode(), shadowOf(front.get()).getResultIntent());
+                }
+                below.resume();
+                front.stop().destroy();
+            } else {
+                break;
+            }
         }
-        return activity;
+        // An activity below the front one that finished itself (the start screen, once it opened the next one) ends.
+        for (java.util.Iterator<ActivityController<? extends Activity>> each = stack.iterator(); each.hasNext(); ) {
+            ActivityController<? extends Activity> controller = each.next();
+            if (controller != stack.peek() && controller.get().isFinishing()) {
+                each.remove();
+                requests.remove(controller.get());
+                controller.destroy();
+            }
+        }
+        return stack.peek().get();
     }
 
+    /** The dialog showing in front of the activity, if one shows. */
+    private static Dialog dialog(Activity activity) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (owner == activity && shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** Applies one key or click to the dialog in front, or else to the activity. */
     private static void press(Activity activity, String key) {
+        Dialog dialog = dialog(activity);
+        Window.Callback target = dialog != null ? dialog : activity;
+        View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         if (key.startsWith("text:@id/")) {
             // text:@id/NAME=VALUE types VALUE into the field NAME.
             String[] field = key.substring(9).split("=", 2);
-            TextView view = activity.findViewById(activity.getResources().getIdentifier(field[0], "id", activity.getPackageName()));
-            if (view == null) throw new AssertionError("no view " + field[0]);
-            view.setText(field.length > 1 ? field[1] : "");
-        } else if (key.startsWith("click:")) {
-            String target = key.substring(6);
-            View view = target.startsWith("@id/")
-                    ? activity.findViewById(activity.getResources().getIdentifier(target.substring(4), "id", activity.getPackageName()))
-                    : find(activity.getWindow().getDecorView(), target);
-            if (view == null) throw new AssertionError("no view " + target);
-            view.performClick();
+            View view = root.findViewById(activity.getResources().getIdentifier(field[0], "id", activity.getPackageName()));
+            if (!(view instanceof TextView)) throw new AssertionError("no field " + field[0]);
+            ((TextView) view).setText(field.length > 1 ? field[1] : "");
+        } else if (key.startsWith("click:") || key.startsWith("longclick:")) {
+            // The nearest view that takes clicks (for a long press: focus) around the view with that text or id (a row
+            // around its title, a card around a title that shows only on focus), among those shown.
+            String name = key.substring(key.indexOf(':') + 1);
+            boolean held = key.startsWith("longclick:");
+            View view = name.startsWith("@id/")
+                    ? root.findViewById(activity.getResources().getIdentifier(name.substring(4), "id", activity.getPackageName()))
+                    : find(root, name, held);
+            if (view == null) throw new AssertionError("no view " + name);
+            view = around(view, held);
+            if (!held) {
+                view.performClick();
+            } else {
+                // A long press is OK held on that view, as with a remote.
+                view.requestFocus();
+                key(target, root, KeyEvent.KEYCODE_DPAD_CENTER, true);
+            }
         } else {
             int code = KeyEvent.keyCodeFromString("KEYCODE_" + (key.equals("ENTER") ? "DPAD_CENTER" : key.matches("UP|DOWN|LEFT|RIGHT") ? "DPAD_" + key : key));
             if (code == KeyEvent.KEYCODE_UNKNOWN) throw new AssertionError("unknown key " + key);
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            key(target, root, code, false);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-            if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    View hit = find(group.getChildAt(i), text);
-                    if (hit != null) return hit;
-                }
+    /**
+     * Presses a key (held past the long-press time when held) as the system delivers it: down, the first repeat
+     * flagged as a long press, up; an arrow that no view takes moves the focus that way.
+     */
+    private static void key(Window.Callback target, View root, int code, boolean held) {
+        long down = SystemClock.uptimeMillis();
+        boolean handled = target.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0));
+        if (held) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
+            handled |= target.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, code, 1, 0,
+                    KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_LONG_PRESS));
+        }
+        int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        View focused = root.findFocus();
+        View next = !handled && direction != 0 && focused != null ? focused.focusSearch(direction) : null;
+        if (next != null) next.requestFocus(direction);
+        target.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
+    }
+
+    /** The first view that holds the text (or description) whose nearest view taking clicks (or focus) is shown. */
+    private static View find(View view, String text, boolean focus) {
+        boolean holds = view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription());
+        if (holds && around(view, focus).isShown()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = find(group.getChildAt(i), text, focus);
+                if (hit != null) return hit;
             }
         }
         return null;
+    }
+
+    /** The view itself or its nearest ancestor that takes clicks (or focus); the view itself if none does. */
+    private static View around(View view, boolean focus) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (focus ? at.isFocusable() : at.isClickable()) return at;
+        }
+        return view;
     }
 
     private static void dump(View view, String indent, PrintWriter out) {
