@@ -13,8 +13,9 @@ import app.media5.ImageUrls;
 /**
  * One card of a browse row: a server item ({@link CardItemWithFlag}), a library file
  * ({@link LocalRowItem}) or a series timer ({@link SeriesTimerRowItem}). The card presenter draws it
- * by {@link #kind}; {@link #dto} is the server item behind it, if any. The texts and images are
- * empty unless the kind of card has them.
+ * by {@link #kind}; {@link #dto} is the item behind it: a server's, or a library file's as
+ * {@code app.mapping.MediaMapper} maps it (what the click handlers open); a series timer has none.
+ * The texts and images are empty unless the kind of card has them.
  */
 public abstract class CardItem {
     public final CardKind kind;
@@ -32,8 +33,9 @@ public abstract class CardItem {
     }
 
     /**
-     * A card without a server item. defaults is the mask of the compiled constructor's default
-     * arguments; the ones these cards leave out are the item and the two image flags.
+     * A card without an item (a series timer's). defaults is the mask of the compiled constructor's
+     * default arguments over (kind, title, dto, preferParentThumb, fixedHeight); a series timer's,
+     * 30, leaves out the title, the item and the two image flags.
      */
     public CardItem(CardKind kind, String title, int defaults) {
         this(kind, title, null, false, false);

@@ -27,7 +27,10 @@ public final class LocalRowItem extends CardItem {
     public final boolean selectable;
 
     public LocalRowItem(MediaEntity mediaEntity) {
-        super(CardKind.BaseItem, MediaTitleResolver.displayTitle(mediaEntity), 8);
+        // The compiled call left out only preferParentThumb (defaults mask 8): it passed the file's
+        // item, which the click handlers open, and a fixed height, so the card takes the presenter's
+        // poster height (fitted to six columns) beside the row's "View all" card.
+        super(CardKind.BaseItem, MediaTitleResolver.displayTitle(mediaEntity), app.mapping.MediaMapper.toBaseItemDto(mediaEntity), false, true);
         this.mediaEntity = mediaEntity;
         UUID randomUUID;
         // Local paths that are not UUIDs get a name-based UUID instead.

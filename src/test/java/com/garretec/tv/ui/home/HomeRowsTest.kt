@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
 import app.di.factories.CardItem
 import app.home2.EmbyLibraryRowItem
 import app.items.RemoteItem
@@ -18,6 +19,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.data.database.entity.PlaybackHistory
 import com.garretec.tv.ui.browsing.AddEmbyActivity
 import com.garretec.tv.ui.browsing.DualTabMainActivity
+import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +77,16 @@ class HomeRowsTest {
         assertEquals(listOf("Alien", "Heat", "Dune"), titles(rows.getValue(2L)))
         assertEquals(listOf("Dark"), titles(rows.getValue(3L)))
         assertEquals(false, home.emptyHint?.isShown)
+
+        // A film's card, clicked, opens its details.
+        val movies = (0 until home.rowsAdapter.size()).first { (home.rowsAdapter.get(it) as ListRow).headerItem.id == 2L }
+        home.setSelectedPosition(movies, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dune = (0 until rows.getValue(2L).adapter.size()).first { (rows.getValue(2L).adapter.get(it) as? CardItem)?.title == "Dune" }
+        (home.findRowViewHolderByPosition(movies) as ListRowPresenter.ViewHolder).gridView.findViewHolderForAdapterPosition(dune)!!.itemView.performClick()
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(LocalDetailsActivity::class.java.name, details?.component?.className)
+        assertEquals("/media/Dune.mkv", details.getStringExtra("extra_path"))
     }
 
     /** With an Emby server added, the Home tab also shows its libraries (My Media) and a row of each library's items. */
