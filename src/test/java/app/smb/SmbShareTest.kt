@@ -52,7 +52,13 @@ class SmbShareTest {
         File(folder, "Movies").mkdir()
         File(folder, "Movies/Arrival.2016.1080p.mkv").writeText("matroska bytes")
         LoopbackSamba(folder).use { samba ->
-            val screen = Robolectric.buildActivity(AddSmbActivity::class.java).setup().get()
+            // Opened from the Files tab's + SMB, whose launcher takes the add screen's result.
+            val main = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()
+            main.findViewById<View>(R.id.nav_files)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            main.findViewById<View>(R.id.add_smb_button)!!.performClick()
+            val request = shadowOf(main).nextStartedActivityForResult
+            val screen = Robolectric.buildActivity(AddSmbActivity::class.java, request.intent).setup().get()
             val form = screen.binding!!
             form.etName.setText("NAS")
             form.etHost.setText("127.0.0.1")
@@ -67,6 +73,13 @@ class SmbShareTest {
                 Thread.sleep(50)
             }
             assertEquals("NAS", (screen.viewModel.testStateLiveData.value as? SuccessWithSourceName)?.sourceName)
+            // Saved, the screen closes with RESULT_OK, and the Files tab offers the new share's import range.
+            assertTrue(screen.isFinishing)
+            shadowOf(main).receiveResult(request.intent, shadowOf(screen).resultCode, null)
+            idleUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+            val browser = Robolectric.buildActivity(FileBrowserActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+            idleUntil { browser.activeDialog != null }
+            assertEquals("选择导入范围", browser.activeDialog!!.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
 
             val koin = GlobalContext.get()
             val source = runBlocking { koin.get<MediaSourceStore>().getAllSourcesOnce() }.single { it.type == SourceType.SMB && it.name == "NAS" }

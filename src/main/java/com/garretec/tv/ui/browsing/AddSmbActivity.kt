@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.tasks.AddSmbViewModel
+import app.tasks.SuccessWithSourceName
 import app.task.DependencyFactory
 
 /**
@@ -94,6 +96,15 @@ class AddSmbActivity : AppCompatActivity() {
         viewModel.connecting.observe(this) { connecting ->
             binding!!.pbConnecting.visibility = if (connecting) View.VISIBLE else View.GONE
             binding!!.btnConnect.isEnabled = !connecting
+        }
+        // A saved share: the screen returns RESULT_OK to the Files tab (which refreshes its sources
+        // and offers the import choice) and closes, with a toast as the only confirmation.
+        viewModel.testStateLiveData.observe(this) { state ->
+            if (state is SuccessWithSourceName) {
+                Toast.makeText(this, "成功添加 SMB 源: " + state.sourceName, Toast.LENGTH_SHORT).show()
+                setResult(RESULT_OK)
+                finish()
+            }
         }
 
         // Focus and input method state are logged to trace where initial focus lands.
