@@ -90,7 +90,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         keyState.A = sourceViewHolder.glowLevel;
                         keyState.z = longValue;
                     }
-                    FilesFragment.scanSourceAsync(filesFragment, (MediaSourceEntity) filesFragment.sourceList.get(position));
+                    FilesFragment.launchSourceMenuAction(filesFragment, (MediaSourceEntity) filesFragment.sourceList.get(position));
                 }
                 return true;
             }

@@ -378,7 +378,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         if (event.getAction() == 1) {
                             holder2.pendingDelay = null;
                         }
-                        // A long press starts a scan of the source at this row. position must be a
+                        // A long press opens the menu of the source at this row. position must be a
                         // valid index into sourceList, or get throws IndexOutOfBoundsException.
                         if (event.getAction() == 0 && event.isLongPress()) {
                             int position = holder2.getBindingAdapterPosition();
@@ -389,10 +389,10 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 state.A = keyCode;
                                 state.z = downTime;
                                 // The key is still held, so the pressed look is cleared before the
-                                // scan starts.
+                                // menu opens.
                                 v.setPressed(false);
                                 List<MediaSourceEntity> list2 = fragment.sourceList;
-                                FilesFragment.scanSourceAsync(fragment, (MediaSourceEntity) list2.get(position));
+                                FilesFragment.launchSourceMenuAction(fragment, (MediaSourceEntity) list2.get(position));
                                 return true;
                             }
                         }
@@ -409,7 +409,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 state2.z = downTime2;
                                 v.setPressed(false);
                                 List<MediaSourceEntity> list3 = fragment.sourceList;
-                                FilesFragment.scanSourceAsync(fragment, (MediaSourceEntity) list3.get(position2));
+                                FilesFragment.launchSourceMenuAction(fragment, (MediaSourceEntity) list3.get(position2));
                                 return true;
                             }
                         }

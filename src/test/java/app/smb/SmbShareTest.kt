@@ -24,7 +24,6 @@ import com.garretec.tv.StartApp
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.ui.browsing.AddSmbActivity
 import com.garretec.tv.ui.browsing.DualTabMainActivity
-import com.garretec.tv.ui.files.FilesFragment
 import com.garretec.tv.ui.files.FileBrowserActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -128,7 +127,6 @@ class SmbShareTest {
             assertEquals(screen.viewModel.testStateLiveData.value.toString(), "Open", (screen.viewModel.testStateLiveData.value as? SuccessWithSourceName)?.sourceName)
 
             val koin = GlobalContext.get()
-            val added = runBlocking { koin.get<MediaSourceStore>().getAllSourcesOnce() }.single { it.name == "Open" }
             // Edited in the Files tab's source dialog and saved as it stands: it stays anonymous.
             val main = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()
             main.findViewById<View>(R.id.nav_files)!!.performClick()
@@ -140,7 +138,13 @@ class SmbShareTest {
             val detail = row()!!.findViewById<TextView>(R.id.source_detail)!!.text.toString()
             assertTrue(detail, Regex("SMB · 视频 \\d+").matches(detail))
             assertEquals(R.drawable.ic_source_smb, shadowOf(row()!!.findViewById<ImageView>(R.id.source_icon)!!.drawable).createdFromResId)
-            (main.supportFragmentManager.findFragmentByTag("files_fragment") as FilesFragment).editSource(added)
+            // A long press on its row opens the source menu; its 编辑来源 opens the source dialog.
+            row()!!.performLongClick()
+            idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
+            val menu = ShadowDialog.getLatestDialog() as AlertDialog
+            val edit = (0 until menu.listView.count).single { menu.listView.adapter.getItem(it) == "编辑来源" }
+            menu.listView.performItemClick(null, edit, edit.toLong())
+            shadowOf(Looper.getMainLooper()).idle()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             idleUntil { !dialog.isShowing || dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled }

@@ -787,12 +787,6 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         private const val TIP_DURATION_MS = 5000L
         private const val TIP_FADE_DURATION_MS = 250L
 
-        /** The source menus' "scan into library" (long press, the menu key): [requestScan]. */
-        @JvmStatic
-        fun scanSourceAsync(fragment: FilesFragment, entity: MediaSourceEntity) {
-            fragment.requestScan(entity)
-        }
-
         @JvmStatic
         fun isScanLockedAction(scanning: Ref.BooleanRef, items: ArrayList<*>, index: Int): Boolean {
             return scanning.element && listOf(
