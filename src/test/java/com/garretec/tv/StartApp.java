@@ -62,10 +62,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * and the cloud drives' stand-in on loopback serving that folder, starts the metadata services' stand-in with a few
  * titles and the Emby/Jellyfin stand-in with a user and a film, and writes the screen it reaches as screen.png and its view tree as views.txt
  * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it. Robolectric's image decoding of
- * files and its audio output are made to behave as a device's (FileImageDecoder, TimedAudioTrack).
+ * files and its audio output are made to behave as a device's (FileImageDecoder, TimedAudioTrack), and its device has an
+ * Android key store (KeyStoreDevice).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = {StartApp.FileImageDecoder.class, StartApp.TimedAudioTrack.class})
+@Config(application = StartApp.KeyStoreDevice.class, qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = {StartApp.FileImageDecoder.class, StartApp.TimedAudioTrack.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -218,6 +219,18 @@ public class StartApp {
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * The start's device has an Android key store, as a device has (Robolectric's has none), from before the app starts:
+     * the app's encrypted stores (EvvaNor's tokens among them) keep what they are given.
+     */
+    public static class KeyStoreDevice extends DeviceOrderApplication {
+        @Override
+        public void onCreate() {
+            stubs.AndroidKeyStoreStub.install();
+            super.onCreate();
         }
     }
 
