@@ -6,9 +6,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,7 +30,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * account's watch progress (the progress sync's batch push and paged pull; the newer event wins). Nothing
  * is verified beyond what its answers need: passwords are kept as given, codes are six digits.
  * Paths and bodies are those of app.auth.AuthApi, RuntimeKeyApi, app.progress.ProgressApi and
- * app.diagnostics.LogUploadService.
+ * app.diagnostics.LogUploadService. The TV sign-in's QR page (tv-login?code=N) approves the pairing for the
+ * first account added, as that account's phone would; the 123 drive's calls (api/cloud/norriren/...) are handed on
+ * to the cloud drives' stand-in at cloudRelay, when set.
  */
 public final class AccountServerStub implements AutoCloseable {
     private final HttpServer server;
@@ -36,6 +41,8 @@ public final class AccountServerStub implements AutoCloseable {
     private volatile int runtimeKeysStatus = 200;
     private volatile String updateJson = "{\"hasUpdate\":false}";
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Where the 123 drive's calls are handed on (CloudDriveStub's baseUrl() + "api.tvapp.example/"), or null. */
+    public volatile String cloudRelay;
 
     /** An account: its user fields, its password and its favourites (tmdbId_mediaType to title). */
     public static final class Account {
@@ -140,6 +147,10 @@ public final class AccountServerStub implements AutoCloseable {
     }
 
     private void route(HttpExchange exchange, String method, String path) throws IOException {
+        if (path.startsWith("api/cloud/norriren/") && cloudRelay != null) {
+            relay(exchange, method, path);
+            return;
+        }
         JsonObject body = "POST".equals(method) || "PUT".equals(method) ? readJson(exchange) : new JsonObject();
         if (path.equals("api/app/runtime-keys")) {
             sendRaw(exchange, runtimeKeysStatus, runtimeKeysJson);
@@ -187,6 +198,10 @@ public final class AccountServerStub implements AutoCloseable {
             refreshTokens.remove(str(body, "refreshToken"));
             accessTokens.remove(bearer(exchange));
             send(exchange, 200, new JsonObject());
+        } else if (path.equals("tv-login")) {
+            // The QR's page, opened on the phone: the first account approves the pairing showing the code.
+            boolean approved = !accounts.isEmpty() && approve(query(exchange).getOrDefault("code", ""), accounts.keySet().iterator().next());
+            send(exchange, approved ? 200 : 404, map("message", approved ? "approved" : "no pending pairing with this code"));
         } else if (path.equals("api/auth/tv/pairings")) {
             Pairing pairing = new Pairing(String.valueOf(nextCode++), System.currentTimeMillis() + 300_000L);
             pairings.put(pairing.id, pairing);
@@ -276,6 +291,26 @@ public final class AccountServerStub implements AutoCloseable {
             send(exchange, 200, map("success", true, "message", "ok", "fileName", fileName));
         } else {
             send(exchange, 404, error("not found"));
+        }
+    }
+
+    /** Hands a request on to cloudRelay as it came (method, query, type, authorization, body) and its answer back. */
+    private void relay(HttpExchange exchange, String method, String path) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        HttpURLConnection connection = (HttpURLConnection) new URL(cloudRelay + path + (query == null ? "" : "?" + query)).openConnection();
+        connection.setRequestMethod(method);
+        for (String header : new String[]{"Content-Type", "Authorization"}) {
+            String value = exchange.getRequestHeaders().getFirst(header);
+            if (value != null) connection.setRequestProperty(header, value);
+        }
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (body.length > 0) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body);
+        }
+        int status = connection.getResponseCode();
+        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            sendRaw(exchange, status, in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 

@@ -305,6 +305,9 @@ public class StartApp {
         // garretec.server.url (app.auth.ServerOverride) points the app there.
         stubs.AccountServerStub accountServer = new stubs.AccountServerStub();
         System.setProperty(app.auth.ServerOverride.PROPERTY, accountServer.baseUrl());
+        // The phone's account: opening the Account panel's QR address (tv-login?code=N) signs the TV in as it.
+        accountServer.addAccount("demo@example.com", "demo", "Demo");
+        System.out.println("start: account server " + accountServer.baseUrl() + " (its QR page tv-login?code=N signs the TV in as demo@example.com)");
         // The Emby/Jellyfin stand-in on loopback, with a user and a film, for the Files tab's Emby add screen.
         stubs.MediaServerStub mediaServer = new stubs.MediaServerStub("Stub Server");
         mediaServer.addUser("demo", "demo");
@@ -326,6 +329,7 @@ public class StartApp {
             // The cloud drives' stand-in over the same folder; the setting garretec.cloud.api sends their fixed addresses there.
             stubs.CloudDriveStub cloud = new stubs.CloudDriveStub(new File(share));
             System.setProperty(app.cloud.resolver.CloudApiOverrideInterceptor.PROPERTY, cloud.baseUrl());
+            accountServer.cloudRelay = cloud.baseUrl() + "api.tvapp.example/"; // the 123 drive's part of the app's server
             Runtime.getRuntime().addShutdownHook(new Thread(() -> { samba.close(); webDav.close(); cloud.close(); }));
             System.out.println("start: SMB share smb://127.0.0.1:" + samba.port + "/" + samba.share + " (user " + samba.user + ", password "
                     + samba.password + "), WebDAV http://127.0.0.1:" + webDav.port + "/, cloud drives " + cloud.baseUrl());
@@ -353,6 +357,7 @@ public class StartApp {
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                     Thread.sleep(20);
                     activity = follow();
+                    frame(activity);
                 }
             } else {
                 press(activity, key);
@@ -364,6 +369,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(25);
             activity = follow();
+            frame(activity);
         }
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
@@ -467,6 +473,23 @@ public class StartApp {
             if (owner == activity && shown.get(i).isShowing()) return shown.get(i);
         }
         return null;
+    }
+
+    /** The bitmap the frames are drawn into. */
+    private static Bitmap frame;
+
+    /**
+     * Draws a frame of the activity's window and of the dialog in front, as the display does: Compose lays out (and
+     * composes the items of its lazy lists, starting their effects) when its view draws, which Robolectric never asks.
+     */
+    private static void frame(Activity activity) {
+        Dialog dialog = dialog(activity);
+        for (Window window : dialog != null ? List.of(activity.getWindow(), dialog.getWindow()) : List.of(activity.getWindow())) {
+            View root = window.getDecorView();
+            if (root.getWidth() <= 0 || root.getHeight() <= 0) continue;
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(frame));
+        }
     }
 
     /** Applies one key or click to the dialog in front, or else to the activity. */
