@@ -39,11 +39,13 @@ class DirectoryScanTask(
         }
     }
 
-    /** The MIME type Media3 parses a side-loaded subtitle file of [extension] by (null: not parsed). */
-    private fun mimeTypeOf(extension: String): String? = when (extension.lowercase()) {
-        "srt" -> MimeTypes.APPLICATION_SUBRIP
-        "ass", "ssa" -> MimeTypes.TEXT_SSA
-        "vtt" -> MimeTypes.TEXT_VTT
-        else -> null
+    companion object {
+        /** The MIME type Media3 parses a side-loaded subtitle file of [extension] by (null: not parsed); the SMB scan's too. */
+        fun mimeTypeOf(extension: String): String? = when (extension.lowercase()) {
+            "srt" -> MimeTypes.APPLICATION_SUBRIP
+            "ass", "ssa" -> MimeTypes.TEXT_SSA
+            "vtt" -> MimeTypes.TEXT_VTT
+            else -> null
+        }
     }
 }

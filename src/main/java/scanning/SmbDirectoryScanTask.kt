@@ -13,7 +13,8 @@ import kotlin.coroutines.Continuation
  * The SMB subtitle scan (kind 3) that the SMB provider runs under its time limit: lists
  * [parentPath] of the share through [provider]'s connection pool and adds to [results] each
  * subtitle file named after the video, matched as the local scan ([DirectoryScanTask]) matches;
- * each result is the video's [uri] with the subtitle's name in place of the video's.
+ * each result is the video's [uri] with the subtitle's name in place of the video's, with the MIME type
+ * the local scan gives it (without one Media3 leaves the side-loaded track unparsed).
  * Written from its caller (app/compose/pipeline/MediaLoadSuspendLambda kind 1).
  */
 class SmbDirectoryScanTask(
@@ -38,7 +39,7 @@ class SmbDirectoryScanTask(
                 val videoPath = uri.path.orEmpty()
                 val subtitleUri = uri.buildUpon().path(videoPath.substringBeforeLast('/') + "/" + file.name).build()
                 results.add(SubtitleInfo("smb_" + subtitleUri.toString().hashCode(), subtitleUri, file.name,
-                    SubtitleLanguageUtils.detectLanguageFromFileName(file.name), null, 0))
+                    SubtitleLanguageUtils.detectLanguageFromFileName(file.name), DirectoryScanTask.mimeTypeOf(extension), 0))
             }
         }
     }

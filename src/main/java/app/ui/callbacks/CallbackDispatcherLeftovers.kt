@@ -1,6 +1,6 @@
 // Project bodies moved out of app/ui/callbacks/CallbackDispatcher.kt (NOTES items 14 and 22); kept out of the build.
-// No project file constructs CallbackDispatcher with these kinds (the home tab builds kind 12): 3 (the player HUD's
-// hidden state), 4 (the Baidu quality switch), 8 and 9 (the rich list preference's item and option binders), 13 (the
+// No project file constructs CallbackDispatcher with these kinds (the home tab builds kind 12, the player kind 3, the
+// HUD's hidden state while the subtitle settings show): 4 (the Baidu quality switch), 8 and 9 (the rich list preference's item and option binders), 13 (the
 // home view model's media selection), 15 (an episode's upcoming air date) and 16 (the details screen's version button
 // and footer, from another app version: its versions carry id/path/name/detail/refreshReason and it needs
 // app.decoding.AbstractDecoder and media.DecoderRefreshReason, which the tree lacks; the built details screen's
@@ -28,32 +28,6 @@ import app.episodes.DetailVersionState
 import app.tvui.TvUiConfig
 
 // cases of CallbackDispatcher.invoke(p1): when (kind) {
-            3 -> {
-                val hidden = p1 as Boolean
-                val fragment = receiver as LocalVideoPlayerFragment
-                val view = fragment.playerView ?: return Unit
-                // A repeated value changes nothing. Without this, a second hide would save the
-                // already-cleared auto-show flag and lose the original.
-                if (hidden == fragment.released) return Unit
-                fragment.released = hidden
-                if (hidden) {
-                    // Saved so that unhiding restores the auto-show setting that was in effect
-                    // before the hide.
-                    fragment.autoShowBeforeHide = view.controllerAutoShow
-                    view.controllerAutoShow = false
-                    view.K?.g()
-                } else {
-                    view.controllerAutoShow = fragment.autoShowBeforeHide
-                    view.h()
-                }
-                timber.log.Timber.i(
-                    "[SubtitlePelroBex] hud hidden=%s autoShow=%s focus=%s",
-                    hidden,
-                    view.controllerAutoShow,
-                    view.rootView?.findFocus()?.javaClass?.simpleName
-                )
-                Unit
-            }
             4 -> {
                 val mode = p1 as QualityMode
                 val fragment = receiver as LocalVideoPlayerFragment

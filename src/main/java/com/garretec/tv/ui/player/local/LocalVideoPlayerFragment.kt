@@ -192,9 +192,11 @@ class LocalVideoPlayerFragment : Fragment() {
             return true
         }
 
+        /** Gives the subtitle panel its rows anew (on each track change and choice); a shown panel is shown again. */
         @JvmStatic
         fun refreshSubtitleMenu(fragment: LocalVideoPlayerFragment) {
             fragment.mediaLoader?.let { panel ->
+                (panel.adapter as app.player2.MixedListAdapter).apply { items = fragment.subtitleRows(); notifyDataSetChanged() }
                 if ((panel.root as? View)?.visibility == View.VISIBLE) panel.showPanel()
             }
         }
@@ -417,6 +419,7 @@ class LocalVideoPlayerFragment : Fragment() {
     private val danmakuViewModelLazy: Lazy<DanmakuViewModel> = viewModel()
     private val subtitleViewModelLazy: Lazy<SubtitleViewModel> = inject()
     private val subtitleAppearanceLazy: Lazy<app.media.sync.SubtitleAppearanceStore> = inject()
+    private val imageLoaderLazy: Lazy<coil3.ImageLoader> = inject()
     private val dataSourceFactoryLazy: Lazy<DataSource.Factory> = inject()
     private val syncQueueLazy: Lazy<ProgressSyncManager> = inject()
     private val embyApiLazy: Lazy<EmbyDetailRepository> = inject()
@@ -534,6 +537,13 @@ class LocalVideoPlayerFragment : Fragment() {
         // The danmaku panel (PlayerActions kind 2 opens it); its rows act through PanelActionHandler kind 3.
         captionLoader = DanmakuSidePanel(overlayRoot, app.player2.PanelActionHandler(this, 3))
         observeDanmaku()
+        // The subtitle panel (PlayerActions kind 10 opens it): its rows act through PanelActionHandler kind 0, and
+        // the HUD hides while its settings show (CallbackDispatcher kind 3).
+        val hud = app.ui.callbacks.CallbackDispatcher(1, this, LocalVideoPlayerFragment::class.java, "setHudHidden", "setHudHidden(Z)V", 0, 0, 3)
+        mediaLoader = SubtitlePanel(overlayRoot, getPreferences(), { hidden -> hud.invoke(hidden) }, app.player2.PanelActionHandler(this, 0))
+        // The episode panel (PlayerActions kind 3 opens it): an episode switches (PanelActionHandler kind 4), a
+        // season chip filters (kind 5), its retry loads the list again (PlayerActions kind 8).
+        controlsController = EpisodePanel(overlayRoot, imageLoaderLazy.value, app.player2.PanelActionHandler(this, 4), app.player2.PanelActionHandler(this, 5), PlayerActions(this, 8))
         // The intro/outro skip prompt: it reads the player (PlayerActions kind 0), hides while a
         // side panel is open (kind 9), leaves UP to the controls while they show (kind 11) and
         // hands focus back to the progress bar when it goes (kind 14).
@@ -570,6 +580,8 @@ class LocalVideoPlayerFragment : Fragment() {
         introSkipper = null
         mediaResolver = null
         captionLoader = null
+        mediaLoader = null
+        controlsController = null
         playerView = null
         loadingView = null
         titleView = null
@@ -591,6 +603,8 @@ class LocalVideoPlayerFragment : Fragment() {
         Timber.i("event=PLAYBACK attempt=%s stage=start source=%s", attemptId, describeUri(Uri.parse(url)))
         ensurePlayer()
         startSegmentLookup(url)
+        // The episode panel's list: the series of the file at url from the library (Idle for a film).
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { app.media.sync.MediaSuspendTask(this@LocalVideoPlayerFragment, url, null).invoke(this) }
         val settings = Ref.BooleanRef().also { it.element = true }
         positionJob = viewLifecycleOwner.lifecycleScope.launch {
             PlayerUrlResolver(url, this@LocalVideoPlayerFragment, useCache, settings, restoreSubtitles).invoke(this)
@@ -881,6 +895,21 @@ class LocalVideoPlayerFragment : Fragment() {
         // Once the reloaded source is ready, the side-loaded track asked for is selected.
         (player as? ExoPlayer)?.let { it.addListener(app.player2.HotUpdatePlayerListener(this, playbackController?.playerGeneration, it)) }
         prepareMedia(uri, normalizeSubtitleFiles(subtitleViewModel().externalSubs.value as List<SubtitleInfo>), false)
+    }
+
+    /**
+     * The subtitle panel's rows: the subtitle files of SubtitleViewModel's list (外挂), each on the text track
+     * the player side-loaded it as (its id is EXT:language:name), selected while that track is.
+     */
+    fun subtitleRows(): List<SubtitleUiItem> {
+        val groups = player?.currentTracks?.groups.orEmpty()
+        @Suppress("UNCHECKED_CAST")
+        return (subtitleViewModel().externalSubs.value as List<SubtitleInfo>).map { info ->
+            val trackId = "EXT:" + (info.language ?: "und") + ":" + info.name
+            val groupIndex = groups.indexOfFirst { it.type == C.TRACK_TYPE_TEXT && it.getTrackFormat(0).id?.contains(trackId) == true }
+            SubtitleUiItem(info.id, info.name, info.language, true, info.origin, groups.getOrNull(groupIndex)?.isTrackSelected(0) == true,
+                info.isSupported, groupIndex, 0, null, null, 0f, info.name.substringAfterLast('.'), app.player2.RemoveFileContinuation.EXTERNAL, info, 0)
+        }
     }
 
     fun normalizeSubtitleFiles(files: List<SubtitleInfo>): List<SubtitleInfo> = files.filter { it.isSupported }.distinctBy { it.uri }

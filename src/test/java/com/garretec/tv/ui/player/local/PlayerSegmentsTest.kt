@@ -6,6 +6,9 @@ import android.view.View
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.player2.PlayerSurfaceRegistry
+import app.player2.ReadyState
+import androidx.recyclerview.widget.RecyclerView
+import com.garretec.tv.R
 import app.scan.SourceType
 import com.garretec.tv.StartApp
 import com.garretec.tv.data.database.AppDatabase
@@ -25,8 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * An episode whose intro segment the segment cache (SegmentDao) holds shows the skip prompt when
- * playback is inside the intro, and the prompt skips to its end; a video stopped part-way
- * resumes there when it is opened again.
+ * playback is inside the intro, and the prompt skips to its end; the episode button opens the episode panel with
+ * the playing episode's season; a video stopped part-way resumes there when it is opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp.DeviceOrderApplication::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -71,6 +74,29 @@ class PlayerSegmentsTest {
         skip.performClick()
         PlayerDanmakuTest.waitFor { player.currentPosition == 8_000L }
         assertEquals(View.GONE, skip.visibility)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theEpisodeButtonOpensThePanelWithTheSeasonsEpisodes() {
+        val app = RuntimeEnvironment.getApplication()
+        val paths = listOf("s1e1", "s1e2", "s2e1").map { Uri.fromFile(File(app.cacheDir, "$it.wav").also { f -> PlayerDanmakuTest.writeWav(f, 12) }).toString() }
+        val db = GlobalContext.get().get<AppDatabase>()
+        runBlocking {
+            db.mediaSourceDao().insertSource(MediaSourceEntity(id = "shows", name = "Shows", type = SourceType.LOCAL, baseUrl = "/", normalizedPath = "/", credentials = null))
+            listOf(Triple(1, 1, "Pilot"), Triple(1, 2, "Second"), Triple(2, 1, "Return")).forEachIndexed { i, (season, episode, title) ->
+                db.mediaDao().upsert(MediaEntity(localPath = paths[i], sourceId = "shows", title = title, mediaType = "episode", seriesName = "Show", seasonNumber = season, episodeNumber = episode))
+            }
+        }
+        val controller = open(paths[0])
+        val fragment = fragmentOf(controller)
+        PlayerDanmakuTest.waitFor { fragment.pendingRequest is ReadyState }
+
+        fragment.requireView().findViewById<View>(R.id.btn_episode)!!.performClick()
+        val panel = fragment.controlsController!!
+        assertEquals(View.VISIBLE, panel.panelView.visibility)
+        val rows = PlayerDanmakuTest.rowTexts(panel.episodeList as RecyclerView)
+        assertEquals(listOf(true, true, false), listOf("Pilot", "Second", "Return").map { it in rows })
         controller.pause().stop().destroy()
     }
 

@@ -11,6 +11,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.text.Cue;
 import androidx.media3.ui.SubtitleView;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garretec.tv.R;
 import app.module2.MediaConverters;
 import com.garretec.tv.StartApp;
 import java.io.File;
@@ -31,8 +35,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * An SRT and an ASS file beside a local video are found by the player's subtitle scan, attached to the
- * playing item as its subtitle tracks (parsed by Media3 as SubRip and SSA), chosen from the panel, and the
- * chosen file's line shows on the player's subtitle view from its start and not after its end.
+ * playing item as its subtitle tracks (parsed by Media3 as SubRip and SSA), chosen in the subtitle panel that the
+ * subtitle button opens, and the chosen file's line shows on the player's subtitle view from its start and not after
+ * its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -64,15 +69,13 @@ public class PlayerSubtitlesTest {
         tracks.sort(null);
         assertEquals(List.of("movie.ass " + MimeTypes.TEXT_SSA, "movie.srt " + MimeTypes.APPLICATION_SUBRIP), tracks);
 
-        // Each is chosen as the subtitle panel chooses it.
+        // The subtitle button opens the panel (字幕选择) with a row per file; each is chosen there and shows as selected.
+        fragment.requireView().findViewById(R.id.btn_subtitle).performClick();
+        assertEquals("字幕选择", ((TextView) fragment.mediaLoader.title).getText().toString());
+        RecyclerView list = (RecyclerView) fragment.mediaLoader.list;
         for (String label : List.of("movie.ass", "movie.srt")) {
-            int index = -1;
-            List<Tracks.Group> groups = player.getCurrentTracks().getGroups();
-            for (int i = 0; i < groups.size(); i++) {
-                if (label.equals(groups.get(i).getTrackFormat(0).label)) index = i;
-            }
-            fragment.selectSubtitleTrack(index, 0);
-            waitFor(() -> isSelected(player, label));
+            row(list, label).performClick();
+            waitFor(() -> isSelected(player, label) && row(list, label).getContentDescription().toString().endsWith("已选中"));
         }
 
         // Played through from the start once the engine is routed, with audio off: Robolectric's audio track counts
@@ -112,6 +115,16 @@ public class PlayerSubtitlesTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The panel's row of a subtitle file (its description starts with the file's name). */
+    private static View row(RecyclerView list, String label) {
+        PlayerDanmakuTest.rowTexts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CharSequence description = list.getChildAt(i).getContentDescription();
+            if (description != null && description.toString().startsWith(label + ",")) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + label);
     }
 
     private static boolean isSelected(Player player, String label) {
