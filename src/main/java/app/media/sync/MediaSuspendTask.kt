@@ -26,8 +26,9 @@ import timber.log.Timber
  * EmbyClient.queryItems gives; and kind 7, the scope manager's removal of the selected scopes
  * (danmaku/DanmakuMultiActionListener, after the confirm dialog): the scopes leave the source in one
  * transaction, the outcome is shown once, the busy flag drops and the scope list loads again.
- * Kind 1 is the player's episode panel retry (app/player2/PlayerActions): the episode list of the
- * file at path, its series from the library in season and episode order, loads again.
+ * Kind 1 is the player's episode panel load, at each start of a source and on its retry
+ * (app/player2/PlayerActions kind 8): the episode list of the file at path, its series from the
+ * library in season and episode order (Idle for a file of no series).
  * The completion the callers pass is unused.
  */
 class MediaSuspendTask private constructor(
