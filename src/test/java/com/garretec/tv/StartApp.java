@@ -62,7 +62,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * and the cloud drives' stand-in on loopback serving that folder, starts the metadata services' stand-in with a few
  * titles and the Emby/Jellyfin stand-in with a user and a film, and writes the screen it reaches as screen.png and its view tree as views.txt
  * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it. Robolectric's image decoding of
- * files and its audio output are made to behave as a device's (FileImageDecoder, TimedAudioTrack).
+ * files and its audio output are made to behave as a device's (FileImageDecoder, TimedAudioTrack), and it draws the
+ * windows as their views ask, as a device does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = {StartApp.FileImageDecoder.class, StartApp.TimedAudioTrack.class})
@@ -289,6 +290,9 @@ public class StartApp {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         // A television has no touch screen: its windows are out of touch mode, so a D-pad's keys move a visible focus.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // A device draws a window when its views ask; Compose measures and lays out what it composed as it draws (a
+        // settings panel's focus handoff, two frames on, finds the panel's content laid out). Robolectric draws nothing.
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
         // The AI chat-completions stand-in on loopback; the custom AI provider's base URL setting points there.
         stubs.ChatCompletionsStub chat = new stubs.ChatCompletionsStub();
         org.koin.java.KoinJavaComponent.<com.garretec.tv.data.scraper.ai.CustomAiConfigStore>get(com.garretec.tv.data.scraper.ai.CustomAiConfigStore.class).cachedConfig =

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.garretec.tv.R;
 import com.garretec.tv.StartApp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,6 +58,20 @@ public class SettingsTabTest {
         assertEquals("Account", driver.focusedTexts().get(0));
         driver.key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(List.of("Refresh"), driver.focusedTexts());
+    }
+
+    /** About: its User agreement row opens the document from the app's assets in a dialog. */
+    @Test
+    public void aboutOpensTheUserAgreement() {
+        SettingsDriver driver = SettingsDriver.openSettingsTab();
+        driver.focus("About");
+        driver.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        driver.click("User agreement");
+        ArrayList<View> shown = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            window.findViewsWithText(shown, "This is the user agreement of this app.", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(1, shown.size());
     }
 
     /** Navigation from the rail: Right on the Settings tab enters the panel's grid, and Enter opens the focused route with the focus in it. */
