@@ -62,8 +62,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * and the cloud drives' stand-in on loopback serving that folder, starts the metadata services' stand-in with a few
  * titles and the Emby/Jellyfin stand-in with a user and a film, and writes the screen it reaches as screen.png and its view tree as views.txt
  * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it. Robolectric's image decoding of
- * files and its audio output are made to behave as a device's (FileImageDecoder, TimedAudioTrack), and its device has an
- * Android key store (KeyStoreDevice).
+ * files and its audio output are made to behave as a device's (FileImageDecoder, TimedAudioTrack), it draws the
+ * windows as their views ask, as a device does, and its device has an Android key store (KeyStoreDevice).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.KeyStoreDevice.class, qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = {StartApp.FileImageDecoder.class, StartApp.TimedAudioTrack.class})
@@ -302,6 +302,9 @@ public class StartApp {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         // A television has no touch screen: its windows are out of touch mode, so a D-pad's keys move a visible focus.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // A device draws a window when its views ask; Compose measures and lays out what it composed as it draws (a
+        // settings panel's focus handoff, two frames on, finds the panel's content laid out). Robolectric draws nothing.
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
         // The AI chat-completions stand-in on loopback; the custom AI provider's base URL setting points there.
         stubs.ChatCompletionsStub chat = new stubs.ChatCompletionsStub();
         org.koin.java.KoinJavaComponent.<com.garretec.tv.data.scraper.ai.CustomAiConfigStore>get(com.garretec.tv.data.scraper.ai.CustomAiConfigStore.class).cachedConfig =
@@ -370,7 +373,6 @@ public class StartApp {
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                     Thread.sleep(20);
                     activity = follow();
-                    frame(activity);
                 }
             } else {
                 press(activity, key);
@@ -382,7 +384,6 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(25);
             activity = follow();
-            frame(activity);
         }
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
@@ -489,22 +490,6 @@ public class StartApp {
     }
 
     /** The bitmap the frames are drawn into. */
-    private static Bitmap frame;
-
-    /**
-     * Draws a frame of the activity's window and of the dialog in front, as the display does: Compose lays out (and
-     * composes the items of its lazy lists, starting their effects) when its view draws, which Robolectric never asks.
-     */
-    private static void frame(Activity activity) {
-        Dialog dialog = dialog(activity);
-        for (Window window : dialog != null ? List.of(activity.getWindow(), dialog.getWindow()) : List.of(activity.getWindow())) {
-            View root = window.getDecorView();
-            if (root.getWidth() <= 0 || root.getHeight() <= 0) continue;
-            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(frame));
-        }
-    }
-
     /** Applies one key or click to the dialog in front, or else to the activity. */
     private static void press(Activity activity, String key) {
         Dialog dialog = dialog(activity);
