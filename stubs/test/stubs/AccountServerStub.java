@@ -315,7 +315,8 @@ public final class AccountServerStub implements AutoCloseable {
         return response;
     }
 
-    private Map<String, Object> tokens(Account account) {
+    /** A new access and refresh token of the account, as a sign-in gives them. */
+    public synchronized Map<String, Object> tokens(Account account) {
         String access = "access-" + UUID.randomUUID();
         String refresh = "refresh-" + UUID.randomUUID();
         accessTokens.put(access, account);

@@ -32,6 +32,7 @@ import app.auth.RuntimeKeysRefreshJob
 import app.coroutines3.CoroutineTask
 import timber.log.Timber
 import app.media.sync.ViewSource
+import app.progress.ProgressSyncManager
 
 open class GarretecApplication : Application() {
 
@@ -122,6 +123,8 @@ open class GarretecApplication : Application() {
         scope.launch(block = LauncherResourceStartup(this@GarretecApplication, null, 1) as suspend CoroutineScope.() -> Unit)
         // The home-screen channels: LeanbackChannelWorker runs hourly through WorkManager.
         scope.launch { ChannelUpdateScheduler(5, inject<WorkManager>()).invoke(null) }
+        // The watch-progress sync: loads the signed-in account, then pushes pending progress and pulls the cloud's.
+        scope.launch { inject<ProgressSyncManager>().value.start() }
         // Resolved synchronously; GlobalContext.get() throws if Koin has not been started yet.
         val runtimeKeysStore = GlobalContext.get().get<RuntimeKeysStore>()
         scope.launch { RuntimeKeysRefreshJob(runtimeKeysStore).refreshLoop() }
