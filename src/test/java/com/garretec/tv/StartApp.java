@@ -224,12 +224,23 @@ public class StartApp {
 
     /**
      * The start's device has an Android key store, as a device has (Robolectric's has none), from before the app starts:
-     * the app's encrypted stores (EvvaNor's tokens among them) keep what they are given.
+     * the app's encrypted stores (EvvaNor's tokens among them) keep what they are given. The app's own server's stand-in
+     * starts before the app too, as the app's start-up jobs (the progress sync, the runtime keys) build their clients then.
      */
     public static class KeyStoreDevice extends DeviceOrderApplication {
+        /** The app's own server (account and TV sign-in, progress sync, runtime keys, log upload, update check) on loopback. */
+        static stubs.AccountServerStub accountServer;
+
         @Override
         public void onCreate() {
             stubs.AndroidKeyStoreStub.install();
+            // The setting garretec.server.url (app.auth.ServerOverride) points the app there.
+            try {
+                accountServer = new stubs.AccountServerStub();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            System.setProperty(app.auth.ServerOverride.PROPERTY, accountServer.baseUrl());
             super.onCreate();
         }
     }
@@ -317,10 +328,8 @@ public class StartApp {
         metadata.addMovie(329865, "Arrival", "2016-11-10").rating(7.6, 18000).popularity(30).genre(878, "Science Fiction");
         metadata.addShow(95396, "Severance", "2022-02-17").rating(8.4, 2000).popularity(50).seasons(9, 10);
         System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadata.baseUrl());
-        // The app's own server (account and TV sign-in, runtime keys, log upload, update check) on loopback; the setting
-        // garretec.server.url (app.auth.ServerOverride) points the app there.
-        stubs.AccountServerStub accountServer = new stubs.AccountServerStub();
-        System.setProperty(app.auth.ServerOverride.PROPERTY, accountServer.baseUrl());
+        // The app's own server's stand-in, started with the app (KeyStoreDevice).
+        stubs.AccountServerStub accountServer = KeyStoreDevice.accountServer;
         // The phone's account: opening the Account panel's QR address (tv-login?code=N) signs the TV in as it.
         accountServer.addAccount("demo@example.com", "demo", "Demo");
         System.out.println("start: account server " + accountServer.baseUrl() + " (its QR page tv-login?code=N signs the TV in as demo@example.com)");
