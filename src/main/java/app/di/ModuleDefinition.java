@@ -215,9 +215,9 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                // The endpoint, build type and version here are literals. If the base URL below
-                // changes, change the logged one too.
-                timber.log.Timber.Forest.i("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.normalizeTarget("https://api.tvapp.example/"), "release", "1.3.1");
+                // The build type and version here are literals; the endpoint is the base URL below. If
+                // that changes, change the logged one too.
+                timber.log.Timber.Forest.i("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.normalizeTarget(app.auth.ServerOverride.baseUrl("https://api.tvapp.example/")), "release", "1.3.1");
                 // Pan123Api, AuthApi, RuntimeKeyApi and ProgressApi all use the same base URL
                 // and the "garretecServerOkHttpClient" client.
                 Object service = new Retrofit.Builder().baseUrl(app.auth.ServerOverride.baseUrl("https://api.tvapp.example/")).client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
