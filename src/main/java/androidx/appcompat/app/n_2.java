@@ -290,7 +290,7 @@ public final class n_2 extends Handler {
                                     objArr[11] = Long.valueOf(view.bitmapCache.hitCount);
                                     objArr[12] = Long.valueOf(view.bitmapCache.missCount);
                                     objArr[13] = ((LruCache) view.bitmapCache.paints).size();
-                                    objArr[14] = danmakuSettings.maxLines;
+                                    objArr[14] = danmakuSettings.fontSize;
                                     objArr[15] = danmakuSettings.opacity;
                                     objArr[16] = Boolean.valueOf(view.firstRender);
                                     objArr[17] = Long.valueOf(view.syncCount);

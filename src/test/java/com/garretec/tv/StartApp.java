@@ -57,16 +57,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * manifest declares it, on a device with a network, follows the activities it opens and closes as the system
  * would, applies the keys and clicks given in -Dstart.keys to the dialog in front or else the activity (comma
  * separated: UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, or click:TEXT, longclick:TEXT, click:@id/NAME,
- * text:@id/NAME=VALUE, or wait:MS; ${name} in a key stands for a stand-in's port or account, the names printed
+ * text:@id/NAME=VALUE, text:VALUE (the focused field), or wait:MS; ${name} in a key stands for a stand-in's port or account, the names printed
  * at the start), with -Dstart.share=FOLDER starts samba, a WebDAV server
  * and the cloud drives' stand-in on loopback serving that folder, starts the metadata services' stand-in with a few
  * titles and the Emby/Jellyfin stand-in with a user and a film, and writes the screen it reaches as screen.png and its view tree as views.txt
  * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it. Robolectric's image decoding of
- * files and its audio output are made to behave as a device's (FileImageDecoder, TimedAudioTrack), it draws the
+ * files, its audio output and its SurfaceViews' surfaces are made to behave as a device's (FileImageDecoder,
+ * TimedAudioTrack, BitmapSurfaceView), it draws the
  * windows as their views ask, as a device does, and its device has an Android key store (KeyStoreDevice).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.KeyStoreDevice.class, qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = {StartApp.FileImageDecoder.class, StartApp.TimedAudioTrack.class})
+@Config(application = StartApp.KeyStoreDevice.class, qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = {StartApp.FileImageDecoder.class, StartApp.TimedAudioTrack.class, StartApp.BitmapSurfaceView.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -286,6 +287,95 @@ public class StartApp {
         }
     }
 
+    /**
+     * A device gives a SurfaceView a surface once its window has laid it out, tells the holder's callbacks, and shows
+     * what is posted to the surface where the view sits (the player's danmaku view draws its comments so, on its own
+     * thread); Robolectric's SurfaceView gets none (no callback is told, its holder locks no canvas). Here the surface is
+     * a bitmap the view's size, made when a layout gives the view a size and gone when the view leaves its window; the
+     * screen is written with the frame last posted to it over the window.
+     */
+    @Implements(android.view.SurfaceView.class)
+    public static class BitmapSurfaceView extends org.robolectric.shadows.ShadowSurfaceView {
+        private final BitmapSurface surface = new BitmapSurface();
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override public android.view.Surface getSurface() { return surface; }
+            @Override public Canvas lockCanvas() { return surface.lockCanvas(null); }
+            @Override public Canvas lockCanvas(android.graphics.Rect dirty) { return surface.lockCanvas(dirty); }
+            @Override public void unlockCanvasAndPost(Canvas canvas) { surface.unlockCanvasAndPost(canvas); }
+        };
+
+        @Implementation
+        @Override
+        protected android.view.SurfaceHolder getHolder() {
+            return holder;
+        }
+
+        @Implementation
+        @Override
+        protected void onAttachedToWindow() {
+            realView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override public void onViewAttachedToWindow(View view) { }
+                @Override public void onViewDetachedFromWindow(View view) {
+                    view.removeOnAttachStateChangeListener(this);
+                    if (!surface.isValid()) return;
+                    for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) callback.surfaceDestroyed(holder);
+                    surface.resize(0, 0);
+                }
+            });
+        }
+
+        @Implementation
+        @Override
+        protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+            super.onLayout(changed, left, top, right, bottom);
+            boolean created = surface.isValid();
+            if (right - left <= 0 || bottom - top <= 0 || !surface.resize(right - left, bottom - top)) return;
+            for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) {
+                if (!created) callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, right - left, bottom - top);
+            }
+        }
+
+        /** A SurfaceView's surface: a frame is drawn into one bitmap and posted by swapping it with the one shown. */
+        static class BitmapSurface extends android.view.Surface {
+            private Bitmap drawn;
+            private Bitmap shown;
+
+            /** Makes the bitmaps that size (none for 0 x 0); false when they have it already. */
+            synchronized boolean resize(int width, int height) {
+                if (shown != null && shown.getWidth() == width && shown.getHeight() == height) return false;
+                drawn = width == 0 ? null : Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                shown = width == 0 ? null : Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                return true;
+            }
+
+            @Override public synchronized boolean isValid() { return shown != null; }
+            @Override public synchronized Canvas lockCanvas(android.graphics.Rect dirty) { return new Canvas(drawn); }
+            @Override public Canvas lockHardwareCanvas() { return lockCanvas(null); }
+            @Override public void setFrameRate(float frameRate, int compatibility, int strategy) { } // a hint to the display
+
+            @Override
+            public synchronized void unlockCanvasAndPost(Canvas canvas) {
+                Bitmap posted = drawn;
+                drawn = shown;
+                shown = posted;
+            }
+
+            /** Draws the frame last posted over view's place on canvas, and does the same for the views under it. */
+            static void drawAll(View view, Canvas canvas) {
+                if (view instanceof android.view.SurfaceView && view.isShown()) {
+                    BitmapSurface surface = ((BitmapSurfaceView) org.robolectric.shadow.api.Shadow.extract(view)).surface;
+                    int[] at = new int[2];
+                    view.getLocationInWindow(at);
+                    synchronized (surface) {
+                        if (surface.shown != null) canvas.drawBitmap(surface.shown, at[0], at[1], null);
+                    }
+                }
+                for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) drawAll(((ViewGroup) view).getChildAt(i), canvas);
+            }
+        }
+    }
+
     /** The activities the app opened, the front one first. */
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The request that started each open activity (its intent, and its request code when it was started for a result). */
@@ -329,10 +419,15 @@ public class StartApp {
         mediaServer.addUser("demo", "demo");
         mediaServer.addVideo(mediaServer.addLibrary("Movies", "movies"), "Heat", 1995, new byte[]{1, 2, 3});
         System.out.println("start: Emby/Jellyfin server " + mediaServer.address() + " (user demo, password demo)");
+        // The danmaku API's stand-in on loopback, for the player's danmaku panel (配置弹幕 API takes its address): it
+        // matches a film by the file name the panel sends and gives the match's comments.
+        stubs.DanmakuApiStub danmaku = new stubs.DanmakuApiStub();
+        System.out.println("start: danmaku API " + danmaku.baseUrl() + "/");
         // The names a key may hold as ${name}: the stand-ins' ports and accounts, which change from run to run.
         Map<String, String> names = new LinkedHashMap<>();
         names.put("emby.url", mediaServer.address());
         names.put("emby.port", mediaServer.address().substring(mediaServer.address().lastIndexOf(':') + 1));
+        names.put("danmaku.url", danmaku.baseUrl() + "/");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
@@ -391,6 +486,7 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
+        BitmapSurfaceView.BitmapSurface.drawAll(root, canvas);
         Dialog dialog = dialog(activity);
         if (dialog != null) {
             // The dialog in front, over the screen dimmed as its window asks, where its window sits.
@@ -419,6 +515,7 @@ public class StartApp {
         metadata.close();
         accountServer.close();
         mediaServer.close();
+        danmaku.close();
         System.clearProperty(app.auth.ServerOverride.PROPERTY);
     }
 
@@ -501,6 +598,12 @@ public class StartApp {
             View view = root.findViewById(activity.getResources().getIdentifier(field[0], "id", activity.getPackageName()));
             if (!(view instanceof TextView)) throw new AssertionError("no field " + field[0]);
             ((TextView) view).setText(field.length > 1 ? field[1] : "");
+        } else if (key.startsWith("text:")) {
+            // text:VALUE types VALUE into the focused field in place of its text (a field made in code has no id), as the
+            // D-pad's keyboard does; text: alone empties it.
+            View view = root.findFocus();
+            if (!(view instanceof TextView) || !view.onCheckIsTextEditor()) throw new AssertionError("no focused field for " + key);
+            ((TextView) view).setText(key.substring(5));
         } else if (key.startsWith("click:") || key.startsWith("longclick:")) {
             // The nearest view that takes clicks (for a long press: focus) around the view with that text or id (a row
             // around its title, a card around a title that shows only on focus), among those shown.

@@ -41,7 +41,7 @@ import stubs.DanmakuApiStub;
  * danmaku view over the video draws them at their times, until the danmaku setting turns them off.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(application = StartApp.DeviceOrderApplication.class, qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = StartApp.BitmapSurfaceView.class)
 public class PlayerDanmakuTest {
 
     @Test
@@ -78,10 +78,11 @@ public class PlayerDanmakuTest {
             // the comments due at its position.
             DanmakuEngine engine = fragment.getDanmakuViewModel().engine;
             assertSame(engine, fragment.danmakuView.getEngine());
-            fragment.danmakuView.surfaceChanged(fragment.danmakuView.getHolder(), 0, 960, 540);
             player.play();
             waitFor(() -> !drawnTexts(fragment).isEmpty());
             assertTrue(drawnTexts(fragment).get(0).startsWith("弹幕 " + episodeId + "-"));
+            // It draws them on its surface frame after frame, and counts its frames once a second.
+            waitFor(() -> fragment.danmakuView.renderState.get().visible > 0);
 
             // Danmaku switched off as the settings screen's switch stores it (after a collection,
             // as a running app has them): the engine draws nothing and the view hides its frames.
