@@ -4,8 +4,9 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The IntroDB segment lookup (https://api.introdb.app/, built in the Koin definitions): the intro, outro and recap
- * ranges known for one episode of a series, by its IMDb id. SegmentRepository caches the answer in the segment table.
+ * The IntroDB segment lookup (https://api.introdb.app/, built in the Koin definitions; the setting SegmentApiOverride
+ * points it elsewhere): the intro, outro and recap ranges known for one episode of a series, by its IMDb id.
+ * SegmentRepository caches the answer in the segment table.
  */
 interface SegmentApi {
 

@@ -288,7 +288,7 @@ public final class ModuleDefinitions implements Function2 {
                 Retrofit.Builder builder = new Retrofit.Builder();
                 // Retrofit requires the base URL to end with a slash, or build() fails. The
                 // trailing "/" here must stay.
-                builder.baseUrl("https://api.introdb.app/");
+                builder.baseUrl(remote.SegmentApiOverride.baseUrl("https://api.introdb.app/"));
                 // This starts from the shared client's newBuilder() rather than a new one. The
                 // IntroDB client therefore carries the setup from case 23, and the 12-second
                 // setting is applied on top of it.

@@ -315,8 +315,13 @@ public class StartApp {
         stubs.MetadataApiStub metadata = new stubs.MetadataApiStub();
         metadata.addMovie(438631, "Dune", "2021-09-15").rating(7.8, 12000).popularity(60).genre(878, "Science Fiction");
         metadata.addMovie(329865, "Arrival", "2016-11-10").rating(7.6, 18000).popularity(30).genre(878, "Science Fiction");
-        metadata.addShow(95396, "Severance", "2022-02-17").rating(8.4, 2000).popularity(50).seasons(9, 10);
+        metadata.addShow(95396, "Severance", "2022-02-17").rating(8.4, 2000).popularity(50).seasons(9, 10).ids("tt11280740", null);
         System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadata.baseUrl());
+        // The segment service's stand-in (the skip prompt's lookup) on loopback, holding Severance S01E01's intro, 1 s to
+        // 20 s; the setting garretec.segment.api points there.
+        stubs.SegmentApiStub segments = new stubs.SegmentApiStub();
+        segments.add("tt11280740", 1, 1, "intro", 1_000, 20_000, 0.9, 3);
+        System.setProperty(remote.SegmentApiOverride.PROPERTY, segments.baseUrl());
         // The app's own server (account and TV sign-in, runtime keys, log upload, update check) on loopback; the setting
         // garretec.server.url (app.auth.ServerOverride) points the app there.
         stubs.AccountServerStub accountServer = new stubs.AccountServerStub();
@@ -417,6 +422,8 @@ public class StartApp {
         chat.close();
         System.setProperty(tmdb.MetadataApiOverride.PROPERTY, metadataBefore);
         metadata.close();
+        segments.close();
+        System.clearProperty(remote.SegmentApiOverride.PROPERTY);
         accountServer.close();
         mediaServer.close();
         System.clearProperty(app.auth.ServerOverride.PROPERTY);

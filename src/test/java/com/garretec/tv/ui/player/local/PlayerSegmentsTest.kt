@@ -14,7 +14,6 @@ import com.garretec.tv.StartApp
 import com.garretec.tv.data.database.AppDatabase
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
-import com.garretec.tv.data.database.entity.SegmentEntity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,11 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import remote.SegmentApiOverride
+import stubs.SegmentApiStub
 
 /**
- * An episode whose intro segment the segment cache (SegmentDao) holds shows the skip prompt when
- * playback is inside the intro, and the prompt skips to its end; the episode button opens the episode panel with
- * the playing episode's season; a video stopped part-way resumes there when it is opened again.
+ * An episode whose intro segment the segment service holds (its stand-in, asked through the app's lookup) shows the
+ * skip prompt when playback is inside the intro, and the prompt skips to its end; the episode button opens the episode
+ * panel with the playing episode's season; a video stopped part-way resumes there when it is opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp.DeviceOrderApplication::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -57,11 +58,9 @@ class PlayerSegmentsTest {
         runBlocking {
             db.mediaSourceDao().insertSource(MediaSourceEntity(id = "shows", name = "Shows", type = SourceType.LOCAL, baseUrl = "/", normalizedPath = "/", credentials = null))
             db.mediaDao().upsert(MediaEntity(localPath = path, sourceId = "shows", title = "Pilot", imdbId = "tt7654321", mediaType = "episode", seriesName = "Show", seasonNumber = 1, episodeNumber = 2))
-            db.segmentDao().replaceInTransaction("tt7654321", 1, 2, listOf(
-                SegmentEntity(imdbId = "tt7654321", season = 1, episode = 2, segmentType = "intro", startMs = 1_000, endMs = 8_000,
-                    confidence = 0.9, submissionCount = 3, updatedAt = System.currentTimeMillis()),
-            ))
         }
+        val segments = SegmentApiStub().apply { add("tt7654321", 1, 2, "intro", 1_000, 8_000, 0.9, 3) }
+        System.setProperty(SegmentApiOverride.PROPERTY, segments.baseUrl())
         val controller = open(path)
         val fragment = fragmentOf(controller)
         val player = fragment.readyPlayer()
@@ -75,6 +74,8 @@ class PlayerSegmentsTest {
         PlayerDanmakuTest.waitFor { player.currentPosition == 8_000L }
         assertEquals(View.GONE, skip.visibility)
         controller.pause().stop().destroy()
+        segments.close()
+        System.clearProperty(SegmentApiOverride.PROPERTY)
     }
 
     @Test
