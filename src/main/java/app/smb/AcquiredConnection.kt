@@ -5,8 +5,8 @@ import java.io.Closeable
 
 /**
  * A share opened by SmbConnectionPool.acquire for the caller, with the config and trace id it was
- * opened under (written from its callers). Closing it closes the share; the connection stays in
- * the pool.
+ * opened under (written from its callers). Closing it leaves the share open, as the session hands
+ * the same share to every caller; the connection stays in the pool.
  */
 class AcquiredConnection(
     val share: DiskShare,
@@ -14,6 +14,5 @@ class AcquiredConnection(
     val traceId: String
 ) : Closeable {
     override fun close() {
-        share.close()
     }
 }

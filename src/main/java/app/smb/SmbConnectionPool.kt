@@ -156,11 +156,9 @@ class SmbConnectionPool(
 
                 val result = operation(acquiredShare, config, traceId)
 
-                diskShare.close()
                 ctx.activeShareCount.decrementAndGet()
                 result
             } catch (e: Exception) {
-                diskShare?.close()
                 throw e
             }
         }
@@ -202,8 +200,8 @@ class SmbConnectionPool(
       * InterruptedIOException.
       */
     /**
-     * A share of the pooled connection for config, for SmbDataSource's open: closing the handle closes
-     * the share and leaves the connection in the pool.
+     * A share of the pooled connection for config, for SmbDataSource's open: closing the handle leaves
+     * the share and the connection in the pool.
      */
     suspend fun executeOnShare(config: app.smb2.SmbConfig2): ShareHandle {
         val acquired = acquire(SmbConfig(config.port, config.host, config.shareName, config.username, config.password, config.domain))

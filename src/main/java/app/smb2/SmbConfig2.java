@@ -81,11 +81,11 @@ public final class SmbConfig2 {
      * Drops password and domain, so configs differing only in credentials map to one
      * ConnectionKey.
      */
-    public final ConnectionKey toConnectionKey() {
+    public final app.smb.ConnectionKey toConnectionKey() {
         String str = this.shareName;
         String str2 = this.username;
         String str3 = this.host;
         int i = this.port;
-        return new ConnectionKey(str3, i, str, str2);
+        return new app.smb.ConnectionKey(str3, i, str, str2);
     }
 }

@@ -93,9 +93,15 @@ class SmbShareTest {
 
             val player = SmbDataSource(koin.get(), koin.get())
             val length = player.open(DataSpec(Uri.parse(media.single().localPath)))
+            // A listing in the meantime (the subtitle scan's) shares the player's share and leaves it open.
+            runBlocking { koin.get<SmbConnectionPool>().listFiles(config, "Movies") }
             val bytes = ByteArray(64)
             val read = player.read(bytes, 0, bytes.size)
+            val lease = player.shareLeaseRef.get()
             player.close()
+            // The next open reuses the live lease.
+            player.open(DataSpec(Uri.parse(media.single().localPath)))
+            assertEquals(lease, player.shareLeaseRef.get())
             assertEquals(14L, length)
             assertTrue(String(bytes, 0, read).startsWith("matroska"))
         }
