@@ -40,7 +40,13 @@ public final class m_2 implements k, ViewTreeObserver.OnDrawListener, Runnable {
                 return;
             }
         }
-        decorView.postOnAnimation(new l_2(0, this));
+        decorView.postOnAnimation(() -> {
+            Runnable pending = this.A;
+            if (pending != null) {
+                pending.run();
+                this.A = null;
+            }
+        });
     }
 
     @Override // android.view.ViewTreeObserver.OnDrawListener
