@@ -357,7 +357,7 @@ public final class c1_2 implements UnaryFunction {
                         Prefetcher prefetcher = drag.prefetcher;
                         boolean prefetchEnabled = drag.prefetchEnabled;
                         float delta = -(Float) arg;
-                        if ((!(delta < 0.0F) || drag.canScrollBackward()) && (!(delta > 0.0F) || drag.canScrollForward())) {
+                        if ((!(delta < 0.0F) || drag.canScrollForward()) && (!(delta > 0.0F) || drag.canScrollBackward())) {
                             // Each drag must start with less than half a pixel pending. The reset
                             // at the end of this case keeps that true for the next call.
                             if (!(Math.abs(drag.pendingScroll) <= 0.5F)) {
