@@ -392,6 +392,7 @@ public final class d1_2 implements u0_2, o_2, com.google.common.util.concurrent.
 
         // Stored before opening, so closeSource can release the source even if o() throws.
         payload = source;
+        flag = false;
 
         Map map = Collections.EMPTY_MAP;
         long dataLength = length >= 0L ? length : -1L;
