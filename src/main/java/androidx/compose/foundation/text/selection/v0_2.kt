@@ -172,7 +172,7 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     var bytes = ByteArray(length)
                     val read = file.read(bytes)
                     if (read != length) {
-                        bytes = Arrays.copyOf(bytes, read)
+                        bytes = Arrays.copyOf(bytes, maxOf(read, 0))
                     }
                     bytes
                 }
