@@ -71,7 +71,7 @@ internal class w0_2(
                     // On a short read, the array is trimmed to the bytes actually read. For
                     // example, asking for 100 bytes with 40 left returns 40 bytes.
                     if (read != B) {
-                        bytes = bytes.copyOf(read)
+                        bytes = bytes.copyOf(read.coerceAtLeast(0))
                     }
                     bytes
                 }
