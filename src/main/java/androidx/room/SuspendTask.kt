@@ -157,9 +157,9 @@ internal suspend fun ActionModeHost.runMenuActions(content: ContentRequest) {
 
     // The action mode has to be started on the view's own thread.
     if (Looper.myLooper() != anchor.handler?.looper) {
-        // Off the view's thread, the show runnable is built once, cached in showRunnable and
-        // posted.
-        val show = showRunnable ?: ShowMenuRunnable(this, menu, session, 19).also { showRunnable = it }
+        // Off the view's thread, the show runnable is built for this menu and session, kept in
+        // showRunnable and posted.
+        val show = ShowMenuRunnable(this, menu, session, 19).also { showRunnable = it }
         anchor.post(show)
     } else {
         // If startActionMode returns null, the function returns at once, without awaiting the
