@@ -46,7 +46,9 @@ suspend fun AccountSyncer.syncOnLogin() {
         // 2. Drop items that are locally SYNCED but missing remotely — they were
         //    removed from another device. Keep local-origin items (non-SYNCED status)
         //    so they can be pushed up in step 3.
-        val toPush = localAll.filter { "${it.tmdbId}_${it.mediaType}" !in remoteKeys && it.syncStatus != "SYNCED" }
+        val toPush = localAll.filter {
+            ("${it.tmdbId}_${it.mediaType}" !in remoteKeys && it.syncStatus != "SYNCED") || it.syncStatus == "PENDING_REMOVE"
+        }
         val syncedOnly = localAll.filter { "${it.tmdbId}_${it.mediaType}" !in remoteKeys && it.syncStatus == "SYNCED" }
 
         syncedOnly.forEach { item ->
