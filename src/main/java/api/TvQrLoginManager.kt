@@ -57,6 +57,7 @@ class TvQrLoginManager(
     }
 
     suspend fun pollPairing(pairing: PairingInfo) {
+        pollJob = currentCoroutineContext()[Job]
         var attempt = 0
         var active = pairing
         while (currentCoroutineContext().isActive) {
