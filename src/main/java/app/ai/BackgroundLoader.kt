@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import coil3.request.ImageRequest
 import coil3.size.Size
 import coil3.toBitmap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -34,6 +35,7 @@ class BackgroundLoader(
                     fetched.add(bitmap.asImageBitmap())
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Timber.tag("BackgroundService")
                 Timber.w(e, "loadBackgrounds failed url=%s", url)
             }
