@@ -10,6 +10,7 @@ import com.google.android.material.internal.c_2
 import com.garretec.tv.data.scraper.ai.SmartModelRotator
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -58,6 +59,8 @@ suspend fun selectModelReply(
                     "attempt" to (attempt + 1).toString()
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val reason = when (e) {
                 is UnknownHostException -> "network_error"
