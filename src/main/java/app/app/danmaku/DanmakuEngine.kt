@@ -101,6 +101,7 @@ class DanmakuEngine(
     private var tickIntervalMs = 33L
     private val releasedTracks = ArrayList<Pair<Int, DanmakuRow>>()
     private val expiredIds = ArrayList<String>()
+    private val finishedScrollIds = HashMap<String, Long>()
     private val minTickIntervalMs = 33L
 
     // ====== 轨道状态（复用数组，避免每帧分配） ======
@@ -240,6 +241,7 @@ class DanmakuEngine(
     fun clearActive() {
         activeItems.clear()
         activeIds.clear()
+        finishedScrollIds.clear()
         if (scrollTracks.isNotEmpty()) scrollTracks.fill(false)
         if (topTracks.isNotEmpty()) topTracks.fill(false)
         if (bottomTracks.isNotEmpty()) bottomTracks.fill(false)
@@ -348,6 +350,9 @@ class DanmakuEngine(
             if (shouldRemove) {
                 expiredIds.add(id)
                 releasedTracks.add(Pair(holder.track, holder.item.mode))
+                if (holder.item.mode == DanmakuRow.SCROLL_RIGHT || holder.item.mode == DanmakuRow.SCROLL_LEFT) {
+                    finishedScrollIds[id] = holder.item.timeMs
+                }
             }
         }
 
@@ -383,6 +388,7 @@ class DanmakuEngine(
 
         // 为新进入窗口的弹幕分配轨道
         val placeStartTime = SystemClock.uptimeMillis()
+        finishedScrollIds.values.removeAll { it < startTimeMs }
 
         for (input in timelineToWalk) {
             // An empty id is replaced by one built from time and text hash. Two id-less items with
@@ -391,7 +397,7 @@ class DanmakuEngine(
 
             // Once maxCount items are active, new ones are skipped this frame and tried again on
             // later frames while they stay inside the window.
-            if (id in activeIds || activeItems.size >= maxCount) continue
+            if (id in activeIds || id in finishedScrollIds || activeItems.size >= maxCount) continue
 
             val mode = input.mode
 
@@ -401,6 +407,7 @@ class DanmakuEngine(
                 DanmakuRow.BOTTOM_CENTER -> showBottom
             }
             if (!enabled) continue
+            if ((mode == DanmakuRow.TOP_CENTER || mode == DanmakuRow.BOTTOM_CENTER) && input.timeMs > positionMs) continue
 
             val trackArray = when (mode) {
                 DanmakuRow.SCROLL_RIGHT, DanmakuRow.SCROLL_LEFT -> scrollTracks
@@ -444,7 +451,8 @@ class DanmakuEngine(
                                     val cached = synchronized(widthCache) { widthCache[existingCacheKey] }
                                     existingWidth = cached ?: measureWidth(existingHolder.item.text, existingSize)
                                 }
-                                if (screenWidth <= existingHolder.x + existingWidth + minGap) {
+                                if (screenWidth <= existingHolder.x + existingWidth + minGap ||
+                                    (existingMode == DanmakuRow.SCROLL_LEFT && existingHolder.x < minGap)) {
                                     candidate++
                                     continue@search
                                 }
@@ -655,7 +663,7 @@ class DanmakuEngine(
         // A font change alters the row height, so track capacities are recomputed.
         if (oldSettings.fontScale != newSettings.fontScale) {
             scope.launch {
-                updateLineOccupancy()
+                mutex.withLock { updateLineOccupancy() }
             }
         }
 
