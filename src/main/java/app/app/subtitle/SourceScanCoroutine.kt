@@ -92,6 +92,8 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
             )
             return MessageError("Rate limit exceeded")
         }
+        client.requestQueue.release()
+        var permitHeld = false
 
         try {
             val allCandidates = ArrayList<Any?>()
@@ -101,12 +103,14 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
             // If this permit is refused, no request is sent and an empty CandidateList is still
             // reported as completed.
             if (client.requestQueue.tryAcquire()) {
+                permitHeld = true
                 var response = client.executeRequest(
                     client.buildSearchRequest(hash, size, null, null, list, page)
                 )
                 while (true) {
                     // The permit taken for the request just sent is returned before deciding on
                     // the next page.
+                    permitHeld = false
                     client.requestQueue.release()
 
                     // True when another page should be requested
@@ -143,6 +147,7 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
                     if (!hasNextPage || page > maxPages || !client.requestQueue.tryAcquire()) {
                         break
                     }
+                    permitHeld = true
                     response = client.executeRequest(
                         client.buildSearchRequest(hash, size, null, null, list, page)
                     )
@@ -163,6 +168,7 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
             // pages_scanned above is the last page number requested.
             return CandidateList(allCandidates, "moviehash")
         } catch (e: Exception) {
+            if (permitHeld) client.requestQueue.release()
             return client.handleSearchException(telemetryKey, e, "search_hash")
         }
     }
