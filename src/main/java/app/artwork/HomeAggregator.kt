@@ -196,7 +196,7 @@ class HomeAggregator(
                 posterPath     = parent.posterPath,
                 hasVirtualStream = isSeries,
                 childCount     = files.size,
-                seriesName     = parent.localPath,
+                seriesName     = parent.seriesName,
                 logoItem       = parent,
                 firstDateAdded = firstDateAdded,
                 lastDateAdded  = lastDateAdded
