@@ -49,9 +49,9 @@ public final class SessionSnapshot {
     public final int hashCode() {
         // The hash combines the fields with multiplier 31 in declaration order, the same order
         // equals checks them.
-        int hash = accessToken.hashCode() * 31;
+        int hash = (accessToken == null ? 0 : accessToken.hashCode()) * 31;
         int partial = (hash + Integer.hashCode(accessExpiresIn)) * 31;
-        int combined = (partial + refreshToken.hashCode()) * 31;
+        int combined = (partial + (refreshToken == null ? 0 : refreshToken.hashCode())) * 31;
         int finalHash = (combined + Integer.hashCode(refreshExpiresIn)) * 31;
         return Boolean.hashCode(this.needsRelogin) + finalHash;
     }
