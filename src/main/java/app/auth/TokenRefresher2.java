@@ -55,15 +55,17 @@ public final class TokenRefresher2 implements TokenRefresher {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         RefreshResult result;
         synchronized (lock) {
-            String accessToken = session.accessToken();
-            String refreshToken = session.refreshToken();
             TokenStore store = session;
             // The generation is read before any network call. This lets saveTokensIfCurrent and
             // invalidateSessionIfCurrent drop their write if the store changed while the request
             // was in flight.
             long generation;
+            String accessToken;
+            String refreshToken;
             synchronized (store.lock) {
                 generation = store.generation;
+                accessToken = session.accessToken();
+                refreshToken = session.refreshToken();
             }
             decided: {
                 if (session.needsRelogin()) {
