@@ -140,7 +140,7 @@ public final class EvleRixContent implements kotlin.jvm.functions.Function3 {
             // The right column's arrangement is named spaceBetween. The steps column sits first
             // and actionRow is its second child at the bottom.
             androidx.compose.ui.Modifier columnBaseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true), 1.0f);
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaceBetween = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaceBetween = androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween();
             androidx.compose.ui.Alignment.Horizontal alignStart = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spaceBetween, alignStart, composer, 6);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
