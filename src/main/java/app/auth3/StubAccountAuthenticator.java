@@ -3,6 +3,7 @@ package app.auth3;
 import android.accounts.AbstractAccountAuthenticator;
 import android.accounts.Account;
 import android.accounts.AccountAuthenticatorResponse;
+import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -29,7 +30,7 @@ public final class StubAccountAuthenticator extends AbstractAccountAuthenticator
         this.service = authenticatorService;
         // Built once and returned by every unsupported call; its keys match the error keys
         // AccountManager reads from a result.
-        this.errorResult = BundleKt.bundleOf(new Pair("errorCode", 1), new Pair("errorMessage", "Unsupported operation"));
+        this.errorResult = BundleKt.bundleOf(new Pair("errorCode", AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION), new Pair("errorMessage", "Unsupported operation"));
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator

@@ -51,7 +51,7 @@ public class AuthenticatorServiceTest {
         };
 
         authenticator.addAccount(response, "com.garretec.tv", null, null, new Bundle());
-        assertEquals(1, results.get(0).getInt(AccountManager.KEY_ERROR_CODE));
+        assertEquals(AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION, results.get(0).getInt(AccountManager.KEY_ERROR_CODE));
 
         authenticator.editProperties(response, "com.garretec.tv");
         Intent intent = results.get(1).getParcelable(AccountManager.KEY_INTENT);
