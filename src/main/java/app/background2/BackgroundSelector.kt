@@ -13,6 +13,7 @@ import app.smb.UnknownResult
 import imaging.toBitmap
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
@@ -117,6 +118,7 @@ internal object BackgroundSelector {
                     )
                 }
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 // This finer type goes only to the rotator; telemetry always reports
                 // ai_model_error.
                 val errorType = when (exception) {
