@@ -5,6 +5,7 @@ import app.metadata.ScraperSource
 import app.resolver.ResolveContext
 import app.scraper.FanartLogoResult
 import app.scraper.TmdbScraper
+import kotlin.coroutines.cancellation.CancellationException
 
 class TmdbMetadataLookup(
     private val scraper: TmdbScraper,
@@ -15,8 +16,8 @@ class TmdbMetadataLookup(
     private val preferredLanguage: String,
 ) {
     /**
-     * Any exception is reported and becomes null, so callers cannot tell a failure from a missing
-     * title.
+     * Any exception but a cancellation is reported and becomes null, so callers cannot tell a
+     * failure from a missing title.
      */
     suspend fun invoke(): FanartLogoResult? {
         return try {
@@ -44,6 +45,8 @@ class TmdbMetadataLookup(
                         ?: return null
                 FanartLogoResult(name, tv)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReporter.report(e)
             null
