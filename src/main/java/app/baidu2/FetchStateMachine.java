@@ -4,13 +4,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import cloud.norriren.Labels;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the suspended state of a fetch loop between resumptions.
  */
-public final class FetchStateMachine extends Continuation {
+public final class FetchStateMachine extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -21,7 +22,7 @@ public final class FetchStateMachine extends Continuation {
     public int label;
     public Object result;
 
-    public FetchStateMachine(coroutines.Continuation continuation) {
+    public FetchStateMachine(Continuation continuation) {
         super(continuation);
     }
 
