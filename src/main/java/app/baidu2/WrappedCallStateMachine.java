@@ -1,6 +1,7 @@
 package app.baidu2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import baidu.dto.BaiduAdTokenResponse;
 import core.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Resumes StreamResolver.resolveStream and adapts its outcome for the caller.
  */
-public final class WrappedCallStateMachine extends Continuation {
+public final class WrappedCallStateMachine extends ContinuationImpl {
     public final StreamResolver delegate;
     public String L$0;
     public String L$1;
