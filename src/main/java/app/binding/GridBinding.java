@@ -42,7 +42,10 @@ public final class GridBinding implements androidx.viewbinding.ViewBinding {
 
     /** Inflates the list dialog layout (title, message, list: preference_color_list) and binds it. */
     public static GridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.preference_color_list, parent, attachToParent);
+        View view = inflater.inflate(R.layout.preference_color_list, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         return new GridBinding((LinearLayout) view, view.findViewById(R.id.decor_title), view.findViewById(R.id.list),
                 view.findViewById(R.id.message));
     }
