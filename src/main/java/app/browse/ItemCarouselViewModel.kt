@@ -54,7 +54,7 @@ class ItemCarouselViewModel(
         slideshowJob?.cancel()
         // This loop runs until it is cancelled by restartTimer, pause or the clearing of
         // viewModelScope.
-        slideshowJob = viewModelScope.launch(Dispatchers.IO) {
+        slideshowJob = viewModelScope.launch {
             while (true) {
                 delay(slideInterval)
                 showNext()
@@ -84,7 +84,7 @@ class ItemCarouselViewModel(
         // Without this guard, a second call would start a second loop alongside the first.
         if (playing.value) return
         playingState.value = true
-        slideshowJob = viewModelScope.launch(Dispatchers.IO) {
+        slideshowJob = viewModelScope.launch {
             while (true) {
                 delay(slideInterval)
                 showNext()
