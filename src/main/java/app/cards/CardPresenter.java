@@ -510,10 +510,10 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
                             if (imageTags != null) {
                                 hasPrimary = imageTags.containsKey(ImageType.PRIMARY);
                             } else {
-                                hasPrimary = null;
+                                hasPrimary = false;
                             }
-                            // hasPrimary is null only when the item has no tag map. It must not
-                            // reach the Boolean unboxing in the condition below as null.
+                            // An item with no tag map counts as having no tag, so hasPrimary never
+                            // reaches the Boolean unboxing in the condition below as null.
                             Intrinsics.checkNotNull(hasPrimary);
                             if (hasPrimary && (!preferParentThumb || baseItem.getParentThumbImageTag() == null)) {
                                 imageInfo = (ImageInfo) ImageUrls.itemImages(baseItem).get(ImageType.PRIMARY);
@@ -524,12 +524,12 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
                             Map<ImageType, String> imageTags = baseItem.getImageTags();
                             Boolean hasPrimary;
                             if (imageTags != null) {
-                                hasPrimary = imageTags.containsKey(ImageType.PRIMARY);
+                                hasPrimary = imageTags.containsKey(ImageType.THUMB);
                             } else {
-                                hasPrimary = null;
+                                hasPrimary = false;
                             }
                             Intrinsics.checkNotNull(hasPrimary);
-                            // Whether a PRIMARY tag exists decides between the item's own THUMB
+                            // Whether a THUMB tag exists decides between the item's own THUMB
                             // and the parent's THUMB.
                             if (hasPrimary) {
                                 imageInfo = (ImageInfo) ImageUrls.itemImages(baseItem).get(ImageType.THUMB);
