@@ -29,6 +29,8 @@ public final class DetailRowViewHolder extends RowPresenter.ViewHolder
 
     public final DetailRowView detailView;
     public final ClientFactory markdownRenderer;
+    private final int defaultSynopsisMaxLines;
+    private final int defaultGenreVisibility;
 
     public DetailRowViewHolder(DetailRowView detailView,
                                ClientFactory markdownRenderer)
@@ -36,6 +38,8 @@ public final class DetailRowViewHolder extends RowPresenter.ViewHolder
         super(detailView);
         this.detailView = detailView;
         this.markdownRenderer = markdownRenderer;
+        this.defaultSynopsisMaxLines = detailView.getBinding().synopsisView.getMaxLines();
+        this.defaultGenreVisibility = detailView.getBinding().titleView.getVisibility();
     }
 
     /**
@@ -69,12 +73,15 @@ public final class DetailRowViewHolder extends RowPresenter.ViewHolder
         String str = row.subtitle;
         // A null subtitle clears the overview instead of rendering anything.
         detailView.getBinding().synopsisView.setText(str != null ? markdownRenderer.renderer.toMarkdown(str) : null);
-        // Other item types leave max lines and genre visibility as they were. 8 is View.GONE, so
+        // Other item types get the initial max lines and genre visibility back. 8 is View.GONE, so
         // hidden genres take no space.
         if (item.getType() == BaseItemKind.PERSON) {
             // 人物：简介最多 9 行，隐藏流派
             detailView.getBinding().synopsisView.setMaxLines(9);
             detailView.getBinding().titleView.setVisibility(8);
+        } else {
+            detailView.getBinding().synopsisView.setMaxLines(defaultSynopsisMaxLines);
+            detailView.getBinding().titleView.setVisibility(defaultGenreVisibility);
         }
         // The container is emptied first, so buttons from an earlier bind do not pile up.
         detailView.getBinding().headerLayout.removeAllViews();
