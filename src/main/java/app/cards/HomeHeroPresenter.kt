@@ -48,6 +48,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
         val holder = viewHolder as? HeroViewHolder ?: return
         val view = holder.view
         // Cancel the previous bind's job before this holder starts showing a new item.
+        holder.requestId += 1
         holder.heroImage?.cancel()
         holder.isReady = true
         holder.item = heroItem
