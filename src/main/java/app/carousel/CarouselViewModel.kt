@@ -49,10 +49,10 @@ class CarouselViewModel(
 
         // Load the collection of items and locate the selected one
         val result: BaseItemDtoQueryResult = withContext(Dispatchers.IO) {
-            repository.getItemsWithType(parentId = item.id, type = type, sortBy = sortBy)
+            repository.getItemsWithType(parentId = item.parentId ?: id, type = type, sortBy = sortBy)
         }
         items = result.items
-        // This is -1 when the selected id is not among the children. next() then moves to index 0.
+        // This is -1 when the selected id is not among the parent's items. next() then moves to index 0.
         selectedIndex = result.items.indexOfFirst { it.id == id }
 
         // An empty result still leaves a one-item carousel holding the selected item, so stepping
@@ -69,7 +69,7 @@ class CarouselViewModel(
         // Cancelling before relaunching keeps a single loop running, so the interval restarts from
         // the latest step.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch(Dispatchers.IO) {
+        loadJob = viewModelScope.launch {
             while (true) {
                 delay(autoScrollInterval)
                 next()
@@ -89,7 +89,7 @@ class CarouselViewModel(
     fun previous() {
         if (items.isEmpty()) return
         selectedIndex--
-        if (selectedIndex == -1) selectedIndex = items.size - 1
+        if (selectedIndex < 0) selectedIndex = items.size - 1
         _currentItem.value = items[selectedIndex]
         restartAutoScroll()
     }
@@ -98,7 +98,7 @@ class CarouselViewModel(
         // Without this guard a second loop would run beside the first and steps would double.
         if (autoScrollEnabled.value) return
         _autoScrollEnabled.value = true
-        loadJob = viewModelScope.launch(Dispatchers.IO) {
+        loadJob = viewModelScope.launch {
             while (true) {
                 delay(autoScrollInterval)
                 next()
