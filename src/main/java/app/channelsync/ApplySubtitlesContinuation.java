@@ -328,9 +328,8 @@ public final class ApplySubtitlesContinuation implements Function1 {
                         // Fall back to focusing the content host itself
                         Object objA;
                         try {
-                            // Any call that does not throw counts as focused.
-                            FocusTarget.request(focusTarget);
-                            objA = Boolean.TRUE;
+                            // The request's own result decides whether focus was taken.
+                            objA = Boolean.valueOf(FocusTarget.request(focusTarget));
                         } catch (Throwable th) {
                             objA = ResultKt.createFailure(th);
                         }
