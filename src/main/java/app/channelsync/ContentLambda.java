@@ -425,7 +425,7 @@ public final class ContentLambda implements Function2 {
                         ComposerKt.setInt(composer, compositeKeyHash, NodeSetters.SetLayoutDirection);
                         ComposerKt.setView(composer, NodeSetters.SetViewConfiguration);
                         ComposerKt.set(composer, materialized, NodeSetters.SetModifier);
-                        content.invoke(composer, 0);
+                        content.invoke(androidx.compose.foundation.layout.w_2.a, composer, 0);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
