@@ -1,9 +1,10 @@
 package app.channelsync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jvm.LongHolder;
 
-public final class DecayContinuation extends Continuation {
+public final class DecayContinuation extends ContinuationImpl {
    public final ScrollingLogic host;
    public LongHolder owner;
    public Object result;
