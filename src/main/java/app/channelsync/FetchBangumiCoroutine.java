@@ -145,7 +145,7 @@ public final class FetchBangumiCoroutine extends SuspendLambda implements Functi
                             }
                             JSONObject jSONObjectOptJSONObject = jSONObject.optJSONObject("bangumi");
                             if (jSONObjectOptJSONObject == null) {
-                                logger.notice("[DanmuApi] No bangumi data for animeId=" + j);
+                                logger.w("[DanmuApi] No bangumi data for animeId=" + j);
                                 // A missing bangumi object is a success holding null, not a
                                 // failure.
                                 earlyResult = new Outcome(null);
