@@ -100,6 +100,7 @@ class MediaTaskCoroutine {
                 finder.scanSmbDirectory(config, parentPath, videoNameNormalized, results, uri)
             }
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             Timber.e(e, "[SubtitleScanner] SmbSubtitleProvider failed")
         }
 
