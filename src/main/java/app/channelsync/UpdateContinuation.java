@@ -1,12 +1,12 @@
 package app.channelsync;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.tv.coroutines.InputRequest;
 import app.tv.coroutines.SkipResult;
 import context.Resumable;
 import pr.MiscUtils;
 
-public final class UpdateContinuation extends Continuation {
+public final class UpdateContinuation extends ContinuationImpl {
    public InputRequest request;
    public int labelBits;
    public SkipResult owner;
