@@ -2,6 +2,7 @@ package app.cloud.resolver
 
 import android.net.Uri
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -82,6 +83,8 @@ class PlayerTask (
 
             fragment.hideSubtitleStatus()
             fragment.playbackController?.update()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "[OnlineSubtitle] Failed")
             fragment.showSubtitleStatus("在线字幕失败：" + (e.message ?: "unknown"))
