@@ -349,7 +349,7 @@ abstract class CompatUtils {
 
         @JvmStatic
         fun getOffsetAtIndex(start: Float, step: Float, end: Float, index: Int): Float =
-            if (index > 0) end / 2f + step else start
+            if (index > 0) step / 2f + end else start
 
         @JvmStatic
         fun getHalfStepOffset(start: Float, step: Float, index: Int): Float =
