@@ -1,10 +1,10 @@
 package app.compose.pipeline;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.jvm.DetailsState;
 import app.jvm.ScrollMetrics;
 
-public final class LoadContinuation extends Continuation {
+public final class LoadContinuation extends ContinuationImpl {
 	public int labelBits;
 
 	public ScrollMetrics offsetSpec;
