@@ -2,8 +2,9 @@ package app.compose.pipeline;
 
 import androidx.media3.common.d1_2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PlayerContinuation extends Continuation {
+public final class PlayerContinuation extends ContinuationImpl {
 	public int labelBits;
 
 	public long position;
