@@ -1,8 +1,9 @@
 package app.compose.pipeline;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateContinuation extends Continuation {
+public final class StateContinuation extends ContinuationImpl {
 	public int labelBits;
 	public final TrackerState owner;
 
