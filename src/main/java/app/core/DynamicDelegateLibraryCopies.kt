@@ -117,11 +117,20 @@ import websocket.WriterTask
 
 class DynamicDelegate : SelectionClause, ClassDataLookup, ContentConverter, y2_2, InstanceResolver, RequestLimiter,
     StateBinding, NameResolver, SocketCloseListener, SocketFailureListener, HttpCallback, ValueSaver, SharedContract {
+    var kind: Int
+    var first: Any? = null
+    var second: Any? = null
+
     constructor(registry: s1_2) {
         this.kind = 12
         this.first = registry
         // Second is a companion instance of kind 11 that shares the same registry.
         this.second = DynamicDelegate(11, registry)
+    }
+
+    constructor(kind: Int, registry: s1_2) {
+        this.kind = kind
+        this.first = registry
     }
 
     constructor(container: Container) {
