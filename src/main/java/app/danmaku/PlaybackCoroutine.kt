@@ -355,8 +355,8 @@ suspend fun SubtitleSelectionService.selectSubtitle(media: SubtitleMediaInfo, pr
         }
         val elapsed = System.currentTimeMillis() - startedAt
         // Each normalized language maps to its preference index. When two entries normalize alike,
-        // the later index wins, so ["zh-CN", "chi"] gives {"zh" to 1}.
-        val languageRanks = preferences.languages.mapIndexed { index, language -> normalizeLanguage(language) to index }.toMap()
+        // the earlier index wins, so ["zh-CN", "chi"] gives {"zh" to 0}.
+        val languageRanks = preferences.languages.mapIndexed { index, language -> normalizeLanguage(language) to index }.reversed().toMap()
         // Ranking runs over all candidates, not the filtered list, so a candidate is still picked
         // when the filter or the AI step yields nothing.
         val ranked = candidates.sortedWith(c_2(21, c_2(20, c_2(19, languageRanks))))
@@ -368,6 +368,8 @@ suspend fun SubtitleSelectionService.selectSubtitle(media: SubtitleMediaInfo, pr
             )
         }
         return ManualSubtitleSelection(sessionId, candidates, elapsed)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val elapsed = System.currentTimeMillis() - startedAt
         SelectionTelemetry.logFailure(
