@@ -49,9 +49,9 @@ public final class UpdateMediaRatings implements Function1 {
                 prepare.bindNull(1);
             }
             else {
-                // In this call the value comes before the index, the reverse of the bindLong and
+                // In this call the index comes before the value, as in the bindLong and
                 // bindText calls. The Float is widened to double.
-                prepare.bindDouble(this.imdbRating.floatValue(), 1);
+                prepare.bindDouble(1, this.imdbRating.floatValue());
             }
             if (this.metacriticScore == null) {
                 prepare.bindNull(2);
