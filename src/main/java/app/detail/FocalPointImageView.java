@@ -68,27 +68,29 @@ public final class FocalPointImageView extends AppCompatImageView {
                             translateX = minX / 2.0f;
                         } else {
                             int focalPointX = this.focalX;
-                            // Near an edge (below 10 or above 90), the negative bound passed along
-                            // becomes 80% or 20% of the overflow. In the example that is -622 or
-                            // -156 instead of -778.
+                            float maxX = 0.0f;
+                            // Near an edge, the lower bound becomes 80% of the overflow (below 10)
+                            // or the upper bound becomes 20% of it (above 90). In the example that
+                            // is -622 instead of -778, or -156 instead of 0.
                             if (focalPointX < 10) {
                                 minX *= 0.8f;
                             } else if (focalPointX > 90) {
-                                minX *= 0.2f;
+                                maxX = minX * 0.2f;
                             }
-                            translateX = a.a_2.m(translateX, minX, 0.0f);
+                            translateX = a.a_2.m(translateX, minX, maxX);
                         }
                         float minY = height - scaledHeight;
                         if (scaledHeight <= height) {
                             translateY = minY / 2.0f;
                         } else {
                             int focalPointY = this.focalY;
+                            float maxY = 0.0f;
                             if (focalPointY < 10) {
                                 minY *= 0.8f;
                             } else if (focalPointY > 90) {
-                                minY *= 0.2f;
+                                maxY = minY * 0.2f;
                             }
-                            translateY = a.a_2.m(centeredY, minY, 0.0f);
+                            translateY = a.a_2.m(centeredY, minY, maxY);
                         }
                         matrix = new Matrix();
                         matrix.setScale(scale, scale);
