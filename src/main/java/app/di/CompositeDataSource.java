@@ -26,8 +26,9 @@ import kotlin.text.StringsKt;
 
 /**
  * Chooses a delegate by URI scheme on every open(). SMB delegates come from a cache owned by the
- * factory and keyed "host:port/share", so several CompositeDataSource instances can share one
- * SmbDataSource. read() works only between open() and close().
+ * factory and keyed "host:port/share". An SmbDataSource is taken out of the cache while open and
+ * returned on close(), so CompositeDataSource instances reuse it one at a time. read() works only
+ * between open() and close().
  */
 public final class CompositeDataSource implements DataSource {
     public DataSource delegate;
@@ -90,10 +91,11 @@ public final class CompositeDataSource implements DataSource {
                     // A non-null cacheKey marks this open as SMB, and close() branches on it.
                     cacheKey = key;
 
-                    // Look up existing cached instance
-                    SmbDataSource dataSource = smbDataSourceCache.get(key);
+                    // Take existing cached instance out of the cache while it is in use
+                    SmbDataSource dataSource = smbDataSourceCache.remove(key);
                     // A cached entry is reused only while its share lease holds a value.
-                    // Otherwise it is removed and a new instance replaces it under the same key.
+                    // Otherwise it is discarded and a new instance is created; either one is
+                    // returned to the cache under the same key on close().
                     if (dataSource != null && dataSource.shareLeaseRef.get() != null) {
                         Timber.i("\ud83d\udd00 [CompositeDataSource] \u267b\ufe0f Cache HIT: reusing SmbDataSource for key="
                                 + key);
@@ -101,12 +103,11 @@ public final class CompositeDataSource implements DataSource {
                         if (dataSource != null) {
                             Timber.w("\ud83d\udd00 [CompositeDataSource] \u26a0\ufe0f Cache entry was stale, removing key="
                                     + key);
-                            smbDataSourceCache.remove(key);
+                            smbDataSourceCache.remove(key, dataSource);
                         }
                         Timber.i("\ud83d\udd00 [CompositeDataSource] \u2705 Cache MISS: creating SmbDataSource with 8MB buffer for key="
                                 + key);
                         dataSource = new SmbDataSource(smbSession, smbConfig);
-                        smbDataSourceCache.put(key, dataSource);
                     }
                     // delegate is assigned before open(), so if opening throws, a later close()
                     // still reaches it.
@@ -160,13 +161,16 @@ public final class CompositeDataSource implements DataSource {
     public final void close() throws IOException {
         String key = cacheKey;
         if (key != null) {
-            // SMB source: the instance stays in the cache, only the delegate is closed
+            // SMB source: the delegate is closed and returned to the cache for reuse
             Timber.d("\ud83d\udd00 [CompositeDataSource] SMB close(): keeping instance in cache for key="
                     + key);
             try {
                 DataSource current = delegate;
                 if (current != null) {
                     current.close();
+                    if (smbDataSourceCache.putIfAbsent(key, (SmbDataSource) current) != null) {
+                        ((SmbDataSource) current).forceClose();
+                    }
                 }
             } catch (Exception e) {
                 Timber.e(e, "\ud83d\udd00 [CompositeDataSource] SMB close() warning");
