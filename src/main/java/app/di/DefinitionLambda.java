@@ -366,6 +366,10 @@ public final class DefinitionLambda implements uj.p_2 {
                     // The lock is the companion object, so only one thread at a time runs the
                     // builder inside this block.
                     synchronized (appDatabaseCompanion) {
+                        AppDatabase existingDatabase = AppDatabase.INSTANCE;
+                        if (existingDatabase != null) {
+                            return existingDatabase;
+                        }
                         // The application context is passed on rather than the context resolved
                         // from the scope, so the database kept in INSTANCE never holds a reference
                         // to that resolved context.
