@@ -36,6 +36,10 @@ public final class WebDavAuthInterceptor implements okhttp3.Interceptor {
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.d(Intrinsics.stringPlus("WebDAV Auth Interceptor: Detected credentials in URL: ", (String) redactedUrl));
 
+        if (username.isEmpty() && password.isEmpty()) {
+            return chain.proceed(request);
+        }
+
         String credentials = okhttp3.Credentials.basic(username, password);
 
         Request.Builder newRequestBuilder = request.newBuilder();
@@ -43,7 +47,7 @@ public final class WebDavAuthInterceptor implements okhttp3.Interceptor {
         Request newRequest = newRequestBuilder.build();
 
         logger.d("WebDAV Auth Interceptor: Injected Authorization header.");
-        // Only the rebuilt request continues down the chain.
+        // Otherwise only the rebuilt request continues down the chain.
         return chain.proceed(newRequest);
     }
 }
