@@ -58,9 +58,9 @@ public final class ItemQueueCallback extends LifecycleAwareCallback
 
     PlaybackLauncher launcher = (PlaybackLauncher) ((Lazy2) this.deviceInfo.playbackLauncher).getValue();
 
-    // The converted position is computed, but the launch is made at offset 0
+    // The launch is made at the chapter's start (launchAt's int is the item's index in list)
     positionMs.intValue();
 
-    launcher.launchAt(this.context, list, 0, false);
+    PlaybackLauncher.launchPlayback(launcher, this.context, list, 0, false, ticks.longValue(), null, false, null, null, false, false, 8064);
   }
 }
