@@ -20,7 +20,7 @@ final class DefinitionFactory2Leftovers {
         switch (index) {
             case 22: {
                 Scope $this$single = (Scope) receiver;
-                ParametersHolder it = (ParametersHolder) param;
+                ParametersHolder it = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new CommandRouter(
