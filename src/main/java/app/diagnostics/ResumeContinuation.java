@@ -2,9 +2,10 @@ package app.diagnostics;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import lang.Result;
 
-public final class ResumeContinuation extends Continuation {
+public final class ResumeContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final DiagnosticLogExporter owner;
