@@ -120,7 +120,7 @@ public abstract class LogRedactor {
                 quoted = true;
             }
             // '[' counts only where JSON_START_PATTERN matches, so level tags like "[W]" are kept.
-            if ((charAt == '{' && !quoted) || (charAt == '[' && JSON_START_PATTERN.find(str, i) != null)) {
+            if ((charAt == '{' && !quoted) || (charAt == '[' && JSON_START_PATTERN.toPattern().matcher(str).region(i, str.length()).lookingAt())) {
                 // Bracket matching is skipped once too many bodies were left unterminated
                 boolean canScan = unmatchedScans < 8;
                 int end = -1;
