@@ -15,30 +15,31 @@ public abstract class LogRedactor2 {
     public static final List rules;
 
     static {
-        RegexOption regexOption = RegexOption.DOT_MATCHES_ALL;
+        RegexOption regexOption = RegexOption.IGNORE_CASE;
         // Keeps the scheme, the user and the '@', and masks only the password in URL credentials.
-        Regex regex = new Regex("((?:https?|webdavs?|davs?|smb|ftps?)://[^/:@\\s]+:)([^@\\s/]+)(@)");
+        Regex regex = new Regex("((?:https?|webdavs?|davs?|smb|ftps?)://[^/:@\\s]+:)([^@\\s/]+)(@)", regexOption);
         // The lookahead leaves placeholder values such as null, true or empty visible. Only the
         // value after the key and separator is replaced.
         Regex regex2 = new Regex(
-                "(token\"?\\s*[=:]\\s*\"?)(?!(?:null|none|true|false|empty|undefined)\\b)([^\"\\s&,;}]+)");
+                "(token\"?\\s*[=:]\\s*\"?)(?!(?:null|none|true|false|empty|undefined)\\b)([^\"\\s&,;}]+)",
+                regexOption);
         // The space-separated 'token <value>' form is masked only when the value is at least 12
         // characters.
-        Regex regex3 = new Regex("(token\\s+)([a-zA-Z0-9._\\-]{12,})");
+        Regex regex3 = new Regex("(token\\s+)([a-zA-Z0-9._\\-]{12,})", regexOption);
         Regex regex4 = new Regex(
-                "(api[_-]?key\"?\\s*[=:]\\s*\"?)(?!(?:null|none|true|false|empty|undefined)\\b)([^\"\\s&,;}]+)"
-                );
-        Regex regex5 = new Regex("(api[_-]?key\\s+)([a-zA-Z0-9._\\-]{12,})");
-        Regex regex6 = new Regex("(password\"?[=:\\s]+\"?)([^\"\\s&,;}]+)");
-        Regex regex7 = new Regex("(passwd\"?[=:\\s]+\"?)([^\"\\s&,;}]+)");
+                "(api[_-]?key\"?\\s*[=:]\\s*\"?)(?!(?:null|none|true|false|empty|undefined)\\b)([^\"\\s&,;}]+)",
+                regexOption);
+        Regex regex5 = new Regex("(api[_-]?key\\s+)([a-zA-Z0-9._\\-]{12,})", regexOption);
+        Regex regex6 = new Regex("(password\"?[=:\\s]+\"?)([^\"\\s&,;}]+)", regexOption);
+        Regex regex7 = new Regex("(passwd\"?[=:\\s]+\"?)([^\"\\s&,;}]+)", regexOption);
         // An optional scheme word such as Bearer or Basic is kept in $2. Only the credential after
         // it is masked.
-        Regex regex8 = new Regex("(Authorization:\\s*)((?:Bearer|Basic|Digest|Token)\\s+)?(\\S+)");
-        Regex regex9 = new Regex("(trakt-api-key:\\s*)([^\\s]+)");
-        Regex regex10 = new Regex("(X-Emby-Token:\\s*)([^\\s]+)");
-        Regex regex11 = new Regex("(Token=\")([^\"]+)(\")");
+        Regex regex8 = new Regex("(Authorization:\\s*)((?:Bearer|Basic|Digest|Token)\\s+)?(\\S+)", regexOption);
+        Regex regex9 = new Regex("(trakt-api-key:\\s*)([^\\s]+)", regexOption);
+        Regex regex10 = new Regex("(X-Emby-Token:\\s*)([^\\s]+)", regexOption);
+        Regex regex11 = new Regex("(Token=\")([^\"]+)(\")", regexOption);
         Regex regex12 = new Regex(
-                "([?&](?:api_?key|x-emby-token|access_?token|token)=)([^&\\s]+)");
+                "([?&](?:api_?key|x-emby-token|access_?token|token)=)([^&\\s]+)", regexOption);
         // Rules run in list order. The email rule is last and replaces the whole address instead
         // of keeping a prefix.
         rules = ArraysKt.asList((Pair[]) new Pair[]{
