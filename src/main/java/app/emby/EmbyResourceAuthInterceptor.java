@@ -93,7 +93,7 @@ public final class EmbyResourceAuthInterceptor implements Interceptor {
                 nb.addHeader("Authorization", embyAuth);
             }
             if (userAgent != null) {
-                nb.addHeader("User-Agent", userAgent);
+                nb.header("User-Agent", userAgent);
             }
 
             Request newRequest = nb.build();
