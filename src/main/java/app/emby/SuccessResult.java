@@ -34,14 +34,14 @@ public final class SuccessResult extends AuthResult {
         SuccessResult successResult = (SuccessResult)object;
         if (!Intrinsics.areEqual(this.userId, successResult.userId)) return false;
         if (!Intrinsics.areEqual(this.accessToken, successResult.accessToken)) return false;
-        if (!this.serverName.equals(successResult.serverName)) return false;
+        if (!Intrinsics.areEqual(this.serverName, successResult.serverName)) return false;
         if (this.usedCompatibleMode != successResult.usedCompatibleMode) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        return ((this.userId.hashCode() * 31 + this.accessToken.hashCode()) * 31 + this.serverName.hashCode()) * 31 + Boolean.hashCode(this.usedCompatibleMode);
+        return ((this.userId.hashCode() * 31 + this.accessToken.hashCode()) * 31 + (this.serverName == null ? 0 : this.serverName.hashCode())) * 31 + Boolean.hashCode(this.usedCompatibleMode);
     }
 
     @Override
