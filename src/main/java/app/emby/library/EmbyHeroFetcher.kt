@@ -23,7 +23,7 @@ class EmbyHeroFetcher(
         // Never throws to the caller. Each missing piece returns an empty list, and any other
         // Exception is logged and also becomes an empty list.
         return try {
-            val source = sourceRepository.deleteSourceById(sourceId) ?: return emptyList()
+            val source = sourceRepository.getSourceById(sourceId) ?: return emptyList()
             val credentials = source.credentials ?: return emptyList()
             val embyCredentials = runCatching {
                 json.decodeFromString(EmbyCredentials.serializer(), credentials)
