@@ -20,7 +20,7 @@ public final class EmbyLoadContinuation extends ContinuationImpl {
         this.suspendState |= Integer.MIN_VALUE;
         // Re-enters fetchHeroes after marking the frame as resuming. Index and source are kept in
         // the fields above.
-        return this.owner.fetchHeroes(0, this, null);
+        return this.owner.fetchHeroes(0, null, this);
     }
 
     public EmbyLoadContinuation(HeroLoader heroLoader, ContinuationImpl continuation) {
