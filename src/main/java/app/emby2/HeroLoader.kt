@@ -8,6 +8,7 @@ import app.emby.EmbyCredentials
 import app.items.RemoteItem
 import app.media.sync.CredentialStore
 import app.media.sync.MediaSourceStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -46,6 +47,8 @@ class HeroLoader(
             // reports kept over fetched, e.g. 8/10.
             items.mapNotNull { item -> runCatching { item.toRemoteItem(sourceId, client, null) }.onFailure { Timber.e(it, "📦 [Emby][$sourceId] Failed to convert item: Id=${item.id}, Name=${item.name}, Type=${item.type}") }.getOrNull() }
                 .also { Timber.i("📦 [Emby][$sourceId] Successfully converted ${it.size}/${items.size} hero candidates") }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "📦 [Emby][$sourceId] Failed to get hero candidates")
             emptyList()
