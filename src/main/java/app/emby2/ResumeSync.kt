@@ -294,7 +294,7 @@ class ResumeSync(
             val episodeSeriesName = if (isEpisode) item.seriesName else null
             val episodeSeasonNumber = if (isEpisode) item.parentIndexNumber else null
             val episodeEpisodeNumber = if (isEpisode) item.indexNumber else null
-            val episodeEpisodeName = if (isEpisode) item.overview?.takeIf { it.isNotBlank() } else null
+            val episodeEpisodeName = if (isEpisode) item.name?.takeIf { it.isNotBlank() } else null
 
             // TMDB ID and media type
             val tmdbId = if (isEpisode) null else
@@ -307,7 +307,7 @@ class ResumeSync(
                 durationTicks,
                 lastPlayedDate,
                 "EMBY",
-                item.overview,
+                item.name,
                 coverUrl,
                 backdropUrl,
                 thumbnailUrl,
