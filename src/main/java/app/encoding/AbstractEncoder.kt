@@ -105,9 +105,10 @@ abstract class AbstractEncoder {
             val urlPattern = Pattern.compile("(?i)(?:https?|content|file)://[^\\s\"'<>]+")
             // URLs are replaced first, so a key inside a URL's query goes with the URL.
             val withoutUrls = urlPattern.matcher(cleaned).replaceAll("[source]")
-            // Group 1 keeps the key and separator. Only the value up to whitespace, comma or
-            // semicolon is replaced: "token=abc, x" becomes "token=[redacted], x".
-            val secretPattern = Pattern.compile("(?i)((?:api[_-]?key|token|authorization|password|secret)[^=:\\s]*[=:]\\s*)[^\\s,;]+")
+            // Group 1 keeps the key and separator. An optional authorization scheme word (Bearer,
+            // Basic, Digest, Token) and space, then the value up to whitespace, comma or semicolon,
+            // are replaced: "token=abc, x" becomes "token=[redacted], x".
+            val secretPattern = Pattern.compile("(?i)((?:api[_-]?key|token|authorization|password|secret)[^=:\\s]*[=:]\\s*)(?:(?:bearer|basic|digest|token)\\s+)?[^\\s,;]+")
             return secretPattern.matcher(withoutUrls).replaceAll("\$1[redacted]")
         }
     }
