@@ -534,6 +534,7 @@ public final class MpvBackend extends q3_2 {
         this.mediaItem = null;
         this.startPositionUs = -9223372036854775807L;
         this.videoSize = m4_2.d;
+        this.hasVideoSize = false;
         com.google.common.util.concurrent.q0_2 result = com.google.common.util.concurrent.q0_2.A;
     }
 
@@ -1339,8 +1340,8 @@ public final class MpvBackend extends q3_2 {
         }
 
         this.videoSize = size;
-        // videoSizeChanged is raised only the first time a real size appears. Later changes update
-        // videoSize without raising it again.
+        // videoSizeChanged is raised only the first time a real size appears after a stop. Later
+        // changes update videoSize without raising it again.
         if (!size.equals(m4_2.d) && !this.hasVideoSize) {
             this.hasVideoSize = true;
             this.videoSizeChanged = true;
