@@ -1,8 +1,9 @@
 package app.episodes;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState2 extends Continuation {
+public final class ContinuationState2 extends ContinuationImpl {
     public String cachedKey;
     public int label;
     public final ImageWarmer warmer;
