@@ -4,6 +4,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.runtime.Counter;
 import app.runtime.DetailsState;
 import app.runtime.RetryState;
@@ -17,7 +18,7 @@ import java.util.List;
  * Holds the locals of renderRelatedItems across suspension, so the call can resume where it
  * stopped.
  */
-public final class DetailLoadContinuation2 extends Continuation {
+public final class DetailLoadContinuation2 extends ContinuationImpl {
    public List items;
 
    public Counter counter;
