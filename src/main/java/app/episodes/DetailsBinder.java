@@ -187,15 +187,19 @@ public final class DetailsBinder implements Function0 {
             if ((rawPath = filePath) == null) {
                 rawPath = "\u672a\u77e5";
             }
-            final String decode;
+            String decode;
+            final String strippedPath = StringsKt.c1(rawPath, "file://");
             try {
-                // URLDecoder also turns '+' into a space, and a malformed % escape throws
-                // IllegalArgumentException. UTF-8 is always supported, so the catch cannot run in
-                // practice.
-                decode = URLDecoder.decode(StringsKt.c1(rawPath, "file://"), "UTF-8");
+                // URLDecoder would turn '+' into a space, so '+' is escaped first. A malformed %
+                // escape leaves the path undecoded. UTF-8 is always supported, so the encoding
+                // catch cannot run in practice.
+                decode = URLDecoder.decode(strippedPath.replace("+", "%2B"), "UTF-8");
             }
             catch (UnsupportedEncodingException e) {
                 throw sneakyThrow(e);
+            }
+            catch (IllegalArgumentException e) {
+                decode = strippedPath;
             }
             final File file = new File(decode);
             String parentPath;
