@@ -148,10 +148,10 @@ public final class DetailsContentBinder implements tj.a_2 {
                     str2 = "未知";
                 }
                 String withoutScheme = kotlin.text.t_2.e1(str2, "file://");
-                // URLDecoder turns "%20" and also "+" into a space, and throws on a malformed "%"
-                // escape. For example, "/movies/My%20Film.mkv" shows path "/movies" and file name
-                // "My Film.mkv".
-                String decode = URLDecoder.decode(withoutScheme, "UTF-8");
+                // URLDecoder turns "%20" into a space. A literal "+" and a "%" that does not start
+                // an escape are kept as they are. For example, "/movies/My%20Film.mkv" shows path
+                // "/movies" and file name "My Film.mkv".
+                String decode = URLDecoder.decode(withoutScheme.replace("+", "%2B").replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
                 File file = new File(decode);
                 String parent = file.getParent();
                 // A bare name with no parent directory is shown as the path itself.
