@@ -1,8 +1,9 @@
 package app.episodes;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DetailsContinuation2 extends Continuation {
+public final class DetailsContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public final EpisodeBrowser browser;
@@ -12,7 +13,7 @@ public final class DetailsContinuation2 extends Continuation {
         this.browser = episodeBrowser;
     }
 
-    @Override // app.coroutine2.Continuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The top bit of label marks a resume into loadEpisodes with this continuation.
