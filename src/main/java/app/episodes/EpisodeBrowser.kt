@@ -559,8 +559,8 @@ class EpisodeBrowser(
         }
         currentEpisodes = filterEpisodesBySeason(selectedSeasonIndex, allEpisodes, seasons)
         onEpisodeClick = onPlay
-        // The rebind runs only when the filtered list differs by element equality, so a merge that
-        // yields the same episodes keeps the current adapter state and scroll position.
+        // The full rebind runs only when the filtered list differs by element equality, so a merge
+        // that yields the same episodes keeps the current scroll position; only new progress is bound.
         if (recycler != null && previousEpisodes != currentEpisodes) {
             bindEpisodeAdapter(recycler, currentEpisodes, onPlay, progressMap)
             if (pendingSeason != null) {
@@ -580,6 +580,8 @@ class EpisodeBrowser(
                     }
                 }
             }
+        } else if (recycler != null && (recycler.adapter as? EpisodeAdapter)?.progressMap != progressMap) {
+            bindEpisodeAdapter(recycler, currentEpisodes, onPlay, progressMap)
         }
         val displayEpisodes = filterNonTmdb(allEpisodes)
         val localEpisodes = filterLocal(allEpisodes)
