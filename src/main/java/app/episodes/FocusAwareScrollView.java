@@ -81,6 +81,15 @@ public final class FocusAwareScrollView extends ScrollView {
     }
 
     @Override
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // Runs before any child sees the down, so a consuming child still cancels.
+        if (motionEvent.getAction() == 0) {
+            clearPendingRestore();
+        }
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         if (motionEvent.getAction() == 0) {
             clearPendingRestore();
