@@ -1,8 +1,9 @@
 package app.episodes;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadEpisodesContinuation extends Continuation {
+public final class LoadEpisodesContinuation extends ContinuationImpl {
    public Object result;
 
    public int label;
