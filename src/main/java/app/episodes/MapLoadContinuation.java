@@ -1,6 +1,7 @@
 package app.episodes;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.garretec.tv.data.database.entity.MediaEntity;
 
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import java.util.Map;
 /**
  * The iterator, map and current media are kept here so the loop resumes where it stopped.
  */
-public final class MapLoadContinuation extends Continuation {
+public final class MapLoadContinuation extends ContinuationImpl {
     public Iterator iterator;
     public MediaEntity media;
     public Object result;
@@ -22,7 +23,7 @@ public final class MapLoadContinuation extends Continuation {
         this.browser = episodeBrowser;
     }
 
-    @Override // app.coroutine2.Continuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object value) {
         this.result = value;
         // The top bit of label marks a resume into loadProgressMap.
