@@ -1,6 +1,7 @@
 package app.episodes;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.garretec.tv.data.database.entity.MediaEntity;
 
 import java.util.Iterator;
@@ -10,7 +11,7 @@ import java.util.Map;
  * Keeps the iterator, progress map and current media of loadProgress across suspension, so the
  * loop continues from the same element.
  */
-public final class MediaLoadContinuation extends Continuation {
+public final class MediaLoadContinuation extends ContinuationImpl {
    public Iterator iterator;
 
    public Map progressMap;
