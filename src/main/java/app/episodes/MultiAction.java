@@ -67,7 +67,7 @@ public final class MultiAction implements kotlin.jvm.functions.Function0 {
                     // The default destination is opened without animation only when the navigator
                     // cannot go back.
                     if (((Navigator) ((aj.v_2) navigatorLazy).getValue()).canGoBack()) {
-                        ((Navigator) ((aj.v_2) navigatorLazy).getValue()).isBusy();
+                        ((Navigator) ((aj.v_2) navigatorLazy).getValue()).goBack();
                     } else {
                         ((Navigator) ((aj.v_2) navigatorLazy).getValue()).navigateWithoutAnimation(Destinations.defaultDestination);
                     }
