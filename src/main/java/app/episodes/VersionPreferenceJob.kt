@@ -48,7 +48,7 @@ object VersionPreferenceJob
  * Fetches one page of album artists on the IO dispatcher, writes the total record count,
  * hands the items to [options] and shows the empty state when the page has no items.
  *
- * Every outcome, including a failure, ends in [ItemDisplayOptions.finish] with the
+ * Every outcome other than cancellation, including a failure, ends in [ItemDisplayOptions.finish] with the
  * exception (if it is an [Exception]) or `null`.
  */
  suspend fun VersionPreferenceJob.fetchAlbumArtists(
@@ -58,8 +58,8 @@ object VersionPreferenceJob
         startIndex: Int,
         limit: Int,
     ) {
-        // Any Throwable from the fetch or the hand-off is caught here, so finish below is always
-        // reached.
+        // Any Throwable from the fetch or the hand-off is caught here; finish below is reached
+        // unless it is a cancellation, which is rethrown to the caller.
         val outcome = runCatching {
             val requestProj = withContext(Dispatchers.IO) { scope.getAlbumArtists(request, startIndex, limit) }
             // totalRecordCount is written before the items are handed over.
@@ -69,6 +69,7 @@ object VersionPreferenceJob
             // setResult is still called with an empty list before the empty state is shown.
             if (requestItems.isEmpty()) options.showEmpty()
         }
+        outcome.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         // A caught Throwable that is not an Exception reaches finish as null, the same as success.
         options.finish(outcome.exceptionOrNull() as? Exception)
     }
@@ -89,7 +90,8 @@ object VersionPreferenceJob
             setResult(options, requestItems, ItemCardMapper(options, 1))
             if (requestItems.isEmpty()) options.showEmpty()
         }
-        // As in fetchAlbumArtists, finish runs exactly once on every path.
+        outcome.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+        // As in fetchAlbumArtists, finish runs exactly once on every path but cancellation.
         options.finish(outcome.exceptionOrNull() as? Exception)
     }
 
@@ -110,6 +112,7 @@ object VersionPreferenceJob
             // The empty state follows the item count held by options, not this page's items.
             if (options.itemCount == 0) options.showEmpty()
         }
+        outcome.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         options.finish(outcome.exceptionOrNull() as? Exception)
     }
 
@@ -130,5 +133,6 @@ object VersionPreferenceJob
             // As in fetchAlbumArtists, the empty check uses this page's items.
             if (requestItems.isEmpty()) options.showEmpty()
         }
+        outcome.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         options.finish(outcome.exceptionOrNull() as? Exception)
     }
