@@ -12,7 +12,7 @@ import retrofit2.HttpException
 internal suspend fun EvleRixViewModel.runDevicePolling() {
     try {
         logger.info("[%s][DeviceQr] creating session webViewRequired=false", provider.name)
-        val session: DeviceAuthSession = provider.loadUserInfo()
+        val session: DeviceAuthSession = provider.loadUserInfo() as DeviceAuthSession
         currentCoroutineContext().ensureActive()
         // A failed require throws IllegalArgumentException, which the outer catch turns into
         // FAILED with sourceFailure false.
@@ -49,7 +49,7 @@ internal suspend fun EvleRixViewModel.runDevicePolling() {
             }
             attempts++
             try {
-                val state: AuthState = provider.persistSource(session)
+                val state: AuthState = provider.persistSource(session) as AuthState
                 currentCoroutineContext().ensureActive()
                 logger.info(
                     "[%s][DeviceQr] poll attempt=%s result=%s intervalMs=%s",
