@@ -3,8 +3,9 @@ package app.evlerix;
 import androidx.compose.ui.text.android.v_2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResolveContinuation extends Continuation {
+public final class ResolveContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final v_2 owner;
