@@ -8,11 +8,12 @@ import baidu.dto.BaiduUserInfoResponse;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Fields hold values that must survive across suspension points while c resumes.
  */
-public final class ResolveSourceContinuation extends Continuation {
+public final class ResolveSourceContinuation extends ContinuationImpl {
     public MediaSourceEntity mediaSource;
     public String mediaId;
     public Object result;
