@@ -2,8 +2,9 @@ package app.filebrowser;
 
 import app.files.FileItem;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BrowseContinuation extends Continuation {
+public final class BrowseContinuation extends ContinuationImpl {
     public long startTime;
     public Object result;
     public int label;
