@@ -64,6 +64,8 @@ fun FileBrowserActivity.renderBrowserState(render: BrowserRenderState) {
         val currentPosterGridType = viewModel.posterGridType.value
         val displayFiles = if (currentMode == DisplayMode.EMBY_POSTER_GRID && currentPosterGridType != null) {
             filterByGridType(files, currentPosterGridType)
+        } else if (pickerMode) {
+            files.filter { it.isDirectory }
         } else files
         // The directory only grew by a further page: append it instead of rebinding the whole list
         if (oldPayload.isNotEmpty() &&
