@@ -359,7 +359,7 @@ class FileBrowserViewModel(
         requestId: Long,
         isFolderIdMode: Boolean
     ) {
-        // Lists one folder of the source: folders first, then files, each by name. A result that a
+        // Lists one folder of the source: folders first, then files, each by name; Emby keeps the server's order. A result that a
         // later navigation superseded (another requestId) is dropped.
         try {
             val items = when (entity.type) {
@@ -388,7 +388,9 @@ class FileBrowserViewModel(
                 else -> throw Exception("此来源的文件夹列表不可用: ${entity.type}")
             }
             if (requestId != navRequestId) return
-            childItems.value = items.sortedWith(compareBy<FileItem>({ !it.isDirectory }, { it.name.lowercase() }))
+            childItems.value = if (entity.type == SourceType.EMBY) items
+                else items.sortedWith(compareBy<FileItem>({ !it.isDirectory }, { it.name.lowercase() }))
+            updateDisplayMode(entity, relativePath, items)
             errorMessage.value = null
             pathState.value = relativePath
             currentPath.value = relativePath
