@@ -351,6 +351,7 @@ class FilesViewModel(
                         Timber.i(
                             "${"[Scrape][Progress]"}[FilesVM] attempt=$attempt detected unfinished reasoning: sourceId=$sourceId")
                         scheduleReasoning(sourceId)
+                        progressJobs.remove(sourceId)
                         return@launch
                     }
                     delay(waitInterval)
@@ -437,6 +438,7 @@ class FilesViewModel(
                 if (attemptSucceeded) {
                     val completedState = ScanState(
                         scanning = false,
+                        reasoningDone = true,
                         progressKind = ScanProgressKind.QUANTITATIVE,
                         hasProgress = false,
                         reasoningPending = false,
