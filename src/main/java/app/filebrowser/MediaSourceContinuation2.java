@@ -1,9 +1,10 @@
 package app.filebrowser;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
-public final class MediaSourceContinuation2 extends Continuation {
+public final class MediaSourceContinuation2 extends ContinuationImpl {
     public zm.i1_2 phase;
     public Object result;
     public int label;
