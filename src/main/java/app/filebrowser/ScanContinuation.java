@@ -1,10 +1,11 @@
 package app.filebrowser;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ScanContinuation extends Continuation {
+public final class ScanContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public long startTime;
