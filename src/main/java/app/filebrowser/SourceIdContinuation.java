@@ -1,9 +1,10 @@
 package app.filebrowser;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
-public final class SourceIdContinuation extends Continuation {
+public final class SourceIdContinuation extends ContinuationImpl {
     public Object result;
     public String sourceId;
     public int label;
