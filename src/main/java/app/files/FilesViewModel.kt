@@ -13,6 +13,7 @@ import app.webdav.WebDavApi
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import continuewatching.PlaybackGovernor
 import dispatch.CoroutineContextProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -103,8 +104,8 @@ class FilesViewModel(
     }
 
     /**
-     * Any exception is logged and returns null, so callers cannot tell a failed lookup from no
-     * match.
+     * Any exception other than cancellation is logged and returns null, so callers cannot tell a
+     * failed lookup from no match.
      */
     suspend fun findAwaitingImport(since: Long): MediaSourceEntity? {
         return try {
@@ -125,6 +126,8 @@ class FilesViewModel(
                 candidate?.let { source -> "${source.id}/${source.type}" } ?: "none"
             )
             candidate
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "[Scope][FilesVM] awaiting-import lookup failed since=%d", since)
             null
@@ -146,6 +149,8 @@ class FilesViewModel(
                 matches
             )
             if (matches) source else null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "[Scope][FilesVM] awaiting-import lookup byId failed sourceId=%s", sourceId)
             null
