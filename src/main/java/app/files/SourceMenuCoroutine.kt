@@ -112,10 +112,12 @@ internal suspend fun showSourceMenu(fragment: FilesFragment, source: MediaSource
                 items[which].second()
             }
         }
-        .setOnDismissListener { fragment.requestSourcesFocus() }
+        .setOnDismissListener {
+            menuJob?.cancel()
+            fragment.requestSourcesFocus()
+        }
         .setOnCancelListener {
-            // Only cancel stops the collector. Otherwise it runs until the view lifecycle scope
-            // ends.
+            // Cancel stops the collector here; dismiss stops it as well.
             menuJob?.cancel()
             fragment.requestSourcesFocus()
         }
