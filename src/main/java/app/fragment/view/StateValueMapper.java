@@ -14,6 +14,10 @@ public final class StateValueMapper extends Lambda implements Function2 {
     }
 
     @Override
+    public final Object invoke(Object p0, Object p1) {
+        return C(p0, p1);
+    }
+
     public final Object C(Object p0, Object p1) {
         SaveScope state = (SaveScope) p0;
         StateHolder holder = (StateHolder) p1;
