@@ -31,12 +31,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DetailRowViewHolder extends g2_2 {
     public final DetailRowView rowView;
     public final MarkdownRenderer markdownRenderer;
+    private final int defaultOverviewMaxLines;
+    private final int defaultGenresVisibility;
 
     public DetailRowViewHolder(DetailRowView detailRowView, MarkdownRenderer markdownRenderer) {
         super(detailRowView);
         Intrinsics.checkNotNullParameter(markdownRenderer, "markdownRenderer");
         this.rowView = detailRowView;
         this.markdownRenderer = markdownRenderer;
+        this.defaultOverviewMaxLines = detailRowView.getBinding().overview.getMaxLines();
+        this.defaultGenresVisibility = detailRowView.getBinding().genres.getVisibility();
     }
 
     public final void bindRow(ButtonRow row) {
@@ -74,6 +78,9 @@ public final class DetailRowViewHolder extends g2_2 {
         if (baseItem.getType() == BaseItemKind.PERSON) {
             this.rowView.getBinding().overview.setMaxLines(9);
             this.rowView.getBinding().genres.setVisibility(8);
+        } else {
+            this.rowView.getBinding().overview.setMaxLines(this.defaultOverviewMaxLines);
+            this.rowView.getBinding().genres.setVisibility(this.defaultGenresVisibility);
         }
         // Old buttons are removed before the row's buttons are added.
         this.rowView.getBinding().actionsContainer.removeAllViews();
