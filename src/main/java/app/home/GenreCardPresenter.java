@@ -84,7 +84,7 @@ public final class GenreCardPresenter extends Presenter implements vv.a_2, CardS
         ImageView imageView = genreViewHolder.genreImage;
         Context context = genreViewHolder.view.getContext();
         float density = context.getResources().getDisplayMetrics().density;
-        GenreCardPresenter presenter = genreViewHolder.presenter;
+        GenreCardPresenter presenter = this;
         // dp to px truncates. For example, 228dp at density 1.5 gives 342px.
         int targetWidth = (int) (presenter.cardWidth * density);
         int targetHeight = (int) (presenter.cardHeight * density);
