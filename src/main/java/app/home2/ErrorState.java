@@ -73,7 +73,7 @@ public final class ErrorState extends HomeRowState {
     @Override
     public final int hashCode() {
         int hash = ((31 * this.categoryId.hashCode()) + this.sourceId.hashCode()) * 31;
-        return this.message.hashCode() + ((this.category.hashCode() + hash) * 31);
+        return (this.message == null ? 0 : this.message.hashCode()) + ((this.category.hashCode() + hash) * 31);
     }
 
     @Override
