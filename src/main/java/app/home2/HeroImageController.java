@@ -67,6 +67,12 @@ public final class HeroImageController {
         private final java.util.ArrayList<Disposable> requests = new java.util.ArrayList<>();
 
         public final void add(Disposable imageJob) {
+            java.util.Iterator<Disposable> it = this.requests.iterator();
+            while (it.hasNext()) {
+                if (it.next().isDisposed()) {
+                    it.remove();
+                }
+            }
             this.requests.add(imageJob);
         }
 
