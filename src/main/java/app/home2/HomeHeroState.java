@@ -60,7 +60,7 @@ public final class HomeHeroState {
      */
     public final int hashCode() {
         int iHashCode = this.candidates.hashCode() * 31;
-        return this.selection.hashCode() + iHashCode;
+        return (this.selection == null ? 0 : this.selection.hashCode()) + iHashCode;
     }
 
     public final String toString() {
