@@ -96,6 +96,8 @@ private suspend fun HomeViewModel.loadHomeRows() {
             if (current is HomeSuccessState) {
                 rowsState.value = current.copy(recommendationItems = heroCandidates)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "[HomeVM] Failed to load recommendations")
         }
