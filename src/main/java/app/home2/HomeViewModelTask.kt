@@ -44,7 +44,7 @@ class HomeViewModelTask(
                     }
                         .distinctUntilChanged()
                         .flowOn(Dispatchers.IO)
-                        .catch { }
+                        .catch { e -> Timber.e(e, "[HomeVM][SourceGate] source flow error") }
                         .collect { hasUsableSource ->
                             Timber.i("[HomeVM][SourceGate] enabled_usable_source=$hasUsableSource")
                             if (hasUsableSource) {
@@ -64,7 +64,7 @@ class HomeViewModelTask(
                     .distinctUntilChanged()
                     .map { entries -> rowMapper.mapContinueWatching(entries) }
                     .catch { e ->
-                        Timber.e("❌ [HomeVM] observeAll flow error", e)
+                        Timber.e(e, "❌ [HomeVM] observeAll flow error")
                     }
                     .conflate()
                     .collect { next ->
@@ -99,7 +99,7 @@ class HomeViewModelTask(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Timber.e("[HomeVM] Error loading media", e)
+                    Timber.e(e, "[HomeVM] Error loading media")
                     viewModel.rowsState.value =
                         HomeErrorState("Failed to load media: ${e.message}")
                 }
@@ -121,7 +121,7 @@ class HomeViewModelTask(
                         }
                     }
                 } catch (e: Exception) {
-                    Timber.e("[HomeVM] Failed to load recommendations", e)
+                    Timber.e(e, "[HomeVM] Failed to load recommendations")
                 }
             }
 
@@ -132,7 +132,7 @@ class HomeViewModelTask(
                     // Cancellation is rethrown, while any other scan failure is only logged.
                     throw e
                 } catch (e: Exception) {
-                    Timber.w("[ArtworkRecovery] scan failed; retry on next home refresh", e)
+                    Timber.w(e, "[ArtworkRecovery] scan failed; retry on next home refresh")
                 }
             }
         }
