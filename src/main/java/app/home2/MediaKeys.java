@@ -174,9 +174,10 @@ public abstract class MediaKeys {
             providerId = item.getId();
         }
 
-        // A positive year makes the key hold only the type and year, as in "tmdb:tv:<year>".
+        // A positive year makes the key hold the type, year and provider id, as in
+        // "tmdb:tv:<year>:<providerId>".
         if (year != null && year > 0) {
-            return "tmdb:" + typeKey + ":" + year;
+            return "tmdb:" + typeKey + ":" + year + ":" + providerId;
         }
 
         // A null language becomes empty, giving "path::<providerId>".
