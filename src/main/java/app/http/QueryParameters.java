@@ -43,8 +43,8 @@ public final class QueryParameters implements Parameters {
 
   @Override
   public String get(String name) {
-    // Reads the "type" entry whatever name is passed.
-    List list = getAll("type");
+    // Reads the entry for the name that is passed.
+    List list = getAll(name);
     if (list == null) {
       return null;
     }
