@@ -22,6 +22,6 @@ public final class CheckContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchImageUrls with this continuation, so it continues from the stored label
         // and result.
-        return this.repository.fetchImageUrls(0, this, false);
+        return this.repository.fetchImageUrls(0, false, this);
     }
 }
