@@ -49,7 +49,7 @@ class ImageRepairWorker(private val repairer: ImageRepository) {
                     lastRowId = row.rowid
                     lastType = item.type.ordinal
                     try {
-                        val loadedPath = repairer.loadImage(item, ambient = ambient)
+                        val loadedPath = repairer.loadImage(item, cache = ambient)
                         // Only IOExceptions build the streak toward ERROR_LIMIT, and any load that
                         // returns resets it.
                         consecutiveErrors = 0
@@ -60,7 +60,7 @@ class ImageRepairWorker(private val repairer: ImageRepository) {
                         }
                         // Record the new path when it differs from the one in the row.
                         if (loadedPath != item.path) {
-                            repairer.updateImagePath(item, loadedPath)
+                            repairer.replaceImagePath(item, loadedPath)
                         }
                         repaired += 1
                     } catch (e: CancellationException) {
