@@ -35,10 +35,10 @@ public final class MissingItem {
     }
 
     public final int hashCode() {
-        // The hash is (path * 31 + type) * 31 + row, so row must be non-null whenever the item is
-        // hashed, even though equals accepts a null row.
+        // The hash is (path * 31 + type) * 31 + row, where a null row contributes 0, since
+        // equals accepts a null row.
         int iHashCode = (this.type.hashCode() + (this.path.hashCode() * 31)) * 31;
-        return this.row.hashCode() + iHashCode;
+        return (this.row == null ? 0 : this.row.hashCode()) + iHashCode;
     }
 
     public final String toString() {
