@@ -32,11 +32,20 @@ public final class RunContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws NoSuchAlgorithmException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks the continuation as being resumed
         this.label |= Integer.MIN_VALUE;
         // Resumes run through this continuation, which carries the saved state in its fields.
-        return ImageRepository.run(this.repository, null, null, this);
+        try {
+            return ImageRepository.run(this.repository, null, null, this);
+        } catch (Exception e) {
+            throw RunContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
