@@ -53,7 +53,7 @@ class MediaItemActions(
             // 60 s.
             val position = when {
                 positionSeconds != null -> positionSeconds
-                    .times(100).nanoseconds
+                    .seconds
 
                 userData != null -> userData.playbackPositionTicks
                     .times(100).nanoseconds.minus(delay)
@@ -82,7 +82,7 @@ class MediaItemActions(
             val result = runCatching {
                 // If nothing is built, the episode itself is used when it has media sources,
                 // otherwise an empty list.
-                val items = withContext(Dispatchers.IO) { getPlayableItems(episode, resume, fromStart) }.ifEmpty {
+                val items = withContext(Dispatchers.IO) { getPlayableItems(episode, fromStart, resume) }.ifEmpty {
                     if (episode.mediaSources.isNullOrEmpty()) listOf() else listOf(episode)
                 }
                 items
