@@ -55,7 +55,7 @@ public final class AppNotification {
 
    @Override
    public final int hashCode() {
-      int hash = message.hashCode() * 31;
+      int hash = (message == null ? 0 : message.hashCode()) * 31;
       int hash2 = dismiss.hashCode() + hash;
       // Result is (message hash * 31 + dismiss hash) * 31 + flag hash, built from the same fields
       // as equals so equal notifications hash alike.
