@@ -15,7 +15,7 @@ import serialization.Serializable;
 
 import serializers.PluginHelpers;
 
-import app.keys.Lazy;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 /**
