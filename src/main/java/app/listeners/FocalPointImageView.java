@@ -156,7 +156,7 @@ public final class FocalPointImageView extends AppCompatImageView {
                             if (focalX < 10) {
                                 minDx *= 0.8f;
                             } else if (focalX > 90) {
-                                minDx *= 0.2f;
+                                offsetX = minDx;
                             }
                             dx = RangesKt.coerceIn(offsetX, minDx, maxDx);
                         }
@@ -170,7 +170,7 @@ public final class FocalPointImageView extends AppCompatImageView {
                             if (focalY < 10) {
                                 minDy *= 0.8f;
                             } else if (focalY > 90) {
-                                minDy *= 0.2f;
+                                offsetY = minDy;
                             }
                             dy = RangesKt.coerceIn(offsetY, minDy, maxDy);
                         }
