@@ -113,7 +113,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 timber.log.Timber.i("[MoviePlayOptions] long press: opening playback options");
                 // One busyFlag is shared by both option listeners and the dismiss handler, so all
                 // three see the same state.
-                kotlin.jvm.internal.Ref.BooleanRef busyFlag = new kotlin.jvm.internal.Ref.BooleanRef(0);
+                kotlin.jvm.internal.Ref.BooleanRef busyFlag = new kotlin.jvm.internal.Ref.BooleanRef();
                 androidx.appcompat.app.q_2 builder = new AlertDialogBuilder(localDetailsActivity)
                         .setTitle("选择播放方式");
                 builder.c("继续播放", new MoviePlayOptionsListener(busyFlag, localDetailsActivity, str, 0));
