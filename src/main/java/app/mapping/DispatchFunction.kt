@@ -59,10 +59,14 @@ import androidx.compose.ui.unit.TextUnit
  */
 class DispatchFunction(val kind: Int) : (Any?) -> Any? {
 
+    private var density: androidx.compose.ui.unit.Density? = null
+
     /**
-     * The argument is ignored and this instance always runs kind 24.
+     * The argument is kept for converting variation values, and this instance always runs kind 24.
      */
-    constructor(ignored: androidx.compose.ui.unit.Density) : this(24)
+    constructor(ignored: androidx.compose.ui.unit.Density) : this(24) {
+        density = ignored
+    }
 
     override fun invoke(args: Any?): Any? {
         when (kind) {
@@ -247,7 +251,7 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val split = args as FontVariation.Setting
-                return "'" + split.axisName + "' " + split.toVariationValue(null)
+                return "'" + split.axisName + "' " + split.toVariationValue(density)
             }
             25 -> {
                 val match = args as MatchResult
