@@ -47,12 +47,12 @@ public final class Attributes implements Iterable, Cloneable {
             // Math.min copies no more than the source holds. Slots past size are dropped, and
             // missing slots stay null.
             System.arraycopy(strArr, 0, strArr2, 0, Math.min(strArr.length, i));
-            this.keys = strArr2;
+            clone.keys = strArr2;
             String[] strArr3 = this.values;
             int i2 = this.size;
             String[] strArr4 = new String[i2];
             System.arraycopy(strArr3, 0, strArr4, 0, Math.min(strArr3.length, i2));
-            this.values = strArr4;
+            clone.values = strArr4;
             return clone;
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
@@ -70,14 +70,14 @@ public final class Attributes implements Iterable, Cloneable {
         if (o == null || Attributes.class != o.getClass()) return false;
         Attributes attributes = (Attributes) o;
         if (this.size != attributes.size) return false;
-        // The whole arrays are compared, including any slots past size.
-        if (!Arrays.equals(this.keys, attributes.keys)) return false;
-        return Arrays.equals(this.values, attributes.values);
+        // Only the first size slots are compared; slots missing from a shorter array count as null.
+        if (!Arrays.equals(Arrays.copyOf(this.keys, this.size), Arrays.copyOf(attributes.keys, attributes.size))) return false;
+        return Arrays.equals(Arrays.copyOf(this.values, this.size), Arrays.copyOf(attributes.values, attributes.size));
     }
 
     @Override
     public final int hashCode() {
         // For example, size 2 gives (keysHash + 62) * 31 + valuesHash.
-        return (Arrays.hashCode(this.values) + ((Arrays.hashCode(this.keys) + (this.size * 31)) * 31));
+        return (Arrays.hashCode(Arrays.copyOf(this.values, this.size)) + ((Arrays.hashCode(Arrays.copyOf(this.keys, this.size)) + (this.size * 31)) * 31));
     }
 }
