@@ -326,12 +326,13 @@ public final class ProviderFactory implements Supplier {
                 // nothing.
                 if (selectionState != null && (selectionState.single && !browseGridFragment.focused.isPinned() || browseGridFragment.adapter.selection.multi && browseGridFragment.focused.isMovable())) {
                     ((LinearLayout) browseGridFragment.gridHolder.view).requestFocus();
+                    int focusedIndex = browseGridFragment.adapter.indexOf(browseGridFragment.focused);
                     browseGridFragment.adapter.remove(browseGridFragment.focused);
                     ItemDisplayOptions itemDisplayOptions = browseGridFragment.adapter;
                     // The count is lowered by hand after remove. It has to stay in step with the
                     // adapter's contents.
                     itemDisplayOptions.count--;
-                    browseGridFragment.focusItem(itemDisplayOptions.indexOf(browseGridFragment.focused));
+                    browseGridFragment.focusItem(focusedIndex);
                 }
                 return null;
             case 21:
