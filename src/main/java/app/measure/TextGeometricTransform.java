@@ -41,8 +41,8 @@ public final class TextGeometricTransform {
 
     public final int hashCode() {
         // Hash is 31 × hash(scaleX) + hash(skewX), the same field order as equals.
-        int i = Float.hashCode(this.scaleX);
-        return Float.hashCode(this.skewX) + (i * 31);
+        int i = Float.hashCode(this.scaleX == 0.0f ? 0.0f : this.scaleX);
+        return Float.hashCode(this.skewX == 0.0f ? 0.0f : this.skewX) + (i * 31);
     }
 
     public final String toString() {
