@@ -28,8 +28,9 @@ fun formatLogMessage(
     }
 
     // Redaction runs before truncation, and the message is capped at 8192 characters.
-    append(LogRedactor.redact(primaryMessage).take(8192))
-    if (primaryMessage.length > 8192) {
+    val redactedMessage = LogRedactor.redact(primaryMessage)
+    append(redactedMessage.take(8192))
+    if (redactedMessage.length > 8192) {
         append(" [MESSAGE_TRUNCATED]")
     }
 
