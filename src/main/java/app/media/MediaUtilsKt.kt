@@ -31,6 +31,7 @@ import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.ImageType
 import org.jellyfin.sdk.model.api.LocationType
 import java.util.regex.Pattern
+import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.pow
 
@@ -263,9 +264,9 @@ fun Float.formatFloat(): String {
     val places = max(1, 0)
     val factor: Float = 10.0.pow(places).toFloat()
     val scaled: Float = this * factor
-    val truncated: Int = scaled.toInt()
-    // Rounds half up by inspecting the truncated remainder. For example, 1.26 gives 12.6,
-    // truncated 12, remainder 0.6, so 13 and then "1.3".
+    val truncated: Int = floor(scaled).toInt()
+    // Rounds half up by inspecting the floored remainder. For example, 1.26 gives 12.6,
+    // floored 12, remainder 0.6, so 13 and then "1.3".
     val placesValue: Float = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / factor
 
     return if (places > 0) {
