@@ -515,6 +515,7 @@ import validation.ParamValidator
             ) {
                 val j = g.secondary as OperationQueue
                 if (f.dispatcher != null) {
+                    (g.tertiary as LinkedHashSet<Any>).remove(f)
                     val s = "Handler '$f' is already registered with a dispatcher"
                     throw IllegalArgumentException(s)
                 }
