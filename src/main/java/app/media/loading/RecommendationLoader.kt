@@ -82,13 +82,13 @@ object RecommendationLoader {
         if (config == null) {
             emptyList()
         } else {
-            source.fetchEmby(config)
+            source.fetchEmbyItems(config, limit = 10)
         }
     }
 
     // 本地与 Emby 并行查询后随机打乱
     private suspend fun queryMixed(source: RecommendationSource, embyConfigs: List<MediaSourceEntity>): List<MediaRow> = coroutineScope {
-        // Both queries run concurrently. An exception from fetchEmby is not caught, so it cancels
+        // Both queries run concurrently. An exception from fetchEmbyItems is not caught, so it cancels
         // the local query and propagates from load.
         val local = async { queryLocal(source) }
         val emby = async { queryEmby(source, embyConfigs) }
