@@ -5,6 +5,7 @@ import app.media.sync.CredentialStore
 import app.remote.MediaRepository
 import app.remote.MediaSourceRepository
 import app.trailer.MediaItem
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
@@ -36,6 +37,8 @@ class SimilarMediaFinder(
                 .map { entity -> entity.toMediaItem() }
                 .take(limit)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.e(e, "[DetailSimilar] Random fallback failed")
         emptyList()
