@@ -156,9 +156,11 @@ abstract class MediaUtils {
             // 安全檢查：檔名含可疑路徑或可執行副檔名
             val suspiciousPatterns = listOf("..", "../", ".exe", ".bat", ".cmd", ".com", ".pif", ".scr", ".vbs", ".js", ".jar", ".sh", ".ps1")
             val lowercaseFileName = candidate.fileName.lowercase()
-            // This is a plain substring test on the lowercased name. ".js" also matches ".json",
-            // ".com" matches any name containing ".com", and ".." rejects any run of two dots.
-            if (suspiciousPatterns.any { lowercaseFileName.contains(it) }) {
+            // Extension patterns are tested against the end of the lowercased name. The ".." and
+            // "../" patterns reject only a "../" path segment, not a plain run of two dots.
+            if (suspiciousPatterns.any {
+                    if (it.startsWith("..")) lowercaseFileName.contains("../") else lowercaseFileName.endsWith(it)
+                }) {
                 failedReasons.add("unsafe_filename")
                 return false
             }
@@ -331,11 +333,10 @@ abstract class MediaUtils {
 
             // 10. 疑似翻錄版本再扣分
             val fileName = candidate.fileName
-            // "ts" and "tc" match anywhere in the name, ignoring case, so any file name containing
-            // either pair of letters loses 15.
+            // "ts" and "tc" match only as separate tokens, ignoring case, so a file name tagged
+            // with either loses 15.
             val isCamRelease = fileName.contains(" cams ", ignoreCase = true) ||
-                fileName.contains("ts", ignoreCase = true) ||
-                fileName.contains("tc", ignoreCase = true)
+                Regex("""(?<![a-z0-9])(ts|tc)(?![a-z0-9])""", RegexOption.IGNORE_CASE).containsMatchIn(fileName)
 
             // The final score never goes below 0.
             return max(0f, if (isCamRelease) score - 15f else score)
