@@ -1,13 +1,14 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import base.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for Pan123SourceImporter.listFiles.
  */
-public final class AuthContinuation extends Continuation {
+public final class AuthContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final Pan123SourceImporter importer;
@@ -17,7 +18,7 @@ public final class AuthContinuation extends Continuation {
         this.importer = pan123SourceImporter;
     }
 
-    @Override // app.coroutines2.Continuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks re-entry; a completed result is then wrapped in Result.
