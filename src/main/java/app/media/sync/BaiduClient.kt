@@ -30,6 +30,8 @@ internal class BaiduClient(
                 return Result.failure(Exception("File list error: errno=${response.errno}"))
             }
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Baidu getFileList failed")
             Result.failure(e)
