@@ -1,6 +1,7 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import java.util.Iterator;
  * Resume state for deleteFiles. The iterator, index and deletedCount carry the loop's progress
  * across suspensions.
  */
-public final class BatchContinuation extends Continuation {
+public final class BatchContinuation extends ContinuationImpl {
     public String sourceId;
     public Collection ids;
     public Iterator iterator;
@@ -24,7 +25,7 @@ public final class BatchContinuation extends Continuation {
         this.owner = localMediaRepositoryImpl;
     }
 
-    @Override // app.coroutines2.Continuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks re-entry with this saved state.
