@@ -1,6 +1,7 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jvm.Counter;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Resume state for scrapeEligibleBatch. The shared results map, the seen keys, the progress
  * counter, the current item and the index all persist across each suspension.
  */
-public final class CollectContinuation extends Continuation {
+public final class CollectContinuation extends ContinuationImpl {
     public List items;
     public String sourceId;
     public Map groups;
