@@ -36,6 +36,6 @@ public final class CollectionTypeFilter2 implements CollectionTypeFilter {
     @Override // app.media.sync.CollectionTypeFilter
     public final boolean rejectsCollectionType(CollectionType collectionType) {
         CollectionType[] collectionTypeArr = MEDIA_LIKE_TYPES;
-        return !ArraysKt.contains(collectionTypeArr, collectionType);
+        return ArraysKt.contains(collectionTypeArr, collectionType);
     }
 }
