@@ -48,7 +48,7 @@ class DefaultWebDavSourceCreator(
                         name = defaultWebDavServer.name,
                         type = SourceType.WEBDAV,
                         url = defaultWebDavServer.let { server ->
-                            if (server.port == 80 || server.port == 443) {
+                            if (server.port == 80 || server.port == 443 || server.port < 0) {
                                 "${server.protocol}://${server.address}${server.path}"
                             } else {
                                 "${server.protocol}://${server.address}:${server.port}${server.path}"
@@ -57,8 +57,8 @@ class DefaultWebDavSourceCreator(
                         pathStr = defaultWebDavServer.path,
                         authJson = """
         {
-            "username": ${JSONObject.quote("${defaultWebDavServer.username}")},
-            "password": ${JSONObject.quote("${defaultWebDavServer.password}")}
+            "username": ${JSONObject.quote(defaultWebDavServer.username ?: "")},
+            "password": ${JSONObject.quote(defaultWebDavServer.password ?: "")}
         }
         """.trimIndent(),
                         createdAt = System.currentTimeMillis(),
