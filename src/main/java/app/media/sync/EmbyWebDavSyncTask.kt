@@ -145,6 +145,7 @@ class EmbyWebDavSyncTask(
             return finishSave(viewModel, credentials, id, name, rowId)
         } catch (e: Exception) {
             Timber.e(e, "[QrConfig] Failed to save source to DB")
+            runCatching { credentials.remove(id) }
             throw e
         }
     }
