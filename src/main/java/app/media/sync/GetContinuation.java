@@ -3,11 +3,12 @@ package app.media.sync;
 import kotlin.coroutines.Continuation;
 import base.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for BaiduClient.getFileMeta.
  */
-public final class GetContinuation extends Continuation {
+public final class GetContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
     public final BaiduClient owner;
@@ -17,7 +18,7 @@ public final class GetContinuation extends Continuation {
         this.owner = baiduClient;
     }
 
-    @Override // app.coroutines2.Continuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks re-entry into getFileMeta.
