@@ -1,6 +1,7 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  * Resume state for fetchRatings. It tracks the key list, the current key position, the attempt
  * number and the failure count so the key loop resumes in place.
  */
-public final class KeyContinuation extends Continuation {
+public final class KeyContinuation extends ContinuationImpl {
     public String query;
     public String type;
     public Integer year;
