@@ -1,6 +1,7 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.scrape.ScrapeResult;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.Map;
  * Resume state for filterEligibleMedia. The iterators, partial maps and current batch must survive
  * each suspension so the loops continue where they stopped.
  */
-public final class ListContinuation extends Continuation {
+public final class ListContinuation extends ContinuationImpl {
     public List items;
     public String sourceId;
     public Map groups;
