@@ -1,13 +1,14 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
 /**
  * Resume state for fetchFilesByIds, keeping the id list across suspension.
  */
-public final class ListingContinuation extends Continuation {
+public final class ListingContinuation extends ContinuationImpl {
     public List ids;
     public int label;
     public Object result;
@@ -18,7 +19,7 @@ public final class ListingContinuation extends Continuation {
         this.owner = localMediaRepositoryImpl;
     }
 
-    @Override // app.coroutines2.Continuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks re-entry with this saved state.
