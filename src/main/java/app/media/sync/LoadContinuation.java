@@ -1,6 +1,7 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import base.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sync.Mutex;
@@ -9,7 +10,7 @@ import sync.Mutex;
  * Resume state for refreshToken. It keeps the account, the token and the mutex in use while the
  * refresh is suspended.
  */
-public final class LoadContinuation extends Continuation {
+public final class LoadContinuation extends ContinuationImpl {
     public String account;
     public String token;
     public Mutex mutex;
