@@ -75,6 +75,8 @@ class MediaSourceRepositoryImpl(
                 ensureLocalSource()
             }
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Initialize sync failed")
             return false
@@ -148,8 +150,8 @@ class MediaSourceRepositoryImpl(
     }
 
     override suspend fun addSource(source: MediaSourceEntity, onAdded: suspend () -> Unit) {
-        // The stored row always gets a fresh random id; the caller's id only keys the lock.
-        val newId = UUID.randomUUID().toString()
+        // The stored row keeps the caller's id, which also keys the lock.
+        val newId = source.id
         sourceLock.runMutation(source.id) {
             database.mediaSourceDao().insertSource(source.copy(id = newId))
             // onAdded runs inside the lock, after the insert.
