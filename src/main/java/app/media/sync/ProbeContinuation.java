@@ -1,16 +1,17 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ItemDataRepository.refreshEpisodes.
  */
-public final class ProbeContinuation extends Continuation {
+public final class ProbeContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
     public final ItemDataRepository owner;
 
-    public ProbeContinuation(ItemDataRepository itemDataRepository, coroutine.context.Continuation continuation) {
+    public ProbeContinuation(ItemDataRepository itemDataRepository, Continuation continuation) {
         super(continuation);
         this.owner = itemDataRepository;
     }
