@@ -1,12 +1,13 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for LocalMediaRepositoryImpl.renameFile, keeping fileId and newName across
  * suspension.
  */
-public final class ResolveContinuation extends Continuation {
+public final class ResolveContinuation extends ContinuationImpl {
     public String fileId;
     public String newName;
     public Object savedValue;
@@ -19,7 +20,7 @@ public final class ResolveContinuation extends Continuation {
         this.owner = localMediaRepositoryImpl;
     }
 
-    @Override // app.coroutines2.Continuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks re-entry, so renameFile reads its state from this object.
