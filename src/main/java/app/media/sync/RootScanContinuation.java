@@ -1,6 +1,7 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jvm.Counter;
 
 import java.util.Iterator;
@@ -10,7 +11,7 @@ import java.util.List;
  * Resume state for deleteBindings. The counters, iterator and startedAt must survive suspension so
  * the totals and elapsed time stay correct.
  */
-public final class RootScanContinuation extends Continuation {
+public final class RootScanContinuation extends ContinuationImpl {
     public String sourceId;
     public List bindings;
     public Counter deletedCount;
