@@ -45,6 +45,7 @@ suspend fun FlowCollector<ServerDiscoveryInfo>.discoverServers(json: Json) {
     // receive packets, at most 16 rounds.
     val discoveredServers = mutableSetOf<String>()
     var attempts = 0
+    try {
     // Each round waits at most 500 ms, so with no replies discovery ends after about 8 seconds.
     while (!clientSocket.isClosed && currentCoroutineContext().isActive && attempts <= 15) {
         logger.d { "Listening for discovery responses" }
@@ -73,7 +74,9 @@ suspend fun FlowCollector<ServerDiscoveryInfo>.discoverServers(json: Json) {
         }
         attempts += 1
     }
-    clientSocket.close()
+    } finally {
+        clientSocket.close()
+    }
     logger.d { "Server discovery finished" }
 }
 
