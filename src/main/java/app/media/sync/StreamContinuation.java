@@ -1,12 +1,13 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import pan123.dto.BindingResponse;
 
 /**
  * Resume state for the static addSource, keeping the binding and name across suspension.
  */
-public final class StreamContinuation extends Continuation {
+public final class StreamContinuation extends ContinuationImpl {
     public BindingResponse binding;
     public String name;
     public int label;
