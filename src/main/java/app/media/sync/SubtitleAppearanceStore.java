@@ -22,6 +22,7 @@ public final class SubtitleAppearanceStore {
     public final SharedPreferences prefs;
     public final kotlinx.coroutines.flow.MutableStateFlow appearanceState;
     public final kotlinx.coroutines.flow.StateFlow appearanceFlow;
+    private final SharedPreferences.OnSharedPreferenceChangeListener prefsListener;
 
     /**
      * Uses the application context, so the store does not keep a caller's Activity alive; mode 0
@@ -35,7 +36,8 @@ public final class SubtitleAppearanceStore {
         // single getAll snapshot.
         appearanceState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(loadAppearance());
         appearanceFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(appearanceState);
-        prefs.registerOnSharedPreferenceChangeListener(new PrefsChangeListener(1, this));
+        prefsListener = new PrefsChangeListener(1, this);
+        prefs.registerOnSharedPreferenceChangeListener(prefsListener);
     }
 
     /**
