@@ -58,6 +58,8 @@ public final class InMemoryPrefsEditor implements SharedPreferences.Editor {
                     inMemoryPrefs.values.put(key, value);
                 }
             }
+            this.clearRequested = false;
+            this.pendingChanges.clear();
         }
     }
 
