@@ -88,7 +88,7 @@ public final class ItemImages {
         resolve:
         {
             // With z set, episodes use the parent thumb, or else one built from the series thumb
-            // tag and series id. Its blur hash is looked up by that tag among the primary blur
+            // tag and series id. Its blur hash is looked up by that tag among the thumb blur
             // hashes.
             if (z && baseItemDto.getType() == BaseItemKind.EPISODE) {
                 imageInfo = (ImageInfo) AbstractDecoder.getParentImages(baseItemDto).get(ImageType.THUMB);
@@ -99,7 +99,7 @@ public final class ItemImages {
                         if (seriesId != null) {
                             ImageOwner imageOwner = ImageOwner.SERIES;
                             Map<ImageType, Map<String, String>> imageBlurHashes = baseItemDto.getImageBlurHashes();
-                            Map<String, String> blurHashes = imageBlurHashes != null ? imageBlurHashes.get(ImageType.PRIMARY) : null;
+                            Map<String, String> blurHashes = imageBlurHashes != null ? imageBlurHashes.get(ImageType.THUMB) : null;
                             imageInfo = new ImageInfo(seriesId, imageOwner, ImageType.THUMB, seriesThumbImageTag, blurHashes != null ? blurHashes.get(seriesThumbImageTag) : null, null, null);
                         } else {
                             imageInfo = null;
