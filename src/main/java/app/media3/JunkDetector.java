@@ -32,7 +32,7 @@ public abstract class JunkDetector {
      * The parenthesised-number pattern skips 19xx and 20xx: "Movie (2)" matches, "Movie (1999)"
      * does not.
      */
-    public static final List copyPatterns = kotlin.collections.e0_2.n(new Regex[]{new Regex("(?i)\\bcopy\\s+of\\b"), new Regex("(?i)\\(\\s*(?!19\\d{2}|20\\d{2})\\d+\\s*\\)"), new Regex("(?i)-\\s*copy\\b"), new Regex("(?i)\\bbackup\\b"), new Regex("副本"), new Regex("备份"), new Regex("(?i)_copy\\b"), new Regex("(?i)_backup\\b"), new Regex("(?i)\\bfinal\\b"), new Regex("(?i)\\(\\s*copy\\s*\\d*\\s*\\)")});
+    public static final List copyPatterns = kotlin.collections.e0_2.n(new Regex[]{new Regex("(?i)\\bcopy\\s+of\\b"), new Regex("(?i)\\(\\s*(?!19\\d{2}|20\\d{2})\\d+\\s*\\)"), new Regex("(?i)-\\s*copy\\b"), new Regex("(?i)\\bbackup\\b"), new Regex("副本"), new Regex("备份"), new Regex("(?i)_copy\\b"), new Regex("(?i)_backup\\b"), new Regex("(?i)_final\\b"), new Regex("(?i)\\(\\s*copy\\s*\\d*\\s*\\)")});
     public static final Set genericEnglishWords = kotlin.collections.q_2.q0(new String[]{"movie", "movies", "video", "videos", "film", "tv", "series", "episode", "temp", "test", "torrent", "https", "magnet"});
     public static final Set userLabels = kotlin.collections.q_2.q0(new String[]{"待看", "已看", "已看完", "周末看", "收藏", "我喜欢的", "我喜欢的电影", "已下载", "我的视频", "好看的剧"});
     public static final Set technicalTokens = kotlin.collections.q_2.q0(new String[]{"10bit", "8bit", "x264", "x265", "h264", "h265", "hevc", "avc", "1080p", "2160p", "720p", "4k", "uhd", "hdr", "dovi", "dv", "aac", "ac3", "dts", "truehd", "flac", "ddp", "webrip", "webdl", "bluray", "bdrip"});
@@ -64,7 +64,7 @@ public abstract class JunkDetector {
         NullChecks.checkExpression("toLowerCase(...)", normalizedLower);
         Iterator iterator = adKeywords.iterator();
         while (iterator.hasNext()) {
-            if (kotlin.text.t_2.L0(lowerTrimmed, (String) iterator.next(), false)) {
+            if (kotlin.text.t_2.L0(lowerTrimmed, (String) iterator.next(), true)) {
                 AppLog.logger.debug("[JunkDetector] Ad keyword detected: %s", new Object[]{filename});
                 return true;
             }
@@ -124,7 +124,7 @@ public abstract class JunkDetector {
                 NullChecks.checkExpression("compile(...)", symbolPattern);
                 String withoutSymbols = symbolPattern.matcher(normalized).replaceAll("");
                 NullChecks.checkExpression("replaceAll(...)", withoutSymbols);
-                withoutSymbols = kotlin.text.t_2.B1(withoutSymbols).toString();
+                withoutSymbols = kotlin.text.t_2.B1(withoutSymbols).toString().toLowerCase(Locale.ROOT);
                 // The text left after removing symbols and U+FE0F is tested. "movie" or "video"
                 // alone also counts as junk.
                 if (kotlin.text.t_2.X0(withoutSymbols) || kotlin.collections.q_2.q0(new String[]{"movie", "video"}).contains(withoutSymbols)) {
