@@ -6,6 +6,7 @@ import app.di4.ServerSourceFactory
 import app.trailer.MediaItem
 import emby.EmbyCredentials
 import emby.EmbyException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -57,6 +58,8 @@ class EmbyHeroFetcher(
                 // and were dropped.
                 c_2.a.f("📦 [Emby][$sourceId] Successfully converted ${it.size}/${candidates.size} hero candidates")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             c_2.a.e(e, "📦 [Emby][$sourceId] Failed to get hero candidates")
             emptyList()
