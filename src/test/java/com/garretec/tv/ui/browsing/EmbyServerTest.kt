@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSourceUtil.readToEnd
 import androidx.media3.datasource.DataSpec
+import app.filebrowser.DisplayMode
 import app.media8.EmbyRepository
 import app.media8.MediaFetcher
 import app.media8.Success
@@ -110,6 +111,8 @@ class EmbyServerTest {
         assertEquals(listOf("Movies"), libraries.map { it.name })
         browser.viewModel.browseTo(libraries[0].path, libraries[0].name)
         val movie = await { browser.viewModel.childItemsFlow.value.singleOrNull { it.name == "Heat" } }
+        // A library of films shows as a poster grid.
+        assertEquals(DisplayMode.EMBY_POSTER_GRID, browser.viewModel.displayModeFlow.value)
 
         // Playing it: the player's resolver turns the item into the server's stream, which the player's data source reads.
         val resolved = (koin.get<MediaFetcher>() as EmbyRepository).resolveMedia(movie.path, movie.sourceId, false, false, null)
