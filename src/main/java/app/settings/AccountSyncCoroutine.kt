@@ -94,7 +94,7 @@ class AccountSyncCoroutine {
             // change what is pushed.
             val toPush = localFavs.filter { localFav ->
                 val key = "${localFav.tmdbId}_${localFav.mediaType}"
-                key !in remoteKeys && localFav.syncStatus != "SYNCED"
+                (key !in remoteKeys && localFav.syncStatus != "SYNCED") || localFav.syncStatus == "PENDING_REMOVE"
             }
             // A SYNCED row missing remotely counts as deleted on another device.
             val toRemoveLocally = localFavs.filter { localFav ->
@@ -112,7 +112,7 @@ class AccountSyncCoroutine {
                 }
             }
 
-            // 3. Push local favorites not present remotely
+            // 3. Push local favorites not present remotely, and local removals
             toPush.forEach { localFav ->
                 try {
                     // Statuses other than these two are left untouched.
