@@ -70,6 +70,7 @@ private var lastLogTime = 0L
 
 private val _pendingLaneReleases = arrayListOf<Pair<Int, DisplayMode>>()
 private val _expiredKeys = arrayListOf<String>()
+private val _finishedScrollKeys = HashMap<String, Long>()
 private val _defaultFrameIntervalMs = 33L
 
 private var scrollLaneOccupied = BooleanArray(20)
@@ -171,6 +172,7 @@ private suspend fun clearLocked() {
 private fun clearCaches() {
     activeItems.clear()
     activeKeys.clear()
+    _finishedScrollKeys.clear()
     scrollLaneOccupied.fill(false)
     topLaneOccupied.fill(false)
     bottomLaneOccupied.fill(false)
@@ -364,11 +366,13 @@ private fun buildEmitContext(position: Long): List<DanmakuRenderItem>? {
                 // A right-origin scroll item expires only once its full width is left of x=0.
                 if (it.currentX <= -measureTextWidth(it.item.text, it.item.fontSize * fs)) {
                     _expiredKeys.add(key); _pendingLaneReleases.add(lane to it.item.type)
+                    _finishedScrollKeys[key] = it.item.timeMs
                 }
             }
             DisplayMode.SCROLL_LEFT -> {
                 if (it.currentX >= screenWidth) {
                     _expiredKeys.add(key); _pendingLaneReleases.add(lane to it.item.type)
+                    _finishedScrollKeys[key] = it.item.timeMs
                 }
             }
             DisplayMode.TOP, DisplayMode.BOTTOM -> {
@@ -405,11 +409,13 @@ private fun buildEmitContext(position: Long): List<DanmakuRenderItem>? {
 
     // 阶段4：添加新弹幕
     val t3 = SystemClock.uptimeMillis()
+    // A scroll item that has crossed the screen is not placed again while it stays in the window.
+    _finishedScrollKeys.values.removeAll { it < filterStart }
     for (item in newDanmaku) {
         // Items without an id are keyed by time and text hash, so two identical texts at the same
         // millisecond count as one.
         val key = if (item.id.isNotEmpty()) item.id else "auto_${item.timeMs}_${item.text.hashCode()}"
-        if (key in activeKeys) continue
+        if (key in activeKeys || key in _finishedScrollKeys) continue
         // Once the on-screen cap is reached, the remaining new items in this frame are dropped
         // rather than queued.
         if (activeItems.size >= maxOnScreen) break
@@ -419,6 +425,7 @@ private fun buildEmitContext(position: Long): List<DanmakuRenderItem>? {
             DisplayMode.BOTTOM -> showBottom
         }
         if (!showType) continue
+        if ((item.type == DisplayMode.TOP || item.type == DisplayMode.BOTTOM) && item.timeMs > position) continue
         val lineOccupied = when (item.type) {
             DisplayMode.SCROLL_RIGHT, DisplayMode.SCROLL_LEFT -> scrollLaneOccupied
             DisplayMode.TOP -> topLaneOccupied
@@ -452,9 +459,11 @@ private fun buildEmitContext(position: Long): List<DanmakuRenderItem>? {
                         }
                         // A scroll lane is free only when the trailing edge of every scroll item
                         // in it, plus a gap of 10% of the screen width, has cleared the right
-                        // edge. Example: at 1920 px width the gap is 192; an item at x=1500 that
+                        // edge, and a left-to-right item has moved the gap in from the left edge.
+                        // Example: at 1920 px width the gap is 192; an item at x=1500 that
                         // is 300 wide gives 1992 >= 1920, so the lane stays blocked.
-                        if (screenWidth <= other.currentX + otherWidth + minGap) {
+                        if (screenWidth <= other.currentX + otherWidth + minGap ||
+                                (other.item.type == DisplayMode.SCROLL_LEFT && other.currentX < minGap)) {
                             canUse = false
                             break
                         }
