@@ -116,8 +116,7 @@ public final class SettingsTaskHandler implements Function1 {
                         result = true;
                     } else {
                         try {
-                            app.compose.ComposeJava.requestFocus(boxModifierScope);
-                            obj = Boolean.TRUE;
+                            obj = Boolean.valueOf(app.compose.ComposeJava.requestFocus(boxModifierScope));
                         } catch (Throwable th2) {
                             obj = AppUtils.wrapFailure(th2);
                         }
