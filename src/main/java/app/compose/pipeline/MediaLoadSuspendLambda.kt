@@ -10,6 +10,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withTimeout
@@ -77,6 +78,7 @@ class MediaLoadSuspendLambda private constructor(
             // rather than thrown. Entries already added to allSubtitles are still returned.
             withTimeout(10000L, f4_2(provider, config, parentPath, videoBaseName, allSubtitles, uri, null, 3))
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             Loggers.e(e, "[SubtitleScanner] SmbSubtitleProvider failed")
         }
 
