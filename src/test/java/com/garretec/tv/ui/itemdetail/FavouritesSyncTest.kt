@@ -96,4 +96,30 @@ class FavouritesSyncTest {
         waitFor("the removal") { local() == mapOf(550 to "SYNCED") }
         assertEquals(setOf("550_movie"), account.favorites.keys)
     }
+
+    @Test
+    fun favouriteRemovedWhileTheAccountWasNotToldIsRemovedThereAtTheNextSync() {
+        val account = server.addAccount("bob@example.com", "secret", "Bob")
+        account.favorites["550_movie"] = "Fight Club"
+        val login = runBlocking { GlobalContext.get().get<AuthApi>().login(LoginRequest(email = "bob@example.com", password = "secret")) }
+        GlobalContext.get().get<TokenStore>().saveAuth(login.accessToken, login.refreshToken, login.user)
+        runBlocking {
+            val db = GlobalContext.get().get<AppDatabase>()
+            db.mediaSourceDao().insertSource(MediaSourceEntity(id = "src-1", name = "Films", type = SourceType.SMB,
+                baseUrl = "smb://nas:445/films", normalizedPath = "/films", credentials = null))
+            GlobalContext.get().get<MediaDao>().insert(MediaEntity(localPath = "/films/Heat.mkv", sourceId = "src-1", title = "Heat",
+                mediaType = "movie", sourceType = SourceType.SMB, parentPath = "/films", fileSize = 1L, tmdbId = 949))
+            // Held by the account and removed on this TV while the removal could not be sent.
+            db.favoritesDao().insert(Favorite(tmdbId = 550, mediaType = "movie", title = "Fight Club", dateAdded = 1L, syncStatus = "PENDING_REMOVE"))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), LocalDetailsActivity::class.java)
+            .putExtra(LocalDetailsActivity.EXTRA_PATH, "/films/Heat.mkv")
+            .putExtra(LocalDetailsActivity.EXTRA_SOURCE_ID, "src-1")
+        val activity = Robolectric.buildActivity(LocalDetailsActivity::class.java, intent).setup().windowFocusChanged(true).get()
+        waitFor("the library entry") { activity.detailsLoaded }
+
+        activity.window.decorView.findViewWithTag<Button>("favorite_button").performClick()
+        waitFor("the sync") { local() == mapOf(949 to "SYNCED") }
+        assertEquals(setOf("949_movie"), account.favorites.keys)
+    }
 }
