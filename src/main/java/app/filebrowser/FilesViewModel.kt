@@ -130,6 +130,8 @@ class FilesViewModel(
                 pairs.size,
                 found?.let { "${it.id}/${it.type}" } ?: "none")
             found
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(
                 e,
@@ -168,6 +170,8 @@ class FilesViewModel(
                 found != null,
                 result != null)
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(
                 e,
