@@ -7,6 +7,7 @@ import app.media.sync.CredentialStore
 import app.media.sync.RemoteApi as MediaLibraryRepository
 import app.media.sync.MediaSourceStore as MediaSourceRepository
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 
 import app.di.ServerSessionFactory as EmbyClientFactory
@@ -43,6 +44,8 @@ class SimilarMediaFinder(
                 .filterNot { it.localPath == currentFile }
                 .map { it.asMediaItem() }
                 .take(limit)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Timber.e(error, "[DetailSimilar] Random fallback failed")
             emptyList()
