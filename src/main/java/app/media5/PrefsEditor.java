@@ -11,7 +11,7 @@ import java.util.Set;
 public final class PrefsEditor implements android.content.SharedPreferences.Editor {
     /**
      * Once set, apply() clears the whole store before writing any staged entry, so clear() wins
-     * over earlier data no matter when it was called on this editor. It is never reset here.
+     * over earlier data no matter when it was called on this editor. apply() resets it.
      */
     public boolean clearRequested;
     public final InMemoryPrefs store;
@@ -51,6 +51,8 @@ public final class PrefsEditor implements android.content.SharedPreferences.Edit
                     store.values.put(key, value);
                 }
             }
+            clearRequested = false;
+            pending.clear();
         }
     }
 
