@@ -160,9 +160,9 @@ public final class ImageUrls {
                         Map<ImageType, Map<String, String>> seriesBlurHashes = baseItemDto.getImageBlurHashes();
                         String seriesBlurHash = null;
                         if (seriesBlurHashes != null) {
-                            Map<String, String> primaryHashes = seriesBlurHashes.get(ImageType.PRIMARY);
-                            if (primaryHashes != null) {
-                                seriesBlurHash = primaryHashes.get(seriesThumbImageTag);
+                            Map<String, String> thumbHashes = seriesBlurHashes.get(ImageType.THUMB);
+                            if (thumbHashes != null) {
+                                seriesBlurHash = thumbHashes.get(seriesThumbImageTag);
                             }
                         }
                         imageInfo = new ImageInfo(seriesId, seriesSource, thumbType, seriesThumbImageTag, seriesBlurHash, null, null);
