@@ -119,7 +119,7 @@ public abstract class JunkDetector {
             }
         }
         if (emojiLike) {
-            String withoutEmoji = kotlin.text.StringsKt.trim((CharSequence) java.util.regex.Pattern.compile("[\\p{So}\\uFE0F]").matcher(cleaned).replaceAll("")).toString();
+            String withoutEmoji = kotlin.text.StringsKt.trim((CharSequence) java.util.regex.Pattern.compile("[\\p{So}\\uFE0F]").matcher(cleaned).replaceAll("")).toString().toLowerCase(locale);
             // A name such as "🎬 movie" becomes "movie" once symbols and U+FE0F are removed, and is
             // treated as junk.
             if (kotlin.text.StringsKt.isBlank(withoutEmoji) || kotlin.collections.SetsKt.setOf(new String[]{"movie", "video"}).contains(withoutEmoji)) {
@@ -296,8 +296,8 @@ public abstract class JunkDetector {
     );
 
     /**
-     * The year lookahead keeps "(1999)" as a release year but flags "(2)" and "(1850)". \bfinal\b
-     * flags any title containing the word final.
+     * The year lookahead keeps "(1999)" as a release year but flags "(2)" and "(1850)". _final
+     * flags a name such as "movie_final.mkv".
      */
     public static final List<kotlin.text.Regex> COPY_PATTERNS = kotlin.collections.CollectionsKt.listOf(
             // Common "copy" markers that are NOT just year suffixes
@@ -310,7 +310,7 @@ public abstract class JunkDetector {
             new kotlin.text.Regex("备份"),
             new kotlin.text.Regex("(?i)_copy\\b"),
             new kotlin.text.Regex("(?i)_backup\\b"),
-            new kotlin.text.Regex("(?i)\\bfinal\\b"),
+            new kotlin.text.Regex("(?i)_final\\b"),
             new kotlin.text.Regex("(?i)\\(\\s*copy\\s*\\d*\\s*\\)") // (Copy), (copy 1)
     );
 
