@@ -54,7 +54,7 @@ class EpisodeListState(
 
     @Suppress("UNCHECKED_CAST")
     private fun render(state: BrowserRenderState) {
-        val files = state.files as List<FileItem>
+        val files = (state.files as List<FileItem>).filter { !activity.pickerMode || it.isDirectory }
         activity.currentPath = state.path
         activity.focusGeneration++
         activity.browserAdapter.payload = files
