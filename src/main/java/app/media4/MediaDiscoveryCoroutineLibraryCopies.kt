@@ -47,6 +47,7 @@ object MediaDiscoveryCoroutineLibraryCopies {
         var attempts = 0
         val maxAttempts = 15
 
+        try {
         while (!socket.isClosed && currentCoroutineContext().isActive) {
             RecognitionStopped.logger.e { "Listening for broadcasts..." }
 
@@ -76,8 +77,9 @@ object MediaDiscoveryCoroutineLibraryCopies {
             // breaks after 16 passes, about 8 seconds if every receive times out.
             if (attempts++ == maxAttempts) break
         }
-
-        socket.close()
+        } finally {
+            socket.close()
+        }
         RecognitionStopped.logger.e { "Stopped looking for servers" }
     }
 }
