@@ -61,4 +61,11 @@ public class FileNameParserTest {
         assertEquals(Integer.valueOf(3), info.season);
         assertEquals(Integer.valueOf(3), info.episode);
     }
+
+    @Test
+    public void titleWithTheWordFinalKeepsItsTitle() {
+        ParsedInfo info = FileNameParser.parsePath("/media/Movies/Final.Destination.2000.1080p.mkv");
+        assertEquals("Final Destination", info.title);
+        assertEquals(Integer.valueOf(2000), info.year);
+    }
 }
