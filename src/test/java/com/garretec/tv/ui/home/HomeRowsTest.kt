@@ -4,7 +4,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.leanback.widget.ListRow
+import android.widget.FrameLayout
 import androidx.leanback.widget.ListRowPresenter
+import app.cards.CardPresenter
+import app.di.factories.CardItemWithFlag
 import app.di.factories.CardItem
 import app.home2.EmbyLibraryRowItem
 import app.items.RemoteItem
@@ -25,6 +28,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jellyfin.sdk.model.api.BaseItemDto
+import org.jellyfin.sdk.model.api.BaseItemKind
+import java.util.UUID
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -120,6 +126,17 @@ class HomeRowsTest {
             val movies = rows.single { it.headerItem.id in 3000L..3999L }
             assertEquals(listOf("Heat"), (0 until movies.adapter.size()).mapNotNull { (movies.adapter.get(it) as? RemoteItem)?.title })
         }
+    }
+
+    /** A wide (16:9) card whose item came without an image tag map binds, and falls back to the item's poster. */
+    @Test
+    fun wideCardWithoutImageTagsBinds() {
+        val activity = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()
+        val presenter = CardPresenter()
+        val holder = presenter.onCreateViewHolder(FrameLayout(activity))
+        val photo = BaseItemDto(id = UUID.randomUUID(), type = BaseItemKind.PHOTO, name = "Beach", primaryImageAspectRatio = 1920.0 / 1080.0)
+        presenter.onBindViewHolder(holder, CardItemWithFlag(photo, false, false, 0))
+        assertEquals(1920.0 / 1080.0, presenter.aspectRatio, 0.0)
     }
 
     private fun titles(row: ListRow): List<String> = (0 until row.adapter.size()).mapNotNull {
