@@ -83,15 +83,17 @@ public final class AuthRefresher implements CredentialProvider {
         // The whole method runs under this lock, including the network call. Concurrent callers
         // therefore wait, then usually take the reuse branch with the rotated tokens.
         synchronized (lock) {
-            String currentAccess = session.getAccessToken();
-            String currentRefresh = session.getRefreshToken();
             TokenStore store = session;
             long generation;
+            String currentAccess;
+            String currentRefresh;
             // The generation is captured once here. Every later save or invalidation is
             // conditioned on it, so results from a refresh that started before a session change
             // are discarded.
             synchronized (store.lock) {
                 generation = store.generation;
+                currentAccess = session.getAccessToken();
+                currentRefresh = session.getRefreshToken();
             }
 
             // The relogin marker short-circuits to Expired without any network request.
