@@ -27,7 +27,7 @@ public final class UnsupportedAccountAuthenticator extends AbstractAccountAuthen
         this.service = authenticatorService;
         // Built once and returned by every refused operation, so all callers share this same
         // Bundle object.
-        this.unsupportedResult = b_2.o(new b0_2[]{new b0_2("errorCode", 1), new b0_2("errorMessage", "Unsupported operation")});
+        this.unsupportedResult = b_2.o(new b0_2[]{new b0_2("errorCode", android.accounts.AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION), new b0_2("errorMessage", "Unsupported operation")});
     }
 
     @Override
