@@ -52,6 +52,8 @@ internal class BaiduClient(
                 return Result.failure(cloudError ?: java.io.IOException("Baidu user info unavailable"))
             }
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Baidu getUserInfo failed")
             Result.failure(e)
