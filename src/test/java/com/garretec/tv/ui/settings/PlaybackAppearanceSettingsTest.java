@@ -20,6 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,5 +55,14 @@ public class PlaybackAppearanceSettingsTest {
         assertEquals(SubtitleColor.BLACK, new SubtitleAppearanceStore(driver.activity).loadAppearance().textColor);
         List<String> texts = driver.texts();
         assertEquals("Black", texts.get(texts.indexOf("Text color") + 1));
+    }
+
+    @Test
+    public void subtitleStoreFollowsAChangeAfterAGarbageCollection() {
+        SubtitleAppearanceStore store = new SubtitleAppearanceStore(RuntimeEnvironment.getApplication());
+        System.gc();
+        RuntimeEnvironment.getApplication().getSharedPreferences("subtitle_appearance_prefs", 0).edit()
+                .putString("text_color", SubtitleColor.BLACK.storageKey).commit();
+        assertEquals(SubtitleColor.BLACK, store.getAppearance().textColor);
     }
 }
