@@ -22,13 +22,14 @@ public final class SubtitlePrefs {
     public final SharedPreferences prefs;
     public final ym.j1_2 configState;
     public final ym.u0_2 configFlow;
+    private final SharedPreferences.OnSharedPreferenceChangeListener prefsListener;
 
     public SubtitlePrefs(Context context) {
         super();
         // The application context is used so this store does not hold on to the caller's context.
         SharedPreferences sp = context.getApplicationContext().getSharedPreferences("subtitle_appearance_prefs", 0);
         this.prefs = sp;
-        SharedPreferences.OnSharedPreferenceChangeListener listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+        SharedPreferences.OnSharedPreferenceChangeListener listener = prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
                 configState.q(null, loadAppearance());
