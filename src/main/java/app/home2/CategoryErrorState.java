@@ -59,7 +59,7 @@ public final class CategoryErrorState extends CategoryLoadState {
         int result = this.categoryId.hashCode();
         result = (result * 31) + this.sourceId.hashCode();
         result = (result * 31) + this.category.hashCode();
-        return (result * 31) + this.message.hashCode();
+        return (result * 31) + (this.message == null ? 0 : this.message.hashCode());
     }
 
     @Override
