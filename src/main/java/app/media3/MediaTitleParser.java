@@ -278,8 +278,8 @@ public abstract class MediaTitleParser {
         String path = kotlin.text.t_2.v1('?', str, str);
         try {
             // A malformed percent escape makes URLDecoder throw. The exception is ignored and the
-            // text is used undecoded. URLDecoder also turns '+' into a space.
-            path = URLDecoder.decode(path, "UTF-8");
+            // text is used undecoded. A literal '+' is kept as it is.
+            path = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
         } catch (Exception e) {}
         String trimmed = kotlin.text.t_2.D1(path, '/');
         return kotlin.text.t_2.r1('/', trimmed, trimmed);
@@ -926,6 +926,9 @@ public abstract class MediaTitleParser {
         for (int limit = 0; limit < 10; limit++) {
             String prev = currentTitle;
             for (Object pattern : cleanupPatterns) {
+                // The trailing underscore-word pattern runs on the first pass only, so later
+                // passes do not strip the remaining words one by one.
+                if (limit > 0 && "_[a-zA-Z0-9]+$".equals(pattern.toString())) continue;
                 // Matches become spaces, not empty strings, so the words on both sides stay apart.
                 // Runs of spaces are collapsed at the end.
                 currentTitle = ((kotlin.text.r_2) pattern).g(currentTitle, " ");
