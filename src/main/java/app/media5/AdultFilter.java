@@ -82,7 +82,7 @@ public abstract class AdultFilter {
         String parentFolder;
         try {
             String parentPath = kotlin.text.StringsKt.substringBeforeLast(filePath2, '/', filePath2);
-            if (parentPath.length() == 0) {
+            if (parentPath.length() == 0 || parentPath.equals(filePath2)) {
                 parentPath = kotlin.text.StringsKt.substringBeforeLast(filePath2, '\\', filePath2);
             }
             // No parent is checked when both lookups give an empty string or the result is the
@@ -102,8 +102,8 @@ public abstract class AdultFilter {
             timber.log.Timber.Forest.w("Failed to extract parent folder from: ".concat(filePath2));
             parentFolder = null;
         }
-        // The lowercased copy feeds the Chinese keyword and domain checks. The regex and media tag
-        // checks use parentFolder as it is.
+        // The lowercased copy feeds the Chinese keyword, English keyword and domain checks. The
+        // JAV code and media tag checks use parentFolder as it is.
         String parentLower = parentFolder != null ? parentFolder.toLowerCase(Locale.ROOT) : null;
         Iterable iterable = chineseKeywords;
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
@@ -115,9 +115,9 @@ public abstract class AdultFilter {
                 }
             }
         }
-        // Run on the file name as given, not on the lowercased copy.
+        // Run on the lowercased copy of the file name.
         for (kotlin.text.Regex pattern : (ArrayList<kotlin.text.Regex>) englishPatterns) {
-            if (pattern.containsMatchIn(filename2)) {
+            if (pattern.containsMatchIn(filenameLower)) {
                 timber.log.Timber.Forest.d("🚫 [AdultFilter] Blocked by English keyword in filename: ".concat(filename2));
                 return true;
             }
@@ -178,7 +178,7 @@ public abstract class AdultFilter {
                 }
             }
             for (kotlin.text.Regex pattern2 : (ArrayList<kotlin.text.Regex>) englishPatterns) {
-                if (pattern2.containsMatchIn(parentFolder)) {
+                if (pattern2.containsMatchIn(parentLower)) {
                     StringBuilder sb2 = new StringBuilder("🚫 [AdultFilter] Blocked by English keyword in parent folder: ");
                     sb2.append(parentFolder);
                     timber.log.Timber.Forest.d(sb2.toString());
