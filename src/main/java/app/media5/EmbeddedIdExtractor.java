@@ -18,7 +18,7 @@ public abstract class EmbeddedIdExtractor {
     public static final Regex embeddedIdPattern;
 
     static {
-        RegexOption option = RegexOption.DOT_MATCHES_ALL;
+        RegexOption option = RegexOption.IGNORE_CASE;
         // The first alternative matches bracketed or braced tags such as [tmdbid=123] or
         // {tmdb-123}. The second matches bare tmdb123 or tmdb:123 not joined to other letters or
         // digits. The id lands in group 1 or group 2.
