@@ -110,10 +110,10 @@ public abstract class JunkDetector {
 
         // 7. Check for junk-only emoji-heavy titles
         boolean emojiLike = false;
-        for (int i = 0; i < cleaned.length(); i++) {
-            // Type 28 is Character.OTHER_SYMBOL. The loop tests single chars, so a symbol outside
-            // the BMP shows up as two SURROGATE chars and does not set the flag.
-            if (Character.getType(cleaned.charAt(i)) == 28) { // OTHER_SYMBOL
+        for (int i = 0; i < cleaned.length(); i += Character.charCount(cleaned.codePointAt(i))) {
+            // Type 28 is Character.OTHER_SYMBOL. The loop tests whole code points, so a symbol
+            // outside the BMP is tested as one character.
+            if (Character.getType(cleaned.codePointAt(i)) == 28) { // OTHER_SYMBOL
                 emojiLike = true;
                 break;
             }
