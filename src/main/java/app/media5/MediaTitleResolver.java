@@ -67,7 +67,7 @@ public abstract class MediaTitleResolver {
             String posterPath = mediaEntity.getPosterPath();
             if (posterPath == null || kotlin.text.StringsKt.isBlank(posterPath) || mediaEntity.getLastScrapeDate() == null) {
                 String title = titleFromRemote(mediaEntity);
-                if (title == null) {
+                if (title == null || title.equals(sourceLabel(mediaEntity.getSourceType(), kotlin.text.StringsKt.trim((CharSequence) mediaEntity.getLocalPath()).toString()))) {
                     title = cleanTitle(mediaEntity.getTitle());
                     if (title == null) {
                         return sourceLabel(mediaEntity.getSourceType(), "");
