@@ -44,13 +44,14 @@ public final class EpisodeVersionsKt {
         int score;
 
         score = (!StringsKt.contains(lower, "2160p", false)
-            && !StringsKt.contains(lower, "4k", false))
+            && (StringsKt.contains(lower, "1080p", false)
+                || !StringsKt.contains(lower, "4k", false)))
             ? 0
             : 30;
 
-        // This check does not exclude the 2160p/4k one, so a path naming both resolutions scores
-        // 50 for resolution alone.
-        if (StringsKt.contains(lower, "1080p", false)) {
+        // An explicit 2160p outranks 1080p, and 1080p outranks a "4k" elsewhere in the path, so
+        // only one resolution bonus applies.
+        if (score == 0 && StringsKt.contains(lower, "1080p", false)) {
             score += 20;
         }
 
