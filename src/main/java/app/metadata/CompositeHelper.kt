@@ -53,9 +53,9 @@ class CompositeHelper {
     constructor(service: TmdbService, task: (suspend (Int, String?) -> TmdbTvDetail)?) {
         first = service
         second = task
-        // Case-insensitive trailing sequel marker: II–V or a digit 2–5, plus any whitespace before
-        // it. "Planet Earth II" loses " II". "Planet Earth 3" loses " 3".
-        extra = "(?i)\\s*(III|II|IV|V|[2-5])$".toRegex()
+        // Case-insensitive trailing sequel marker: II–V or a digit 2–5, as a separate word after
+        // whitespace. "Planet Earth II" loses " II". "Planet Earth 3" loses " 3".
+        extra = "(?i)\\s+(III|II|IV|V|[2-5])$".toRegex()
     }
 
     constructor()
