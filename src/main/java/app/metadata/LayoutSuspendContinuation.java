@@ -1,11 +1,12 @@
 package app.metadata;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines2.LibraryRepository;
 
-public final class LayoutSuspendContinuation extends Continuation {
+public final class LayoutSuspendContinuation extends ContinuationImpl {
     public final ImportFailure owner;
     public LibraryRepository measurer;
     public SuspendLambda continuation;
