@@ -509,6 +509,7 @@ public final class MpvBackend extends SimpleBasePlayer {
         }
         this.surfaceHolder = null;
         detachSurface();
+        cancelPendingLoad("release");
         this.released = true;
         this.events.destroy();
         return com.google.common.util.concurrent.Futures.immediateVoidFuture();
