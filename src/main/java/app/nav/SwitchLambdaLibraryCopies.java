@@ -213,6 +213,7 @@ import app.player2.ItemActionCallback;
                 // Only the captured task is removed from the handler. Other posted callbacks stay
                 // queued.
                 handlerContext.A.removeCallbacks(pendingTask);
+                return a1_2.a;
             // Kinds 4 and 5: accompanist-permissions' permission-result callback and launcher attach, built only by
             // the library body that R8 had inlined into app/search/ui/VoiceSearchBarKt (now VoiceSearchBarKtLibraryCopies).
             case 4:
