@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) parentComposition;
                 int flags = (Integer) changed;
                 // Draws the content only when the changed flags require it.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The action always receives 0 as its changed flags, whatever flags this call
                     // received.
                     Integer integer = 0;
@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) parentComposition;
                 int flags = (Integer) changed;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Integer integer = 0;
                     action.invoke(this.content, composer, integer);
                 } else {
