@@ -86,7 +86,7 @@ class UriSourceResolver(
                 // Without a WebDAV client, http and https URIs are not resolved.
                 val client = webDavClient ?: return null
                 var config = try {
-                    val userInfo = originalUri.userInfo
+                    val userInfo = originalUri.encodedUserInfo
                     val hostOrNull = originalUri.host
                     if (hostOrNull == null) null
                     else {
@@ -102,7 +102,7 @@ class UriSourceResolver(
                         // 2 keeps later colons in the password, so u:p:q gives u and p:q.
                         val (username, password) = if (!userInfo.isNullOrEmpty() && userInfo.contains(":")) {
                             val decoded = userInfo.split(":", limit = 2)
-                            URLDecoder.decode(decoded.getOrNull(0) ?: "", "UTF-8") to URLDecoder.decode(decoded.getOrNull(1) ?: "", "UTF-8")
+                            Uri.decode(decoded.getOrNull(0) ?: "") to Uri.decode(decoded.getOrNull(1) ?: "")
                         } else "" to ""
 
                         ServerConfig(fullUrl, username, password)
