@@ -54,7 +54,7 @@ public final class PlayerEventListener implements s2.d_2 {
     public void H(int reason, boolean refreshValue) {
         if (reason == 5) {
             PlaybackHolder playbackHolder = holder;
-            if (playbackHolder.listener != null) {
+            if (playbackHolder.listener == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
         }
