@@ -257,7 +257,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
             diagnostics1.fallbackReason = null;
 
             DolbyVisionMetadata inputDv = DolbyVision.parseDolbyVision(inputFormat.sampleMimeType, inputFormat.codecs);
-            String routeName = inputDv.getHasDolbyVision() ? "NATIVE_DV" : "STANDARD";
+            String routeName = inputDv.getHasDolbyVision() && Intrinsics.areEqual(codecInfo.mimeType, "video/dolby-vision") ? "NATIVE_DV" : "STANDARD";
             diagnostics1.routeName = routeName;
 
             // MATCHED_FORMAT_AND_OUTPUT needs both values to be SUPPORTED. An UNKNOWN on either
