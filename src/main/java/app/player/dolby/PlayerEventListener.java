@@ -55,7 +55,7 @@ public final class PlayerEventListener implements Player.Listener {
         if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM) {
             PlayerListener playerListener = playerState.listener;
 
-            if (playerListener != null) {
+            if (playerListener == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
         }
