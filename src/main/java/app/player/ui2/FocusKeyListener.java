@@ -45,7 +45,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 // Only ACTION_DOWN (0) is handled here, so key releases always return false.
                 if (keyEvent.getAction() == 0) {
                     int position = trackViewHolder.d();
-                    androidx.recyclerview.widget.s0_2 adapter = com.garretec.tv.R;
+                    androidx.recyclerview.widget.s0_2 adapter = trackViewHolder.R;
                     int lastPosition = (adapter != null ? adapter.c() : 0) - 1;
                     // With no adapter, lastPosition becomes -1, so down is never consumed for that
                     // row.
@@ -103,7 +103,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     int position = panelViewHolder.d();
                     switch (keyCode) {
                         case 19: {
-                            androidx.recyclerview.widget.s0_2 adapter = com.garretec.tv.R;
+                            androidx.recyclerview.widget.s0_2 adapter = panelViewHolder.R;
                             PlayerPanelAdapter playerPanelAdapter = adapter instanceof PlayerPanelAdapter ? (PlayerPanelAdapter) adapter : null;
                             if (playerPanelAdapter == null) {
                                 // Without a PlayerPanelAdapter or its items, the key is not
@@ -127,7 +127,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                             break;
                         }
                         case 20: {
-                            androidx.recyclerview.widget.s0_2 adapter = com.garretec.tv.R;
+                            androidx.recyclerview.widget.s0_2 adapter = panelViewHolder.R;
                             PlayerPanelAdapter playerPanelAdapter = adapter instanceof PlayerPanelAdapter ? (PlayerPanelAdapter) adapter : null;
                             if (playerPanelAdapter == null) {
                                 return false;
@@ -164,7 +164,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) this.target;
                 if (keyEvent.getAction() == 0) {
                     int position = sourceViewHolder.d();
-                    androidx.recyclerview.widget.s0_2 adapter = com.garretec.tv.R;
+                    androidx.recyclerview.widget.s0_2 adapter = sourceViewHolder.R;
                     int lastPosition = (adapter != null ? adapter.c() : 0) - 1;
                     switch (keyCode) {
                         case 19:
@@ -193,7 +193,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 CardViewHolder cardViewHolder = (CardViewHolder) this.target;
                 if (keyEvent.getAction() == 0) {
                     int position = cardViewHolder.d();
-                    androidx.recyclerview.widget.s0_2 adapter = com.garretec.tv.R;
+                    androidx.recyclerview.widget.s0_2 adapter = cardViewHolder.R;
                     int lastPosition = (adapter != null ? adapter.c() : 0) - 1;
                     switch (keyCode) {
                         case 20:
