@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.d_2
 import browse.FolderPicker
 import coil3.ImageLoader
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import app.listeners2.ImageViewTarget
@@ -38,6 +39,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.WeakHashMap
 import kotlin.math.pow
 
 /**
@@ -55,6 +57,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // The click handler for kinds 0 to 3, the shown list for kinds 4 and 5
     @JvmField
     var payload: Any
+
+    // The image request last started for each icon view
+    private val iconRequests = WeakHashMap<ImageView, Disposable>()
 
     constructor(onClick: c1_2) {
         kind = 0
@@ -564,6 +569,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun loadFileIcon(imageView: ImageView, fileItem: FileItem) {
         val activity: FileBrowserActivity = items as FileBrowserActivity
         val thumbnailUrl = fileItem.thumbnailUrl
+        iconRequests.remove(imageView)?.dispose()
         // With no thumbnail, a bundled icon is chosen synchronously and no image request is made.
         if (thumbnailUrl == null || thumbnailUrl.isEmpty()) {
             val iconRes: Int
@@ -618,6 +624,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Each side is clamped on its own. For example, a 400 px by 0 px view requests 400 px by
         // 240 dp.
         requestBuilder.size(requestWidth, if (height < minHeight) minHeight else height)
-        imageLoader.enqueue(requestBuilder.build())
+        iconRequests[imageView] = imageLoader.enqueue(requestBuilder.build())
     }
 }
