@@ -44,7 +44,7 @@ public final class NativeTrackSelection extends TrackSelection {
      */
     @Override
     public final int hashCode() {
-        return this.format.hashCode() + HashUtil.combine(this.trackIndex, this.trackGroup.hashCode() * 31, 31);
+        return (this.format == null ? 0 : this.format.hashCode()) + HashUtil.combine(this.trackIndex, this.trackGroup.hashCode() * 31, 31);
     }
 
     @Override
