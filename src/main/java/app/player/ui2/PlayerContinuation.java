@@ -5,13 +5,14 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import catalog.CatalogItem;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
 /**
  * Continuation for loadEmbyEpisodePanel. Its fields hold values for that call.
  */
-public final class PlayerContinuation extends Continuation {
+public final class PlayerContinuation extends ContinuationImpl {
     public CatalogItem catalogItem;
     public final LocalVideoPlayerFragment fragment;
     public MediaEntity media;
