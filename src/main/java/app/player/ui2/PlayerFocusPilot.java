@@ -322,9 +322,9 @@ public final class PlayerFocusPilot {
             }
         }
         Holder holder = this.engineHolder;
-        // When the holder reports not loading, the player is not moved. The step is added to the
+        // When the holder reports loading, the player is not moved. The step is added to the
         // pending seek intent, and the method returns here.
-        if (!holder.isLoading()) {
+        if (holder.isLoading()) {
             long j5 = z ? j2 : -j2;
             EngineSwitchState engineSwitchState = ((LocalVideoPlayerFragment) holder.owner).engineSwitchState;
             if (engineSwitchState != null) {
