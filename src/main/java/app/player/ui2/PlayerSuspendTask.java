@@ -88,7 +88,7 @@ public final class PlayerSuspendTask extends hj.j_2 implements tj.p_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      zi.y0_2 unit = Unit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch(branch) {
       case 0: {
          // Restarts playback of the current media after a recovery.
