@@ -57,10 +57,10 @@ public final class SubtitleInfo {
 
    @Override
    public final int hashCode() {
-      // Mixes the same eight fields as equals with multiplier 31. Only language is null-checked
-      // here and adds 0 when null.
+      // Mixes the same eight fields as equals with multiplier 31. Only uri and language are
+      // null-checked here and add 0 when null.
       int result = this.id.hashCode() * 31;
-      result = ((this.uri.hashCode() + result) * 31 + this.name.hashCode()) * 31;
+      result = (((this.uri == null ? 0 : this.uri.hashCode()) + result) * 31 + this.name.hashCode()) * 31;
       String language = this.language;
       int languageHash;
       if(language == null) {
