@@ -3,6 +3,8 @@ package app.player.ui2
 import android.net.Uri
 import java.net.URLDecoder
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import logging.AppLog
 import app.webdav.ServerConfig
@@ -24,7 +26,7 @@ internal class WebDavSubtitleScanCoroutine(
         val startTime = System.currentTimeMillis()
         val results = ArrayList<Any>()
         try {
-            val userInfo = uri.userInfo
+            val userInfo = uri.encodedUserInfo
             val port = uri.port
             var username = ""
             var password = ""
@@ -37,11 +39,11 @@ internal class WebDavSubtitleScanCoroutine(
                 username = parts.getOrNull(0).orEmpty()
                 if (username.isNotEmpty()) {
                     // If decoding throws, the raw text is kept.
-                    username = runCatching { URLDecoder.decode(username, "UTF-8") }.getOrDefault(username)
+                    username = runCatching { Uri.decode(username) }.getOrDefault(username)
                 }
                 password = parts.getOrNull(1).orEmpty()
                 if (password.isNotEmpty()) {
-                    password = runCatching { URLDecoder.decode(password, "UTF-8") }.getOrDefault(password)
+                    password = runCatching { Uri.decode(password) }.getOrDefault(password)
                 }
             } else {
                 AppLog.logger.warn("[SubtitleScanner] WebDavSubtitleProvider: No credentials in URL, trying anonymous/cached")
@@ -74,6 +76,7 @@ internal class WebDavSubtitleScanCoroutine(
                 scanRemoteDirectory(client, remoteDir, provider, videoBaseName, config, results)
             }
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             AppLog.logger.error(e, "[SubtitleScanner] Failed to scan WebDAV: $uri")
         }
         val duration = System.currentTimeMillis() - startTime
