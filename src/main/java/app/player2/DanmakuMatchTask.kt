@@ -51,7 +51,7 @@ class DanmakuMatchTask(
                 // other failure, including a result that is not a MediaEntity failing the cast, is
                 // logged and leaves metadata null.
                 val metadata: MediaEntity? = try {
-                    kotlinx.coroutines.withTimeout(5000L, DanmakuMatchTask(mediaUri, f, 2)) as MediaEntity?
+                    kotlinx.coroutines.withTimeoutOrNull(5000L, DanmakuMatchTask(mediaUri, f, 2)) as MediaEntity?
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
