@@ -76,7 +76,7 @@ public final class EpisodeItem {
 
     /**
      * Uses the same fields as equals. The nullable fields (seriesName, seasonNumber,
-     * episodeNumber, stillPath) hash as 0 when null.
+     * episodeNumber, title, stillPath) hash as 0 when null.
      */
     public final int hashCode() {
         // mediaId is dereferenced directly, so a null mediaId throws here.
@@ -87,7 +87,8 @@ public final class EpisodeItem {
         int sn = this.seasonNumber == null ? 0 : this.seasonNumber.hashCode();
         i = (i + sn) * 31;
         int en = this.episodeNumber == null ? 0 : this.episodeNumber.hashCode();
-        i = ((i + en) * 31 + this.title.hashCode()) * 31;
+        int t = this.title == null ? 0 : this.title.hashCode();
+        i = ((i + en) * 31 + t) * 31;
         int sp = this.stillPath == null ? 0 : this.stillPath.hashCode();
         i = (i + sp) * 31;
         i = (i + Boolean.hashCode(this.isWatched)) * 31;
