@@ -224,7 +224,7 @@ public final class LocalPlayerListener implements Player.Listener {
             ArrayList sameSeason = new ArrayList();
             for (Object obj : episodes) {
                 EpisodeItem episode = (EpisodeItem) obj;
-                if (episode.seasonNumber.equals(season) && !Objects.equals(episode.mediaId, current.mediaId)) {
+                if (Objects.equals(episode.seasonNumber, season) && !Objects.equals(episode.mediaId, current.mediaId)) {
                     sameSeason.add(obj);
                 }
             }
@@ -247,11 +247,11 @@ public final class LocalPlayerListener implements Player.Listener {
             // Only when the season has nothing later, and the season is above 0, does the search
             // move to numbered episodes of higher seasons, ordered by the comparator. Season 0
             // never rolls into season 1.
-            if (nextEpisode == null && season.intValue() > 0) {
+            if (nextEpisode == null && season != null && season.intValue() > 0) {
                 ArrayList laterSeasons = new ArrayList();
                 for (Object obj : episodes) {
                     EpisodeItem episode = (EpisodeItem) obj;
-                    if (episode.seasonNumber.intValue() > season.intValue() && episode.episodeNumber != null) {
+                    if (episode.seasonNumber != null && episode.seasonNumber.intValue() > season.intValue() && episode.episodeNumber != null) {
                         laterSeasons.add(obj);
                     }
                 }
