@@ -164,13 +164,13 @@ class LogoLoadCoroutine private constructor(private val variant: Int) : suspend 
             val startedAt = SystemClock.elapsedRealtime()
             // Preloading runs alongside the skip check instead of after it. On a skip, this method
             // returns without awaiting the preload.
-            val preload = scope.async { controller.preloadTrailer() }
+            val preload = scope.async { runCatching { controller.preloadTrailer() } }
             val skipReason = withContext(Dispatchers.Default) { controller.findSkipReason() }
             if (skipReason != null) {
                 controller.warn("skip reason=".plus(skipReason))
                 return
             }
-            preload.await()
+            preload.await().getOrThrow()
             // The await calls can outlast a newer mount request or the activity leaving the
             // foreground. Recheck both before any view work.
             if (generation != controller.mountGeneration ||
