@@ -44,7 +44,7 @@ public final class ManualSubtitleCacheTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke2(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call runs on a fresh copy from create, so separate runs never share state.
         return ((ManualSubtitleCacheTask) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
