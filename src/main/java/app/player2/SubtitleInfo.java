@@ -80,10 +80,10 @@ public final class SubtitleInfo {
     @Override
     public final int hashCode() {
         int hashCode = this.id.hashCode() * 31;
-        int combine = (((this.uri.hashCode() + hashCode) * 31) + this.name.hashCode()) * 31;
+        int combine = ((((this.uri == null ? 0 : this.uri.hashCode()) + hashCode) * 31) + this.name.hashCode()) * 31;
         String str = this.language;
         // Combines the same eight fields that equals compares, with multiplier 31 at each step and
-        // 0 for a null language; a field added to equals must also be added here.
+        // 0 for a null uri or language; a field added to equals must also be added here.
         return Boolean.hashCode(this.isSupported) + ((this.origin.hashCode() + ((this.type.hashCode() + ((((combine + (str == null ? 0 : str.hashCode())) * 31) + this.mimeType.hashCode()) * 31)) * 31)) * 31);
     }
 
