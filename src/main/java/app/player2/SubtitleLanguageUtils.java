@@ -157,6 +157,15 @@ public final class SubtitleLanguageUtils {
         return "[" + shortLabel + "] " + v3;
     }
 
+    private static boolean containsToken(String text, String token) {
+        for (String part : text.split("[^a-z0-9]+")) {
+            if (part.equals(token) || part.equals(token + "jp")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static final String resolveLanguageCode(String code, String fileName) {
         String normalized = "und";
         if (code != null) {
@@ -170,15 +179,15 @@ public final class SubtitleLanguageUtils {
         // can refine it to a Chinese variant or switch it to English.
         if (Intrinsics.areEqual(displayName, "中文") || displayName == null || normalized.equals("und")) {
             String lower = fileName != null ? fileName.toLowerCase(Locale.ROOT) : "";
-            // These are plain substring checks on the whole name, so any name containing "sc" or
-            // "tc" counts.
+            // These are substring checks on the whole name, except "sc" and "tc", which must match
+            // a whole token, alone or with "jp" as in "scjp".
             if (kotlin.text.StringsKt.contains(lower, "chs", false) ||
-                    kotlin.text.StringsKt.contains(lower, "sc", false) ||
+                    containsToken(lower, "sc") ||
                     kotlin.text.StringsKt.contains(lower, "简体", false) ||
                     kotlin.text.StringsKt.contains(lower, "简中", false)) {
                 displayName = "简体中文";
             } else if (kotlin.text.StringsKt.contains(lower, "cht", false) ||
-                    kotlin.text.StringsKt.contains(lower, "tc", false) ||
+                    containsToken(lower, "tc") ||
                     kotlin.text.StringsKt.contains(lower, "繁体", false) ||
                     kotlin.text.StringsKt.contains(lower, "繁中", false)) {
                 displayName = "繁体中文";
