@@ -150,13 +150,14 @@ public final class SubtitleViewModel extends androidx.lifecycle.ViewModel {
         if (uri.equals(this.uri)) {
             return;
         }
-        // External subs, tracks and session are reset, but embedded subs are kept across uri
+        // External subs, embedded subs, tracks and session are reset across uri
         // changes.
         this.uri = uri;
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.externalSubsState;
         mutableStateFlow.getClass();
         java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
         mutableStateFlow.setValue(empty);
+        this.embeddedSubsState.setValue(empty);
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = this.trackState;
         mutableStateFlow2.getClass();
         mutableStateFlow2.setValue(empty);
