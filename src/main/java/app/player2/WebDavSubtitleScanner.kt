@@ -23,7 +23,7 @@ class WebDavSubtitleScanner(
         val host = uri.host ?: return emptyList()
         
         try {
-            val userInfo = uri.userInfo
+            val userInfo = uri.encodedUserInfo
             val port = uri.port
             val path = uri.path ?: ""
             
@@ -36,10 +36,10 @@ class WebDavSubtitleScanner(
                 // and password "p:q".
                 val parts = userInfo.split(":", limit = 2)
                 username = parts.getOrNull(0)?.let {
-                    try { URLDecoder.decode(it, "UTF-8") } catch (e: Exception) { it }
+                    try { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") } catch (e: Exception) { it }
                 } ?: ""
                 password = parts.getOrNull(1)?.let {
-                    try { URLDecoder.decode(it, "UTF-8") } catch (e: Exception) { it }
+                    try { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") } catch (e: Exception) { it }
                 } ?: ""
             } else {
                 Timber.w("[SubtitleScanner] WebDavSubtitleProvider: No credentials in URL, trying anonymous/cached")
