@@ -33,7 +33,7 @@ public final class FetchRemoteProgressContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Here the continuation is passed third, not last; IOException from the call propagates
