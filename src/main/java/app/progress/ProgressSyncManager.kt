@@ -532,19 +532,18 @@ class ProgressSyncManager(
     suspend fun pushPending(reason: String) {
         // A second caller never waits. It sets rerunRequested so the running loop makes another
         // pass, and no request is lost.
-        if (!pushMutex.tryLock()) {
-            rerunRequested = true
-            return
-        }
-        try {
-            do {
-                // The flag is cleared before the pass, so requests arriving during pushOnce
-                // trigger exactly one more pass.
-                rerunRequested = false
-                pushOnce(reason)
-            } while (rerunRequested)
-        } finally {
-            pushMutex.unlock()
+        rerunRequested = true
+        while (rerunRequested && pushMutex.tryLock()) {
+            try {
+                while (rerunRequested) {
+                    // The flag is cleared before the pass, so requests arriving during pushOnce
+                    // trigger exactly one more pass.
+                    rerunRequested = false
+                    pushOnce(reason)
+                }
+            } finally {
+                pushMutex.unlock()
+            }
         }
     }
 
@@ -865,7 +864,12 @@ class ProgressSyncManager(
         // The fetch runs in the manager scope, so it keeps going and still applies its result
         // after the wait below times out. The timeout only bounds how long playback waits.
         val fetch = scope.async {
-            val response = api.getProgressItem(token, key.mediaType, key.tmdbId, key.season, key.episode)
+            val response = try {
+                api.getProgressItem(token, key.mediaType, key.tmdbId, key.season, key.episode)
+            } catch (e: IOException) {
+                Timber.w(e, "[ProgressSync] pre-play item fetch failed path=$mediaPath, start with local progress")
+                return@async false
+            }
             val dto = response.body()
             if (response.isSuccessful && dto != null && generation == authGeneration) {
                 storeRemote(userId, dto)?.let { applyRemote(userId, it, 0L) }
