@@ -28,13 +28,13 @@ public final class ColdStartSyncTask extends ij.j_2 implements uj.p_2 {
                 // C builds a fresh task through create, runs its body directly, and always returns
                 // unit. Both switch branches do the same thing.
                 ColdStartSyncTask task = (ColdStartSyncTask) this.create(scope, completion);
-                aj.a1_2 unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 ColdStartSyncTask task = (ColdStartSyncTask) this.create(scope, completion);
-                aj.a1_2 unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
@@ -56,8 +56,8 @@ public final class ColdStartSyncTask extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        aj.a1_2 unit = Unit.INSTANCE;
-        hj.a_2 suspended;
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons suspended;
         switch (this.variant) {
             case 0: {
                 // Observe the process lifecycle so foreground changes trigger a sync.
