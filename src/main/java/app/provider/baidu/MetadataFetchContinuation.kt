@@ -6,6 +6,7 @@ import app.keys.ApiKeys
 import app.scrape.CloudScraper
 import app.scrape.FanartLogoResult
 import wm.f0_2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds the request that resolves a stream for [sourceId]/[fileId] through this resolver
@@ -52,8 +53,10 @@ internal fun CloudScraper.logoLookup(
             ?: pickBestTitle(images.clearlogo, language)
             ?: return@lookup null
         FanartLogoResult(bestTitle, resolvedTvdbId)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Every Exception is reported to the handler and turned into a null result.
+        // Every other Exception is reported to the handler and turned into a null result.
         ExceptionHandler.handle(e)
         null
     }
