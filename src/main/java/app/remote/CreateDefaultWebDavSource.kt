@@ -34,7 +34,10 @@ class CreateDefaultWebDavSource(private val holder: MediaSourceRepositoryImpl) {
             if (legacy != null) {
                 val id = UUID.randomUUID().toString()
                 // Default ports are left out of the URL
-                val url = if (legacy.port != 80 && legacy.port != 443) {
+                val scheme = legacy.protocol.toString()
+                val isDefaultPort = (scheme.equals("http", ignoreCase = true) && legacy.port == 80) ||
+                    (scheme.equals("https", ignoreCase = true) && legacy.port == 443)
+                val url = if (!isDefaultPort) {
                     "${legacy.protocol}://${legacy.address}:${legacy.port}${legacy.path}"
                 } else {
                     "${legacy.protocol}://${legacy.address}${legacy.path}"
