@@ -14,6 +14,7 @@ public final class DanmakuPrefs {
     public final SharedPreferences prefs;
     public final ym.j1_2 configState;
     public final ym.u0_2 configFlow;
+    private final SharedPreferences.OnSharedPreferenceChangeListener listener;
 
     public DanmakuPrefs(Context context) {
         super();
@@ -51,6 +52,7 @@ public final class DanmakuPrefs {
             configState.q(null, loadConfig());
             Timber.i("[DanmakuPrefs] style migration v2 repaired=%s oldFont=%.2f oldOpacity=%.2f newFont=%.2f newOpacity=%.2f", new Object[]{Boolean.valueOf(z), Float.valueOf(oldFont), Float.valueOf(oldOpacity), Float.valueOf(((DanmakuSettings) configState.getValue()).fontSize), Float.valueOf(((DanmakuSettings) configState.getValue()).opacity)});
         }
+        this.listener = listener;
         prefs.registerOnSharedPreferenceChangeListener(listener);
         Timber.i("[DanmakuPrefs] Listener registered apiConfigured=%s", new Object[]{Boolean.valueOf(!kotlin.text.t_2.X0(((DanmakuSettings) configState.getValue()).danmakuApiUrl))});
     }
