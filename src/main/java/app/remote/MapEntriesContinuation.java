@@ -1,6 +1,7 @@
 package app.remote;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jvm.IntCounter;
 
 import java.util.Iterator;
@@ -10,7 +11,7 @@ import java.util.Map;
  * Resume state for the static LocalMediaRepositoryImpl.syncEntries. The iterators in L$3 and L$4
  * let a resumed loop continue from where it stopped.
  */
-public final class MapEntriesContinuation extends Continuation {
+public final class MapEntriesContinuation extends ContinuationImpl {
     public Map L$1;
     public IntCounter L$2;
     public Iterator L$3;
@@ -26,8 +27,8 @@ public final class MapEntriesContinuation extends Continuation {
     public final LocalMediaRepositoryImpl this$0;
 
     public MapEntriesContinuation(final LocalMediaRepositoryImpl owner, final Continuation completion) {
-        this.this$0 = owner;
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override
