@@ -1,13 +1,14 @@
 package app.remote;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.garretec.tv.data.database.dao.MediaDao;
 
 /**
  * Resume state for LocalMediaRepositoryImpl.findMedia. It keeps the MediaDao and two strings
  * between resumes.
  */
-public final class MediaLookupContinuation extends Continuation {
+public final class MediaLookupContinuation extends ContinuationImpl {
     public String L$1;
     public MediaDao L$2;
     public String L$3;
@@ -17,8 +18,8 @@ public final class MediaLookupContinuation extends Continuation {
     public final LocalMediaRepositoryImpl this$0;
 
     public MediaLookupContinuation(final LocalMediaRepositoryImpl owner, final Continuation completion) {
-        this.this$0 = owner;
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override
