@@ -29,11 +29,11 @@ class Pan123SourceManager(
             val c = try { gson.fromJson(it.credentials ?: "{}", Credentials::class.java) } catch (_: Throwable) { null }
             c != null && c.bindingId == binding.bindingId
         }
-        // Id precedence: a non-blank server sourceId, then the matched old source's id, then a
-        // fresh UUID.
-        val actualSourceId = binding.sourceId?.takeIf { it.isNotBlank() } ?: oldSource?.id ?: UUID.randomUUID().toString()
+        // Id precedence: the matched old source's id, then a non-blank server sourceId, then a
+        // fresh UUID. The credentials keep a non-blank server sourceId for the server's calls.
+        val actualSourceId = oldSource?.id ?: binding.sourceId?.takeIf { it.isNotBlank() } ?: UUID.randomUUID().toString()
         val newCredentials = Credentials(
-            sourceId = actualSourceId,
+            sourceId = binding.sourceId?.takeIf { it.isNotBlank() } ?: actualSourceId,
             bindingId = binding.bindingId,
             rootFileId = binding.rootFileId?.takeIf { it.isNotBlank() } ?: "0",
             nickName = binding.nickName ?: "",
