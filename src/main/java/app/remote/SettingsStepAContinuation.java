@@ -1,20 +1,21 @@
 package app.remote;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for BaiduDriveClient.getFileList.
  */
-public final class SettingsStepAContinuation extends Continuation {
+public final class SettingsStepAContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BaiduDriveClient this$0;
 
     public SettingsStepAContinuation(final BaiduDriveClient owner, final Continuation completion) {
-        this.this$0 = owner;
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override
