@@ -1,12 +1,13 @@
 package app.remote;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for LocalMediaRepositoryImpl.loadSource. Its value is returned unwrapped, and L$0
  * and L$1 keep two strings.
  */
-public final class SettingsStepBContinuation extends Continuation {
+public final class SettingsStepBContinuation extends ContinuationImpl {
     public String L$1;
     public Object result;
     public int label;
@@ -14,8 +15,8 @@ public final class SettingsStepBContinuation extends Continuation {
     public final LocalMediaRepositoryImpl this$0;
 
     public SettingsStepBContinuation(final LocalMediaRepositoryImpl owner, final Continuation completion) {
-        this.this$0 = owner;
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override
