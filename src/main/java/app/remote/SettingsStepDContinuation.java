@@ -1,6 +1,7 @@
 package app.remote;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Map;
 
@@ -8,7 +9,7 @@ import java.util.Map;
  * Resume state for LocalMediaRepositoryImpl.lookupWithRetry. The I$ fields keep integer locals
  * between retries and suspensions.
  */
-public final class SettingsStepDContinuation extends Continuation {
+public final class SettingsStepDContinuation extends ContinuationImpl {
     public String L$1;
     public Map L$2;
     public int I$0;
@@ -21,8 +22,8 @@ public final class SettingsStepDContinuation extends Continuation {
     public final LocalMediaRepositoryImpl this$0;
 
     public SettingsStepDContinuation(final LocalMediaRepositoryImpl owner, final Continuation completion) {
-        this.this$0 = owner;
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override
