@@ -3,18 +3,19 @@ package app.remote;
 import kotlin.coroutines.Continuation;
 import core.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for BaiduDriveClient.getDownloadUrl.
  */
-public final class SettingsStepEContinuation extends Continuation {
+public final class SettingsStepEContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BaiduDriveClient this$0;
 
     public SettingsStepEContinuation(final BaiduDriveClient owner, final Continuation completion) {
-        this.this$0 = owner;
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override
