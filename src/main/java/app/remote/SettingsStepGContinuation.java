@@ -1,20 +1,21 @@
 package app.remote;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for BaiduDriveClient.fetchFile.
  */
-public final class SettingsStepGContinuation extends Continuation {
+public final class SettingsStepGContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BaiduDriveClient this$0;
 
     public SettingsStepGContinuation(final BaiduDriveClient owner, final Continuation completion) {
-        this.this$0 = owner;
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override
