@@ -1,11 +1,12 @@
 package app.remote;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for LocalMediaRepositoryImpl.resolveMedia. Its value is returned unwrapped.
  */
-public final class SettingsStepHContinuation extends Continuation {
+public final class SettingsStepHContinuation extends ContinuationImpl {
     public String L$1;
     public Object L$2;
     public Object result;
@@ -14,8 +15,8 @@ public final class SettingsStepHContinuation extends Continuation {
     public final LocalMediaRepositoryImpl this$0;
 
     public SettingsStepHContinuation(final LocalMediaRepositoryImpl owner, final Continuation completion) {
-        this.this$0 = owner;
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override
