@@ -176,12 +176,16 @@ class MediaSourceScanner(
             // finds nothing and returns, so one request is drained once.
             val pending = scopeRescrapCoroutine.remove(source.id) ?: return@launch
             activeSourceIds.add(source.id)
-            val candidates = collectScrapeCandidates(source, collectCloudEpisodeKeys, pending.fullRecovery)
-            // Enqueued ids are never removed from this set here, so later drains skip them as
-            // excluded.
-            collectCloudEpisodeKeys.addAll(candidates.mediaIds)
-            syncScheduler.enqueueScrape(source.id, candidates.mediaIds)
-        }.invokeOnCompletion { activeSourceIds.remove(source.id) }
+            try {
+                val candidates = collectScrapeCandidates(source, collectCloudEpisodeKeys, pending.fullRecovery)
+                // Enqueued ids are never removed from this set here, so later drains skip them as
+                // excluded.
+                collectCloudEpisodeKeys.addAll(candidates.mediaIds)
+                syncScheduler.enqueueScrape(source.id, candidates.mediaIds)
+            } finally {
+                activeSourceIds.remove(source.id)
+            }
+        }
     }
 
     /**
