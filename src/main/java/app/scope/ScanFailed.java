@@ -38,7 +38,7 @@ public final class ScanFailed extends ScanResult {
     @Override
     public int hashCode() {
         // Must stay consistent with equals, which compares both fields.
-        return message.hashCode() + sourceId.hashCode() * 31;
+        return (message == null ? 0 : message.hashCode()) + sourceId.hashCode() * 31;
     }
 
     @Override
