@@ -20,7 +20,7 @@ class ScopeAdder {
             5, 6 -> LocatorMode.FOLDER_ID
             else -> LocatorMode.PATH
         }
-        val locator = ""
+        val locator = rootPath
         val normalizedLocator = host.normalizeLocator(entity.type, locator)
         val scopeDao = host.database.resourceLibraryScopeDao()
         val scopes = scopeDao.getBySourceId(entity.id)
@@ -56,7 +56,7 @@ class ScopeAdder {
         }
 
         val scopeId = host.deriveScopeId(entity.id, locatorType, normalizedLocator)
-        val normalizedDisplay = ("/").ifBlank { "/" }
+        val normalizedDisplay = rootPath.ifBlank { "/" }
         // A blank rootPath is stored as "/".
         val scopeEntity = ResourceLibraryScopeEntity(
             scopeId,
