@@ -50,7 +50,7 @@ private class SourceDrainCoroutine(
                     recovery.paths.size,
                 )
                 if (recovery.paths.isEmpty()) {
-                    if (!scanner.scope.isIdle(source.id) && !pendingStatuses.containsKey(source.id)) {
+                    if (scanner.scope.isIdle(source.id) && !pendingStatuses.containsKey(source.id)) {
                         c_2.a.f(
                             "[SCRAPE_DRAIN] settled sourceId=%s passes=%d attempted=%d remainingPending=%d eligibleUnattempted=0",
                             source.id,
