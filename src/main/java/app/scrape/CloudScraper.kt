@@ -687,9 +687,9 @@ class CloudScraper(
             HebrewScript.onMismatch()
         }
         if (isTvShow) {
-            return searchTvShow(ParsedInfo(title = title, year = validYear, isTvShow = true), isHebrew, language)
+            return searchTvShow(ParsedInfo(title = title, year = validYear, isTvShow = true), false, language)
         }
-        return searchMovie(ParsedInfo(title = title, year = validYear, isTvShow = false), isHebrew, language)
+        return searchMovie(ParsedInfo(title = title, year = validYear, isTvShow = false), false, language)
     }
 
     /**
@@ -840,22 +840,23 @@ class CloudScraper(
     suspend fun fetchLogoUrl(tmdbId: Int, tvdbId: Int?, mediaType: String, title: String): LogoCacheResult? {
         // Documentaries are looked up as TV.
         val isTv = mediaType == "tv" || mediaType == "documentary"
+        val language = AppConfig.language().code
         val logos = when (val detail = if (isTv) {
-            loadTvDetails(tmdbId, title, false)
+            loadTvDetails(tmdbId, language, false)
         } else {
-            loadMovieDetails(tmdbId, title, false)
+            loadMovieDetails(tmdbId, language, false)
         }) {
             is TmdbMovieDetail -> detail.images?.logos
             is TmdbTvDetail -> detail.images?.logos
             else -> null
         }
-        val tmdbLogoUrl = findPosterUrl(title, logos)?.let { url ->
+        val tmdbLogoUrl = findPosterUrl(language, logos)?.let { url ->
             httpClient.loadImage(url, ArtworkKind.LOGO) as String?
         }
         // Fanart is tried only when TMDB gives no logo or the image fails to load.
         if (tmdbLogoUrl != null) return LogoCacheResult(tmdbLogoUrl, tvdbId)
 
-        val fanart = fetchFanart(isTv, tmdbId, tvdbId, title)
+        val fanart = fetchFanart(isTv, tmdbId, tvdbId, language)
         return fanart?.logoUrl?.let { logoUrl ->
             (httpClient.loadImage(logoUrl, ArtworkKind.LOGO) as String?)?.let { path ->
                 LogoCacheResult(path, fanart.tvdbId ?: tvdbId)
@@ -869,14 +870,14 @@ class CloudScraper(
      * Fetch English titles for a TMDB item.
      *
      * Two-step strategy:
-     * 1. Take the alternative_titles marked "en" or carrying no code.
+     * 1. Take the alternative_titles marked "US" or carrying no code.
      * 2. If none are left, take the title of the en-US detail.
      */
     suspend fun fetchEnglishTitles(tmdbId: Int, isTv: Boolean): Set<String> {
         return try {
             val key = StringResources.getString("tmdb")
 
-            // Step 1: alternative titles marked "en" or without a code
+            // Step 1: alternative titles marked "US" or without a code
             val altResponse = if (isTv) {
                 api.getTvAlternativeTitles(tmdbId, key, null)
             } else {
@@ -884,7 +885,7 @@ class CloudScraper(
             }
             // Null results give an empty set. Blank titles are dropped and duplicates collapse.
             val englishTitles = altResponse.results
-                ?.filter { it.iso3166_1 == "en" || it.iso3166_1 == null }
+                ?.filter { it.iso3166_1 == "US" || it.iso3166_1 == null }
                 ?.map { it.title }
                 ?.filter { it.isNotBlank() }
                 ?.toSet() ?: emptySet()
@@ -1247,7 +1248,7 @@ class CloudScraper(
                     ?: movie.originalTitle
                 // A year parsed from the filename takes precedence over any date from TMDB.
                 val releaseYear = parsed.year
-                    ?: (if (detail is TmdbMovieDetail) detail.releaseDate?.toIntOrNull() else if (detail is TmdbTvDetail) detail.firstAirDate?.toIntOrNull() else null)
+                    ?: (if (detail is TmdbMovieDetail) detail.releaseDate?.take(4)?.toIntOrNull() else if (detail is TmdbTvDetail) detail.firstAirDate?.take(4)?.toIntOrNull() else null)
                 // The vote average is narrowed to Float for ScrapeResult.
                 val rating = ((if (detail is TmdbMovieDetail) detail.voteAverage else if (detail is TmdbTvDetail) detail.voteAverage else null)
                     ?: movie.voteAverage)?.toFloat()
