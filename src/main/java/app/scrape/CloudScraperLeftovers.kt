@@ -29,9 +29,9 @@ suspend fun CloudScraper.acquireWithRefCount(
                 scrapeAll(key, items, repository, negotiationState, progressState)
             }
         } finally {
-            // computeIfPresent removes an entry only when the lambda returns null, so a key whose
-            // last request finishes stays in the map with a count of 0.
-            pendingRequests.computeIfPresent(key) { _, v -> v - 1 }
+            // computeIfPresent removes an entry only when the lambda returns null, so the key is
+            // dropped from the map when its last request finishes.
+            pendingRequests.computeIfPresent(key) { _, v -> if (v <= 1) null else v - 1 }
         }
     }
 
