@@ -100,10 +100,19 @@ class FolderLockRepository(
 
         // 锁定冲突检测：如果已有锁定且ID不同，除非forceUpdate，否则拒绝覆盖
         val existingLock = lockCache[folderName]
-        // Only the memory cache is consulted here, so a differing lock that exists only in the DB
-        // is not detected and gets overwritten.
-        if (existingLock != null && existingLock.tmdbId != tmdbId && !forceUpdate) {
-            Timber.w("⚠️ [FolderLock] Conflict detected in $folderName: Existing ${existingLock.tmdbId} vs New $tmdbId. Use forceUpdate=true to override.")
+        // When the memory cache has no entry, the DB is consulted too, so a differing lock that
+        // exists only in the DB is also detected.
+        val existingId = existingLock?.tmdbId ?: try {
+            withContext(Dispatchers.IO) {
+                episodeLockDao.getByPath(folderName)
+            }?.takeIf { it.seriesName != null }?.tmdbId
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Timber.e(e, "❌ [FolderLock] Failed to query DB for $folderName")
+            null
+        }
+        if (existingId != null && existingId != tmdbId && !forceUpdate) {
+            Timber.w("⚠️ [FolderLock] Conflict detected in $folderName: Existing $existingId vs New $tmdbId. Use forceUpdate=true to override.")
             return
         }
 
