@@ -26,6 +26,7 @@ import app.subtitle.WebDavSubtitleSource
 import app.webdav.WebDavClient
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -182,8 +183,10 @@ class HashSearchJob(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception from resolving, hashing or searching ends here. The catch turns it
+            // Any other Exception from resolving, hashing or searching ends here. The catch turns it
             // into Failed, so callers see a ResultState instead of a thrown exception.
             val durationMs = System.currentTimeMillis() - startedAt
             HashTelemetry.logFailure(
