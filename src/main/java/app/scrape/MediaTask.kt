@@ -72,6 +72,7 @@ class MediaTask(
             if (event == PlaybackEventType.STOPPED) {
                 (server.status as AtomicBoolean).set(false)
                 queue.close()
+                break
             }
         }
     }
