@@ -32,11 +32,11 @@ public final class PreFilterDecision {
                 var other = (PreFilterDecision) obj;
                 if (!Intrinsics.areEqual(this.path, other.path)) {
                     return false;
-                } else if (!this.fileName.equals(other.fileName)) {
+                } else if (!Intrinsics.areEqual(this.fileName, other.fileName)) {
                     return false;
                 } else if (this.keep != other.keep) {
                     return false;
-                } else if (!this.reason.equals(other.reason)) {
+                } else if (!Intrinsics.areEqual(this.reason, other.reason)) {
                     return false;
                 } else if (Double.compare(this.score, other.score) != 0) {
                     return false;
@@ -53,9 +53,9 @@ public final class PreFilterDecision {
 
     @Override
     public final int hashCode() {
-        var combined = (this.path.hashCode() * 31 + this.fileName.hashCode()) * 31;
+        var combined = (this.path.hashCode() * 31 + (this.fileName == null ? 0 : this.fileName.hashCode())) * 31;
         combined = (combined + Boolean.hashCode(this.keep)) * 31;
-        return Double.hashCode(this.score) + (combined + this.reason.hashCode()) * 31;
+        return Double.hashCode(this.score) + (combined + (this.reason == null ? 0 : this.reason.hashCode())) * 31;
     }
 
     @Override
