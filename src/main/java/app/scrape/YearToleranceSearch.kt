@@ -342,14 +342,15 @@ object YearToleranceSearch {
                             mergedResult = bestResult
                             Timber.i("[YearTolerance] Upgraded to HIGH confidence, replacing result")
                         }
-                        // The kept result reports parsedYear as its release year, not the year
-                        // parsed from its own date.
+                        // The kept result reports the year parsed from its own date as its
+                        // release year.
                         !isSignificant || !titleNotDegraded -> {
                             // Keep first attempt result
                             mergedResult = MergedSearchResult(
                                 result = fr.result,
                                 scoredResult = fr,
-                                releaseYear = parsedYear,
+                                releaseYear = (fr.result.releaseDate ?: fr.result.firstAirDate)
+                                    ?.takeIf { it.length >= 4 }?.substring(0, 4)?.toIntOrNull(),
                                 yearOffset = 0
                             )
                             Timber.d(
