@@ -51,9 +51,8 @@ public final class CloudScrapeFallback {
 
     @Override
     public int hashCode() {
-        // parseInput, parsedInfo and source are dereferenced here, so they must be non-null for
-        // hashing.
-        return this.source.hashCode() + ((this.parsedInfo.hashCode() + uj.j_2.f(this.parseInput.hashCode() * 31, this.displayName, 31)) * 31);
+        // source is dereferenced here, so it must be non-null for hashing.
+        return this.source.hashCode() + ((java.util.Objects.hashCode(this.parsedInfo) + uj.j_2.f(java.util.Objects.hashCode(this.parseInput) * 31, this.displayName, 31)) * 31);
     }
 
     @Override
