@@ -35,7 +35,7 @@ public final class DetailMatch {
         // The hash uses both fields that equals compares. For example, a detail hash of 2 and a
         // parsed hash of 5 give 2*31 + 5 = 67.
         int hash = this.detail.hashCode() * 31;
-        return this.parsed.hashCode() + hash;
+        return (this.parsed == null ? 0 : this.parsed.hashCode()) + hash;
     }
 
     @Override
