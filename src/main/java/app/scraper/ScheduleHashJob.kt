@@ -26,6 +26,7 @@ import app.smb.searchSubtitlesByHash
 import app.smb2.ConnectionPool
 import app.smb2.SmbConfigResolver
 import app.webdav.WebDavClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -294,6 +295,8 @@ class HashMatchJob(
                     HashOutcome.Failed("search_opensubtitles_error", searchResult.message)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val elapsed = System.currentTimeMillis() - startedAt
             logHashError(
