@@ -1,6 +1,7 @@
 package app.scraper
 
 import crash.CrashReporter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.AppLog
 import matching.candidateTitleKeys
@@ -96,6 +97,7 @@ class SearchResolver(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             CrashReporter.report(e)
             AppLog.error(e, "❌ [Search] Round 1 failed: ${e.message}")
         }
@@ -119,6 +121,7 @@ class SearchResolver(
                     if (enhancedCandidate != null) return enhancedCandidate
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 CrashReporter.report(e)
                 AppLog.error(e, "❌ [Search] Round 2 failed: ${e.message}")
             }
@@ -207,6 +210,7 @@ class SearchResolver(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             CrashReporter.report(e)
             AppLog.error(e, "❌ [Search] Round 3 (AI) failed: ${e.message}")
         }
@@ -223,6 +227,7 @@ class SearchResolver(
             val enhancedCandidate = scraper.enhanceMovie(media, query, useCache, fileEntry)
             if (enhancedCandidate != null) return enhancedCandidate
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             CrashReporter.report(e)
             AppLog.error(e, "❌ [Search] Deferred TV fallback failed: ${e.message}")
         }
