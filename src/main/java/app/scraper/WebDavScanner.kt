@@ -75,7 +75,7 @@ class WebDavScanner(
                         updatedAt = System.currentTimeMillis(),
                         lastPlayedAt = null,
                         sourceType = SourceType.WEBDAV,
-                        scopeId = scopeInput?.locatorType,
+                        scopeId = scopeInput?.scopeId,
                         streamUrl = streamUrl,
                         parentPath = parentPath,
                         fileSize = file.size,
@@ -91,21 +91,21 @@ class WebDavScanner(
             val count = MediaUtils.markSeenInScope(
                 mediaDao,
                 sourceEntity.id,
-                scopeInput.locatorType,
+                scopeInput.scopeId,
                 seenPaths,
                 System.currentTimeMillis()
             )
             AppLog.logger.info(
                 "[ScopeScan][WebDAV] marked seen sourceId=%s scopeId=%s count=%d",
                 sourceEntity.id,
-                scopeInput.locatorType,
+                scopeInput.scopeId,
                 count
             )
         }
         if (toInsert.isEmpty()) {
             return
         }
-        repository.deleteTasks(list = toInsert)
+        repository.insertTasks(list = toInsert)
         AppLog.logger.info(
             "🔄 [BatchSave] Persisted ${toInsert.size} new videos to DB"
         )
