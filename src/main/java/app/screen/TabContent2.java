@@ -31,7 +31,7 @@ public final class TabContent2 implements Function2 {
                 int changedFlags = ((Number) changedArg).intValue();
                 // The body is skipped only when the two low change bits equal 2. Every variant
                 // applies this same check.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // A null title reaches StyledText unchanged; nothing here substitutes a
                     // default.
                     TextStyles.StyledText(this.tab.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -43,7 +43,7 @@ public final class TabContent2 implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     TextStyles.StyledText(this.tab.subtitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -54,7 +54,7 @@ public final class TabContent2 implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     SharedUtils.PainterImage(LazyProvider.painterResource(R.drawable.ic_house, composer), this.tab.title, null, 0L, composer, 8, 12);
                 } else {
                     composer.skipToGroupEnd();
