@@ -21,7 +21,7 @@ abstract class UiLambdaLeftovers {
             case 1: {
                 Composer composer = (Composer) first;
                 int intValue = ((Number) second).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The string is resolved from the id each time the body runs, inside
                     // composition.
                     StyledText.render(ResultKt.resolveString(
