@@ -34,7 +34,7 @@ public final class UserIconContent implements Function2 {
         int changedFlags = ((Number) changedArg).intValue();
         // The body is skipped only when the two low change bits equal 2. In that case the output
         // from the last run is kept.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             // Each branch opens its own group key, so flipping the flag swaps one group for the
             // other.
             if (!this.showUserIcon) {
