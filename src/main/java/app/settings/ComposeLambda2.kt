@@ -195,7 +195,7 @@ class ComposeLambda2(
                     val startDate = dto.startDate
                     // The date label is skipped when the start falls on the same day of the year
                     // as now.
-                    if (startDate == null || startDate.dayOfYear != LocalDateTime.now().dayOfYear) {
+                    if (startDate != null && startDate.dayOfYear != LocalDateTime.now().dayOfYear) {
                         val start = dto.startDate!!
                         val flags = DateLabels.flags
                         val now = LocalDateTime.now()
