@@ -704,9 +704,9 @@ import java.util.Collection;
                     menuBuilder2.add(new MenuAction(pasteIcon, string, android.R.attr.actionModePasteDrawable, pasteLayout));
                 }
                 ContextMenuItem autofill4 = ContextMenuItem.Autofill;
-                // Select all is hidden only when the caret sits at the end of the text. For
-                // example, with "abc" the caret at 3 hides it, and the caret at 1 shows it.
-                int showSelectAll = SaverLong.caretOf(receiver.n().selection) != receiver.n().state.text.length() ? 1 : 0;
+                // Select all is hidden only when the whole text is already selected. For
+                // example, with "abc" the range 0 to 3 hides it, and a collapsed caret shows it.
+                int showSelectAll = SaverLong.endOf(receiver.n().selection) - SaverLong.startOf(receiver.n().selection) != receiver.n().state.text.length() ? 1 : 0;
                 androidx.compose.foundation.text.selection.u1_2 selectAllAction = new androidx.compose.foundation.text.selection.u1_2(receiver, 0);
                 androidx.compose.foundation.text.selection.u1_2 selectAllAction1 = new androidx.compose.foundation.text.selection.u1_2(receiver, 1);
                 Resources resources3 = context.getResources();
