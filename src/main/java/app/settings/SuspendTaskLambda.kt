@@ -228,9 +228,8 @@ class SuspendTaskLambda(
                         result.getOrThrow()
                         val reporter = receiver as PlaybackReporter
                         label = 1
-                        // The report call is not checked for suspension; the body finishes right
-                        // after it.
-                        (suspend { PlaybackReporter.sendStartEvent(reporter) }).startCoroutineUninterceptedOrReturn(this)
+                        // The body finishes once the report call has completed.
+                        if ((suspend { PlaybackReporter.sendStartEvent(reporter) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }
                     1 -> {
                         result.getOrThrow()
