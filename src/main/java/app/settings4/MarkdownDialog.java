@@ -76,10 +76,10 @@ public abstract class MarkdownDialog {
             }
             MarkdownRenderer markdownRenderer = (MarkdownRenderer) rendererSlot;
             Intrinsics.checkNotNull(markdownRenderer);
-            boolean inputsChanged = group.changedInstance(context) | group.changedInstance(markdownRenderer);
+            boolean inputsChanged = group.changedInstance(context) | group.changedInstance(markdownRenderer) | group.changed(assetName);
             Object effectSlot = group.nextSlot();
-            // A new loader is stored only on first composition or when context or the renderer
-            // instance changes.
+            // A new loader is stored only on first composition or when context, the renderer
+            // instance or the asset name changes.
             if (inputsChanged || effectSlot == empty) {
                 IndexedSuspendLambda loader = new IndexedSuspendLambda(context, assetName, markdownRenderer, content, loading, error, null, 13);
                 group.updateValue(loader);
