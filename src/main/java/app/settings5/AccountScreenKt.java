@@ -215,7 +215,7 @@ public abstract class AccountScreenKt {
                 composer.H(rememberedFocusRequest);
             }
             tj.p_2 focusRequest = (tj.p_2) rememberedFocusRequest;
-            fj.j_2 applyContext = com.garretec.tv.R;
+            fj.j_2 applyContext = composer.B();
             // The copy length 5 must match the number of focus keys above. A shorter copy would
             // drop keys from the relaunch check.
             Object[] keys = Arrays.copyOf(focusKeys, 5);
