@@ -29,8 +29,8 @@ public final class ModelOutputResult extends BackdropController {
     }
 
     public final int hashCode() {
-        // Example: hash is output.hashCode() * 31 + modelName.hashCode().
-        return this.modelName.hashCode() + (this.output.hashCode() * 31);
+        // Example: hash is output.hashCode() * 31 + modelName.hashCode(), with 0 for a null output.
+        return this.modelName.hashCode() + ((this.output == null ? 0 : this.output.hashCode()) * 31);
     }
 
     public final String toString() {
