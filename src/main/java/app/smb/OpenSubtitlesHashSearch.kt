@@ -2,6 +2,7 @@ package app.smb
 
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 按 moviehash 分页搜索字幕候选。
@@ -36,9 +37,10 @@ internal suspend fun OpenSubtitlesClient.searchByHash(
             // 返回 true 表示还需要继续请求下一页
             val hasNextPage = response.use { response ->
                 if (!response.isSuccessful) {
-                    // A failed page ends paging, but the earlier pages' candidates are still
-                    // returned as a success.
-                    parseResponse(mediaId, response, "search_hash")
+                    // A failed first page is returned as an error. A later failed page ends
+                    // paging, but the earlier pages' candidates are still returned as a success.
+                    val errorResult = parseResponse(mediaId, response, "search_hash")
+                    if (currentPage == 1) return errorResult
                     return@use false
                 }
 
@@ -75,6 +77,8 @@ internal suspend fun OpenSubtitlesClient.searchByHash(
         ))
 
         return SearchSuccess(allCandidates, searchedBy)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return failureResult(mediaId, e, "search_hash")
     }
