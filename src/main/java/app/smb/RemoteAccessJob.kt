@@ -1,5 +1,6 @@
 package app.smb
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -86,7 +87,7 @@ class RemoteAccessJob(
             }
             
             // Timeouts and errors both yield false and are logged as skipped. Nothing is thrown to
-            // the caller.
+            // the caller except a cancellation.
             result ?: run {
                 source.closed = false
                 HashTelemetry.logSkipped(
@@ -99,6 +100,8 @@ class RemoteAccessJob(
                 )
                 false
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             source.closed = false
             HashTelemetry.logSkipped(
