@@ -156,10 +156,11 @@ class SmbConnectionPool(
 
                 val result = operation(acquiredShare, config, traceId)
 
-                ctx.activeShareCount.decrementAndGet()
                 result
             } catch (e: Exception) {
                 throw e
+            } finally {
+                if (diskShare != null) ctx.activeShareCount.decrementAndGet()
             }
         }
     }
