@@ -84,7 +84,7 @@ suspend fun startupTimeout(stage: String, controller: ReadingController, generat
         val staleMs = SystemClock.elapsedRealtime()
         // Null when no mount time was recorded.
         val bufferMs = controller.mountedAtMs?.let { staleMs - it }
-        controller.log("startup timeout stage=$stage limitMs=$limitMs sinceMountMs=$staleMs bufferMs=$bufferMs retry=next_visit")
+        controller.log("startup timeout stage=$stage limitMs=$limitMs sinceMountMs=$bufferMs bufferMs=$bufferMs retry=next_visit")
     }
 }
 
