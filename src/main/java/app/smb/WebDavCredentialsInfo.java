@@ -28,6 +28,6 @@ public final class WebDavCredentialsInfo {
     }
 
     public final String toString() {
-        return new StringBuilder("WebDavCredentialsInfo(username=").append(this.username).append(", password=").append(this.password).append(")").toString();
+        return new StringBuilder("WebDavCredentialsInfo(username=").append(this.username).append(", password=").append("****").append(")").toString();
     }
 }
