@@ -99,7 +99,7 @@ public final class SmbDataSource extends BaseDataSource {
      * decode is kept undecoded instead of failing the open.
      */
     public static String toSmbPath(Uri uri) throws IOException {
-        String path = uri.getPath();
+        String path = uri.getEncodedPath();
         if (path != null) {
             String trimmedPath = StringsKt.trimStart(path, new char[]{'/'});
             if (trimmedPath != null) {
@@ -546,7 +546,9 @@ public final class SmbDataSource extends BaseDataSource {
             }
         }
 
-        this.transferEnded();
+        if (inputStream != null) {
+            this.transferEnded();
+        }
 
         Timber.d("\uD83D\uDCC2 [SmbDataSource] Closed (shareLease preserved for reuse)");
     }
