@@ -31,8 +31,8 @@ public final class SmbFileEntry2 implements SmbFileEntry {
 
     @Override
     public long getLastModified() {
-        // Uses the change time, not the last-write time, as the modification stamp.
-        return this.info.getChangeTime().toEpochMillis();
+        // Uses the last-write time as the modification stamp.
+        return this.info.getLastWriteTime().toEpochMillis();
     }
 
     @Override
