@@ -76,6 +76,7 @@ public final class SmbDataSource extends c_2 {
   public long position;
   public long bytesRemaining;
   public long openStartMillis;
+  private boolean transferStarted;
 
   /**
    * Create SmbDataSource with ConnectionPool and SmbConfigResolver.
@@ -245,6 +246,7 @@ public final class SmbDataSource extends c_2 {
 
 
         s(dataSpec);
+        transferStarted = true;
         return bytesRemaining;
       } catch (Exception e) {
         long failedDuration = System.currentTimeMillis() - openStartMillis;
@@ -430,7 +432,10 @@ public final class SmbDataSource extends c_2 {
     // Don't release shareLease - keep it for reuse
     // shareLease is only released in forceClose() or when connection goes bad
 
-    l();
+    if (transferStarted) {
+      transferStarted = false;
+      l();
+    }
     Timber.i("📂 [SmbDataSource] Closed (shareLease preserved for reuse)");
   }
 
@@ -472,7 +477,10 @@ public final class SmbDataSource extends c_2 {
     // open() resolves it again.
     shareLease = null;
 
-    l();
+    if (transferStarted) {
+      transferStarted = false;
+      l();
+    }
     Timber.i("📂 [SmbDataSource] Force closed successfully");
   }
 
