@@ -11,7 +11,7 @@ public abstract class RequestMethodSwitchMap {
         // If HttpMethod has no GET constant, the error is swallowed and every entry stays zero.
         try {
             HttpMethod method = HttpMethod.GET;
-            map[1] = 1;
+            map[method.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$request$HttpMethod = map;
     }
