@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -73,7 +74,13 @@ class SocketConnectionManager(
         }
         .filterIsInstance<SocketConnectionState.Message>()
         .map { it.text }
-        .map { text -> ApiSerializer.json.decodeFromString(InboundWebSocketMessage.serializer(), text) }
+        .mapNotNull { text ->
+            try {
+                ApiSerializer.json.decodeFromString(InboundWebSocketMessage.serializer(), text)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        }
         .onStart { connectLoop() }
         .onCompletion {
             connectJob?.cancel()
