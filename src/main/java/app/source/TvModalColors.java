@@ -10,8 +10,8 @@ public abstract class TvModalColors {
      * colorText and colorHighlight use ofLong because their values exceed Integer.MAX_VALUE and
      * cannot be written as int literals.
      */
-    public static final long colorText = ColorKt.Color(2483027968L);
+    public static final long colorText = ColorKt.Color(2801795071L);
     public static final long colorDisabled = ColorKt.Color(1207959551);
     public static final long colorTransparent = ColorKt.Color(0);
-    public static final long colorHighlight = ColorKt.Color(2801795071L);
+    public static final long colorHighlight = ColorKt.Color(2483027968L);
 }
