@@ -267,7 +267,7 @@ internal class TvModalDialog(context: Context) : AlertDialog.Builder(context, R.
                     shownButtons.any { it.hasFocus() } -> Unit
                     shownButtons.size == 1 -> shownButtons.first().requestFocus()
                     else ->
-                        (dialog.getButton(DialogInterface.BUTTON_POSITIVE) ?: shownButtons.lastOrNull())
+                        (dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.takeIf { it in shownButtons } ?: shownButtons.lastOrNull())
                             ?.requestFocus()
                 }
             }
