@@ -3,7 +3,8 @@ package app.subtitle;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Blocks calls once MAX_FAIL (5) failures are recorded, for EXPIRY_MSEC (300000 ms, five minutes)
+ * Blocks calls once MAX_FAIL (5) failures are recorded, each within EXPIRY_MSEC of the previous
+ * one, for EXPIRY_MSEC (300000 ms, five minutes)
  * after the last one. All state is read and written under mutex.
  */
 public final class CircuitBreaker {
@@ -43,6 +44,7 @@ public final class CircuitBreaker {
                         }
                     } else if (jCurrentTimeMillis - this.openedAt > this.EXPIRY_MSEC) {
                         this.state = CircuitState.HALF_OPEN;
+                        this.openedAt = jCurrentTimeMillis;
                     } else {
                         blocked = true;
                     }
@@ -57,12 +59,18 @@ public final class CircuitBreaker {
     public final void recordFailure() {
         synchronized (this.mutex) {
             try {
-                // The count only grows here, so a failure recorded while half-open reopens the
-                // circuit at once. openedAt is reset by every failure, which restarts the
-                // five-minute window.
+                // A failure more than EXPIRY_MSEC after the last one (or after turning half-open)
+                // starts a fresh count and closes the circuit; otherwise a failure recorded while
+                // half-open reopens the circuit at once. openedAt is reset by every failure, which
+                // restarts the five-minute window.
+                long now = System.currentTimeMillis();
+                if (this.state != CircuitState.OPEN && now - this.openedAt > this.EXPIRY_MSEC) {
+                    this.failureCount = 0;
+                    this.state = CircuitState.CLOSED;
+                }
                 int i = this.failureCount + 1;
                 this.failureCount = i;
-                this.openedAt = System.currentTimeMillis();
+                this.openedAt = now;
                 if (i >= this.MAX_FAIL) {
                     this.state = CircuitState.OPEN;
                 }
