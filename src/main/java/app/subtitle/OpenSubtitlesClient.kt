@@ -4,6 +4,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
@@ -93,8 +94,8 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
                 val input = raw.trim()
                 if (input.isBlank()) return@flatMap emptyList<String>()
                 val normalized = when (input.lowercase(Locale.ROOT)) {
-                    "zh-hans", "zh-cn", "sc", "tc", "chi", "chs", "cht", "zho" -> "zh-CN"
-                    "zh-hant", "zh-tw", "zh-hk" -> "zh-TW"
+                    "zh-hans", "zh-cn", "sc", "chi", "chs", "zho" -> "zh-CN"
+                    "zh-hant", "zh-tw", "zh-hk", "tc", "cht" -> "zh-TW"
                     else -> {
                         // Splits at the first hyphen only. "pt-br" gives "pt-BR", and "sr-latn-rs"
                         // gives "sr-LATN-RS". If either side is blank, as in "en-", the input is
@@ -278,6 +279,8 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
                     parseCandidates(data).firstOrNull()?.let { FoundMatch(it) } ?: Unmatched.INSTANCE
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorMessage(errorFromException(selectionId, e, "search_hash").message)
         } finally {
