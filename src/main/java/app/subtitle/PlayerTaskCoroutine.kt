@@ -26,6 +26,7 @@ import app.smb.SelectedResult
 import app.smb.SelectionResult
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -129,7 +130,8 @@ class PlayerTaskCoroutine(
     }
 
     /**
-     * Every exit, including a caught exception, shows a status and hides the loading indicator.
+     * Every exit, including a caught exception, shows a status and hides the loading indicator;
+     * cancellation is passed on untouched.
      */
     private suspend fun resolveOnlineSubtitles() {
         val fragment = extra as LocalVideoPlayerFragment
@@ -188,6 +190,8 @@ class PlayerTaskCoroutine(
             fragment.downloadAndActivateSubtitle(selected.selected, selected.selectionId, true, "已成功匹配在线字幕")
             fragment.hideLoading()
             fragment.panelOrNull?.show()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "[OnlineSubtitle] Failed")
             fragment.showStatus("在线字幕失败：" + (e.message ?: "unknown"))
