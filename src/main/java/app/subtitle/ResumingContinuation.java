@@ -1,8 +1,9 @@
 package app.subtitle;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumingContinuation extends Continuation {
+public final class ResumingContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final OpenSubtitlesClient3 owner;
