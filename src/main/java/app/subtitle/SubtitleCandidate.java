@@ -56,10 +56,10 @@ public final class SubtitleCandidate {
       if(this != other) {
          if(other instanceof SubtitleCandidate) {
             SubtitleCandidate that = (SubtitleCandidate)other;
-            // id, fileName, language and uploadTime are dereferenced directly, so they must be
+            // id, fileName and language are dereferenced directly, so they must be
             // non-null on this object. rating goes through Float.compare, so NaN equals NaN while
             // 0.0 and -0.0 differ.
-            if(this.id.equals(that.id) && this.fileName.equals(that.fileName) && this.language.equals(that.language) && this.format == that.format && this.isHearingImpaired == that.isHearingImpaired && this.isMachineTranslated == that.isMachineTranslated && this.downloadCount == that.downloadCount && Float.compare(this.rating, that.rating) == 0 && this.uploadTime.equals(that.uploadTime) && Intrinsics.areEqual(this.comment, that.comment) && Intrinsics.areEqual(this.source, that.source) && Intrinsics.areEqual(this.fps, that.fps) && this.tags.equals(that.tags) && Intrinsics.areEqual(this.downloadUrl, that.downloadUrl) && Intrinsics.areEqual(this.subRipId, that.subRipId)) {
+            if(this.id.equals(that.id) && this.fileName.equals(that.fileName) && this.language.equals(that.language) && this.format == that.format && this.isHearingImpaired == that.isHearingImpaired && this.isMachineTranslated == that.isMachineTranslated && this.downloadCount == that.downloadCount && Float.compare(this.rating, that.rating) == 0 && Intrinsics.areEqual(this.uploadTime, that.uploadTime) && Intrinsics.areEqual(this.comment, that.comment) && Intrinsics.areEqual(this.source, that.source) && Intrinsics.areEqual(this.fps, that.fps) && this.tags.equals(that.tags) && Intrinsics.areEqual(this.downloadUrl, that.downloadUrl) && Intrinsics.areEqual(this.subRipId, that.subRipId)) {
                result = true;
                return result;
             }
@@ -81,7 +81,7 @@ public final class SubtitleCandidate {
       hash = ((((this.format.hashCode() + hash) * 31 + Boolean.hashCode(this.isHearingImpaired)) * 31) + Boolean.hashCode(this.isMachineTranslated)) * 31;
       hash = (hash + this.downloadCount) * 31;
       hash = (hash + Float.hashCode(this.rating)) * 31;
-      hash = (this.uploadTime.hashCode() + hash) * 31;
+      hash = ((this.uploadTime == null ? 0 : this.uploadTime.hashCode()) + hash) * 31;
       String comment = this.comment;
       hash = (hash + (comment == null ? 0 : comment.hashCode())) * 31;
       String source = this.source;
