@@ -141,7 +141,7 @@ public final class BrowseViewModel extends AndroidViewModel {
     public static String buildUrl(String scheme, String host, String port) {
         int length = port.length();
         String portSuffix = "";
-        if (length > 0 && !port.equals("80") && !port.equals("443")) {
+        if (length > 0 && !("http".equalsIgnoreCase(scheme) && port.equals("80")) && !("https".equalsIgnoreCase(scheme) && port.equals("443"))) {
             portSuffix = ":".concat(port);
         }
         return scheme + "://" + host + portSuffix;
