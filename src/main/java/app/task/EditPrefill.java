@@ -53,8 +53,8 @@ public final class EditPrefill {
 
    @Override
    public final int hashCode() {
-      int result = (((((((this.sourceId.hashCode() * 31 + this.displayName.hashCode()) * 31) + this.protocol.hashCode()) * 31) + this.host.hashCode()) * 31) + this.port.hashCode()) * 31;
-      return this.username.hashCode() + result;
+      int result = (((((((this.sourceId.hashCode() * 31 + this.displayName.hashCode()) * 31) + (this.protocol == null ? 0 : this.protocol.hashCode())) * 31) + (this.host == null ? 0 : this.host.hashCode())) * 31) + this.port.hashCode()) * 31;
+      return (this.username == null ? 0 : this.username.hashCode()) + result;
    }
 
    @Override
