@@ -32,7 +32,7 @@ public final class SuccessResult extends SaveOutcome {
 
     @Override
     public final int hashCode() {
-        return sourceName.hashCode();
+        return Objects.hashCode(sourceName);
     }
 
     @Override
