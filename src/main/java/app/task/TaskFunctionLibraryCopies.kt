@@ -200,10 +200,10 @@ import java.util.Collections
                 if (transformation != null && drawable.i.width() > 0 && drawable.i.height() > 0) {
                     val frames = drawable.i
                     val picture = Picture()
-                    picture.beginRecording(frames.width(), frames.height())
+                    val canvas = picture.beginRecording(frames.width(), frames.height())
                     // transformation.a() runs between beginRecording and endRecording, so its
                     // result is computed while the picture is recording.
-                    drawable.R = transformation.a()
+                    drawable.R = transformation.a(canvas)
                     picture.endRecording()
                     drawable.Q = picture
                     drawable.S = true
