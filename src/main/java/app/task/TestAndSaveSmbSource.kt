@@ -35,11 +35,11 @@ suspend fun testAndSaveSmbSource(
         }
         val testConfig = SmbConfig2(
             port = port,
-            rootPath = host,
+            host = host,
             shareName = shareName,
             username = username,
             password = password,
-            sourceId = "WORKGROUP"
+            domain = "WORKGROUP"
         )
 
         Timber.d("[AddSmbVM] Created SMB config for connection test")
