@@ -68,8 +68,7 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.O
                         kotlin.Pair[] params = new kotlin.Pair[2];
                         BaseItemDto folder = f.folder;
                         String includeType = f.itemType.getSerialName();
-                        // The folder is serialized from f.folder at click time, so it carries any
-                        // id suffix already added by options 7, 8 or 12.
+                        // The folder is serialized from f.folder at click time.
                         String folderJson = kotlinx.serialization.json.Json.Default.encodeToString((kotlinx.serialization.SerializationStrategy) BaseItemDto.Companion.serializer(), folder);
                         params[0] = new kotlin.Pair("folder", folderJson);
                         params[1] = new kotlin.Pair("type_include", includeType);
@@ -136,23 +135,22 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.O
                                 break;
                             }
                             case 7: {
-                                // The copy with the suffix replaces the fragment's folder, so the
-                                // change persists. For example, id "abc" becomes "abcAL", and a
-                                // later option 8 makes it "abcALAR". Options 0, 1 and 4 then
-                                // serialize this altered folder.
+                                // The copy with the suffix is used only for this navigation; the
+                                // fragment's folder keeps its id. For example, id "abc" is sent
+                                // as "abcAL".
                                 String newId = f.folder.getId() + "AL";
                                 BaseItemDto current = f.folder;
-                                f.folder = ItemCopies.withId(current, newId);
+                                BaseItemDto suffixed = ItemCopies.withId(current, newId);
                                 Navigator navigator = (Navigator) ((kotlin.Lazy) navigatorLazy).getValue();
-                                navigator.navigateToDestination(SeasonFactory.folderScreenByType(f.folder, BaseItemKind.MUSIC_ALBUM.getSerialName()));
+                                navigator.navigateToDestination(SeasonFactory.folderScreenByType(suffixed, BaseItemKind.MUSIC_ALBUM.getSerialName()));
                                 break;
                             }
                             case 8: {
                                 String newId = f.folder.getId() + "AR";
                                 BaseItemDto current = f.folder;
-                                f.folder = ItemCopies.withId(current, newId);
+                                BaseItemDto suffixed = ItemCopies.withId(current, newId);
                                 Navigator navigator = (Navigator) ((kotlin.Lazy) navigatorLazy).getValue();
-                                navigator.navigateToDestination(SeasonFactory.folderScreenByType(f.folder, "Artist"));
+                                navigator.navigateToDestination(SeasonFactory.folderScreenByType(suffixed, "Artist"));
                                 break;
                             }
                             default: {
@@ -170,9 +168,9 @@ public final class BrowseItemClickListener implements androidx.leanback.widget.O
                                         // "AlbumArtist" instead of "Artist".
                                         String newId = f.folder.getId() + "AR";
                                         BaseItemDto current = f.folder;
-                                        f.folder = ItemCopies.withId(current, newId);
+                                        BaseItemDto suffixed = ItemCopies.withId(current, newId);
                                         Navigator navigator = (Navigator) ((kotlin.Lazy) navigatorLazy).getValue();
-                                        navigator.navigateToDestination(SeasonFactory.folderScreenByType(f.folder, "AlbumArtist"));
+                                        navigator.navigateToDestination(SeasonFactory.folderScreenByType(suffixed, "AlbumArtist"));
                                         break;
                                     }
                                     // The option label and message are joined with no separator.
