@@ -46,7 +46,7 @@ public final class BrowseViewModel extends androidx.lifecycle.a_2 {
         if (existing != null) {
             existing.q(null);
         }
-        itemsRepository = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+        itemsRepository = (j2_2) kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new app.remote.PayloadLoadTask(destination,
                         this,
                         null,
