@@ -43,8 +43,8 @@ public final class EditPrefill {
 
     @Override
     public final int hashCode() {
-        // Calls hashCode directly on sourceId and username, so either one being null throws here.
-        return this.username.hashCode() + (((((((this.sourceId.hashCode() * 31 + this.displayName.hashCode()) * 31) + this.protocol.hashCode()) * 31) + this.host.hashCode()) * 31) + this.port.hashCode()) * 31;
+        // Calls hashCode directly only on sourceId, displayName and port; the nullable fields hash to 0 when null.
+        return (this.username == null ? 0 : this.username.hashCode()) + (((((((this.sourceId.hashCode() * 31 + this.displayName.hashCode()) * 31) + (this.protocol == null ? 0 : this.protocol.hashCode())) * 31) + (this.host == null ? 0 : this.host.hashCode())) * 31) + this.port.hashCode()) * 31;
     }
 
     @Override
