@@ -4,6 +4,7 @@ import android.widget.Toast
 import app.scraper.ScrapeSource
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.ui.browsing.LocalBrowseFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -60,6 +61,8 @@ class LocalScrapeTask(private val fragment: LocalBrowseFragment) {
 
                 // Pauses 500 ms between items, so 100 items take at least 50 seconds.
                 delay(500)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e, "Scrape failed")
             }
