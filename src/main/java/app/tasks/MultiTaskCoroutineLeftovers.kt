@@ -177,6 +177,8 @@ class MultiTaskCoroutine {
             withContext(Dispatchers.IO) {
                 fetcher.fetchRatings(imdbId, title, year, localPath, sourceId)
             }
+        } catch (ce: CancellationException) {
+            throw ce
         } catch (e: Exception) {
             Timber.e(e, "🎬 [Hero] Failed to fetch OMDb ratings for " + entity.title)
         }
