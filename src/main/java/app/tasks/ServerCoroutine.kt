@@ -200,6 +200,7 @@ suspend fun ColorExtractor.extractColors(
         withContext(Dispatchers.Main) { onColorsExtracted(colors) }
     } catch (e: CancellationException) {
         Timber.d("\ud83c\udfa8 Extraction cancelled for $logKey")
+        throw e
     } catch (e: Exception) {
         Timber.e(e, "\ud83c\udfa8 Failed to extract colors")
     }
