@@ -7,6 +7,7 @@ import app.smb.SmbConnectException
 import app.smb.SmbBlankMessageException as SmbShareNotFoundException
 import timber.log.Timber
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one add-source attempt: duplicate check, live connection test, then saving the source and
@@ -71,6 +72,7 @@ class SmbSourceSetup(
             Timber.i("[AddSmbVM] SMB source setup completed in ${totalTime}ms: $sourceName")
             viewModel.testStateLiveData.postValue(SuccessWithSourceName(sourceName))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val failureTime = System.currentTimeMillis() - startTime
             Timber.e(e, "[AddSmbVM] Connection test failed after ${failureTime}ms")
             // Known SMB failures map to fixed messages; any other exception shows its own message.
