@@ -62,7 +62,8 @@ public final class SourcesViewModel extends AndroidViewModel {
 
     // Leaves the port out when it is empty or the default HTTP/HTTPS port.
     public static String buildUrl(String protocol, String host, String port) {
-        return protocol + "://" + host + (port.length() > 0 && !port.equals("80") && !port.equals("443") ? ":".concat(port) : "");
+        boolean isDefaultPort = (protocol.equalsIgnoreCase("http") && port.equals("80")) || (protocol.equalsIgnoreCase("https") && port.equals("443"));
+        return protocol + "://" + host + (port.length() > 0 && !isDefaultPort ? ":".concat(port) : "");
     }
 
     @Override
