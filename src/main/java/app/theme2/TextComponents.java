@@ -191,9 +191,9 @@ public abstract class TextComponents {
       // reports unchanged.
       if (composerImpl.shouldExecute((dirty & 306783379) != 306783378 || (dirty1 & 599187) != 599186, dirty & 1)) {
          composerImpl.startDefaults();
-         // On a forced restart that is not skipping, the passed values already went through
-         // default handling, so they are kept as they are.
-         if ((changed & 1) != 0 && !composerImpl.getSkipping()) {
+         // On a forced restart whose defaults are still valid, the passed values already went
+         // through default handling, so they are kept as they are.
+         if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
             composerImpl.skipToGroupEnd();
             currentShape = shape;
             currentSoftWrap = softWrap;
