@@ -28,6 +28,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -160,6 +161,7 @@ class SwitchingSuspendLambda(
                     flow(o1_2(repository, null, 20)).flowOn(Dispatchers.IO).collectLatest(VideoListUpdater(localBrowseFragment, null, 0))
                     Unit
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Timber.e(e, "Error scanning videos")
                     localBrowseFragment.statusText?.setText("Error: ${e.message}")
                     Unit
