@@ -137,7 +137,9 @@ public abstract class ListButton {
                 long onListButtonFocused = ((ColorScheme) restartComposer.consume(colorsLocal)).onListButtonFocused;
                 long listButtonDisabled = ((ColorScheme) restartComposer.consume(colorsLocal)).listButtonDisabled;
                 long onListButtonDisabled = ((ColorScheme) restartComposer.consume(colorsLocal)).onListButtonDisabled;
-                currentColors = new ButtonColors(listButton, onListButton, listButtonFocused, onListButtonFocused, listButtonDisabled, onListButtonDisabled);
+                currentColors = (changedFlags & 0x10) != 0
+                        ? new ButtonColors(listButton, onListButton, listButtonFocused, onListButtonFocused, listButtonDisabled, onListButtonDisabled)
+                        : colors;
                 dirtyFinal = dirtyAll & ~0xe000;
                 currentLeading = leadingDefault != 0 ? null : leadingContent;
                 if (trailingDefault != 0) {
