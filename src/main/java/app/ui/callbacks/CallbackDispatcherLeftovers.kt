@@ -167,10 +167,10 @@ import app.tvui.TvUiConfig
                             for (version in versions) {
                                 val isCurrent = version.id == selectedVersionKey
                                 val path = version.path
-                                // Takes the text after the last slash, with backslashes treated as
-                                // slashes. "D:\\movies\\a.mkv" gives "a.mkv". No slash or a
-                                // trailing slash gives blank, which becomes null.
-                                val directory = path.replace('\\', '/').substringAfterLast('/', "").takeIf { it.isNotBlank() }
+                                // Takes the text before the last slash, with backslashes treated as
+                                // slashes. "D:\\movies\\a.mkv" gives "D:/movies". No slash gives
+                                // blank, which becomes null.
+                                val directory = path.replace('\\', '/').substringBeforeLast('/', "").takeIf { it.isNotBlank() }
                                 val details = buildList {
                                     add(version.name + if (isCurrent) "  · 当前播放" else "")
                                     add(version.detail)
