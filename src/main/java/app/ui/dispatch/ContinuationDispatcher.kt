@@ -263,7 +263,7 @@ class ContinuationDispatcher(
                     connection.keepAliveJob?.cancel(null)
                     connection.keepAliveJob = CoroutineLauncher.launch(
                         connection.scope,
-                        Dispatchers.io,
+                        Dispatchers.IO,
                         block = v0_2(connection, interval, null, 4)
                     )
                 } else if (message !is OutboundKeepAliveMessage) {
