@@ -38,6 +38,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 abstract class TypefaceCompatBaseLibraryCopies implements b1_2, lk.a_2, wh.o_2 {
 
+    protected Object state;
+
     // Kind 1 reports a null return value, any other kind a null constructor argument.
     public static void createNotNullException(int kind) {
         String template = kind != 1 ? "Argument for @NotNull parameter '%s' of %s.%s must not be null" : "@NotNull method %s.%s must not return null";
@@ -336,15 +338,15 @@ abstract class TypefaceCompatBaseLibraryCopies implements b1_2, lk.a_2, wh.o_2 {
         return true;
     }
 
-    public TypefaceCompatBase() {
+    public TypefaceCompatBaseLibraryCopies() {
     }
 
-    public TypefaceCompatBase(z1_2 operation) {
+    public TypefaceCompatBaseLibraryCopies(z1_2 operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         this.state = operation;
     }
 
-    public TypefaceCompatBase(lk.h_2 annotations) {
+    public TypefaceCompatBaseLibraryCopies(lk.h_2 annotations) {
         if (annotations == null) {
             createNotNullException(0);
             // Unreachable, because createNotNullException always throws.
@@ -353,7 +355,7 @@ abstract class TypefaceCompatBaseLibraryCopies implements b1_2, lk.a_2, wh.o_2 {
         this.state = annotations;
     }
 
-    public TypefaceCompatBase(k2_2 colorState) {
+    public TypefaceCompatBaseLibraryCopies(k2_2 colorState) {
         this.state = new ActionDispatcher(colorState);
     }
 
@@ -361,7 +363,7 @@ abstract class TypefaceCompatBaseLibraryCopies implements b1_2, lk.a_2, wh.o_2 {
      * Kinds 7–10 pick specific state types. Every other kind gets the ConcurrentHashMap that
      * appendValue and appendValues expect.
      */
-    public TypefaceCompatBase(int kind) {
+    public TypefaceCompatBaseLibraryCopies(int kind) {
         switch (kind) {
             case 7:
                 this.state = new ArrayList();
