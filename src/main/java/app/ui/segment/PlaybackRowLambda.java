@@ -27,6 +27,10 @@ public final class PlaybackRowLambda implements Function2 {
    }
 
    @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      return invoke2(composerArg, changed);
+   }
+
    public final Object invoke2(Object composerArg, Object changed) {
       Composer composer = (Composer)composerArg;
       ((Integer)changed).getClass();
