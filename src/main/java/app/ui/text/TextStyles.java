@@ -209,8 +209,10 @@ public abstract class TextStyles {
                 } else {
                     modifier2 = modifier;
                 }
-                // On this path maxLines2 is always 1, whatever the caller passed.
-                maxLines2 = 1;
+                // On this path a defaulted maxLines2 becomes 1.
+                if (($default & 16384) != 0) {
+                    maxLines2 = 1;
+                }
             }
             $composer3.Y();
             long composingBackground;
