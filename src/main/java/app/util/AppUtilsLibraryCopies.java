@@ -1429,19 +1429,9 @@ abstract class AppUtilsLibraryCopies {
         return packFloatIntoLong(4294967296L, (float) d);
     }
 
-        return packFloatIntoLong(4294967296L, (float) d);
-    }
-
-    public static final long toSp(int i) {
-
     public static final long toSp(int i) {
         return packFloatIntoLong(4294967296L, i);
     }
-
-        return packFloatIntoLong(4294967296L, i);
-    }
-
-    public static String formatTagLabel(int i, int i2) {
 
     public static String formatTagLabel(int i, int i2) {
         // 64, 128 and 192 are the ASN.1 application, context-specific and private tag classes. Any
