@@ -764,8 +764,15 @@ abstract class AppUtils {
                     }
 
                     else -> { // Other characters are hex-ed
-                        char
-                            .toString()
+                        // A surrogate pair is encoded once, as a whole code point, from its high half.
+                        if (char.isLowSurrogate() && i > 0 && value[i - 1].isHighSurrogate()) continue
+                        val text =
+                            if (char.isHighSurrogate() && i + 1 < value.length && value[i + 1].isLowSurrogate()) {
+                                value.substring(i, i + 2)
+                            } else {
+                                char.toString()
+                            }
+                        text
                             .toByteArray(Charsets.UTF_8)
                             .forEach {
                                 // Masking undoes byte sign extension, so bytes above 0x7F print as
@@ -778,7 +785,7 @@ abstract class AppUtils {
                                         .uppercase()
 
                                 sb.append("%")
-                                sb.append(hexString.padStart(2))
+                                sb.append(hexString.padStart(2, '0'))
                             }
                     }
                 }
