@@ -291,10 +291,10 @@ class WebDavClient(private val okHttpClient: OkHttpClient) : WebDavSource {
                     }
 
                     // Check if decodedHref starts with configPath
-                    val relativePath = if (decodedHref.startsWith(configPath)) {
-                        decodedHref
+                    val relativePath = if (rawHref.startsWith(configPath)) {
+                        rawHref
                     } else {
-                         "${configPath.removeSuffix("/")}/${decodedHref.removePrefix("/")}"
+                         "${configPath.removeSuffix("/")}/${rawHref.removePrefix("/")}"
                     }
                     
                     // Ensure it starts with /
