@@ -224,7 +224,7 @@ public final class WebDavFetcher extends SuspendLambda implements Function2<Obje
                         } else if (!a0_2.x0(joinedPath, "/", false)) {
                             joinedPath = joinedPath.concat("/");
                         }
-                        listUrl = baseUrl.append(joinedPath).toString();
+                        listUrl = baseUrl.concat(joinedPath);
                     }
                     Timber.Forest listLogger = Timber.Forest;
                     listLogger.i("WebDAV: [ALIST FIX] Listing files for URL: " + listUrl + " (Original path: " + location + ")");
