@@ -90,7 +90,7 @@ public final class WebDavServer {
     }
 
     public final int hashCode() {
-        return this.password.hashCode() + (((((((this.name.hashCode() * 31 + this.protocol.hashCode()) * 31 + this.address.hashCode()) * 31) + Integer.hashCode(this.port)) * 31 + this.path.hashCode()) * 31 + this.username.hashCode()) * 31);
+        return this.password.hashCode() + ((((((((this.name == null ? 0 : this.name.hashCode()) * 31 + this.protocol.hashCode()) * 31 + this.address.hashCode()) * 31) + Integer.hashCode(this.port)) * 31 + this.path.hashCode()) * 31 + this.username.hashCode()) * 31);
     }
 
     public final String toString() {
