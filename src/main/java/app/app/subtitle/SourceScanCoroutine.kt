@@ -5,6 +5,7 @@ import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import app.diagnostics2.LogHelper
 import helpers.UiDataHelpers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -115,10 +116,12 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
 
                     // True when another page should be requested
                     val hasNextPage = response.use {
-                        // A failed HTTP response stops paging, but the candidates already
-                        // collected are still returned as a success.
+                        // A failed first page is returned as an error. A later failed page
+                        // stops paging, but the candidates already collected are still
+                        // returned as a success.
                         if (!it.isSuccessful) {
                             client.reportHttpError(telemetryKey, it, "search_hash")
+                            if (page == 1) return MessageError(it.body?.string() ?: "")
                             return@use false
                         }
 
@@ -169,6 +172,7 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
             return CandidateList(allCandidates, "moviehash")
         } catch (e: Exception) {
             if (permitHeld) client.requestQueue.release()
+            if (e is CancellationException) throw e
             return client.handleSearchException(telemetryKey, e, "search_hash")
         }
     }
