@@ -1,5 +1,6 @@
 package app.subtitle
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -67,7 +68,7 @@ suspend fun WebDavSubtitleSource.supportsRange(): Boolean {
         if (supported != null) {
             supported
         } else {
-            // No exception escapes: timeouts and errors both count as no range support.
+            // Only cancellation escapes: timeouts and errors both count as no range support.
             rangeSupported = false
             HashTelemetry.logSkipped(
                 swarmId,
@@ -79,6 +80,8 @@ suspend fun WebDavSubtitleSource.supportsRange(): Boolean {
             )
             false
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         rangeSupported = false
         HashTelemetry.logSkipped(
