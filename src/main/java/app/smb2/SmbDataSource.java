@@ -587,7 +587,9 @@ public final class SmbDataSource extends BaseDataSource {
         }
 
         leaseKey = null;
-        this.transferEnded();
+        if (stream != null) {
+            this.transferEnded();
+        }
         Timber.d("\uD83D\uDCC2 [SmbDataSource] Force closed successfully");
     }
 
