@@ -48,6 +48,6 @@ public final class WebDavCredentialsInfo {
     
     @java.lang.Override()
     public final java.lang.String toString() {
-        return "WebDavCredentialsInfo(username=" + username + ", password=" + password + ")";
+        return "WebDavCredentialsInfo(username=" + username + ", password=****)";
     }
 }
