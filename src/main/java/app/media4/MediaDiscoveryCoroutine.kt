@@ -4,6 +4,7 @@ import app.emby2.EmbyRepository
 import app.emby2.RemoteVersionsFetcher
 import app.home.HomeHeroRepository
 import app.scan.SourceType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -40,6 +41,8 @@ object MediaDiscoveryCoroutine {
             withContext(Dispatchers.IO) {
                 heroRepository.settings.fetchRatings(entity.imdbId, entity.title, entity.year, entity.localPath, entity.sourceId)
             }
+        } catch (ce: CancellationException) {
+            throw ce
         } catch (e: Exception) {
             Timber.e(e, "🎬 [Hero] Failed to fetch OMDb ratings for " + entity.title)
         }
