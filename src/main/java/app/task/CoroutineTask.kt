@@ -201,6 +201,7 @@ class CoroutineTask private constructor(
             withContext(Dispatchers.Main, ColorStepTask(owner as (ExtractedColors) -> Unit, colors, 3))
         } catch (e: CancellationException) {
             Timber.d("🎨 Extraction cancelled for ${firstArg as String}")
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "🎨 Failed to extract colors")
         }
