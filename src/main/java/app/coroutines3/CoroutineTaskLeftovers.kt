@@ -34,6 +34,7 @@ import org.jellyfin.sdk.model.api.ItemSortBy
 import org.jellyfin.sdk.model.api.SortOrder
 import org.koin.java.KoinJavaComponent
 import app.playback.PlaybackLauncher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -154,6 +155,7 @@ private fun CoroutineTask.leftoverKinds(result: Result<Any?>): Any? {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
+                if (error is CancellationException) throw error
                 Timber.e(error, "Error scanning videos")
                 // If statusText is null, the message is only logged.
                 fragment.statusText?.text = "Error: " + error.message
