@@ -56,7 +56,7 @@ public final class TabListContent implements EntryContent {
                 }
                 // 146 is 2+16+128. The row is skipped only when the scope and index are both
                 // unchanged, bit 128 is set and bit 0 is clear.
-                if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+                if (composer.shouldExecute((i & 147) != 146, i & 1)) {
                     // The index must lie within tabs, and the list must hold HomeEntry items for
                     // this variant.
                     HomeEntry homeEntry = (HomeEntry) this.tabs.get(index);
@@ -93,7 +93,7 @@ public final class TabListContent implements EntryContent {
                 if ((changedFlags & 48) == 0) {
                     i |= composer.changedInt(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+                if (composer.shouldExecute((i & 147) != 146, i & 1)) {
                     // Under this variant the list must hold LicenseEntry items, otherwise the cast
                     // fails.
                     LicenseEntry item = (LicenseEntry) this.tabs.get(index);
