@@ -1,10 +1,11 @@
 package app.channelsync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Outcome;
 import functions.Supplier;
 
-public final class FlingContinuation2 extends Continuation {
+public final class FlingContinuation2 extends ContinuationImpl {
    public final Scheduler host;
    public int labelBits;
    public Outcome owner;

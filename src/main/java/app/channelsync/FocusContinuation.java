@@ -1,8 +1,9 @@
 package app.channelsync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FocusContinuation extends Continuation {
+public final class FocusContinuation extends ContinuationImpl {
    public final FocusHost host;
    public int labelBits;
    public Object result;

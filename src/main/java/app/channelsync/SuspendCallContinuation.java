@@ -1,11 +1,12 @@
 package app.channelsync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.tv.coroutines.SkipResult;
 import context.Resumable;
 import jvm.LongHolder;
 
-public final class SuspendCallContinuation extends Continuation {
+public final class SuspendCallContinuation extends ContinuationImpl {
    public LongHolder owner;
    public Object result;
    public int labelBits;

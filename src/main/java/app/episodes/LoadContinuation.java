@@ -2,8 +2,9 @@ package app.episodes;
 
 import app.concurrency.LoadState;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends Continuation {
+public final class LoadContinuation extends ContinuationImpl {
     public String name;
     public LoadState state;
     public Object result;

@@ -1,9 +1,10 @@
 package app.episodes;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.di2.AppUtils;
 
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public int state;
     public Object result;
 

@@ -1,8 +1,9 @@
 package app.http;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ByteArrayContinuation extends Continuation {
+public final class ByteArrayContinuation extends ContinuationImpl {
 
   public final ResponseWriter machine;
   public ResponseWriter owner;

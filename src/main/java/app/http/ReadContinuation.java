@@ -1,8 +1,9 @@
 package app.http;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReadContinuation extends Continuation {
+public final class ReadContinuation extends ContinuationImpl {
 
   public final ContentTransfer machine;
   public ContentTransfer owner;

@@ -1,8 +1,9 @@
 package app.http;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReceiveContinuation extends Continuation {
+public final class ReceiveContinuation extends ContinuationImpl {
 
   public final ResponseWriter machine;
   public ResponseWriter owner;

@@ -1,10 +1,11 @@
 package app.http;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import parser.RawResponse;
 
-public final class ResponseContinuation extends Continuation {
+public final class ResponseContinuation extends ContinuationImpl {
 
   public final ResponseWriter machine;
   public Object owner;

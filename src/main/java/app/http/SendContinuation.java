@@ -1,10 +1,11 @@
 package app.http;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import errors.TransferException;
 
-public final class SendContinuation extends Continuation {
+public final class SendContinuation extends ContinuationImpl {
 
   public final ResponseWriter machine;
   public ResponseWriter owner;

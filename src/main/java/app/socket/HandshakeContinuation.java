@@ -3,8 +3,9 @@ package app.socket;
 import androidx.compose.ui.text.android.v_2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HandshakeContinuation extends Continuation {
+public final class HandshakeContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public String L$2;

@@ -1,9 +1,10 @@
 package app.socket;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import logging.Logger2;
 
-public final class SocketConnectContinuation extends Continuation {
+public final class SocketConnectContinuation extends ContinuationImpl {
     public int label;
     public Logger2 logger;
     public Object result;

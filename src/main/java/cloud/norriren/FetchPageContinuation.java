@@ -1,6 +1,7 @@
 package cloud.norriren;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import functions.PairFunction;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Saved state for one suspension of Labels.listAllPages. The L$, I$ and J$ fields keep its locals
  * between resumes.
  */
-public final class FetchPageContinuation extends Continuation {
+public final class FetchPageContinuation extends ContinuationImpl {
     public Function1 L$1;
     public PairFunction L$2;
     public List L$3;

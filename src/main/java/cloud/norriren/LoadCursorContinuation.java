@@ -1,13 +1,14 @@
 package cloud.norriren;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for Pan123SourceProvider.listFiles. L$0 keeps a string local between suspensions.
  */
-public final class LoadCursorContinuation extends Continuation {
+public final class LoadCursorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String L$0;

@@ -1,6 +1,7 @@
 package cloud.norriren;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -8,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Resume state for Pan123SourceProvider.fetchAccountInfo. It keeps the owner so the call can be
  * re-entered.
  */
-public final class LoadPageContinuation extends Continuation {
+public final class LoadPageContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final Pan123SourceProvider this$0;

@@ -1,12 +1,13 @@
 package cloud.norriren;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for fetchFilePage. Unlike the Result-wrapping continuations, it returns the call's
  * value unwrapped.
  */
-public final class LoadSourceContinuation extends Continuation {
+public final class LoadSourceContinuation extends ContinuationImpl {
     public String L$1;
     public String L$2;
     public Object result;

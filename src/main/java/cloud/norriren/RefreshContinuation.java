@@ -1,12 +1,13 @@
 package cloud.norriren;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for isAvailable. The sign bit set on label makes the call resume rather than
  * restart.
  */
-public final class RefreshContinuation extends Continuation {
+public final class RefreshContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final Pan123SourceProvider this$0;

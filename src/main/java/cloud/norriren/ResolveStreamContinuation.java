@@ -1,6 +1,7 @@
 package cloud.norriren;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sync.AsyncLock;
@@ -9,7 +10,7 @@ import sync.AsyncLock;
  * Resume state for Pan123UrlResolver.resolveCurrentStream. The AsyncLock reference in L$4 is kept
  * among the saved locals while the call is suspended.
  */
-public final class ResolveStreamContinuation extends Continuation {
+public final class ResolveStreamContinuation extends ContinuationImpl {
     public String L$1;
     public String L$2;
     public String L$3;

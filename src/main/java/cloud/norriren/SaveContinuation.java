@@ -1,13 +1,14 @@
 package cloud.norriren;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for Pan123SourceProvider.validate.
  */
-public final class SaveContinuation extends Continuation {
+public final class SaveContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final Pan123SourceProvider this$0;

@@ -1,6 +1,7 @@
 package cloud.norriren;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.subtitle.CloudDriveProvider;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * Resume state for Pan123Resolver.resolveDirectoryContext. L$0 to L$4 keep the provider, source
  * entity, a string, a list and the directory context between resumes.
  */
-public final class SyncSourceContinuation extends Continuation {
+public final class SyncSourceContinuation extends ContinuationImpl {
     public MediaSourceEntity L$1;
     public String L$2;
     public ArrayList L$3;

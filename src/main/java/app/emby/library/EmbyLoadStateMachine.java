@@ -3,12 +3,13 @@ package app.emby.library;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import emby.EmbyApi;
 
 /**
  * Keeps the suspended state of getHeroCandidates between resumptions.
  */
-public final class EmbyLoadStateMachine extends Continuation {
+public final class EmbyLoadStateMachine extends ContinuationImpl {
     public final EmbyHeroFetcher owner;
     public int I$0;
     public MediaSourceEntity L$0;

@@ -6,13 +6,14 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import emby.EmbyApi;
 import runtime.IntCounter;
 
 /**
  * Keeps the suspended state of EmbyResumeSyncer.mergeHistory between resumptions.
  */
-public final class EmbyMergeStateMachine extends Continuation {
+public final class EmbyMergeStateMachine extends ContinuationImpl {
     public final EmbyResumeSyncer owner;
     public int I$0;
     public int I$1;

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import emby.EmbyApi;
 import emby.EmbyItem;
 import emby.UserData;
@@ -15,7 +16,7 @@ import emby.UserData;
  * Keeps the suspended state of EmbyResumeSyncer.syncPlayback between resumptions, including
  * several loop iterators.
  */
-public final class EmbyPlaybackSyncStateMachine extends Continuation {
+public final class EmbyPlaybackSyncStateMachine extends ContinuationImpl {
     public final EmbyResumeSyncer owner;
     public int I$0;
     public int I$1;

@@ -3,12 +3,13 @@ package app.emby.library;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import emby.EmbyApi;
 
 /**
  * Keeps the suspended state of getCategoryItems between resumptions.
  */
-public final class EmbySyncStateMachine extends Continuation {
+public final class EmbySyncStateMachine extends ContinuationImpl {
     public final EmbyCategoryItemsFetcher owner;
     public int I$0;
     public EmbyApi L$0;

@@ -3,9 +3,10 @@ package app.emby.library;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import emby.EmbyException;
 
-public final class MediaSourceSyncStateMachine extends Continuation {
+public final class MediaSourceSyncStateMachine extends ContinuationImpl {
     public final EmbyCategoriesFetcher owner;
     public MediaSourceEntity L$0;
     public String L$1;

@@ -1,11 +1,12 @@
 package app.media.sync;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for SwitchFlowCollector.emit.
  */
-public final class ResetContinuation extends Continuation {
+public final class ResetContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SwitchFlowCollector owner;
