@@ -969,7 +969,7 @@ abstract class AppUtils {
             }
             var isEnabled = enabled
             val resolvedEnabled: Boolean
-            if (composerImpl.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
+            if (composerImpl.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                     composerImpl.skipToGroupEnd()

@@ -133,7 +133,7 @@ public final class ContentLambda implements Function2 {
                     int flags = (Integer) second;
                     // When the composer reports nothing to do, both buttons are left as they are
                     // and it moves to the end of the group.
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         // The remembered click action is rebuilt only when the tab or the
                         // navigator instance changes; otherwise the stored one is reused. Home
                         // passes 0 and search passes 1 as the last argument.
@@ -321,7 +321,7 @@ public final class ContentLambda implements Function2 {
                     Function3 content = (Function3) this.$it;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         TextStyle textStyle = holder.style;
                         // A null filter keeps the style's own color; any other value replaces it.
                         TextStyles.ProvideTextStyle(TextStyle.copy(textStyle, 0L, 0L, null, filter == null ? textStyle.spanStyle.color : filter, 0L, 0L, 16777183), content, composer, 0);
@@ -337,7 +337,7 @@ public final class ContentLambda implements Function2 {
                     Function3 content = (Function3) this.$it;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         long fontSize = ((TextMetrics) composer.consume(LocalHolder.current)).fontSize;
                         androidx.compose.foundation.layout.m0_2 fill = androidx.compose.foundation.layout.s1_2.c;
                         float height = SizeKt.heightOf(fontSize);
@@ -396,7 +396,7 @@ public final class ContentLambda implements Function2 {
                     Function3 content = (Function3) this.$it;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         // The callback is created only on first composition and keeps the
                         // scrollState seen then.
                         Object callback = composer.nextSlot();
@@ -448,7 +448,7 @@ public final class ContentLambda implements Function2 {
                     ComposeView view = (ComposeView) this.$it;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         composer.startReplaceableGroup(-1168520582);
                         // The view model is looked up in the current DI scope and fetched again
                         // only when the scope changes. These two groups must stay balanced with

@@ -258,7 +258,7 @@ abstract class AbstractEncoder : ValueEncoder, StructureEncoder {
             // The body runs unless bit 0 is clear and the masked bits equal 1170, which is
             // 2|16|128|1024, the "same" value in every argument slot; with 1 added the mask is
             // 0x493.
-            if (group.shouldExecute(dirty and 1, dirty and 0x493 != 1170)) {
+            if (group.shouldExecute(dirty and 0x493 != 1170, dirty and 1)) {
                 var remembered = group.rememberedValue()
                 // EMPTY only appears on first composition, so the state is created once and the
                 // same instance is read back on every recomposition.

@@ -63,7 +63,7 @@ public abstract class LicenseDetailsKt {
         // Bit 2 (4) marks libraryName as changed and bit 1 (2) as unchanged. Either is ORed onto
         // the caller's flags i.
         int flags = (group.changed(libraryName) ? 4 : 2) | i;
-        if (group.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (group.shouldExecute((flags & 3) != 2, flags & 1)) {
             Context context = (Context) group.consume(a1_2.b);
             y1_2 viewConfiguration = (y1_2) group.consume(d2_2.f);
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) group.consume(LifecycleLocals.LocalLifecycleOwner));

@@ -60,7 +60,7 @@ public final class LicenseListItem implements EntryContent {
         }
         // Skipping is only possible when the flags masked by 147 equal 146. That means bits 1, 4
         // and 7 are set and bit 0 is clear; bits 1 and 4 are the unchanged markers set above.
-        if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+        if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             // The index must lie within the list, or get throws.
             Pair2 entry = (Pair2) this.licenses.get(index);
             composer.startReplaceableGroup(-1441519751);

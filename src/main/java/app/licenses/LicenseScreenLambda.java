@@ -61,7 +61,7 @@ public final class LicenseScreenLambda implements Function2 {
                 int changed = (Integer)arg2;
                 // The second argument is false only when the two low flag bits equal 2. Together
                 // with bit 0, it decides between drawing and skipping the group.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextStyles.StyledText(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -86,7 +86,7 @@ public final class LicenseScreenLambda implements Function2 {
             default: {
                 Composer composer = (Composer)arg1;
                 int changed = (Integer)arg2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextStyles.StyledText(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();

@@ -24,7 +24,7 @@ public final class LicenseTextLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer)arg1;
                 int changed = (Integer)arg2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextStyles.StyledText(this.library.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -34,7 +34,7 @@ public final class LicenseTextLambda implements Function2 {
             default: {
                 Composer composer = (Composer)arg1;
                 int changed = (Integer)arg2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String version = this.library.version;
                     // A library without a version renders as empty text rather than passing null
                     // on.

@@ -35,7 +35,7 @@ public final class LicenseTitleLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer)arg1;
                 int changed = ((Number)arg2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     LicenseLibrary licenseLibrary = this.library;
                     // Name and version are joined with a single space between them.
                     TextStyles.StyledText(HashUtil.join(licenseLibrary.name, " ", licenseLibrary.version), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -47,7 +47,7 @@ public final class LicenseTitleLambda implements Function2 {
             default: {
                 Composer composer = (Composer)arg1;
                 int changed = ((Number)arg2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     LicenseList licenses = this.library.licenses;
                     Object remembered = composer.rememberedValue();
                     // The mapper holds no state, so it is remembered once without keys and never

@@ -42,7 +42,7 @@ public abstract class LicensesScreenKt {
         ViewState group = composer.startRestartGroup(463242344);
         // The second argument is false only when i is 0, and only then can the composer skip the
         // whole screen.
-        if (group.shouldExecute(i & 1, i != 0)) {
+        if (group.shouldExecute(i != 0, i & 1)) {
             Context context = (Context) group.consume(a1_2.b);
             NavRouter navRouter = (NavRouter) group.consume(NavHosts.routeCache);
             boolean changed = group.changed(context);

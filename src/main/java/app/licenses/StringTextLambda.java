@@ -25,7 +25,7 @@ public final class StringTextLambda implements Function2 {
                 Composer composer = (Composer)arg1;
                 // Flags are accepted as any Number, not only Integer.
                 int changed = ((Number)arg2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextStyles.StyledText(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -35,7 +35,7 @@ public final class StringTextLambda implements Function2 {
             default: {
                 Composer composer = (Composer)arg1;
                 int changed = ((Number)arg2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Null turns into empty text here. Kind 0 has no such guard.
                     String str = this.text;
                     if (str == null) {

@@ -45,7 +45,7 @@ public abstract class LayoutUtils {
         ProgressSyncRepository flingBehavior;
         SubtitleFormat overscroll;
         AlignmentSpec.Horizontal alignment;
-        if (composerImpl.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composerImpl.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             composerImpl.startDefaults();
             int maskedDirty;
             // Only when bit 0 of i is set and defaults are still valid are the passed arguments

@@ -119,7 +119,7 @@ public final class LazyItemProvider implements ScanProgress {
                 | (composerImpl.changedInstance(this) ? 256 : 128);
         // The second argument is false only when 2, 16 and 128 are set and bit 0 is clear.
         // Example: all three unchanged gives 146.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // Flag slots swap to follow pinnableItem's key-then-index order. Example: key's 16
             // becomes 2, and index's 4 becomes 32.
             PinnableItems.pinnableItem(key, index, owner.pinnedItems,

@@ -54,7 +54,7 @@ public final class SettingsItemsContent implements Function2 {
                 // Bit 1 of changed is passed on as is. The second argument is true whenever the
                 // low two bits are anything but 2: changed = 2 gives false, so the composer may
                 // skip, while 0, 1 or 3 give true.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Compared by identity with DISABLED, so a null value gives false instead of
                     // throwing.
                     MiscUtils.renderPanelContainer((AutoPlayMode) valueProvider.getValue() == AutoPlayMode.DISABLED, null, null, 0L, 0L, composer, 0);
@@ -66,7 +66,7 @@ public final class SettingsItemsContent implements Function2 {
             case 2: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Same shape as kind 1 but selected only for LAST_USER, so kinds 1 and 2 never
                     // both show selected for one value.
                     MiscUtils.renderPanelContainer((AutoPlayMode) valueProvider.getValue() == AutoPlayMode.LAST_USER, null, null, 0L, 0L, composer, 0);
@@ -78,7 +78,7 @@ public final class SettingsItemsContent implements Function2 {
             case 3: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kinds 3, 7 to 14, 16 and 18 draw the same way; only the state they are built
                     // with differs.
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
@@ -90,7 +90,7 @@ public final class SettingsItemsContent implements Function2 {
             case 4: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The resource id is resolved through the composer on every draw. A null
                     // LocalizedText throws NullPointerException on the field read.
                     TextStyles.StyledText(ResultKt.stringResource(((LocalizedText) valueProvider.getValue()).textResId, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -102,7 +102,7 @@ public final class SettingsItemsContent implements Function2 {
             case 5: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Chooses between two fixed literals from avoidSubtitleArea. Unlike kind 6
                     // these are not string resources, so they stay the same whatever resources are
                     // loaded.
@@ -116,7 +116,7 @@ public final class SettingsItemsContent implements Function2 {
             case 6: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Only localEnabled picks the on or off resource; no other field of
                     // ProgressSyncStatus affects this row.
                     TextStyles.StyledText(ResultKt.stringResource(((ProgressSyncStatus) valueProvider.getValue()).localEnabled ? com.garretec.tv.R.string.progress_sync_on : com.garretec.tv.R.string.progress_sync_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -128,7 +128,7 @@ public final class SettingsItemsContent implements Function2 {
             case 7: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -138,7 +138,7 @@ public final class SettingsItemsContent implements Function2 {
             case 8: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -148,7 +148,7 @@ public final class SettingsItemsContent implements Function2 {
             case 9: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -158,7 +158,7 @@ public final class SettingsItemsContent implements Function2 {
             case 10: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -168,7 +168,7 @@ public final class SettingsItemsContent implements Function2 {
             case 11: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -178,7 +178,7 @@ public final class SettingsItemsContent implements Function2 {
             case 12: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -188,7 +188,7 @@ public final class SettingsItemsContent implements Function2 {
             case 13: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -198,7 +198,7 @@ public final class SettingsItemsContent implements Function2 {
             case 14: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -208,7 +208,7 @@ public final class SettingsItemsContent implements Function2 {
             case 15: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Unboxing a null value here throws NullPointerException.
                     if ((Boolean) valueProvider.getValue()) {
                         // Each branch opens a replaceable group with its own key, so flipping the
@@ -230,7 +230,7 @@ public final class SettingsItemsContent implements Function2 {
             case 16: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -240,7 +240,7 @@ public final class SettingsItemsContent implements Function2 {
             case 17: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if ((Boolean) valueProvider.getValue()) {
                         // Same pattern as kind 15, with its own pair of keys that must differ from
                         // each other.
@@ -260,7 +260,7 @@ public final class SettingsItemsContent implements Function2 {
             case 18: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MiscUtils.renderPanelContainer((Boolean) valueProvider.getValue(), null, null, 0L, 0L, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -270,7 +270,7 @@ public final class SettingsItemsContent implements Function2 {
             case 19: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // booleanValue() throws NullPointerException if the state holds null. Both
                     // labels are fixed literals rather than resources.
                     String label = ((Boolean) valueProvider.getValue()).booleanValue()
@@ -285,7 +285,7 @@ public final class SettingsItemsContent implements Function2 {
             default: {
                 Composer composer = (Composer) a;
                 int changed = (Integer) b;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Also reached by any kind above 19 or below 0. The Boolean only picks which
                     // resource id is resolved.
                     int labelRes = ((Boolean) valueProvider.getValue()).booleanValue()

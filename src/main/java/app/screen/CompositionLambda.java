@@ -147,7 +147,7 @@ public final class CompositionLambda implements Function2 {
                 int intValue = ((Number) second).intValue();
                 // The low two bits of the changed flags in second decide whether the body runs;
                 // otherwise the current group is skipped rather than rendered again.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     StyledText.render(
                             textContent.text, null, 0L, 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -189,7 +189,7 @@ public final class CompositionLambda implements Function2 {
                 Object content = captured;
                 Composer composer = (Composer) first;
                 int intValue = ((Number) second).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ScreenRenderer.INSTANCE.render(content, composer, 0);
                 } else {
                     composer.skipCurrentGroup();
@@ -364,7 +364,7 @@ public final class CompositionLambda implements Function2 {
                 ScreenActions screenActions = (ScreenActions) captured;
                 Composer composer = (Composer) first;
                 int intValue = ((Number) second).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ScaffoldHost.Scaffold(null, ComposableLambdas.composableLambda(
                             -1267758786, new LambdaDispatcher(6, screenActions), composer), composer, 48, 1);
                 } else {
@@ -477,7 +477,7 @@ public final class CompositionLambda implements Function2 {
                 Composer composer = (Composer) first;
                 int intValue = ((Number) second).intValue();
                 Marker marker = ComposerEmpty.EMPTY;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Each callback is rebuilt only when the fragment changes or nothing is
                     // remembered yet, so the same instances are passed across recompositions.
                     boolean changed = composer.changed(startupToolbarFragment);
@@ -733,7 +733,7 @@ public final class CompositionLambda implements Function2 {
                 ContentHolder contentHolder = (ContentHolder) captured;
                 Composer composer = (Composer) first;
                 int intValue = ((Number) second).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     contentHolder.content.invoke(0, composer);
                 } else {
                     composer.skipCurrentGroup();

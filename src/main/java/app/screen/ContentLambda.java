@@ -70,7 +70,7 @@ public final class ContentLambda implements Function3 {
                 // and 4. For example, changed = 16 gives 16 & 17 = 16, so the second argument is
                 // false. Changed = 17 or 0 gives true. The else branch skips the whole group
                 // instead of leaving it unread. The same test guards cases 0 to 23.
-                if ($composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+                if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
                     // Cases 0 to 5 differ only in the row lambdas they pass and the two trailing
                     // ints. Those ints go to itemRow unchanged and must match the arguments
                     // actually passed.
@@ -84,7 +84,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer2 = (Composer) composer;
                 int $changed2 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$item2, "$this$item");
-                if ($composer2.shouldExecute($changed2 & 1, ($changed2 & 17) != 16)) {
+                if ($composer2.shouldExecute(($changed2 & 17) != 16, $changed2 & 1)) {
                     MiscUtils.itemRow(EmptyModifier.INSTANCE, RowContents.lambdaSixteenth, null, null, null, $composer2, 54, 60);
                 } else {
                     $composer2.skipToGroupEnd();
@@ -95,7 +95,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer3 = (Composer) composer;
                 int $changed3 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$item3, "$this$item");
-                if ($composer3.shouldExecute($changed3 & 1, ($changed3 & 17) != 16)) {
+                if ($composer3.shouldExecute(($changed3 & 17) != 16, $changed3 & 1)) {
                     // The row lambdas passed here are already assigned in RowContents before the
                     // lambda that holds this case is built.
                     MiscUtils.itemRow(null, RowContents.lambdaEighth, RowContents.lambdaNinth, RowContents.lambdaTenth, null, $composer3, 3504, 49);
@@ -108,7 +108,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer4 = (Composer) composer;
                 int $changed4 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$item4, "$this$item");
-                if ($composer4.shouldExecute($changed4 & 1, ($changed4 & 17) != 16)) {
+                if ($composer4.shouldExecute(($changed4 & 17) != 16, $changed4 & 1)) {
                     MiscUtils.itemRow(EmptyModifier.INSTANCE, RowContents.lambdaFourteenth, null, null, null, $composer4, 54, 60);
                 } else {
                     $composer4.skipToGroupEnd();
@@ -119,7 +119,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer5 = (Composer) composer;
                 int $changed5 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$item5, "$this$item");
-                if ($composer5.shouldExecute($changed5 & 1, ($changed5 & 17) != 16)) {
+                if ($composer5.shouldExecute(($changed5 & 17) != 16, $changed5 & 1)) {
                     MiscUtils.itemRow(null, RowContents.lambdaTwentieth, RowContents.lambdaTwentyFirst, null, null, $composer5, 432, 57);
                 } else {
                     $composer5.skipToGroupEnd();
@@ -130,7 +130,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer6 = (Composer) composer;
                 int $changed6 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$item6, "$this$item");
-                if ($composer6.shouldExecute($changed6 & 1, ($changed6 & 17) != 16)) {
+                if ($composer6.shouldExecute(($changed6 & 17) != 16, $changed6 & 1)) {
                     // Unlike cases 0 to 4, this row takes its contents from ComposableSingletons
                     // instead of RowContents.
                     MiscUtils.itemRow(EmptyModifier.INSTANCE, ComposableSingletons.lambdaSecond, ComposableSingletons.lambdaThird, ComposableSingletons.lambdaFourth, null, $composer6, 3510, 48);
@@ -143,7 +143,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer7 = (Composer) composer;
                 int $changed7 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-                if ($composer7.shouldExecute($changed7 & 1, ($changed7 & 17) != 16)) {
+                if ($composer7.shouldExecute(($changed7 & 17) != 16, $changed7 & 1)) {
                     // Only the string and the composer are set. Every other argument is zero,
                     // false or null, the same call shape used by cases 7 and 15 to 22.
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_home, $composer7), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer7, 0, 0, 131070);
@@ -156,7 +156,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer8 = (Composer) composer;
                 int $changed8 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$Button2, "$this$Button");
-                if ($composer8.shouldExecute($changed8 & 1, ($changed8 & 17) != 16)) {
+                if ($composer8.shouldExecute(($changed8 & 17) != 16, $changed8 & 1)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_search, $composer8), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer8, 0, 0, 131070);
                 } else {
                     $composer8.skipToGroupEnd();
@@ -167,7 +167,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer9 = (Composer) composer;
                 int $changed9 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$IconButton, "$this$IconButton");
-                if ($composer9.shouldExecute($changed9 & 1, ($changed9 & 17) != 16)) {
+                if ($composer9.shouldExecute(($changed9 & 17) != 16, $changed9 & 1)) {
                     // Cases 8 and 10 emit identical content.
                     SharedUtils.icon(Kind.painterResource(R.drawable.ic_settings, $composer9), ResultKt.stringResource(R.string.lbl_settings, $composer9), null, 0, $composer9, 0, 12);
                 } else {
@@ -179,7 +179,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer10 = (Composer) composer;
                 int $changed10 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$IconButton2, "$this$IconButton");
-                if ($composer10.shouldExecute($changed10 & 1, ($changed10 & 17) != 16)) {
+                if ($composer10.shouldExecute(($changed10 & 17) != 16, $changed10 & 1)) {
                     // The label comes from R.string.help, not an lbl_ resource like its
                     // neighbours.
                     SharedUtils.icon(Kind.painterResource(R.drawable.ic_help, $composer10), ResultKt.stringResource(R.string.help, $composer10), null, 0, $composer10, 0, 12);
@@ -192,7 +192,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer11 = (Composer) composer;
                 int $changed11 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$IconButton3, "$this$IconButton");
-                if ($composer11.shouldExecute($changed11 & 1, ($changed11 & 17) != 16)) {
+                if ($composer11.shouldExecute(($changed11 & 17) != 16, $changed11 & 1)) {
                     SharedUtils.icon(Kind.painterResource(R.drawable.ic_settings, $composer11), ResultKt.stringResource(R.string.lbl_settings, $composer11), null, 0, $composer11, 0, 12);
                 } else {
                     $composer11.skipToGroupEnd();
@@ -203,7 +203,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer12 = (Composer) composer;
                 int $changed12 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$Button3, "$this$Button");
-                if ($composer12.shouldExecute($changed12 & 1, ($changed12 & 17) != 16)) {
+                if ($composer12.shouldExecute(($changed12 & 17) != 16, $changed12 & 1)) {
                     // The items are emitted in order: a 20-unit icon, an 8-unit spacer, then the
                     // label. Swapping the order changes the layout inside the button row. The icon
                     // has no content description, so the label carries the meaning.
@@ -222,7 +222,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer13 = (Composer) composer;
                 int $changed13 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$IconButton4, "$this$IconButton");
-                if ($composer13.shouldExecute($changed13 & 1, ($changed13 & 17) != 16)) {
+                if ($composer13.shouldExecute(($changed13 & 17) != 16, $changed13 & 1)) {
                     SharedUtils.icon(Kind.painterResource(R.drawable.ic_previous, $composer13), ResultKt.stringResource(R.string.lbl_prev_item, $composer13), null, 0, $composer13, 0, 12);
                 } else {
                     $composer13.skipToGroupEnd();
@@ -233,7 +233,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer14 = (Composer) composer;
                 int $changed14 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$IconButton5, "$this$IconButton");
-                if ($composer14.shouldExecute($changed14 & 1, ($changed14 & 17) != 16)) {
+                if ($composer14.shouldExecute(($changed14 & 17) != 16, $changed14 & 1)) {
                     SharedUtils.icon(Kind.painterResource(R.drawable.ic_next, $composer14), ResultKt.stringResource(R.string.lbl_next_item, $composer14), null, 0, $composer14, 0, 12);
                 } else {
                     $composer14.skipToGroupEnd();
@@ -271,7 +271,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer16 = (Composer) composer;
                 int $changed15 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
-                if ($composer16.shouldExecute($changed15 & 1, ($changed15 & 17) != 16)) {
+                if ($composer16.shouldExecute(($changed15 & 17) != 16, $changed15 & 1)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl__continuing, $composer16), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer16, 0, 0, 131070);
                 } else {
                     $composer16.skipToGroupEnd();
@@ -282,7 +282,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer17 = (Composer) composer;
                 int $changed16 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$InfoRowItem2, "$this$InfoRowItem");
-                if ($composer17.shouldExecute($changed16 & 1, ($changed16 & 17) != 16)) {
+                if ($composer17.shouldExecute(($changed16 & 17) != 16, $changed16 & 1)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_ended, $composer17), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer17, 0, 0, 131070);
                 } else {
                     $composer17.skipToGroupEnd();
@@ -293,7 +293,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer18 = (Composer) composer;
                 int $changed17 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$InfoRowItem3, "$this$InfoRowItem");
-                if ($composer18.shouldExecute($changed17 & 1, ($changed17 & 17) != 16)) {
+                if ($composer18.shouldExecute(($changed17 & 17) != 16, $changed17 & 1)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.unreleased, $composer18), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer18, 0, 0, 131070);
                 } else {
                     $composer18.skipToGroupEnd();
@@ -304,7 +304,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer19 = (Composer) composer;
                 int $changed18 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$InfoRowItem4, "$this$InfoRowItem");
-                if ($composer19.shouldExecute($changed18 & 1, ($changed18 & 17) != 16)) {
+                if ($composer19.shouldExecute(($changed18 & 17) != 16, $changed18 & 1)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.indicator_subtitles_hearing_impaired, $composer19), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer19, 0, 0, 131070);
                 } else {
                     $composer19.skipToGroupEnd();
@@ -315,7 +315,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer20 = (Composer) composer;
                 int $changed19 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$InfoRowItem5, "$this$InfoRowItem");
-                if ($composer20.shouldExecute($changed19 & 1, ($changed19 & 17) != 16)) {
+                if ($composer20.shouldExecute(($changed19 & 17) != 16, $changed19 & 1)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.indicator_subtitles, $composer20), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer20, 0, 0, 131070);
                 } else {
                     $composer20.skipToGroupEnd();
@@ -326,7 +326,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer21 = (Composer) composer;
                 int $changed20 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$InfoRowItem6, "$this$InfoRowItem");
-                if ($composer21.shouldExecute($changed20 & 1, ($changed20 & 17) != 16)) {
+                if ($composer21.shouldExecute(($changed20 & 17) != 16, $changed20 & 1)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_new, $composer21), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer21, 0, 0, 131070);
                 } else {
                     $composer21.skipToGroupEnd();
@@ -337,7 +337,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer22 = (Composer) composer;
                 int $changed21 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$InfoRowItem7, "$this$InfoRowItem");
-                if ($composer22.shouldExecute($changed21 & 1, ($changed21 & 17) != 16)) {
+                if ($composer22.shouldExecute(($changed21 & 17) != 16, $changed21 & 1)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_repeat, $composer22), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer22, 0, 0, 131070);
                 } else {
                     $composer22.skipToGroupEnd();
@@ -348,7 +348,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer23 = (Composer) composer;
                 int $changed22 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$InfoRowItem8, "$this$InfoRowItem");
-                if ($composer23.shouldExecute($changed22 & 1, ($changed22 & 17) != 16)) {
+                if ($composer23.shouldExecute(($changed22 & 17) != 16, $changed22 & 1)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_live, $composer23), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer23, 0, 0, 131070);
                 } else {
                     $composer23.skipToGroupEnd();
@@ -359,7 +359,7 @@ public final class ContentLambda implements Function3 {
                 Composer $composer24 = (Composer) composer;
                 int $changed23 = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter($this$IconButton6, "$this$IconButton");
-                if ($composer24.shouldExecute($changed23 & 1, ($changed23 & 17) != 16)) {
+                if ($composer24.shouldExecute(($changed23 & 17) != 16, $changed23 & 1)) {
                     // The icon is decorative, with a null content description, and is sized to 28
                     // units.
                     SharedUtils.icon(Kind.painterResource(R.drawable.ic_microphone, $composer24), null, s1_2.g(EmptyModifier.INSTANCE, 28), 0, $composer24, 432, 8);
@@ -386,7 +386,7 @@ public final class ContentLambda implements Function3 {
                 // changed = 16 with the same instance becomes 18, and 18 & 19 = 18, so the second
                 // argument is false. With a new instance it becomes 20, and 20 & 19 = 16, so the
                 // body runs.
-                if ($composer25.shouldExecute($changed24 & 1, ($changed24 & 19) != 18)) {
+                if ($composer25.shouldExecute(($changed24 & 19) != 18, $changed24 & 1)) {
                     // Only bits 1 to 3 (mask 14) are forwarded as the invoked lambda's own change
                     // flags.
                     $this$animateFloatAsState.invoke($composer25, $changed24 & 14);

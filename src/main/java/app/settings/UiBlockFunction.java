@@ -105,7 +105,7 @@ public final class UiBlockFunction implements BinaryFunction {
                     // and the composer may skip this group. The else branch must then call
                     // skipToGroupEnd to keep the group balanced. Every text branch below follows
                     // the same pattern.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(StringResources.stringResource(com.garretec.tv.R.string.auto_sign_in, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     } else {
@@ -117,7 +117,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         // Locale.ROOT makes the upper-casing the same whatever the device
                         // language, so Turkish rules, for example, cannot change a lowercase i.
                         String text = StringResources.stringResource(com.garretec.tv.R.string.pref_login, composer)
@@ -134,7 +134,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.user_picker_disable_title, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -147,7 +147,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.user_picker_disable_summary, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -160,7 +160,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.user_picker_last_user_title, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -173,7 +173,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.user_picker_last_user_summary, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -186,7 +186,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         // Same string as branch 4, but kept in its original case.
                         TextStyles.StyledText(StringResources.stringResource(com.garretec.tv.R.string.pref_login, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -199,7 +199,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.advanced_settings, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -212,7 +212,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.always_authenticate, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -225,7 +225,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.always_authenticate_description, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -238,7 +238,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         String text = StringResources.stringResource(com.garretec.tv.R.string.settings, composer)
                                 .toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(text, "toUpperCase(...)");
@@ -253,7 +253,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.pref_login_description, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -266,7 +266,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         // Same label as branch 3.
                         TextStyles.StyledText(StringResources.stringResource(com.garretec.tv.R.string.auto_sign_in, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -279,7 +279,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.sort_accounts_by, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -292,7 +292,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.lbl_manage_servers, composer),
                                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -305,7 +305,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         // Same label as branch 16.
                         TextStyles.StyledText(
                                 StringResources.stringResource(com.garretec.tv.R.string.sort_accounts_by, composer),
@@ -319,7 +319,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         String text = StringResources.stringResource(com.garretec.tv.R.string.pref_login, composer)
                                 .toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(text, "toUpperCase(...)");
@@ -366,7 +366,7 @@ public final class UiBlockFunction implements BinaryFunction {
                     int changed = (Integer) second;
                     // Draws nothing either way; the check only decides whether skipToGroupEnd is
                     // called.
-                    if (!composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (!composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         composer.skipToGroupEnd();
                     }
                     return unit;
@@ -375,7 +375,7 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    if (!composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
+                    if (!composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
                         composer.skipToGroupEnd();
                     }
                     return unit;

@@ -22,7 +22,7 @@ public final class IntroSkipModeLabel implements Function2 {
             case 0: {
                 app.media.internal.Composer composer = (app.media.internal.Composer) $composer;
                 int it = ((Number) $changed).intValue();
-                if (composer.shouldExecute(it & 1, (it & 3) != 2)) {
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) {
                     String text;
                     // Only ordinals 0–2 are mapped, and any other ordinal throws. A new
                     // IntroSkipMode constant needs a case here and in the default branch below.
@@ -40,7 +40,7 @@ public final class IntroSkipModeLabel implements Function2 {
             default: {
                 app.media.internal.Composer composer = (app.media.internal.Composer) $composer;
                 int it = ((Number) $changed).intValue();
-                if (composer.shouldExecute(it & 1, (it & 3) != 2)) {
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) {
                     String modeName;
                     switch (mode.ordinal()) {
                         case 0: modeName = "询问（显示跳过按钮）"; break;

@@ -25,31 +25,31 @@ public final class PlayerSettingsLambda implements Function2 {
                 // Bit 0 and the low two bits of the changed mask decide whether the body runs. For
                 // example, it = 2 gives (2 & 3) == 2, so the second argument is false. When the
                 // body does not run, the group is skipped so the slot table stays aligned.
-                if (composer.shouldExecute(it & 1, (it & 3) != 2)) app.ui.text.TextStyles.StyledText(x6.StringResources.stringResource(com.garretec.tv.R.string.subtitle_settings_position, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) app.ui.text.TextStyles.StyledText(x6.StringResources.stringResource(com.garretec.tv.R.string.subtitle_settings_position, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
                 else composer.skipToGroupEnd();
             } break;
             case 1: {
                 app.media.internal.Composer composer = (app.media.internal.Composer) $composer;
                 int it = ((Number) $changed).intValue();
-                if (composer.shouldExecute(it & 1, (it & 3) != 2)) app.ui.text.TextStyles.StyledText(x6.StringResources.stringResource(com.garretec.tv.R.string.subtitle_settings_text_color, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) app.ui.text.TextStyles.StyledText(x6.StringResources.stringResource(com.garretec.tv.R.string.subtitle_settings_text_color, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
                 else composer.skipToGroupEnd();
             } break;
             case 2: {
                 app.media.internal.Composer composer = (app.media.internal.Composer) $composer;
                 int it = ((Number) $changed).intValue();
-                if (composer.shouldExecute(it & 1, (it & 3) != 2)) app.ui.text.TextStyles.StyledText(x6.StringResources.stringResource(com.garretec.tv.R.string.subtitle_settings_outline_color, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) app.ui.text.TextStyles.StyledText(x6.StringResources.stringResource(com.garretec.tv.R.string.subtitle_settings_outline_color, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
                 else composer.skipToGroupEnd();
             } break;
             case 3: {
                 app.media.internal.Composer composer = (app.media.internal.Composer) $composer;
                 int it = ((Number) $changed).intValue();
-                if (composer.shouldExecute(it & 1, (it & 3) != 2)) app.ui.text.TextStyles.StyledText(x6.StringResources.stringResource(com.garretec.tv.R.string.subtitle_settings_background, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) app.ui.text.TextStyles.StyledText(x6.StringResources.stringResource(com.garretec.tv.R.string.subtitle_settings_background, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
                 else composer.skipToGroupEnd();
             } break;
             case 4: {
                 app.media.internal.Composer composer = (app.media.internal.Composer) $composer;
                 int it = ((Number) $changed).intValue();
-                if (composer.shouldExecute(it & 1, (it & 3) != 2)) app.ui.text.TextStyles.StyledText(x6.StringResources.stringResource(com.garretec.tv.R.string.subtitle_settings_reset, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) app.ui.text.TextStyles.StyledText(x6.StringResources.stringResource(com.garretec.tv.R.string.subtitle_settings_reset, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
                 else composer.skipToGroupEnd();
             } break;
             case 5: {

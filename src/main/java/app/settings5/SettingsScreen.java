@@ -49,7 +49,7 @@ import lambdas.LambdaFactory;
 public abstract class SettingsScreen {
     public static final void Content(int changed, Composer composer) {
         ViewState state = composer.startRestartGroup(225419945);
-        if (state.shouldExecute(changed & 1, changed != 0)) {
+        if (state.shouldExecute(changed != 0, changed & 1)) {
             DiScope scope = HashUtil.currentScope(state, -1168520582, state, -1633490746);
             boolean changedScope = state.changed(null) | state.changed(scope);
             // Every rememberedValue/updateRememberedValue pair reads and writes the next

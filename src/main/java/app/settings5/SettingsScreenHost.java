@@ -31,7 +31,7 @@ public abstract class SettingsScreenHost {
         // The fixed group key identifies this composable in the slot table. It must not collide
         // with other restart groups.
         ComposerImpl $composer = composer.startRestartGroup(436575115);
-        if ($composer.shouldExecute($changed & 1, $changed != 0)) {
+        if ($composer.shouldExecute($changed != 0, $changed & 1)) {
             iw.DiScope $this$getViewModel$iv$iv = uj.HashUtil.currentScope($composer, -1168520582, $composer, -1633490746);
             boolean invalid$iv$iv = $composer.changed(null) | $composer.changed($this$getViewModel$iv$iv);
             java.lang.Object it$iv$iv = $composer.rememberedValue();

@@ -105,7 +105,7 @@ public abstract class SettingsScreenKt {
     public static final void dataSupportSection(int changed, Composer composer) {
         // Lays out a column holding the title, the TMDB logo, then two rows with two logos each.
         ViewState g = composer.startRestartGroup(-1453538989);
-        if (g.shouldExecute(changed & 1, changed != 0)) {
+        if (g.shouldExecute(changed != 0, changed & 1)) {
             Modifier fill = s1_2.c(ModifierCompanion.INSTANCE, 1.0f);
             HorizontalAlignment centerHorizontally = Alignment.centerHorizontally;
             Modifier padTop = androidx.compose.foundation.layout.l_2.n(fill, 0.0f, 16, 0.0f, 8, 5);
@@ -283,7 +283,7 @@ public abstract class SettingsScreenKt {
         // Shows the app info title, the version line, the device model, the data-source section,
         // and a sheet that is given a router supplier.
         ViewState g = composer.startRestartGroup(171694383);
-        if (g.shouldExecute(changed & 1, changed != 0)) {
+        if (g.shouldExecute(changed != 0, changed & 1)) {
             NavRouter router = (NavRouter) g.consume(NavHosts.routeCache);
             Object cmd = g.rememberedValue();
             EmptyMarker empty = ComposerKt.emptyMarker;
@@ -366,7 +366,7 @@ public abstract class SettingsScreenKt {
         // Mask 0x13 keeps three bits: entry unchanged (2), modifier unchanged (16) and bit 1. Only
         // the value 18 (both unchanged, bit 1 clear) may skip. A changed entry gives 4|16 = 20,
         // which masks to 16, so the body runs.
-        if (g.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (g.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             Object stateVal = g.rememberedValue();
             EmptyMarker empty = ComposerKt.emptyMarker;
             if (stateVal == empty) {
@@ -418,7 +418,7 @@ public abstract class SettingsScreenKt {
     // ─────────────────────────────────────────────────────────────
     public static final void settingsMainScreen(int changed, Composer composer) {
         ViewState g = composer.startRestartGroup(1730831611);
-        if (g.shouldExecute(changed & 1, changed != 0)) {
+        if (g.shouldExecute(changed != 0, changed & 1)) {
             Context context = (Context) g.consume(a1_2.b);
             NavRouter router = (NavRouter) g.consume(NavHosts.routeCache);
 

@@ -17,7 +17,7 @@ public final class SkipSecondsLabel implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         app.media.internal.Composer composer = (app.media.internal.Composer) $composer;
         int it = ((Number) $changed).intValue();
-        if (composer.shouldExecute(it & 1, (it & 3) != 2)) {
+        if (composer.shouldExecute((it & 3) != 2, it & 1)) {
             String text = seconds + " 秒 \u00b7 确定切换（1\u201310 秒）";
             app.ui.text.TextStyles.StyledText(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
         } else composer.skipToGroupEnd();

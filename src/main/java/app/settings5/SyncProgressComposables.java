@@ -410,7 +410,7 @@ public abstract class SyncProgressComposables {
         ViewState viewState = composer.startRestartGroup(203113979);
         // When nothing relevant has changed, the whole body is skipped and the previous output is
         // kept.
-        if (viewState.shouldExecute(flags & 1, flags != 0)) {
+        if (viewState.shouldExecute(flags != 0, flags & 1)) {
             // The sync manager is looked up once and then reused from the remembered slot. It is
             // resolved again only when the scope changes or on first composition, when the slot
             // still holds the empty marker.

@@ -110,7 +110,7 @@ public abstract class SheetContent {
 
       // Masking with 0x92493 keeps bit 0 and the "unchanged" bit of all seven slots. A result of
       // exactly 599186 means nothing changed and nothing forced a run, so the body may be skipped.
-      if(composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+      if(composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
          FocusEpisodeRunnable companion = FocusEpisodeRunnable.INSTANCE;
          if(modifierDefault != 0) {
             resolvedModifier = companion;

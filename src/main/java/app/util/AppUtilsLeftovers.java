@@ -166,7 +166,7 @@ abstract class AppUtilsLeftovers {
     public static final void ContentContainer(Modifier modifier, ComposableContent composableContent, Composer composer, int i) {
         ComposerImpl composerImpl = composer.startRestartGroup(743915203);
         int i2 = (composerImpl.changed(modifier) ? 4 : 2) | i;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             // The panel width in dp is 30% of the screen width, kept between 340 and 440 but never
             // wider than the screen. An unknown width (0 or less) falls back to 360. Screens of
             // 1280, 960 and 320 dp give 384, 340 and 320.

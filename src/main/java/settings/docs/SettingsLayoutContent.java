@@ -46,7 +46,7 @@ public final class SettingsLayoutContent implements Function3 {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
                 // The body runs unless the scope is unchanged and the composer allows skipping.
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     // Kind 1 takes the default branch, so the inner lambda calls the content
                     // directly.
                     ContainerUtils.ContentContainer(scope.align(ModifierCompanion.INSTANCE, Alignment.contentAlignment), ComposableLambdaKt.rememberComposableLambda(-746912995, true, new SettingsLayoutContent(this.content, 1), composer, 54), composer, 48);
@@ -60,7 +60,7 @@ public final class SettingsLayoutContent implements Function3 {
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     // Only the scope's change bits (mask 0xe) are passed on to the content.
                     final Integer integer = flags & 0xe;
                     this.content.invoke(scope, composer, integer);

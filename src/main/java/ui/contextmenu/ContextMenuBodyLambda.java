@@ -62,7 +62,7 @@ public final class ContextMenuBodyLambda implements Function8 {
         // 0x92493 keeps bit 0 and each slot's lower bit. 599186 is 0x92492, so shouldExecute gets
         // false only when every slot says same and bit 0 is clear; that includes bit 19, which
         // only the incoming changed value can set.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             // Moves label, enabled and colors down one slot and moves modifier from slot 1 to slot
             // 4 to match contextMenuItem's parameter order, dropping bit 0. For example, a changed
             // label, 32, becomes 32 >> 3 = 4.

@@ -45,7 +45,7 @@ public final class ContextMenuContentSlots {
         int index = 0;
         // 0x13 keeps bit 0 and both lower bits; 18 means both reported same with bit 0 clear,
         // which makes shouldExecute's second argument false.
-        if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if ($composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             BackStack slotList = this.slots;
             int size = slotList.size();
             // Each element is cast to Function3 and receives only the colors slot, dirty & 0xe, so

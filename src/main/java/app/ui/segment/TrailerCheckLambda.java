@@ -47,7 +47,7 @@ public final class TrailerCheckLambda implements Function3 {
             // The second argument is false only when flags masked with 17 equal exactly 16.
             // Together with bit 1 it decides between drawing the caption and skipping to the group
             // end.
-            if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+            if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                TextComponents.caption(TimeFormat.formatDuration(c_2.i(this.value)), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
                composer.skipToGroupEnd();

@@ -46,7 +46,7 @@ public abstract class l_2 {
                 : (changed & 6) == 0 ? changed | (restartComposer.changed(modifier) ? 4 : 2) : changed) | 0x1b0;
         AlignmentRule usedAlignment;
         // The body runs unless the composer reports that nothing changed and skipping is allowed.
-        if (restartComposer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (restartComposer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (modifierDefaulted != 0) {
                 modifier = EmptyModifier.INSTANCE;
             }

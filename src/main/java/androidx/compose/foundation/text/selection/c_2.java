@@ -35,7 +35,7 @@ public final class c_2 implements TwoArgFunction {
         int changed = (Integer) changedArg;
         // Low two bits equal to 2 mean the arguments are unchanged, so the composer may skip and
         // keep its previous output.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The lambda key must stay stable across recompositions so the composer matches the
             // same group.
             RuntimeOps.provide(c2_2.s.a(i), LambdaFactory.create(1260045569, new e_2(z, A, B, C), composer), composer, 56);

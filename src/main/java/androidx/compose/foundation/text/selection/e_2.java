@@ -36,7 +36,7 @@ public final class e_2 implements TwoArgFunction {
     public final Object invoke(Object composerArg, Object changedArg) {
         CompositionWriter composer = (CompositionWriter) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             long offset = this.i;
             boolean startHandle = this.z;
             ModifierChain modifier = A;
