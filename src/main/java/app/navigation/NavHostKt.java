@@ -145,7 +145,7 @@ public abstract class NavHostKt {
         if (composerImpl.shouldExecute(((dirty & 0x493) != 0x492), (dirty & 0x1))) {
             composerImpl.startDefaults();
             int dirtyWithoutController;
-            if ((changed & 0x1) != 0 && !composerImpl.getSkipping()) {
+            if ((changed & 0x1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 dirtyWithoutController = dirty & ~0xE;
                 controller = navController;
