@@ -74,9 +74,9 @@ public abstract class OverlayControlsKt {
         // pattern 38347922.
         if (composerImpl.shouldExecute((dirty4 & 38347923) != 38347922, dirty4 & 1)) {
             composerImpl.startDefaults();
-            // With bit 1 of changed set and the composer not skipping, the earlier run already
+            // With bit 1 of changed set and the defaults still valid, the earlier run already
             // settled the defaults. The stored arguments are kept as passed.
-            if ((changed & 1) != 0 && !composerImpl.getSkipping()) {
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 contentPadding2 = contentPadding;
                 // -458753 is ~458752 (7 << 16), which clears the colors slot bits when colors came
