@@ -30,8 +30,8 @@ public final class DirectoryEntry implements SmbFileInfo {
 
     @Override // app.smb.SmbFileInfo
     public final long getLastModified() {
-        // Uses the change time, not the last-write time, converted to epoch milliseconds.
-        return this.info.getChangeTime().toEpochMillis();
+        // Uses the last-write time, converted to epoch milliseconds.
+        return this.info.getLastWriteTime().toEpochMillis();
     }
 
     @Override // app.smb.SmbFileInfo
