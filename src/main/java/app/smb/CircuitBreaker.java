@@ -34,6 +34,7 @@ public final class CircuitBreaker {
                     }
                 } else if (l - this.lastFailureTimeMs > this.resetTimeoutMs) {
                     this.state = CircuitState.HALF_OPEN;
+                    this.lastFailureTimeMs = l;
                 } else {
                     open = true;
                 }
@@ -44,8 +45,15 @@ public final class CircuitBreaker {
 
     public final void recordFailure() {
         synchronized (this.lock) {
+            // A failure more than resetTimeoutMs after the last one (or after turning half-open)
+            // starts a fresh count and closes the circuit.
+            long now = System.currentTimeMillis();
+            if (this.state != CircuitState.OPEN && now - this.lastFailureTimeMs > this.resetTimeoutMs) {
+                this.failureCount = 0;
+                this.state = CircuitState.CLOSED;
+            }
             this.failureCount++;
-            this.lastFailureTimeMs = System.currentTimeMillis();
+            this.lastFailureTimeMs = now;
             if (this.failureCount >= this.failureThreshold) {
                 this.state = CircuitState.OPEN;
             }
