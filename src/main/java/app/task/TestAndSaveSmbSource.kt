@@ -83,6 +83,7 @@ suspend fun testAndSaveSmbSource(
         viewModel.validationResult.g(ValidationResult.Success(finalName))
 
     } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
         val failTime = System.currentTimeMillis() - startTime
         Timber.e(e, "[AddSmbVM] Connection test failed after ${failTime}ms")
         // Known SMB exceptions map to specific messages; anything else shows its raw message.
