@@ -52,4 +52,17 @@ class OpenSubtitlesSearchTest {
         // Only the languages asked for count: no French subtitle is known for the video.
         assertSame(Unmatched.INSTANCE, HashTelemetry.lookupHash("sel-2", hash, video.length(), client, listOf("fr")))
     }
+
+    @Test
+    fun traditionalChineseCodeFindsTheTraditionalSubtitle() = runBlocking {
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "drama.mkv")
+        video.writeBytes(ByteArray(300_000) { (it * 17 % 251).toByte() })
+        stub.add(video, "zh-CN", "Drama.2020.chs.srt", "Drama.2020.1080p.WEB-DL", 300)
+        stub.add(video, "zh-TW", "Drama.2020.cht.srt", "Drama.2020.1080p.WEB-DL", 200)
+        val client = KoinInitializer().create(RuntimeEnvironment.getApplication()).koin.get<OpenSubtitlesClient>()
+
+        val found = HashTelemetry.lookupHash("sel-3", OpenSubtitlesStub.movieHash(video), video.length(), client, listOf("cht")) as FoundMatch
+        assertEquals("Drama.2020.cht.srt", found.candidate.fileName)
+        assertEquals("zh-TW", found.candidate.language)
+    }
 }
