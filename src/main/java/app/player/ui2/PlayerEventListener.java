@@ -240,9 +240,7 @@ public final class PlayerEventListener implements Player.Listener {
                         Integer season = current.seasonNumber;
                         List<PlayerEpisodeItem> sameSeason = new ArrayList<>();
                         for (PlayerEpisodeItem ep : episodes) {
-                            // seasonNumber is dereferenced on every item, so each episode in the
-                            // list is expected to carry a non-null season.
-                            if (ep.seasonNumber.equals(season) && !Objects.equals(ep.mediaId, current.mediaId)) {
+                            if (Objects.equals(ep.seasonNumber, season) && !Objects.equals(ep.mediaId, current.mediaId)) {
                                 sameSeason.add(ep);
                             }
                         }
@@ -279,10 +277,10 @@ public final class PlayerEventListener implements Player.Listener {
                         }
                         // Season 0 and below never roll over to a later season, so auto-next stops
                         // at the end of such a season.
-                        if (next == null && season.intValue() > 0) {
+                        if (next == null && season != null && season.intValue() > 0) {
                             List<PlayerEpisodeItem> nextSeason = new ArrayList<>();
                             for (PlayerEpisodeItem ep : episodes) {
-                                if (ep.seasonNumber.intValue() > season.intValue() && ep.episodeNumber != null) {
+                                if (ep.seasonNumber != null && ep.seasonNumber.intValue() > season.intValue() && ep.episodeNumber != null) {
                                     nextSeason.add(ep);
                                 }
                             }
