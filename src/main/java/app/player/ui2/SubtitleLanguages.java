@@ -175,6 +175,15 @@ public final class SubtitleLanguages {
         return sb.toString();
     }
 
+    private static boolean containsToken(String text, String token) {
+        for (String part : text.split("[^a-z0-9]+")) {
+            if (part.equals(token) || part.equals(token + "jp")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Returns the mapped label for the code. Generic or unknown codes are refined from the title
      * first. Codes still unmapped come back upper-cased, e.g. "fre" with no title markers gives
@@ -200,9 +209,9 @@ public final class SubtitleLanguages {
             } else {
                 tag = "";
             }
-            if (t_2.L0(tag, "chs", false) || t_2.L0(tag, "sc", false) || t_2.L0(tag, "\u7b80\u4f53", false) || t_2.L0(tag, "\u7b80\u4e2d", false)) {
+            if (t_2.L0(tag, "chs", false) || containsToken(tag, "sc") || t_2.L0(tag, "\u7b80\u4f53", false) || t_2.L0(tag, "\u7b80\u4e2d", false)) {
                 s2 = "\u7b80\u4f53\u4e2d\u6587";
-            } else if (t_2.L0(tag, "cht", false) || t_2.L0(tag, "tc", false) || t_2.L0(tag, "\u7e41\u4f53", false) || t_2.L0(tag, "\u7e41\u4e2d", false)) {
+            } else if (t_2.L0(tag, "cht", false) || containsToken(tag, "tc") || t_2.L0(tag, "\u7e41\u4f53", false) || t_2.L0(tag, "\u7e41\u4e2d", false)) {
                 s2 = "\u7e41\u4f53\u4e2d\u6587";
             } else if (t_2.L0(tag, "eng", false) || t_2.L0(tag, "english", false)) {
                 s2 = "\u82f1\u8bed";
