@@ -106,12 +106,13 @@ public final class SubtitleViewModel extends androidx.lifecycle.f1_2 {
         if (uri.equals(this.currentUri)) {
             return;
         }
-        // currentUri is set before the load starts. External subtitles, selected tracks and state
-        // are reset; the embedded list is kept.
+        // currentUri is set before the load starts. External and embedded subtitles, selected
+        // tracks and state are reset.
         this.currentUri = uri;
         ym.j1_2 externalFlow = this.externalSubtitles;
         kotlin.collections.x_2 emptyList = kotlin.collections.x_2.i;
         externalFlow.q(null, emptyList);
+        this.embeddedSubtitles.q(null, emptyList);
         ym.j1_2 tracksFlow = this.selectedTracks;
         tracksFlow.q(null, emptyList);
         ym.j1_2 stateFlow = this.subtitleState;
