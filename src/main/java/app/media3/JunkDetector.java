@@ -117,7 +117,7 @@ public abstract class JunkDetector {
         }
         int index = 0;
         while (index < normalized.length()) {
-            char charAt = normalized.charAt(index);
+            int charAt = normalized.codePointAt(index);
             // 28 is Character.OTHER_SYMBOL; only the first symbol triggers the check
             if (Character.getType(charAt) == 28) {
                 Pattern symbolPattern = Pattern.compile("[\\p{So}\\uFE0F]");
@@ -133,7 +133,7 @@ public abstract class JunkDetector {
                 }
                 break;
             } else {
-                index++;
+                index += Character.charCount(charAt);
             }
         }
         // One or two digits only: "episode 12" matches, "episode 123" does not.
