@@ -184,7 +184,7 @@ class Holder : Component, OptionsFactory, LocaleSource, Hook, EngineRequest, Eng
         first = api
         second = fetcher
         // Trailing sequel marker: roman numeral or digit 2-5
-        third = Regex("(?i)\\s*(III|II|IV|V|[2-5])$")
+        third = Regex("(?i)\\s+(III|II|IV|V|[2-5])$")
     }
 
     constructor(view: SubtitleView, typeface: Typeface?) {
