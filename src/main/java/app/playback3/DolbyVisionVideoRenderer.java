@@ -232,9 +232,9 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
             dvDiagnostics.failureReason = null;
             DolbyVisionFormat f = DolbyVisionFormats.parse(
                     format.n, format.k);
-            // Any DV format is routed NATIVE_DV, even on a non-DV decoder. That case is logged
-            // separately below.
-            String route = f.isDolbyVision ? "NATIVE_DV" : "STANDARD";
+            // A DV format is routed NATIVE_DV only on a DV decoder. A non-DV decoder plays the
+            // base layer, logged separately below.
+            String route = f.isDolbyVision && Intrinsics.areEqual(codecInfo.b, "video/dolby-vision") ? "NATIVE_DV" : "STANDARD";
             dvDiagnostics.route = route;
             boolean standardRoute = route.equals("STANDARD");
             String validationReason = standardRoute ? "STANDARD_MEDIA3_PATH"
