@@ -115,7 +115,7 @@ public final class PlayerEpisodeItem {
         hash = this.seasonNumber == null ? 0 : seasonNumber.hashCode();
         result = (result + hash) * 31;
         hash = this.episodeNumber == null ? 0 : episodeNumber.hashCode();
-        result = uj.j_2.f((result + hash) * 31, title, 31);
+        result = uj.j_2.f((result + hash) * 31, title == null ? "" : title, 31);
         hash = this.stillPath != null ? stillPath.hashCode() : 0;
         result = jk.b_2.f((result + hash) * 31, 31, isWatched);
         result = jk.b_2.e(result, 31, watchedPosition);
