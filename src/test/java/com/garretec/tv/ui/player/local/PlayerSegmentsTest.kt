@@ -7,6 +7,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.player2.PlayerSurfaceRegistry
 import app.player2.ReadyState
+import app.settings2.AppPreferences
 import androidx.recyclerview.widget.RecyclerView
 import com.garretec.tv.R
 import app.scan.SourceType
@@ -98,6 +99,28 @@ class PlayerSegmentsTest {
         assertEquals(View.VISIBLE, panel.panelView.visibility)
         val rows = PlayerDanmakuTest.rowTexts(panel.episodeList as RecyclerView)
         assertEquals(listOf(true, true, false), listOf("Pilot", "Second", "Return").map { it in rows })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun autoNextOffersTheNextEpisodeOfASeriesWithoutSeasonNumbers() {
+        val app = RuntimeEnvironment.getApplication()
+        val paths = listOf("e1", "e2").map { Uri.fromFile(File(app.cacheDir, "$it.wav").also { f -> PlayerDanmakuTest.writeWav(f, 12) }).toString() }
+        val db = GlobalContext.get().get<AppDatabase>()
+        runBlocking {
+            db.mediaSourceDao().insertSource(MediaSourceEntity(id = "shows", name = "Shows", type = SourceType.LOCAL, baseUrl = "/", normalizedPath = "/", credentials = null))
+            listOf("Pilot", "Second").forEachIndexed { i, title ->
+                db.mediaDao().upsert(MediaEntity(localPath = paths[i], sourceId = "shows", title = title, mediaType = "episode", seriesName = "Show", seasonNumber = null, episodeNumber = i + 1))
+            }
+        }
+        AppPreferences(app).set(AppPreferences.AUTO_NEXT_ENABLED, true)
+        val controller = open(paths[0])
+        val fragment = fragmentOf(controller)
+        PlayerDanmakuTest.waitFor { fragment.pendingRequest is ReadyState }
+
+        // The episode ends; the next one of the same (unknown) season is offered.
+        fragment.playerListener.onPlaybackStateChanged(Player.STATE_ENDED)
+        assertEquals(paths[1], fragment.introSkipper!!.pendingItem!!.mediaId)
         controller.pause().stop().destroy()
     }
 
