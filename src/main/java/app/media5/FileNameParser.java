@@ -300,9 +300,9 @@ public abstract class FileNameParser {
     public static String extractFileName(String path) {
         String withoutQuery = StringsKt.substringBefore(path, '?', path);
         try {
-            // Undecodable text, such as a bad percent escape, keeps its raw form. A successful
-            // decode also turns '+' into a space.
-            withoutQuery = URLDecoder.decode(withoutQuery, "UTF-8");
+            // Undecodable text, such as a bad percent escape, keeps its raw form. A literal '+'
+            // is kept as it is.
+            withoutQuery = URLDecoder.decode(withoutQuery.replace("+", "%2B"), "UTF-8");
         } catch (Exception e) {
         }
         String trimmed = StringsKt.trimEnd(withoutQuery, '/');
@@ -987,7 +987,11 @@ public abstract class FileNameParser {
             Iterator cleanupIterator = cleanupRegexes.iterator();
             String current = title;
             while (cleanupIterator.hasNext()) {
-                current = ((Regex) cleanupIterator.next()).replace(current, " ");
+                Regex regex = (Regex) cleanupIterator.next();
+                // The trailing underscore-word pattern runs on the first pass only, so later
+                // passes do not strip the remaining words one by one.
+                if (passes > 0 && "_[a-zA-Z0-9]+$".equals(regex.getPattern())) continue;
+                current = regex.replace(current, " ");
             }
             cleaned = StringsKt.trim((CharSequence) current).toString();
             passes++;
