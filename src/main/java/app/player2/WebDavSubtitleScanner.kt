@@ -6,6 +6,8 @@ import app.webdav.ServerConfig
 import app.webdav.WebDavClient
 import app.webdav.WebDavFile
 import java.net.URLDecoder
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class WebDavSubtitleScanner(
@@ -78,6 +80,7 @@ class WebDavSubtitleScanner(
                 source.collectSubtitles(client, davPath, videoBaseName, config, results)
             }
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             // Strip user:password from the logged URL
             val safeUri = uri.buildUpon().encodedAuthority(uri.encodedAuthority?.substringAfterLast('@')).build()
             Timber.e(e, "[SubtitleScanner] Failed to scan WebDAV: $safeUri")
