@@ -22,6 +22,7 @@ import app.task.ActionHandler
 import app.search.holder.SearchHeaderViewHolder
 import app.tv.layout.CardSpec
 import app.tv.layout.UiConfig
+import coil3.dispose
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import coil3.request.target
@@ -504,6 +505,8 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Returning here stops the type icon from overwriting the image request's target.
             return
         }
+        // A request still loading for the row's previous item would overwrite the icon
+        view.dispose()
         view.setImageResource(when {
             item.isDirectory -> R.drawable.ic_file_folder
             else -> {
