@@ -44,10 +44,10 @@ public final class NativeTrackOption extends SessionState {
     @Override
     public final int hashCode() {
         // The hash mixes the same three fields as equals, so equal options hash alike; trackGroup
-        // and format must be non-null.
+        // must be non-null, and a null format adds 0.
         int result = this.trackGroup.hashCode() * 31;
         result = (result + this.trackIndex) * 31;
-        return this.format.hashCode() + result;
+        return (this.format == null ? 0 : this.format.hashCode()) + result;
     }
 
     @Override
