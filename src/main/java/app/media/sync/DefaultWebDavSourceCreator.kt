@@ -48,7 +48,8 @@ class DefaultWebDavSourceCreator(
                         name = defaultWebDavServer.name,
                         type = SourceType.WEBDAV,
                         url = defaultWebDavServer.let { server ->
-                            if (server.port == 80 || server.port == 443 || server.port < 0) {
+                            if ((server.port == 80 && server.protocol.equals("http", ignoreCase = true)) ||
+                                (server.port == 443 && server.protocol.equals("https", ignoreCase = true)) || server.port < 0) {
                                 "${server.protocol}://${server.address}${server.path}"
                             } else {
                                 "${server.protocol}://${server.address}:${server.port}${server.path}"
