@@ -31,7 +31,7 @@ public final class RemoteFetchContinuation extends ij.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws IOException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // Here the continuation is the third argument, not the last. Keep that order when the call
