@@ -68,4 +68,9 @@ public class FileNameParserTest {
         assertEquals("Final Destination", info.title);
         assertEquals(Integer.valueOf(2000), info.year);
     }
+
+    @Test
+    public void plusSignInAFileNameIsKept() {
+        assertEquals("Dune.2021.2160p.HDR10+.mkv", FileNameParser.extractFileName("/media/Movies/Dune.2021.2160p.HDR10+.mkv"));
+    }
 }
