@@ -39,14 +39,14 @@ class RemoteRepository(
             }
             .firstOrNull()
 
-        // A non-blank sourceId from the binding takes priority over the matched source's id, and a
-        // new UUID is used only when neither exists.
-        val sourceId = binding.sourceId?.takeIf { it.isNotBlank() }
-            ?: existing?.first?.id
+        // The matched source's id takes priority over a non-blank sourceId from the binding, and a
+        // new UUID is used only when neither exists. The credentials keep the binding's sourceId.
+        val sourceId = existing?.first?.id
+            ?: binding.sourceId?.takeIf { it.isNotBlank() }
             ?: UUID.randomUUID().toString()
 
         val creds = Credentials(
-            sourceId = sourceId,
+            sourceId = binding.sourceId?.takeIf { it.isNotBlank() } ?: sourceId,
             bindingId = binding.bindingId,
             rootFileId = binding.rootFileId?.takeIf { it.isNotBlank() } ?: "0",
             nickName = binding.nickName.orEmpty(),
