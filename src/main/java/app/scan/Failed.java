@@ -21,8 +21,8 @@ public final class Failed extends ScanOutcome {
          return false;
       }
       Failed failed = (Failed) other;
-      // equals accepts null fields, but hashCode calls hashCode on both fields, so hashing needs
-      // them non-null.
+      // equals accepts null fields, but hashCode calls hashCode on sourceId, so hashing needs it
+      // non-null.
       if (!Objects.equals(sourceId, failed.sourceId)) {
          return false;
       }
@@ -33,7 +33,7 @@ public final class Failed extends ScanOutcome {
    public final int hashCode() {
       // The result is the sourceId hash times 31 plus the message hash, wrapping on int overflow.
       int result = sourceId.hashCode() * 31;
-      return message.hashCode() + result;
+      return (message == null ? 0 : message.hashCode()) + result;
    }
 
    @Override
