@@ -33,9 +33,9 @@ public final class PreFilterDecision {
         if (this != obj) {
             if (obj instanceof PreFilterDecision) {
                 final PreFilterDecision preFilterDecision = (PreFilterDecision) obj;
-                // fileName and reason are compared with equals directly, so both must be non-null.
+                // fileName and reason are compared null-safely, like path.
                 // Double.compare makes NaN equal to NaN and 0.0 differ from -0.0.
-                if (Intrinsics.areEqual(this.path, preFilterDecision.path) && this.fileName.equals(preFilterDecision.fileName) && this.keep == preFilterDecision.keep && this.reason.equals(preFilterDecision.reason) && Double.compare(this.score, preFilterDecision.score) == 0) {
+                if (Intrinsics.areEqual(this.path, preFilterDecision.path) && Intrinsics.areEqual(this.fileName, preFilterDecision.fileName) && this.keep == preFilterDecision.keep && Intrinsics.areEqual(this.reason, preFilterDecision.reason) && Double.compare(this.score, preFilterDecision.score) == 0) {
                     return true;
                 }
             }
