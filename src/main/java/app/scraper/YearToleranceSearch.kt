@@ -245,7 +245,8 @@ object YearToleranceSearch {
                             MergedSearchResult(
                                 result = bestOriginal.result,
                                 scoredResult = bestOriginal,
-                                yearSource = year,
+                                yearSource = (bestOriginal.result.releaseDate() ?: bestOriginal.result.firstAirDate())
+                                    ?.takeIf { it.length >= 4 }?.substring(0, 4)?.toIntOrNull(),
                                 yearOffset = 0,
                             )
                         }
