@@ -86,6 +86,7 @@ class AccountSyncCoroutine {
                     )
                     bootstrap.store.fetchFolder(remoteFav.tmdbId, remoteFav.mediaType)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Timber.w(e, "[FavSync] Failed to add remote favorite to local: tmdbId=${remoteFav.tmdbId}")
                 }
             }
@@ -93,8 +94,7 @@ class AccountSyncCoroutine {
             // All three lists come from the snapshot taken above, so the removals in step 2 do not
             // change what is pushed.
             val toPush = localFavs.filter { localFav ->
-                val key = "${localFav.tmdbId}_${localFav.mediaType}"
-                (key !in remoteKeys && localFav.syncStatus != "SYNCED") || localFav.syncStatus == "PENDING_REMOVE"
+                localFav.syncStatus != "SYNCED"
             }
             // A SYNCED row missing remotely counts as deleted on another device.
             val toRemoveLocally = localFavs.filter { localFav ->
@@ -108,11 +108,12 @@ class AccountSyncCoroutine {
                     bootstrap.store.fetchRemoteFiles(localFav.tmdbId, localFav.mediaType)
                     Timber.i("[FavSync] Removed locally-only SYNCED favorite (deleted on other device): tmdbId=${localFav.tmdbId}")
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Timber.w(e, "[FavSync] Failed to remove locally-only SYNCED favorite: tmdbId=${localFav.tmdbId}")
                 }
             }
 
-            // 3. Push local favorites not present remotely, and local removals
+            // 3. Push pending local favorite changes
             toPush.forEach { localFav ->
                 try {
                     // Statuses other than these two are left untouched.
@@ -141,6 +142,7 @@ class AccountSyncCoroutine {
                         }
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Timber.w(e, "[FavSync] Failed to push local favorite to remote: tmdbId=${localFav.tmdbId}")
                 }
             }
@@ -148,6 +150,7 @@ class AccountSyncCoroutine {
             // The counts include items whose individual call failed and was only logged.
             Timber.i("[FavSync] Sync on login complete: ${toPull.size} pulled, ${toPush.size} pushed")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e, "[FavSync] Sync on login failed")
         }
     }
