@@ -16,7 +16,7 @@ import app.settings5.registerDevice
  * Synchronizes remote favorites into the local DB and pushes pending local changes to the remote.
  */
 suspend fun AccountSyncer.syncOnLogin() {
-    // Any failure here is logged and never reaches the caller.
+    // Any failure other than cancellation is logged and never reaches the caller.
     try {
         val remoteItems = coordinator.getFavorites().items
         val localAll = repository.getLocalFavorites()
@@ -39,6 +39,7 @@ suspend fun AccountSyncer.syncOnLogin() {
                 repository.saveRemoteFavorite(item.tmdbId, item.mediaType, item.title, "")
                 repository.markSynced(item.tmdbId, item.mediaType)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.w(e, "[FavSync] Failed to add remote favorite to local: tmdbId=${item.tmdbId}")
             }
         }
@@ -47,7 +48,7 @@ suspend fun AccountSyncer.syncOnLogin() {
         //    removed from another device. Keep local-origin items (non-SYNCED status)
         //    so they can be pushed up in step 3.
         val toPush = localAll.filter {
-            ("${it.tmdbId}_${it.mediaType}" !in remoteKeys && it.syncStatus != "SYNCED") || it.syncStatus == "PENDING_REMOVE"
+            it.syncStatus != "SYNCED"
         }
         val syncedOnly = localAll.filter { "${it.tmdbId}_${it.mediaType}" !in remoteKeys && it.syncStatus == "SYNCED" }
 
@@ -56,6 +57,7 @@ suspend fun AccountSyncer.syncOnLogin() {
                 repository.deleteFavorite(item.tmdbId, item.mediaType)
                 Timber.i("[FavSync] Removed locally-only SYNCED favorite (deleted on other device): tmdbId=${item.tmdbId}")
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.w(e, "[FavSync] Failed to remove locally-only SYNCED favorite: tmdbId=${item.tmdbId}")
             }
         }
@@ -74,6 +76,7 @@ suspend fun AccountSyncer.syncOnLogin() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.w(e, "[FavSync] Failed to push local favorite to remote: tmdbId=${local.tmdbId}")
             }
         }
@@ -81,6 +84,7 @@ suspend fun AccountSyncer.syncOnLogin() {
         // These counts include items whose save or push failed.
         Timber.i("[FavSync] Sync on login complete: ${toPull.size} pulled, ${toPush.size} pushed")
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.e(e, "[FavSync] Sync on login failed")
     }
 }
