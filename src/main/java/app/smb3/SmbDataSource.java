@@ -494,8 +494,8 @@ public final class SmbDataSource extends c_2 {
    */
   @NonNull
   public static String parseFilePath(@NonNull Uri uri) throws IOException {
-    // getPath excludes the host, so the first segment is the share name.
-    String path = uri.getPath();
+    // getEncodedPath excludes the host, so the first segment is the share name.
+    String path = uri.getEncodedPath();
     if (path == null) {
       throw new IOException("Invalid SMB URI: missing path");
     }
