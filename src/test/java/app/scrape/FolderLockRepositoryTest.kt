@@ -40,4 +40,13 @@ class FolderLockRepositoryTest {
         assertNull(fresh.lookupLockedId("/tv/Breaking Bad/Season 1", listOf("The Office"), false))
         assertNull(fresh.lookupLockedId("/tv/Other", listOf("Breaking Bad"), false))
     }
+
+    @Test
+    fun lockFromDatabaseIsNotOverwrittenWithoutForce() = runBlocking {
+        FolderLockRepository(db.episodeLockDao()).persistLock("/tv/Breaking Bad/Season 1", 1396, "tv", "Breaking Bad")
+
+        // After a restart the lock is only in the database; another id for the folder, not forced, leaves it as it is.
+        FolderLockRepository(db.episodeLockDao()).persistLock("/tv/Breaking Bad/Season 1", 60059, "tv", "Better Call Saul")
+        assertEquals(1396, FolderLockRepository(db.episodeLockDao()).lookupLockedId("/tv/Breaking Bad/Season 1", listOf("Breaking Bad"), false))
+    }
 }
