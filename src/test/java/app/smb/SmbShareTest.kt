@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.datasource.DataSpec
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import androidx.recyclerview.widget.RecyclerView
 import app.media.sync.MediaSourceStore
 import app.filebrowser.FileBrowserViewModel
@@ -27,6 +28,7 @@ import com.garretec.tv.ui.browsing.DualTabMainActivity
 import com.garretec.tv.ui.files.FileBrowserActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.LoopbackSamba
 import java.io.File
+import java.io.IOException
 import java.nio.file.Files
 
 /** An SMB share on a real samba server on loopback: added through the add screen, listed, scanned into the library and played. */
@@ -105,6 +108,16 @@ class SmbShareTest {
             assertEquals(14L, length)
             assertTrue(String(bytes, 0, read).startsWith("matroska"))
         }
+    }
+
+    /** The player's loader closes a source whose open failed (here a URI without a share): its bandwidth meter gets no transfer end. */
+    @Test
+    fun closeAfterFailedOpen() {
+        val koin = GlobalContext.get()
+        val player = SmbDataSource(koin.get(), koin.get())
+        player.addTransferListener(DefaultBandwidthMeter.Builder(RuntimeEnvironment.getApplication()).build())
+        assertThrows(IOException::class.java) { player.open(DataSpec(Uri.parse("smb://127.0.0.1/"))) }
+        player.close()
     }
 
     private fun idleUntil(done: () -> Boolean) {
