@@ -96,7 +96,7 @@ class Pan123SourceProvider(
     }
 
     override suspend fun validate(entity: MediaSourceEntity): Result<Unit> =
-        sourceManager.removeSource(entity)
+        fetchAccountInfo(entity).map { }
 
     override suspend fun isAvailable(entity: MediaSourceEntity): Boolean =
         validate(entity).map { true }.getOrDefault(false)
