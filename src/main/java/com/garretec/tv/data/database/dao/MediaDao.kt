@@ -41,8 +41,8 @@ abstract class MediaDao {
     abstract suspend fun getMediaByFilePath(localPath: String, sourceId: String): MediaEntity?
 
     @Query(
-        "SELECT * FROM media WHERE tmdbId = ? AND isHidden = 0 AND ((? = 1 AND mediaType IN ('tv','series','episode')) " +
-            "OR (? = 0 AND mediaType IN ('movie','video'))) ORDER BY CASE WHEN sourceType = 'LOCAL' THEN 0 ELSE 1 END, dateAdded DESC LIMIT 1"
+        "SELECT * FROM media WHERE tmdbId = :tmdbId AND isHidden = 0 AND ((:isTv = 1 AND mediaType IN ('tv','series','episode')) " +
+            "OR (:isTv = 0 AND mediaType IN ('movie','video'))) ORDER BY CASE WHEN sourceType = 'LOCAL' THEN 0 ELSE 1 END, dateAdded DESC LIMIT 1"
     )
     abstract suspend fun getByTmdbId(tmdbId: Int, isTv: Boolean): MediaEntity?
 
@@ -209,8 +209,8 @@ abstract class MediaDao {
     )
 
     @Query(
-        "UPDATE media SET posterPath = CASE WHEN ? THEN ? ELSE posterPath END, backdropPath = CASE WHEN ? THEN backdropPath ELSE ? END " +
-            "WHERE localPath = ? AND sourceId = ? AND tmdbId = ? AND isHidden = 0 AND CASE WHEN ? THEN posterPath ELSE backdropPath END = ?"
+        "UPDATE media SET posterPath = CASE WHEN :poster THEN :newPath ELSE posterPath END, backdropPath = CASE WHEN :poster THEN backdropPath ELSE :newPath END " +
+            "WHERE localPath = :localPath AND sourceId = :sourceId AND tmdbId = :tmdbId AND isHidden = 0 AND CASE WHEN :poster THEN posterPath ELSE backdropPath END = :oldPath"
     )
     abstract suspend fun restoreMissingArtwork(
         localPath: String,
