@@ -30,10 +30,10 @@ interface ProgressSyncDao {
     suspend fun countOutbox(userId: Long, key: String): Int
 
     /**
-     * Only DEAD rows are excluded. Ordering by localSeq sends the oldest queued changes first, at
+     * DEAD and ACKED rows are excluded. Ordering by localSeq sends the oldest queued changes first, at
      * most limit per call.
      */
-    @Query("SELECT * FROM progress_outbox WHERE userId = :userId AND status != 'DEAD' AND nextRetryAt <= :now ORDER BY localSeq ASC LIMIT :limit")
+    @Query("SELECT * FROM progress_outbox WHERE userId = :userId AND status NOT IN ('DEAD', 'ACKED') AND nextRetryAt <= :now ORDER BY localSeq ASC LIMIT :limit")
     suspend fun dueOutbox(userId: Long, now: Long, limit: Int): List<ProgressOutboxEntity>
 
     /**
@@ -44,9 +44,9 @@ interface ProgressSyncDao {
     suspend fun ackOutbox(userId: Long, key: String, localSeq: Long): Int
 
     /**
-     * Sets FAILED whatever the previous status was, and stores nextRetryAt in updatedAt as well.
+     * Sets FAILED on every row for the key that is not ACKED, and stores nextRetryAt in updatedAt as well.
      */
-    @Query("UPDATE progress_outbox SET status = 'FAILED', attemptCount = :attempts, nextRetryAt = :nextRetryAt, updatedAt = :nextRetryAt WHERE userId = :userId AND key = :key")
+    @Query("UPDATE progress_outbox SET status = 'FAILED', attemptCount = :attempts, nextRetryAt = :nextRetryAt, updatedAt = :nextRetryAt WHERE userId = :userId AND key = :key AND status != 'ACKED'")
     suspend fun updateRetry(userId: Long, key: String, attempts: Int, nextRetryAt: Long)
 
     /**
@@ -81,10 +81,10 @@ interface ProgressSyncDao {
     @Query("SELECT * FROM cloud_progress WHERE userId = :userId AND applyStatus = 'PENDING' ORDER BY appliedHlc ASC LIMIT 200")
     suspend fun pendingCloud(userId: Long): List<CloudProgressEntity>
 
-    @Query("SELECT * FROM cloud_progress WHERE userId = :userId AND key = :key LIMIT 1")
+    @Query("SELECT * FROM cloud_progress WHERE userId = :userId AND contentKey = :key LIMIT 1")
     suspend fun getCloud(userId: Long, key: String): CloudProgressEntity?
 
-    @Query("SELECT * FROM cloud_progress WHERE userId = :userId AND appliedTo = :mediaPath LIMIT 1")
+    @Query("SELECT * FROM cloud_progress WHERE userId = :userId AND appliedMediaPath = :mediaPath LIMIT 1")
     suspend fun cloudAppliedTo(userId: Long, mediaPath: String): CloudProgressEntity?
 
     @Query("SELECT * FROM media WHERE localPath = :path AND isHidden = 0 LIMIT 1")
