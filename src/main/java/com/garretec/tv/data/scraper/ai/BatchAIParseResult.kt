@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 @ClassMarkerBinary
 data class BatchAIParseResult(
     @SerializedName(value = "original_filename", alternate = ["originalFilename", "Original_Filename"])
-    val originalFilename: String,
+    val originalFilename: String = "",
     @SerializedName(value = "title_zh", alternate = ["titleZh", "Title_Zh"])
     val titleZh: String? = null,
     @SerializedName(value = "title_en", alternate = ["titleEn", "Title_En", "TitleEn"])
