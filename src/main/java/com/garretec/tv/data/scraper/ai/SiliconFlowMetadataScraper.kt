@@ -29,7 +29,7 @@ class SiliconFlowMetadataScraper(
      * to the end.
      */
     private val episodePattern = Pattern.compile(
-        "(?i)[\\s.-]?([S]\\d{1,2}[E]\\d{1,3}|[E][P]?\\d{1,3}|第?\\d{1,3}[集期话回])[\\s.-]?.*$"
+        "(?i)[\\s.-]?([S]\\d{1,2}[E]\\d{1,3}|(?<![a-z])[E][P]?\\d{1,3}|第?\\d{1,3}[集期话回])[\\s.-]?.*$"
     )
     private val dailyCallCount = AtomicInteger(0)
     private var lastResetDate: LocalDate = LocalDate.now()
@@ -187,10 +187,12 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
      */
     private fun resetDailyCountIfNewDay() {
         val today = LocalDate.now()
-        if (today != lastResetDate) {
-            dailyCallCount.set(0)
-            lastResetDate = today
-            Timber.d("[AI_SCRAPE] Daily call count reset, new date: $today")
+        synchronized(lock) {
+            if (today != lastResetDate) {
+                dailyCallCount.set(0)
+                lastResetDate = today
+                Timber.d("[AI_SCRAPE] Daily call count reset, new date: $today")
+            }
         }
     }
 
