@@ -62,8 +62,10 @@ class SiliconFlowScraper(
      * Built on first use, so a scraper that never sends a request never builds Retrofit.
      */
     private val service: SiliconFlowApi by lazy {
+        val key = (keyProvider.invoke() as String).ifBlank { settings.getSiliconFlowApiKey()?.trim().orEmpty() }
         Retrofit.Builder()
             .baseUrl(baseUrl)
+            .client(context.newBuilder().addInterceptor(SiliconFlowAuthInterceptor(key)).build())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
             .create(SiliconFlowApi::class.java)
