@@ -89,7 +89,7 @@ public final class SmartModelRotator {
             timber.log.Timber.Forest.w(sb.toString());
             return null;
         }
-        // Weight each available model by its recent success rate times its current weight.
+        // Weight each available model by its success rate times its current weight.
         ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
@@ -97,9 +97,9 @@ public final class SmartModelRotator {
             if (modelStat == null) {
                 modelStat = new ModelStat();
             }
-            // Only the last ten outcomes' worth of counts is used. For example, 3 successes and 1
+            // All recorded outcomes are used. For example, 3 successes and 1
             // failure give a rate of 0.75, and with weight 0.8 that gives 0.6.
-            int sampleSize = Math.min(modelStat.successCount + modelStat.failureCount, 10);
+            int sampleSize = modelStat.successCount + modelStat.failureCount;
             double successRate = sampleSize > 0 ? (double) modelStat.successCount / sampleSize : 1.0d;
             // The 0.1 floor keeps a zero-weight model selectable.
             arrayList3.add(Double.valueOf(Math.max(0.1d, successRate * modelStat.weight)));
@@ -177,8 +177,10 @@ public final class SmartModelRotator {
                     obj2 = putIfAbsent;
                 }
             }
-            ((ModelStat) obj2).failureCount++;
-            ((ModelStat) obj2).weight = 0.0d;
+            synchronized (obj2) {
+                ((ModelStat) obj2).failureCount++;
+                ((ModelStat) obj2).weight = 0.0d;
+            }
             String name = englishTitlesState.name();
             if (num != null) {
                 String code = num.toString();
@@ -199,8 +201,10 @@ public final class SmartModelRotator {
                     obj4 = putIfAbsent2;
                 }
             }
-            ((ModelStat) obj4).failureCount++;
-            ((ModelStat) obj4).weight = 0.0d;
+            synchronized (obj4) {
+                ((ModelStat) obj4).failureCount++;
+                ((ModelStat) obj4).weight = 0.0d;
+            }
             String name2 = englishTitlesState.name();
             if (num != null) {
                 String code2 = num.toString();
@@ -223,9 +227,11 @@ public final class SmartModelRotator {
                     obj6 = putIfAbsent3;
                 }
             }
-            ((ModelStat) obj6).failureCount++;
-            ((ModelStat) obj6).lastUsedMs = j;
-            ((ModelStat) obj6).weight = Math.max(0.1d, ((ModelStat) obj6).weight - 0.1d);
+            synchronized (obj6) {
+                ((ModelStat) obj6).failureCount++;
+                ((ModelStat) obj6).lastUsedMs = j;
+                ((ModelStat) obj6).weight = Math.max(0.1d, ((ModelStat) obj6).weight - 0.1d);
+            }
             String name3 = englishTitlesState.name();
             if (num != null) {
                 String code3 = num.toString();
@@ -266,9 +272,11 @@ public final class SmartModelRotator {
                 obj2 = putIfAbsent;
             }
         }
-        ((ModelStat) obj2).successCount++;
-        ((ModelStat) obj2).lastUsedMs = System.currentTimeMillis();
-        ((ModelStat) obj2).weight = Math.min(1.0d, ((ModelStat) obj2).weight + 0.1d);
+        synchronized (obj2) {
+            ((ModelStat) obj2).successCount++;
+            ((ModelStat) obj2).lastUsedMs = System.currentTimeMillis();
+            ((ModelStat) obj2).weight = Math.min(1.0d, ((ModelStat) obj2).weight + 0.1d);
+        }
         String str2 = "[AI_SCRAPE] Model " + str + " success: totalSuccess=" + ((ModelStat) obj2).successCount + ", weight=" + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((ModelStat) obj2).weight)}, 1));
         timber.log.Timber.Forest.d(str2);
     }
