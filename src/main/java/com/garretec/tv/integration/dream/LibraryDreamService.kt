@@ -54,6 +54,12 @@ class LibraryDreamService : DreamService(), SavedStateRegistryOwner, ViewModelSt
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
+    override fun onDestroy() {
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        store.clear()
+        super.onDestroy()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // When the dream is not interactive, user input ends it instead of reaching the view.
