@@ -77,7 +77,16 @@ class ImageProvider : ContentProvider() {
             ImageRequest.Builder(context!!)
                 .data(imageUrl)
                 .size(Size.ORIGINAL)
-                .target { writeDrawable(it.asDrawable(context!!.resources), writerStream) }
+                .target(
+                    onError = {
+                        try {
+                            writerStream.close()
+                        } catch (e: IOException) {
+                            // Close failures are ignored
+                        }
+                    },
+                    onSuccess = { writeDrawable(it.asDrawable(context!!.resources), writerStream) }
+                )
                 .build()
         )
 
