@@ -56,6 +56,7 @@ class AsyncImageView @JvmOverloads constructor(
             crossFadeDuration =
                 getInt(R.styleable.ThemeAttributes_crossFadeDuration, 100).milliseconds
             circleCrop = getBoolean(R.styleable.ThemeAttributes_circleCrop, false)
+            recycle()
         }
     }
 
