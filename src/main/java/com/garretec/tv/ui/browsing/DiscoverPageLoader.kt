@@ -19,7 +19,7 @@ suspend fun loadPage(
         val response = fragment.lazyLoader.loadPage(fragment.ranking, page, query)
         val newItems = mutableListOf<CardData>()
         // Duplicates are keyed by type and id, for example tv item 42 gives "tv_42". A movie and a
-        // show with the same id are both kept. seenItems spans pages, so repeats on later pages
+        // show with the same id are both kept. seenIds spans pages, so repeats on later pages
         // are dropped.
         response.items.forEachIndexed { _, item ->
             // Skip items without a name
@@ -27,7 +27,7 @@ suspend fun loadPage(
                 return@forEachIndexed
 
             val key = "${if (item.isTv) "tv" else "movie"}_${item.item.id}"
-            if (fragment.seenItems.add(key)) {
+            if (fragment.seenIds.add(key)) {
                 newItems.add(item)
             }
         }
