@@ -281,6 +281,7 @@ class LocalBrowseFragment : Fragment() {
             adapter.add(it)
         }
 
+        statusText?.visibility = View.GONE
         gridViewHolder?.let { holder: VerticalGridPresenter.ViewHolder ->
             verticalPresenter?.onBindViewHolder(holder, mediaAdapter)
         }
