@@ -233,7 +233,7 @@ class MainActivity : FragmentActivity() {
     }
 
     override fun onKeyLongPress(keyCode: Int, event: KeyEvent?): Boolean {
-        return dispatchKeyToFragments(keyCode, event) || super.onKeyUp(keyCode, event)
+        return dispatchKeyToFragments(keyCode, event) || super.onKeyLongPress(keyCode, event)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
