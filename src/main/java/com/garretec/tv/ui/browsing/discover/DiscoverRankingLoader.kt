@@ -79,15 +79,14 @@ class DiscoverRankingLoader(
                 // The page numbers come from the response, not from the requested page.
                 createPage(ranking, response.page, response.totalPages, items)
             }
-            // Newest releases first, limited to entries with at least 5 votes, at most 60 minutes
-            // long, and released by today.
+            // Newest releases first, limited to entries with at least 5 votes and released by
+            // today.
             DiscoverRanking.LATEST_MOVIES -> tmdbService.discoverMovie(
                 apiKey = apiKey,
                 language = language,
                 sortBy = "primary_release_date.desc",
                 page = page,
                 minVoteCount = 5,
-                maxRuntimeMinutes = 60,
                 releaseDateLte = today,
             ).let { response ->
                 createPage(
@@ -221,12 +220,12 @@ class DiscoverRankingLoader(
             ).let { response ->
                 createPage(ranking, response.page, response.totalPages, mapRankingItems(ranking, response.results, isTv = false))
             }
-            // This ranking filters by watch provider instead of by original language.
+            // This ranking filters by original language.
             DiscoverRanking.CHINESE_TV_POPULAR -> tmdbService.discoverTv(
                 apiKey = apiKey,
                 language = language,
                 page = page,
-                withWatchProviders = 4,
+                originalLanguage = "zh",
             ).let { response ->
                 createPage(ranking, response.page, response.totalPages, mapRankingItems(ranking, response.results, isTv = true))
             }
