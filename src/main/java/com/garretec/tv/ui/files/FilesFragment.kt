@@ -550,7 +550,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
                 protocolSpinner.setSelection(protocolIndex)
             }
             addressInput.setText(uri.host ?: "")
-            portInput.setText((if (uri.port != -1) uri.port else if (isSmb) 445 else 80).toString())
+            portInput.setText((if (uri.port != -1) uri.port else if (isSmb) 445 else if (uri.scheme == "https") 443 else 80).toString())
             pathInput.setText(uri.path ?: "")
         }
 
