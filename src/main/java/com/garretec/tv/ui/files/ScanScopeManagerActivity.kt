@@ -245,7 +245,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
     fun updateActionState() {
         val selectedCount = selectedIds.size
         // True only when not loading, no message is pending, and the selected source's type passes
-        // `isSourceReady`; a null selected source gives false.
+        // `isNetworkSource`; a null selected source gives false.
         val isSourceSelected = !viewModel.isLoading.value &&
             viewModel.message.value == null &&
             viewModel.selectedSourceState.value?.let { app.scope.ScopeRepository.isNetworkSource(it.type) } == true
@@ -265,7 +265,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
 
         // 添加：源 ready 即可用（即使无范围也要能点进来新增）
         addButton.isEnabled = (viewModel.isLoading.value == false)
-            && (viewModel.message.value != null || (isSourceSelected && !hasScopes && !hasBusy))
+            && (viewModel.message.value != null || (isSourceSelected && !hasBusy))
 
         // 重扫/移除：依赖有选中项 + 源满足 + 操作闲置
         rescanButton.isEnabled = canOperate
