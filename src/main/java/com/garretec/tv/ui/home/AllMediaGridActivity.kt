@@ -468,13 +468,15 @@ class AllMediaGridActivity : FragmentActivity() {
             if (!backgroundUrl.isNullOrBlank()) {
                 backgroundService.setBackgroundUrls(listOf(backgroundUrl))
             }
-            // Only LocalItem and SeriesItem become cards; any other type throws
-            // IllegalStateException.
-            mAdapter.setItems(sorted.map { item ->
+            // Only LocalItem and SeriesItem become cards; any other type is skipped.
+            mAdapter.setItems(sorted.mapNotNull { item ->
                 when (item) {
                     is LocalItem -> LocalRowItem(CloseUtils.toMediaEntity(item))
                     is SeriesItem -> LocalRowItem(CloseUtils.toMediaEntity(item))
-                    else -> error("Unexpected UnifiedMediaItem type: ${item::class.simpleName}")
+                    else -> {
+                        Timber.w("Skipping UnifiedMediaItem type: ${item::class.simpleName}")
+                        null
+                    }
                 }
             }, MediaTitleDiffCallback())
         }
