@@ -571,12 +571,17 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         var reuseRows = 0
         var withChange = 0
         var noChange = 0
+        val usedHeaderIds = HashSet<Long>()
         for (row in successfulRows) {
             val categoryId = row.categoryId
             val videos = row.items
             val category = row.category
             // headerId=3000 base + hash offset → 3000-3999
-            val headerId = (categoryId.hashCode().toLong() and 0xFFFFFFFFL) % 1000L + 3000L
+            var headerId = (categoryId.hashCode().toLong() and 0xFFFFFFFFL) % 1000L + 3000L
+            while (headerId in usedHeaderIds && usedHeaderIds.size < 1000) {
+                headerId = (headerId - 3000L + 1L) % 1000L + 3000L
+            }
+            usedHeaderIds.add(headerId)
             // The cache entry is rewritten for every Success row, so titles stay current.
             embyItemCache[headerId] = EmbyRowInfo(row.sourceId, categoryId, category.name)
             val title = category.name
@@ -621,9 +626,8 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                     )
                 }
 
-                // The header is swapped only when the title changed. The new header keeps the same
-                // derived headerId.
-                if (existingRow.headerItem?.name != title) {
+                // The header is swapped only when the title or the derived headerId changed.
+                if (existingRow.headerItem?.name != title || existingRow.headerItem?.id != headerId) {
                     existingRow.headerItem = HeaderItem(headerId, title)
                 }
                 orderedEntries.add(existingEntry)
