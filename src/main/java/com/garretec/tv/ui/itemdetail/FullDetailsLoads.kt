@@ -141,7 +141,7 @@ fun record(fragment: FullDetailsFragment) {
                         keepUntil = defaults.keepUntil,
                     )
                 )
-                fragment.setTimerId(program.id.toString())
+                fragment.setTimerId(api(fragment).userLibraryApi.getItem(program.id).content.timerId)
             }
         } catch (e: Exception) {
             fail(fragment, "Recording", e)
