@@ -701,6 +701,10 @@ public class LocalDetailsActivity extends AppCompatActivity {
             tab.setOnClickListener(v -> {
                 activity.selectedSeasonIndex = index;
                 styler.selectedIndex = index;
+                for (int j = 0; j < tabs.getChildCount(); j++) {
+                    View child = tabs.getChildAt(j);
+                    styler.applyTabStyle((TextView) child, j == index, child.hasFocus());
+                }
                 activity.getDetailsState().selectSeason(index, true);
             });
             tabs.addView(tab);
