@@ -61,7 +61,9 @@ public final class TrailerWebViewClient extends WebViewClient {
             view.post(new DispatchRunnable(23, (RenderCallback) target));
             return true;
         }
-        // Kind 0 keeps the default handling, which ends the app process when the renderer dies.
-        return super.onRenderProcessGone(view, detail);
+        // Kind 0 also marks the renderer loss as handled and reports it to the activity.
+        Timber.e("[TrailerTV] render process gone crashed=%b", detail.didCrash());
+        ((TrailerPlayerActivity) target).showError("\u9884\u544a\u7247\u9875\u9762\u52a0\u8f7d\u5931\u8d25");
+        return true;
     }
 }
