@@ -606,6 +606,7 @@ class LocalVideoPlayerFragment : Fragment() {
         // The episode panel's list: the series of the file at url from the library (Idle for a film).
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { app.media.sync.MediaSuspendTask(this@LocalVideoPlayerFragment, url, null).invoke(this) }
         val settings = Ref.BooleanRef().also { it.element = true }
+        positionJob?.cancel()
         positionJob = viewLifecycleOwner.lifecycleScope.launch {
             PlayerUrlResolver(url, this@LocalVideoPlayerFragment, useCache, settings, restoreSubtitles).invoke(this)
         }
