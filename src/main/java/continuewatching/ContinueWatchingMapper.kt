@@ -5,6 +5,7 @@ import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.PlaybackHistory
 import app.media3.MediaTitles
 import pw.c_2
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ContinueWatchingMapper(
     private val repository: PlaybackHistoryRepository,
@@ -59,6 +60,8 @@ internal class ContinueWatchingMapper(
                 } else {
                     c_2.a.n("[ContinueWatching] ❌ ${history.sourceType}: not found in DB, skip: ${history.mediaPath}")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 c_2.a.e(e, "[ContinueWatching] ❌ Failed to convert history ${history.mediaPath}")
             }
