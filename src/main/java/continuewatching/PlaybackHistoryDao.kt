@@ -47,11 +47,11 @@ interface PlaybackHistoryDao {
     }
 
     suspend fun discard(key: String, sourceId: String) {
-        deleteBySourceId(key)
+        if (find(key, sourceId) != null) deleteBySourceId(key)
     }
 
     suspend fun discardEntry(key: String, sourceId: String) {
-        deleteBySourceId(key)
+        if (find(key, sourceId) != null) deleteBySourceId(key)
     }
 
     suspend fun saveHistory(history: PlaybackHistory, oldKey: HistoryKey) {
