@@ -48,4 +48,8 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     public final String toString() {
         return "EmptyCoroutineContext";
     }
+
+    private Object readResolve() {
+        return instance;
+    }
 }
