@@ -83,6 +83,8 @@ public final class CssDeclarationIterator implements Iterator {
                             current.second = value;
                             break;
                         }
+                        key = null;
+                        value = null;
                     } else {
                         textBuffer.append(letter);
                     }
