@@ -203,7 +203,7 @@ public final class TaggedHolder implements Decapsulator, SqlQuery, SelectionCall
             try {
                 obj = ((Function2)
                         this.first)
-                        .invoke2((Object) op, (Object) out);
+                        .invoke((Object) op, (Object) out);
             } catch (Throwable th) {
                 // Failures are cached too, so a throwing compute is not retried for the same type
                 // arguments.
