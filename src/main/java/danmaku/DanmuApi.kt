@@ -69,12 +69,16 @@ class DanmuApi(
 
                 // A cancel that arrives after execute returned still discards the response as an
                 // empty list.
-                if (cancelled.get()) return@runCatching emptyList()
+                if (cancelled.get()) {
+                    response.close()
+                    return@runCatching emptyList()
+                }
 
                 // HTTP errors and blank bodies give a successful empty list. Only thrown
                 // exceptions give a failed Result.
                 if (!response.isSuccessful) {
                     Timber.w("[DanmuApi] HTTP ${response.code}")
+                    response.close()
                     return@runCatching emptyList()
                 }
 
@@ -114,9 +118,13 @@ class DanmuApi(
                 val response = activeCall.get()!!.execute()
                 activeCall.set(null)
 
-                if (cancelled.get()) return@runCatching emptyList()
+                if (cancelled.get()) {
+                    response.close()
+                    return@runCatching emptyList()
+                }
                 if (!response.isSuccessful) {
                     Timber.w("[DanmuApi] Time HTTP ${response.code}")
+                    response.close()
                     return@runCatching emptyList()
                 }
 
@@ -332,8 +340,14 @@ class DanmuApi(
                 val response = activeCall.get()!!.execute()
                 activeCall.set(null)
 
-                if (cancelled.get()) return@runCatching emptyList()
-                if (!response.isSuccessful) return@runCatching emptyList()
+                if (cancelled.get()) {
+                    response.close()
+                    return@runCatching emptyList()
+                }
+                if (!response.isSuccessful) {
+                    response.close()
+                    return@runCatching emptyList()
+                }
 
                 val json = response.body?.string()
                 if (json.isNullOrBlank()) return@runCatching emptyList()
@@ -362,8 +376,8 @@ class DanmuApi(
         // Any exception is caught and logged. Items added before it are still returned, so the
         // list can be partial.
         try {
-            val root = JSONObject(json)
-            val comments = root.optJSONArray("comments")
+            val root = if (json.trimStart().startsWith("[")) null else JSONObject(json)
+            val comments = root?.optJSONArray("comments")
 
             if (comments != null) {
                 // At most 100000 entries are read, and the rest are dropped after a warning.
