@@ -163,21 +163,21 @@ class MultiStageSuspendTask {
                         attributes = null
                         content = null
                     }
-                    XmlPullParser.TEXT, XmlPullParser.CDSECT -> if (attributes != null && content != null) {
+                    XmlPullParser.TEXT, XmlPullParser.CDSECT, XmlPullParser.ENTITY_REF -> if (attributes != null && content != null) {
                         val chunk = parser.text
                         if (chunk != null) {
                             content.append(chunk)
                         }
                     }
-                    // Parsing aborts on these events. The items collected so far are still
-                    // returned, with `truncated` false.
-                    XmlPullParser.ENTITY_REF, XmlPullParser.DOCDECL -> {
+                    // Parsing aborts on a DOCTYPE, so no declared entity is ever expanded. The items
+                    // collected so far are still returned, with `truncated` false.
+                    XmlPullParser.DOCDECL -> {
                         Timber.w("[XmlParser] Dangerous XML event detected: $eventType, aborting")
                         errors++
                         return XmlParseResult(errors, items, false)
                     }
                 }
-                eventType = parser.next()
+                eventType = parser.nextToken()
             }
             Timber.i(
                 "[XmlParser] Parsed ${items.size} items in ${System.currentTimeMillis() - startedAt}ms, errors=$errors, truncated=$truncated"
