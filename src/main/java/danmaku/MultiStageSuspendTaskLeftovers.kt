@@ -293,6 +293,8 @@ class MultiStageSuspendTaskLeftovers {
                 )
             }
             return ManualSelectionRequired(operationId, candidates, elapsedMs)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             val elapsedMs = System.currentTimeMillis() - startTime
             HashTelemetry.logError(
@@ -350,6 +352,9 @@ class MultiStageSuspendTaskLeftovers {
                         hub.connections.remove(key)
                         try {
                             entry.connection.close(true)
+                        } catch (ignored: Exception) {
+                        }
+                        try {
                             entry.client.close()
                         } catch (ignored: Exception) {
                         }
