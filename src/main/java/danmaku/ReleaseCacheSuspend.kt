@@ -27,7 +27,7 @@ private suspend fun ReleaseCacheDestroyedSuspend(engine: DanmakuEngine) {
     synchronized(engine.widthCache) { engine.widthCache.evictAll() }
     engine.frameFlow.value = DanmakuFrame()
     engine.stopTicker()
-    engine.lastSeekIndex = Long.MIN_VALUE
+    engine.lastPositionTime = Long.MIN_VALUE
     // Clearing running lets a later ShowDanmakuSuspend mode 0 start again.
     engine.running.set(false)
     engine.hide2()
