@@ -93,9 +93,9 @@ internal class TickerLoop(private val engine: DanmakuEngine) {
                     stats = DanmakuRenderStats(
                         totalCount = publishedTotal,
                         visibleCount = display.size,
-                        droppedFrames = engine.lastSeekIndex,
+                        droppedFrames = ++engine.frameCount,
                         drawDurationMs = engine.lastSeekMs,
-                        fps = ++engine.frameCount,
+                        fps = engine.lastSeekIndex,
                         renderedAtWallTimeMs = wallTimeNow,
                         playerPositionMs = publishStartUptime,
                         playbackSpeed = engine.playbackSpeed,
