@@ -143,7 +143,7 @@ public abstract class MigrationHelper {
             // Matches scrapeStatus INTEGER with optional NOT NULL and a default of 0, '0' or (0),
             // e.g. `scrapeStatus` INTEGER NOT NULL DEFAULT 0; group 1 keeps the name and its
             // spacing.
-            Regex regex = new Regex("(?i)([`\\\"]?scrapeStatus[`\\\"]?\\s+)INTEGER(?:\\s+NOT\\s+NULL)?(?:\\s+DEFAULT\\s+(?:'0'|0|\\(0\\)))?");
+            Regex regex = new Regex("(?i)([`\\\"]?scrapeStatus[`\\\"]?\\s+)INTEGER(?:\\s+NOT\\s+NULL)?(?:\\s+DEFAULT\\s+(?:'0'|0|\\(0\\)))?(?=\\s*[,)])");
             // Any other INTEGER form stops the migration instead of risking a wrong rewrite.
             if (regex.containsMatchIn(tableSql)) {
                 String upgradedSql = regex.replace(tableSql, match -> match.getGroupValues().get(1) + "TEXT NOT NULL DEFAULT 'PENDING'");
