@@ -67,9 +67,9 @@ suspend fun loadDetail(
             result.tmdbId,
             item.people?.size ?: 0,
             item.mediaSources?.size ?: 0,
-            result.mediaEntity.videoIdentity,
-            result.mediaEntity.hdrIdentity,
-            result.mediaEntity.audioIdentity,
+            result.entity.videoIdentity,
+            result.entity.hdrIdentity,
+            result.entity.audioIdentity,
             System.currentTimeMillis() - startMs
         )
         return result
