@@ -212,7 +212,8 @@ public final class EmbyItemLoader extends hj.j_2 implements tj.p_2 {
                         baseUrl + "/Items/" + itemId + "/People?UserId=" + userId,
                         baseUrl + "/Items/" + itemId + "/People"});
                     // Any accepted response ends the loop, even when parsePeople finds nobody.
-                    // Only a rejected status or an Exception moves on to the next URL.
+                    // Only a rejected status other than 401, or another Exception, moves on to the
+                    // next URL.
                     Iterator iterator = urls.iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -255,6 +256,7 @@ public final class EmbyItemLoader extends hj.j_2 implements tj.p_2 {
                                     } catch (Exception exc) {
                                         pw.c_2.a.e(exc, androidx.work.impl.background.systemjob.c_2.i("📂 [Emby][",
                                                 serverName, "] Get item people exception"));
+                                        if (exc instanceof EmbyException) throw rethrowUnchecked(exc);
                                         continue;
                                     }
                                 }
@@ -266,6 +268,7 @@ public final class EmbyItemLoader extends hj.j_2 implements tj.p_2 {
                                 return people;
                             }
                         } catch (Exception exc) {
+                            if (exc instanceof EmbyException) throw rethrowUnchecked(exc);
                             pw.c_2.a.e(exc, androidx.work.impl.background.systemjob.c_2.i("📂 [Emby][",
                                     serverName, "] Get item people exception"));
                         }
