@@ -59,7 +59,7 @@ class EmbyVersionFetcher(
 					}
 
 					override fun onResponse(call: Call, response: Response) {
-						continuation.resume(response)
+						continuation.resume(response) { response.close() }
 					}
 				})
 			}
