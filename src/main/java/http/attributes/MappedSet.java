@@ -123,7 +123,7 @@ public final class MappedSet implements Set, KMutableSet {
 
     @Override
     public int size() {
-        return this.delegateSize;
+        return this.delegate.size();
     }
 
     @Override
