@@ -87,7 +87,7 @@ internal fun shouldKeepAlive(
     // HTTP/1.0 with keep-alive stays open.
     connection.close -> false
     connection.keepAlive -> true
-    else -> false
+    else -> version != HttpProtocolVersion.HTTP_1_0
 }
 
 internal fun CoroutineScope.startServerConnectionPipeline(
