@@ -105,7 +105,15 @@ import surface.ButtonSurface
                 for (itemKey in keys.filterNotNull()) {
                     state.b.add(
                         z0.e0_2(itemKey) { children ->
-                            val opacity by animateFloatAsState(if (itemKey == current) 1f else 0f)
+                            val opacity by animateFloatAsState(
+                                if (itemKey == current) 1f else 0f,
+                                finishedListener = {
+                                    if (itemKey != state.a) {
+                                        state.b.removeAll { it.a == itemKey }
+                                        state.c?.invalidate()
+                                    }
+                                },
+                            )
                             Box(Modifier.alpha(opacity)) { children() }
                         },
                     )
