@@ -145,7 +145,7 @@ public final class DanmuStyleFactory implements DanmuStyle, Grouping {
                 int pickCount = Math.min(count, size);
                 ArrayList picked = new ArrayList(pickCount);
                 for (int i = 0; i < pickCount; i++) {
-                    if (i < d0_2.l(this.items)) {
+                    if (i <= d0_2.l(this.items)) {
                         value = ((Number) this.items.get(i)).intValue();
                     } else {
                         c_2 random = d_2.i;
@@ -158,6 +158,7 @@ public final class DanmuStyleFactory implements DanmuStyle, Grouping {
                         // The drawn index joins the queue, so later picks reuse it at that
                         // position until removeFirst shifts the queue.
                         this.items.add(Integer.valueOf(value));
+                        candidates.remove(Integer.valueOf(value));
                     }
                     picked.add(Integer.valueOf(value));
                 }
