@@ -3,11 +3,11 @@ package pan123.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * url has no default, so Gson bypasses the constructor: an absent headers key yields null, not
+ * Every property has a default, so Gson uses the no-arg constructor: an absent headers key yields
  * emptyMap().
  */
 data class PlaybackUrlResponse(
-    @SerializedName("url") val url: String,
+    @SerializedName("url") val url: String = "",
     @SerializedName("expiresAt") val expiresAt: String? = null,
     @SerializedName("expiresIn") val expiresIn: Long? = null,
     @SerializedName("headers") val headers: Map<String, String> = emptyMap(),
