@@ -3,11 +3,11 @@ package pan123.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * sessionId lacks a default, so Gson bypasses the constructor; a missing isActive then reads
- * false, not true.
+ * Every parameter has a default, so Gson uses the no-arg constructor; a missing isActive then
+ * reads true.
  */
 data class Session2(
-    @SerializedName("sessionId") val sessionId: String,
+    @SerializedName("sessionId") val sessionId: String = "",
     @SerializedName("deviceName") val deviceName: String? = null,
     @SerializedName("deviceType") val deviceType: String? = null,
     @SerializedName("lastUsedAt") val lastUsedAt: String? = null,
