@@ -67,7 +67,7 @@ public final class SettingsLogCoroutine extends j_2 implements p_2 {
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
         y0_2 unit = y0_2.a;
-        gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k2_2 mutableState = this.state;
         switch (i) {
             case 0: {
