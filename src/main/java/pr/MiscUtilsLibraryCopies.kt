@@ -259,7 +259,7 @@ import tasks.TaskQueue
 
 // members of companion object Functions, second batch: androidx.tracing's reflective Trace access, Material's
 // MaterialResources lookups, fragment-compose's AndroidFragment (specialised to RowsSupportFragment), Compose
-// foundation's awaitAllPointersUp/awaitEachGesture, Guava's SignedBytes.checkedCast, kotlin-reflect's
+// foundation's awaitAllPointersUp/awaitEachGesture, Guava's UnsignedBytes.checkedCast, kotlin-reflect's
 // flatMapClassifierNamesOrNull. No project file calls them.
         @JvmField
         var traceTagField: Field? = null
@@ -471,9 +471,13 @@ import tasks.TaskQueue
         // Clears the interrupt flag before blocking on the coroutine.
         @JvmStatic
         fun runBlockingClearingInterrupt(block: Function2<*, *, *>): Any? {
-            Thread.interrupted()
+            val wasInterrupted = Thread.interrupted()
             val body = BlockingBody(block, null)
-            return CoroutineBuilders.runBlocking(EmptyCoroutineContext, body)
+            try {
+                return CoroutineBuilders.runBlocking(EmptyCoroutineContext, body)
+            } finally {
+                if (wasInterrupted) Thread.currentThread().interrupt()
+            }
         }
 
 // OkHttp's TaskLogger (logFineMessage, formatDuration: their one caller is the OkHttp task-runner case of
