@@ -91,9 +91,9 @@ public abstract class DocumentDialog {
             }
             final Markwon httpClient = (Markwon)h4;
             Intrinsics.checkNotNull((Object)httpClient);
-            // The loader block is rebuilt when the context or renderer instance changes.
+            // The loader block is rebuilt when the context, renderer instance or asset name changes.
             // launchedEffect is keyed on str, so a new asset name restarts loading.
-            final boolean b2 = s2.changedInstance(context) | s2.changedInstance(httpClient);
+            final boolean b2 = s2.changedInstance(context) | s2.changedInstance(httpClient) | s2.changed(str);
             Object h5 = s2.rememberedValue();
             if (b2 || h5 == empty) {
                 final MarkdownLoader loader = new MarkdownLoader(context, str, httpClient, booleanState, booleanState2, booleanState3, null);
