@@ -34,6 +34,10 @@ public final class DocumentDialogContent implements Function2 {
     }
 
     @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return invoke2(o, o2);
+    }
+
     public final Object invoke2(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         // Sets the low bit, which these bodies pass as the first argument to shouldExecute. This
