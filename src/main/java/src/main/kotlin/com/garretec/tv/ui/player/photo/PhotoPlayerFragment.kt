@@ -16,8 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PhotoPlayerFragment : Fragment() {
   private val viewModel: PhotoPlayerViewModel by viewModel()
 
-  override fun L(savedInstanceState: Bundle?) {
-    super.L(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     // The observer runs in lifecycleScope, so it is cancelled when this fragment is destroyed.
     lifecycleScope.launch { observePhotoPlayer(viewModel) }
   }
