@@ -22,6 +22,6 @@ object AppTheme {
     fun Theme(dark: Boolean, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
         // MaterialTheme(colorScheme, shapes, typography, content): shapes and typography default
         // (mask 6); the content's flags move from slot 1 to slot 3.
-        ComposerCalls.materialTheme(colors, null, null, content, composer, (changed and 1) or ((changed shr 3 and 14) shl 6), 6)
+        ComposerCalls.materialTheme(colors, null, null, content, composer, (changed and 1) or ((changed shr 3 and 14) shl 9), 6)
     }
 }
