@@ -18,19 +18,21 @@ import layout.ModifierCompanion;
 
 public final class ContextMenuBodyLambda implements Function8 {
     @Override
-    public final Object invoke(Object labelArg,
-                               Boolean enabledArg,
+    public final Object invoke(Object modifierArg,
+                               Object labelArg,
+                               Object enabledArg,
                                Object colorsArg,
                                Object contentArg,
                                Object actionArg,
-                               Composer composer,
-                               Integer changedArg) {
+                               Object composerArg,
+                               Object changedArg) {
+        Composer composer = (Composer) composerArg;
         String label = (String) labelArg;
-        boolean enabled = enabledArg;
+        boolean enabled = (Boolean) enabledArg;
         ContextMenuColors contextMenuColors = (ContextMenuColors) colorsArg;
         Function3 content = (Function3) contentArg;
         Function0 action = (Function0) actionArg;
-        int changed = changedArg;
+        int changed = (Integer) changedArg;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
 
         // Collect a change flag for every argument whose state the caller did not already supply.
