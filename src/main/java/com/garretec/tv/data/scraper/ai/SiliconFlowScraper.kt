@@ -48,7 +48,7 @@ class SiliconFlowScraper(
      */
     private val episodePattern =
         Pattern.compile(
-            "(?i)[\\s.-]?([S]\\d{1,2}[E]\\d{1,3}|[E][P]?\\d{1,3}|\\u7b2c?\\d{1,3}[\\u96c6\\u671f\\u8bdd\\u56de])[\\s.-]?.*$",
+            "(?i)[\\s.-]?([S]\\d{1,2}[E]\\d{1,3}|(?<![a-z])[E][P]?\\d{1,3}|\\u7b2c?\\d{1,3}[\\u96c6\\u671f\\u8bdd\\u56de])[\\s.-]?.*$",
         )
 
     private val callCount = AtomicInteger(0)
