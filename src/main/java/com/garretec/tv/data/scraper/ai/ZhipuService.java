@@ -26,7 +26,7 @@ public final class ZhipuService implements AiParser {
      * Case-insensitive and unanchored: S01E02, E12 or EP12, or 1–3 digits before 集/期/话/回, plus
      * everything after. "Show S01E02 1080p" becomes "Show".
      */
-    public final Pattern episodePattern = Pattern.compile("(?i)[\\s.-]?([S]\\d{1,2}[E]\\d{1,3}|[E][P]?\\d{1,3}|第?\\d{1,3}[集期话回])[\\s.-]?.*$");
+    public final Pattern episodePattern = Pattern.compile("(?i)[\\s.-]?([S]\\d{1,2}[E]\\d{1,3}|(?<![a-z])[E][P]?\\d{1,3}|第?\\d{1,3}[集期话回])[\\s.-]?.*$");
 
     public ZhipuService(okhttp3.OkHttpClient httpClient, AiCredentialStore aiCredentialStore) {
         this.httpClient = httpClient;
