@@ -20,7 +20,7 @@ public final class HunyuanRecognizer implements AiParser {
     public final kotlin.jvm.functions.Function0 keyProvider = new DefaultProviders(17);
     public final SmartModelRotator provider = new SmartModelRotator(SmartModelRotator.HUNYUAN_ONLY, "hunyuan");
     public final java.util.LinkedHashMap<String, AIParseResult> limiter = new java.util.LinkedHashMap<>(16, 0.75f, true);
-    public final Pattern episodePattern = Pattern.compile("(?i)[\\s.-]?([S]\\d{1,2}[E]\\d{1,3}|[E][P]?\\d{1,3}|第?\\d{1,3}[集期话回])[\\s.-]?.*$");
+    public final Pattern episodePattern = Pattern.compile("(?i)[\\s.-]?([S]\\d{1,2}[E]\\d{1,3}|(?<![a-z])[E][P]?\\d{1,3}|第?\\d{1,3}[集期话回])[\\s.-]?.*$");
 
     public HunyuanRecognizer(okhttp3.OkHttpClient httpClient, AiCredentialStore aiCredentialStore) {
         this.httpClient = httpClient;
