@@ -645,8 +645,8 @@ private fun updateLaneCapacity() {
         .coerceAtLeast(1).coerceAtMost(50)
     val maxTopLines = 5.coerceAtMost(maxLines)
     val maxBottomLines = 5.coerceAtMost(maxLines)
-    // Lane arrays only grow; a smaller capacity just clears the flags. The per-frame cap comes
-    // from laneLimit instead.
+    // Lane arrays only grow; otherwise the flags are cleared, and every lane still held by an
+    // item on screen is then marked again. The per-frame cap comes from laneLimit instead.
     if (scrollLaneCount < maxLines) {
         scrollLaneOccupied = BooleanArray(maxLines)
         scrollLaneCount = maxLines
@@ -664,6 +664,14 @@ private fun updateLaneCapacity() {
         bottomLaneCount = maxBottomLines
     } else {
         for (i in 0 until bottomLaneCount) bottomLaneOccupied[i] = false
+    }
+    for (active in activeItems.values) {
+        val occupied = when (active.item.type) {
+            DisplayMode.SCROLL_RIGHT, DisplayMode.SCROLL_LEFT -> scrollLaneOccupied
+            DisplayMode.TOP -> topLaneOccupied
+            DisplayMode.BOTTOM -> bottomLaneOccupied
+        }
+        if (active.line in occupied.indices) occupied[active.line] = true
     }
     Timber.d("[DanmakuEngine] Line occupancy updated: " +
             "maxScrollLines=$maxLines, lineHeight=$lineHeight")
