@@ -126,6 +126,10 @@ class SmbConnectionPool(
                 Timber.i("[$traceId] Removing and closing connection for $connKey")
                 try {
                     ctx.connection.close(true)
+                } catch (e: Exception) {
+                    Timber.w(e, "[$traceId] Close error during removal")
+                }
+                try {
                     ctx.smbClient.close()
                 } catch (e: Exception) {
                     Timber.w(e, "[$traceId] Close error during removal")
