@@ -5,6 +5,7 @@ import app.media5.MediaTitleResolver
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.PlaybackHistory
+import kotlin.coroutines.cancellation.CancellationException
 
 class ContinueWatchingMapper(
     val provider: PlaybackHistoryDao,
@@ -43,6 +44,8 @@ class ContinueWatchingMapper(
                 }
                 Timber.i("[ContinueWatching] ✅ Created item: " + item.title + ", progress=" + progressPercent + "%")
                 item
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e, "[ContinueWatching] ❌ Failed to convert history " + history.mediaPath)
                 null
