@@ -1,5 +1,6 @@
 package com.garretec.tv.ui.player
 
+import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -15,5 +16,11 @@ class PlayerWebViewClient(private val activity: TrailerPlayerActivity) : WebView
         if (request.isForMainFrame) {
             Timber.w("[TrailerTV] page load failed host=%s code=%d", activity.javaClass.simpleName, error.errorCode)
         }
+    }
+
+    override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
+        Timber.w("[TrailerTV] render process gone crashed=%b", detail.didCrash())
+        activity.finish()
+        return true
     }
 }
