@@ -53,6 +53,7 @@ class DiscoverRankingTest {
                 val rows = discover.retainedRows
                 assertEquals(listOf("Dune: Part Two", "Shogun", "Perfect Days"), titles(rows[DiscoverRanking.TRENDING_ALL_DAY]?.adapter))
                 assertEquals(listOf("Dune: Part Two", "Perfect Days"), titles(rows[DiscoverRanking.MOVIE_TOP_RATED]?.adapter))
+                assertEquals(listOf("Dune: Part Two", "Perfect Days"), titles(rows[DiscoverRanking.LATEST_MOVIES]?.adapter))
                 assertEquals(listOf("Perfect Days"), titles(rows[DiscoverRanking.JAPANESE_MOVIE_POPULAR]?.adapter))
                 assertEquals(DiscoverRanking.TRENDING_ALL_DAY.title, (discover.rowsAdapter.get(0) as androidx.leanback.widget.ListRow).headerItem.name)
 
