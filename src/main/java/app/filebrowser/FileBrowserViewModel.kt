@@ -25,7 +25,7 @@ import app.scope.ScopeCoordinator
 import app.scope.ScopeRepository
 import app.scope.ScopeScanGate
 import app.smb.SmbAuthException as SmbAuthenticationException
-import app.smb.SmbConfig as SmbConfig2
+import app.smb.SmbConfig
 import app.smb.SmbConnectException as SmbConnectionException
 import app.smb.SmbConnectionPool
 import app.smb.SmbListException as SmbIoException
@@ -483,7 +483,7 @@ class FileBrowserViewModel(
             val smbHost = parseSmbHost(entity.baseUrl)
             val smbPort = parseSmbPort(entity.baseUrl)
             val shareUrl = parseSmbShare(entity.baseUrl)
-            val smbConfig = SmbConfig2(
+            val smbConfig = SmbConfig(
                 smbPort,
                 smbHost,
                 shareUrl,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
-import app.smb.SmbConfig as SmbFileHandle
+import app.smb.SmbConfig
 import app.smb.OperationKind as SmbOperation
 
 /**
@@ -27,7 +27,7 @@ class RangeReadTask private constructor(
      * Kinds 0 to 3 are told apart only by parameter order. Kinds 1 and 3 wrap kinds 0 and 2 in a
      * timeout.
      */
-    constructor(source: SmbFileSource, handle: SmbFileHandle, length: Int, offset: Long) :
+    constructor(source: SmbFileSource, handle: SmbConfig, length: Int, offset: Long) :
         this(0, offset, length, source, handle)
 
     constructor(source: SmbFileSource, offset: Long, length: Int) :
@@ -42,7 +42,7 @@ class RangeReadTask private constructor(
         when (kind) {
             0 -> {
                 val source = owner as SmbFileSource
-                val handle = argument as SmbFileHandle
+                val handle = argument as SmbConfig
                 return source.connectionPool.withConnection(handle, SmbOperation.SCAN) {
                     source.readFromHandle(it, offset, length)
                 }
