@@ -11,7 +11,7 @@ import app.diagnostics2.LogHelper as LogUtil
 import timber.log.Timber
 import app.smb.OperationKind as ScanMode
 import app.smb2.ScanResult
-import app.smb2.SmbConfig2 as SmbConfig
+import app.smb2.SmbConfig2
 import app.smb2.SmbLibraryScanner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,7 +22,7 @@ class MediaSourceScan {
         suspend fun scan(
             source: MediaSourceEntity,
             scanScope: ScanScopeInput?,
-            config: SmbConfig,
+            config: SmbConfig2,
             logger: SmbLibraryScanner
         ): ScanResult = logger.run {
         // Captured before traversal and reused as the timestamp for the missing-file increment.
@@ -147,7 +147,7 @@ internal class ScanState(val raw: g_2) {
          * A full scan has no scope, and the state then holds null; g_2's package is null-marked in the
          * media3 jar, so the scope goes in as a platform value.
          */
-        fun of(source: MediaSourceEntity, config: SmbConfig, existing: Map<String, MediaEntity>, scope: ScanScopeInput?) =
+        fun of(source: MediaSourceEntity, config: SmbConfig2, existing: Map<String, MediaEntity>, scope: ScanScopeInput?) =
             ScanState(g_2(source, config, LinkedHashMap(existing), java.util.Optional.ofNullable(scope).orElse(null)))
     }
 }

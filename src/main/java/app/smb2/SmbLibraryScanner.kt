@@ -6,7 +6,6 @@ import app.scan.ScanScopeInput
 import app.scan.SourceType
 import app.media5.FileNameParser as MediaTitleParser
 import app.smb.SmbConnectionPool as ConnectionPool
-import app.smb2.SmbConfig2 as SmbConfig
 import app.media.sync.RemoteApi as MediaRepository
 import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.data.database.dao.MediaDao
@@ -38,15 +37,15 @@ class SmbLibraryScanner(
      * Scans [source] (or its one scope [scanScope]) on the share of [config]: new videos are saved,
      * changed ones get new timestamps, and missing ones are reconciled (see [MediaSourceScan]).
      */
-    suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: SmbConfig): ScanResult =
+    suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: SmbConfig2): ScanResult =
         MediaSourceScan().scan(source, scanScope, config, this)
 
     /** The same scan for the config that [SmbConfigResolver] resolves from the source's URI. */
     suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: app.smb.SmbConfig): ScanResult =
-        scan(source, scanScope, SmbConfig(config.port, config.host, config.shareName, config.username, config.password, config.domain))
+        scan(source, scanScope, SmbConfig2(config.port, config.host, config.shareName, config.username, config.password, config.domain))
 
     /** Walks the share from the scope's folder (the share root for a full scan). */
-    internal fun traverseDirectory(share: DiskShare, source: MediaSourceEntity, config: SmbConfig, scanScope: ScanScopeInput?, state: ScanState) {
+    internal fun traverseDirectory(share: DiskShare, source: MediaSourceEntity, config: SmbConfig2, scanScope: ScanScopeInput?, state: ScanState) {
         Timber.d("[SMB_SCAN] walk sourceId=%s share=%s root='%s'", source.id, config.shareName, scanScope?.locatorValue.orEmpty())
         scanDirectory(share, scanScope?.locatorValue.orEmpty(), state.raw)
     }
@@ -94,7 +93,7 @@ class SmbLibraryScanner(
      * other listing failures are counted as errors and the directory is skipped.
      */
     fun scanDirectory(share: DiskShare, directoryPath: String, state: g_2) {
-        val config = state.d as SmbConfig
+        val config = state.d as SmbConfig2
         val entries: ArrayList<SmbFileEntry>
         try {
             LogUtil.w("DEBUG_SMB", "正在列出目录: '$directoryPath'")

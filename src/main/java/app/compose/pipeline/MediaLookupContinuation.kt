@@ -14,7 +14,7 @@ import app.smb2.SmbDataSource
 import scanning.DirectoryScanTask
 import app.loader.SearchViewModel as SearchService
 import app.smb.SmbConfig
-import app.smb2.SmbConfig2 as SmbConnection
+import app.smb2.SmbConfig2
 import app.smb.ShareHandle as SmbOpenFile
 import timber.log.Timber
 import java.io.File
@@ -51,7 +51,7 @@ class MediaLookupContinuation private constructor(
      */
     constructor(
         dataSource: SmbDataSource,
-        connection: SmbConnection,
+        connection: SmbConfig2,
         openStartedAt: Long,
         error: Exception,
         openFile: Ref.ObjectRef<SmbOpenFile?>,
@@ -118,7 +118,7 @@ class MediaLookupContinuation private constructor(
 
     private suspend fun reportSmbOpenFailure(): Any? {
         val smbClient = (first as SmbDataSource).connectionPool
-        val connection = second as SmbConnection
+        val connection = second as SmbConfig2
         val message = "SmbDataSource open failed after ${startTime}ms"
         val error = third as Exception
         // The holder's element is null when no file was opened, and the share is then reported as
