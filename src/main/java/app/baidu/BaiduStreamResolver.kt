@@ -26,7 +26,7 @@ internal class BaiduStreamResolver(
     suspend fun resolveStream(path: String, type: String): Result<String> {
         return try {
             // Only stream types listed in BaiduStreamType are accepted
-            if (!PanelItem.ENTRIES.any { it.streamType == type }) {
+            if (!VideoQuality.ENTRIES.any { it.streamType == type }) {
                 // The generic catch below turns this into a failure Result.
                 throw IllegalArgumentException("Unsupported Baidu stream type")
             }

@@ -6,12 +6,12 @@ import com.garretec.tv.R;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.home.AllMediaGridActivity;
 
-import app.baidu.PanelItem;
+import app.baidu.VideoQuality;
 import app.cards.HeroViewHolder;
 import timber.log.Timber;
 
 /**
- * kind decides both the behaviour and the cast of target: 0 FocusTracker, 1 PanelItem, 4
+ * kind decides both the behaviour and the cast of target: 0 FocusTracker, 1 VideoQuality, 4
  * HeroViewHolder, 5 FileBrowserActivity, any other value String (kinds 2 and 3, the player
  * controls, are in FocusChangeHandlerLeftovers). A mismatched target throws ClassCastException.
  */
@@ -59,7 +59,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 1:
-                Timber.i("[BaiduQuality][Focus] quality=%s focused=%s", (PanelItem) obj, Boolean.valueOf(hasFocus));
+                Timber.i("[BaiduQuality][Focus] quality=%s focused=%s", (VideoQuality) obj, Boolean.valueOf(hasFocus));
                 return;
             case 4:
                 HeroViewHolder heroViewHolder = (HeroViewHolder) obj;

@@ -2,7 +2,7 @@ package app.media8
 
 import android.content.Context
 import android.net.Uri
-import app.baidu.PanelItem
+import app.baidu.VideoQuality
 import app.cloud.resolver.CloudResolverRegistry
 import app.media.sync.CredentialStore
 import app.media.sync.MediaSourceStore
@@ -53,10 +53,10 @@ class EmbyRepository(private val context: Context?) : MediaFetcher {
         this.clientFactory = clientFactory
     }
 
-    override suspend fun fetch(immediateSearch: String, expandedSearch: Boolean, eagerLoadAll: Boolean, currentItem: PanelItem?): Any? =
+    override suspend fun fetch(immediateSearch: String, expandedSearch: Boolean, eagerLoadAll: Boolean, currentItem: VideoQuality?): Any? =
         resolveMedia(immediateSearch, null, expandedSearch, eagerLoadAll, currentItem)
 
-    override suspend fun fetchWithKey(immediateSearch: String, realQueryKey: String, expandedSearch: Boolean, eagerLoadAll: Boolean, currentItem: PanelItem?): Any? =
+    override suspend fun fetchWithKey(immediateSearch: String, realQueryKey: String, expandedSearch: Boolean, eagerLoadAll: Boolean, currentItem: VideoQuality?): Any? =
         resolveMedia(immediateSearch, realQueryKey, expandedSearch, eagerLoadAll, currentItem)
 
     suspend fun resolveMedia(
@@ -64,7 +64,7 @@ class EmbyRepository(private val context: Context?) : MediaFetcher {
         sourceId: String?,
         useCache: Boolean,
         transcode: Boolean,
-        quality: PanelItem?,
+        quality: VideoQuality?,
     ): ResolveResult {
         val uri = Uri.parse(path)
         val scheme = uri.scheme?.lowercase(Locale.ROOT) ?: ""

@@ -1,6 +1,6 @@
 package app.media8
 
-import app.baidu.PanelItem
+import app.baidu.VideoQuality
 
 interface MediaFetcher {
 
@@ -12,7 +12,7 @@ interface MediaFetcher {
         immediateSearch: String,
         expandedSearch: Boolean = false,
         eagerLoadAll: Boolean = false,
-        currentItem: PanelItem? = null
+        currentItem: VideoQuality? = null
     ): Any?
 
     suspend fun fetchWithKey(
@@ -20,7 +20,7 @@ interface MediaFetcher {
         realQueryKey: String,
         expandedSearch: Boolean,
         eagerLoadAll: Boolean,
-        currentItem: PanelItem?
+        currentItem: VideoQuality?
     ): Any? = fetch(
         immediateSearch = immediateSearch,
         expandedSearch = expandedSearch,

@@ -1,6 +1,6 @@
 package app.media8;
 
-import app.baidu.PanelItem;
+import app.baidu.VideoQuality;
 import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Success extends ResolveResult {
     public final String url;
     public final Map headers;
-    public final PanelItem baiduQuality;
+    public final VideoQuality baiduQuality;
     public final Integer baiduVipType;
-    public Success(String url, Map headers, PanelItem baiduQuality, Integer baiduVipType) {
+    public Success(String url, Map headers, VideoQuality baiduQuality, Integer baiduVipType) {
         super();
         this.url = url;
         this.headers = headers;
@@ -37,7 +37,7 @@ public final class Success extends ResolveResult {
         // 0. For example, hashes 1 and 2 with both nullable fields null give 33*31*31 = 31713.
         int urlHash = url.hashCode() * 31;
         int hashCode = (headers.hashCode() + urlHash) * 31;
-        PanelItem quality = baiduQuality;
+        VideoQuality quality = baiduQuality;
         int hashCode2 = (hashCode + (quality == null ? 0 : quality.hashCode())) * 31;
         Integer num = baiduVipType;
         return hashCode2 + (num != null ? num.hashCode() : 0);

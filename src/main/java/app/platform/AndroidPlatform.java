@@ -1,6 +1,6 @@
 package app.platform;
 
-import app.baidu.PanelItem;
+import app.baidu.VideoQuality;
 
 import java.util.Iterator;
 
@@ -18,26 +18,26 @@ public final class AndroidPlatform {
         this.kind = i;
     }
 
-    public static PanelItem findByName(int mode, String name) {
+    public static VideoQuality findByName(int mode, String name) {
         // Mode 2 searches every entry. Any other mode searches a list holding only P480, so
         // outside mode 2 the result is always P480.
-        Iterator iterator = (mode == 2 ? CollectionsKt.toList(PanelItem.ENTRIES) : CollectionsKt.listOf(PanelItem.P480)).iterator();
+        Iterator iterator = (mode == 2 ? CollectionsKt.toList(VideoQuality.ENTRIES) : CollectionsKt.listOf(VideoQuality.P480)).iterator();
         Object found = null;
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (StringsKt.equals(((PanelItem) next).name(), name, true)) {
+            if (StringsKt.equals(((VideoQuality) next).name(), name, true)) {
                 found = next;
                 break;
             }
         }
-        PanelItem panelItem = (PanelItem) found;
+        VideoQuality panelItem = (VideoQuality) found;
         if (panelItem != null) return panelItem;
         // An unmatched name falls back to ORIGINAL in mode 2 and to P480 otherwise. It never
         // returns null.
         if (mode == 2) {
-            return PanelItem.ORIGINAL;
+            return VideoQuality.ORIGINAL;
         } else {
-            return PanelItem.P480;
+            return VideoQuality.P480;
         }
     }
 }

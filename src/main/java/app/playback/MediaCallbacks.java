@@ -2,7 +2,7 @@ package app.playback;
 
 import android.content.Context;
 
-import app.baidu.PanelItem;
+import app.baidu.VideoQuality;
 
 import java.util.List;
 
@@ -32,13 +32,13 @@ public class MediaCallbacks {
    * For any target other than 2, only P480 is searched and P480 is also the fallback, so the
    * result is always P480. For target 2, no match yields ORIGINAL.
    */
-  public static PanelItem findQuality(int target, String input) {
-    List<PanelItem> options = target == 2
-        ? CollectionsKt.toList(PanelItem.ENTRIES)
-        : CollectionsKt.listOf(PanelItem.P480);
+  public static VideoQuality findQuality(int target, String input) {
+    List<VideoQuality> options = target == 2
+        ? CollectionsKt.toList(VideoQuality.ENTRIES)
+        : CollectionsKt.listOf(VideoQuality.P480);
 
-    PanelItem result = null;
-    for (PanelItem q : options) {
+    VideoQuality result = null;
+    for (VideoQuality q : options) {
       if (StringsKt.equals(q.name(), input, true)) {
         result = q;
         break;
@@ -46,7 +46,7 @@ public class MediaCallbacks {
     }
 
     if (result == null) {
-      return (target == 2) ? PanelItem.ORIGINAL : PanelItem.P480;
+      return (target == 2) ? VideoQuality.ORIGINAL : VideoQuality.P480;
     }
 
     return result;

@@ -19,7 +19,7 @@ import com.garretec.tv.ui.player.TrailerPlayerActivity;
 
 import java.io.File;
 
-import app.baidu.PanelItem;
+import app.baidu.VideoQuality;
 import app.cards.HeroViewHolder;
 import app.cards.ResultListener;
 import app.di.factories.CardItem;
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Function1) target).invoke(danmakuUiItem);
                 break;
             case 2:
-                PanelItem panelItem = (PanelItem) target;
+                VideoQuality panelItem = (VideoQuality) target;
                 SourcePanelState menuPanel = (SourcePanelState) payload;
                 Timber.Forest logger2 = Timber.Forest;
                 logger2.i("[BaiduQuality][Panel] click target=%s selected=%s busy=%s", panelItem, menuPanel.selected,

@@ -2,7 +2,7 @@ package app.player2;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import app.baidu.PanelItem;
+import app.baidu.VideoQuality;
 import timber.log.Timber;
 
 /**
@@ -10,12 +10,12 @@ import timber.log.Timber;
  */
 public final class FocusRetryRunnable implements Runnable {
     public final int position;
-    public final PanelItem item;
+    public final VideoQuality item;
     public final SourcePanelState state;
     public final int requestId;
     public final int attempt;
 
-    public FocusRetryRunnable(int requestId, SourcePanelState sourcePanelState, int position, int attempt, PanelItem panelItem) {
+    public FocusRetryRunnable(int requestId, SourcePanelState sourcePanelState, int position, int attempt, VideoQuality panelItem) {
         this.requestId = requestId;
         this.state = sourcePanelState;
         this.position = position;
@@ -44,7 +44,7 @@ public final class FocusRetryRunnable implements Runnable {
         } else {
             view = null;
         }
-        PanelItem panelItem = this.item;
+        VideoQuality panelItem = this.item;
         int i4 = this.attempt;
         if (view == null || !view.requestFocus()) {
             // Retry a couple of times before falling back to the panel itself.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.baidu.PanelItem;
+import app.baidu.VideoQuality;
 import app.detail.FocusChangeHandler;
 import app.filebrowser.FileTypeIcons;
 import app.filebrowser.ScanState;
@@ -66,12 +66,12 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
             SourcePanelState panel = (SourcePanelState) owner;
             // The position indexes panel.rows directly, and c() reports the size of that same
             // list, so both must read the same collection.
-            PanelItem btn = (PanelItem) ((List) panel.rows).get(position);
+            VideoQuality btn = (VideoQuality) ((List) panel.rows).get(position);
             View itemView = itemViewHolder.itemView;
             TextView textView = (TextView) itemView.findViewById(R.id.tv_label);
             textView.setText(btn.label);
             textView.setTextSize(18.0f);
-            ((ImageView) itemView.findViewById(R.id.iv_selected)).setVisibility(((PanelItem) panel.selected) == btn ? 0 : 4);
+            ((ImageView) itemView.findViewById(R.id.iv_selected)).setVisibility(((VideoQuality) panel.selected) == btn ? 0 : 4);
             itemView.findViewById(R.id.tv_tag).setVisibility(8);
 
             // A dimmed panel draws rows at 60% opacity, but click, focus and key listeners are
@@ -80,7 +80,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
 
             // The current-quality suffix is added to the spoken description only for the selected
             // button.
-            container.setContentDescription(btn.label.concat(((PanelItem) panel.selected) == btn ? "，当前清晰度" : ""));
+            container.setContentDescription(btn.label.concat(((VideoQuality) panel.selected) == btn ? "，当前清晰度" : ""));
             container.setOnClickListener(new ActionClickListener(2, btn, panel));
             container.setOnFocusChangeListener(new FocusChangeHandler(1, btn));
             container.setOnKeyListener(new KeyNavigationListener(0, itemViewHolder, panel));

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.baidu.PanelItem;
+import app.baidu.VideoQuality;
 import app.diagnostics2.LoadEventLogger;
 import app.keys.DanmakuSidePanel;
 import timber.log.Timber;
@@ -327,13 +327,13 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 SourcePanelState sourcePanelState5 = fragment2.baiduQualityPanel;
                 if (sourcePanelState5 != null) {
                     ((View) sourcePanelState5.view).setVisibility(0);
-                    PanelItem panelItem = (PanelItem) sourcePanelState5.selected;
+                    VideoQuality panelItem = (VideoQuality) sourcePanelState5.selected;
                     // A null selection is replaced from rows before select() is called.
                     if (panelItem == null) {
-                        panelItem = (PanelItem) kotlin.collections.CollectionsKt.firstOrNull((List) sourcePanelState5.rows);
+                        panelItem = (VideoQuality) kotlin.collections.CollectionsKt.firstOrNull((List) sourcePanelState5.rows);
                     }
                     sourcePanelState5.select(panelItem);
-                    Timber.i("[BaiduQuality][Panel] opened selected=%s rows=%s", (PanelItem) sourcePanelState5.selected, sourcePanelState5.rows);
+                    Timber.i("[BaiduQuality][Panel] opened selected=%s rows=%s", (VideoQuality) sourcePanelState5.selected, sourcePanelState5.rows);
                 }
                 String str2 = fragment2.sourceUrl;
                 if (str2 != null) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import app.diagnostics2.LogRedactor
 import playback.SourceUnavailableException
-import app.baidu.PanelItem
+import app.baidu.VideoQuality
 import app.media8.EmbyRepository
 import app.media8.NotFound
 import app.media8.ResolveError
@@ -38,7 +38,7 @@ class PlayerUrlResolver(
 
         // Keep the current transcode quality only when restarting a transcoded stream
         val quality = fragment.currentStream?.baiduQuality
-        val transcodeIntent = if (quality != null && restoreSubtitles && fragment.isTranscoded && quality != PanelItem.ORIGINAL) {
+        val transcodeIntent = if (quality != null && restoreSubtitles && fragment.isTranscoded && quality != VideoQuality.ORIGINAL) {
             quality
         } else null
 

@@ -2,7 +2,7 @@ package app.player2
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.TrackSelectionParameters
-import app.baidu.PanelItem
+import app.baidu.VideoQuality
 
 /**
  * A picture-quality switch in flight: what was playing before it, so a failed switch can go back
@@ -10,8 +10,8 @@ import app.baidu.PanelItem
  * LocalVideoPlayerFragment.rollBackManualQuality restarts from its position).
  */
 class QualitySwitchRequest(
-    @JvmField val previous: PanelItem?,
-    @JvmField val target: PanelItem,
+    @JvmField val previous: VideoQuality?,
+    @JvmField val target: VideoQuality,
     @JvmField val mediaItem: MediaItem,
     @JvmField val positionMs: Long,
     @JvmField val playWhenReady: Boolean,

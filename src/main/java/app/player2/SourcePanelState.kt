@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.baidu.PanelItem
+import app.baidu.VideoQuality
 import com.garretec.tv.R
 import timber.log.Timber
 
@@ -21,15 +21,15 @@ import timber.log.Timber
  * ActionClickListener's MenuPanel item/busy, PlayerActions' rows/selected); these names keep the most
  * callers' lines as they are.
  */
-class SourcePanelState(root: ViewGroup, onSelect: (PanelItem) -> Unit) {
+class SourcePanelState(root: ViewGroup, onSelect: (VideoQuality) -> Unit) {
     @JvmField val container: View = LayoutInflater.from(root.context).inflate(R.layout.layout_player_side_panel, root, false)
     @JvmField val view: View = container
     @JvmField val recyclerView: RecyclerView = container.requireViewById(R.id.panel_list)
-    @JvmField var rows: List<PanelItem> = PanelItem.ENTRIES
-    @JvmField var selected: PanelItem? = null
+    @JvmField var rows: List<VideoQuality> = VideoQuality.ENTRIES
+    @JvmField var selected: VideoQuality? = null
     /** True while the qualities' availability is being checked (MixedListAdapter2 dims the rows, ActionClickListener then ignores their clicks). */
     @JvmField var dimmed = false
-    @JvmField val callback: (PanelItem) -> Unit = onSelect
+    @JvmField val callback: (VideoQuality) -> Unit = onSelect
     /** Counts focus requests; a posted retry of an older request does nothing. */
     @JvmField var focusRequestId: Int = 0
     private val adapter = Adapter()
@@ -43,14 +43,14 @@ class SourcePanelState(root: ViewGroup, onSelect: (PanelItem) -> Unit) {
     }
 
     /** Shows the qualities with [current] marked; while [querying] the rows show that availability is being checked. */
-    fun render(current: PanelItem?, querying: Boolean) {
+    fun render(current: VideoQuality?, querying: Boolean) {
         selected = current
         dimmed = querying
         adapter.notifyDataSetChanged()
     }
 
     /** Marks [item] and moves focus to its row once the row is laid out. */
-    fun select(item: PanelItem?) {
+    fun select(item: VideoQuality?) {
         selected = item
         adapter.notifyDataSetChanged()
         val position = rows.indexOf(item).coerceAtLeast(0)

@@ -42,7 +42,7 @@ import org.jellyfin.sdk.model.api.ImageType
 import org.jellyfin.sdk.model.api.LocationType
 import org.koin.core.registry.ScopeRegistry.Companion as DefaultQualifiers
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
-import app.baidu.PanelItem as Quality
+import app.baidu.VideoQuality
 import app.util2.ListingPage as Page
 import app.util2.PagedListingOutcome as PagingResult
 import androidx.compose.ui.graphics.Color
@@ -241,13 +241,13 @@ abstract class AppUtils {
         @JvmStatic
         suspend fun <T> negotiateStartupQuality(
             vipType: Int,
-            getUrl: suspend (Quality) -> Result<T>,
-        ): Pair<Quality, T> {
+            getUrl: suspend (VideoQuality) -> Result<T>,
+        ): Pair<VideoQuality, T> {
             // vipType 2 tries ORIGINAL, then P1080, then P480. Every other value tries P480 only.
             val order = if (vipType == 2) {
-                listOf(Quality.ORIGINAL, Quality.P1080, Quality.P480)
+                listOf(VideoQuality.ORIGINAL, VideoQuality.P1080, VideoQuality.P480)
             } else {
-                listOf(Quality.P480)
+                listOf(VideoQuality.P480)
             }
             Timber.i(
                 "[BaiduQuality] startup vipType=%d preferred=%s candidates=%s",

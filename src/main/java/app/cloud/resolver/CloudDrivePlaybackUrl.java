@@ -1,12 +1,12 @@
 package app.cloud.resolver;
 
-import app.baidu.PanelItem;
+import app.baidu.VideoQuality;
 import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudDrivePlaybackUrl {
-    public final PanelItem baiduQuality;
+    public final VideoQuality baiduQuality;
     public final Integer baiduVipType;
     public final Long expiresAtMillis;
     public final Map headers;
@@ -16,7 +16,7 @@ public final class CloudDrivePlaybackUrl {
      * url and headers are required. A null expiresAtMillis means no known expiry. Quality and VIP
      * type are only set through this constructor.
      */
-    public CloudDrivePlaybackUrl(String str, Long l, Map map, PanelItem panelItem, Integer num) {
+    public CloudDrivePlaybackUrl(String str, Long l, Map map, VideoQuality panelItem, Integer num) {
         Intrinsics.checkNotNullParameter(str, "url");
         Intrinsics.checkNotNullParameter(map, "headers");
         this.url = str;
@@ -32,7 +32,7 @@ public final class CloudDrivePlaybackUrl {
         this(str, (i & 2) != 0 ? null : l, (i & 4) != 0 ? MapsKt.emptyMap() : map, null, null);
     }
 
-    public final PanelItem getBaiduQuality() {
+    public final VideoQuality getBaiduQuality() {
         return this.baiduQuality;
     }
 
@@ -73,7 +73,7 @@ public final class CloudDrivePlaybackUrl {
         int iHashCode = this.url.hashCode() * 31;
         Long l = this.expiresAtMillis;
         int iHashCode2 = (this.headers.hashCode() + ((iHashCode + (l == null ? 0 : l.hashCode())) * 31)) * 31;
-        PanelItem panelItem = this.baiduQuality;
+        VideoQuality panelItem = this.baiduQuality;
         int iHashCode3 = (iHashCode2 + (panelItem == null ? 0 : panelItem.hashCode())) * 31;
         Integer num = this.baiduVipType;
         return iHashCode3 + (num != null ? num.hashCode() : 0);

@@ -13,7 +13,7 @@ import danmaku.DanmakuSearcher
 import danmaku.DanmakuViewModel
 import deletion.DeleteItemTask
 import app.items.ItemTimestamps as DeletionResult
-import app.baidu.PanelItem as VideoQuality
+import app.baidu.VideoQuality
 import app.navigation.Destinations.defaultDestination as DefaultDestination
 import app.navigation.Navigator
 import app.media8.Success as ResolvedQuality

@@ -2,7 +2,7 @@ package app.provider.baidu
 
 import android.content.Context
 import android.net.Uri
-import app.baidu.PanelItem
+import app.baidu.VideoQuality
 import app.baidu.dto.BaiduCredentials
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.CloudDrivePlaybackUrl
@@ -109,7 +109,7 @@ internal class BaiduResolver(
                 // Only a non-strict 1080P request gets a 480P retry. Every other quality, or
                 // qualityStrict=true, returns the first result as is.
                 if (
-                    effectiveQuality != PanelItem.P1080
+                    effectiveQuality != VideoQuality.P1080
                     || uri?.getQueryParameter("qualityStrict") == "true"
                 ) {
                     resolveStream(sourceId, fileId, path, vipType, effectiveQuality, forceRefresh)
@@ -136,7 +136,7 @@ internal class BaiduResolver(
                             fileId,
                             path,
                             vipType,
-                            PanelItem.P480,
+                            VideoQuality.P480,
                             forceRefresh,
                         )
                     }
@@ -156,7 +156,7 @@ internal class BaiduResolver(
         fileId: String,
         path: String,
         vipType: Int,
-        quality: PanelItem,
+        quality: VideoQuality,
         forceRefresh: Boolean,
     ): Result<CloudDrivePlaybackUrl> {
         // Cache per (sourceId, fileId, path, vipType, quality); path in the key
@@ -198,7 +198,7 @@ internal class BaiduResolver(
             forceRefresh,
         )
 
-        if (quality == PanelItem.ORIGINAL) {
+        if (quality == VideoQuality.ORIGINAL) {
             val dlinkResult = api.fetchFileInfo(fileId)
             val dlinkError = dlinkResult.exceptionOrNull()
             if (dlinkError != null) {

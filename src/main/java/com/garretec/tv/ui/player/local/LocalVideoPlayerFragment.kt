@@ -28,7 +28,7 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.baidu.PanelItem
+import app.baidu.VideoQuality
 import app.emby.EmbyUaModeStore
 import app.keys.DanmakuSidePanel
 import app.media.sync.DanmakuPrefs
@@ -335,7 +335,7 @@ class LocalVideoPlayerFragment : Fragment() {
     @JvmField var isQualityQuerying: Boolean = false
     @JvmField var hasFallback: Boolean = false
     @JvmField var currentStream: Success? = null
-    @JvmField val activeHistorySet: MutableSet<PanelItem> = LinkedHashSet()
+    @JvmField val activeHistorySet: MutableSet<VideoQuality> = LinkedHashSet()
     @JvmField var baiduRecoveryEnabled: Boolean = false
     @JvmField var isTranscoded: Boolean = false
     @JvmField var mediaKey: String? = null
@@ -379,8 +379,8 @@ class LocalVideoPlayerFragment : Fragment() {
         get() = progressJob
         set(value) { progressJob = value }
     /** Qualities known to be available for the current path (only these can be picked). */
-    val loadedKeys: MutableSet<PanelItem> get() = activeHistorySet
-    val availableQualities: MutableSet<PanelItem> get() = activeHistorySet
+    val loadedKeys: MutableSet<VideoQuality> get() = activeHistorySet
+    val availableQualities: MutableSet<VideoQuality> get() = activeHistorySet
     val analyticsTracker: PlayerFocusPilot? get() = analytics
     /** The job of the quality panel's availability probe; cancelled when a switch starts. */
     @JvmField var coroutineScope: Job? = null
@@ -400,8 +400,8 @@ class LocalVideoPlayerFragment : Fragment() {
     @JvmField val qualityResolver: QualityResolver = QualityResolver()
 
     inner class QualityResolver {
-        suspend fun resolve(path: String, quality: PanelItem): ResolveResult =
-            urlResolver.resolveMedia(path, mediaKey, false, quality != PanelItem.ORIGINAL, quality)
+        suspend fun resolve(path: String, quality: VideoQuality): ResolveResult =
+            urlResolver.resolveMedia(path, mediaKey, false, quality != VideoQuality.ORIGINAL, quality)
     }
 
     fun refreshQualityPanel() = updateQualityPanel()
@@ -805,7 +805,7 @@ class LocalVideoPlayerFragment : Fragment() {
     }
 
     /** A quality picked in the quality panel: the source restarts at the same position in that quality. */
-    fun switchQuality(target: PanelItem) {
+    fun switchQuality(target: VideoQuality) {
         val player = player ?: return
         val url = sourceUrl ?: return
         val item = player.currentMediaItem ?: return
@@ -816,14 +816,14 @@ class LocalVideoPlayerFragment : Fragment() {
             player.playWhenReady, player.trackSelectionParameters, emptyMap(),
         )
         requestedQuality = target
-        isTranscoded = target != PanelItem.ORIGINAL
+        isTranscoded = target != VideoQuality.ORIGINAL
         lastKnownPosition = player.currentPosition.coerceAtLeast(0L)
         Timber.i("[BaiduQuality] manual switch from=%s target=%s", currentStream?.baiduQuality, target)
         startSource(url, useCache = false, restoreSubtitles = true)
     }
 
     /** The quality asked for by the last manual switch (null: the resolver's default). */
-    @JvmField var requestedQuality: PanelItem? = null
+    @JvmField var requestedQuality: VideoQuality? = null
 
     fun updateQualityPanel() {
         val panel = baiduQualityPanel ?: return
