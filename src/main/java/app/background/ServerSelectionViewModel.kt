@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.UUID
-import app.server3.Server as ResolvedInput
+import app.server3.Server
 
 class ServerSelectionViewModel(
     private val repository: AuthRepository,
@@ -26,8 +26,8 @@ class ServerSelectionViewModel(
 
     val authState = repository.observeAuthState()
 
-    private val _servers = MutableStateFlow<List<ResolvedInput>>(emptyList())
-    val servers: StateFlow<List<ResolvedInput>> = _servers.asStateFlow()
+    private val _servers = MutableStateFlow<List<Server>>(emptyList())
+    val servers: StateFlow<List<Server>> = _servers.asStateFlow()
 
     // Starts a server sync; refreshLock keeps syncs from overlapping.
     val onRefresh: () -> Unit = run {
@@ -55,10 +55,10 @@ class ServerSelectionViewModel(
     /**
      * Returns null when there are no servers; on equal lastUsed the first in list order wins.
      */
-    suspend fun findLatest(): ResolvedInput? = repository.loadServers().let { it.maxByOrNull { it.dateLastAccessed } }
-    fun findById(id: UUID): ResolvedInput? = servers.value.firstOrNull { it.id == id }
+    suspend fun findLatest(): Server? = repository.loadServers().let { it.maxByOrNull { it.dateLastAccessed } }
+    fun findById(id: UUID): Server? = servers.value.firstOrNull { it.id == id }
 
-    fun selectServer(server: ResolvedInput) {
+    fun selectServer(server: Server) {
         viewModelScope.launch {
             serverProvider.scheduleAddServer(server)
         }
