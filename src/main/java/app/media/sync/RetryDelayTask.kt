@@ -2,7 +2,7 @@ package app.media.sync
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import playback.PlaybackReporter as RemoteCommandHandler
+import playback.PlaybackReporter
 import player.PlaybackState as RemoteCommand
 import app.items.ConfigResponse
 import app.items.EmbyConfigPayload
@@ -83,7 +83,7 @@ class RetryDelayTask(
         22 -> readSmbSize(primary as SmbFileSource, secondary as SmbConfig)
         23 -> getSmbFileSize(secondary as SmbFileSource)
         25 -> writeBytes(primary as ByteWriteChannel, secondary as ByteArray)
-        26 -> dispatchCommand(receiver as RemoteCommand, secondary as RemoteCommandHandler)
+        26 -> dispatchCommand(receiver as RemoteCommand, secondary as PlaybackReporter)
         else -> bindToLifecycle(receiver as CoroutineScope, secondary as LifecycleBinder)
     }
 
@@ -229,7 +229,7 @@ class RetryDelayTask(
         channel.flushAndClose()
     }
 
-    private suspend fun dispatchCommand(command: RemoteCommand, handler: RemoteCommandHandler) {
+    private suspend fun dispatchCommand(command: RemoteCommand, handler: PlaybackReporter) {
         // Dispatch goes by ordinal, so reordering RemoteCommand entries changes which handler
         // runs. Ordinals 0 and 3 both toggle.
         when (command.ordinal) {
