@@ -3,7 +3,7 @@ package app.media.sync
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import playback.PlaybackReporter
-import player.PlaybackState as RemoteCommand
+import player.PlaybackState
 import app.items.ConfigResponse
 import app.items.EmbyConfigPayload
 import app.items.SmbConfigPayload
@@ -83,7 +83,7 @@ class RetryDelayTask(
         22 -> readSmbSize(primary as SmbFileSource, secondary as SmbConfig)
         23 -> getSmbFileSize(secondary as SmbFileSource)
         25 -> writeBytes(primary as ByteWriteChannel, secondary as ByteArray)
-        26 -> dispatchCommand(receiver as RemoteCommand, secondary as PlaybackReporter)
+        26 -> dispatchCommand(receiver as PlaybackState, secondary as PlaybackReporter)
         else -> bindToLifecycle(receiver as CoroutineScope, secondary as LifecycleBinder)
     }
 
@@ -229,8 +229,8 @@ class RetryDelayTask(
         channel.flushAndClose()
     }
 
-    private suspend fun dispatchCommand(command: RemoteCommand, handler: PlaybackReporter) {
-        // Dispatch goes by ordinal, so reordering RemoteCommand entries changes which handler
+    private suspend fun dispatchCommand(command: PlaybackState, handler: PlaybackReporter) {
+        // Dispatch goes by ordinal, so reordering PlaybackState entries changes which handler
         // runs. Ordinals 0 and 3 both toggle.
         when (command.ordinal) {
             0 -> handler.handleToggle()
