@@ -8,7 +8,7 @@ import app.items.ConfigResponse
 import app.items.EmbyConfigPayload
 import app.items.SmbConfigPayload
 import app.items.WebDavConfigPayload
-import app.commands.RemoteControlService as LifecycleBinder
+import app.commands.RemoteControlService
 import timber.log.Timber
 import app.player2.SubtitleEngine as PositionTracker
 import danmaku.ErrorState as EpisodesError
@@ -84,7 +84,7 @@ class RetryDelayTask(
         23 -> getSmbFileSize(secondary as SmbFileSource)
         25 -> writeBytes(primary as ByteWriteChannel, secondary as ByteArray)
         26 -> dispatchCommand(receiver as PlaybackState, secondary as PlaybackReporter)
-        else -> bindToLifecycle(receiver as CoroutineScope, secondary as LifecycleBinder)
+        else -> bindToLifecycle(receiver as CoroutineScope, secondary as RemoteControlService)
     }
 
     private suspend fun loadEpisodes(repository: ScraperRepository, entry: SearchEntry): Any {
@@ -241,15 +241,15 @@ class RetryDelayTask(
         }
     }
 
-    private suspend fun bindToLifecycle(scope: CoroutineScope, binder: LifecycleBinder) {
+    private suspend fun bindToLifecycle(scope: CoroutineScope, binder: RemoteControlService) {
         val lifecycle = binder.lifecycle
         // With no lifecycle, collection starts once in scope. Otherwise it restarts on each
         // RESUMED and is cancelled on leaving it, and this call suspends until the lifecycle is
         // destroyed.
         if (lifecycle == null) {
-            LifecycleBinder.bindCommands(binder, scope)
+            RemoteControlService.bindCommands(binder, scope)
         } else {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { LifecycleBinder.bindCommands(binder, this) }
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { RemoteControlService.bindCommands(binder, this) }
         }
     }
 }
