@@ -10,7 +10,7 @@ import app.items.SmbConfigPayload
 import app.items.WebDavConfigPayload
 import app.commands.RemoteControlService
 import timber.log.Timber
-import app.player2.SubtitleEngine as PositionTracker
+import app.player2.SubtitleEngine
 import danmaku.ErrorState as EpisodesError
 import danmaku.EpisodesExpanded as EpisodesLoaded
 import danmaku.DanmuApi as ScraperRepository
@@ -78,7 +78,7 @@ class RetryDelayTask(
         }
         13 -> handleQrSubmission(receiver as RoutingContext, secondary as QrConfigServer)
         14 -> (primary as EvleRixViewModel2).pollSession(secondary as OAuthSessionResponse)
-        18 -> trackPosition(receiver as CoroutineScope, secondary as PositionTracker)
+        18 -> trackPosition(receiver as CoroutineScope, secondary as SubtitleEngine)
         19 -> observeQuickConnect(receiver as CoroutineScope, secondary as UserLoginQuickConnectFragment)
         22 -> readSmbSize(primary as SmbFileSource, secondary as SmbConfig)
         23 -> getSmbFileSize(secondary as SmbFileSource)
@@ -155,7 +155,7 @@ class RetryDelayTask(
         }
     }
 
-    private suspend fun trackPosition(scope: CoroutineScope, tracker: PositionTracker) {
+    private suspend fun trackPosition(scope: CoroutineScope, tracker: SubtitleEngine) {
         while (scope.isActive && tracker.active) {
             tracker.updateCues(tracker.player.currentPosition)
             val speed = tracker.player.playbackParameters.speed
