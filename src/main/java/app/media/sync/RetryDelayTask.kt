@@ -11,7 +11,7 @@ import app.items.WebDavConfigPayload
 import app.commands.RemoteControlService
 import timber.log.Timber
 import app.player2.SubtitleEngine
-import danmaku.ErrorState as EpisodesError
+import danmaku.ErrorState
 import danmaku.EpisodesExpanded as EpisodesLoaded
 import danmaku.DanmuApi as ScraperRepository
 import danmaku.AnimeSearchResult as SearchEntry
@@ -89,11 +89,11 @@ class RetryDelayTask(
 
     private suspend fun loadEpisodes(repository: ScraperRepository, entry: SearchEntry): Any {
         // getOrThrow rethrows a fetch failure. A null detail or an empty episode list gives
-        // EpisodesError instead.
+        // ErrorState instead.
         val detail = repository.fetchDetail(entry.animeId).getOrThrow()
         val episodes = detail?.episodes ?: emptyList<Any?>()
         return if (episodes.isEmpty()) {
-            EpisodesError("\u8be5\u6761\u76ee\u6682\u65e0\u5267\u96c6\u4fe1\u606f\uff0c\u53ef\u8fd4\u56de\u641c\u7d22\u7ed3\u679c")
+            ErrorState("\u8be5\u6761\u76ee\u6682\u65e0\u5267\u96c6\u4fe1\u606f\uff0c\u53ef\u8fd4\u56de\u641c\u7d22\u7ed3\u679c")
         } else {
             EpisodesLoaded(entry, episodes, false)
         }
