@@ -12,7 +12,7 @@ import app.commands.RemoteControlService
 import timber.log.Timber
 import app.player2.SubtitleEngine
 import danmaku.ErrorState
-import danmaku.EpisodesExpanded as EpisodesLoaded
+import danmaku.EpisodesExpanded
 import danmaku.DanmuApi as ScraperRepository
 import danmaku.AnimeSearchResult as SearchEntry
 import app.server.QrConfigServer
@@ -95,7 +95,7 @@ class RetryDelayTask(
         return if (episodes.isEmpty()) {
             ErrorState("\u8be5\u6761\u76ee\u6682\u65e0\u5267\u96c6\u4fe1\u606f\uff0c\u53ef\u8fd4\u56de\u641c\u7d22\u7ed3\u679c")
         } else {
-            EpisodesLoaded(entry, episodes, false)
+            EpisodesExpanded(entry, episodes, false)
         }
     }
 
