@@ -14,7 +14,7 @@ import app.player2.SubtitleEngine
 import danmaku.ErrorState
 import danmaku.EpisodesExpanded
 import danmaku.DanmuApi
-import danmaku.AnimeSearchResult as SearchEntry
+import danmaku.AnimeSearchResult
 import app.server.QrConfigServer
 import app.server.ServerState as QrServerState
 import app.smb.SmbConfig
@@ -71,7 +71,7 @@ class RetryDelayTask(
         1 -> (primary as suspend (Any?) -> Any?).invoke(secondary)
         2 -> (primary as suspend (Any?) -> Any?).invoke((secondary as Ref.ObjectRef<*>).element)
         3 -> (primary as suspend (Any?) -> Any?).invoke(secondary)
-        5 -> loadEpisodes(receiver as DanmuApi, secondary as SearchEntry)
+        5 -> loadEpisodes(receiver as DanmuApi, secondary as AnimeSearchResult)
         9 -> {
             (primary as StartupViewModel).serverRepository.deleteServer(secondary as UUID)
             Unit
@@ -87,7 +87,7 @@ class RetryDelayTask(
         else -> bindToLifecycle(receiver as CoroutineScope, secondary as RemoteControlService)
     }
 
-    private suspend fun loadEpisodes(repository: DanmuApi, entry: SearchEntry): Any {
+    private suspend fun loadEpisodes(repository: DanmuApi, entry: AnimeSearchResult): Any {
         // getOrThrow rethrows a fetch failure. A null detail or an empty episode list gives
         // ErrorState instead.
         val detail = repository.fetchDetail(entry.animeId).getOrThrow()
