@@ -16,7 +16,7 @@ import danmaku.EpisodesExpanded
 import danmaku.DanmuApi
 import danmaku.AnimeSearchResult
 import app.server.QrConfigServer
-import app.server.ServerState as QrServerState
+import app.server.ServerState
 import app.smb.SmbConfig
 import app.smb.OperationKind as SmbOperation
 import app.background.ServerSelectionViewModel as StartupViewModel
@@ -113,7 +113,7 @@ class RetryDelayTask(
                     val callback = server.onEmbySubmit
                     // Emby and SMB need both the RUNNING state and a callback, while WebDAV checks
                     // only the state. An ignored payload still gets the success reply below.
-                    if (state.get() == QrServerState.RUNNING && callback != null) {
+                    if (state.get() == ServerState.RUNNING && callback != null) {
                         callback(payload)
                     } else {
                         Timber.w("[QrConfig] Received Emby payload but server is in state " + state.get() + " or no callback")
@@ -123,7 +123,7 @@ class RetryDelayTask(
                     val payload = Json.decodeFromJsonElement(SmbConfigPayload.Companion.serializer(), body)
                     Timber.i("[QrConfig] Received SMB submit from mobile: " + payload.host + ":" + payload.port + "/" + payload.shareName)
                     val callback = server.onSmbSubmit
-                    if (state.get() == QrServerState.RUNNING && callback != null) {
+                    if (state.get() == ServerState.RUNNING && callback != null) {
                         callback(payload)
                     } else {
                         Timber.w("[QrConfig] Received SMB payload but server is in state " + state.get() + " or no callback")
@@ -132,7 +132,7 @@ class RetryDelayTask(
                 "webdav" -> {
                     val payload = Json.decodeFromJsonElement(WebDavConfigPayload.Companion.serializer(), body)
                     Timber.i("[QrConfig] Received WebDAV submit from mobile: " + payload.host + ":" + payload.port)
-                    if (state.get() == QrServerState.RUNNING) {
+                    if (state.get() == ServerState.RUNNING) {
                         server.onWebDavSubmit(payload)
                     } else {
                         Timber.w("[QrConfig] Received payload but server is in state " + state.get())
