@@ -9,7 +9,6 @@ import app.scan.ScanScopeInput
 import app.media.support.MediaUtils
 import app.diagnostics2.LogHelper as LogUtil
 import timber.log.Timber
-import app.smb.OperationKind as ScanMode
 import app.smb2.ScanResult
 import app.smb2.SmbConfig2
 import app.smb2.SmbLibraryScanner
@@ -39,7 +38,7 @@ class MediaSourceScan {
         val state = ScanState.of(source, config, existingFiles, scanScope)
 
         try {
-            connectionPool.withConnection(config, ScanMode.SCAN) { share ->
+            connectionPool.withConnection(config, OperationKind.SCAN) { share ->
                 traverseDirectory(share, source, config, scanScope, state)
             }
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
 import app.smb.SmbConfig
-import app.smb.OperationKind as SmbOperation
+import app.smb.OperationKind
 
 /**
  * Coroutine bodies for ranged reads from SMB and WebDAV sources and for the delayed
@@ -43,7 +43,7 @@ class RangeReadTask private constructor(
             0 -> {
                 val source = owner as SmbFileSource
                 val handle = argument as SmbConfig
-                return source.connectionPool.withConnection(handle, SmbOperation.SCAN) {
+                return source.connectionPool.withConnection(handle, OperationKind.SCAN) {
                     source.readFromHandle(it, offset, length)
                 }
             }

@@ -18,7 +18,7 @@ import danmaku.AnimeSearchResult
 import app.server.QrConfigServer
 import app.server.ServerState
 import app.smb.SmbConfig
-import app.smb.OperationKind as SmbOperation
+import app.smb.OperationKind
 import app.background.ServerSelectionViewModel as StartupViewModel
 import app.subtitle.ExtractionEvent as HashEvent
 import app.subtitle.HashLayer
@@ -177,7 +177,7 @@ class RetryDelayTask(
     }
 
     private suspend fun readSmbSize(source: SmbFileSource, config: SmbConfig): Any? =
-        source.connectionPool.withConnection(config, SmbOperation.SCAN) { share ->
+        source.connectionPool.withConnection(config, OperationKind.SCAN) { share ->
             source.readSize(share, config)
         }
 
