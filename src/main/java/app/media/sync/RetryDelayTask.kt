@@ -19,7 +19,7 @@ import app.server.QrConfigServer
 import app.server.ServerState
 import app.smb.SmbConfig
 import app.smb.OperationKind
-import app.background.ServerSelectionViewModel as StartupViewModel
+import app.background.ServerSelectionViewModel
 import app.subtitle.ExtractionEvent as HashEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
@@ -73,7 +73,7 @@ class RetryDelayTask(
         3 -> (primary as suspend (Any?) -> Any?).invoke(secondary)
         5 -> loadEpisodes(receiver as DanmuApi, secondary as AnimeSearchResult)
         9 -> {
-            (primary as StartupViewModel).serverRepository.deleteServer(secondary as UUID)
+            (primary as ServerSelectionViewModel).serverRepository.deleteServer(secondary as UUID)
             Unit
         }
         13 -> handleQrSubmission(receiver as RoutingContext, secondary as QrConfigServer)
