@@ -20,7 +20,7 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import app.remote.MediaRepository
 import app.remote.Pan123SourceManager
 import app.subtitle.MessageError as ErrorResult
-import app.subtitle.ExtractionEvent as HashEventKind
+import app.subtitle.ExtractionEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
 import app.subtitle.OpenSubtitlesClient
@@ -414,7 +414,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                     // A rate-limited search is still recorded as SEARCH_STARTED, marked with the
                     // reason "download_rate_limited".
                     HashTelemetry.logSkipped(
-                        secondary as String, HashEventKind.SEARCH_STARTED, HashLayer.LAYER2, null,
+                        secondary as String, ExtractionEvent.SEARCH_STARTED, HashLayer.LAYER2, null,
                         "download_rate_limited",
                         mapOf(Pair("action", "search_tmdb"))
                     )
@@ -465,7 +465,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 val data = array ?: JSONArray()
                 val pairs = arrayOfNulls<Pair<String, String?>>(3)
                 val candidates = client.parseCandidates(data)
-                val eventKind = HashEventKind.SEARCH_COMPLETED
+                val eventKind = ExtractionEvent.SEARCH_COMPLETED
                 val layer = HashLayer.LAYER2
                 pairs[0] = Pair("search_type", "tmdb_id")
                 pairs[1] = Pair("candidates_count", candidates.size.toString())

@@ -8,7 +8,7 @@ import com.garretec.tv.data.database.dao.MediaDao
 import app.subtitle.NoCandidatesAfterFilter as AllCandidatesFiltered
 import app.subtitle.SubtitleCandidate as Candidate
 import app.subtitle.ScoredMatchSuccess as FilteredCandidates
-import app.subtitle.ExtractionEvent as HashEventKind
+import app.subtitle.ExtractionEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
 import app.subtitle.MediaInfo
@@ -408,7 +408,7 @@ abstract class MediaUtils {
                 // 記錄評分結果
                 HashTelemetry.logSuccess(
                     selectionId = selectionId,
-                    step = HashEventKind.SHORTLIST_CREATED,
+                    step = ExtractionEvent.SHORTLIST_CREATED,
                     layer = HashLayer.LAYER0,
                     mediaId = videoId,
                     additionalData = mapOf(
@@ -431,7 +431,7 @@ abstract class MediaUtils {
             } catch (e: Exception) {
                 HashTelemetry.logFailure(
                     selectionId = selectionId,
-                    step = HashEventKind.SHORTLIST_CREATED,
+                    step = ExtractionEvent.SHORTLIST_CREATED,
                     layer = HashLayer.LAYER0,
                     mediaId = videoId,
                     reasonCode = "heuristic_filter_error",

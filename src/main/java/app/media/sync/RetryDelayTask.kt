@@ -20,7 +20,7 @@ import app.server.ServerState
 import app.smb.SmbConfig
 import app.smb.OperationKind
 import app.background.ServerSelectionViewModel
-import app.subtitle.ExtractionEvent as HashEvent
+import app.subtitle.ExtractionEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
 import app.subtitle.SmbFileSource
@@ -197,7 +197,7 @@ class RetryDelayTask(
                 Timber.e("[SmbFileSource] SMB getSize timed out after 10000ms")
                 HashTelemetry.logFailure(
                     source.mediaId,
-                    HashEvent.HASH_CALCULATION_STARTED,
+                    ExtractionEvent.HASH_CALCULATION_STARTED,
                     HashLayer.LAYER1,
                     source.fileName,
                     "hash_computation_failed",
@@ -212,7 +212,7 @@ class RetryDelayTask(
             Timber.e(e, "[SmbFileSource] Failed to get file size for: " + source.uri)
             HashTelemetry.logFailure(
                 source.mediaId,
-                HashEvent.HASH_CALCULATION_STARTED,
+                ExtractionEvent.HASH_CALCULATION_STARTED,
                 HashLayer.LAYER1,
                 source.fileName,
                 "hash_computation_failed",
