@@ -5,11 +5,11 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jellyfin.sdk.model.api.UserItemDataDto
-import app.items.ItemTimestamps as RefreshState
+import app.items.ItemTimestamps
 
 internal class UserItemDataSource(
     val client: org.jellyfin.sdk.api.client.ApiClient,
-    val cache: RefreshState,
+    val cache: ItemTimestamps,
 ) : app.media.sync.SegmentSyncSource {
 
     /**

@@ -12,7 +12,7 @@ import danmaku.SearchResultState as DanmakuResults
 import danmaku.DanmakuSearcher
 import danmaku.DanmakuViewModel
 import deletion.DeleteItemTask
-import app.items.ItemTimestamps as DeletionResult
+import app.items.ItemTimestamps
 import app.baidu.VideoQuality
 import app.navigation.Destinations.defaultDestination as DefaultDestination
 import app.navigation.Navigator
@@ -178,7 +178,7 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                     ).show()
                     return Unit
                 }
-                (third as DeletionResult).id = item.id
+                (third as ItemTimestamps).id = item.id
                 // Goes back when possible, otherwise to the default destination.
                 if (navigator.canGoBack()) {
                     navigator.goBack()
