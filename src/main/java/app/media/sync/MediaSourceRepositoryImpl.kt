@@ -12,7 +12,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import timber.log.Timber
-import app.cloud.resolver.CloudDriveRegistry as BaiduPanSession
+import app.cloud.resolver.CloudDriveRegistry
 
 /**
  * Reads and writes media sources in the database; add, edit and delete run under a per-source-id
@@ -27,7 +27,7 @@ class MediaSourceRepositoryImpl(
     private val scanSupplier: Lazy<MediaSourceScanner>,
     private val driverProvider: Lazy<Any>,
     private val sourceLock: ScopeScanGate,
-    private val sessionProvider: Lazy<BaiduPanSession>,
+    private val sessionProvider: Lazy<CloudDriveRegistry>,
 ) : MediaSourceStore {
 
     // Inserts the built-in local storage source when it is missing.
