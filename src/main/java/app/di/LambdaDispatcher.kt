@@ -8,8 +8,8 @@ import androidx.compose.runtime.updateChangedFlags
 import app.media.db.ProgressSyncApi as BoundCallback
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
-import app.module2.StreamProxy as PlaybackTracker
-import app.module2.DefaultInputResolver as PlayerProvider
+import app.module2.StreamProxy
+import app.module2.DefaultInputResolver
 import app.media5.ImageUrls
 import app.carousel.ItemActions as DetailScreens
 import app.carousel.ItemDetailsContent as HomeScreens
@@ -41,14 +41,14 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                     scope.androidContext(),
                 )
             }
-            1 -> PlaybackTracker()
+            1 -> StreamProxy()
             2 -> {
                 val scope = first as Scope
                 // The callback is only wired when the registered factory is the app's own one
                 val factory = scope.get<androidx.media3.datasource.DataSource.Factory>() as? CompositeDataSourceFactory
-                val tracker = scope.get<PlaybackTracker>()
+                val tracker = scope.get<StreamProxy>()
                 val context = scope.androidContext()
-                PlayerProvider(context, if (factory != null) BoundCallback(14, tracker, factory) else null)
+                DefaultInputResolver(context, if (factory != null) BoundCallback(14, tracker, factory) else null)
             }
             3 -> {
                 val scope = first as Scope
