@@ -5,7 +5,7 @@ import scanning.SmbDirectoryScanTask as f4_2
 import app.home2.HomeViewModel
 import timber.log.Timber as Loggers
 import app.rows.EmbySourceLoader
-import app.player2.SubtitleFile as SubtitleSource
+import app.player2.SubtitleFile
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class MediaLoadSuspendLambda private constructor(
     constructor(caseIndex: Int, owner: Long, argument: Any?, requestId: Any?) :
         this(argument, 0, owner, requestId, null, caseIndex)
 
-    constructor(uri: Uri, subtitleSource: SubtitleSource) :
+    constructor(uri: Uri, subtitleSource: SubtitleFile) :
         this(uri, 0, 0L, subtitleSource, null, 1)
 
     /**
@@ -56,7 +56,7 @@ class MediaLoadSuspendLambda private constructor(
         val allSubtitles = mutableListOf<Any>()
 
         try {
-            val provider = requestId as SubtitleSource
+            val provider = requestId as SubtitleFile
             val pool = provider.content
             val config = pool.resolveConfig(uri)
 
