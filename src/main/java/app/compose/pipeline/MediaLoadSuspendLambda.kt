@@ -1,7 +1,7 @@
 package app.compose.pipeline
 
 import android.net.Uri
-import scanning.SmbDirectoryScanTask as f4_2
+import scanning.SmbDirectoryScanTask
 import app.home2.HomeViewModel
 import timber.log.Timber as Loggers
 import app.rows.EmbySourceLoader
@@ -76,7 +76,7 @@ class MediaLoadSuspendLambda private constructor(
             Loggers.d("[SubtitleScanner] SmbSubtitleProvider: Scanning parent=$parentPath, videoBase=$videoBaseName")
             // TimeoutCancellationException is an Exception, so a scan over 10 s is logged below
             // rather than thrown. Entries already added to allSubtitles are still returned.
-            withTimeout(10000L, f4_2(provider, config, parentPath, videoBaseName, allSubtitles, uri, null, 3))
+            withTimeout(10000L, SmbDirectoryScanTask(provider, config, parentPath, videoBaseName, allSubtitles, uri, null, 3))
         } catch (e: Exception) {
             if (e is CancellationException && e !is TimeoutCancellationException) throw e
             Loggers.e(e, "[SubtitleScanner] SmbSubtitleProvider failed")
