@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.compose.foundation.text.selection.c1_2
 import androidx.leanback.widget.BaseCardView
 import androidx.leanback.widget.Presenter
-import app.ui.callbacks.CallbackDispatcher as i0_2
+import app.ui.callbacks.CallbackDispatcher
 import kotlin.math.roundToInt
 import app.melnenia.ContinueWatchingItem
 import app.detail.LongClickHandler
@@ -51,7 +51,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
     constructor(kind: Int) : this(kind, if (kind == 1) c1_2("EmbyPoster") else c1_2("DiscoverPoster"))
 
     /** ContinueWatching（kind=2）。与 onCreateViewHolder 的 kind=2 分支配对。 */
-    constructor(factory: i0_2) : this(2, factory)
+    constructor(factory: CallbackDispatcher) : this(2, factory)
 
     /**
      * Kinds 0 and 1 take the width from the factory's PosterSize. Any other kind returns 320, the
