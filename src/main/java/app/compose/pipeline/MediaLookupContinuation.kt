@@ -2,7 +2,7 @@ package app.compose.pipeline
 
 import android.net.Uri
 import com.hierynomus.smbj.share.DiskShare
-import app.player2.SubtitleExtensions as SubtitleMatcher
+import app.player2.SubtitleExtensions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -12,10 +12,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 import lookup.CategorySearchTask
 import app.smb2.SmbDataSource
 import scanning.DirectoryScanTask
-import app.loader.SearchViewModel as SearchService
+import app.loader.SearchViewModel
 import app.smb.SmbConfig
 import app.smb2.SmbConfig2
-import app.smb.ShareHandle as SmbOpenFile
+import app.smb.ShareHandle
 import timber.log.Timber
 import java.io.File
 import java.util.Locale
@@ -36,7 +36,7 @@ class MediaLookupContinuation private constructor(
     /**
      * [delayMillis] (a kotlin.time.Duration in its raw Java form) is held in [startTime] and waited out first.
      */
-    constructor(delayMillis: Long, service: SearchService, query: String) :
+    constructor(delayMillis: Long, service: SearchViewModel, query: String) :
         this(7, delayMillis, null, null, service, query)
 
     /**
@@ -54,7 +54,7 @@ class MediaLookupContinuation private constructor(
         connection: SmbConfig2,
         openStartedAt: Long,
         error: Exception,
-        openFile: Ref.ObjectRef<SmbOpenFile?>,
+        openFile: Ref.ObjectRef<ShareHandle?>,
     ) : this(10, openStartedAt, dataSource, connection, error, openFile)
 
     /**
@@ -89,7 +89,7 @@ class MediaLookupContinuation private constructor(
         try {
             // On timeout, whatever was added to [found] so far is still returned. A scan exception
             // is logged and likewise returns the partial list.
-            withTimeoutOrNull(5000L, DirectoryScanTask(directory, baseName, fourth as SubtitleMatcher, found, 5))
+            withTimeoutOrNull(5000L, DirectoryScanTask(directory, baseName, fourth as SubtitleExtensions, found, 5))
         } catch (e: Exception) {
             Timber.e(e, "[SubtitleScanner] Failed to scan local directory: " + directory.absolutePath)
         }
@@ -102,12 +102,12 @@ class MediaLookupContinuation private constructor(
         // Cancellation during this wait ends the call before any search starts or [searchResults]
         // is touched.
         delay(app.loader.searchDelay(startTime))
-        val service = third as SearchService
+        val service = third as SearchViewModel
         val results = service.searchResults
         val query = fourth as String
         // One lookup per category runs concurrently, and the result list keeps the order of
         // sourcesByCategory.
-        val lookups = SearchService.sourcesByCategory.map { (category, sources) ->
+        val lookups = SearchViewModel.sourcesByCategory.map { (category, sources) ->
             scope.async(block = CategorySearchTask(service, query, sources as Collection<*>, category as Int, 7))
         }
         // awaitAll throws the first failure, in which case [searchResults] keeps its previous
@@ -123,7 +123,7 @@ class MediaLookupContinuation private constructor(
         val error = third as Exception
         // The holder's element is null when no file was opened, and the share is then reported as
         // null.
-        val openFile = (fourth as Ref.ObjectRef<SmbOpenFile?>).element
+        val openFile = (fourth as Ref.ObjectRef<ShareHandle?>).element
         val share: DiskShare? = openFile?.share
         smbClient.invalidateConnection(SmbConfig(connection.port, connection.host, connection.shareName, connection.username, connection.password, connection.domain), message, error, share)
         return Unit
