@@ -19,7 +19,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import app.remote.MediaRepository
 import app.remote.Pan123SourceManager
-import app.subtitle.MessageError as ErrorResult
+import app.subtitle.MessageError
 import app.subtitle.ExtractionEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
@@ -408,7 +408,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 // returns before a permit is requested.
                 if (client.throttle.isOpen()) {
                     HashTelemetry.logCircuitBreakerOpen(query, "search_tmdb")
-                    return ErrorResult("Service temporarily unavailable due to circuit breaker")
+                    return MessageError("Service temporarily unavailable due to circuit breaker")
                 }
                 if (!client.requestQueue.tryAcquire()) {
                     // A rate-limited search is still recorded as SEARCH_STARTED, marked with the
@@ -418,7 +418,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                         "download_rate_limited",
                         mapOf(Pair("action", "search_tmdb"))
                     )
-                    return ErrorResult("Rate limit exceeded")
+                    return MessageError("Rate limit exceeded")
                 }
                 try {
                     // Only the TMDB id and the languages are set. The other search criteria are
