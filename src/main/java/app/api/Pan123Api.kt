@@ -2,7 +2,7 @@ package app.api
 
 import pan123.dto.Pan123StatusResponse as BindingStatusResponse
 import pan123.dto.Pan123CapabilityData as CapabilityData
-import pan123.dto.Pan123Envelope as Envelope
+import pan123.dto.Pan123Envelope
 import pan123.dto.FileListResponse
 import pan123.dto.OAuthSessionRequest
 import pan123.dto.OAuthSessionResponse
@@ -23,7 +23,7 @@ import retrofit2.http.Query
 interface Pan123Api {
 
     @GET("api/cloud/norriren/status")
-    suspend fun getStatus(): Envelope<BindingStatusResponse>
+    suspend fun getStatus(): Pan123Envelope<BindingStatusResponse>
 
     /**
      * Retrofit leaves out query parameters whose value is null, while forceRefresh is always sent.
@@ -34,7 +34,7 @@ interface Pan123Api {
         @Query("bindingId") bindingId: String?,
         @Query("fileId") fileId: String?,
         @Query("forceRefresh") forceRefresh: Boolean
-    ): Envelope<CapabilityData>
+    ): Pan123Envelope<CapabilityData>
 
     /**
      * parentFileId and lastFileId are omitted when null; sourceId and bindingId are always sent.
@@ -47,7 +47,7 @@ interface Pan123Api {
         @Query("lastFileId") lastFileId: String?,
         @Query("limit") limit: Int,
         @Query("forceRefresh") forceRefresh: Boolean
-    ): Envelope<FileListResponse>
+    ): Pan123Envelope<FileListResponse>
 
     /**
      * Retrofit URL-encodes fileId before placing it in the path.
@@ -56,17 +56,17 @@ interface Pan123Api {
     suspend fun requestPlayUrl(
         @Path("fileId") fileId: String,
         @Body body: PlayUrlRequest
-    ): Envelope<PlaybackUrlResponse>
+    ): Pan123Envelope<PlaybackUrlResponse>
 
     @GET("api/cloud/norriren/oauth/status")
-    suspend fun getOAuthStatus(@Query("state") state: String): Envelope<OAuthStatusResponse>
+    suspend fun getOAuthStatus(@Query("state") state: String): Pan123Envelope<OAuthStatusResponse>
 
     @POST("api/cloud/norriren/oauth/session")
-    suspend fun createOAuthSession(@Body body: OAuthSessionRequest): Envelope<OAuthSessionResponse>
+    suspend fun createOAuthSession(@Body body: OAuthSessionRequest): Pan123Envelope<OAuthSessionResponse>
 
     @GET("api/cloud/norriren/sessions")
-    suspend fun listSessions(): Envelope<SessionsResponse>
+    suspend fun listSessions(): Pan123Envelope<SessionsResponse>
 
     @DELETE("api/cloud/norriren/sessions/{sessionId}")
-    suspend fun deleteSession(@Path("sessionId") sessionId: String): Envelope<Unit>
+    suspend fun deleteSession(@Path("sessionId") sessionId: String): Pan123Envelope<Unit>
 }

@@ -7,7 +7,7 @@ import app.items.ChapterItemInfo as ChapterItem
 import app.emby.EmbyItem as LibraryItem
 import timber.log.Timber
 import app.media6.MediaVersion
-import pan123.dto.Pan123Envelope as ApiEnvelope
+import pan123.dto.Pan123Envelope
 import app.cloud.resolver.ErrorCode
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.SetupGuide
@@ -277,7 +277,7 @@ fun Float.formatFloat(): String {
 }
 
 
-fun <T> parseEnvelope(envelope: ApiEnvelope<T>): T {
+fun <T> parseEnvelope(envelope: Pan123Envelope<T>): T {
     // 统一解析接口返回：成功返回 data，失败抛 ApiException（携带 code 与 data 中的 setupGuide）。
     if (envelope.isSuccess) {
         // A successful envelope without data is still an error, so callers never receive null.
