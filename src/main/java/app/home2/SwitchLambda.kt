@@ -19,7 +19,7 @@ import app.media6.MediaVersion
 import app.media6.VersionEntryKind
 import app.nav.SwitchLambda as NavSwitchLambda
 import com.garretec.tv.R
-import app.settings3.FocusHandoffListener as FocusRequestHandler
+import app.settings3.FocusHandoffListener
 import com.garretec.tv.ui.home.HomeFragment
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
@@ -50,7 +50,7 @@ class SwitchLambda(
                 // id=null.
                 return "[$position] id=${header?.id} name=${header?.name ?: "(no header)"}"
             }
-            1 -> { val handler = captured as FocusRequestHandler?
+            1 -> { val handler = captured as FocusHandoffListener?
                 return object : DisposableEffectResult {
                     /**
                      * Disposing the effect detaches the captured handler.
