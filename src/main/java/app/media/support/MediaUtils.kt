@@ -14,7 +14,7 @@ import app.subtitle.HashTelemetry
 import app.subtitle.MediaInfo
 import app.subtitle.ScoredCandidate
 import app.subtitle.SearchError
-import app.subtitle.EmptyResult as SkipResult
+import app.subtitle.EmptyResult
 import app.subtitle.UserSubtitlePreferences
 import java.io.Serializable
 import kotlin.math.abs
@@ -368,7 +368,7 @@ abstract class MediaUtils {
 
             // An empty input returns before timing or telemetry is logged.
             if (candidates.isEmpty()) {
-                return SkipResult()
+                return EmptyResult()
             }
 
             // 追蹤過濾理由用
