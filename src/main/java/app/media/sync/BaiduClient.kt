@@ -2,7 +2,7 @@ package app.media.sync
 
 import app.baidu.BaiduApi
 import app.baidu.BaiduStreamResolver
-import app.baidu.dto.BaiduFileListResponse as FileListResponse
+import app.baidu.dto.BaiduFileListResponse
 import baidu.dto.BaiduUserInfoResponse as UserInfoResponse
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
@@ -20,7 +20,7 @@ internal class BaiduClient(
     private val session: BaiduStreamResolver,
 ) {
 
-    suspend fun getFileList(path: String, page: Int, limit: Int): Result<FileListResponse> {
+    suspend fun getFileList(path: String, page: Int, limit: Int): Result<BaiduFileListResponse> {
         return try {
             // A missing token fails before any request, and nothing is logged.
             val accessToken = auth.getAccessToken() ?: return Result.failure(Exception("Not authenticated"))
