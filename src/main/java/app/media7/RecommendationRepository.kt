@@ -9,7 +9,7 @@ import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 
 import app.media.sync.CredentialStore
-import app.media.sync.MediaSourceStore as MediaSourceRepository
+import app.media.sync.MediaSourceStore
 
 import app.media.db.RecommendationCandidate as MediaRowid
 
@@ -34,7 +34,7 @@ import app.items.TrailerItem as MediaItem
  */
 class RecommendationRepository(
     private val mediaDao: MediaDao,
-    private val mediaSourceRepository: MediaSourceRepository,
+    private val mediaSourceRepository: MediaSourceStore,
     private val pathResolver: CredentialStore,
     private val streamResolver: EmbyClientFactory,
 ) {

@@ -5,7 +5,7 @@ import app.util.asMediaItem
 
 import app.media.sync.CredentialStore
 import app.media.sync.RemoteApi as MediaLibraryRepository
-import app.media.sync.MediaSourceStore as MediaSourceRepository
+import app.media.sync.MediaSourceStore
 
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
@@ -16,7 +16,7 @@ import app.items.TrailerItem as MediaItem
 
 class SimilarMediaFinder(
     private val libraryDao: MediaLibraryRepository,
-    private val mediaSourceRepository: MediaSourceRepository,
+    private val mediaSourceRepository: MediaSourceStore,
     private val pathResolver: CredentialStore,
     private val streamResolver: EmbyClientFactory,
 ) {
