@@ -1,6 +1,6 @@
 package app.progress
 
-import app.progress.OkResult as EligibleMedia
+import app.progress.OkResult
 import app.progress.ProgressSyncIdentity as MediaProgressInfo
 import app.progress.ProgressEventItemDto as ProgressBatchItem
 import app.progress.ProgressSyncDefaults.MEDIA_SERVER_TYPES as MEDIA_SERVER_SOURCE_TYPES
@@ -139,7 +139,7 @@ class ProgressSyncManager(
         val key = MediaProgressInfo(cloud.mediaType, cloud.tmdbId, cloud.season, cloud.episode)
         // Only files that classify to exactly the same movie or episode key are candidates.
         val candidates = progressSyncDao.mediaByTmdbId(cloud.tmdbId)
-            .filter { (classifyMedia(it) as? EligibleMedia)?.identity == key }
+            .filter { (classifyMedia(it) as? OkResult)?.identity == key }
         if (candidates.isEmpty()) {
             progressSyncDao.upsertCloud(cloud.copy(appliedLocally = false))
             return "not_applied(no_local_file)"
@@ -389,7 +389,7 @@ class ProgressSyncManager(
             "tv", "episode" -> "tv"
             else -> return SkipResult(SkipReason.UNSUPPORTED_TYPE)
         }
-        if (kind == "movie") return EligibleMedia(MediaProgressInfo("movie", tmdbId, null, null))
+        if (kind == "movie") return OkResult(MediaProgressInfo("movie", tmdbId, null, null))
         // Season 0 is accepted. Episodes must be at least 1.
         if (season != null && season >= 0 && episode != null && episode >= 1) {
             // Files whose name matches a multi-episode pattern are rejected, because one position
@@ -397,7 +397,7 @@ class ProgressSyncManager(
             if (fileName != null && MULTI_EPISODE_PATTERNS.any { it.containsMatchIn(fileName) }) {
                 return SkipResult(SkipReason.MULTI_EPISODE_FILE)
             }
-            return EligibleMedia(MediaProgressInfo("tv", tmdbId, season, episode))
+            return OkResult(MediaProgressInfo("tv", tmdbId, season, episode))
         }
         return SkipResult(SkipReason.MISSING_EPISODE)
     }
@@ -410,7 +410,7 @@ class ProgressSyncManager(
             val entity = progressSyncDao.mediaByPathAndSource(history.mediaPath, history.sourceId)
                 ?: progressSyncDao.mediaByPath(history.mediaPath) ?: continue
             val eligible = classifyMedia(entity)
-            if (eligible is EligibleMedia) {
+            if (eligible is OkResult) {
                 items.add(Triple(history, eligible.identity, entity))
             }
             if (items.size >= limit) return items
@@ -854,7 +854,7 @@ class ProgressSyncManager(
             progressSyncDao.mediaByPathAndSource(mediaPath, sourceId) ?: progressSyncDao.mediaByPath(mediaPath)
         } ?: return PrePlayResult.NONE
         val eligibility = classifyMedia(entity)
-        if (eligibility !is EligibleMedia) {
+        if (eligibility !is OkResult) {
             Timber.d("[ProgressSync] pre-play skip path=$mediaPath reason=${(eligibility as SkipResult).reason.text}")
             return PrePlayResult.NONE
         }
@@ -904,7 +904,7 @@ class ProgressSyncManager(
                 ?: return@withTransaction "skipped(no_media)"
             // History is only looked up for the exact source id.
             val history = historyDao.getByMediaPathAndSource(mediaPath, sourceId)
-            val eligible = classifyMedia(entity) as? EligibleMedia ?: return@withTransaction "skipped(not_syncable)"
+            val eligible = classifyMedia(entity) as? OkResult ?: return@withTransaction "skipped(not_syncable)"
             val durationMs = (history?.durationTicks ?: 0L) / 10_000L
             val now = System.currentTimeMillis()
             enqueueProgress(
@@ -947,7 +947,7 @@ class ProgressSyncManager(
                 ?: progressSyncDao.mediaByPath(history.mediaPath)
                 ?: return@withTransaction "skipped(no_media)"
             when (val eligibility = classifyMedia(entity)) {
-                is EligibleMedia -> {
+                is OkResult -> {
                     val now = System.currentTimeMillis()
                     enqueueProgress(
                         userId,
