@@ -2,7 +2,7 @@
 
 package app.settings
 
-import app.settings2.ConfigService as SettingKeys
+import app.settings2.ConfigService
 import danmaku.DanmakuViewModel
 import app.font.FontApplier
 import app.detail.HeroViewModel
@@ -71,7 +71,7 @@ class SuspendTaskLambda(
                         result.getOrThrow()
                         // The stored delay is read as a Number so either Int or Long works. For
                         // example, 1500 becomes a 1.5-second duration.
-                        val delayMillis = (viewModel.settings.get(SettingKeys.DELAY_MILLIS) as Number).toLong()
+                        val delayMillis = (viewModel.settings.get(ConfigService.DELAY_MILLIS) as Number).toLong()
                         val delayTime = delayMillis.toDuration(DurationUnit.MILLISECONDS)
                         label = 1
                         if ((suspend { kotlinx.coroutines.delay(delayTime) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
