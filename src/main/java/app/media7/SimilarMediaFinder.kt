@@ -4,7 +4,7 @@ import timber.log.Timber
 import app.util.asMediaItem
 
 import app.media.sync.CredentialStore
-import app.media.sync.RemoteApi as MediaLibraryRepository
+import app.media.sync.RemoteApi
 import app.media.sync.MediaSourceStore
 
 import kotlin.coroutines.cancellation.CancellationException
@@ -15,7 +15,7 @@ import app.di.ServerSessionFactory as EmbyClientFactory
 import app.items.TrailerItem as MediaItem
 
 class SimilarMediaFinder(
-    private val libraryDao: MediaLibraryRepository,
+    private val libraryDao: RemoteApi,
     private val mediaSourceRepository: MediaSourceStore,
     private val pathResolver: CredentialStore,
     private val streamResolver: EmbyClientFactory,

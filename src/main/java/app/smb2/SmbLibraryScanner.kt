@@ -6,7 +6,7 @@ import app.scan.ScanScopeInput
 import app.scan.SourceType
 import app.media5.FileNameParser as MediaTitleParser
 import app.smb.SmbConnectionPool as ConnectionPool
-import app.media.sync.RemoteApi as MediaRepository
+import app.media.sync.RemoteApi
 import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
@@ -26,7 +26,7 @@ import java.util.ArrayList
 class SmbLibraryScanner(
     internal val connectionPool: ConnectionPool,
     internal val mediaDao: MediaDao,
-    private val scope: MediaRepository
+    private val scope: RemoteApi
 ) {
     private val smbClient: SmbDirectoryLister = SmbClient()
 
