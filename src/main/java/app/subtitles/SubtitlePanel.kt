@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import playersetup.PlayerHost as PlayerPanelHost
+import playersetup.PlayerHost
 import app.media.sync.SubtitleAppearanceStore
 import app.playback.queue.PlaybackQueue
 import app.player.ListenerForwarder
@@ -83,7 +83,7 @@ class SubtitlePanel : player.PlayerPanelHost {
      * Every state cell starts from a neutral value, such as STOPPED, speed 1.0 and NONE, until the
      * player reports otherwise.
      */
-    constructor(host: PlayerPanelHost, holder: PlayerHolder, queue: PlaybackQueue?) {
+    constructor(host: PlayerHost, holder: PlayerHolder, queue: PlaybackQueue?) {
         container = host
         dispatch = holder
         actionHandler = queue
