@@ -24,7 +24,7 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.analytics.d_2
 import androidx.media3.exoplayer.video.m0_2
-import app.cards.CardPresenter2 as CardPresenter
+import app.cards.CardPresenter2
 import app.cards.CoverLoader
 import app.cards.CustomListRowPresenter
 import app.cards.CustomRowHeaderPresenter
@@ -463,7 +463,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             }
             return
         }
-        val presenter = CardPresenter(
+        val presenter = CardPresenter2(
             app.ui.callbacks.CallbackDispatcher(
                 1, this, HomeFragment::class.java, "showContinueWatchingMenu",
                 "showContinueWatchingMenu(Lcom/garretec/tv/domain/playback/ContinueWatchingItem;)V", 0, 0, 12
@@ -634,7 +634,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             } else {
                 // Create new row
                 newRows++
-                val rowPresenter = CardPresenter(1)
+                val rowPresenter = CardPresenter2(1)
                 val fullPresenter = androidx.leanback.widget.ClassPresenterSelector()
                 fullPresenter.addClassPresenter(RemoteItem::class.java, rowPresenter)
                 fullPresenter.addClassPresenter(HomeViewAllCard::class.java, ViewAllCardPresenter(7, false))
