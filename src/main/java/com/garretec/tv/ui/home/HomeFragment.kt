@@ -44,7 +44,7 @@ import app.home2.EmbyCategoryRowEntry
 import app.home2.HomeRowState as EmbyLibraryEntry
 import app.home2.EmbyLibraryRowItem
 import home.EmbyRowInfo
-import app.home2.FocusRestoreTask as FocusRestoreRunnable
+import app.home2.FocusRestoreTask
 import app.home2.HeroRowSelectedListener
 import app.home2.HomeFocusChangeListener
 import app.home2.HomeFocusRunnable
@@ -844,7 +844,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             val lastIndex = itemCount - 1
             // An empty row clamps to item 0 instead of an empty range.
             val targetItem = itemIndex.coerceIn(0, if (lastIndex < 0) 0 else lastIndex)
-            view?.post(FocusRestoreRunnable(this, targetItem, rowIndex, reason, consume, rowEntry, itemCount, snap))
+            view?.post(FocusRestoreTask(this, targetItem, rowIndex, reason, consume, rowEntry, itemCount, snap))
             // Without consume, the restore stays pending and a later call can run it again.
             if (consume) {
                 pendingFocusRestore = false
