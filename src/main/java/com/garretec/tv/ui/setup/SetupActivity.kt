@@ -16,7 +16,7 @@ import com.garretec.tv.R
 import timber.log.Timber
 import app.settings.AiCredentialStore
 import app.tvui.TvUiConfig
-import app.metadata.CompositeHelper as Holder
+import app.metadata.CompositeHelper
 
 class SetupActivity : AppCompatActivity() {
     /**
@@ -44,7 +44,7 @@ class SetupActivity : AppCompatActivity() {
             finish()
         }
     }) as h_2<Array<String>>
-    private lateinit var binding: Holder
+    private lateinit var binding: CompositeHelper
     private lateinit var folderPicker: AiCredentialStore
     /** The same store as folderPicker, under the name the tree picker's result step reads (BackgroundTask kind 2). */
     lateinit var localConfigRepo: AiCredentialStore
@@ -84,7 +84,7 @@ class SetupActivity : AppCompatActivity() {
                                             // The inflated root must be a RelativeLayout; any
                                             // other root type makes this cast throw.
                                             val layout = view as RelativeLayout
-                                            binding = Holder(layout, descriptionText, selectFolderButton, titleText)
+                                            binding = CompositeHelper(layout, descriptionText, selectFolderButton, titleText)
                                             setContentView(layout)
                                             // Assigned before either launcher can be started
                                             // below, because the tree-picker callback writes to
