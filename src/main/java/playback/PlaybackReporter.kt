@@ -2,7 +2,7 @@ package playback
 
 import androidx.room.u1_2
 import timber.log.Timber
-import panels.PanelView as PlayerControl
+import panels.PanelView
 import app.settings.SuspendTaskLambda
 import kotlinx.coroutines.Dispatchers as CacheEntry2
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeWrapper
@@ -65,7 +65,7 @@ internal class PlaybackReporter : ManagedState {
     }
 
     /** The player state this plugin was given (ManagedState's state); room/u1_2 kind 1 stops it. */
-    val player: PlayerControl? get() = state
+    val player: PanelView? get() = state
 
     /** Kind 26 of RetryDelayTask: player state PLAYING or ERROR. */
     suspend fun handleToggle() = sendProgressEvent(this)
@@ -106,7 +106,7 @@ internal class PlaybackReporter : ManagedState {
         }
 
         @JvmStatic
-        fun stopOnNullItem(reporter: PlaybackReporter, player: PlayerControl) {
+        fun stopOnNullItem(reporter: PlaybackReporter, player: PanelView) {
             // Logs before stopping, so the change is recorded even if stop throws.
             Timber.d("Current item changed to null")
             player.stop()
