@@ -23,7 +23,7 @@ public final class FakeSessionRepository implements AuthRepository {
 
         // Auth state - always READY in mock mode
         this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(
-                kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(FocusHost.READY)
+                kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ReadinessState.READY)
         );
 
         timber.log.Timber.Forest.d("FakeSessionRepository initialized - MOCK_MODE active");

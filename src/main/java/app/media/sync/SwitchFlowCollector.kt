@@ -1,6 +1,6 @@
 package app.media.sync
 
-import app.session2.FocusHost as ReadinessState
+import app.session2.ReadinessState
 import app.scan.SourceType
 import app.server3.Server
 import com.garretec.tv.data.database.entity.MediaSourceEntity

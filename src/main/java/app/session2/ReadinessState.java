@@ -4,6 +4,6 @@ package app.session2;
  * Written from its callers (the tree lacks it): the state of the session repository
  * (AuthRepository.getState()); FakeSessionRepository holds READY.
  */
-public enum FocusHost {
+public enum ReadinessState {
     READY
 }
