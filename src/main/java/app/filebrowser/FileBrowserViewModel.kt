@@ -30,7 +30,7 @@ import app.smb.SmbConnectException as SmbConnectionException
 import app.smb.SmbConnectionPool
 import app.smb.SmbListException as SmbIoException
 import app.smb.SmbAccessDeniedException as SmbPermissionDeniedException
-import app.smb.SmbBlankMessageException as SmbShareNotFoundException
+import app.smb.SmbShareNotFoundException
 import app.sorting.SortPreferenceStore
 import sorting.MediaSortSelection
 import sorting.SortDirection

@@ -63,7 +63,7 @@ import app.settings.SuspendTaskLambda2;
 import app.settings2.AppPreferences;
 import app.smb.SmbAccessDeniedException;
 import app.smb.SmbAuthException;
-import app.smb.SmbBlankMessageException;
+import app.smb.SmbShareNotFoundException;
 import app.smb.SmbConnectException;
 import app.smb.SmbException;
 import app.smb.SmbListException;
@@ -897,7 +897,7 @@ public final class LocalPlayerListener implements Player.Listener {
         String message;
         if (smbErrorResult instanceof SmbErrorResult) {
             Throwable th3 = ((SmbErrorResult) smbErrorResult).error;
-            message = th3 instanceof SmbBlankMessageException ? "SMB 错误: 文件或共享不存在" : th3 instanceof SmbAccessDeniedException ? "SMB 错误: 无权访问文件" : th3 instanceof SmbAuthException ? "SMB 错误: 认证失败" : th3 instanceof SmbConnectException ? "SMB 错误: 连接失败" : th3 instanceof SmbListException ? "SMB 错误: 文件访问错误" : ("SMB 错误: " + th3.getMessage());
+            message = th3 instanceof SmbShareNotFoundException ? "SMB 错误: 文件或共享不存在" : th3 instanceof SmbAccessDeniedException ? "SMB 错误: 无权访问文件" : th3 instanceof SmbAuthException ? "SMB 错误: 认证失败" : th3 instanceof SmbConnectException ? "SMB 错误: 连接失败" : th3 instanceof SmbListException ? "SMB 错误: 文件访问错误" : ("SMB 错误: " + th3.getMessage());
         } else if (smbErrorResult instanceof Timeout) {
             message = "播放失败: 连接超时，请检查网络";
         } else if (smbErrorResult instanceof PermissionError) {

@@ -4,7 +4,7 @@ import app.smb.OperationKind
 import app.smb.SmbAuthException
 import app.smb2.SmbConfig2
 import app.smb.SmbConnectException
-import app.smb.SmbBlankMessageException as SmbShareNotFoundException
+import app.smb.SmbShareNotFoundException
 import timber.log.Timber
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException

@@ -2,11 +2,11 @@ package app.smb;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SmbBlankMessageException extends SmbException {
+public final class SmbShareNotFoundException extends SmbException {
     /**
      * Always created without a cause. The message must be non-null.
      */
-    public SmbBlankMessageException(String message) {
+    public SmbShareNotFoundException(String message) {
         super(message, null);
         Intrinsics.checkNotNullParameter(message, "message");
     }
