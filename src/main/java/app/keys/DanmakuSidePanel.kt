@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.player2.DanmakuAction as DanmakuPanelAction
-import app.player2.EpisodeAdapter as DanmakuPanelAdapter
+import app.player2.DanmakuPanelAdapter
 import app.player2.ListDiffCallback as DanmakuPanelDiffCallback
 import app.player2.DanmakuUiItem as DanmakuPanelItem
 import app.player2.ExpandAnime

@@ -93,7 +93,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         RecyclerView.Adapter adapter = holder.getBindingAdapter();
                         // With any adapter other than LoadEpisodesContinuation, or with a null
                         // items list, vertical keys go to default handling.
-                        EpisodeAdapter continuation = adapter instanceof EpisodeAdapter ? (EpisodeAdapter) adapter : null;
+                        DanmakuPanelAdapter continuation = adapter instanceof DanmakuPanelAdapter ? (DanmakuPanelAdapter) adapter : null;
                         if (continuation == null) {
                             return false;
                         }
@@ -117,7 +117,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         return true;
                     case 20:
                         RecyclerView.Adapter adapter2 = holder.getBindingAdapter();
-                        EpisodeAdapter continuation2 = adapter2 instanceof EpisodeAdapter ? (EpisodeAdapter) adapter2 : null;
+                        DanmakuPanelAdapter continuation2 = adapter2 instanceof DanmakuPanelAdapter ? (DanmakuPanelAdapter) adapter2 : null;
                         if (continuation2 == null) {
                             return false;
                         }

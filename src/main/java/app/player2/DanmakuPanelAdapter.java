@@ -16,11 +16,11 @@ import java.util.List;
  * Items must be a List of DanmakuUiItem and start empty, so the count stays 0 until the list is
  * replaced.
  */
-public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class DanmakuPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemActionCallback clickListener;
     public Object items;
 
-    public EpisodeAdapter(ItemActionCallback itemActionCallback) {
+    public DanmakuPanelAdapter(ItemActionCallback itemActionCallback) {
         this.clickListener = itemActionCallback;
         this.items = kotlin.collections.EmptyList.INSTANCE;
     }
