@@ -10,7 +10,7 @@ import app.scrape.CloudScanCoordinator
 import app.scrape.WebDavScopeScanner
 import app.smb2.SmbConfigResolver
 import app.smb2.SmbLibraryScanner as SmbScanner
-import app.scope.DispatchResult as ScopeScanOutcome
+import app.scope.ScopeScanOutcome
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.dao.MediaSourceDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity

@@ -3,12 +3,12 @@ package app.scope;
 /**
  * Outcome of a dispatch. equals, hashCode and toString all cover exactly these three fields.
  */
-public final class DispatchResult {
+public final class ScopeScanOutcome {
     public final int count;
     public final boolean complete;
     public final int failedDirectoryCount;
 
-    public DispatchResult(int count, boolean complete, int failedDirectoryCount) {
+    public ScopeScanOutcome(int count, boolean complete, int failedDirectoryCount) {
         this.count = count;
         this.complete = complete;
         this.failedDirectoryCount = failedDirectoryCount;
@@ -19,10 +19,10 @@ public final class DispatchResult {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DispatchResult)) {
+        if (!(obj instanceof ScopeScanOutcome)) {
             return false;
         }
-        DispatchResult dispatchResult = (DispatchResult) obj;
+        ScopeScanOutcome dispatchResult = (ScopeScanOutcome) obj;
         return this.count == dispatchResult.count && this.complete == dispatchResult.complete && this.failedDirectoryCount == dispatchResult.failedDirectoryCount;
     }
 
