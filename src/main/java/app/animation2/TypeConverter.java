@@ -8,7 +8,7 @@ import java.util.UUID;
 import org.jellyfin.sdk.model.serializer.UUIDSerializer;
 
 import app.cards.ExtractedColors;
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                     return result;
                 }
                 case 15: {
-                    TrailerItem video = (TrailerItem) obj;
+                    UnifiedItem video = (UnifiedItem) obj;
                     Intrinsics.checkNotNullParameter(video, "it");
                     String title = video.getTitle();
                     return title;
@@ -67,7 +67,7 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    TrailerItem video2 = (TrailerItem) obj;
+                    UnifiedItem video2 = (UnifiedItem) obj;
                     Intrinsics.checkNotNullParameter(video2, "it");
                     String title2 = video2.getTitle();
                     // A null title becomes "Unknown" here, while case 15 returns it as it is.

@@ -18,7 +18,7 @@ import java.util.UUID;
 import kotlin.text.StringsKt;
 import kotlin.text.MatchResult;
 
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 
 import org.jellyfin.sdk.model.serializer.UUIDSerializer;
 import org.json.JSONObject;
@@ -105,7 +105,7 @@ public final class MappingFunction implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(encode2, "encode(...)");
                     return StringsKt.replace(encode2, "+", "%20", false);
                 case 4:
-                    TrailerItem it3 = (TrailerItem) obj;
+                    UnifiedItem it3 = (UnifiedItem) obj;
                     Intrinsics.checkNotNullParameter(it3, "it");
                     // Unlike branch 6, a null title is passed through.
                     return it3.getTitle();
@@ -114,7 +114,7 @@ public final class MappingFunction implements Function1 {
                     Intrinsics.checkNotNullParameter(Search, "it");
                     return Unit.INSTANCE;
                 case 6:
-                    TrailerItem it4 = (TrailerItem) obj;
+                    UnifiedItem it4 = (UnifiedItem) obj;
                     Intrinsics.checkNotNullParameter(it4, "it");
                     String title = it4.getTitle();
                     // A missing title is shown as "Unknown".

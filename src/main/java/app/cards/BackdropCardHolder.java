@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.BaseCardView;
 import androidx.leanback.widget.Presenter;
 
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import com.garretec.tv.ui.AsyncImageView;
 
 /**
@@ -17,7 +17,7 @@ public final class BackdropCardHolder extends Presenter.ViewHolder {
      * extra is the only mutable field and belongs to the item currently bound. The views and
      * placeholder are fixed when the holder is created.
      */
-    public TrailerItem extra;
+    public UnifiedItem extra;
     public final AsyncImageView poster;
     public final AsyncImageView logo;
     public final TextView title;

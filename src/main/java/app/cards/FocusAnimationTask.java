@@ -1,7 +1,7 @@
 package app.cards;
 
 import kotlin.Unit;
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,9 +12,9 @@ public final class FocusAnimationTask implements Function0 {
     public final HeroViewHolder hero;
     public final long requestId;
     public final HomeHeroPresenter heroAnimator;
-    public final TrailerItem onComplete;
+    public final UnifiedItem onComplete;
 
-    public FocusAnimationTask(HeroViewHolder heroViewHolder, long requestId, HomeHeroPresenter homeHeroPresenter, TrailerItem trailerItem) {
+    public FocusAnimationTask(HeroViewHolder heroViewHolder, long requestId, HomeHeroPresenter homeHeroPresenter, UnifiedItem trailerItem) {
         this.hero = heroViewHolder;
         this.requestId = requestId;
         this.heroAnimator = homeHeroPresenter;

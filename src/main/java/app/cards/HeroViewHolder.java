@@ -11,7 +11,7 @@ import androidx.leanback.widget.Presenter;
 
 import com.garretec.tv.R;
 import app.di.factories.HeroItem;
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
@@ -56,7 +56,7 @@ public final class HeroViewHolder extends Presenter.ViewHolder {
      */
     public long requestId;
     public HeroItem item;
-    public TrailerItem imageCallback;
+    public UnifiedItem imageCallback;
     /**
      * Must be true, together with a matching requestId, before FocusAnimationTask binds info or
      * fades in.

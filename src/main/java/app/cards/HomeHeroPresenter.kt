@@ -16,7 +16,7 @@ import app.home2.MediaKeys
 import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import timber.log.Timber
 import app.media5.AppConfig
 import app.media5.ImageUrls
@@ -154,7 +154,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
         return holder
     }
 
-    fun bindInfo(holder: HeroViewHolder, info: TrailerItem) {
+    fun bindInfo(holder: HeroViewHolder, info: UnifiedItem) {
         val logoView = holder.heroLogo
         val overview = holder.heroOverview
         val view = holder.view
@@ -291,7 +291,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
     }
 
     // Resolves the logo URL for each item type; local paths get a file:// prefix.
-    fun resolveBackdropUrl(info: TrailerItem): String? {
+    fun resolveBackdropUrl(info: UnifiedItem): String? {
         return when (info) {
             is RemoteItem -> info.logoUrl?.takeIf { it.isNotBlank() }
                 ?: imageUrls.getLogoUrl(info.jellyfinItem)
@@ -317,7 +317,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
         }
     }
 
-    fun bindBackdrop(holder: HeroViewHolder, info: TrailerItem) {
+    fun bindBackdrop(holder: HeroViewHolder, info: UnifiedItem) {
         val key = MediaKeys.identityKey(info)
         val generation = holder.requestId
         val logoView = holder.heroLogo

@@ -1,7 +1,7 @@
 package app.cards
 
 import android.content.Context
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import app.media5.StringResources
 import coil3.ImageLoader
 import coil3.request.ImageRequest
@@ -25,7 +25,7 @@ class MediaContextResolver(
     private val logos = ConcurrentHashMap<String, String>()
 
     /** Puts the item's backdrop into the image cache, so the row shows it at once later. */
-    fun prefetchBackdrop(info: TrailerItem) {
+    fun prefetchBackdrop(info: UnifiedItem) {
         val path = info.backdropPath?.takeIf { it.isNotBlank() } ?: return
         val url = if (path.contains("://")) path else "file://$path"
         imageLoader.enqueue(ImageRequest.Builder(context).data(url).build())
@@ -51,7 +51,7 @@ class MediaContextResolver(
      * The title logo of the item's TMDB entry (a TV or a movie entry by its media type): the
      * first Chinese, then English, then any logo; null without a TMDB id or logo.
      */
-    suspend fun getPosterUrl(info: TrailerItem): String? {
+    suspend fun getPosterUrl(info: UnifiedItem): String? {
         val tmdbId = info.tmdbId?.takeIf { it > 0 } ?: return null
         val isTv = info.mediaType?.let { it.contains("tv", true) || it.contains("episode", true) || it.contains("series", true) } == true
         val cacheKey = (if (isTv) "tv:" else "movie:") + tmdbId

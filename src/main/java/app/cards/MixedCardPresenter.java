@@ -22,7 +22,7 @@ import kotlin.math.MathKt;
 import app.items.LocalItem;
 import app.items.RemoteItem;
 import app.items.SeriesItem;
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import timber.log.Timber;
 import app.media5.ViewUtils;
 import app.home2.EmbyLibraryRowItem;
@@ -94,7 +94,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
      */
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
-        TrailerItem trailerItem;
+        UnifiedItem trailerItem;
         String poster;
         int type = this.viewType;
         if (type == 0) {
@@ -150,10 +150,10 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             }
         } else {
             // Both the holder and the item must match; otherwise binding is skipped.
-            if (!(viewHolder instanceof BackdropCardHolder) || !(item instanceof TrailerItem)) {
+            if (!(viewHolder instanceof BackdropCardHolder) || !(item instanceof UnifiedItem)) {
                 return;
             }
-            trailerItem = (TrailerItem) item;
+            trailerItem = (UnifiedItem) item;
             BackdropCardHolder backdropCardHolder = (BackdropCardHolder) viewHolder;
             AsyncImageView logo = backdropCardHolder.logo;
             // Overwritten on every bind, so extra always holds the last item bound to this holder.

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.home2.MediaKeys;
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,10 +24,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SpinnerHideContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final HeroViewHolder this$0;
-    public final TrailerItem $item;
+    public final UnifiedItem $item;
     public final long $requestId;
 
-    public SpinnerHideContinuation(HeroViewHolder heroViewHolder, TrailerItem tmdbItem, long currentRequestId, Continuation continuation, int j) {
+    public SpinnerHideContinuation(HeroViewHolder heroViewHolder, UnifiedItem tmdbItem, long currentRequestId, Continuation continuation, int j) {
         super(2, continuation);
         this.mode = j;
         this.this$0 = heroViewHolder;

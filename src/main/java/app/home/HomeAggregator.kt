@@ -3,7 +3,7 @@ package app.home
 import android.net.Uri
 import app.items.LocalItem
 import app.items.SeriesItem
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import app.media.sync.RemoteApi
 import app.media5.MediaTitleResolver
 import com.garretec.tv.data.database.entity.MediaEntity
@@ -39,7 +39,7 @@ class HomeAggregator(val repository: RemoteApi) {
      * Timing starts before the lock, so waitMs is the time spent queued behind another
      * aggregation.
      */
-    suspend fun loadAggregatedRows(reason: String): List<TrailerItem> {
+    suspend fun loadAggregatedRows(reason: String): List<UnifiedItem> {
         val totalStart = System.currentTimeMillis()
         // The mutex runs one load-and-aggregate at a time; concurrent triggers wait their turn.
         return mutex.withLock {
@@ -195,7 +195,7 @@ class HomeAggregator(val repository: RemoteApi) {
         }
     }
 
-    private fun aggregate(list: List<MediaEntity>): List<TrailerItem> {
+    private fun aggregate(list: List<MediaEntity>): List<UnifiedItem> {
         // The TMDB key includes the classified type, so a movie and a show sharing a tmdbId get
         // separate groups. NAME_ and FILE_ keys do not, so they can still hold mixed types.
         val groups = list.groupBy { entity ->
@@ -224,6 +224,6 @@ class HomeAggregator(val repository: RemoteApi) {
         }
         // Sort all rows by last added date DESC (last file added to group)
         return aggregatedPairs.sortedWith(compareByDescending { it.second })
-            .map { it.first as TrailerItem }
+            .map { it.first as UnifiedItem }
     }
 }

@@ -2,7 +2,7 @@ package app.home
 
 import app.items.LocalItem
 import app.items.SeriesItem
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import app.items.copy
 import timber.log.Timber
 import app.media.sync.OmdbFetcher
@@ -30,12 +30,12 @@ class HomeHeroRepository(
      * The hero use case: up to six hero-eligible library items, read on the IO dispatcher (see
      * HeroMediaLoader.load, which also starts their discovery in this repository's scope).
      */
-    suspend operator fun invoke(): List<TrailerItem> = HeroMediaLoader(this).load().filterIsInstance<TrailerItem>()
+    suspend operator fun invoke(): List<UnifiedItem> = HeroMediaLoader(this).load().filterIsInstance<UnifiedItem>()
 
     suspend fun resolveRetained(
-        item: TrailerItem,
+        item: UnifiedItem,
         requireRating: Boolean,
-    ): TrailerItem? {
+    ): UnifiedItem? {
         // Only local and series items carry a path, so any other item gives null.
         val path = when (item) {
             is LocalItem -> {
@@ -96,7 +96,7 @@ class HomeHeroRepository(
     }
 
     companion object {
-        fun normalizeSeriesEntry(entity: MediaEntity): TrailerItem? {
+        fun normalizeSeriesEntry(entity: MediaEntity): UnifiedItem? {
             val type = AppUtils.toMediaItem2(entity)
             // The item is left unchanged unless the row is an episode or a tv row with an episode
             // number. For example, tv with a null episodeNumber returns as is.

@@ -9,7 +9,7 @@ import callbacks.IndexedCallback;
 import app.cards.CoverLoader;
 import app.listeners.FocalPointImageView;
 import app.items.RemoteItem;
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import java.util.LinkedHashSet;
 import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
@@ -114,7 +114,7 @@ public final class HeroImageController {
         // The key must still be pending, or be active while nothing is pending, in the same
         // selection generation on a visible page.
         boolean z3 = homeHeroSelection2.pageVisible && homeHeroSelection2.generation == j4 && (Intrinsics.areEqual(homeHeroSelection2.pendingKey, str) || (homeHeroSelection2.pendingKey == null && Intrinsics.areEqual(homeHeroSelection2.activeKey, str)));
-        TrailerItem findCandidate = z2 && z3 ? ((HomeHeroState) homeViewModel.heroState.getValue()).findCandidate(str) : null;
+        UnifiedItem findCandidate = z2 && z3 ? ((HomeHeroState) homeViewModel.heroState.getValue()).findCandidate(str) : null;
         // Results of superseded requests or of a changed selection are dropped.
         boolean z4 = z2 && z3 && findCandidate != null && heroImageController.buildLayout(findCandidate).isSameLocation(loadProgressContinuation);
         timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
@@ -130,7 +130,7 @@ public final class HeroImageController {
         // A failed load replaces the scene only when none is shown yet or no key is active.
         // Otherwise the old image stays.
         if (z || homeHeroBackground.getSceneKey() == null || ((HomeHeroState) homeViewModel.heroState.getValue()).selection.activeKey == null) {
-            TrailerItem findCandidate2 = ((HomeHeroState) homeViewModel.heroState.getValue()).findCandidate(str);
+            UnifiedItem findCandidate2 = ((HomeHeroState) homeViewModel.heroState.getValue()).findCandidate(str);
             if (findCandidate2 != null) {
                 // The current candidate's layout is preferred. The captured one is used when the
                 // candidate is gone.
@@ -215,7 +215,7 @@ public final class HeroImageController {
             heroImageController.heroJob = CoverLoader.loadCover(coverLoader, lifecycleOwner, str2, sb, context, new MediaUpdateAction(heroImageController, j, loadProgressContinuation));
             HomeHeroState homeHeroState2 = (HomeHeroState) homeViewModel.heroState.getValue();
             // nextKey wraps around, so with a single key the preload targets the shown key again.
-            TrailerItem findCandidate3 = homeHeroState2.findCandidate(homeHeroState2.selection.nextKey(str));
+            UnifiedItem findCandidate3 = homeHeroState2.findCandidate(homeHeroState2.selection.nextKey(str));
             if (findCandidate3 != null) {
                 String resolveImageUrl = heroImageController.resolveImageUrl(findCandidate3);
                 if (resolveImageUrl != null) {
@@ -257,7 +257,7 @@ public final class HeroImageController {
         if (this.released || str == null || !homeHeroSelection.pageVisible) {
             return;
         }
-        TrailerItem findCandidate = homeHeroState.findCandidate(str);
+        UnifiedItem findCandidate = homeHeroState.findCandidate(str);
         if (findCandidate == null) {
             return;
         }
@@ -295,7 +295,7 @@ public final class HeroImageController {
      * Both focal values default to 50 when the item gives none and are clamped to 0..100, e.g. 130
      * becomes 100.
      */
-    public final HomeHeroBackdropSpec buildLayout(TrailerItem trailerItem) {
+    public final HomeHeroBackdropSpec buildLayout(UnifiedItem trailerItem) {
         String fallbackKey = MediaKeys.identityKey(trailerItem);
         String resolveImageUrl = resolveImageUrl(trailerItem);
         Integer position = trailerItem.getBackdropFocalX();
@@ -341,7 +341,7 @@ public final class HeroImageController {
      * 1920. For other items, name comes first, then the thumbnail URI. Returns null when none
      * exists.
      */
-    public final String resolveImageUrl(TrailerItem trailerItem) {
+    public final String resolveImageUrl(UnifiedItem trailerItem) {
         if (trailerItem instanceof RemoteItem) {
             RemoteItem remoteItem = (RemoteItem) trailerItem;
             String str2 = remoteItem.backdropPath;

@@ -4,7 +4,7 @@ import app.home.HomeHeroRepository
 import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
@@ -12,13 +12,13 @@ import timber.log.Timber
 
 class HeroMediaLoader(
     private val useCase: HomeHeroRepository,
-    private val client: suspend () -> List<TrailerItem>,
+    private val client: suspend () -> List<UnifiedItem>,
 ) {
     companion object {
         /**
          * In-memory filter: keep only items with high-quality backdrops and good ratings.
          */
-        fun filterHighRated(all: List<TrailerItem>): List<TrailerItem> {
+        fun filterHighRated(all: List<UnifiedItem>): List<UnifiedItem> {
             // Remote items need backdrop tags and a rating above 7. A null rating counts as 0, so
             // unrated items are excluded. Local and series items only need a backdropPath. At most
             // 6 are kept.
@@ -56,13 +56,13 @@ class HeroMediaLoader(
         }
     }
 
-    private var cachedFallback: Pair<Long, List<TrailerItem>>? = null
+    private var cachedFallback: Pair<Long, List<UnifiedItem>>? = null
 
     suspend fun loadHeroItems(
-        all: List<TrailerItem>,
-        existingHero: List<TrailerItem>,
-    ): List<TrailerItem> {
-        var resultItems: List<TrailerItem>
+        all: List<UnifiedItem>,
+        existingHero: List<UnifiedItem>,
+    ): List<UnifiedItem> {
+        var resultItems: List<UnifiedItem>
         var database = false
         try {
             val raw = coroutineScope { useCase() }
@@ -126,7 +126,7 @@ class HeroMediaLoader(
         return finalHero
     }
 
-    private suspend fun fetchFallbackItems(): List<TrailerItem> {
+    private suspend fun fetchFallbackItems(): List<UnifiedItem> {
         val startedAt = System.currentTimeMillis()
         val cached = cachedFallback
         if (cached != null) {

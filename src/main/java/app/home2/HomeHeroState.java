@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,15 +31,15 @@ public final class HomeHeroState {
      * Linear scan that returns the first candidate whose fallbackKey equals str, or null when none
      * matches.
      */
-    public final TrailerItem findCandidate(String str) {
+    public final UnifiedItem findCandidate(String str) {
         Object obj = null;
         for (Object obj2 : this.candidates) {
-            if (Intrinsics.areEqual(MediaKeys.identityKey((TrailerItem) obj2), str)) {
+            if (Intrinsics.areEqual(MediaKeys.identityKey((UnifiedItem) obj2), str)) {
                 obj = obj2;
                 break;
             }
         }
-        return (TrailerItem) obj;
+        return (UnifiedItem) obj;
     }
 
     public final boolean equals(Object obj) {

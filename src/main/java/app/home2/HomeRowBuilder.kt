@@ -17,7 +17,7 @@ import app.di.factories.LocalRowItem
 import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import app.task.ItemDiffCallback
 import com.garretec.tv.data.database.entity.MediaEntity
 import app.images.ImageKind
@@ -80,7 +80,7 @@ class HomeRowBuilder(
      * Build category rows from a map of row ID -> display data.
      * Reuses cached rows by ID; their items are refreshed on the main thread.
      */
-    suspend fun buildRows(rowMap: Map<Long, Pair<String, List<TrailerItem>>>): List<ListRow> {
+    suspend fun buildRows(rowMap: Map<Long, Pair<String, List<UnifiedItem>>>): List<ListRow> {
         val dataRows = mutableListOf<ListRow>()
         for ((rowId, rowData) in rowMap) {
             val (rowTitle, rawItems) = rowData
@@ -147,7 +147,7 @@ class HomeRowBuilder(
      * null means a fresh set.
      */
     suspend fun mapSourcesToRows(
-        items: List<TrailerItem>,
+        items: List<UnifiedItem>,
         heroSource: HeroSwitcher?,
         previousRows: List<ListRow>?,
     ): Pair<List<ListRow>, DiffUtil.DiffResult?> {
@@ -160,7 +160,7 @@ class HomeRowBuilder(
         val movies = dynamicItems.filter { isMovie(it) }
         val series = dynamicItems.filter { isSeries(it) }
 
-        val rawGroups = mutableMapOf<Long, Pair<String, List<TrailerItem>>>()
+        val rawGroups = mutableMapOf<Long, Pair<String, List<UnifiedItem>>>()
         rawGroups[1L] = Pair("\u6700\u8fd1\u6dfb\u52a0", items.take(15))
         rawGroups[2L] = Pair("\u7535\u5f71", movies.take(15))
         rawGroups[3L] = Pair("\u5267\u96c6", series.take(15))
@@ -203,22 +203,22 @@ class HomeRowBuilder(
         repository: kotlinx.coroutines.CoroutineDispatcher,
         rowId: Long,
         rowTitle: String,
-        rawTrailerItems: List<TrailerItem>,
+        rawTrailerItems: List<UnifiedItem>,
     ) {
         adapter.setItems(rawItems, null)
         Timber.d("[Row] id=%d title=%s items=%d cards=%d", rowId, rowTitle, rawTrailerItems.size, rawItems.size)
     }
 
     /** "movie" or "video" in the type, case-insensitive; a type such as "tvmovie" also counts as series. */
-    private fun isMovie(item: TrailerItem): Boolean =
+    private fun isMovie(item: UnifiedItem): Boolean =
         item.mediaType?.let { it.contains("movie", ignoreCase = true) || it.contains("video", ignoreCase = true) } == true
 
-    private fun isSeries(item: TrailerItem): Boolean =
+    private fun isSeries(item: UnifiedItem): Boolean =
         item.mediaType?.let { it.contains("series", ignoreCase = true) || it.contains("tv", ignoreCase = true) } == true
 
     private companion object {
-        /** Map TrailerItem to the appropriate card item type for rendering. */
-        fun TrailerItem.toRowItem(): CardItem {
+        /** Map UnifiedItem to the appropriate card item type for rendering. */
+        fun UnifiedItem.toRowItem(): CardItem {
             return when (this) {
                 is RemoteItem -> CardItemWithFlag(jellyfinItem, false, false, 0x1e)
                 is LocalItem -> {

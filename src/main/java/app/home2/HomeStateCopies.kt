@@ -2,7 +2,7 @@ package app.home2
 
 import app.emby2.CategoryItemsLoader
 import app.emby2.EmbyCategoryUiModel
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.CancellationException
 import timber.log.Timber
@@ -39,13 +39,13 @@ internal fun HomeHeroState.copy(
     selection: HomeHeroSelection = this.selection,
 ): HomeHeroState = HomeHeroState(candidates, selection)
 
-internal fun HomeHeroState.candidate(key: String?): TrailerItem? = key?.let { findCandidate(it) }
+internal fun HomeHeroState.candidate(key: String?): UnifiedItem? = key?.let { findCandidate(it) }
 
 /**
  * New hero candidates: the selection's keys follow them; an active or pending key that is gone is
  * dropped, and when nothing is active on a visible page the first candidate is asked for.
  */
-internal fun HomeHeroState.withCandidates(candidates: List<TrailerItem>): HomeHeroState {
+internal fun HomeHeroState.withCandidates(candidates: List<UnifiedItem>): HomeHeroState {
     val keys = candidates.map { MediaKeys.identityKey(it) }
     val old = selection
     var next = old.copy(

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.melnenia.ContinueWatchingMapper
 import app.compose.pipeline.MediaCoroutine
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import com.garretec.tv.ui.home.HomeFragment
 import android.view.View
 import app.home.TmdbImageCache
@@ -326,7 +326,7 @@ class HomeViewModel(
     }
 
     /** 在互斥锁内刷新 Hero 候选并映射首页 Row，然后发布 UiState。 */
-    suspend fun updateRows(sources: List<TrailerItem>) {
+    suspend fun updateRows(sources: List<UnifiedItem>) {
         Timber.d("[HomeVM] updateRows called with ${sources.size} items")
 
         // 1. 使用 Mutex 防止多路并发竞态
@@ -515,7 +515,7 @@ class HomeViewModel(
     companion object {
         /** Java entry of the row collector (HomeDataCollector kind 0). */
         @JvmStatic
-        suspend fun updateRows(viewModel: HomeViewModel, items: List<TrailerItem>) = viewModel.updateRows(items)
+        suspend fun updateRows(viewModel: HomeViewModel, items: List<UnifiedItem>) = viewModel.updateRows(items)
 
         /** Java entry of the Emby row loaders: categories of one source, then their rows. */
         @JvmStatic

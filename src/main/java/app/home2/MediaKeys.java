@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.items.SeriesItem;
 import app.items.LocalItem;
 import app.items.RemoteItem;
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 
 import com.garretec.tv.ui.home.AllMediaGridActivity;
 
@@ -97,7 +97,7 @@ public abstract class MediaKeys {
     /**
      * The key is built from a source (language, server id or "local") and the item id.
      */
-    public static String identityKey(TrailerItem item) {
+    public static String identityKey(UnifiedItem item) {
         String source = item.getSourceId();
 
         if (source != null && kotlin.text.StringsKt.isBlank(source)) {
@@ -121,7 +121,7 @@ public abstract class MediaKeys {
      * The type is "doc" for official items. Otherwise it is "tv" when any of the tv, series or
      * episode checks on getKey passes. A null key gives "movie".
      */
-    public static String cacheKey(TrailerItem item) {
+    public static String cacheKey(UnifiedItem item) {
         String typeKey = null;
         if (item.isDocumentary()) {
             typeKey = "doc";

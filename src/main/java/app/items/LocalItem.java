@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Media item backed by a local file.
  */
-public final class LocalItem implements TrailerItem {
+public final class LocalItem implements UnifiedItem {
 
 	@NotNull
 	public final String id;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Media item from a Jellyfin server.
  */
-public final class RemoteItem implements TrailerItem {
+public final class RemoteItem implements UnifiedItem {
 
 	@NotNull
 	public final String id;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * cover all 29 fields, so a field added here has to be added to all three or equal items may hash
  * differently.
  */
-public final class SeriesItem implements TrailerItem {
+public final class SeriesItem implements UnifiedItem {
     public final String id;
     public final String title;
     public final Uri thumbnailUri;
@@ -92,63 +92,63 @@ public final class SeriesItem implements TrailerItem {
         this.lastAddedAt = lastAddedAt;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public String getId() {
         return this.id;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public String getTitle() {
         return this.title;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public Uri getThumbnailUri() {
         return this.thumbnailUri;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public String getBackdropPath() {
         return this.backdropPath;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public Integer getBackdropFocalX() {
         // Null when the defaults constructor ran with bit 16 set; backdropFocalY likewise for bit 32.
         return this.backdropFocalX;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public Integer getBackdropFocalY() {
         return this.backdropFocalY;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public boolean isDocumentary() {
         return this.isDocumentary;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public String getOverview() {
         return this.overview;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public Integer getYear() {
         return this.year;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public Integer getTmdbId() {
         return this.tmdbId;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public String getSourceId() {
         return this.sourceId;
     }
 
-    @Override // app.items.TrailerItem
+    @Override // app.items.UnifiedItem
     public String getMediaType() {
         // Stored unchecked and may be null.
         return this.mediaType;

@@ -25,7 +25,7 @@ import kotlinx.serialization.json.Json
 
 import app.di.ServerSessionFactory as EmbyClientFactory
 
-import app.items.TrailerItem as MediaItem
+import app.items.UnifiedItem
 
 /**
  * 个性化推荐数据访问类 (RecommendationRepository)
@@ -51,7 +51,7 @@ class RecommendationRepository(
     suspend fun fetchEmbyItems(
         mediaSource: MediaSourceEntity,
         limit: Int,
-    ): List<MediaItem> {
+    ): List<UnifiedItem> {
         val credentials = mediaSource.credentials
             ?: return emptyList()
 
@@ -88,7 +88,7 @@ class RecommendationRepository(
     private suspend fun selectLocalMedia(
         candidates: List<MediaRowid>,
         limit: Int,
-    ): List<MediaItem> {
+    ): List<UnifiedItem> {
         // Shuffling before take gives a random subset of at most limit rows; with fewer candidates
         // all of them are used.
         val selected = candidates
@@ -111,7 +111,7 @@ class RecommendationRepository(
      * The fallback query runs only when the primary one returns nothing. Any exception is logged
      * and yields an empty list, so local queries never fail the caller.
      */
-    private suspend fun getLocalRecommendations(): List<MediaItem> = withContext(Dispatchers.IO) {
+    private suspend fun getLocalRecommendations(): List<UnifiedItem> = withContext(Dispatchers.IO) {
         try {
             val candidates = mediaDao.getRecommendationCandidates()
             if (candidates.isEmpty()) {
@@ -129,7 +129,7 @@ class RecommendationRepository(
 
     private suspend fun getEmbyRecommendations(
         embySources: List<MediaSourceEntity>,
-    ): List<MediaItem> = withContext(Dispatchers.IO) {
+    ): List<UnifiedItem> = withContext(Dispatchers.IO) {
         // Sources are queried one after another, each adding up to 10 items, so three sources give
         // at most 30.
         embySources.flatMap { source -> fetchEmbyItems(source, 10) }
@@ -141,13 +141,13 @@ class RecommendationRepository(
      */
     private suspend fun getMixedRecommendations(
         embySources: List<MediaSourceEntity>,
-    ): List<MediaItem> = coroutineScope {
+    ): List<UnifiedItem> = coroutineScope {
         val local = async { getLocalRecommendations() }
         val emby = async { getEmbyRecommendations(embySources) }
         (local.await() + emby.await()).shuffled()
     }
 
-    suspend fun getRecommendations(): List<MediaItem> {
+    suspend fun getRecommendations(): List<UnifiedItem> {
         val allSources = withContext(Dispatchers.IO) {
             mediaSourceRepository.getSourceList()
         }

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 
 import app.di.ServerSessionFactory as EmbyClientFactory
 
-import app.items.TrailerItem as MediaItem
+import app.items.UnifiedItem
 
 class SimilarMediaFinder(
     private val libraryDao: RemoteApi,
@@ -26,7 +26,7 @@ class SimilarMediaFinder(
     suspend fun fetchRandomSimilar(
         currentFile: String,
         limit: Int,
-    ): List<MediaItem> {
+    ): List<UnifiedItem> {
         return try {
             val allMedia = libraryDao.getMediaRowids()
 

@@ -19,7 +19,7 @@ import app.episodes.DetailsLauncher;
 import app.items.LocalItem;
 import app.items.RemoteItem;
 import app.items.SeriesItem;
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public abstract class UnifiedMediaNavigator {
      * Opens a details or browse screen for a trailer item. Only RemoteItem, LocalItem and
      * SeriesItem are handled; any other subtype throws UnmatchedBranchException.
      */
-    public static void launchDetail(Context context, TrailerItem item) {
+    public static void launchDetail(Context context, UnifiedItem item) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         Timber.Forest.i("[UnifiedMediaNavigator] launchDetail: " + item.getTitle() + ", type=" + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(item.getClass()).getSimpleName());
         boolean z = item instanceof RemoteItem;

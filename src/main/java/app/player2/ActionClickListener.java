@@ -33,7 +33,7 @@ import app.mitenex.ui.MiteNexController;
 import app.home2.HomeHeroState;
 import app.home2.MediaKeys;
 import app.items.TrailerInfo;
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import timber.log.Timber;
 import app.media6.MediaVersion;
 import app.navigation.UnifiedMediaNavigator;
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (readOnlyStateFlow != null) {
                         HomeHeroState state = (HomeHeroState) readOnlyStateFlow.getValue();
                         if (state != null) {
-                            TrailerItem trailerItem = state.findCandidate(state.selection.activeKey);
+                            UnifiedItem trailerItem = state.findCandidate(state.selection.activeKey);
                             if (trailerItem != null) {
                                 Timber.i("[HomeHeroAction] action=DETAILS key=%s", new Object[]{MediaKeys.identityKey(trailerItem)});
                                 Context context = view.getContext();

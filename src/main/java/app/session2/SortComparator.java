@@ -2,7 +2,7 @@ package app.session2;
 
 import kotlin.Pair;
 
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import app.smb.NetworkFile;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
@@ -54,20 +54,20 @@ public final class SortComparator implements Comparator {
             case 6:
                 return kotlin.comparisons.ComparisonsKt.compareValues(((MediaSourceEntity) obj2).getDateAdded(), ((MediaSourceEntity) obj).getDateAdded());
             case 7:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((UnifiedItem) obj).getTitle(), ((UnifiedItem) obj2).getTitle());
             // Kinds 7 through 12 compare titles in exactly the same way.
             case 8:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((UnifiedItem) obj).getTitle(), ((UnifiedItem) obj2).getTitle());
             case 9:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((UnifiedItem) obj).getTitle(), ((UnifiedItem) obj2).getTitle());
             case 10:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((UnifiedItem) obj).getTitle(), ((UnifiedItem) obj2).getTitle());
             case 11:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((UnifiedItem) obj).getTitle(), ((UnifiedItem) obj2).getTitle());
             case 12:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((UnifiedItem) obj).getTitle(), ((UnifiedItem) obj2).getTitle());
             case 13:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((TrailerItem) obj2).getId(), ((TrailerItem) obj).getId());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((UnifiedItem) obj2).getId(), ((UnifiedItem) obj).getId());
             case 14:
                 String str4 = (String) obj;
                 String str5 = (String) obj2;

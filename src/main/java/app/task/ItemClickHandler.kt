@@ -22,7 +22,7 @@ import app.home2.MediaKeys
 import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import com.garretec.tv.ui.browsing.DiscoverFragment
 import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity
 import com.garretec.tv.ui.home.AllGenresActivity
@@ -208,7 +208,7 @@ class ItemClickHandler(
                     homeFragment.pendingFocusRestore,
                     homeFragment.savedFocusSnapshot,
                 )
-                // The first matching branch wins, so HomeViewAllCard and TrailerItem are tested
+                // The first matching branch wins, so HomeViewAllCard and UnifiedItem are tested
                 // before the broader CardItem. Other item types navigate nowhere, but the focus
                 // snapshot above has already been prepared.
                 when {
@@ -283,9 +283,9 @@ class ItemClickHandler(
                         }
                     }
 
-                    item is TrailerItem -> {
+                    item is UnifiedItem -> {
                         Timber.d("[Recommendation] Card clicked: ${item.title}")
-                        // TrailerItem is split three ways: RemoteItem, SeriesItem, and everything
+                        // UnifiedItem is split three ways: RemoteItem, SeriesItem, and everything
                         // else.
                         if (item is RemoteItem) {
                             val mediaTypeForNav = item.mediaType

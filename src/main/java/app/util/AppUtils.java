@@ -73,7 +73,7 @@ import timber.log.Timber;
 
 
 
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import app.items.LocalItem;
 import app.items.SeriesItem;
 
@@ -223,7 +223,7 @@ public abstract class AppUtils {
      * Episodes become series items, titled and sorted by series name when one exists. Everything
      * else becomes a local item, with a missing media type read as "movie".
      */
-    public static final TrailerItem toMediaItem2(MediaEntity mediaEntity) {
+    public static final UnifiedItem toMediaItem2(MediaEntity mediaEntity) {
         Intrinsics.checkNotNullParameter(mediaEntity, "<this>");
         if (Intrinsics.areEqual(mediaEntity.getMediaType(), "episode")) {
             String id = mediaEntity.getLocalPath() + "|" + mediaEntity.getSourceId();

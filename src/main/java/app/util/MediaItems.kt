@@ -1,7 +1,7 @@
 package app.util
 
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import com.garretec.tv.data.database.entity.MediaEntity
 
 /** The home-row item of a library entry, as AppUtils.toMediaItem2 builds it. */
-fun MediaEntity.asMediaItem(): TrailerItem = AppUtils.toMediaItem2(this)
+fun MediaEntity.asMediaItem(): UnifiedItem = AppUtils.toMediaItem2(this)

@@ -1,7 +1,7 @@
 package app.media.sync
 
 import app.emby2.HeroLoader
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import app.scan.SourceType
 
 /**
@@ -13,9 +13,9 @@ import app.scan.SourceType
 class HeroItemsLoad(
     private val store: MediaSourceStore,
     private val loader: HeroLoader,
-) : suspend () -> List<TrailerItem> {
-    override suspend fun invoke(): List<TrailerItem> {
-        val items = ArrayList<TrailerItem>()
+) : suspend () -> List<UnifiedItem> {
+    override suspend fun invoke(): List<UnifiedItem> {
+        val items = ArrayList<UnifiedItem>()
         for (source in store.getSourceList().filter { it.type == SourceType.EMBY }) {
             if (items.size >= HERO_LIMIT) break
             items.addAll(loader.fetchHeroes(HERO_LIMIT - items.size, source.id))

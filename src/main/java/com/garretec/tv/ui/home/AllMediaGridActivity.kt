@@ -33,7 +33,7 @@ import app.images.ImageKind
 import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import app.home2.MediaKeys
 import app.tv.layout.CardSpec
 import app.tv.layout.UiConfig
@@ -185,7 +185,7 @@ class AllMediaGridActivity : FragmentActivity() {
         val cardInteractionController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<MediaRepository>() }
         val mediaLoadController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<HomeAggregator>() }
 
-        var items: List<TrailerItem> = emptyList()
+        var items: List<UnifiedItem> = emptyList()
         var tmdbKeys: Set<Pair<Int, String>> = emptySet()
         var aliasMap: Map<String, String> = emptyMap()
         var sortSelection = MediaSortSelection()
@@ -333,7 +333,7 @@ class AllMediaGridActivity : FragmentActivity() {
             val categoryId = arguments?.getLong("id") ?: -1L
             val genreId = arguments?.getString("genre_id")
             // Checked in order: category 6 first, then a genre, then the other categories.
-            val rawFiltered: List<TrailerItem> = when {
+            val rawFiltered: List<UnifiedItem> = when {
                 // Category 6 keeps items whose TMDB key is in tmdbKeys, one per source and id
                 categoryId == 6L -> items.filter { item ->
                     val mediaEntity = when (item) {

@@ -59,7 +59,7 @@ import app.home2.ResetFlagRunnable
 import app.home2.SwitchLambda as RowLabelFormatter
 import coil3.ImageLoader
 import app.items.RemoteItem
-import app.items.TrailerItem as UnifiedItem
+import app.items.UnifiedItem
 import kotlinx.coroutines.launch
 import app.di.factories.CardItem
 import org.jellyfin.sdk.model.api.BaseItemDto

@@ -6,7 +6,7 @@ import android.net.Uri
  * An item of the home rows: a local file, a server item or a series. Thumbnail, backdrop, year,
  * overview, TMDB id and source are nullable; callers must handle absence.
  */
-interface TrailerItem {
+interface UnifiedItem {
     val mediaType: String?
     val backdropPath: String?
     val isDocumentary: Boolean
