@@ -2,7 +2,7 @@ package app.emby2
 
 import app.melnenia.PlaybackHistoryDao
 import app.emby.EmbyClient
-import emby.EmbyDetailRepository as EmbyDetailRepo
+import emby.EmbyDetailRepository
 import app.emby.EmbyItem
 import app.emby.EmbyItemTask
 import emby.EmbyPathParser
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * 2. **进度差在 5 秒内** → 视为一致，不覆盖
  */
 class ResumeSync(
-    val database: EmbyDetailRepo,
+    val database: EmbyDetailRepository,
     val repository: PlaybackHistoryDao,
 ) {
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media5.AppConfig
 import app.media5.StringResources.getString
 import app.melnenia.PlaybackHistoryDao
-import emby.EmbyDetailRepository as EmbyDetailRepo
+import emby.EmbyDetailRepository
 import app.media.sync.RemoteApi
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.PlaybackHistory
@@ -34,7 +34,7 @@ class EpisodeBrowser(
     private val lifecycleScope: LifecycleCoroutineScope,
     private val progressSource: PlaybackHistoryDao?,
     private val tmdbLoader: EpisodeDetailLoader?,
-    private val episodeCache: EmbyDetailRepo
+    private val episodeCache: EmbyDetailRepository
 ){
     private val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("episode_last_focus", Context.MODE_PRIVATE)

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import emby.EmbyDetailRepository as EmbyDetailRepo
+import emby.EmbyDetailRepository
 import account.FavoriteRequest
 import app.auth.AuthBootstrap
 import app.episodes.DetailServiceProvider
@@ -255,7 +255,7 @@ fun createEpisodeBrowser(activity: LocalDetailsActivity): EpisodeBrowser =
         activity.lifecycleScope,
         activity.historyLazy.value as PlaybackHistoryDao,
         null,
-        activity.detailsLazy.value as EmbyDetailRepo,
+        activity.detailsLazy.value as EmbyDetailRepository,
     )
 
 fun createRatingsRenderer(activity: LocalDetailsActivity): RatingsRenderer =
