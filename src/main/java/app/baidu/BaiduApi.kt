@@ -3,7 +3,7 @@ package app.baidu
 import app.baidu.dto.BaiduDeviceCodeResponse
 import app.baidu.dto.BaiduFileListResponse
 import app.baidu.dto.BaiduFileMetasResponse
-import baidu.dto.BaiduTokenResponse as TokenResponse
+import baidu.dto.BaiduTokenResponse
 import baidu.dto.BaiduUserInfoResponse as UserInfoResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -35,7 +35,7 @@ interface BaiduApi {
         @Query("client_id") clientId: String,
         @Query("client_secret") clientSecret: String,
         @Query("redirect_uri", encoded = true) redirectUri: String,
-    ): TokenResponse
+    ): BaiduTokenResponse
 
     @GET
     suspend fun requestAuthorize(
@@ -52,7 +52,7 @@ interface BaiduApi {
         @Query("code") code: String,
         @Query("client_id") clientId: String,
         @Query("client_secret") clientSecret: String,
-    ): TokenResponse
+    ): BaiduTokenResponse
 
     /**
      * start and limit page through dir. desc and web are sent as integer flags.
@@ -89,7 +89,7 @@ interface BaiduApi {
         @Query("refresh_token") refreshToken: String,
         @Query("client_id") clientId: String,
         @Query("client_secret") clientSecret: String,
-    ): TokenResponse
+    ): BaiduTokenResponse
 
     /**
      * fsids travels as one string. dlink is an integer flag.

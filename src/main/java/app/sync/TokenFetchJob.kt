@@ -2,7 +2,7 @@
 
 package app.sync
 
-import baidu.dto.BaiduTokenResponse as TokenInfo
+import baidu.dto.BaiduTokenResponse
 import kotlinx.coroutines.CoroutineScope
 
 // Requests a token with the client credentials; the result is passed on unchanged.
@@ -10,7 +10,7 @@ class TokenFetchJob(private val manager: BaiduTokenInterceptor) : suspend (Corou
     /**
      * Even a successful Result may hold a null token, so callers must check both.
      */
-    suspend fun run(): Result<TokenInfo?> =
+    suspend fun run(): Result<BaiduTokenResponse?> =
         manager.tokenSource.refreshToken("YOUR_API_KEY", "YOUR_SECRET_KEY")
 
     /** The result as the interceptor reads it: the token response, or a Result.Failure. */
