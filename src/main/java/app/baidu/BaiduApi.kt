@@ -4,7 +4,7 @@ import app.baidu.dto.BaiduDeviceCodeResponse
 import app.baidu.dto.BaiduFileListResponse
 import app.baidu.dto.BaiduFileMetasResponse
 import baidu.dto.BaiduTokenResponse
-import baidu.dto.BaiduUserInfoResponse as UserInfoResponse
+import baidu.dto.BaiduUserInfoResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Streaming
@@ -15,7 +15,7 @@ interface BaiduApi {
     suspend fun listNas(
         @Query("method") method: String,
         @Query("access_token") accessToken: String,
-    ): UserInfoResponse
+    ): BaiduUserInfoResponse
 
     @Streaming
     @GET("rest/2.0/xpan/file")

@@ -3,7 +3,7 @@ package app.media.sync
 import app.baidu.BaiduApi
 import app.baidu.BaiduStreamResolver
 import app.baidu.dto.BaiduFileListResponse
-import baidu.dto.BaiduUserInfoResponse as UserInfoResponse
+import baidu.dto.BaiduUserInfoResponse
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
 import app.media.parseBaiduError
@@ -38,7 +38,7 @@ internal class BaiduClient(
         }
     }
 
-    suspend fun getUserInfo(): Result<UserInfoResponse> {
+    suspend fun getUserInfo(): Result<BaiduUserInfoResponse> {
         return try {
             val accessToken = auth.getAccessToken() ?: return Result.failure(Exception("Not authenticated"))
             val response = api.listNas(method = "uinfo", accessToken = accessToken)
