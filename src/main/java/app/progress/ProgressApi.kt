@@ -1,6 +1,6 @@
 package app.progress
 
-import app.progress.sync.ProgressRecordDto as CloudProgressDto
+import app.progress.sync.ProgressRecordDto
 import app.progress.sync.ProgressPullResponse as ProgressPage
 import retrofit2.Response
 import retrofit2.http.Body
@@ -45,5 +45,5 @@ interface ProgressApi {
         @Query("tmdbId")         tmdbId: Int,
         @Query("season")         season: Int?,
         @Query("episode")        episode: Int?,
-    ): Response<CloudProgressDto?>
+    ): Response<ProgressRecordDto?>
 }

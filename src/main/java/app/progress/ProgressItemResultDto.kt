@@ -1,6 +1,6 @@
 package app.progress
 
-import app.progress.sync.ProgressRecordDto as MediaRow
+import app.progress.sync.ProgressRecordDto
 
 /**
  * record and reason default to null when a status carries neither.
@@ -8,6 +8,6 @@ import app.progress.sync.ProgressRecordDto as MediaRow
 data class ProgressItemResultDto(
     val localSeq: Long,
     val status: String,
-    val record: MediaRow? = null,
+    val record: ProgressRecordDto? = null,
     val reason: String? = null,
 )

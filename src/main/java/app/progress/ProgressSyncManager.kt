@@ -6,7 +6,7 @@ import app.progress.ProgressEventItemDto as ProgressBatchItem
 import app.progress.ProgressSyncDefaults.MEDIA_SERVER_TYPES as MEDIA_SERVER_SOURCE_TYPES
 import app.progress.ProgressSyncDefaults.MULTI_EPISODE_PATTERNS
 import results.SyncOutcome as MediaEligibility
-import app.progress.sync.ProgressRecordDto as CloudProgressDto
+import app.progress.sync.ProgressRecordDto
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -343,7 +343,7 @@ class ProgressSyncManager(
     }
 
     /** Stores a remote record unless a newer revision is already known. */
-    private suspend fun storeRemote(userId: Long, dto: CloudProgressDto): CloudProgressEntity? {
+    private suspend fun storeRemote(userId: Long, dto: ProgressRecordDto): CloudProgressEntity? {
         val existing = progressSyncDao.getCloud(userId, dto.contentKey)
         // An equal revision still overwrites. Only a strictly newer stored revision rejects the
         // record.
