@@ -9,7 +9,7 @@ import app.scan.SourceType
 import app.scrape.CloudScanCoordinator
 import app.scrape.WebDavScopeScanner
 import app.smb2.SmbConfigResolver
-import app.smb2.SmbLibraryScanner as SmbScanner
+import app.smb2.SmbLibraryScanner
 import app.scope.ScopeScanOutcome
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.dao.MediaSourceDao
@@ -26,7 +26,7 @@ class MediaSourceScanner(
     private val database: ScopeRepository,
     private val mediaDao: MediaDao,
     private val fileScanner: WebDavScopeScanner,
-    private val mediaProbe: SmbScanner,
+    private val mediaProbe: SmbLibraryScanner,
     private val uriResolver: SmbConfigResolver,
     private val networkScanner: CloudScanCoordinator,
     private val databaseBackupManager: ScopeScanGate,

@@ -6,7 +6,7 @@ import app.scope.MediaSourceScanner
 import app.scope.ScopeScanGate
 import app.scrape.WebDavScopeScanner
 import app.smb2.SmbConfigResolver
-import app.smb2.SmbLibraryScanner as SmbScanner
+import app.smb2.SmbLibraryScanner
 import com.garretec.tv.data.database.AppDatabase
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.UUID
@@ -22,7 +22,7 @@ class MediaSourceRepositoryImpl(
     internal val database: AppDatabase,
     private val credentialStore: CredentialStore,
     webDavScanner: WebDavScopeScanner,
-    smbScanner: SmbScanner,
+    smbScanner: SmbLibraryScanner,
     smbConfigResolver: SmbConfigResolver,
     private val scanSupplier: Lazy<MediaSourceScanner>,
     private val driverProvider: Lazy<Any>,
