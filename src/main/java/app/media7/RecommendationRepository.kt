@@ -23,7 +23,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-import app.di.ServerSessionFactory as EmbyClientFactory
+import app.di.ServerSessionFactory
 
 import app.items.UnifiedItem
 
@@ -36,7 +36,7 @@ class RecommendationRepository(
     private val mediaDao: MediaDao,
     private val mediaSourceRepository: MediaSourceStore,
     private val pathResolver: CredentialStore,
-    private val streamResolver: EmbyClientFactory,
+    private val streamResolver: ServerSessionFactory,
 ) {
 
     /**

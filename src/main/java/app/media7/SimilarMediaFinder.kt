@@ -10,7 +10,7 @@ import app.media.sync.MediaSourceStore
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 
-import app.di.ServerSessionFactory as EmbyClientFactory
+import app.di.ServerSessionFactory
 
 import app.items.UnifiedItem
 
@@ -18,7 +18,7 @@ class SimilarMediaFinder(
     private val libraryDao: RemoteApi,
     private val mediaSourceRepository: MediaSourceStore,
     private val pathResolver: CredentialStore,
-    private val streamResolver: EmbyClientFactory,
+    private val streamResolver: ServerSessionFactory,
 ) {
 
     val json = Json { ignoreUnknownKeys = true }
