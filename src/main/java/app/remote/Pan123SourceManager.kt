@@ -4,8 +4,8 @@ import app.api.Pan123Api
 import app.scan.SourceType
 import pan123.dto.Pan123BindingResponse as BindingResponse
 import pan123.dto.Pan123Credentials as Credentials
-import app.cloud.resolver.ErrorCode as ApiErrorCode
-import app.cloud.resolver.CloudDriveError as ApiException
+import app.cloud.resolver.ErrorCode
+import app.cloud.resolver.CloudDriveError
 import com.google.gson.Gson
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ class Pan123SourceManager(
         val rowId = repository.setEnabled(sourceEntity, false)
         if (rowId < 0) {
             Timber.e("[Pan123][Source] addSource failed, rowId=%s sourceId=%s", rowId, actualSourceId)
-            throw ApiException(ApiErrorCode.INTERNAL_ERROR, -1, "Failed to persist PAN123 source (db insert failed)", null)
+            throw CloudDriveError(ErrorCode.INTERNAL_ERROR, -1, "Failed to persist PAN123 source (db insert failed)", null)
         }
         Timber.i("[Scope] Pan123 source created awaiting import choice: sourceId=%s rowId=%s", actualSourceId, rowId)
         return actualSourceId
@@ -81,7 +81,7 @@ class Pan123SourceManager(
         runCatching {
             val envelope = httpClient.getStatus()
             envelope.data?.takeIf { envelope.isSuccess }
-                ?: throw ApiException(ApiErrorCode.UPSTREAM_ERROR, envelope.code, envelope.message ?: "123 status query failed", null)
+                ?: throw CloudDriveError(ErrorCode.UPSTREAM_ERROR, envelope.code, envelope.message ?: "123 status query failed", null)
         }
     }
 

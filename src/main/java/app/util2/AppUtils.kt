@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.work.impl.model.WorkSpec
 import org.jellyfin.sdk.api.client.extensions.imageApi
-import app.cloud.resolver.CloudDriveError as ApiException
+import app.cloud.resolver.CloudDriveError
 import com.garretec.tv.R
 import org.acra.ACRA
 import okio.FileSystem as FileSys
@@ -273,7 +273,7 @@ abstract class AppUtils {
                 Timber.w(
                     "[BaiduQuality] startup unavailable=%s code=%s type=%s next=%s",
                     quality,
-                    (failure as? ApiException)?.code,
+                    (failure as? CloudDriveError)?.code,
                     failure.javaClass.simpleName,
                     order.getOrNull(index + 1) ?: "STOP",
                 )
