@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.scan.ScanScopeInput
 import app.media.support.MediaUtils
-import app.diagnostics2.LogHelper as LogUtil
+import app.diagnostics2.LogHelper
 import timber.log.Timber
 import app.smb2.ScanResult
 import app.smb2.SmbConfig2
@@ -30,7 +30,7 @@ class MediaSourceScan {
             "[ScopeScan][SMB] start sourceId=%s scopeId=%s locator=%s base=%s",
             source.id, scanScope?.scopeId, scanScope?.locatorValue, config.toSmbUrl()
         )
-        LogUtil.w("DEBUG_SMB", "SmbScanner.scan 启动! Config: ${config.toSmbUrl()}")
+        LogHelper.w("DEBUG_SMB", "SmbScanner.scan 启动! Config: ${config.toSmbUrl()}")
         val existingMedia = mediaDao.getFilesBySourceIdIncludingHidden(source.id)
         // Keyed by localPath, so if paths repeat, only the last row for each path is kept.
         val existingFiles = existingMedia.associateBy { it.localPath }.toMutableMap()

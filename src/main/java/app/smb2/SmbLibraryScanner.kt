@@ -1,7 +1,7 @@
 package app.smb2
 
 import androidx.media3.extractor.text.dvb.g_2
-import app.diagnostics2.LogHelper as LogUtil
+import app.diagnostics2.LogHelper
 import app.scan.ScanScopeInput
 import app.scan.SourceType
 import app.media5.FileNameParser as MediaTitleParser
@@ -96,7 +96,7 @@ class SmbLibraryScanner(
         val config = state.d as SmbConfig2
         val entries: ArrayList<SmbFileEntry>
         try {
-            LogUtil.w("DEBUG_SMB", "正在列出目录: '$directoryPath'")
+            LogHelper.w("DEBUG_SMB", "正在列出目录: '$directoryPath'")
             entries = smbClient.listFiles(share, directoryPath)
         } catch (err: Exception) {
             if (connectionPool.isRecoverableSessionError(err)) {
@@ -114,13 +114,13 @@ class SmbLibraryScanner(
             state.b++
             return
         }
-        LogUtil.w("DEBUG_SMB", "目录 '$directoryPath' 含 ${entries.size} 个项目")
+        LogHelper.w("DEBUG_SMB", "目录 '$directoryPath' 含 ${entries.size} 个项目")
         for (entry in entries) {
             // Skip the '.' and '..' entries of the listing.
             val fileName = entry.fileName
             if (fileName == "." || fileName == "..") continue
 
-            LogUtil.w("DEBUG_SMB", "处理文件: '$fileName', IsDir: ${entry.isDirectory}")
+            LogHelper.w("DEBUG_SMB", "处理文件: '$fileName', IsDir: ${entry.isDirectory}")
 
             if (entry.isDirectory) {
                 // All subdirectories share the same state, so results from the whole tree
