@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.task.ItemClickHandler
 import app.task.ItemSelectedListener
-import app.task.DependencyFactory as LazyInitializer
+import app.task.DependencyFactory
 import selectors.ItemKeySelector
 import app.media5.AppConfig
 import sorting.SortComparator
@@ -122,7 +122,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
     }
 
     class GridFragment : VerticalGridSupportFragment() {
-        val rowsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(6, this))
+        val rowsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyFactory(6, this))
         val gridConfig by lazy(ValueProvider(29, this))
         lateinit var ranking: DiscoverRanking
         lateinit var gridAdapter: ArrayObjectAdapter

@@ -6,12 +6,12 @@ import com.garretec.tv.ui.preference.dsl.OptionsFragment
 import prefs.OptionsScreen
 import prefs.PreferenceStore
 import app.settings2.SettingKeys
-import app.task.DependencyFactory as LazyInitializer
+import app.task.DependencyFactory
 import app.tasks.DisplayPreferencesBuilder
 import app.tasks.DisplayPreferencesSupplier
 
 class DisplayPreferencesScreen : OptionsFragment() {
-    val preferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(7, this))
+    val preferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyFactory(7, this))
 
     /** The display preferences store of the screen's id (the builder reads it as an ImageSettingKey). */
     @JvmField
