@@ -11,7 +11,6 @@ import app.scope.ScopeRepository
 import app.scrape.CloudScraper
 import app.webdav.WebDavSource
 import app.webdav.WebDavFile
-import app.filebrowser.ReasoningCheck as Result
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CancellationException
@@ -231,7 +230,7 @@ class FilesViewModel(
                             val r =
                                 mediaRepository.query(sourceId)
                         ) {
-                            is Result.Ok -> {
+                            is ReasoningCheck.Ok -> {
                                 ok = true
                                 updateSourceState(sourceId) {
                                     it.copy(
@@ -246,7 +245,7 @@ class FilesViewModel(
                                 done = true
                             }
 
-                            is Result.Err -> {}
+                            is ReasoningCheck.Err -> {}
                         }
                         if (!ok) {
                             updateSourceState(sourceId) {
