@@ -1,11 +1,9 @@
 package app.progress
 
 import app.progress.OkResult
-import app.progress.ProgressSyncIdentity as MediaProgressInfo
-import app.progress.ProgressEventItemDto as ProgressBatchItem
 import app.progress.ProgressSyncDefaults.MEDIA_SERVER_TYPES as MEDIA_SERVER_SOURCE_TYPES
 import app.progress.ProgressSyncDefaults.MULTI_EPISODE_PATTERNS
-import results.SyncOutcome as MediaEligibility
+import results.SyncOutcome
 import app.progress.sync.ProgressRecordDto
 import android.content.Context
 import android.net.ConnectivityManager
@@ -136,7 +134,7 @@ class ProgressSyncManager(
             progressSyncDao.upsertCloud(cloud.copy(appliedLocally = false))
             return "skipped(pending_outbox)"
         }
-        val key = MediaProgressInfo(cloud.mediaType, cloud.tmdbId, cloud.season, cloud.episode)
+        val key = ProgressSyncIdentity(cloud.mediaType, cloud.tmdbId, cloud.season, cloud.episode)
         // Only files that classify to exactly the same movie or episode key are candidates.
         val candidates = progressSyncDao.mediaByTmdbId(cloud.tmdbId)
             .filter { (classifyMedia(it) as? OkResult)?.identity == key }
@@ -254,7 +252,7 @@ class ProgressSyncManager(
         return "applied path=${target.localPath} pos=${positionMs / 1000}s dur=${durationMs / 1000}s"
     }
 
-    private fun displayTitle(entity: MediaEntity?, payload: PlaybackHistory?, snapshot: MediaProgressInfo): String? {
+    private fun displayTitle(entity: MediaEntity?, payload: PlaybackHistory?, snapshot: ProgressSyncIdentity): String? {
         val seriesName = entity?.seriesName ?: payload?.seriesName ?: entity?.title ?: payload?.mediaTitle
         if (snapshot.mediaType == "tv") {
             // trim drops the leading space when no series name is known, giving for example
@@ -369,7 +367,7 @@ class ProgressSyncManager(
         return entity
     }
 
-    private fun classifyMedia(entity: MediaEntity): MediaEligibility {
+    private fun classifyMedia(entity: MediaEntity): SyncOutcome {
         val sourceType = entity.sourceType.name
         val mediaType = entity.mediaType
         val tmdbId = entity.tmdbId
@@ -389,7 +387,7 @@ class ProgressSyncManager(
             "tv", "episode" -> "tv"
             else -> return SkipResult(SkipReason.UNSUPPORTED_TYPE)
         }
-        if (kind == "movie") return OkResult(MediaProgressInfo("movie", tmdbId, null, null))
+        if (kind == "movie") return OkResult(ProgressSyncIdentity("movie", tmdbId, null, null))
         // Season 0 is accepted. Episodes must be at least 1.
         if (season != null && season >= 0 && episode != null && episode >= 1) {
             // Files whose name matches a multi-episode pattern are rejected, because one position
@@ -397,13 +395,13 @@ class ProgressSyncManager(
             if (fileName != null && MULTI_EPISODE_PATTERNS.any { it.containsMatchIn(fileName) }) {
                 return SkipResult(SkipReason.MULTI_EPISODE_FILE)
             }
-            return OkResult(MediaProgressInfo("tv", tmdbId, season, episode))
+            return OkResult(ProgressSyncIdentity("tv", tmdbId, season, episode))
         }
         return SkipResult(SkipReason.MISSING_EPISODE)
     }
 
-    suspend fun loadResumeItems(limit: Int): List<Triple<PlaybackHistory, MediaProgressInfo, MediaEntity>> {
-        val items = ArrayList<Triple<PlaybackHistory, MediaProgressInfo, MediaEntity>>()
+    suspend fun loadResumeItems(limit: Int): List<Triple<PlaybackHistory, ProgressSyncIdentity, MediaEntity>> {
+        val items = ArrayList<Triple<PlaybackHistory, ProgressSyncIdentity, MediaEntity>>()
         for (history in historyDao.getAll().sortedWith(compareByDescending { it.lastPlayedDate })) {
             // Entries with no position are skipped. Results come newest first and stop at limit.
             if (history.positionTicks <= 0L) continue
@@ -494,7 +492,7 @@ class ProgressSyncManager(
 
     suspend fun enqueueProgress(
         userId: Long,
-        info: MediaProgressInfo,
+        info: ProgressSyncIdentity,
         positionMs: Long,
         durationMs: Long,
         completed: Boolean,
@@ -1030,7 +1028,7 @@ class ProgressSyncManager(
             val request = ProgressBatchRequest(
                 sentAt,
                 items.map {
-                    ProgressBatchItem(
+                    ProgressEventItemDto(
                         it.localSeq,
                         it.mediaType,
                         it.tmdbId,
