@@ -1,7 +1,7 @@
 package app.progress
 
 import app.progress.sync.ProgressRecordDto
-import app.progress.sync.ProgressPullResponse as ProgressPage
+import app.progress.sync.ProgressPullResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -24,7 +24,7 @@ interface ProgressApi {
         @Header("Authorization")    authorization: String,
         @Query("cursor")            cursor: Long,
         @Query("limit")             limit: Int = 200,
-    ): Response<ProgressPage>
+    ): Response<ProgressPullResponse>
 
     /**
      * Push outbox events. Per-item status lives in ProgressBatchResponse.results.
