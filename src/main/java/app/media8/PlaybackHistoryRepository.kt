@@ -9,7 +9,7 @@ import app.melnenia.ProgressSyncEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import timber.log.Timber
-import app.progress.ProgressSyncManager as ProgressSyncRepository
+import app.progress.ProgressSyncManager
 import app.progress.ProgressRequestTrigger
 
 /**
@@ -18,7 +18,7 @@ import app.progress.ProgressRequestTrigger
 class PlaybackHistoryRepository(
     private val historyDao: HistoryDao,
     private val mediaDao: MediaDao,
-    private val progressStore: ProgressSyncRepository
+    private val progressStore: ProgressSyncManager
 ) : PlaybackHistoryDao {
 
     companion object {
