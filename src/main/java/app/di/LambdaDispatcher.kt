@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 import app.module2.StreamProxy
 import app.module2.DefaultInputResolver
 import app.media5.ImageUrls
-import app.carousel.ItemActions as DetailScreens
-import app.carousel.ItemDetailsContent as HomeScreens
+import app.carousel.ItemActions
+import app.carousel.ItemDetailsContent
 import app.media.sync.SubtitleAppearanceStore
 import shared.SharedComposables
 import theme.AppTheme
@@ -65,7 +65,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 // gives false and may skip, while 0, 1 or 3 give true. Bit 1 is passed on as the
                 // force flag.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    HomeScreens.ItemScreen(0, composer)
+                    ItemDetailsContent.ItemScreen(0, composer)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -75,7 +75,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    AppTheme.Theme(false, HomeScreens.dispatcherContentFive, composer, 48)
+                    AppTheme.Theme(false, ItemDetailsContent.dispatcherContentFive, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -85,7 +85,7 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    DetailScreens.ItemActionsScreen(0, composer)
+                    ItemActions.ItemActionsScreen(0, composer)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -95,12 +95,12 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 // The caller's second argument is ignored. A fixed value of 1 is sent through
                 // updateChangedFlags instead.
-                DetailScreens.ItemActionsScreen(updateChangedFlags(1), composer)
+                ItemActions.ItemActionsScreen(updateChangedFlags(1), composer)
                 Unit
             }
             9 -> {
                 val composer = first as Composer
-                HomeScreens.ItemScreen(updateChangedFlags(1), composer)
+                ItemDetailsContent.ItemScreen(updateChangedFlags(1), composer)
                 Unit
             }
             // This is an identity mapping that returns the second argument unchanged.
