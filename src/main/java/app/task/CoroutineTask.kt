@@ -3,8 +3,8 @@ package app.task
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
-import app.scope.EmbyAuthCoroutine as EmbyAuthTask
-import app.cards.CoverLoader as ColorExtractor
+import app.scope.EmbyAuthCoroutine
+import app.cards.CoverLoader
 import app.cards.ExtractedColors
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import org.jellyfin.sdk.discovery.RecommendedServerInfo as RecommendedServer
@@ -15,7 +15,7 @@ import app.emby.Forbidden
 import app.emby.GatewayError
 import app.emby.InvalidCredentials
 import app.emby.NetworkError
-import app.emby.UnknownError as OtherError
+import app.emby.UnknownError
 import app.emby.ServerNotFound
 import app.emby.SuccessResult
 import java.io.Serializable
@@ -29,7 +29,7 @@ import loader.ImageTask
 import app.server3.StoredServer
 import server.ServerConnected
 import server.ServerConnecting
-import server.ServerConnectionFailed as ServerUnavailable
+import server.ServerConnectionFailed
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.jellyfin.sdk.model.api.BrandingOptionsDto
@@ -75,7 +75,7 @@ class CoroutineTask private constructor(
      * onColors is held in owner, imageUrl in text, cacheKey in payload and label in firstArg.
      */
     constructor(
-        extractor: ColorExtractor,
+        extractor: CoverLoader,
         context: Context,
         imageUrl: String,
         cacheKey: String,
@@ -103,7 +103,7 @@ class CoroutineTask private constructor(
         val application: Application = viewModel.getApplication()
         val result = withContext(
             Dispatchers.IO,
-            EmbyAuthTask(
+            EmbyAuthCoroutine(
                 application,
                 firstArg as String,
                 secondArg as String,
@@ -124,7 +124,7 @@ class CoroutineTask private constructor(
                 is ServerNotFound -> "\u65e0\u6cd5\u8fde\u63a5\u5230\u670d\u52a1\u5668\uff0c\u8bf7\u68c0\u67e5\u5730\u5740"
                 is GatewayError -> "\u670d\u52a1\u5668\u7f51\u5173\u9519\u8bef (${error.code})"
                 is Forbidden -> "\u670d\u52a1\u5668\u62d2\u7edd\u8bbf\u95ee\u3002\u53ef\u80fd\u539f\u56e0\uff1aIP\u9650\u5236\u3001\u7528\u6237\u88ab\u5c01\u7981\u3001\u6216\u9700\u8981\u7279\u6b8a\u8ba4\u8bc1\u3002"
-                is OtherError -> error.message
+                is UnknownError -> error.message
                 else -> throw NoWhenBranchMatchedException()
             }
             state.value = Failed2(message)
@@ -171,7 +171,7 @@ class CoroutineTask private constructor(
     }
 
     private suspend fun extractColors() {
-        val extractor = thirdArg as ColorExtractor
+        val extractor = thirdArg as CoverLoader
         try {
             val context = fourthArg as Context
             val imageUrl = text
@@ -248,7 +248,7 @@ class CoroutineTask private constructor(
             val issues = (badServers + goodServers)
                 .groupBy { it.address }
                 .mapValues { entry -> entry.value.flatMap { it.issues } }
-            collector.emit(ServerUnavailable(issues))
+            collector.emit(ServerConnectionFailed(issues))
             return Unit
         }
         val info: PublicSystemInfo = chosen.systemInfo.getOrThrow()
