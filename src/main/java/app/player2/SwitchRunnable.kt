@@ -8,11 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.home2.HomeHeroBackgroundView
 import kotlinx.coroutines.Job as Task
-import app.cards.HeroViewHolder as FadeHolder
+import app.cards.HeroViewHolder
 import app.mitenex.ui.MiteNexView
 import app.task.GridLoadCallback
 import timber.log.Timber
-import overlays.SubtitlePanelPresenter as SubtitleMenu
+import overlays.SubtitlePanelPresenter
 import app.subtitles.SubtitlePanel
 import app.episodes.DetailsStateSupplier
 import com.google.android.material.textfield.TextInputEditText
@@ -39,7 +39,7 @@ class SwitchRunnable(
             0 -> {
                 val panel = target as SubtitlePanel
                 @Suppress("UNCHECKED_CAST")
-                val map = (panel.presenter as SubtitleMenu).rowViews as LinkedHashMap<Any?, Any?>
+                val map = (panel.presenter as SubtitlePanelPresenter).rowViews as LinkedHashMap<Any?, Any?>
                 val set = map.keys
                 val requestFocus = (map.getValue(
                     set.toList().first()
@@ -108,7 +108,7 @@ class SwitchRunnable(
             10 -> (target as DiscoverRankingGridActivity.GridFragment).showTitle(true)
 
             13 -> {
-                val holder = target as FadeHolder
+                val holder = target as HeroViewHolder
                 holder.heroTitle.visibility = View.GONE
                 // Alpha is reset after hiding so the overlay is opaque the next time it is shown.
                 holder.heroTitle.alpha = 1.0f
