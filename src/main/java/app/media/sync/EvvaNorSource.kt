@@ -3,10 +3,10 @@ package app.media.sync
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
 import app.evvanor.EvvaNorApiException
-import app.pelrevo.EvvaNorFileListResponse as EvvanorPdsFileListResponse
-import app.pelrevo.EvvaNorUserInfoResponse as EvvanorPdsUserInfoResponse
-import app.evvanor.RateLimitedFetcher as EvvanorApiClient
-import app.evvanor.ApiEndpoint as EvvanorEndpoint
+import app.pelrevo.EvvaNorFileListResponse
+import app.pelrevo.EvvaNorUserInfoResponse
+import app.evvanor.RateLimitedFetcher
+import app.evvanor.ApiEndpoint
 import app.evvanor.EvvanorResourceResolver
 import app.evvanor.Session2 as EvvanorSessionProvider
 import timber.log.Timber
@@ -16,7 +16,7 @@ class EvvaNorSource(
     val session: EvvanorSessionProvider,
     val tokenStore: TokenManager,
     val fileSource: EvvanorResourceResolver,
-    val requestExecutor: EvvanorApiClient,
+    val requestExecutor: RateLimitedFetcher,
 ) {
 
     suspend fun isAvailable(): Boolean = checkSource().isSuccess
@@ -54,11 +54,11 @@ class EvvaNorSource(
     suspend fun refreshToken(force: Boolean): Result<Unit> =
         tokenStore.ensureToken(session, "YOUR_EVVANOR_CLIENT_ID", force).map { }
 
-    suspend fun fetchUserInfo(): Result<EvvanorPdsUserInfoResponse> =
+    suspend fun fetchUserInfo(): Result<EvvaNorUserInfoResponse> =
         executeWithRetry(
-            endpoint = EvvanorEndpoint.USER_INFO,
+            endpoint = ApiEndpoint.USER_INFO,
             call = { fileSource.getUserInfoRaw() },
-            codeOf = EvvanorPdsUserInfoResponse::code,
+            codeOf = EvvaNorUserInfoResponse::code,
             hasData = { it.data != null },
         )
 
@@ -66,15 +66,15 @@ class EvvaNorSource(
         parentId: String?,
         page: Int,
         pageSize: Int,
-    ): Result<EvvanorPdsFileListResponse> = executeWithRetry(
-        endpoint = EvvanorEndpoint.FILE_LIST,
+    ): Result<EvvaNorFileListResponse> = executeWithRetry(
+        endpoint = ApiEndpoint.FILE_LIST,
         call = { fileSource.getFileListRaw(parentId, page, pageSize) },
-        codeOf = EvvanorPdsFileListResponse::code,
+        codeOf = EvvaNorFileListResponse::code,
         hasData = { it.data != null },
     )
 
     suspend fun <T> executeWithRetry(
-        endpoint: EvvanorEndpoint,
+        endpoint: ApiEndpoint,
         call: suspend () -> T,
         codeOf: (T) -> Int?,
         hasData: (T) -> Boolean,
