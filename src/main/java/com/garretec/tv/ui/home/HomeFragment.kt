@@ -39,9 +39,9 @@ import app.task.ItemClickHandler
 import app.task.ItemDiffCallback
 import app.task.ItemSelectedListener
 import sorting.Genre
-import app.home2.SuccessState as EmbyCategoryLoaded
+import app.home2.SuccessState
 import app.home2.EmbyCategoryRowEntry
-import app.home2.HomeRowState as EmbyLibraryEntry
+import app.home2.HomeRowState
 import app.home2.EmbyLibraryRowItem
 import home.EmbyRowInfo
 import app.home2.FocusRestoreTask
@@ -49,14 +49,14 @@ import app.home2.HeroRowSelectedListener
 import app.home2.HomeFocusChangeListener
 import app.home2.HomeFocusRunnable
 import app.home2.HomeFocusState
-import app.home2.HomeHeroBackgroundView as HomeHeroBackground
-import app.home2.HeroImageController as HomeHeroSceneController
+import app.home2.HomeHeroBackgroundView
+import app.home2.HeroImageController
 import app.home2.bind
-import app.home2.FocusPostRunnable as HomePreDrawAction
+import app.home2.FocusPostRunnable
 import app.home2.HomeViewModel
 import app.home2.OverlayFocusListener
 import app.home2.ResetFlagRunnable
-import app.home2.SwitchLambda as RowLabelFormatter
+import app.home2.SwitchLambda
 import coil3.ImageLoader
 import app.items.RemoteItem
 import app.items.UnifiedItem
@@ -182,8 +182,8 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
     val homeViewModel: HomeViewModel by viewModel()
 
     // Views
-    var heroLifecycle: HomeHeroSceneController? = null
-    var heroRail: HomeHeroBackground? = null
+    var heroLifecycle: HeroImageController? = null
+    var heroRail: HomeHeroBackgroundView? = null
     var rootLayout: FrameLayout? = null
     var emptyHint: TextView? = null
     var globalFocusListener: HomeFocusChangeListener? = null
@@ -289,11 +289,11 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val grid = super.onCreateView(inflater, container, savedInstanceState)
         val root = FrameLayout(requireContext()).apply {
-            setBackgroundColor(HomeHeroBackground.BACKGROUND_COLOR)
+            setBackgroundColor(HomeHeroBackgroundView.BACKGROUND_COLOR)
             clipChildren = false
             clipToPadding = false
         }
-        val heroBg = HomeHeroBackground(requireContext())
+        val heroBg = HomeHeroBackgroundView(requireContext())
         val railWidth = resources.getDimensionPixelSize(R.dimen.tv_nav_rail_width)
         val rowsStartX = resources.getDimensionPixelSize(R.dimen.tv_nav_rail_offset_start) + railWidth
         // The negative left margin pulls the background rowsStartX pixels left, so it also fills
@@ -344,7 +344,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
     }
 
     fun logRowOrder() {
-        val order = (0 until rowsAdapter.size()).joinToString(" -> ", transform = RowLabelFormatter(0, this) as (Int) -> CharSequence)
+        val order = (0 until rowsAdapter.size()).joinToString(" -> ", transform = SwitchLambda(0, this) as (Int) -> CharSequence)
         Timber.i("[Home][Order] rows=" + rowsAdapter.size() + " | " + order)
     }
 
@@ -494,7 +494,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         Timber.d("[EmbyCategory][P0-2] renderEmbyCategoryRows called with " + list.size + " rows, cacheSize=" + embyCategoryRows.size)
 
         // Only Success rows are rendered
-        val successfulRows = list.filterIsInstance<EmbyCategoryLoaded>()
+        val successfulRows = list.filterIsInstance<SuccessState>()
         // Cleanup: remove categories that are no longer in the incoming Success rows
         val successCategoryIds = successfulRows.map { it.categoryId }.toSet()
         // Cached categoryIds missing from this Success list are removed. If no Success rows
@@ -675,7 +675,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         super.onPause()
     }
 
-    fun updateEmbyLibraryRow(list: List<EmbyLibraryEntry>) {
+    fun updateEmbyLibraryRow(list: List<HomeRowState>) {
         val items = list.map {
             EmbyLibraryRowItem(it.sourceId, it.categoryId, it.category.name, it.category.imageUrl)
         }.distinctBy { "${it.sourceId}/${it.categoryId}" }
@@ -749,7 +749,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             view.post(m0_2(this, generation, view))
         }
         val uptimeMillis = SystemClock.uptimeMillis()
-        OneShotPreDrawListener.add(view, HomePreDrawAction(view, view, this, generation, uptimeMillis))
+        OneShotPreDrawListener.add(view, FocusPostRunnable(view, view, this, generation, uptimeMillis))
         view.invalidate()
     }
 
@@ -890,7 +890,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                     val apiSession = get<ApiSession>()
                     val coverLoader = get<CoverLoader>()
                     val scope = viewLifecycleOwner.lifecycleScope
-                    val controller = HomeHeroSceneController(bg, homeViewModel, imageLoader, apiSession, coverLoader, scope)
+                    val controller = HeroImageController(bg, homeViewModel, imageLoader, apiSession, coverLoader, scope)
                     // The bind job lives in the view lifecycle scope and is also kept so
                     // onDestroyView can cancel it.
                     controller.job = scope.launch { controller.bind() }
