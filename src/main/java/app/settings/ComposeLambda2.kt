@@ -19,17 +19,17 @@ import androidx.compose.ui.Modifier
 import kotlin.Function0 as Func0
 import kotlin.Function2 as Func2
 import kotlin.Function3 as Func3
-import app.navigation.NavController as ScreenNavigator
+import app.navigation.NavController
 import app.keys.PreferenceStore
 import app.sync.PreferenceSyncLambda
 import app.theme2.TextComponents
 import app.time.DateLabels
 import app.toolbar.ToolbarContent
-import app.module.Screens as ToolbarTrailing
+import app.module.Screens
 import app.ui.button.ListButton
-import app.auth.ui.ComposableSlots as SettingsItems
-import app.source.TvModalColors as ColorHolder
-import app.compose.widget.OverlayControlsKt as ToolbarButton
+import app.auth.ui.ComposableSlots
+import app.source.TvModalColors
+import app.compose.widget.OverlayControlsKt
 import app.util.UiUtils
 import org.jellyfin.sdk.model.api.BaseItemDto
 import java.time.LocalDateTime
@@ -91,7 +91,7 @@ class ComposeLambda2(
                     // The color follows focusState, which must hold a Boolean; any other value
                     // fails the cast.
                     TextComponents.caption(label, null,
-                        if (focusState.value as Boolean) ColorHolder.colorHighlight else ColorHolder.colorText,
+                        if (focusState.value as Boolean) TvModalColors.colorHighlight else TvModalColors.colorText,
                         app.compose.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     composer.endNode()
                 } else {
@@ -101,7 +101,7 @@ class ComposeLambda2(
             }
             2 -> {
                 val preferences: PreferenceStore = capturedFirst as AuthPreferences
-                val navigator = capturedSecond as ScreenNavigator
+                val navigator = capturedSecond as NavController
                 val composer = second as ComposerSession
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -133,7 +133,7 @@ class ComposeLambda2(
                         onClick = SettingsNavigationAction(navigator, 9)
                         composer.updateRememberedValue(onClick)
                     }
-                    ListButton.ListButton(onClick as Func0<Unit>, SettingsItems.repeatLabelSlot, null, false, null,
+                    ListButton.ListButton(onClick as Func0<Unit>, ComposableSlots.repeatLabelSlot, null, false, null,
                         composableLambda(composer, 54203147, true, SettingsContentLambda(valueState, 20)),
                         null, null, composer, 1572912, 444)
                 } else {
@@ -149,13 +149,13 @@ class ComposeLambda2(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The two buttons and the trailing content are emitted in this order, which is
                     // their order in the toolbar.
-                    ToolbarButton.OverlayButton(primaryAction, null, false, null, null, null,
+                    OverlayControlsKt.OverlayButton(primaryAction, null, false, null, null, null,
                         ToolbarContent.primaryContent, composer, 100663296, 254)
-                    ToolbarButton.OverlayButton(secondaryAction, null, false, null, null, null,
+                    OverlayControlsKt.OverlayButton(secondaryAction, null, false, null, null, null,
                         ToolbarContent.secondaryContent, composer, 100663296, 254)
                     app.compose.ComposeKotlin.spacer(
                         modifier.width(8.dp), composer, 0)
-                    ToolbarTrailing.showClock(null, composer, 0, 1)
+                    Screens.showClock(null, composer, 0, 1)
                 } else {
                     composer.skipToGroupEnd()
                 }
