@@ -9,11 +9,11 @@ import app.diagnostics2.HttpEventLoggerFactory
 import app.media.codec.DeviceProfileBlock
 import app.media.codec.MediaResourceHub
 import app.media.sync.DanmakuPrefs
-import app.media.sync.RetryDelayTask as LaunchBlock
+import app.media.sync.RetryDelayTask
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.preference.AudioBehavior
-import app.progress.ProgressSyncStatus as ProgressStatus
+import app.progress.ProgressSyncStatus
 import app.progress.ProgressSyncManager
 import app.server3.Server
 import app.settings2.ConfigService
@@ -57,7 +57,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
             }
             2 -> {
                 val progressSyncManager = this.owner as ProgressSyncManager
-                val localEnabled = !(this.arg as MutableState<ProgressStatus>).value.localEnabled
+                val localEnabled = !(this.arg as MutableState<ProgressSyncStatus>).value.localEnabled
                 Timber.i("[ProgressSync] TV settings toggle → %s", localEnabled)
                 // The new value is persisted before the coroutine runs, and the coroutine is given
                 // the same value explicitly.
@@ -93,14 +93,14 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 val server = this.arg as Server
                 val viewModel = selectServerFragment.viewModel
                 val serverId = server.id
-                viewModel.viewModelScope.launch(block = LaunchBlock(viewModel, serverId, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch(block = RetryDelayTask(viewModel, serverId, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             23 -> {
                 val editServerScreen = this.owner as EditServerScreen
                 val uuid = this.arg as UUID
                 val viewModel = editServerScreen.viewModel
-                viewModel.viewModelScope.launch(block = LaunchBlock(viewModel, uuid, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch(block = RetryDelayTask(viewModel, uuid, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 editServerScreen.parentFragmentManager.popBackStack()
                 return Unit
             }
