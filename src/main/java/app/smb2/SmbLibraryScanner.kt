@@ -4,8 +4,8 @@ import androidx.media3.extractor.text.dvb.g_2
 import app.diagnostics2.LogHelper
 import app.scan.ScanScopeInput
 import app.scan.SourceType
-import app.media5.FileNameParser as MediaTitleParser
-import app.smb.SmbConnectionPool as ConnectionPool
+import app.media5.FileNameParser
+import app.smb.SmbConnectionPool
 import app.media.sync.RemoteApi
 import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.data.database.dao.MediaDao
@@ -24,7 +24,7 @@ import java.util.ArrayList
  * and managing media entries (add/update/report).
  */
 class SmbLibraryScanner(
-    internal val connectionPool: ConnectionPool,
+    internal val connectionPool: SmbConnectionPool,
     internal val mediaDao: MediaDao,
     private val scope: RemoteApi
 ) {
@@ -155,7 +155,7 @@ class SmbLibraryScanner(
                     (state.i as MutableSet<String>).add(key)
 
                     if (existingItem == null) {
-                        val parsed = MediaTitleParser.parse(entry.fileName)
+                        val parsed = FileNameParser.parse(entry.fileName)
                         // "Movies/Show/e01.mkv" gives "Movies/Show". A file at the share root
                         // gives "".
                         val parentPath = entry.path.trimStart('/').substringBeforeLast('/', "")
