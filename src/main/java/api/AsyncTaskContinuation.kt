@@ -24,8 +24,7 @@ import app.subtitle.ExtractionEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
 import app.subtitle.OpenSubtitlesClient
-import app.subtitle.SearchResult as SearchOutcome
-import app.subtitle.CandidateList as SearchSuccess
+import app.subtitle.CandidateList
 import emby.EmbyDetailRepository
 import app.emby.EmbyItem
 import app.emby.EmbyItemTypes
@@ -392,7 +391,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
     }
 
     /**
-     * Searches subtitles by TMDB id. It returns SearchSuccess with the parsed candidates, or an
+     * Searches subtitles by TMDB id. It returns CandidateList with the parsed candidates, or an
      * error result from the circuit breaker, the rate limiter, readBody or
      * errorFromException. Exceptions from the request, parsing and close are converted by
      * errorFromException.
@@ -461,7 +460,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 val text = httpResponse.body?.string() ?: ""
                 val array = JSONObject(text).optJSONArray("data")
                 // A body without a "data" array gives zero candidates and still produces a
-                // SearchSuccess.
+                // CandidateList.
                 val data = array ?: JSONArray()
                 val pairs = arrayOfNulls<Pair<String, String?>>(3)
                 val candidates = client.parseCandidates(data)
@@ -473,7 +472,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 HashTelemetry.logSuccess(
                     queryKey, eventKind, layer, null, 0L, mapOf(*(pairs as Array<Pair<String, String>>))
                 )
-                outcome = SearchSuccess(candidates, "tmdb_id")
+                outcome = CandidateList(candidates, "tmdb_id")
             } else {
                 outcome = client.readBody(queryKey, httpResponse, "search_tmdb")
             }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.res.Configuration
 import com.garretec.tv.R
 import com.garretec.tv.data.database.dao.MediaDao
-import app.subtitle.NoCandidatesAfterFilter as AllCandidatesFiltered
-import app.subtitle.SubtitleCandidate as Candidate
-import app.subtitle.ScoredMatchSuccess as FilteredCandidates
+import app.subtitle.NoCandidatesAfterFilter
+import app.subtitle.SubtitleCandidate
+import app.subtitle.ScoredMatchSuccess
 import app.subtitle.ExtractionEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
@@ -120,7 +120,7 @@ abstract class MediaUtils {
          */
         @JvmStatic
         fun passesFilters(
-            candidate: Candidate,
+            candidate: SubtitleCandidate,
             preferences: UserSubtitlePreferences,
             failedReasons: MutableList<String>
         ): Boolean {
@@ -173,7 +173,7 @@ abstract class MediaUtils {
          */
         @JvmStatic
         fun calculateCandidateScore(
-            candidate: Candidate,
+            candidate: SubtitleCandidate,
             videoInfo: MediaInfo,
             preferences: UserSubtitlePreferences
         ): Float {
@@ -357,7 +357,7 @@ abstract class MediaUtils {
         @JvmStatic
         fun filterAndRankCandidates(
             selectionId: String,
-            candidates: List<Candidate>,
+            candidates: List<SubtitleCandidate>,
             videoInfo: MediaInfo,
             preferences: UserSubtitlePreferences,
         ): app.subtitle.FilterResult {
@@ -385,7 +385,7 @@ abstract class MediaUtils {
 
                 // 0.2 如果沒有候選結果通過前置過濾，立即返回
                 if (filteredCandidates.isEmpty()) {
-                    return AllCandidatesFiltered(originalCount, filterReasons)
+                    return NoCandidatesAfterFilter(originalCount, filterReasons)
                 }
 
                 // 1. 評分算法：計算每個候選結果的質量分數
@@ -397,7 +397,7 @@ abstract class MediaUtils {
                     .sortedByDescending { it.score }
 
                 // 3. 選取前N個最佳結果給AI服務評估
-                val topCandidates: List<Candidate> = scoredCandidates
+                val topCandidates: List<SubtitleCandidate> = scoredCandidates
                     .take(preferences.maxCandidatesForAi)
                     .map { it.candidate }
                 // sortedByDescending is stable, so equal scores keep their input order when the
@@ -420,7 +420,7 @@ abstract class MediaUtils {
                     )
                 )
 
-                return FilteredCandidates(
+                return ScoredMatchSuccess(
                     ArrayList(topCandidates),
                     originalCount,
                     filteredCount,
