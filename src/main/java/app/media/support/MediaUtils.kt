@@ -21,7 +21,7 @@ import kotlin.math.abs
 import kotlin.math.log10
 import kotlin.math.max
 import kotlin.math.min
-import app.media5.TimeFormat as DurationFormatter
+import app.media5.TimeFormat
 import org.jellyfin.sdk.model.api.SeriesTimerInfoDto
 
 abstract class MediaUtils {
@@ -620,15 +620,15 @@ abstract class MediaUtils {
                     builder.append(
                         context.getString(
                             R.string.lbl_starting_early_ending_after,
-                            DurationFormatter.formatSeconds(context, prePaddingSeconds!!),
-                            DurationFormatter.formatSeconds(context, postPaddingSeconds!!)
+                            TimeFormat.formatSeconds(context, prePaddingSeconds!!),
+                            TimeFormat.formatSeconds(context, postPaddingSeconds!!)
                         )
                     )
                 } else {
                     builder.append(
                         context.getString(
                             R.string.lbl_starting_early_ending_on_schedule,
-                            DurationFormatter.formatSeconds(context, prePaddingSeconds!!)
+                            TimeFormat.formatSeconds(context, prePaddingSeconds!!)
                         )
                     )
                 }
@@ -637,7 +637,7 @@ abstract class MediaUtils {
                     builder.append(
                         context.getString(
                             R.string.lbl_starting_on_schedule_ending_after,
-                            DurationFormatter.formatSeconds(context, postPaddingSeconds!!)
+                            TimeFormat.formatSeconds(context, postPaddingSeconds!!)
                         )
                     )
                 } else {
