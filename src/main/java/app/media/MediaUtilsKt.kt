@@ -3,15 +3,15 @@
 
 package app.media
 
-import app.items.ChapterItemInfo as ChapterItem
-import app.emby.EmbyItem as LibraryItem
+import app.items.ChapterItemInfo
+import app.emby.EmbyItem
 import timber.log.Timber
 import app.media6.MediaVersion
 import pan123.dto.Pan123Envelope
 import app.cloud.resolver.ErrorCode
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.SetupGuide
-import app.hero.trailer.MiteNexEnvironment as WebViewConditions
+import app.hero.trailer.MiteNexEnvironment
 import org.jellyfin.sdk.api.client.extensions.imageApi
 import com.google.gson.Gson
 import kotlinx.serialization.json.Json
@@ -240,7 +240,7 @@ fun String.sanitizeSmbUri(): String =
         "[INVALID_SMB_URI]"
     }
 
-fun WebViewConditions.webViewDisabledReason(): String? =
+fun MiteNexEnvironment.webViewDisabledReason(): String? =
     when (true) {
         !enabled -> "disabled"
         lowRam -> "lowRamDevice"
@@ -319,8 +319,8 @@ fun <T> parseEnvelope(envelope: Pan123Envelope<T>): T {
     throw CloudDriveError(code, envelope.code, envelope.message ?: code.name, setupGuide)
 }
 
-fun BaseItemDto.toChapterItems(api: org.jellyfin.sdk.api.client.ApiClient): List<ChapterItem> = chapters?.mapIndexed { index, chapter ->
-    ChapterItem(
+fun BaseItemDto.toChapterItems(api: org.jellyfin.sdk.api.client.ApiClient): List<ChapterItemInfo> = chapters?.mapIndexed { index, chapter ->
+    ChapterItemInfo(
         id,
         chapter.name,
         chapter.startPositionTicks,
@@ -383,7 +383,7 @@ fun compareNullable(a: Comparable<*>?, b: Comparable<*>?): Int =
     }
 
 
-fun parseTmdbId(item: LibraryItem): Int? =
+fun parseTmdbId(item: EmbyItem): Int? =
     (item.providerIds as Map<String, String>?)?.let { providerIds ->
         (providerIds["Tmdb"]
             ?: providerIds["TMDB"]
