@@ -7,11 +7,11 @@ import timber.log.Timber as AppLog
 import app.media.buildEmbyUri
 import app.scan.SourceType
 import app.media.parseTmdbId
-import app.media5.TimedLruCache as TimedCache
+import app.media5.TimedLruCache
 import app.media.sync.CredentialStore
 import app.media.sync.MediaSourceStore
-import app.emby.EmbyDetail as DetailResult
-import app.emby.EmbyEpisodes as EpisodesResult
+import app.emby.EmbyDetail
+import app.emby.EmbyEpisodes
 import app.emby.EmbyItem
 import app.emby.EmbyItemTypes.normalizeType as normalizeEmbyType
 import app.emby.PathRef
@@ -43,11 +43,11 @@ class EmbyDetailRepository(
     private val settings: CoroutineContextProvider
 ) {
     /** 内存缓存：电影/单集详情结果，按 path 缓存，TTL 5 分钟 */
-    private val detailCache = TimedCache<String, DetailResult>(32, 5 * 60 * 1000L)
+    private val detailCache = TimedLruCache<String, EmbyDetail>(32, 5 * 60 * 1000L)
     /** 内存缓存：剧集列表结果（含季列表映射） */
-    private val seriesCache = TimedCache<String, EpisodesResult>(8, 5 * 60 * 1000L)
+    private val seriesCache = TimedLruCache<String, EmbyEpisodes>(8, 5 * 60 * 1000L)
     /** 内存缓存：path -> EmbyItem（避免重复 fetch） */
-    private val itemCache = TimedCache<String, EmbyItem>(64, 5 * 60 * 1000L)
+    private val itemCache = TimedLruCache<String, EmbyItem>(64, 5 * 60 * 1000L)
     private val credentialsJson = Json { ignoreUnknownKeys = true }
 
     internal companion object {
@@ -62,7 +62,7 @@ class EmbyDetailRepository(
         @JvmStatic
         internal fun loadSeriesEpisodes(repository: EmbyDetailRepository, session: Session?, seriesId: String, continuation: Continuation<*>): Any? =
             suspend { repository.loadSeriesEpisodes(session!!, seriesId) }
-                .startCoroutineUninterceptedOrReturn(continuation as Continuation<EpisodesResult?>)
+                .startCoroutineUninterceptedOrReturn(continuation as Continuation<EmbyEpisodes?>)
     }
 
     // 会话 & 数据解析
@@ -139,7 +139,7 @@ class EmbyDetailRepository(
     }
 
     /** 由 EmbyItem 组装详情结果（图片、演员、媒体规格、MediaEntity） */
-    private suspend fun buildMediaDetail(session: Session, item: EmbyItem, path: String): DetailResult {
+    private suspend fun buildMediaDetail(session: Session, item: EmbyItem, path: String): EmbyDetail {
         val client = session.client
         val itemId = item.id ?: ""
         val isSeries = normalizeEmbyType(item.type) == normalizeEmbyType("Series")
@@ -299,13 +299,13 @@ class EmbyDetailRepository(
             tmdbRating = item.communityRating,
             hasBackdrop = backdropUrl != null
         )
-        return DetailResult(
+        return EmbyDetail(
             session, item, path, isSeries, tmdbId, posterUrl, backdropUrl, logoUrl, entity, ArrayList(cast), filePath
         )
     }
 
     /** 拉取剧集分集与季列表，结果按 session fingerprint 缓存 */
-    private suspend fun loadSeriesEpisodes(session: Session, seriesId: String): EpisodesResult? {
+    private suspend fun loadSeriesEpisodes(session: Session, seriesId: String): EmbyEpisodes? {
         // This uses the same key form as fetchItemDetail, so a cached detail of the series item
         // can stand in for seriesInfo below.
         val cacheKey = buildEmbyUri(session.source.id, seriesId)
@@ -421,7 +421,7 @@ class EmbyDetailRepository(
             }
 
         // 6. 缓存结果（用当次的 session，保证 fingerprint 一致）
-        val result = EpisodesResult(
+        val result = EmbyEpisodes(
             session,
             seriesId,
             seriesTitle,
@@ -441,7 +441,7 @@ class EmbyDetailRepository(
     /**
      * 获取单电影/单集详情（带内存缓存）
      */
-    suspend fun fetchItemDetail(path: String, fallbackSourceId: String?, allowTmdbLookup: Boolean): DetailResult? =
+    suspend fun fetchItemDetail(path: String, fallbackSourceId: String?, allowTmdbLookup: Boolean): EmbyDetail? =
         withContext(Dispatchers.IO) {
             val ref = EmbyPathParser.parse(path) ?: return@withContext null
             val session = resolveSession(ref, fallbackSourceId) ?: return@withContext null
@@ -472,7 +472,7 @@ class EmbyDetailRepository(
     /**
      * 获取剧集分集列表与季分组
      */
-    suspend fun fetchEpisodes(seriesId: String): EpisodesResult? = withContext(Dispatchers.IO) {
+    suspend fun fetchEpisodes(seriesId: String): EmbyEpisodes? = withContext(Dispatchers.IO) {
         // No fallback source is given, so the source must come from the path or be the single Emby
         // source.
         val ref = EmbyPathParser.parse(seriesId) ?: return@withContext null
