@@ -1,7 +1,7 @@
 package app.api
 
-import pan123.dto.Pan123StatusResponse as BindingStatusResponse
-import pan123.dto.Pan123CapabilityData as CapabilityData
+import pan123.dto.Pan123StatusResponse
+import pan123.dto.Pan123CapabilityData
 import pan123.dto.Pan123Envelope
 import pan123.dto.FileListResponse
 import pan123.dto.OAuthSessionRequest
@@ -9,7 +9,7 @@ import pan123.dto.OAuthSessionResponse
 import pan123.dto.OAuthStatusResponse
 import pan123.dto.PlayUrlRequest
 import pan123.dto.PlaybackUrlResponse
-import pan123.dto.Pan123SessionsResponse as SessionsResponse
+import pan123.dto.Pan123SessionsResponse
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -23,7 +23,7 @@ import retrofit2.http.Query
 interface Pan123Api {
 
     @GET("api/cloud/norriren/status")
-    suspend fun getStatus(): Pan123Envelope<BindingStatusResponse>
+    suspend fun getStatus(): Pan123Envelope<Pan123StatusResponse>
 
     /**
      * Retrofit leaves out query parameters whose value is null, while forceRefresh is always sent.
@@ -34,7 +34,7 @@ interface Pan123Api {
         @Query("bindingId") bindingId: String?,
         @Query("fileId") fileId: String?,
         @Query("forceRefresh") forceRefresh: Boolean
-    ): Pan123Envelope<CapabilityData>
+    ): Pan123Envelope<Pan123CapabilityData>
 
     /**
      * parentFileId and lastFileId are omitted when null; sourceId and bindingId are always sent.
@@ -65,7 +65,7 @@ interface Pan123Api {
     suspend fun createOAuthSession(@Body body: OAuthSessionRequest): Pan123Envelope<OAuthSessionResponse>
 
     @GET("api/cloud/norriren/sessions")
-    suspend fun listSessions(): Pan123Envelope<SessionsResponse>
+    suspend fun listSessions(): Pan123Envelope<Pan123SessionsResponse>
 
     @DELETE("api/cloud/norriren/sessions/{sessionId}")
     suspend fun deleteSession(@Path("sessionId") sessionId: String): Pan123Envelope<Unit>

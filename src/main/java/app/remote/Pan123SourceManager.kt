@@ -2,8 +2,8 @@ package app.remote
 
 import app.api.Pan123Api
 import app.scan.SourceType
-import pan123.dto.Pan123BindingResponse as BindingResponse
-import pan123.dto.Pan123Credentials as Credentials
+import pan123.dto.Pan123BindingResponse
+import pan123.dto.Pan123Credentials
 import app.cloud.resolver.ErrorCode
 import app.cloud.resolver.CloudDriveError
 import com.google.gson.Gson
@@ -19,20 +19,20 @@ class Pan123SourceManager(
 ) {
     val gson = Gson()
 
-    suspend fun addSource(binding: BindingResponse): String {
+    suspend fun addSource(binding: Pan123BindingResponse): String {
         // Existing PAN123 sources are removed first. The returned rows let a rebind of the same
         // account keep its id and stats.
         val oldSources = repository.getSourcesByType("PAN123")
         // Reuse the existing source that is bound to the same account
         val oldSource = oldSources.firstOrNull { 
             // Null or unparseable credentials count as no match, so they don't make the add fail.
-            val c = try { gson.fromJson(it.credentials ?: "{}", Credentials::class.java) } catch (_: Throwable) { null }
+            val c = try { gson.fromJson(it.credentials ?: "{}", Pan123Credentials::class.java) } catch (_: Throwable) { null }
             c != null && c.bindingId == binding.bindingId
         }
         // Id precedence: the matched old source's id, then a non-blank server sourceId, then a
         // fresh UUID. The credentials keep a non-blank server sourceId for the server's calls.
         val actualSourceId = oldSource?.id ?: binding.sourceId?.takeIf { it.isNotBlank() } ?: UUID.randomUUID().toString()
-        val newCredentials = Credentials(
+        val newCredentials = Pan123Credentials(
             sourceId = binding.sourceId?.takeIf { it.isNotBlank() } ?: actualSourceId,
             bindingId = binding.bindingId,
             rootFileId = binding.rootFileId?.takeIf { it.isNotBlank() } ?: "0",
@@ -85,14 +85,14 @@ class Pan123SourceManager(
         }
     }
 
-    fun parseCredentials(source: MediaSourceEntity): Credentials {
+    fun parseCredentials(source: MediaSourceEntity): Pan123Credentials {
         return try {
             // Null credentials parse as an empty object. Any parse failure is logged and falls
-            // back to Credentials holding only the source id.
-            gson.fromJson(source.credentials ?: "{}", Credentials::class.java)
+            // back to Pan123Credentials holding only the source id.
+            gson.fromJson(source.credentials ?: "{}", Pan123Credentials::class.java)
         } catch (e: Throwable) {
             Timber.w(e, "[Pan123][Source] credentials parse failed, fallback to default")
-            Credentials(sourceId = source.id)
+            Pan123Credentials(sourceId = source.id)
         }
     }
 
