@@ -43,8 +43,6 @@ import org.jellyfin.sdk.model.api.LocationType
 import org.koin.core.registry.ScopeRegistry.Companion as DefaultQualifiers
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import app.baidu.VideoQuality
-import app.util2.ListingPage as Page
-import app.util2.PagedListingOutcome as PagingResult
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import org.jellyfin.sdk.api.client.ApiClient as ServerApiClient
@@ -505,13 +503,13 @@ abstract class AppUtils {
          */
         @JvmStatic
         suspend fun fetchAllPages(
-            fetchPage: suspend (String?) -> Result<Page>,
+            fetchPage: suspend (String?) -> Result<ListingPage>,
             maxPages: Int,
             shouldRetry: (Throwable) -> Boolean,
             maxAttempts: Int,
             baseDelayMs: Long,
             delayFor: suspend (Long) -> Unit,
-        ): PagingResult {
+        ): PagedListingOutcome {
             val items = ArrayList<Any?>()
             var cursor: String? = null
             var pageCount = 0
@@ -520,7 +518,7 @@ abstract class AppUtils {
             while (pageCount < maxPages) {
                 var attempt = 0
                 var lastError: Throwable? = null
-                var page: Page? = null
+                var page: ListingPage? = null
                 // With maxAttempts of zero or less nothing is fetched, page stays null and the
                 // placeholder IllegalStateException is reported.
                 while (attempt < maxAttempts) {
@@ -546,7 +544,7 @@ abstract class AppUtils {
                 // Failure keeps the items gathered so far and the cursor of the page that failed,
                 // so the caller can resume from it.
                 if (page == null) {
-                    return PagingResult(
+                    return PagedListingOutcome(
                         items,
                         false,
                         lastError ?: IllegalStateException("page fetch failed without error"),
@@ -558,13 +556,13 @@ abstract class AppUtils {
                 pageCount++
                 if (!page.hasMore) {
                     // The only path that reports completion, with no error and no cursor.
-                    return PagingResult(items, true, null, null, pageCount)
+                    return PagedListingOutcome(items, true, null, null, pageCount)
                 }
                 // A blank nextCursor is treated like null. Since null is the cursor of the first
                 // page, this ends in an error rather than fetching the first page again.
                 cursor = page.nextCursor?.takeUnless { it.isBlank() }
                 if (cursor == null) {
-                    return PagingResult(
+                    return PagedListingOutcome(
                         items,
                         false,
                         IllegalStateException("pagination missing next cursor after page $pageCount"),
@@ -575,7 +573,7 @@ abstract class AppUtils {
             }
             // Reached only when maxPages pages succeeded and more remain. The cursor for the next
             // page is returned.
-            return PagingResult(
+            return PagedListingOutcome(
                 items,
                 false,
                 IllegalStateException("page limit exceeded maxPages=$maxPages"),
