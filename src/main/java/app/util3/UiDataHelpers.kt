@@ -32,8 +32,8 @@ import com.garretec.tv.data.database.dao.MediaDao
 
 import app.util2.AppUtils
 
-import app.tvui.CardSpec as DisplayUnits
-import app.tvui.ClipBoundsListener as PosterGridLayoutListener
+import app.tvui.CardSpec
+import app.tvui.ClipBoundsListener
 import timber.log.Timber
 
 import app.update.AppUpdateInfo
@@ -276,20 +276,20 @@ abstract class UiDataHelpers {
                 grid.setLayoutParams(marginLayoutParams)
             }
             grid.setGravity(8388611)
-            grid.setHorizontalSpacing(DisplayUnits.dpToPx(context, 8))
+            grid.setHorizontalSpacing(CardSpec.dpToPx(context, 8))
 
-            grid.setVerticalSpacing(DisplayUnits.dpToPx(context, 8))
-            grid.setPadding(DisplayUnits.dpToPx(context, 48), DisplayUnits.dpToPx(context, horizontalPadding), DisplayUnits.dpToPx(context, 48), DisplayUnits.dpToPx(context, 24))
+            grid.setVerticalSpacing(CardSpec.dpToPx(context, 8))
+            grid.setPadding(CardSpec.dpToPx(context, 48), CardSpec.dpToPx(context, horizontalPadding), CardSpec.dpToPx(context, 48), CardSpec.dpToPx(context, 24))
             grid.setClipChildren(false)
             grid.setClipToPadding(false)
             grid.setFocusDrawingOrderEnabled(false)
             // The listener receives the same grid, context and padding, so layout passes that
             // happen after this call can redo the sizing done here.
-            grid.addOnLayoutChangeListener(PosterGridLayoutListener(grid, context, horizontalPadding))
+            grid.addOnLayoutChangeListener(ClipBoundsListener(grid, context, horizontalPadding))
             // Clip bounds are set now only if the grid has already been measured. A top of 96 dp
             // clips from 88 dp, and the offset is clamped to 0 for values under 8.
             if (grid.getWidth() > 0) {
-                val topBound = DisplayUnits.dpToPx(context, maxOf(0, horizontalPadding - 8))
+                val topBound = CardSpec.dpToPx(context, maxOf(0, horizontalPadding - 8))
                 grid.setClipBounds(Rect(0, topBound, grid.getWidth(), grid.getHeight()))
             }
             Timber.i("[PosterGrid] grid=%s columns=%d top=%ddp edge=%ddp gap=%d/%ddp zoom=NONE scale=%.2f", grid.javaClass.simpleName, columns, horizontalPadding, 48, 8, 8, 1.08f)
@@ -309,11 +309,11 @@ abstract class UiDataHelpers {
                 // too, so navigation skips the header.
                 dir.setFocusable(false)
                 (dir as? ViewGroup)?.setDescendantFocusability(393216)
-                dir.setPadding(DisplayUnits.dpToPx(view.getContext(), 48), 0, DisplayUnits.dpToPx(view.getContext(), 48), 0)
+                dir.setPadding(CardSpec.dpToPx(view.getContext(), 48), 0, CardSpec.dpToPx(view.getContext(), 48), 0)
                 val layoutParamsProp = dir.getLayoutParams() as? ViewGroup.MarginLayoutParams
                 if (layoutParamsProp != null) {
-                    layoutParamsProp.topMargin = DisplayUnits.dpToPx(view.getContext(), 24)
-                    layoutParamsProp.height = DisplayUnits.dpToPx(view.getContext(), 48)
+                    layoutParamsProp.topMargin = CardSpec.dpToPx(view.getContext(), 24)
+                    layoutParamsProp.height = CardSpec.dpToPx(view.getContext(), 48)
                     dir.layoutParams = layoutParamsProp
                 }
             }
@@ -321,7 +321,7 @@ abstract class UiDataHelpers {
             if (process != null) {
                 applyTitleStyle(process)
                 val layoutParams = process.layoutParams
-                layoutParams.height = DisplayUnits.dpToPx(view.getContext(), 48)
+                layoutParams.height = CardSpec.dpToPx(view.getContext(), 48)
                 process.layoutParams = layoutParams
             }
             val row = view.findViewById<androidx.leanback.widget.BaseGridView>(R.id.browse_grid)
