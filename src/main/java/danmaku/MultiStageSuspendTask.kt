@@ -18,7 +18,6 @@ import app.encoding.AbstractEncoder
 import com.hierynomus.msdtyp.AccessMask
 import com.hierynomus.mssmb2.SMB2CreateDisposition
 import com.hierynomus.mssmb2.SMB2ShareAccess
-import danmaku.ParseResult as XmlParseResult
 import java.io.InputStream
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import timber.log.Timber
@@ -103,13 +102,13 @@ class MultiStageSuspendTask {
     }
 
     /** Bilibili 风格 XML 弹幕；拒绝实体引用与 DOCTYPE。 */
-    private fun parseXmlDanmaku(text: String): XmlParseResult {
+    private fun parseXmlDanmaku(text: String): ParseResult {
         val xml = text.removePrefix("\ufeff")
         // 20971520 is 20 × 1024 × 1024 characters, measured after the BOM is removed. An oversized
         // file yields no items and one error.
         if (xml.length > 20971520) {
             Timber.w("[XmlParser] XML too large: ${xml.length} chars, max=20971520")
-            return XmlParseResult(1, emptyList<DanmakuItem>(), false)
+            return ParseResult(1, emptyList<DanmakuItem>(), false)
         }
         val reader = StringReader(xml)
         val startedAt = System.currentTimeMillis()
@@ -174,7 +173,7 @@ class MultiStageSuspendTask {
                     XmlPullParser.DOCDECL -> {
                         Timber.w("[XmlParser] Dangerous XML event detected: $eventType, aborting")
                         errors++
-                        return XmlParseResult(errors, items, false)
+                        return ParseResult(errors, items, false)
                     }
                 }
                 eventType = parser.nextToken()
@@ -182,7 +181,7 @@ class MultiStageSuspendTask {
             Timber.i(
                 "[XmlParser] Parsed ${items.size} items in ${System.currentTimeMillis() - startedAt}ms, errors=$errors, truncated=$truncated"
             )
-            return XmlParseResult(errors, items, truncated)
+            return ParseResult(errors, items, truncated)
         } catch (exception: XmlPullParserException) {
             Timber.e(exception, "[XmlParser] XML parse error")
         } catch (exception: IOException) {
@@ -193,7 +192,7 @@ class MultiStageSuspendTask {
         // This is reached only after an exception. The items parsed before the failure are kept,
         // and the error count includes the failure.
         errors++
-        return XmlParseResult(errors, items, truncated)
+        return ParseResult(errors, items, truncated)
     }
 
     /** JSON 数组弹幕（type/time/text/color）。 */

@@ -6,9 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.player2.DanmakuAction as DanmakuPanelAction
 import app.player2.DanmakuPanelAdapter
-import app.player2.ListDiffCallback as DanmakuPanelDiffCallback
+import app.player2.ListDiffCallback
 import app.player2.DanmakuUiItem as DanmakuPanelItem
 import app.player2.ExpandAnime
 import app.player2.ItemActionCallback
@@ -31,7 +30,7 @@ import danmaku.SearchingState
 import app.player2.PanelActionHandler
 import com.garretec.tv.R
 import danmaku.DanmakuSettings
-import danmaku.DanmakuLocalFile as LocalDanmakuFile
+import danmaku.DanmakuLocalFile
 import danmaku.SearchState
 import timber.log.Timber as Logger
 
@@ -93,7 +92,7 @@ internal class DanmakuSidePanel(
     fun refresh(
         state: SearchState,
         settings: DanmakuSettings,
-        localFiles: List<LocalDanmakuFile>,
+        localFiles: List<DanmakuLocalFile>,
         scanMessage: String
     ) {
         val opening = !isVisible()
@@ -265,7 +264,7 @@ internal class DanmakuSidePanel(
         }
         // Equal lists skip the diff and all adapter notifications.
         if ((adapter.items as List<DanmakuPanelItem>) != items) {
-            val diff = DiffUtil.calculateDiff(DanmakuPanelDiffCallback(adapter.items as List<DanmakuPanelItem>, items))
+            val diff = DiffUtil.calculateDiff(ListDiffCallback(adapter.items as List<DanmakuPanelItem>, items))
             // The items are swapped before dispatching, so the adapter reads the new list during
             // the notifications.
             adapter.items = items

@@ -8,7 +8,7 @@ import com.garretec.tv.R
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import danmaku.ErrorState
-import danmaku.SearchResultState as DanmakuResults
+import danmaku.SearchResultState
 import danmaku.DanmakuSearcher
 import danmaku.DanmakuViewModel
 import deletion.DeleteItemTask
@@ -92,7 +92,7 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                 if (matches.isEmpty()) {
                     ErrorState("\u672a\u627e\u5230\u5339\u914d\u7684\u5f39\u5e55\uff0c\u8bf7\u4fee\u6539\u5173\u952e\u8bcd\u6216\u9009\u62e9\u672c\u5730\u6587\u4ef6")
                 } else {
-                    DanmakuResults(matches, (fifth as DanmakuViewModel).matches.value as List<*>)
+                    SearchResultState(matches, (fifth as DanmakuViewModel).matches.value as List<*>)
                 }
             }
             7 -> {
