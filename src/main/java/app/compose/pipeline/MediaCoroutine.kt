@@ -16,7 +16,7 @@ import app.items.ItemTimestamps
 import app.baidu.VideoQuality
 import app.navigation.Destinations.defaultDestination as DefaultDestination
 import app.navigation.Navigator
-import app.media8.Success as ResolvedQuality
+import app.media8.Success
 import app.emby2.ResumeSync
 import resumetask.ResumeSyncTask
 import kotlinx.coroutines.CancellationException
@@ -100,7 +100,7 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                 val fragment = fourth as LocalVideoPlayerFragment
                 val available = fragment.availableQualities
                 try {
-                    val level = (third as ResolvedQuality).baiduVipType ?: 0
+                    val level = (third as Success).baiduVipType ?: 0
                     // Level 2 probes the candidate list. Any other level, with null read as 0,
                     // probes only P480.
                     val candidates = (if (level == 2) {
@@ -119,7 +119,7 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                         if (fragment.currentPath != path) {
                             return Unit
                         }
-                        val resolved = result as? ResolvedQuality
+                        val resolved = result as? Success
                         if (resolved?.baiduQuality == quality) {
                             available.add(quality)
                         }
