@@ -24,12 +24,12 @@ import app.scope.FolderSelectionState
 import app.scope.ScopeCoordinator
 import app.scope.ScopeRepository
 import app.scope.ScopeScanGate
-import app.smb.SmbAuthException as SmbAuthenticationException
+import app.smb.SmbAuthException
 import app.smb.SmbConfig
-import app.smb.SmbConnectException as SmbConnectionException
+import app.smb.SmbConnectException
 import app.smb.SmbConnectionPool
-import app.smb.SmbListException as SmbIoException
-import app.smb.SmbAccessDeniedException as SmbPermissionDeniedException
+import app.smb.SmbListException
+import app.smb.SmbAccessDeniedException
 import app.smb.SmbShareNotFoundException
 import app.sorting.SortPreferenceStore
 import sorting.MediaSortSelection
@@ -511,19 +511,19 @@ class FileBrowserViewModel(
             }
         } catch (e: CancellationException) {
             throw e
-        } catch (e: SmbAuthenticationException) {
+        } catch (e: SmbAuthException) {
             Timber.e("🚨 [FileBrowserVM] SMB Authentication failed for ${entity.name}")
             throw Exception("SMB 认证失败，请检查用户名和密码")
         } catch (e: SmbShareNotFoundException) {
             Timber.e("🚨 [FileBrowserVM] SMB Share not found: ${entity.name}")
             throw Exception("SMB 共享不存在或无法访问")
-        } catch (e: SmbConnectionException) {
+        } catch (e: SmbConnectException) {
             Timber.e("🚨 [FileBrowserVM] SMB Connection failed to ${entity.name}")
             throw Exception("无法连接到 SMB 服务器，请检查网络")
-        } catch (e: SmbPermissionDeniedException) {
+        } catch (e: SmbAccessDeniedException) {
             Timber.e("🚨 [FileBrowserVM] SMB Permission denied for path: $relativePath")
             throw Exception("无权访问该文件夹，请检查权限设置")
-        } catch (e: SmbIoException) {
+        } catch (e: SmbListException) {
             Timber.e(e, "🚨 [FileBrowserVM] SMB IO error")
             throw Exception("SMB 文件访问错误: ${e.message}")
         } catch (e: Exception) {

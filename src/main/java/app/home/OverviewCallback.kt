@@ -1,10 +1,10 @@
 package app.home
 
-import app.di.factories.CardItem as BaseRowItem
+import app.di.factories.CardItem
 
 /**
  * A fun interface, so Kotlin callers can pass a lambda.
  */
 fun interface OverviewCallback {
-    fun onResult(item: BaseRowItem)
+    fun onResult(item: CardItem)
 }

@@ -10,7 +10,7 @@ import app.auth.callback.ResultHandler
 import app.bridge.SourceBridge
 import app.pelrevo.EvvaNorUserInfoResponse
 import migration.MigrationBuilder
-import migration.Migration as MigrationElement
+import migration.Migration
 import playback.PlaybackSource
 import app.util2.Pan123DirectoryNode
 import com.google.gson.JsonElement
@@ -200,8 +200,8 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
             14 -> {
                 val it = args as MigrationBuilder
                 // Both entries are added in this order on every call.
-                it.add(MigrationElement(7, SaverDispatcher(20)))
-                it.add(MigrationElement(8, SaverDispatcher(21)))
+                it.add(Migration(7, SaverDispatcher(20)))
+                it.add(Migration(8, SaverDispatcher(21)))
                 return Unit
             }
             15 -> return ContentTransform(EnterTransition.None, ExitTransition.None)

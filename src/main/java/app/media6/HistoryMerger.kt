@@ -1,7 +1,7 @@
 package app.media6
 
 import app.melnenia.PlaybackHistoryDao
-import app.melnenia.HistoryKey as MediaSourceRef
+import app.melnenia.HistoryKey
 import app.media.sync.MediaSourceStore
 import app.media.sync.RemoteApi
 import com.garretec.tv.data.database.entity.PlaybackHistory
@@ -24,9 +24,9 @@ class HistoryMerger(
         // Bulk fetch
         val historyItems = items.map{it.toSourceRef()}
         // One bulk lookup for all items rather than one query per item.
-        val historyMap: Map<MediaSourceRef, PlaybackHistory> =  historyRepository.fetchHistories(historyItems.mapTo(ArrayList()) { MediaSourceRef(it.mediaPath, it.sourceId) })
+        val historyMap: Map<HistoryKey, PlaybackHistory> =  historyRepository.fetchHistories(historyItems.mapTo(ArrayList()) { HistoryKey(it.mediaPath, it.sourceId) })
         return items.map { item ->
-            val ref = item.toSourceRef().let { MediaSourceRef(it.mediaPath, it.sourceId) }
+            val ref = item.toSourceRef().let { HistoryKey(it.mediaPath, it.sourceId) }
             val history = historyMap[ref]
 
             // Items with no stored history get null progress, replacing any progress they carried.

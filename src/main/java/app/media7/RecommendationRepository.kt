@@ -11,7 +11,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import app.media.sync.CredentialStore
 import app.media.sync.MediaSourceStore
 
-import app.media.db.RecommendationCandidate as MediaRowid
+import app.media.db.RecommendationCandidate
 
 import app.scan.SourceType
 
@@ -86,7 +86,7 @@ class RecommendationRepository(
     }
 
     private suspend fun selectLocalMedia(
-        candidates: List<MediaRowid>,
+        candidates: List<RecommendationCandidate>,
         limit: Int,
     ): List<UnifiedItem> {
         // Shuffling before take gives a random subset of at most limit rows; with fewer candidates

@@ -7,7 +7,7 @@ import app.cloud.resolver.SourceType
 import app.media.sync.RemoteApi
 import app.media5.FileNameParser
 import app.media5.JunkDetector
-import app.media5.ParsedInfo as ParsedFileName
+import app.media5.ParsedInfo
 import app.cloud.resolver.SourceType as MediaSourceType
 import app.scan.ScanScopeInput
 import app.ui.util.AppUtils
@@ -64,7 +64,7 @@ class CloudScanCoordinator(
         existing: MediaEntity,
         file: CloudDriveFile,
         freshUrl: String?,
-        parsed: ParsedFileName,
+        parsed: ParsedInfo,
     ): MediaEntity? {
         // A backfill is needed when neither localPath nor remoteUrl yields a file name.
         val needLocalPath = AppUtils.resolveFileName(existing.localPath, existing.remoteUrl) == null

@@ -60,7 +60,7 @@ import kotlinx.coroutines.withTimeout
 import app.media5.TitleNormalizer
 import tmdb.TmdbImage
 import cloud.CloudNames
-import com.garretec.tv.data.scraper.ai.AIParseResult as AiParseResult
+import com.garretec.tv.data.scraper.ai.AIParseResult
 import app.media5.AdultFilter
 import app.media5.EmbeddedIdExtractor
 import app.util2.Pan123ContextParser
@@ -1860,7 +1860,7 @@ class CloudScraper(
                 folderKey ?: "",
                 isJunk
             )
-            val aiResult: AiParseResult? = try {
+            val aiResult: AIParseResult? = try {
                 // A timeout counts as no AI answer, so the year-less retry below can still run.
                 withTimeout(60000L) { aiClient.parseFilename(aiTarget) }
             } catch (e: TimeoutCancellationException) {

@@ -4,7 +4,6 @@ import timber.log.Timber
 import app.scan.ScanScopeInput
 import app.webdav.ServerConfig
 import app.webdav.WebDavFile
-import app.scrape.WebDavScopeScanner as WebDavScanner
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.io.IOException
 import java.net.URI
@@ -21,7 +20,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 class WebDavScanContinuation(
   private val entity: MediaSourceEntity,
-  private val scanner: WebDavScanner,
+  private val scanner: WebDavScopeScanner,
   private val scope: ScanScopeInput?,
   private val onProgress: suspend (Int) -> Unit,
 ) : suspend (CoroutineScope) -> WebDavScanResult {

@@ -47,11 +47,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import app.media.sync.PrefsChangeListener
-import app.diagnostics2.HttpEventLoggerFactory as TaggedEventListenerFactory
+import app.diagnostics2.HttpEventLoggerFactory
 import org.jellyfin.sdk.api.client.HttpClientOptions as ClientOptions
 import org.jellyfin.sdk.model.deviceprofile.buildDeviceProfile
 import okhttp3.internal.platform.Platform
-import app.segment.store.SegmentStore as SegmentPreferences
+import app.segment.store.SegmentStore
 import androidx.compose.runtime.ComposerImpl as ContentComposer
 import androidx.compose.runtime.MovableContentStateReference as ContentReference
 import androidx.compose.runtime.MutableIntState
@@ -91,12 +91,12 @@ public final class u1_2(
             }
             19 -> {
                 val builder = (target as ClientFactory).createClient(secondary as ClientOptions).newBuilder()
-                builder.eventListenerFactory(TaggedEventListenerFactory("images"))
+                builder.eventListenerFactory(HttpEventLoggerFactory("images"))
                 builder.addInterceptor(tmdb.MetadataApiOverride())
                 return builder.build()
             }
             22 -> {
-                val preferences = target as SegmentPreferences
+                val preferences = target as SegmentStore
                 val listener = secondary as PrefsChangeListener
                 preferences.prefs.unregisterOnSharedPreferenceChangeListener(listener)
                 return Unit

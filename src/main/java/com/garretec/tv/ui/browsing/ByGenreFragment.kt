@@ -3,7 +3,7 @@ package com.garretec.tv.ui.browsing
 import app.media.sync.ItemFieldSets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rows.RowDefinition as GenreRow
+import rows.RowDefinition
 import app.task.ResultCallback
 import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.api.client.extensions.genresApi
@@ -21,7 +21,7 @@ class ByGenreFragment : BrowseFolderFragment() {
 
     private val api: ApiClient by inject()
 
-    override suspend fun loadRows(callback: ResultCallback<GenreRow>) {
+    override suspend fun loadRows(callback: ResultCallback<RowDefinition>) {
         val folder = folderItem ?: return
         val childCount = folder.childCount ?: 0
         // A folder with an unknown or zero child count returns without requesting genres, and the
@@ -45,7 +45,7 @@ class ByGenreFragment : BrowseFolderFragment() {
                 fields = ItemFieldSets.ITEM_FIELDS,
                 genres = setOf(genre.name ?: ""),
             )
-            rows.add(GenreRow(genre.name, request, 40, false))
+            rows.add(RowDefinition(genre.name, request, 40, false))
         }
 
         // Invoked once, after a row has been added for every genre.

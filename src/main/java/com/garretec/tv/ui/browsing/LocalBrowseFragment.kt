@@ -20,7 +20,7 @@ import androidx.leanback.widget.SinglePresenterSelector
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.lifecycle.lifecycleScope
 import app.cards.CardPresenter
-import app.navigation.UnifiedMediaNavigator as MediaNavigator
+import app.navigation.UnifiedMediaNavigator
 import app.player.events.ItemClickHandler
 import timber.log.Timber
 import app.media5.FileNameParser
@@ -267,7 +267,7 @@ class LocalBrowseFragment : Fragment() {
         }
 
         // The click listener is set again on every import and always routes through this fragment.
-        cardPresenter?.clickListener = ItemClickHandler { item -> MediaNavigator.open(this, item) }
+        cardPresenter?.clickListener = ItemClickHandler { item -> UnifiedMediaNavigator.open(this, item) }
 
         // The adapter is built once and reused. Clearing and refilling it makes a reload replace
         // the list rather than append to it.
