@@ -12,7 +12,6 @@ import com.garretec.tv.ui.startup.fragment.UserLoginQuickConnectFragment
 
 import danmaku.DanmakuViewModel
 
-import app.auth2.AuthStatus as AuthPhase
 import app.auth2.Pan123EvleRixState
 import app.auth2.EvleRixViewModel2
 

@@ -17,7 +17,6 @@ import app.episodes.VersionMenuClickListener
 import app.media5.TimeFormat
 import app.media6.MediaVersion
 import app.media6.VersionEntryKind
-import app.nav.SwitchLambda as NavSwitchLambda
 import com.garretec.tv.R
 import app.settings3.FocusHandoffListener
 import com.garretec.tv.ui.home.HomeFragment

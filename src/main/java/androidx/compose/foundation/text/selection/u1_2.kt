@@ -14,7 +14,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.d_2
 import androidx.work.impl.model.WorkSpecDao
 import androidx.compose.runtime.internal.AtomicInt
-import app.preference.AudioBehavior as AudioMode
 import kotlinx.serialization.descriptors.buildSerialDescriptor as buildDescriptor
 import org.jellyfin.sdk.api.okhttp.OkHttpFactory as ClientFactory
 import androidx.collection.ScatterSet
