@@ -5,7 +5,7 @@ package app.di
 import android.util.Log
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.media.db.ProgressSyncApi as BoundCallback
+import app.media.db.BoundCallback
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import app.module2.StreamProxy

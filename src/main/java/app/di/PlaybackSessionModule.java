@@ -19,7 +19,7 @@ import app.player.dolby.ExoPlayerOptions;
 import app.session.SessionOptions;
 import app.settings.DispatchCallback;
 import app.settings.DispatchLambda;
-import app.media.db.ProgressSyncApi;
+import app.media.db.BoundCallback;
 import app.settings2.ConfigService;
 import app.settings.AppSettings;
 import org.jellyfin.sdk.api.client.ApiClient;
@@ -74,7 +74,7 @@ public abstract class PlaybackSessionModule {
         ExoPlayerOptions exoPlayerOptions = new ExoPlayerOptions(dataSourceFactory);
         Context context4 = (Context) koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
-        ProgressSyncApi initBlock = new ProgressSyncApi(23, context4, exoPlayerOptions);
+        BoundCallback initBlock = new BoundCallback(23, context4, exoPlayerOptions);
         playbackManager.add(new LambdaListener(initBlock));
 
         SessionOptions sessionOptions = new SessionOptions(pendingIntent);
@@ -82,7 +82,7 @@ public abstract class PlaybackSessionModule {
 
         // The session block gets the PendingIntent built above, so sessions link back to the main
         // activity.
-        ProgressSyncApi sessionBlock = new ProgressSyncApi(26, context5, sessionOptions);
+        BoundCallback sessionBlock = new BoundCallback(26, context5, sessionOptions);
         playbackManager.add(new LambdaListener(sessionBlock));
 
         // This callback is not registered directly; it runs only through the lifecycle-bound

@@ -1,7 +1,7 @@
 package app.media5;
 
 import timber.log.Timber;
-import app.media.db.ProgressSyncApi;
+import app.media.db.BoundCallback;
 import app.task.DelegatingObserver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -15,7 +15,7 @@ public final class SingleLiveEvent extends androidx.lifecycle.MutableLiveData {
         if (hasActiveObservers()) {
             Timber.Forest.w("Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, new DelegatingObserver(3, new ProgressSyncApi(24, this, observer)));
+        super.observe(owner, new DelegatingObserver(3, new BoundCallback(24, this, observer)));
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.emby.SwitchSupplier
 import timber.log.Timber
-import app.media.db.ProgressSyncApi
+import app.media.db.BoundCallback
 import app.media.db.MediaQueryLambda
 import app.metadata2.MediaUtils
 import app.player.EngineType
@@ -319,7 +319,7 @@ class PlayerEngineSwitcher(
                 try {
                     MpvBackend(appContext).apply {
                         errorSupplier = BackgroundTask3(26, this@PlayerEngineSwitcher)
-                        errorMapper = ProgressSyncApi(13, this@PlayerEngineSwitcher, this)
+                        errorMapper = BoundCallback(13, this@PlayerEngineSwitcher, this)
                         frameSource = SwitchSupplier(12)
                     }.also {
                         mpvPlayer = it

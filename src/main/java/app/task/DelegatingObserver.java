@@ -1,11 +1,11 @@
 package app.task;
 
-import app.media.db.ProgressSyncApi;
+import app.media.db.BoundCallback;
 
 /**
  * Lifecycle observer that hands every value passed to b straight to the wrapped function. kind
  * only selects a branch, and every branch uses the same function. The default branch casts it to
- * ProgressSyncApi and throws ClassCastException for any other function type.
+ * BoundCallback and throws ClassCastException for any other function type.
  */
 public final class DelegatingObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
       public final int kind;
@@ -26,7 +26,7 @@ public final class DelegatingObserver implements androidx.lifecycle.Observer, ko
                   case 2:
                         return this.function;
                   default:
-                        ProgressSyncApi dispatchLambda = (ProgressSyncApi) this.function;
+                        BoundCallback dispatchLambda = (BoundCallback) this.function;
                         return dispatchLambda;
             }
       }
@@ -45,7 +45,7 @@ public final class DelegatingObserver implements androidx.lifecycle.Observer, ko
                   case 2:
                         return function.hashCode();
                   default:
-                        ProgressSyncApi dispatchLambda = (ProgressSyncApi) function;
+                        BoundCallback dispatchLambda = (BoundCallback) function;
                         return dispatchLambda.hashCode();
             }
       }
@@ -63,7 +63,7 @@ public final class DelegatingObserver implements androidx.lifecycle.Observer, ko
                         this.function.invoke(obj);
                         return;
                   default:
-                        ((ProgressSyncApi) this.function).invoke(obj);
+                        ((BoundCallback) this.function).invoke(obj);
                         return;
             }
       }
@@ -88,7 +88,7 @@ public final class DelegatingObserver implements androidx.lifecycle.Observer, ko
                   default:
                         boolean isObserver = obj instanceof androidx.lifecycle.Observer;
                         if (!isObserver || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) return false;
-                        return ((ProgressSyncApi) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
+                        return ((BoundCallback) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
             }
       }
 }

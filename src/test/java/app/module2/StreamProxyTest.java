@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import org.robolectric.RuntimeEnvironment;
 import app.di.CompositeDataSourceFactory;
-import app.media.db.ProgressSyncApi;
+import app.media.db.BoundCallback;
 import com.sun.net.httpserver.HttpServer;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -52,7 +52,7 @@ public class StreamProxyTest {
             Context context = RuntimeEnvironment.getApplication();
             CompositeDataSourceFactory factory = new CompositeDataSourceFactory(new DefaultHttpDataSource.Factory(), null, null, context);
             // As the app module joins them (LambdaDispatcher 2): the resolver's fallback opens a proxy session.
-            DefaultInputResolver resolver = new DefaultInputResolver(context, new ProgressSyncApi(14, proxy, factory));
+            DefaultInputResolver resolver = new DefaultInputResolver(context, new BoundCallback(14, proxy, factory));
             InputSource2 input = resolver.resolve("http://127.0.0.1:" + upstream.getAddress().getPort() + "/films/Movie.MKV");
             String uri = input.getUri();
             assertTrue(uri, uri.startsWith("http://127.0.0.1:" + proxy.port + "/") && uri.endsWith("/media.mkv"));

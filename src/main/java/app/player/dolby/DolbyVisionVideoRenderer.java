@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import app.media.db.ProgressSyncApi;
+import app.media.db.BoundCallback;
 import app.tv.layout.TaskDispatcher;
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 import constraints.DolbyVisionDecoderSelector;
@@ -337,7 +337,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
      */
     public final MediaCodecSelector create(MediaCodecSelector mediaCodecSelector, Format inputFormat) {
         final TaskDispatcher taskDispatcher = new TaskDispatcher(9, this);
-        final ProgressSyncApi dispatchLambda = new ProgressSyncApi(22, this, inputFormat);
+        final BoundCallback dispatchLambda = new BoundCallback(22, this, inputFormat);
 
         Intrinsics.checkNotNullParameter(mediaCodecSelector, "selector");
         Intrinsics.checkNotNullParameter(inputFormat, "format");

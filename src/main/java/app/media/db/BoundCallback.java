@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /** Lambda bodies of several call sites, selected by {@link #caseIndex}. */
-public final class ProgressSyncApi implements kotlin.jvm.functions.Function1 {
+public final class BoundCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final Object payload;
     public final Object target;
@@ -39,7 +39,7 @@ public final class ProgressSyncApi implements kotlin.jvm.functions.Function1 {
      * caseIndex selects the branch in invoke. target and payload must have the types that branch
      * casts to, or invoke throws ClassCastException.
      */
-    public ProgressSyncApi(int caseIndex, Object target, Object payload) {
+    public BoundCallback(int caseIndex, Object target, Object payload) {
         this.caseIndex = caseIndex;
         this.target = target;
         this.payload = payload;
