@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.player2.DanmakuPanelAdapter
 import app.player2.ListDiffCallback
-import app.player2.DanmakuUiItem as DanmakuPanelItem
+import app.player2.DanmakuUiItem
 import app.player2.ExpandAnime
 import app.player2.ItemActionCallback
 import app.player2.LoadEpisode
@@ -103,7 +103,7 @@ internal class DanmakuSidePanel(
         // The position is resolved against the items still shown, before the new list is
         // submitted; an unbound position gives null.
         val retainedItemKey = focusedRecyclerItem?.absoluteAdapterPosition
-            ?.let((adapter.items as List<DanmakuPanelItem>)::getOrNull)
+            ?.let((adapter.items as List<DanmakuUiItem>)::getOrNull)
             ?.key
         if (retainedItemKey != null && retainedItemKey.startsWith("anime:")) {
             // Remembers the last focused "anime:" entry across states so it can be restored when
@@ -127,42 +127,42 @@ internal class DanmakuSidePanel(
         // to index 0 is valid.
         val items = buildList {
             add(
-                DanmakuPanelItem(
+                DanmakuUiItem(
                     if (settings.isEnabled) "关闭弹幕" else "开启弹幕",
                     null, false, PlaybackEvent.close, 6
                 )
             )
 
             add(
-                DanmakuPanelItem(
+                DanmakuUiItem(
                     "自动匹配当前影片 / 重试",
                     null, false, PlaybackEvent.play, 6
                 )
             )
 
             add(
-                DanmakuPanelItem(
+                DanmakuUiItem(
                     "在线搜索弹幕",
                     null, false, PlaybackEvent.fullscreen, 6
                 )
             )
 
             add(
-                DanmakuPanelItem(
+                DanmakuUiItem(
                     "扫描同目录弹幕",
                     null, false, PlaybackEvent.mute, 6
                 )
             )
 
             add(
-                DanmakuPanelItem(
+                DanmakuUiItem(
                     "选择本地弹幕文件",
                     null, false, PlaybackEvent.localFile, 6
                 )
             )
 
             add(
-                DanmakuPanelItem(
+                DanmakuUiItem(
                     "配置弹幕 API",
                     if (apiUrl.isBlank()) "未配置" else "已配置",
                     false, PlaybackEvent.panel, 4
@@ -170,7 +170,7 @@ internal class DanmakuSidePanel(
             )
 
             add(
-                DanmakuPanelItem(
+                DanmakuUiItem(
                     "弹幕显示设置",
                     null, false, PlaybackEvent.displaySettings, 6
                 )
@@ -180,16 +180,16 @@ internal class DanmakuSidePanel(
             if (apiUrl.isBlank()) {
                 // Entries without an action are never chosen as focus targets, because both focus
                 // lookups require an action.
-                add(DanmakuPanelItem("尚未配置 API，可先加载本地 XML/JSON 文件", null, false, null, 14))
+                add(DanmakuUiItem("尚未配置 API，可先加载本地 XML/JSON 文件", null, false, null, 14))
             }
 
             if (scanMessage.isNotBlank()) {
-                add(DanmakuPanelItem(scanMessage, null, false, null, 14))
+                add(DanmakuUiItem(scanMessage, null, false, null, 14))
             }
 
             localFiles.forEach { item ->
                 add(
-                    DanmakuPanelItem(
+                    DanmakuUiItem(
                         item.name,
                         "本地 ${item.uri}",
                         false, LoadLocalCommand(item), 4
@@ -198,22 +198,22 @@ internal class DanmakuSidePanel(
             }
 
             when (state) {
-                IdleState.INSTANCE -> add(DanmakuPanelItem("未加载弹幕", null, false, null, 14))
-                SearchingState.INSTANCE -> add(DanmakuPanelItem("正在搜索弹幕…", null, false, null, 14))
+                IdleState.INSTANCE -> add(DanmakuUiItem("未加载弹幕", null, false, null, 14))
+                SearchingState.INSTANCE -> add(DanmakuUiItem("正在搜索弹幕…", null, false, null, 14))
                 is LoadingState -> add(
-                    DanmakuPanelItem("正在加载：${state.match.title}", null, false, null, 14)
+                    DanmakuUiItem("正在加载：${state.match.title}", null, false, null, 14)
                 )
                 is ActiveDanmakuState -> add(
-                    DanmakuPanelItem(
+                    DanmakuUiItem(
                         state.match.title,
                         "${state.danmakuCount} 条",
                         settings.isEnabled, null, 8
                     )
                 )
                 is ErrorState -> {
-                    add(DanmakuPanelItem(state.message, null, false, null, 14))
+                    add(DanmakuUiItem(state.message, null, false, null, 14))
                     add(
-                        DanmakuPanelItem(
+                        DanmakuUiItem(
                             "返回搜索结果",
                             null, false, backToResults, 6
                         )
@@ -222,7 +222,7 @@ internal class DanmakuSidePanel(
                 is SearchResultState -> {
                     state.matches.forEach { ep -> ep as DanmakuMatch
                         add(
-                            DanmakuPanelItem(
+                            DanmakuUiItem(
                                 ep.title,
                                 ep.episode?.let { "第 $it 集" } ?: "在线弹幕",
                                 false, LoadMatch(ep), 4
@@ -233,7 +233,7 @@ internal class DanmakuSidePanel(
                 is AnimeSearchResults -> {
                     state.animes.forEach { anime -> anime as AnimeSearchResult
                         add(
-                            DanmakuPanelItem(
+                            DanmakuUiItem(
                                 anime.animeTitle,
                                 "${anime.episodeCount} 集",
                                 false, ExpandAnime(anime), 4
@@ -243,17 +243,17 @@ internal class DanmakuSidePanel(
                 }
                 is EpisodesExpanded -> {
                     add(
-                        DanmakuPanelItem(
+                        DanmakuUiItem(
                             "返回搜索结果",
                             null, false, backToResults, 6
                         )
                     )
                     if (state.isLoading) {
-                        add(DanmakuPanelItem("正在获取剧集…", null, false, null, 14))
+                        add(DanmakuUiItem("正在获取剧集…", null, false, null, 14))
                     }
                     state.episodes.forEach { item -> item as EpisodeInfo
                         add(
-                            DanmakuPanelItem(
+                            DanmakuUiItem(
                                 item.episodeTitle ?: "第 ${item.episodeNumber} 集",
                                 null, false, LoadEpisode(item), 6
                             )
@@ -263,8 +263,8 @@ internal class DanmakuSidePanel(
             }
         }
         // Equal lists skip the diff and all adapter notifications.
-        if ((adapter.items as List<DanmakuPanelItem>) != items) {
-            val diff = DiffUtil.calculateDiff(ListDiffCallback(adapter.items as List<DanmakuPanelItem>, items))
+        if ((adapter.items as List<DanmakuUiItem>) != items) {
+            val diff = DiffUtil.calculateDiff(ListDiffCallback(adapter.items as List<DanmakuUiItem>, items))
             // The items are swapped before dispatching, so the adapter reads the new list during
             // the notifications.
             adapter.items = items
@@ -299,7 +299,7 @@ internal class DanmakuSidePanel(
         lastState = state
     }
 
-    private fun handleDanmakuItemClick(item: DanmakuPanelItem) {
+    private fun handleDanmakuItemClick(item: DanmakuUiItem) {
         // Clicks on entries without an action do nothing.
         item.action?.let { secondary.invoke(it) }
     }
@@ -308,13 +308,13 @@ internal class DanmakuSidePanel(
      * 将焦点移到指定索引的条目；列表为空时回退到面板根视图。
      */
     private fun focusItem(targetIndex: Int) {
-        if ((adapter.items as List<DanmakuPanelItem>).size <= 0) {
+        if ((adapter.items as List<DanmakuUiItem>).size <= 0) {
             Logger.d("[DanmakuPanelFocus][L1] focusItem skipped empty adapter requested=$targetIndex")
             focusRootFallback("empty_adapter requested=$targetIndex")
             return
         }
         // Keeps the index in range, e.g. 9 items and a request for 12 gives 8.
-        val clamped = targetIndex.coerceIn(0, (adapter.items as List<DanmakuPanelItem>).size - 1)
+        val clamped = targetIndex.coerceIn(0, (adapter.items as List<DanmakuUiItem>).size - 1)
         list.scrollToPosition(clamped)
         // 等列表完成布局后再请求焦点
         list.post {
