@@ -41,7 +41,6 @@ import app.task.ItemClickHandler
 import app.task.ItemSelectedListener
 import timber.log.Timber
 import net.CloseUtils
-import app.session2.SortComparator as PresetComparator
 import app.player2.SwitchingKeyListener
 import theme.applyAppTheme
 import app.sorting.SortPreferenceStore
@@ -365,7 +364,7 @@ class AllMediaGridActivity : FragmentActivity() {
                                 // are skipped, since every alias contains the empty string.
                                 normalizedGenre.isNotEmpty() && genreAliases.any { it.contains(normalizedGenre, true) }
                             } == true
-                        }.sortedWith(PresetComparator(10))
+                        }.sortedWith(app.session2.SortComparator(10))
                             .also { sorted ->
                                 val logger = Timber
                                 logger.tag("AllMediaGrid")
@@ -392,15 +391,15 @@ class AllMediaGridActivity : FragmentActivity() {
                         !it.isDocumentary && ((it as? LocalItem)?.mediaType.equals("movie", true)
                             || (it as? LocalItem)?.mediaType.equals("video", true)
                             || (it as? SeriesItem)?.mediaType.equals("movie", true))
-                    }.sortedWith(PresetComparator(7))
+                    }.sortedWith(app.session2.SortComparator(7))
                     3L -> items.filter {
                         !it.isDocumentary && ((it as? SeriesItem)?.mediaType.equals("tv", true)
                             || (it as? SeriesItem)?.mediaType.equals("series", true)
                             || (it as? LocalItem)?.mediaType.equals("series", true)
                             || (it as? LocalItem)?.mediaType.equals("tv", true))
-                    }.sortedWith(PresetComparator(8))
+                    }.sortedWith(app.session2.SortComparator(8))
                     4L -> items.filter { it.isDocumentary }
-                        .sortedWith(PresetComparator(9))
+                        .sortedWith(app.session2.SortComparator(9))
                     else -> items
                 }
             }
