@@ -8,7 +8,6 @@ import app.media.sync.RemoteApi
 import app.media5.FileNameParser
 import app.media5.JunkDetector
 import app.media5.ParsedInfo
-import app.cloud.resolver.SourceType as MediaSourceType
 import app.scan.ScanScopeInput
 import app.ui.util.AppUtils
 import com.garretec.tv.data.database.dao.MediaDao
@@ -45,13 +44,13 @@ class CloudScanCoordinator(
      * Provider-reported type fields take priority; the file extension check is used only when
      * those fields are absent.
      */
-    fun needsRepair(sourceType: MediaSourceType, file: CloudDriveFile): Boolean = when {
+    fun needsRepair(sourceType: SourceType, file: CloudDriveFile): Boolean = when {
         file.isDirectory -> false
-        sourceType == MediaSourceType.EVVANOR -> {
+        sourceType == SourceType.EVVANOR -> {
             val category = file.playMeta["category"]
             if (category != null) category == "1" else file.isVideoFile()
         }
-        sourceType == MediaSourceType.PAN123 -> {
+        sourceType == SourceType.PAN123 -> {
             val fileType = file.playMeta["fileType"]
             val resType = file.playMeta["resType"]
             // Quark needs both fields; if either is missing, the extension check decides.
