@@ -14,7 +14,7 @@ import danmaku.DanmakuViewModel
 import deletion.DeleteItemTask
 import app.items.ItemTimestamps
 import app.baidu.VideoQuality
-import app.navigation.Destinations.defaultDestination as DefaultDestination
+import app.navigation.Destinations.defaultDestination
 import app.navigation.Navigator
 import app.media8.Success
 import app.emby2.ResumeSync
@@ -183,7 +183,7 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                 if (navigator.canGoBack()) {
                     navigator.goBack()
                 } else {
-                    navigator.navigate(DefaultDestination)
+                    navigator.navigate(defaultDestination)
                 }
                 Toast.makeText(
                     fragment.context,
