@@ -1,7 +1,7 @@
 package app.progress
 
 import app.progress.OkResult
-import app.progress.ProgressSyncDefaults.MEDIA_SERVER_TYPES as MEDIA_SERVER_SOURCE_TYPES
+import app.progress.ProgressSyncDefaults.MEDIA_SERVER_TYPES
 import app.progress.ProgressSyncDefaults.MULTI_EPISODE_PATTERNS
 import results.SyncOutcome
 import app.progress.sync.ProgressRecordDto
@@ -378,7 +378,7 @@ class ProgressSyncManager(
             ?.substringAfterLast('\\')
             ?.takeIf { it.isNotBlank() }
         // Media-server sources are rejected before any metadata checks.
-        if (sourceType.uppercase(Locale.ROOT) in MEDIA_SERVER_SOURCE_TYPES) {
+        if (sourceType.uppercase(Locale.ROOT) in MEDIA_SERVER_TYPES) {
             return SkipResult(SkipReason.MEDIA_SERVER_SOURCE)
         }
         if (tmdbId == null || tmdbId <= 0) return SkipResult(SkipReason.NOT_SCRAPED)
