@@ -3,7 +3,7 @@ package app.melnenia
 import app.emby.EmbyItemRef
 import app.emby2.ResumeSync
 import timber.log.Timber
-import emby.EmbyPathParser.parse as parseEmbyPath
+import emby.EmbyPathParser
 
 class EmbyUserDataSync(
     val repository: PlaybackHistoryDao,
@@ -59,6 +59,6 @@ class EmbyUserDataSync(
     // Paths may be stored without the scheme; parsing expects the "emby://" form.
     private fun normalizedEmbyItemRef(path: String): EmbyItemRef? {
         val embyPath = if (!path.startsWith("emby://")) "emby://$path" else path
-        return parseEmbyPath(embyPath)?.let { EmbyItemRef(it.sourceId, it.itemId, null) }
+        return EmbyPathParser.parse(embyPath)?.let { EmbyItemRef(it.sourceId, it.itemId, null) }
     }
 }
