@@ -13,7 +13,7 @@ import app.media.sync.MediaSourceStore
 import app.emby.EmbyDetail
 import app.emby.EmbyEpisodes
 import app.emby.EmbyItem
-import app.emby.EmbyItemTypes.normalizeType as normalizeEmbyType
+import app.emby.EmbyItemTypes
 import app.emby.PathRef
 import app.emby.Session
 import com.garretec.tv.data.database.entity.MediaEntity
@@ -142,8 +142,8 @@ class EmbyDetailRepository(
     private suspend fun buildMediaDetail(session: Session, item: EmbyItem, path: String): EmbyDetail {
         val client = session.client
         val itemId = item.id ?: ""
-        val isSeries = normalizeEmbyType(item.type) == normalizeEmbyType("Series")
-        val isEpisode = normalizeEmbyType(item.type) == "episode"
+        val isSeries = EmbyItemTypes.normalizeType(item.type) == EmbyItemTypes.normalizeType("Series")
+        val isEpisode = EmbyItemTypes.normalizeType(item.type) == "episode"
         // Episodes get a null tmdbId. Their series id is filled in by loadSeriesEpisodes instead.
         val tmdbId = if (isEpisode) null else parseTmdbId(item)
 
@@ -336,7 +336,7 @@ class EmbyDetailRepository(
         }
 
         // 3. 提取季条目（type 统一归一化后再匹配）
-        val seasonItems = allItems.filter { normalizeEmbyType(it.type) == "season" }
+        val seasonItems = allItems.filter { EmbyItemTypes.normalizeType(it.type) == "season" }
 
         // 季id ->封面，季子节点缺 imageTags 时作兜底
         val seasonPosterById = seasonItems.mapNotNull { season ->
@@ -358,7 +358,7 @@ class EmbyDetailRepository(
         // A missing season number sorts and groups as season 1, and a missing episode number as 0.
         // Items without an id are dropped because the id builds the path.
         val episodeItems = allItems
-            .filter { normalizeEmbyType(it.type) == "episode" && !it.id.isNullOrBlank() }
+            .filter { EmbyItemTypes.normalizeType(it.type) == "episode" && !it.id.isNullOrBlank() }
             .sortedWith(compareBy({ it.parentIndexNumber ?: 1 }, { it.indexNumber ?: 0 }))
         val episodeEntities = episodeItems
             .map { ep ->
