@@ -144,7 +144,7 @@ class DanmuApi(
 
     /**
      * The episode list of one anime (GET [baseUrl]/api/v2/bangumi/{animeId}), which the episode
-     * step of the danmaku picker (RetryDelayTask kind 5) shows. No "bangumi" object gives a
+     * step of the danmaku picker (LaunchBlock kind 5) shows. No "bangumi" object gives a
      * successful null; an HTTP error, a missing body, a body over 20 MB or success=false a failure.
      * Episodes without an episodeId are skipped; a cancel stops the list where it is.
      */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.auth.callback.ManagedState
 import kotlinx.coroutines.flow.asStateFlow
 import player.PlaybackState
-import app.media.sync.RetryDelayTask
+import app.media.sync.LaunchBlock
 import app.subtitles.SubtitlePanel
 import kotlinx.coroutines.CoroutineScope
 
@@ -58,7 +58,7 @@ internal class PlaybackReporter : ManagedState {
                 // Requires player to be a PlayerSession whose state is a MutableStateFlow;
                 // otherwise the casts throw ClassCastException.
                 val state = ((player as SubtitlePanel).list as MutableStateFlow<PlaybackState>).asStateFlow()
-                val task = RetryDelayTask(this, null, 26)
+                val task = LaunchBlock(this, null, 26)
                 state.onEach(task as suspend (PlaybackState) -> Unit).launchIn(coroutineScope)
             }
         }
@@ -67,13 +67,13 @@ internal class PlaybackReporter : ManagedState {
     /** The player state this plugin was given (ManagedState's state); room/u1_2 kind 1 stops it. */
     val player: PanelView? get() = state
 
-    /** Kind 26 of RetryDelayTask: player state PLAYING or ERROR. */
+    /** Kind 26 of LaunchBlock: player state PLAYING or ERROR. */
     suspend fun handleToggle() = sendProgressEvent(this)
 
-    /** Kind 26 of RetryDelayTask: PAUSED. */
+    /** Kind 26 of LaunchBlock: PAUSED. */
     suspend fun handleResume() = sendStartEvent(this)
 
-    /** Kind 26 of RetryDelayTask: STOPPED. */
+    /** Kind 26 of LaunchBlock: STOPPED. */
     suspend fun handleStop() = sendStopEvent(this)
 
     fun startReporting() {

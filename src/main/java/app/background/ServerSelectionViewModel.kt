@@ -48,7 +48,7 @@ class ServerSelectionViewModel(
 
     private val refreshLock = Mutex()
 
-    /** The server store; DispatchCallback's delete-server block (RetryDelayTask kind 9) reads it. */
+    /** The server store; DispatchCallback's delete-server block (LaunchBlock kind 9) reads it. */
     val serverRepository: AuthRepository
         get() = repository
 

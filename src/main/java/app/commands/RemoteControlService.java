@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.media.sync.RetryDelayTask;
+import app.media.sync.LaunchBlock;
 
 import playback.PlaybackReporter;
 
@@ -69,6 +69,6 @@ public final class RemoteControlService extends ManagedState {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Cleanup is launched on the IO dispatcher in the service's own scope instead of running
         // on the caller's thread.
-        BuildersKt.launch(getCoroutineScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new RetryDelayTask(this, (Continuation) null, 27));
+        BuildersKt.launch(getCoroutineScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new LaunchBlock(this, (Continuation) null, 27));
     }
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.keys.DanmakuSidePanel;
 import app.media.sync.DanmakuPrefs;
-import app.media.sync.RetryDelayTask;
+import app.media.sync.LaunchBlock;
 import app.search.KeywordSearchTask;
 import app.source.TvModalDialog;
 import danmaku.AnimeSearchResult;
@@ -175,7 +175,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     AnimeSearchResult animeSearchResult = ((ExpandAnime) danmakuAction).anime;
                     subtitleRepositoryHandle3.getClass();
                     long animeId = animeSearchResult.animeId;
-                    subtitleRepositoryHandle3.scan(input.BoolHashHelper.prefixed(animeId, "episodes animeId="), new EpisodesExpanded(animeSearchResult, kotlin.collections.CollectionsKt.emptyList(), true), new RetryDelayTask(animeSearchResult, null, 5));
+                    subtitleRepositoryHandle3.scan(input.BoolHashHelper.prefixed(animeId, "episodes animeId="), new EpisodesExpanded(animeSearchResult, kotlin.collections.CollectionsKt.emptyList(), true), new LaunchBlock(animeSearchResult, null, 5));
                 } else {
                     if (!(danmakuAction instanceof LoadEpisode)) {
                         throw new kotlin.NoWhenBranchMatchedException();

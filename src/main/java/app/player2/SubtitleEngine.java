@@ -11,7 +11,7 @@ import timber.log.Timber;
 import java.util.concurrent.CancellationException;
 import app.scrape.MediaTask;
 import app.subtitle.ParsedCue;
-import app.media.sync.RetryDelayTask;
+import app.media.sync.LaunchBlock;
 import app.settings.CoroutineBlock;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public final class SubtitleEngine {
         }
         pendingSyncJob = BuildersKt.launch(scope,
                 Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                (kotlin.jvm.functions.Function2) new RetryDelayTask(this, null, 18));
+                (kotlin.jvm.functions.Function2) new LaunchBlock(this, null, 18));
     }
 
     public final void cancelSync() {

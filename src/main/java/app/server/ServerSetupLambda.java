@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import config.ConfigLambda;
 
-import app.media.sync.RetryDelayTask;
+import app.media.sync.LaunchBlock;
 
 import api.AsyncTaskContinuation;
 
@@ -58,7 +58,7 @@ public final class ServerSetupLambda implements Function1 {
                     // The handler ids 27 and 26 select which body ActionHandler runs; keep each
                     // paired with its task.
                     io.ktor.server.routing.RoutingBuilderKt.route(route, "/", io.ktor.http.HttpMethod.Companion.getGet(), new ActionHandler(27, pageHandler));
-                    RetryDelayTask submitHandler = new RetryDelayTask(server, null, 13);
+                    LaunchBlock submitHandler = new LaunchBlock(server, null, 13);
                     io.ktor.server.routing.RoutingBuilderKt.route(route, "/api/submit", io.ktor.http.HttpMethod.Companion.getPost(), new ActionHandler(26, submitHandler));
                     return unit;
                 }

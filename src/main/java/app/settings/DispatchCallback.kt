@@ -9,7 +9,7 @@ import app.diagnostics2.HttpEventLoggerFactory
 import app.media.codec.DeviceProfileBlock
 import app.media.codec.MediaResourceHub
 import app.media.sync.DanmakuPrefs
-import app.media.sync.RetryDelayTask
+import app.media.sync.LaunchBlock
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.preference.AudioBehavior
@@ -93,14 +93,14 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 val server = this.arg as Server
                 val viewModel = selectServerFragment.viewModel
                 val serverId = server.id
-                viewModel.viewModelScope.launch(block = RetryDelayTask(viewModel, serverId, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch(block = LaunchBlock(viewModel, serverId, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             23 -> {
                 val editServerScreen = this.owner as EditServerScreen
                 val uuid = this.arg as UUID
                 val viewModel = editServerScreen.viewModel
-                viewModel.viewModelScope.launch(block = RetryDelayTask(viewModel, uuid, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch(block = LaunchBlock(viewModel, uuid, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 editServerScreen.parentFragmentManager.popBackStack()
                 return Unit
             }

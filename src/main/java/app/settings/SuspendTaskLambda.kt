@@ -6,7 +6,7 @@ import app.settings2.ConfigService
 import danmaku.DanmakuViewModel
 import app.font.FontApplier
 import app.detail.HeroViewModel
-import app.media.sync.RetryDelayTask
+import app.media.sync.LaunchBlock
 import app.player2.UpNextOverlay
 import playback.PlaybackReporter
 import com.garretec.tv.R
@@ -210,7 +210,7 @@ class SuspendTaskLambda(
                         result.getOrThrow()
                         val owner = fragment.viewLifecycleOwner
                         val state = androidx.lifecycle.Lifecycle.State.STARTED
-                        val block = RetryDelayTask(fragment, null, 19)
+                        val block = LaunchBlock(fragment, null, 19)
                         label = 1
                         if ((suspend { owner.repeatOnLifecycle(state, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }

@@ -217,7 +217,7 @@ class SmbConnectionPool(
     suspend fun <T> withConnection(config: app.smb2.SmbConfig2, kind: OperationKind, block: suspend (DiskShare) -> T): T =
         runOperation(SmbConfig(config.port, config.host, config.shareName, config.username, config.password, config.domain), kind) { share, _, _ -> block(share) }
 
-    /** The same on a resolved [SmbConfig] (the hash readers of app/subtitle/SmbFileSource: RangeReadTask, RetryDelayTask kind 22). */
+    /** The same on a resolved [SmbConfig] (the hash readers of app/subtitle/SmbFileSource: RangeReadTask, LaunchBlock kind 22). */
     suspend fun <T> withConnection(config: SmbConfig, kind: OperationKind, block: suspend (DiskShare) -> T): T =
         runOperation(config, kind) { share, _, _ -> block(share) }
 

@@ -25,7 +25,7 @@ import org.jellyfin.sdk.model.api.QuickConnectResult
  * The view model of the user sign-in screens (credentials and Quick Connect), written from its
  * callers: app/settings/BackgroundTask kind 9 stores each sign-in state it collects in
  * [selectionState], and UserLoginQuickConnectFragment resets [code] and [error] before it starts;
- * RetryDelayTask kind 19 calls [connect] for it and shows [quickConnectState] and [loginState].
+ * LaunchBlock kind 19 calls [connect] for it and shows [quickConnectState] and [loginState].
  */
 class PlaybackState(
     @JvmField val userService: UserService,

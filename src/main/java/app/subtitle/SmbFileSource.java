@@ -5,7 +5,7 @@ import kotlinx.coroutines.BuildersKt;
 import android.net.Uri;
 import kotlinx.coroutines.Dispatchers;
 import timber.log.Timber;
-import app.media.sync.RetryDelayTask;
+import app.media.sync.LaunchBlock;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.smb.SmbConfig;
@@ -72,11 +72,11 @@ public final class SmbFileSource implements FileHasher {
     public final Object probeFileSize(Continuation progressWorkCoroutine) {
         CoroutineDispatcher coroutineDispatchers = Dispatchers.getIO();
         // The size probe runs on the same IO dispatcher as the chunk reads.
-        return BuildersKt.withContext(Dispatchers.getIO(), new RetryDelayTask(this, null, 23), progressWorkCoroutine);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LaunchBlock(this, null, 23), progressWorkCoroutine);
     }
 
     // The names that the suspend bodies reading this source use (RangeReadTask kinds 0 and 1,
-    // RetryDelayTask kinds 22 and 23). The two id strings are the ones the source was made with,
+    // LaunchBlock kinds 22 and 23). The two id strings are the ones the source was made with,
     // in that order (UriSourceResolver passes the selection id, then the media id).
     public final SmbConnectionPool getConnectionPool() {
         return this.smbConnectionPool;

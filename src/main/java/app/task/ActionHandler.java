@@ -18,7 +18,7 @@ import com.garretec.tv.ui.filepicker.FilePickerActivity;
 import com.garretec.tv.ui.preference.screen.LicensesScreen;
 import com.garretec.tv.ui.startup.preference.EditServerScreen;
 
-import app.media.sync.RetryDelayTask;
+import app.media.sync.LaunchBlock;
 import app.settings.SuspendTaskLambda;
 import app.navigation.Destinations;
 import app.navigation.Navigator;
@@ -143,7 +143,7 @@ public final class ActionHandler implements Function1 {
                 }
                 return unit;
             case 26:
-                RetryDelayTask retryDelayTask = (RetryDelayTask) this.captured;
+                LaunchBlock retryDelayTask = (LaunchBlock) this.captured;
                 Route routeBuilder = (Route) obj;
                 routeBuilder.handle((kotlin.jvm.functions.Function2) retryDelayTask);
                 return unit;

@@ -5,7 +5,7 @@ import app.server.ServerState
 import java.util.concurrent.atomic.AtomicReference
 
 /*
- * What the QR server's /api/submit route (RetryDelayTask kind 13) reads of a configuration server built in mode 0,
+ * What the QR server's /api/submit route (LaunchBlock kind 13) reads of a configuration server built in mode 0,
  * QrConfigServer(context, onWebDavSubmit, onSmbSubmit, onEmbySubmit): the merged class keeps the state and the three
  * submit callbacks in its shared fields.
  */

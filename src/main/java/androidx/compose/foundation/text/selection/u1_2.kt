@@ -84,7 +84,7 @@ public final class u1_2(
                 val screen = target as EditServerScreen
                 val serverId = secondary as UUID
                 val viewModel = screen.viewModel
-                viewModel.viewModelScope.launch(block = app.media.sync.RetryDelayTask(viewModel, serverId, null, 9) as suspend CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch(block = app.media.sync.LaunchBlock(viewModel, serverId, null, 9) as suspend CoroutineScope.() -> Unit)
                 screen.parentFragmentManager.popBackStack()
                 return Unit
             }

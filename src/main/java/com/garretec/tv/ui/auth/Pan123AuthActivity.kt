@@ -17,7 +17,7 @@ import app.auth2.EvleRixContentLambda
 import app.auth2.EvleRixViewModel2
 import app.auth2.ActivityCallbackLambda
 import timber.log.Timber
-import app.media.sync.RetryDelayTask
+import app.media.sync.LaunchBlock
 import kotlinx.coroutines.launch
 
 class Pan123AuthActivity : ComponentActivity() {
@@ -70,7 +70,7 @@ class Pan123AuthActivity : ComponentActivity() {
                 throw IllegalArgumentException("Missing 123 OAuth session")
             }
             authViewModel.pollJob =
-                authViewModel.viewModelScope.launch(block = RetryDelayTask(authViewModel, session, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                authViewModel.viewModelScope.launch(block = LaunchBlock(authViewModel, session, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
         onBackPressedDispatcher.addCallback(this, true, LambdaSwitch(28, this) as androidx.activity.OnBackPressedCallback.() -> Unit)
         val content = EvleRixContentLambda(this, 0)

@@ -80,7 +80,7 @@ class UserLoginQuickConnectFragment : Fragment() {
         )
     }
 
-    /** RetryDelayTask kind 19: shows the Quick Connect code, and the progress bar until there is one. */
+    /** LaunchBlock kind 19: shows the Quick Connect code, and the progress bar until there is one. */
     fun onQuickConnectState(state: QuickConnectResult?) {
         val binding = binding ?: return
         val code = state?.code
@@ -88,7 +88,7 @@ class UserLoginQuickConnectFragment : Fragment() {
         (binding.second as ProgressBar).visibility = if (code == null) View.VISIBLE else View.GONE
     }
 
-    /** RetryDelayTask kind 19: a failed sign-in shows why; the other states hide the error. */
+    /** LaunchBlock kind 19: a failed sign-in shows why; the other states hide the error. */
     fun onLoginState(state: ServerSelectionState?) {
         val binding = binding ?: return
         val error = binding.first as TextView

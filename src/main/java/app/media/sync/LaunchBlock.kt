@@ -49,7 +49,7 @@ import pan123.dto.OAuthSessionResponse
  * Suspend block whose behaviour is selected by [kind]; [primary] and [secondary] are the values it captured.
  * Some kinds work on the receiver passed to [invoke] instead of [primary].
  */
-class RetryDelayTask(
+class LaunchBlock(
     private val primary: Any?,
     private val secondary: Any?,
     private val kind: Int
