@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.text.InputType
 import android.widget.EditText
 import app.media.sync.DanmakuPrefs
-import app.source.TvModalDialog
+import app.source.TvDialogBuilder
 import androidx.appcompat.app.AlertDialog
 
 /**
@@ -33,7 +33,7 @@ object DanmakuDialogs {
         field.inputType = if (isPath) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI else InputType.TYPE_CLASS_TEXT
         field.setText(initial)
         field.setSelection(initial.length)
-        val dialog = TvModalDialog(context).setTitle(title).setView(field)
+        val dialog = TvDialogBuilder(context).setTitle(title).setView(field)
             .setPositiveButton("确定", null)
             .setNegativeButton("取消", null)
             .create()

@@ -2,7 +2,7 @@ package danmaku
 
 import android.content.Context
 import app.media.sync.DanmakuPrefs
-import app.source.TvModalDialog
+import app.source.TvDialogBuilder
 import androidx.appcompat.app.AlertDialog
 
 /**
@@ -28,7 +28,7 @@ object PendingIntent2 {
             else -> { title = "速度"; values = SPEEDS; current = settings.speed }
         }
         val labels = Array<CharSequence>(values.size) { i -> if (option == 0) "${(values[i] * 100).toInt()}%" else "${values[i]}x" }
-        return TvModalDialog(context).setTitle(title)
+        return TvDialogBuilder(context).setTitle(title)
             .setSingleChoiceItems(labels, values.indexOf(current), DanmakuPrefsClickListener(option, prefs, ArrayList<Any?>(values)))
             .setOnDismissListener { onClosed() }
             .show()

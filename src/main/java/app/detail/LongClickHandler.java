@@ -16,7 +16,7 @@ import app.episodes.MoviePlayOptionsClickListener;
 import app.filebrowser.SourceViewHolder;
 import app.menu.LongPressMenus;
 import app.source.DialogDismissListener;
-import app.source.TvModalDialog;
+import app.source.TvDialogBuilder;
 import app.usercard.UserCardView;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
@@ -106,7 +106,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // The same z_2 instance is shared by both option listeners and the dismiss
                 // listener.
                 kotlin.jvm.internal.Ref.BooleanRef optionSelected = new kotlin.jvm.internal.Ref.BooleanRef();
-                androidx.appcompat.app.AlertDialog.Builder tvModalDialog = new TvModalDialog((LocalDetailsActivity) this.nameProvider)
+                androidx.appcompat.app.AlertDialog.Builder tvModalDialog = new TvDialogBuilder((LocalDetailsActivity) this.nameProvider)
                         .setTitle("选择播放方式");
                 tvModalDialog.setPositiveButton("继续播放", new MoviePlayOptionsClickListener(optionSelected, (LocalDetailsActivity) this.nameProvider, filePath, 0));
                 tvModalDialog.setNegativeButton("从头播放", new MoviePlayOptionsClickListener(optionSelected, (LocalDetailsActivity) this.nameProvider, filePath, 1));

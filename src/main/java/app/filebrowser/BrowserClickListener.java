@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.compat.util.CompatUtils;
 import timber.log.Timber;
 import app.scan.SourceType;
-import app.source.TvModalDialog;
+import app.source.TvDialogBuilder;
 import app.task.MiteNexStateTask;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.auth.EvvaNorAuthActivity;
@@ -114,7 +114,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                         // dialog. Its confirm button (OptionClickListener mode 1) then imports the
                         // whole list, not only that path.
                         if (CompatUtils.normalizeStoragePath(mediaSourceEntity3.getType(), ((FileItem) it.next()).path).length() == 0) {
-                            AlertDialog.Builder builder = new TvModalDialog(fileBrowserActivity).setTitle("\u522e\u524a\u6240\u6709\u6587\u4ef6\u5939\uff1f");
+                            AlertDialog.Builder builder = new TvDialogBuilder(fileBrowserActivity).setTitle("\u522e\u524a\u6240\u6709\u6587\u4ef6\u5939\uff1f");
                             builder.setMessage("\u5c06\u626b\u63cf\u5f53\u524d\u6765\u6e90\u4e0b\u7684\u6240\u6709\u6587\u4ef6\u5939\u3002");
                             builder.setNegativeButton("\u53d6\u6d88", null);
                             builder.setPositiveButton("\u786e\u8ba4\u5bfc\u5165", new OptionClickListener(fileBrowserActivity, list));

@@ -1,6 +1,6 @@
 package app.filebrowser;
 
-import app.source.TvModalDialog;
+import app.source.TvDialogBuilder;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 
 import java.util.Collection;
@@ -94,7 +94,7 @@ public final class FileBrowserActivityCoroutine extends kotlin.coroutines.jvm.in
                         // Leaving PENDING_CHOICE before the dialog is built keeps later emissions
                         // from opening a second dialog.
                         activity.importPhase = ImportPhase.CHOOSING;
-                        androidx.appcompat.app.AlertDialog.Builder builder = new TvModalDialog(activity)
+                        androidx.appcompat.app.AlertDialog.Builder builder = new TvDialogBuilder(activity)
                                 .setTitle("\u9009\u62e9\u5bfc\u5165\u8303\u56f4");
                         builder.setMessage("\u8fde\u63a5\u5df2\u4fdd\u5b58\u3002\u672a\u786e\u8ba4\u524d\u4e0d\u4f1a\u626b\u63cf\u4efb\u4f55\u5185\u5bb9\u3002");
                         builder.setPositiveButton("\u522e\u524a\u6240\u6709\u6587\u4ef6\u5939", new ScopeDialogClickListener(0, activity));

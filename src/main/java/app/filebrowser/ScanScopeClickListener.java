@@ -16,7 +16,7 @@ import java.util.UUID;
 import app.scope.ScopeRepository;
 import app.scan.SourceType;
 import app.player2.MixedListAdapter;
-import app.source.TvModalDialog;
+import app.source.TvDialogBuilder;
 import app.task.DialogDismissListener;
 import danmaku.DanmakuMultiActionListener;
 
@@ -132,7 +132,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                     // flagHolder is shared by the confirm and dismiss listeners, so the dismiss
                     // handler can see whether removal was confirmed.
                     kotlin.jvm.internal.Ref.BooleanRef flagHolder = new kotlin.jvm.internal.Ref.BooleanRef();
-                    AlertDialog.Builder builder2 = new TvModalDialog(scanScopeManagerActivity).setTitle("移出 " + set.size() + " 个刮削文件夹？");
+                    AlertDialog.Builder builder2 = new TvDialogBuilder(scanScopeManagerActivity).setTitle("移出 " + set.size() + " 个刮削文件夹？");
                     builder2.setMessage("这些文件夹将停止刮削；没有其他刮削文件夹覆盖的媒体会从媒体库隐藏。来源中的原始文件不会被删除。");
                     builder2.setNegativeButton("取消", null);
                     builder2.setPositiveButton("确认移出", new DanmakuMultiActionListener(flagHolder, scanScopeManagerActivity, set, 2));

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import timber.log.Timber
 import app.scan.SourceType
-import app.source.TvModalDialog
+import app.source.TvDialogBuilder
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.files.FileBrowserActivity
 import com.garretec.tv.ui.files.FilesFragment
@@ -96,7 +96,7 @@ suspend fun FilesFragment.showSourceMenu(source: MediaSourceEntity) {
         override fun isEnabled(position: Int): Boolean = !busy
     }
     var busyJob: Job? = null
-    val dialog = TvModalDialog(requireContext())
+    val dialog = TvDialogBuilder(requireContext())
         .setTitle(source.name)
         .setAdapter(adapter) { dialogInterface, which ->
             if (busy) return@setAdapter

@@ -10,7 +10,7 @@ import app.episodes.SeasonSelectedPost
 import tmdb.TmdbCast
 import timber.log.Timber
 import pr.MiscUtils.Functions.sortOptionLabels
-import app.source.TvModalDialog
+import app.source.TvDialogBuilder
 import com.garretec.tv.R
 import com.garretec.tv.ui.home.AllMediaGridActivity
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
@@ -53,7 +53,7 @@ internal class ViewClickHandler(
                 }
                 // 来源列表首项为“全部来源”，因此下标加 1
                 val checked = if (isSort) fragment.sortIndex else 1 + sources.indexOf(fragment.sourceFilter)
-                val builder = TvModalDialog(fragment.requireContext())
+                val builder = TvDialogBuilder(fragment.requireContext())
                     .setTitle(if (isSort) fragment.getString(R.string.media_sort_title) else "筛选来源")
                 builder.setSingleChoiceItems(options, checked, GridOptionsClickListener(isSort, fragment, sources))
                 builder.setNegativeButton("取消", null)

@@ -13,7 +13,7 @@ import app.keys.DanmakuSidePanel;
 import app.media.sync.DanmakuPrefs;
 import app.media.sync.LaunchBlock;
 import app.search.KeywordSearchTask;
-import app.source.TvModalDialog;
+import app.source.TvDialogBuilder;
 import danmaku.AnimeSearchResult;
 import danmaku.DanmakuDialogDismissListener;
 import danmaku.DanmakuDialogs;
@@ -131,7 +131,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     // The labels reflect the settings read when the dialog opens. Opacity is
                     // truncated to a whole percent, so 0.755 shows as 75.
                     String[] strArr = {("透明度：" + (int) (danmakuSettings.opacity * 100) + "%"), "字号：" + danmakuSettings.fontSize + "x", "速度：" + danmakuSettings.speed + "x", "显示区域：" + danmakuSettings.displayArea, "滚动弹幕：" + danmakuSettings.showScrollDanmaku, "顶部弹幕：" + danmakuSettings.showTopDanmaku, "底部弹幕：" + danmakuSettings.showBottomDanmaku, "避开字幕：" + danmakuSettings.avoidSubtitleArea};
-                    androidx.appcompat.app.AlertDialog.Builder tvModalDialog = new TvModalDialog(context2).setTitle("弹幕显示设置");
+                    androidx.appcompat.app.AlertDialog.Builder tvModalDialog = new TvDialogBuilder(context2).setTitle("弹幕显示设置");
                     DanmakuMultiActionListener danmakuMultiActionListener = new DanmakuMultiActionListener(detailsState, danmakuPrefs, danmakuSettings, 0);
                     tvModalDialog.setItems(strArr, danmakuMultiActionListener);
                     tvModalDialog.setNegativeButton("返回", null);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class HostAttachListener implements View.OnAttachStateChangeListener {
     public final AlertDialog dialog;
-    public final TvModalDialog owner;
+    public final TvDialogBuilder owner;
     /**
      * This keeps the observer that was current at attach time, so detach removes the listener from
      * that same observer.
@@ -18,7 +18,7 @@ public final class HostAttachListener implements View.OnAttachStateChangeListene
     public ViewTreeObserver viewTreeObserver;
     public final FocusChangeLogger focusListener = new FocusChangeLogger();
 
-    public HostAttachListener(TvModalDialog tvModalDialog, AlertDialog alertDialog) {
+    public HostAttachListener(TvDialogBuilder tvModalDialog, AlertDialog alertDialog) {
         this.owner = tvModalDialog;
         this.dialog = alertDialog;
     }
@@ -27,7 +27,7 @@ public final class HostAttachListener implements View.OnAttachStateChangeListene
     public final void onViewAttachedToWindow(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The style is applied on every attach, before the focus listener is registered.
-        TvModalDialog.applyStyle(this.owner, this.dialog, view);
+        TvDialogBuilder.applyStyle(this.owner, this.dialog, view);
         ViewTreeObserver observer = view.getViewTreeObserver();
         observer.addOnGlobalFocusChangeListener(this.focusListener);
         this.viewTreeObserver = observer;

@@ -18,7 +18,7 @@ import app.items.EmbyConfigPayload;
 import timber.log.Timber;
 import com.garretec.tv.databinding.ActivityAddEmbyBinding;
 import app.source.DialogActionListener;
-import app.source.TvModalDialog;
+import app.source.TvDialogBuilder;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -269,7 +269,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     MediaSourceEntity source = ((DuplicateFound2) saveOutcome).source;
                     // Duplicate server: the dialog names the existing source. The negative button
                     // has no listener and only dismisses.
-                    AlertDialog.Builder builder = new TvModalDialog(addEmbyActivity6).setTitle("媒体源已存在");
+                    AlertDialog.Builder builder = new TvDialogBuilder(addEmbyActivity6).setTitle("媒体源已存在");
                     builder.setMessage("该服务器已添加为: " + source.getName() + "\n是否返回查看？");
                     builder.setPositiveButton("查看", new DialogActionListener(2, addEmbyActivity6));
                     builder.setNegativeButton("取消", null);

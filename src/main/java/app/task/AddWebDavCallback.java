@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.binding.FormBinding;
 import app.items.WebDavConfigPayload;
 import app.source.DialogActionListener;
-import app.source.TvModalDialog;
+import app.source.TvDialogBuilder;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.browsing.AddWebDavActivity;
 
@@ -188,7 +188,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     MediaSourceEntity source = ((DuplicateFound) state).source;
                     // The duplicate dialog names the existing source. Only the first button gets a
                     // listener; the second passes null.
-                    androidx.appcompat.app.AlertDialog.Builder dialog = new TvModalDialog(activity).setTitle("媒体源已存在");
+                    androidx.appcompat.app.AlertDialog.Builder dialog = new TvDialogBuilder(activity).setTitle("媒体源已存在");
                     String message = "该服务器已添加为: " + source.getName() + "\n是否返回查看？";
                     dialog.setMessage(message);
                     dialog.setPositiveButton("查看", new DialogActionListener(4, activity));

@@ -25,7 +25,7 @@ import org.jellyfin.sdk.model.api.ItemSortBy;
 import org.jellyfin.sdk.model.api.SortOrder;
 
 import kotlin.Pair;
-import app.source.TvModalDialog;
+import app.source.TvDialogBuilder;
 import filters.ItemFilter;
 import app.di.factories.Scope;
 import pickers.SortConfirmListener;
@@ -96,7 +96,7 @@ public final class GridActionListener implements View.OnClickListener {
                 // through it. The sort and order are applied only by the OK listener; Cancel has
                 // no listener, so the dialog closes without change.
                 radioGroup.setOnCheckedChangeListener(new SortSelectionListener(sortOptions, sortBys));
-                new TvModalDialog(context).setView(dialogView).setPositiveButton(R.string.lbl_ok, new SortConfirmListener(callback, sortBys, orders, 1)).setNegativeButton(R.string.lbl_cancel, null).show();
+                new TvDialogBuilder(context).setView(dialogView).setPositiveButton(R.string.lbl_ok, new SortConfirmListener(callback, sortBys, orders, 1)).setNegativeButton(R.string.lbl_cancel, null).show();
                 return;
             }
             case 1: {

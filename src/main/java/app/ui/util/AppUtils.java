@@ -39,7 +39,7 @@ import app.media5.ParsedInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.source.DialogActionListener;
-import app.source.TvModalDialog;
+import app.source.TvDialogBuilder;
 
 import app.nav.SubtitleColor;
 
@@ -290,7 +290,7 @@ public abstract class AppUtils {
     }
 
     public static AlertDialog showSingleChoiceDialog(Context context, int titleRes, ArrayList items, int selected, Function0 function0, Function1 function1) {
-        AlertDialog.Builder builder = new TvModalDialog(context);
+        AlertDialog.Builder builder = new TvDialogBuilder(context);
         builder.setTitle(titleRes);
         builder.setSingleChoiceItems((CharSequence[]) items.toArray(new String[0]), selected, new DialogActionListener(1, function1));
         AlertDialog create = builder.setNegativeButton(R.string.subtitle_settings_dialog_back, null).create();

@@ -20,7 +20,7 @@ import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.discover.DiscoverRanking
 import sorting.MediaSortSelection
 import app.source.DialogActionListener
-import app.source.TvModalDialog
+import app.source.TvDialogBuilder
 import app.tv.layout.UiConfig
 import app.tv.layout.CardSpec
 import app.ui.callbacks.ValueProvider
@@ -65,7 +65,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
                     frag.getString(R.string.media_sort_rating_desc),
                     frag.getString(R.string.media_sort_year_desc),
                 )
-                TvModalDialog(frag.requireContext())
+                TvDialogBuilder(frag.requireContext())
                     .setTitle(frag.getString(R.string.media_sort_title))
                     .setSingleChoiceItems(axis, SortOrder.entries.indexOf(frag.sortOrder), DialogActionListener(5, frag))
                     .setNegativeButton(frag.getString(R.string.media_sort_cancel), null)

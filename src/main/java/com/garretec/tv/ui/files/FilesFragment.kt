@@ -38,7 +38,7 @@ import app.source.ConnectClickListener
 import app.source.DialogActionListener
 import app.source.DialogDismissListener
 import app.source.DialogShowListener
-import app.source.TvModalDialog
+import app.source.TvDialogBuilder
 import app.scope.ScopeCoordinator
 import app.scope.ScopeRepository
 import app.scope.ScopeScanGate
@@ -586,7 +586,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             pathInput.hint = "\u5171\u4eab\u540d\u79f0"
         }
 
-        val builder = TvModalDialog(context)
+        val builder = TvDialogBuilder(context)
             .setTitle(if (isSmb) "\u7f16\u8f91 SMB \u6765\u6e90" else "\u914d\u7f6e WebDAV \u670d\u52a1\u5668")
             .setView(dialogView)
         // The positive button gets no listener here. Its real handler is attached after show(),
@@ -674,7 +674,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     /** The cloud drives' "scan into library": asks first, then scans. */
     fun requestScanConfirmation(sourceId: String) {
         val source = sourceList.firstOrNull { it.id == sourceId } ?: return
-        TvModalDialog(requireContext())
+        TvDialogBuilder(requireContext())
             .setTitle("\u626b\u63cf\u5165\u5e93")
             .setMessage("\u786e\u5b9a\u8981\u626b\u63cf \"" + source.name + "\" \u5417\uff1f")
             .setPositiveButton("\u5f00\u59cb\u626b\u63cf") { _, _ -> scanSource(sourceId) }
@@ -701,7 +701,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             ).show()
             return
         }
-        TvModalDialog(requireContext())
+        TvDialogBuilder(requireContext())
             .setTitle("\u786e\u8ba4\u5220\u9664")
             .setMessage("\u786e\u5b9a\u8981\u5220\u9664\u5a92\u4f53\u6e90 \"" + source.name + "\" \u5417\uff1f\u6b64\u64cd\u4f5c\u4e0d\u53ef\u64a4\u9500\u3002")
             .setPositiveButton("\u786e\u8ba4\u5220\u9664") { _, _ ->

@@ -29,7 +29,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.source.TvModalDialog
+import app.source.TvDialogBuilder
 import theme.applyAppTheme
 import timber.log.Timber
 import java.util.Locale
@@ -362,7 +362,7 @@ class TrailerPlayerActivity : FragmentActivity() {
             site,
             message,
         )
-        TvModalDialog(this)
+        TvDialogBuilder(this)
             .setTitle("预告片播放失败")
             .setMessage(message)
             .setPositiveButton("重试") { _, _ -> startPlayback() }

@@ -25,7 +25,7 @@ import timber.log.Timber
  * Each dialog built here gets a HostAttachListener on its decor view. If the dialog has no window
  * yet, create() returns it without one.
  */
-internal class TvModalDialog(context: Context) : AlertDialog.Builder(context, R.style.Theme_Garretec_Modal) {
+internal class TvDialogBuilder(context: Context) : AlertDialog.Builder(context, R.style.Theme_Garretec_Modal) {
     override fun create(): AlertDialog {
         val dialog = super.create()
         dialog.window?.decorView?.addOnAttachStateChangeListener(
@@ -45,7 +45,7 @@ internal class TvModalDialog(context: Context) : AlertDialog.Builder(context, R.
         // installed, and any panel, title or button not found is skipped.
         @JvmStatic
         fun applyStyle(
-            modal: TvModalDialog,
+            modal: TvDialogBuilder,
             dialog: AlertDialog,
             anchor: View,
         ) {
@@ -307,7 +307,7 @@ internal class TvModalDialog(context: Context) : AlertDialog.Builder(context, R.
 
         // The radius is in dp and converted with the builder's density. Every call returns a new
         // drawable, so no two states share an instance.
-        fun TvModalDialog.roundedBackground(
+        fun TvDialogBuilder.roundedBackground(
             color: Int,
             radiusDp: Int,
         ): GradientDrawable =
