@@ -19,13 +19,12 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import app.remote.MediaRepository
 import app.remote.Pan123SourceManager
-import app.subtitle.MessageError as ErrorResult
-import app.subtitle.ExtractionEvent as HashEventKind
+import app.subtitle.MessageError
+import app.subtitle.ExtractionEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
 import app.subtitle.OpenSubtitlesClient
-import app.subtitle.SearchResult as SearchOutcome
-import app.subtitle.CandidateList as SearchSuccess
+import app.subtitle.CandidateList
 import emby.EmbyDetailRepository
 import app.emby.EmbyItem
 import app.emby.EmbyItemTypes
@@ -392,7 +391,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
     }
 
     /**
-     * Searches subtitles by TMDB id. It returns SearchSuccess with the parsed candidates, or an
+     * Searches subtitles by TMDB id. It returns CandidateList with the parsed candidates, or an
      * error result from the circuit breaker, the rate limiter, readBody or
      * errorFromException. Exceptions from the request, parsing and close are converted by
      * errorFromException.
@@ -408,17 +407,17 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 // returns before a permit is requested.
                 if (client.throttle.isOpen()) {
                     HashTelemetry.logCircuitBreakerOpen(query, "search_tmdb")
-                    return ErrorResult("Service temporarily unavailable due to circuit breaker")
+                    return MessageError("Service temporarily unavailable due to circuit breaker")
                 }
                 if (!client.requestQueue.tryAcquire()) {
                     // A rate-limited search is still recorded as SEARCH_STARTED, marked with the
                     // reason "download_rate_limited".
                     HashTelemetry.logSkipped(
-                        secondary as String, HashEventKind.SEARCH_STARTED, HashLayer.LAYER2, null,
+                        secondary as String, ExtractionEvent.SEARCH_STARTED, HashLayer.LAYER2, null,
                         "download_rate_limited",
                         mapOf(Pair("action", "search_tmdb"))
                     )
-                    return ErrorResult("Rate limit exceeded")
+                    return MessageError("Rate limit exceeded")
                 }
                 try {
                     // Only the TMDB id and the languages are set. The other search criteria are
@@ -461,11 +460,11 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 val text = httpResponse.body?.string() ?: ""
                 val array = JSONObject(text).optJSONArray("data")
                 // A body without a "data" array gives zero candidates and still produces a
-                // SearchSuccess.
+                // CandidateList.
                 val data = array ?: JSONArray()
                 val pairs = arrayOfNulls<Pair<String, String?>>(3)
                 val candidates = client.parseCandidates(data)
-                val eventKind = HashEventKind.SEARCH_COMPLETED
+                val eventKind = ExtractionEvent.SEARCH_COMPLETED
                 val layer = HashLayer.LAYER2
                 pairs[0] = Pair("search_type", "tmdb_id")
                 pairs[1] = Pair("candidates_count", candidates.size.toString())
@@ -473,7 +472,7 @@ class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Func
                 HashTelemetry.logSuccess(
                     queryKey, eventKind, layer, null, 0L, mapOf(*(pairs as Array<Pair<String, String>>))
                 )
-                outcome = SearchSuccess(candidates, "tmdb_id")
+                outcome = CandidateList(candidates, "tmdb_id")
             } else {
                 outcome = client.readBody(queryKey, httpResponse, "search_tmdb")
             }

@@ -2,7 +2,7 @@ package playback
 
 import androidx.room.u1_2
 import timber.log.Timber
-import panels.PanelView as PlayerControl
+import panels.PanelView
 import app.settings.SuspendTaskLambda
 import kotlinx.coroutines.Dispatchers as CacheEntry2
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeWrapper
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.auth.callback.ManagedState
 import kotlinx.coroutines.flow.asStateFlow
 import player.PlaybackState
-import app.media.sync.RetryDelayTask
+import app.media.sync.LaunchBlock
 import app.subtitles.SubtitlePanel
 import kotlinx.coroutines.CoroutineScope
 
@@ -58,22 +58,22 @@ internal class PlaybackReporter : ManagedState {
                 // Requires player to be a PlayerSession whose state is a MutableStateFlow;
                 // otherwise the casts throw ClassCastException.
                 val state = ((player as SubtitlePanel).list as MutableStateFlow<PlaybackState>).asStateFlow()
-                val task = RetryDelayTask(this, null, 26)
+                val task = LaunchBlock(this, null, 26)
                 state.onEach(task as suspend (PlaybackState) -> Unit).launchIn(coroutineScope)
             }
         }
     }
 
     /** The player state this plugin was given (ManagedState's state); room/u1_2 kind 1 stops it. */
-    val player: PlayerControl? get() = state
+    val player: PanelView? get() = state
 
-    /** Kind 26 of RetryDelayTask: player state PLAYING or ERROR. */
+    /** Kind 26 of LaunchBlock: player state PLAYING or ERROR. */
     suspend fun handleToggle() = sendProgressEvent(this)
 
-    /** Kind 26 of RetryDelayTask: PAUSED. */
+    /** Kind 26 of LaunchBlock: PAUSED. */
     suspend fun handleResume() = sendStartEvent(this)
 
-    /** Kind 26 of RetryDelayTask: STOPPED. */
+    /** Kind 26 of LaunchBlock: STOPPED. */
     suspend fun handleStop() = sendStopEvent(this)
 
     fun startReporting() {
@@ -106,7 +106,7 @@ internal class PlaybackReporter : ManagedState {
         }
 
         @JvmStatic
-        fun stopOnNullItem(reporter: PlaybackReporter, player: PlayerControl) {
+        fun stopOnNullItem(reporter: PlaybackReporter, player: PanelView) {
             // Logs before stopping, so the change is recorded even if stop throws.
             Timber.d("Current item changed to null")
             player.stop()

@@ -4,21 +4,21 @@ import timber.log.Timber
 import app.util.asMediaItem
 
 import app.media.sync.CredentialStore
-import app.media.sync.RemoteApi as MediaLibraryRepository
-import app.media.sync.MediaSourceStore as MediaSourceRepository
+import app.media.sync.RemoteApi
+import app.media.sync.MediaSourceStore
 
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 
-import app.di.ServerSessionFactory as EmbyClientFactory
+import app.di.ServerSessionFactory
 
-import app.items.TrailerItem as MediaItem
+import app.items.UnifiedItem
 
 class SimilarMediaFinder(
-    private val libraryDao: MediaLibraryRepository,
-    private val mediaSourceRepository: MediaSourceRepository,
+    private val libraryDao: RemoteApi,
+    private val mediaSourceRepository: MediaSourceStore,
     private val pathResolver: CredentialStore,
-    private val streamResolver: EmbyClientFactory,
+    private val streamResolver: ServerSessionFactory,
 ) {
 
     val json = Json { ignoreUnknownKeys = true }
@@ -26,7 +26,7 @@ class SimilarMediaFinder(
     suspend fun fetchRandomSimilar(
         currentFile: String,
         limit: Int,
-    ): List<MediaItem> {
+    ): List<UnifiedItem> {
         return try {
             val allMedia = libraryDao.getMediaRowids()
 

@@ -19,7 +19,7 @@ import com.garretec.tv.ui.player.TrailerPlayerActivity;
 
 import java.io.File;
 
-import app.baidu.PanelItem;
+import app.baidu.VideoQuality;
 import app.cards.HeroViewHolder;
 import app.cards.ResultListener;
 import app.di.factories.CardItem;
@@ -33,7 +33,7 @@ import app.mitenex.ui.MiteNexController;
 import app.home2.HomeHeroState;
 import app.home2.MediaKeys;
 import app.items.TrailerInfo;
-import app.items.TrailerItem;
+import app.items.UnifiedItem;
 import timber.log.Timber;
 import app.media6.MediaVersion;
 import app.navigation.UnifiedMediaNavigator;
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Function1) target).invoke(danmakuUiItem);
                 break;
             case 2:
-                PanelItem panelItem = (PanelItem) target;
+                VideoQuality panelItem = (VideoQuality) target;
                 SourcePanelState menuPanel = (SourcePanelState) payload;
                 Timber.Forest logger2 = Timber.Forest;
                 logger2.i("[BaiduQuality][Panel] click target=%s selected=%s busy=%s", panelItem, menuPanel.selected,
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (readOnlyStateFlow != null) {
                         HomeHeroState state = (HomeHeroState) readOnlyStateFlow.getValue();
                         if (state != null) {
-                            TrailerItem trailerItem = state.findCandidate(state.selection.activeKey);
+                            UnifiedItem trailerItem = state.findCandidate(state.selection.activeKey);
                             if (trailerItem != null) {
                                 Timber.i("[HomeHeroAction] action=DETAILS key=%s", new Object[]{MediaKeys.identityKey(trailerItem)});
                                 Context context = view.getContext();

@@ -1,12 +1,10 @@
 package app.progress
 
-import app.progress.OkResult as EligibleMedia
-import app.progress.ProgressSyncIdentity as MediaProgressInfo
-import app.progress.ProgressEventItemDto as ProgressBatchItem
-import app.progress.ProgressSyncDefaults.MEDIA_SERVER_TYPES as MEDIA_SERVER_SOURCE_TYPES
+import app.progress.OkResult
+import app.progress.ProgressSyncDefaults.MEDIA_SERVER_TYPES
 import app.progress.ProgressSyncDefaults.MULTI_EPISODE_PATTERNS
-import results.SyncOutcome as MediaEligibility
-import app.progress.sync.ProgressRecordDto as CloudProgressDto
+import results.SyncOutcome
+import app.progress.sync.ProgressRecordDto
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -136,10 +134,10 @@ class ProgressSyncManager(
             progressSyncDao.upsertCloud(cloud.copy(appliedLocally = false))
             return "skipped(pending_outbox)"
         }
-        val key = MediaProgressInfo(cloud.mediaType, cloud.tmdbId, cloud.season, cloud.episode)
+        val key = ProgressSyncIdentity(cloud.mediaType, cloud.tmdbId, cloud.season, cloud.episode)
         // Only files that classify to exactly the same movie or episode key are candidates.
         val candidates = progressSyncDao.mediaByTmdbId(cloud.tmdbId)
-            .filter { (classifyMedia(it) as? EligibleMedia)?.identity == key }
+            .filter { (classifyMedia(it) as? OkResult)?.identity == key }
         if (candidates.isEmpty()) {
             progressSyncDao.upsertCloud(cloud.copy(appliedLocally = false))
             return "not_applied(no_local_file)"
@@ -254,7 +252,7 @@ class ProgressSyncManager(
         return "applied path=${target.localPath} pos=${positionMs / 1000}s dur=${durationMs / 1000}s"
     }
 
-    private fun displayTitle(entity: MediaEntity?, payload: PlaybackHistory?, snapshot: MediaProgressInfo): String? {
+    private fun displayTitle(entity: MediaEntity?, payload: PlaybackHistory?, snapshot: ProgressSyncIdentity): String? {
         val seriesName = entity?.seriesName ?: payload?.seriesName ?: entity?.title ?: payload?.mediaTitle
         if (snapshot.mediaType == "tv") {
             // trim drops the leading space when no series name is known, giving for example
@@ -343,7 +341,7 @@ class ProgressSyncManager(
     }
 
     /** Stores a remote record unless a newer revision is already known. */
-    private suspend fun storeRemote(userId: Long, dto: CloudProgressDto): CloudProgressEntity? {
+    private suspend fun storeRemote(userId: Long, dto: ProgressRecordDto): CloudProgressEntity? {
         val existing = progressSyncDao.getCloud(userId, dto.contentKey)
         // An equal revision still overwrites. Only a strictly newer stored revision rejects the
         // record.
@@ -369,7 +367,7 @@ class ProgressSyncManager(
         return entity
     }
 
-    private fun classifyMedia(entity: MediaEntity): MediaEligibility {
+    private fun classifyMedia(entity: MediaEntity): SyncOutcome {
         val sourceType = entity.sourceType.name
         val mediaType = entity.mediaType
         val tmdbId = entity.tmdbId
@@ -380,7 +378,7 @@ class ProgressSyncManager(
             ?.substringAfterLast('\\')
             ?.takeIf { it.isNotBlank() }
         // Media-server sources are rejected before any metadata checks.
-        if (sourceType.uppercase(Locale.ROOT) in MEDIA_SERVER_SOURCE_TYPES) {
+        if (sourceType.uppercase(Locale.ROOT) in MEDIA_SERVER_TYPES) {
             return SkipResult(SkipReason.MEDIA_SERVER_SOURCE)
         }
         if (tmdbId == null || tmdbId <= 0) return SkipResult(SkipReason.NOT_SCRAPED)
@@ -389,7 +387,7 @@ class ProgressSyncManager(
             "tv", "episode" -> "tv"
             else -> return SkipResult(SkipReason.UNSUPPORTED_TYPE)
         }
-        if (kind == "movie") return EligibleMedia(MediaProgressInfo("movie", tmdbId, null, null))
+        if (kind == "movie") return OkResult(ProgressSyncIdentity("movie", tmdbId, null, null))
         // Season 0 is accepted. Episodes must be at least 1.
         if (season != null && season >= 0 && episode != null && episode >= 1) {
             // Files whose name matches a multi-episode pattern are rejected, because one position
@@ -397,20 +395,20 @@ class ProgressSyncManager(
             if (fileName != null && MULTI_EPISODE_PATTERNS.any { it.containsMatchIn(fileName) }) {
                 return SkipResult(SkipReason.MULTI_EPISODE_FILE)
             }
-            return EligibleMedia(MediaProgressInfo("tv", tmdbId, season, episode))
+            return OkResult(ProgressSyncIdentity("tv", tmdbId, season, episode))
         }
         return SkipResult(SkipReason.MISSING_EPISODE)
     }
 
-    suspend fun loadResumeItems(limit: Int): List<Triple<PlaybackHistory, MediaProgressInfo, MediaEntity>> {
-        val items = ArrayList<Triple<PlaybackHistory, MediaProgressInfo, MediaEntity>>()
+    suspend fun loadResumeItems(limit: Int): List<Triple<PlaybackHistory, ProgressSyncIdentity, MediaEntity>> {
+        val items = ArrayList<Triple<PlaybackHistory, ProgressSyncIdentity, MediaEntity>>()
         for (history in historyDao.getAll().sortedWith(compareByDescending { it.lastPlayedDate })) {
             // Entries with no position are skipped. Results come newest first and stop at limit.
             if (history.positionTicks <= 0L) continue
             val entity = progressSyncDao.mediaByPathAndSource(history.mediaPath, history.sourceId)
                 ?: progressSyncDao.mediaByPath(history.mediaPath) ?: continue
             val eligible = classifyMedia(entity)
-            if (eligible is EligibleMedia) {
+            if (eligible is OkResult) {
                 items.add(Triple(history, eligible.identity, entity))
             }
             if (items.size >= limit) return items
@@ -494,7 +492,7 @@ class ProgressSyncManager(
 
     suspend fun enqueueProgress(
         userId: Long,
-        info: MediaProgressInfo,
+        info: ProgressSyncIdentity,
         positionMs: Long,
         durationMs: Long,
         completed: Boolean,
@@ -854,7 +852,7 @@ class ProgressSyncManager(
             progressSyncDao.mediaByPathAndSource(mediaPath, sourceId) ?: progressSyncDao.mediaByPath(mediaPath)
         } ?: return PrePlayResult.NONE
         val eligibility = classifyMedia(entity)
-        if (eligibility !is EligibleMedia) {
+        if (eligibility !is OkResult) {
             Timber.d("[ProgressSync] pre-play skip path=$mediaPath reason=${(eligibility as SkipResult).reason.text}")
             return PrePlayResult.NONE
         }
@@ -904,7 +902,7 @@ class ProgressSyncManager(
                 ?: return@withTransaction "skipped(no_media)"
             // History is only looked up for the exact source id.
             val history = historyDao.getByMediaPathAndSource(mediaPath, sourceId)
-            val eligible = classifyMedia(entity) as? EligibleMedia ?: return@withTransaction "skipped(not_syncable)"
+            val eligible = classifyMedia(entity) as? OkResult ?: return@withTransaction "skipped(not_syncable)"
             val durationMs = (history?.durationTicks ?: 0L) / 10_000L
             val now = System.currentTimeMillis()
             enqueueProgress(
@@ -947,7 +945,7 @@ class ProgressSyncManager(
                 ?: progressSyncDao.mediaByPath(history.mediaPath)
                 ?: return@withTransaction "skipped(no_media)"
             when (val eligibility = classifyMedia(entity)) {
-                is EligibleMedia -> {
+                is OkResult -> {
                     val now = System.currentTimeMillis()
                     enqueueProgress(
                         userId,
@@ -1030,7 +1028,7 @@ class ProgressSyncManager(
             val request = ProgressBatchRequest(
                 sentAt,
                 items.map {
-                    ProgressBatchItem(
+                    ProgressEventItemDto(
                         it.localSeq,
                         it.mediaType,
                         it.tmdbId,

@@ -2,11 +2,11 @@
 
 package app.settings
 
-import app.settings2.ConfigService as SettingKeys
+import app.settings2.ConfigService
 import danmaku.DanmakuViewModel
 import app.font.FontApplier
 import app.detail.HeroViewModel
-import app.media.sync.RetryDelayTask
+import app.media.sync.LaunchBlock
 import app.player2.UpNextOverlay
 import playback.PlaybackReporter
 import com.garretec.tv.R
@@ -71,7 +71,7 @@ class SuspendTaskLambda(
                         result.getOrThrow()
                         // The stored delay is read as a Number so either Int or Long works. For
                         // example, 1500 becomes a 1.5-second duration.
-                        val delayMillis = (viewModel.settings.get(SettingKeys.DELAY_MILLIS) as Number).toLong()
+                        val delayMillis = (viewModel.settings.get(ConfigService.DELAY_MILLIS) as Number).toLong()
                         val delayTime = delayMillis.toDuration(DurationUnit.MILLISECONDS)
                         label = 1
                         if ((suspend { kotlinx.coroutines.delay(delayTime) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
@@ -210,7 +210,7 @@ class SuspendTaskLambda(
                         result.getOrThrow()
                         val owner = fragment.viewLifecycleOwner
                         val state = androidx.lifecycle.Lifecycle.State.STARTED
-                        val block = RetryDelayTask(fragment, null, 19)
+                        val block = LaunchBlock(fragment, null, 19)
                         label = 1
                         if ((suspend { owner.repeatOnLifecycle(state, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }

@@ -7,11 +7,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.scan.ScanScopeInput
 import app.media.support.MediaUtils
-import app.diagnostics2.LogHelper as LogUtil
+import app.diagnostics2.LogHelper
 import timber.log.Timber
-import app.smb.OperationKind as ScanMode
 import app.smb2.ScanResult
-import app.smb2.SmbConfig2 as SmbConfig
+import app.smb2.SmbConfig2
 import app.smb2.SmbLibraryScanner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,7 +21,7 @@ class MediaSourceScan {
         suspend fun scan(
             source: MediaSourceEntity,
             scanScope: ScanScopeInput?,
-            config: SmbConfig,
+            config: SmbConfig2,
             logger: SmbLibraryScanner
         ): ScanResult = logger.run {
         // Captured before traversal and reused as the timestamp for the missing-file increment.
@@ -31,7 +30,7 @@ class MediaSourceScan {
             "[ScopeScan][SMB] start sourceId=%s scopeId=%s locator=%s base=%s",
             source.id, scanScope?.scopeId, scanScope?.locatorValue, config.toSmbUrl()
         )
-        LogUtil.w("DEBUG_SMB", "SmbScanner.scan 启动! Config: ${config.toSmbUrl()}")
+        LogHelper.w("DEBUG_SMB", "SmbScanner.scan 启动! Config: ${config.toSmbUrl()}")
         val existingMedia = mediaDao.getFilesBySourceIdIncludingHidden(source.id)
         // Keyed by localPath, so if paths repeat, only the last row for each path is kept.
         val existingFiles = existingMedia.associateBy { it.localPath }.toMutableMap()
@@ -39,7 +38,7 @@ class MediaSourceScan {
         val state = ScanState.of(source, config, existingFiles, scanScope)
 
         try {
-            connectionPool.withConnection(config, ScanMode.SCAN) { share ->
+            connectionPool.withConnection(config, OperationKind.SCAN) { share ->
                 traverseDirectory(share, source, config, scanScope, state)
             }
         } catch (e: Exception) {
@@ -147,7 +146,7 @@ internal class ScanState(val raw: g_2) {
          * A full scan has no scope, and the state then holds null; g_2's package is null-marked in the
          * media3 jar, so the scope goes in as a platform value.
          */
-        fun of(source: MediaSourceEntity, config: SmbConfig, existing: Map<String, MediaEntity>, scope: ScanScopeInput?) =
+        fun of(source: MediaSourceEntity, config: SmbConfig2, existing: Map<String, MediaEntity>, scope: ScanScopeInput?) =
             ScanState(g_2(source, config, LinkedHashMap(existing), java.util.Optional.ofNullable(scope).orElse(null)))
     }
 }

@@ -1,13 +1,12 @@
 package app.smb2
 
 import androidx.media3.extractor.text.dvb.g_2
-import app.diagnostics2.LogHelper as LogUtil
+import app.diagnostics2.LogHelper
 import app.scan.ScanScopeInput
 import app.scan.SourceType
-import app.media5.FileNameParser as MediaTitleParser
-import app.smb.SmbConnectionPool as ConnectionPool
-import app.smb2.SmbConfig2 as SmbConfig
-import app.media.sync.RemoteApi as MediaRepository
+import app.media5.FileNameParser
+import app.smb.SmbConnectionPool
+import app.media.sync.RemoteApi
 import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
@@ -25,9 +24,9 @@ import java.util.ArrayList
  * and managing media entries (add/update/report).
  */
 class SmbLibraryScanner(
-    internal val connectionPool: ConnectionPool,
+    internal val connectionPool: SmbConnectionPool,
     internal val mediaDao: MediaDao,
-    private val scope: MediaRepository
+    private val scope: RemoteApi
 ) {
     private val smbClient: SmbDirectoryLister = SmbClient()
 
@@ -38,15 +37,15 @@ class SmbLibraryScanner(
      * Scans [source] (or its one scope [scanScope]) on the share of [config]: new videos are saved,
      * changed ones get new timestamps, and missing ones are reconciled (see [MediaSourceScan]).
      */
-    suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: SmbConfig): ScanResult =
+    suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: SmbConfig2): ScanResult =
         MediaSourceScan().scan(source, scanScope, config, this)
 
     /** The same scan for the config that [SmbConfigResolver] resolves from the source's URI. */
     suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: app.smb.SmbConfig): ScanResult =
-        scan(source, scanScope, SmbConfig(config.port, config.host, config.shareName, config.username, config.password, config.domain))
+        scan(source, scanScope, SmbConfig2(config.port, config.host, config.shareName, config.username, config.password, config.domain))
 
     /** Walks the share from the scope's folder (the share root for a full scan). */
-    internal fun traverseDirectory(share: DiskShare, source: MediaSourceEntity, config: SmbConfig, scanScope: ScanScopeInput?, state: ScanState) {
+    internal fun traverseDirectory(share: DiskShare, source: MediaSourceEntity, config: SmbConfig2, scanScope: ScanScopeInput?, state: ScanState) {
         Timber.d("[SMB_SCAN] walk sourceId=%s share=%s root='%s'", source.id, config.shareName, scanScope?.locatorValue.orEmpty())
         scanDirectory(share, scanScope?.locatorValue.orEmpty(), state.raw)
     }
@@ -94,10 +93,10 @@ class SmbLibraryScanner(
      * other listing failures are counted as errors and the directory is skipped.
      */
     fun scanDirectory(share: DiskShare, directoryPath: String, state: g_2) {
-        val config = state.d as SmbConfig
+        val config = state.d as SmbConfig2
         val entries: ArrayList<SmbFileEntry>
         try {
-            LogUtil.w("DEBUG_SMB", "正在列出目录: '$directoryPath'")
+            LogHelper.w("DEBUG_SMB", "正在列出目录: '$directoryPath'")
             entries = smbClient.listFiles(share, directoryPath)
         } catch (err: Exception) {
             if (connectionPool.isRecoverableSessionError(err)) {
@@ -115,13 +114,13 @@ class SmbLibraryScanner(
             state.b++
             return
         }
-        LogUtil.w("DEBUG_SMB", "目录 '$directoryPath' 含 ${entries.size} 个项目")
+        LogHelper.w("DEBUG_SMB", "目录 '$directoryPath' 含 ${entries.size} 个项目")
         for (entry in entries) {
             // Skip the '.' and '..' entries of the listing.
             val fileName = entry.fileName
             if (fileName == "." || fileName == "..") continue
 
-            LogUtil.w("DEBUG_SMB", "处理文件: '$fileName', IsDir: ${entry.isDirectory}")
+            LogHelper.w("DEBUG_SMB", "处理文件: '$fileName', IsDir: ${entry.isDirectory}")
 
             if (entry.isDirectory) {
                 // All subdirectories share the same state, so results from the whole tree
@@ -156,7 +155,7 @@ class SmbLibraryScanner(
                     (state.i as MutableSet<String>).add(key)
 
                     if (existingItem == null) {
-                        val parsed = MediaTitleParser.parse(entry.fileName)
+                        val parsed = FileNameParser.parse(entry.fileName)
                         // "Movies/Show/e01.mkv" gives "Movies/Show". A file at the share root
                         // gives "".
                         val parentPath = entry.path.trimStart('/').substringBeforeLast('/', "")

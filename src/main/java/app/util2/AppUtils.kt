@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.work.impl.model.WorkSpec
 import org.jellyfin.sdk.api.client.extensions.imageApi
-import app.cloud.resolver.CloudDriveError as ApiException
+import app.cloud.resolver.CloudDriveError
 import com.garretec.tv.R
 import org.acra.ACRA
 import okio.FileSystem as FileSys
@@ -42,9 +42,7 @@ import org.jellyfin.sdk.model.api.ImageType
 import org.jellyfin.sdk.model.api.LocationType
 import org.koin.core.registry.ScopeRegistry.Companion as DefaultQualifiers
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
-import app.baidu.PanelItem as Quality
-import app.util2.ListingPage as Page
-import app.util2.PagedListingOutcome as PagingResult
+import app.baidu.VideoQuality
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import org.jellyfin.sdk.api.client.ApiClient as ServerApiClient
@@ -241,13 +239,13 @@ abstract class AppUtils {
         @JvmStatic
         suspend fun <T> negotiateStartupQuality(
             vipType: Int,
-            getUrl: suspend (Quality) -> Result<T>,
-        ): Pair<Quality, T> {
+            getUrl: suspend (VideoQuality) -> Result<T>,
+        ): Pair<VideoQuality, T> {
             // vipType 2 tries ORIGINAL, then P1080, then P480. Every other value tries P480 only.
             val order = if (vipType == 2) {
-                listOf(Quality.ORIGINAL, Quality.P1080, Quality.P480)
+                listOf(VideoQuality.ORIGINAL, VideoQuality.P1080, VideoQuality.P480)
             } else {
-                listOf(Quality.P480)
+                listOf(VideoQuality.P480)
             }
             Timber.i(
                 "[BaiduQuality] startup vipType=%d preferred=%s candidates=%s",
@@ -273,7 +271,7 @@ abstract class AppUtils {
                 Timber.w(
                     "[BaiduQuality] startup unavailable=%s code=%s type=%s next=%s",
                     quality,
-                    (failure as? ApiException)?.code,
+                    (failure as? CloudDriveError)?.code,
                     failure.javaClass.simpleName,
                     order.getOrNull(index + 1) ?: "STOP",
                 )
@@ -505,13 +503,13 @@ abstract class AppUtils {
          */
         @JvmStatic
         suspend fun fetchAllPages(
-            fetchPage: suspend (String?) -> Result<Page>,
+            fetchPage: suspend (String?) -> Result<ListingPage>,
             maxPages: Int,
             shouldRetry: (Throwable) -> Boolean,
             maxAttempts: Int,
             baseDelayMs: Long,
             delayFor: suspend (Long) -> Unit,
-        ): PagingResult {
+        ): PagedListingOutcome {
             val items = ArrayList<Any?>()
             var cursor: String? = null
             var pageCount = 0
@@ -520,7 +518,7 @@ abstract class AppUtils {
             while (pageCount < maxPages) {
                 var attempt = 0
                 var lastError: Throwable? = null
-                var page: Page? = null
+                var page: ListingPage? = null
                 // With maxAttempts of zero or less nothing is fetched, page stays null and the
                 // placeholder IllegalStateException is reported.
                 while (attempt < maxAttempts) {
@@ -546,7 +544,7 @@ abstract class AppUtils {
                 // Failure keeps the items gathered so far and the cursor of the page that failed,
                 // so the caller can resume from it.
                 if (page == null) {
-                    return PagingResult(
+                    return PagedListingOutcome(
                         items,
                         false,
                         lastError ?: IllegalStateException("page fetch failed without error"),
@@ -558,13 +556,13 @@ abstract class AppUtils {
                 pageCount++
                 if (!page.hasMore) {
                     // The only path that reports completion, with no error and no cursor.
-                    return PagingResult(items, true, null, null, pageCount)
+                    return PagedListingOutcome(items, true, null, null, pageCount)
                 }
                 // A blank nextCursor is treated like null. Since null is the cursor of the first
                 // page, this ends in an error rather than fetching the first page again.
                 cursor = page.nextCursor?.takeUnless { it.isBlank() }
                 if (cursor == null) {
-                    return PagingResult(
+                    return PagedListingOutcome(
                         items,
                         false,
                         IllegalStateException("pagination missing next cursor after page $pageCount"),
@@ -575,7 +573,7 @@ abstract class AppUtils {
             }
             // Reached only when maxPages pages succeeded and more remain. The cursor for the next
             // page is returned.
-            return PagingResult(
+            return PagedListingOutcome(
                 items,
                 false,
                 IllegalStateException("page limit exceeded maxPages=$maxPages"),

@@ -7,16 +7,16 @@ import org.jellyfin.sdk.api.client.Response as ApiResponse
 import com.garretec.tv.R
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
-import danmaku.ErrorState as DanmakuMessage
-import danmaku.SearchResultState as DanmakuResults
+import danmaku.ErrorState
+import danmaku.SearchResultState
 import danmaku.DanmakuSearcher
 import danmaku.DanmakuViewModel
 import deletion.DeleteItemTask
-import app.items.ItemTimestamps as DeletionResult
-import app.baidu.PanelItem as VideoQuality
-import app.navigation.Destinations.defaultDestination as DefaultDestination
+import app.items.ItemTimestamps
+import app.baidu.VideoQuality
+import app.navigation.Destinations.defaultDestination
 import app.navigation.Navigator
-import app.media8.Success as ResolvedQuality
+import app.media8.Success
 import app.emby2.ResumeSync
 import resumetask.ResumeSyncTask
 import kotlinx.coroutines.CancellationException
@@ -90,9 +90,9 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                 // No matches gives a message state. Otherwise the results come with the current
                 // selection.
                 if (matches.isEmpty()) {
-                    DanmakuMessage("\u672a\u627e\u5230\u5339\u914d\u7684\u5f39\u5e55\uff0c\u8bf7\u4fee\u6539\u5173\u952e\u8bcd\u6216\u9009\u62e9\u672c\u5730\u6587\u4ef6")
+                    ErrorState("\u672a\u627e\u5230\u5339\u914d\u7684\u5f39\u5e55\uff0c\u8bf7\u4fee\u6539\u5173\u952e\u8bcd\u6216\u9009\u62e9\u672c\u5730\u6587\u4ef6")
                 } else {
-                    DanmakuResults(matches, (fifth as DanmakuViewModel).matches.value as List<*>)
+                    SearchResultState(matches, (fifth as DanmakuViewModel).matches.value as List<*>)
                 }
             }
             7 -> {
@@ -100,7 +100,7 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                 val fragment = fourth as LocalVideoPlayerFragment
                 val available = fragment.availableQualities
                 try {
-                    val level = (third as ResolvedQuality).baiduVipType ?: 0
+                    val level = (third as Success).baiduVipType ?: 0
                     // Level 2 probes the candidate list. Any other level, with null read as 0,
                     // probes only P480.
                     val candidates = (if (level == 2) {
@@ -119,7 +119,7 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                         if (fragment.currentPath != path) {
                             return Unit
                         }
-                        val resolved = result as? ResolvedQuality
+                        val resolved = result as? Success
                         if (resolved?.baiduQuality == quality) {
                             available.add(quality)
                         }
@@ -178,12 +178,12 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                     ).show()
                     return Unit
                 }
-                (third as DeletionResult).id = item.id
+                (third as ItemTimestamps).id = item.id
                 // Goes back when possible, otherwise to the default destination.
                 if (navigator.canGoBack()) {
                     navigator.goBack()
                 } else {
-                    navigator.navigate(DefaultDestination)
+                    navigator.navigate(defaultDestination)
                 }
                 Toast.makeText(
                     fragment.context,

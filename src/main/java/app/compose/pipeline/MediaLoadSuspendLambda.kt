@@ -1,11 +1,11 @@
 package app.compose.pipeline
 
 import android.net.Uri
-import scanning.SmbDirectoryScanTask as f4_2
+import scanning.SmbDirectoryScanTask
 import app.home2.HomeViewModel
 import timber.log.Timber as Loggers
 import app.rows.EmbySourceLoader
-import app.player2.SubtitleFile as SubtitleSource
+import app.player2.SubtitleFile
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class MediaLoadSuspendLambda private constructor(
     constructor(caseIndex: Int, owner: Long, argument: Any?, requestId: Any?) :
         this(argument, 0, owner, requestId, null, caseIndex)
 
-    constructor(uri: Uri, subtitleSource: SubtitleSource) :
+    constructor(uri: Uri, subtitleSource: SubtitleFile) :
         this(uri, 0, 0L, subtitleSource, null, 1)
 
     /**
@@ -56,7 +56,7 @@ class MediaLoadSuspendLambda private constructor(
         val allSubtitles = mutableListOf<Any>()
 
         try {
-            val provider = requestId as SubtitleSource
+            val provider = requestId as SubtitleFile
             val pool = provider.content
             val config = pool.resolveConfig(uri)
 
@@ -76,7 +76,7 @@ class MediaLoadSuspendLambda private constructor(
             Loggers.d("[SubtitleScanner] SmbSubtitleProvider: Scanning parent=$parentPath, videoBase=$videoBaseName")
             // TimeoutCancellationException is an Exception, so a scan over 10 s is logged below
             // rather than thrown. Entries already added to allSubtitles are still returned.
-            withTimeout(10000L, f4_2(provider, config, parentPath, videoBaseName, allSubtitles, uri, null, 3))
+            withTimeout(10000L, SmbDirectoryScanTask(provider, config, parentPath, videoBaseName, allSubtitles, uri, null, 3))
         } catch (e: Exception) {
             if (e is CancellationException && e !is TimeoutCancellationException) throw e
             Loggers.e(e, "[SubtitleScanner] SmbSubtitleProvider failed")

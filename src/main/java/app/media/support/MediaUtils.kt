@@ -5,23 +5,23 @@ import android.content.Context
 import android.content.res.Configuration
 import com.garretec.tv.R
 import com.garretec.tv.data.database.dao.MediaDao
-import app.subtitle.NoCandidatesAfterFilter as AllCandidatesFiltered
-import app.subtitle.SubtitleCandidate as Candidate
-import app.subtitle.ScoredMatchSuccess as FilteredCandidates
-import app.subtitle.ExtractionEvent as HashEventKind
+import app.subtitle.NoCandidatesAfterFilter
+import app.subtitle.SubtitleCandidate
+import app.subtitle.ScoredMatchSuccess
+import app.subtitle.ExtractionEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
 import app.subtitle.MediaInfo
 import app.subtitle.ScoredCandidate
 import app.subtitle.SearchError
-import app.subtitle.EmptyResult as SkipResult
+import app.subtitle.EmptyResult
 import app.subtitle.UserSubtitlePreferences
 import java.io.Serializable
 import kotlin.math.abs
 import kotlin.math.log10
 import kotlin.math.max
 import kotlin.math.min
-import app.media5.TimeFormat as DurationFormatter
+import app.media5.TimeFormat
 import org.jellyfin.sdk.model.api.SeriesTimerInfoDto
 
 abstract class MediaUtils {
@@ -120,7 +120,7 @@ abstract class MediaUtils {
          */
         @JvmStatic
         fun passesFilters(
-            candidate: Candidate,
+            candidate: SubtitleCandidate,
             preferences: UserSubtitlePreferences,
             failedReasons: MutableList<String>
         ): Boolean {
@@ -173,7 +173,7 @@ abstract class MediaUtils {
          */
         @JvmStatic
         fun calculateCandidateScore(
-            candidate: Candidate,
+            candidate: SubtitleCandidate,
             videoInfo: MediaInfo,
             preferences: UserSubtitlePreferences
         ): Float {
@@ -357,7 +357,7 @@ abstract class MediaUtils {
         @JvmStatic
         fun filterAndRankCandidates(
             selectionId: String,
-            candidates: List<Candidate>,
+            candidates: List<SubtitleCandidate>,
             videoInfo: MediaInfo,
             preferences: UserSubtitlePreferences,
         ): app.subtitle.FilterResult {
@@ -368,7 +368,7 @@ abstract class MediaUtils {
 
             // An empty input returns before timing or telemetry is logged.
             if (candidates.isEmpty()) {
-                return SkipResult()
+                return EmptyResult()
             }
 
             // 追蹤過濾理由用
@@ -385,7 +385,7 @@ abstract class MediaUtils {
 
                 // 0.2 如果沒有候選結果通過前置過濾，立即返回
                 if (filteredCandidates.isEmpty()) {
-                    return AllCandidatesFiltered(originalCount, filterReasons)
+                    return NoCandidatesAfterFilter(originalCount, filterReasons)
                 }
 
                 // 1. 評分算法：計算每個候選結果的質量分數
@@ -397,7 +397,7 @@ abstract class MediaUtils {
                     .sortedByDescending { it.score }
 
                 // 3. 選取前N個最佳結果給AI服務評估
-                val topCandidates: List<Candidate> = scoredCandidates
+                val topCandidates: List<SubtitleCandidate> = scoredCandidates
                     .take(preferences.maxCandidatesForAi)
                     .map { it.candidate }
                 // sortedByDescending is stable, so equal scores keep their input order when the
@@ -408,7 +408,7 @@ abstract class MediaUtils {
                 // 記錄評分結果
                 HashTelemetry.logSuccess(
                     selectionId = selectionId,
-                    step = HashEventKind.SHORTLIST_CREATED,
+                    step = ExtractionEvent.SHORTLIST_CREATED,
                     layer = HashLayer.LAYER0,
                     mediaId = videoId,
                     additionalData = mapOf(
@@ -420,7 +420,7 @@ abstract class MediaUtils {
                     )
                 )
 
-                return FilteredCandidates(
+                return ScoredMatchSuccess(
                     ArrayList(topCandidates),
                     originalCount,
                     filteredCount,
@@ -431,7 +431,7 @@ abstract class MediaUtils {
             } catch (e: Exception) {
                 HashTelemetry.logFailure(
                     selectionId = selectionId,
-                    step = HashEventKind.SHORTLIST_CREATED,
+                    step = ExtractionEvent.SHORTLIST_CREATED,
                     layer = HashLayer.LAYER0,
                     mediaId = videoId,
                     reasonCode = "heuristic_filter_error",
@@ -620,15 +620,15 @@ abstract class MediaUtils {
                     builder.append(
                         context.getString(
                             R.string.lbl_starting_early_ending_after,
-                            DurationFormatter.formatSeconds(context, prePaddingSeconds!!),
-                            DurationFormatter.formatSeconds(context, postPaddingSeconds!!)
+                            TimeFormat.formatSeconds(context, prePaddingSeconds!!),
+                            TimeFormat.formatSeconds(context, postPaddingSeconds!!)
                         )
                     )
                 } else {
                     builder.append(
                         context.getString(
                             R.string.lbl_starting_early_ending_on_schedule,
-                            DurationFormatter.formatSeconds(context, prePaddingSeconds!!)
+                            TimeFormat.formatSeconds(context, prePaddingSeconds!!)
                         )
                     )
                 }
@@ -637,7 +637,7 @@ abstract class MediaUtils {
                     builder.append(
                         context.getString(
                             R.string.lbl_starting_on_schedule_ending_after,
-                            DurationFormatter.formatSeconds(context, postPaddingSeconds!!)
+                            TimeFormat.formatSeconds(context, postPaddingSeconds!!)
                         )
                     )
                 } else {

@@ -2,8 +2,8 @@ package app.media.sync
 
 import app.baidu.BaiduApi
 import app.baidu.BaiduStreamResolver
-import app.baidu.dto.BaiduFileListResponse as FileListResponse
-import baidu.dto.BaiduUserInfoResponse as UserInfoResponse
+import app.baidu.dto.BaiduFileListResponse
+import baidu.dto.BaiduUserInfoResponse
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
 import app.media.parseBaiduError
@@ -20,7 +20,7 @@ internal class BaiduClient(
     private val session: BaiduStreamResolver,
 ) {
 
-    suspend fun getFileList(path: String, page: Int, limit: Int): Result<FileListResponse> {
+    suspend fun getFileList(path: String, page: Int, limit: Int): Result<BaiduFileListResponse> {
         return try {
             // A missing token fails before any request, and nothing is logged.
             val accessToken = auth.getAccessToken() ?: return Result.failure(Exception("Not authenticated"))
@@ -38,7 +38,7 @@ internal class BaiduClient(
         }
     }
 
-    suspend fun getUserInfo(): Result<UserInfoResponse> {
+    suspend fun getUserInfo(): Result<BaiduUserInfoResponse> {
         return try {
             val accessToken = auth.getAccessToken() ?: return Result.failure(Exception("Not authenticated"))
             val response = api.listNas(method = "uinfo", accessToken = accessToken)

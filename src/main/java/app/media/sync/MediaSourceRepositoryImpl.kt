@@ -6,13 +6,13 @@ import app.scope.MediaSourceScanner
 import app.scope.ScopeScanGate
 import app.scrape.WebDavScopeScanner
 import app.smb2.SmbConfigResolver
-import app.smb2.SmbLibraryScanner as SmbScanner
+import app.smb2.SmbLibraryScanner
 import com.garretec.tv.data.database.AppDatabase
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import timber.log.Timber
-import app.cloud.resolver.CloudDriveRegistry as BaiduPanSession
+import app.cloud.resolver.CloudDriveRegistry
 
 /**
  * Reads and writes media sources in the database; add, edit and delete run under a per-source-id
@@ -22,12 +22,12 @@ class MediaSourceRepositoryImpl(
     internal val database: AppDatabase,
     private val credentialStore: CredentialStore,
     webDavScanner: WebDavScopeScanner,
-    smbScanner: SmbScanner,
+    smbScanner: SmbLibraryScanner,
     smbConfigResolver: SmbConfigResolver,
     private val scanSupplier: Lazy<MediaSourceScanner>,
     private val driverProvider: Lazy<Any>,
     private val sourceLock: ScopeScanGate,
-    private val sessionProvider: Lazy<BaiduPanSession>,
+    private val sessionProvider: Lazy<CloudDriveRegistry>,
 ) : MediaSourceStore {
 
     // Inserts the built-in local storage source when it is missing.

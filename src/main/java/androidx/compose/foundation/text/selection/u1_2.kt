@@ -14,7 +14,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.d_2
 import androidx.work.impl.model.WorkSpecDao
 import androidx.compose.runtime.internal.AtomicInt
-import app.preference.AudioBehavior as AudioMode
 import kotlinx.serialization.descriptors.buildSerialDescriptor as buildDescriptor
 import org.jellyfin.sdk.api.okhttp.OkHttpFactory as ClientFactory
 import androidx.collection.ScatterSet
@@ -47,11 +46,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import app.media.sync.PrefsChangeListener
-import app.diagnostics2.HttpEventLoggerFactory as TaggedEventListenerFactory
+import app.diagnostics2.HttpEventLoggerFactory
 import org.jellyfin.sdk.api.client.HttpClientOptions as ClientOptions
 import org.jellyfin.sdk.model.deviceprofile.buildDeviceProfile
 import okhttp3.internal.platform.Platform
-import app.segment.store.SegmentStore as SegmentPreferences
+import app.segment.store.SegmentStore
 import androidx.compose.runtime.ComposerImpl as ContentComposer
 import androidx.compose.runtime.MovableContentStateReference as ContentReference
 import androidx.compose.runtime.MutableIntState
@@ -85,18 +84,18 @@ public final class u1_2(
                 val screen = target as EditServerScreen
                 val serverId = secondary as UUID
                 val viewModel = screen.viewModel
-                viewModel.viewModelScope.launch(block = app.media.sync.RetryDelayTask(viewModel, serverId, null, 9) as suspend CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch(block = app.media.sync.LaunchBlock(viewModel, serverId, null, 9) as suspend CoroutineScope.() -> Unit)
                 screen.parentFragmentManager.popBackStack()
                 return Unit
             }
             19 -> {
                 val builder = (target as ClientFactory).createClient(secondary as ClientOptions).newBuilder()
-                builder.eventListenerFactory(TaggedEventListenerFactory("images"))
+                builder.eventListenerFactory(HttpEventLoggerFactory("images"))
                 builder.addInterceptor(tmdb.MetadataApiOverride())
                 return builder.build()
             }
             22 -> {
-                val preferences = target as SegmentPreferences
+                val preferences = target as SegmentStore
                 val listener = secondary as PrefsChangeListener
                 preferences.prefs.unregisterOnSharedPreferenceChangeListener(listener)
                 return Unit

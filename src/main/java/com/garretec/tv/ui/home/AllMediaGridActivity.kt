@@ -33,7 +33,7 @@ import app.images.ImageKind
 import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
-import app.items.TrailerItem
+import app.items.UnifiedItem
 import app.home2.MediaKeys
 import app.tv.layout.CardSpec
 import app.tv.layout.UiConfig
@@ -41,7 +41,6 @@ import app.task.ItemClickHandler
 import app.task.ItemSelectedListener
 import timber.log.Timber
 import net.CloseUtils
-import app.session2.SortComparator as PresetComparator
 import app.player2.SwitchingKeyListener
 import theme.applyAppTheme
 import app.sorting.SortPreferenceStore
@@ -185,7 +184,7 @@ class AllMediaGridActivity : FragmentActivity() {
         val cardInteractionController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<MediaRepository>() }
         val mediaLoadController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<HomeAggregator>() }
 
-        var items: List<TrailerItem> = emptyList()
+        var items: List<UnifiedItem> = emptyList()
         var tmdbKeys: Set<Pair<Int, String>> = emptySet()
         var aliasMap: Map<String, String> = emptyMap()
         var sortSelection = MediaSortSelection()
@@ -333,7 +332,7 @@ class AllMediaGridActivity : FragmentActivity() {
             val categoryId = arguments?.getLong("id") ?: -1L
             val genreId = arguments?.getString("genre_id")
             // Checked in order: category 6 first, then a genre, then the other categories.
-            val rawFiltered: List<TrailerItem> = when {
+            val rawFiltered: List<UnifiedItem> = when {
                 // Category 6 keeps items whose TMDB key is in tmdbKeys, one per source and id
                 categoryId == 6L -> items.filter { item ->
                     val mediaEntity = when (item) {
@@ -365,7 +364,7 @@ class AllMediaGridActivity : FragmentActivity() {
                                 // are skipped, since every alias contains the empty string.
                                 normalizedGenre.isNotEmpty() && genreAliases.any { it.contains(normalizedGenre, true) }
                             } == true
-                        }.sortedWith(PresetComparator(10))
+                        }.sortedWith(app.session2.SortComparator(10))
                             .also { sorted ->
                                 val logger = Timber
                                 logger.tag("AllMediaGrid")
@@ -392,15 +391,15 @@ class AllMediaGridActivity : FragmentActivity() {
                         !it.isDocumentary && ((it as? LocalItem)?.mediaType.equals("movie", true)
                             || (it as? LocalItem)?.mediaType.equals("video", true)
                             || (it as? SeriesItem)?.mediaType.equals("movie", true))
-                    }.sortedWith(PresetComparator(7))
+                    }.sortedWith(app.session2.SortComparator(7))
                     3L -> items.filter {
                         !it.isDocumentary && ((it as? SeriesItem)?.mediaType.equals("tv", true)
                             || (it as? SeriesItem)?.mediaType.equals("series", true)
                             || (it as? LocalItem)?.mediaType.equals("series", true)
                             || (it as? LocalItem)?.mediaType.equals("tv", true))
-                    }.sortedWith(PresetComparator(8))
+                    }.sortedWith(app.session2.SortComparator(8))
                     4L -> items.filter { it.isDocumentary }
-                        .sortedWith(PresetComparator(9))
+                        .sortedWith(app.session2.SortComparator(9))
                     else -> items
                 }
             }

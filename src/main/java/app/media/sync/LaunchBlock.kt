@@ -2,25 +2,25 @@ package app.media.sync
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import playback.PlaybackReporter as RemoteCommandHandler
-import player.PlaybackState as RemoteCommand
+import playback.PlaybackReporter
+import player.PlaybackState
 import app.items.ConfigResponse
 import app.items.EmbyConfigPayload
 import app.items.SmbConfigPayload
 import app.items.WebDavConfigPayload
-import app.commands.RemoteControlService as LifecycleBinder
+import app.commands.RemoteControlService
 import timber.log.Timber
-import app.player2.SubtitleEngine as PositionTracker
-import danmaku.ErrorState as EpisodesError
-import danmaku.EpisodesExpanded as EpisodesLoaded
-import danmaku.DanmuApi as ScraperRepository
-import danmaku.AnimeSearchResult as SearchEntry
+import app.player2.SubtitleEngine
+import danmaku.ErrorState
+import danmaku.EpisodesExpanded
+import danmaku.DanmuApi
+import danmaku.AnimeSearchResult
 import app.server.QrConfigServer
-import app.server.ServerState as QrServerState
+import app.server.ServerState
 import app.smb.SmbConfig
-import app.smb.OperationKind as SmbOperation
-import app.background.ServerSelectionViewModel as StartupViewModel
-import app.subtitle.ExtractionEvent as HashEvent
+import app.smb.OperationKind
+import app.background.ServerSelectionViewModel
+import app.subtitle.ExtractionEvent
 import app.subtitle.HashLayer
 import app.subtitle.HashTelemetry
 import app.subtitle.SmbFileSource
@@ -49,7 +49,7 @@ import pan123.dto.OAuthSessionResponse
  * Suspend block whose behaviour is selected by [kind]; [primary] and [secondary] are the values it captured.
  * Some kinds work on the receiver passed to [invoke] instead of [primary].
  */
-class RetryDelayTask(
+class LaunchBlock(
     private val primary: Any?,
     private val secondary: Any?,
     private val kind: Int
@@ -71,31 +71,31 @@ class RetryDelayTask(
         1 -> (primary as suspend (Any?) -> Any?).invoke(secondary)
         2 -> (primary as suspend (Any?) -> Any?).invoke((secondary as Ref.ObjectRef<*>).element)
         3 -> (primary as suspend (Any?) -> Any?).invoke(secondary)
-        5 -> loadEpisodes(receiver as ScraperRepository, secondary as SearchEntry)
+        5 -> loadEpisodes(receiver as DanmuApi, secondary as AnimeSearchResult)
         9 -> {
-            (primary as StartupViewModel).serverRepository.deleteServer(secondary as UUID)
+            (primary as ServerSelectionViewModel).serverRepository.deleteServer(secondary as UUID)
             Unit
         }
         13 -> handleQrSubmission(receiver as RoutingContext, secondary as QrConfigServer)
         14 -> (primary as EvleRixViewModel2).pollSession(secondary as OAuthSessionResponse)
-        18 -> trackPosition(receiver as CoroutineScope, secondary as PositionTracker)
+        18 -> trackPosition(receiver as CoroutineScope, secondary as SubtitleEngine)
         19 -> observeQuickConnect(receiver as CoroutineScope, secondary as UserLoginQuickConnectFragment)
         22 -> readSmbSize(primary as SmbFileSource, secondary as SmbConfig)
         23 -> getSmbFileSize(secondary as SmbFileSource)
         25 -> writeBytes(primary as ByteWriteChannel, secondary as ByteArray)
-        26 -> dispatchCommand(receiver as RemoteCommand, secondary as RemoteCommandHandler)
-        else -> bindToLifecycle(receiver as CoroutineScope, secondary as LifecycleBinder)
+        26 -> dispatchCommand(receiver as PlaybackState, secondary as PlaybackReporter)
+        else -> bindToLifecycle(receiver as CoroutineScope, secondary as RemoteControlService)
     }
 
-    private suspend fun loadEpisodes(repository: ScraperRepository, entry: SearchEntry): Any {
+    private suspend fun loadEpisodes(repository: DanmuApi, entry: AnimeSearchResult): Any {
         // getOrThrow rethrows a fetch failure. A null detail or an empty episode list gives
-        // EpisodesError instead.
+        // ErrorState instead.
         val detail = repository.fetchDetail(entry.animeId).getOrThrow()
         val episodes = detail?.episodes ?: emptyList<Any?>()
         return if (episodes.isEmpty()) {
-            EpisodesError("\u8be5\u6761\u76ee\u6682\u65e0\u5267\u96c6\u4fe1\u606f\uff0c\u53ef\u8fd4\u56de\u641c\u7d22\u7ed3\u679c")
+            ErrorState("\u8be5\u6761\u76ee\u6682\u65e0\u5267\u96c6\u4fe1\u606f\uff0c\u53ef\u8fd4\u56de\u641c\u7d22\u7ed3\u679c")
         } else {
-            EpisodesLoaded(entry, episodes, false)
+            EpisodesExpanded(entry, episodes, false)
         }
     }
 
@@ -113,7 +113,7 @@ class RetryDelayTask(
                     val callback = server.onEmbySubmit
                     // Emby and SMB need both the RUNNING state and a callback, while WebDAV checks
                     // only the state. An ignored payload still gets the success reply below.
-                    if (state.get() == QrServerState.RUNNING && callback != null) {
+                    if (state.get() == ServerState.RUNNING && callback != null) {
                         callback(payload)
                     } else {
                         Timber.w("[QrConfig] Received Emby payload but server is in state " + state.get() + " or no callback")
@@ -123,7 +123,7 @@ class RetryDelayTask(
                     val payload = Json.decodeFromJsonElement(SmbConfigPayload.Companion.serializer(), body)
                     Timber.i("[QrConfig] Received SMB submit from mobile: " + payload.host + ":" + payload.port + "/" + payload.shareName)
                     val callback = server.onSmbSubmit
-                    if (state.get() == QrServerState.RUNNING && callback != null) {
+                    if (state.get() == ServerState.RUNNING && callback != null) {
                         callback(payload)
                     } else {
                         Timber.w("[QrConfig] Received SMB payload but server is in state " + state.get() + " or no callback")
@@ -132,7 +132,7 @@ class RetryDelayTask(
                 "webdav" -> {
                     val payload = Json.decodeFromJsonElement(WebDavConfigPayload.Companion.serializer(), body)
                     Timber.i("[QrConfig] Received WebDAV submit from mobile: " + payload.host + ":" + payload.port)
-                    if (state.get() == QrServerState.RUNNING) {
+                    if (state.get() == ServerState.RUNNING) {
                         server.onWebDavSubmit(payload)
                     } else {
                         Timber.w("[QrConfig] Received payload but server is in state " + state.get())
@@ -155,7 +155,7 @@ class RetryDelayTask(
         }
     }
 
-    private suspend fun trackPosition(scope: CoroutineScope, tracker: PositionTracker) {
+    private suspend fun trackPosition(scope: CoroutineScope, tracker: SubtitleEngine) {
         while (scope.isActive && tracker.active) {
             tracker.updateCues(tracker.player.currentPosition)
             val speed = tracker.player.playbackParameters.speed
@@ -177,7 +177,7 @@ class RetryDelayTask(
     }
 
     private suspend fun readSmbSize(source: SmbFileSource, config: SmbConfig): Any? =
-        source.connectionPool.withConnection(config, SmbOperation.SCAN) { share ->
+        source.connectionPool.withConnection(config, OperationKind.SCAN) { share ->
             source.readSize(share, config)
         }
 
@@ -197,7 +197,7 @@ class RetryDelayTask(
                 Timber.e("[SmbFileSource] SMB getSize timed out after 10000ms")
                 HashTelemetry.logFailure(
                     source.mediaId,
-                    HashEvent.HASH_CALCULATION_STARTED,
+                    ExtractionEvent.HASH_CALCULATION_STARTED,
                     HashLayer.LAYER1,
                     source.fileName,
                     "hash_computation_failed",
@@ -212,7 +212,7 @@ class RetryDelayTask(
             Timber.e(e, "[SmbFileSource] Failed to get file size for: " + source.uri)
             HashTelemetry.logFailure(
                 source.mediaId,
-                HashEvent.HASH_CALCULATION_STARTED,
+                ExtractionEvent.HASH_CALCULATION_STARTED,
                 HashLayer.LAYER1,
                 source.fileName,
                 "hash_computation_failed",
@@ -229,8 +229,8 @@ class RetryDelayTask(
         channel.flushAndClose()
     }
 
-    private suspend fun dispatchCommand(command: RemoteCommand, handler: RemoteCommandHandler) {
-        // Dispatch goes by ordinal, so reordering RemoteCommand entries changes which handler
+    private suspend fun dispatchCommand(command: PlaybackState, handler: PlaybackReporter) {
+        // Dispatch goes by ordinal, so reordering PlaybackState entries changes which handler
         // runs. Ordinals 0 and 3 both toggle.
         when (command.ordinal) {
             0 -> handler.handleToggle()
@@ -241,15 +241,15 @@ class RetryDelayTask(
         }
     }
 
-    private suspend fun bindToLifecycle(scope: CoroutineScope, binder: LifecycleBinder) {
+    private suspend fun bindToLifecycle(scope: CoroutineScope, binder: RemoteControlService) {
         val lifecycle = binder.lifecycle
         // With no lifecycle, collection starts once in scope. Otherwise it restarts on each
         // RESUMED and is cancelled on leaving it, and this call suspends until the lifecycle is
         // destroyed.
         if (lifecycle == null) {
-            LifecycleBinder.bindCommands(binder, scope)
+            RemoteControlService.bindCommands(binder, scope)
         } else {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { LifecycleBinder.bindCommands(binder, this) }
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { RemoteControlService.bindCommands(binder, this) }
         }
     }
 }
