@@ -93,7 +93,7 @@ public final class FileLogTree extends Timber.Tree {
                             + " reason=overflow_buffer_full\n");
                 }
                 for (PendingLog pendingLog : (List<PendingLog>) pending) {
-                    writer.append(LogRedactor2.redact(tree.formatEntry(pendingLog)) + "\n");
+                    writer.append(RedactionRules.redact(tree.formatEntry(pendingLog)) + "\n");
                 }
             } catch (Exception e) {
                 tree.droppedCount.addAndGet(pending.size());
@@ -124,7 +124,7 @@ public final class FileLogTree extends Timber.Tree {
                     }
                 }
             }
-            String redacted = LogRedactor2.redact(line).concat("\n");
+            String redacted = RedactionRules.redact(line).concat("\n");
             File file = tree.currentFile;
             if (file != null) {
                 tree.writerFor(file, 4194304L).append(redacted);
@@ -190,7 +190,7 @@ public final class FileLogTree extends Timber.Tree {
     @Override
     public final void log(int priority, String tag, String message, Throwable error) {
         Intrinsics.checkNotNullParameter(message, "message");
-        PendingLog pending = new PendingLog(new LogEntry2(priority, tag, message, error), null, System.currentTimeMillis(), 2);
+        PendingLog pending = new PendingLog(new FileLogEntry(priority, tag, message, error), null, System.currentTimeMillis(), 2);
         if (!queue.offer(pending)) {
             // The queue is full: critical lines go to the overflow buffer, the rest are counted as dropped
             String level = "D";
@@ -252,7 +252,7 @@ public final class FileLogTree extends Timber.Tree {
      * the timestamp, the level letter, the fixed VexloRelease tag, then the formatter's text.
      */
     public final String formatEntry(PendingLog pending) {
-        LogEntry2 entry = pending.entry;
+        FileLogEntry entry = pending.entry;
         if (entry == null) {
             throw new IllegalArgumentException("Required value was null.");
         }

@@ -28,12 +28,12 @@ public final class LogBuffer {
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // UTF-8 length plus one for the newline. For example, "héllo" is 6 bytes, so it counts 7.
         long entrySize = bytes.length + 1;
-        this.entries.addLast(new LogEntry3(entrySize, line));
+        this.entries.addLast(new LogLine(entrySize, line));
         this.bufferedBytes += entrySize;
         // Evict the oldest lines while the entry count or byte budget is exceeded.
         while (!this.entries.isEmpty()
                 && (this.entries.size() > 40000 || this.bufferedBytes > this.maxBytes)) {
-            LogEntry3 dropped = (LogEntry3) this.entries.removeFirst();
+            LogLine dropped = (LogLine) this.entries.removeFirst();
             this.bufferedBytes -= dropped.size;
             this.droppedCount++;
         }
@@ -45,7 +45,7 @@ public final class LogBuffer {
     public final ArrayList snapshot() {
         ArrayDeque arrayDeque = this.entries;
         ArrayList lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayDeque, 10));
-        for (LogEntry3 entry : (AbstractList<LogEntry3>) arrayDeque) {
+        for (LogLine entry : (AbstractList<LogLine>) arrayDeque) {
             lines.add(entry.line);
         }
         return lines;

@@ -206,7 +206,7 @@ public abstract class LogRedactor {
             result = TOKEN_PATTERN.replace(result, (kotlin.jvm.functions.Function1) new SwitchLambda(20));
         }
         boolean sensitive = false;
-        // Keywords are matched case-insensitively. One hit sends the text through LogRedactor2 for
+        // Keywords are matched case-insensitively. One hit sends the text through RedactionRules for
         // a second pass; the rest of the loop changes nothing.
         for (String keyword : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"token", "key", "password", "passwd", "authorization", "@", "mediaId="})) {
             if (sensitive || kotlin.text.StringsKt.contains(result, keyword, true)) {
@@ -214,7 +214,7 @@ public abstract class LogRedactor {
             }
         }
         if (sensitive) {
-            result = LogRedactor2.redact(result);
+            result = RedactionRules.redact(result);
         }
         // NUL characters become '?'.
         return kotlin.text.StringsKt.replace(result, (char) 0, '?', false);

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * defaults bit 2.
  */
 public final class PendingLog {
-    public final LogEntry2 entry;
+    public final FileLogEntry entry;
     public final CompletableDeferred barrier;
     public final long atMs;
 
     // Each set bit in defaults replaces the matching argument with its default value
-    public PendingLog(LogEntry2 logEntry2, CompletableDeferred deferred, long j, int defaults) {
+    public PendingLog(FileLogEntry logEntry2, CompletableDeferred deferred, long j, int defaults) {
         // Example: defaults = 2 keeps entry and atMs and nulls barrier; 7 resets all three.
-        LogEntry2 resolvedEntry = (defaults & 1) != 0 ? null : logEntry2;
+        FileLogEntry resolvedEntry = (defaults & 1) != 0 ? null : logEntry2;
         CompletableDeferred resolvedBarrier = (defaults & 2) != 0 ? null : deferred;
         long resolvedAtMs = (defaults & 4) != 0 ? 0L : j;
         this.entry = resolvedEntry;
@@ -47,7 +47,7 @@ public final class PendingLog {
 
     @Override
     public final int hashCode() {
-        LogEntry2 logEntry2 = this.entry;
+        FileLogEntry logEntry2 = this.entry;
         int i = 0;
         int hashCode = (logEntry2 == null ? 0 : logEntry2.hashCode()) * 31;
         CompletableDeferred flight = this.barrier;

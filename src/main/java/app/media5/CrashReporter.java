@@ -2,7 +2,7 @@ package app.media5;
 
 import android.content.Intent;
 import android.util.Log;
-import app.diagnostics2.LogRedactor2;
+import app.diagnostics2.RedactionRules;
 import app.media.MediaUtilsKt;
 
 import com.garretec.tv.GarretecApplication;
@@ -79,7 +79,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         File dir = new File(file, "crash-" + System.currentTimeMillis() + "-" + android.os.Process.myPid() + ".log");
         String message = MediaUtilsKt.formatLogMessage(6, "event=FATAL_CRASH", null, th);
         String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
-        byte[] bytes = LogRedactor2.redact(timestamp + " [E] GarretecCrashHandler: " + message + "\n").getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes = RedactionRules.redact(timestamp + " [E] GarretecCrashHandler: " + message + "\n").getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // If the write or sync fails, the stream is closed with that failure attached and the
         // failure is rethrown. On success the stream is closed normally.

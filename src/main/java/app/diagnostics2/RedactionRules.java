@@ -7,7 +7,7 @@ import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class LogRedactor2 {
+public abstract class RedactionRules {
     /**
      * Ordered pattern and replacement pairs. Each rule sees the text already rewritten by earlier
      * rules.

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One buffered line with its accounted size in bytes, including one byte for a newline.
  */
-public final class LogEntry3 {
+public final class LogLine {
     public final String line;
     public final long size;
 
-    public LogEntry3(long size, String line) {
+    public LogLine(long size, String line) {
         Intrinsics.checkNotNullParameter(line, "line");
         this.line = line;
         this.size = size;

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
  * One log call. Equality and hash cover all four fields; tag and error may be null, and message
  * must not be.
  */
-public final class LogEntry2 {
+public final class FileLogEntry {
     public final int priority;
     public final String tag;
     public final String message;
     public final Throwable error;
 
-    public LogEntry2(int priority, String tag, String message, Throwable error) {
+    public FileLogEntry(int priority, String tag, String message, Throwable error) {
         Intrinsics.checkNotNullParameter(message, "message");
         this.priority = priority;
         this.tag = tag;
@@ -25,10 +25,10 @@ public final class LogEntry2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LogEntry2)) {
+        if (!(obj instanceof FileLogEntry)) {
             return false;
         }
-        LogEntry2 logEntry2 = (LogEntry2) obj;
+        FileLogEntry logEntry2 = (FileLogEntry) obj;
         if (this.priority != logEntry2.priority) {
             return false;
         }
