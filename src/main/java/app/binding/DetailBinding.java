@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.garretec.tv.ui.AsyncImageView;
 
-import app.usercard.CardView2;
+import app.usercard.BrowseCardView;
 
 /**
  * View binding of the detail layout.
@@ -98,7 +98,7 @@ public final class DetailBinding implements androidx.viewbinding.ViewBinding {
      * Constructs detail binding for layout inflation. The root view is not kept.
      */
     public DetailBinding(
-            CardView2 rootview,
+            BrowseCardView rootview,
             TextView $titletext,
             ImageView $thumbview,
             TextView $subtitletext,
@@ -118,7 +118,7 @@ public final class DetailBinding implements androidx.viewbinding.ViewBinding {
         // Each argument is stored in the field that matches its position. The types repeat: six
         // TextViews, four ImageViews, two FrameLayouts and two RelativeLayouts. Swapping two
         // arguments of the same type still compiles and binds the wrong view, for example year and
-        // genre. Nothing is checked for null, and the root CardView2 is not stored in any field.
+        // genre. Nothing is checked for null, and the root BrowseCardView is not stored in any field.
         this.titleText = $titletext;
         this.thumbView = $thumbview;
         this.subtitleText = $subtitletext;

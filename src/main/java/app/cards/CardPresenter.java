@@ -19,7 +19,7 @@ import app.player.events.ItemClickHandler;
 import app.player2.ActionClickListener;
 import app.settings2.ConfigService;
 import app.tv.layout.FocusAware;
-import app.usercard.CardView2;
+import app.usercard.BrowseCardView;
 import app.images.ImageInfo;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -96,7 +96,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
         if (item instanceof CardItem) {
             VideoTileViewHolder holder = (VideoTileViewHolder) viewHolder;
             CardPresenter presenter = holder.presenter;
-            CardView2 cardView = holder.view;
+            BrowseCardView cardView = holder.view;
             CardItem cardItem = (CardItem) item;
             BaseItemDto baseItem = cardItem.dto;
             boolean preferParentThumb = cardItem.preferParentThumb;
@@ -594,7 +594,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
         }
         Context context = parent.getContext();
         boolean compact = compactCards;
-        CardView2 cardView = new CardView2(context, compact);
+        BrowseCardView cardView = new BrowseCardView(context, compact);
         cardView.setFocusable(true);
         cardView.setFocusableInTouchMode(true);
         cardView.setClipChildren(false);
@@ -621,7 +621,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
     public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         VideoTileViewHolder videoTileViewHolder = (VideoTileViewHolder) viewHolder;
         View view = videoTileViewHolder.view;
-        CardView2 cardView2 = videoTileViewHolder.view;
+        BrowseCardView cardView2 = videoTileViewHolder.view;
         ImageView imageView = cardView2.newBadge;
         if (imageView != null) {
             imageView.setVisibility(8);

@@ -107,7 +107,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
         }
     }
 
-    public FocusScaleListener(CardPresenter2 presenter, BaseCardView cardView, FrameLayout frameLayout, FocusRingView focusRingView) {
+    public FocusScaleListener(PosterCardPresenter presenter, BaseCardView cardView, FrameLayout frameLayout, FocusRingView focusRingView) {
         this.mode = 0;
         this.card = cardView;
         this.frame = frameLayout;

@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable;
 import androidx.leanback.widget.Presenter;
 
 import com.garretec.tv.R;
-import app.usercard.CardView2;
+import app.usercard.BrowseCardView;
 
 public final class VideoTileViewHolder extends Presenter.ViewHolder {
     public final CardPresenter presenter;
-    public final CardView2 view;
+    public final BrowseCardView view;
     public Drawable defaultImage;
     public int cardWidth;
     public int cardHeight;
 
-    public VideoTileViewHolder(CardPresenter cardPresenter, CardView2 cardView) {
+    public VideoTileViewHolder(CardPresenter cardPresenter, BrowseCardView cardView) {
         super(cardView);
         this.presenter = cardPresenter;
         this.view = cardView;

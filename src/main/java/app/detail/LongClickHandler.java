@@ -7,7 +7,7 @@ import android.view.View;
 import app.task.PendingFocusState;
 import app.ui.callbacks.CallbackDispatcher;
 
-import app.cards.CardPresenter2;
+import app.cards.PosterCardPresenter;
 import app.cards.CardViewHolder;
 import app.melnenia.ContinueWatchingItem;
 import app.episodes.DialogShowListener;
@@ -60,7 +60,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             }
             case 2: {
                 CardViewHolder cardViewHolder = (CardViewHolder) this.nameProvider;
-                CardPresenter2 cardPresenter2 = (CardPresenter2) this.dialogProvider;
+                PosterCardPresenter cardPresenter2 = (PosterCardPresenter) this.dialogProvider;
                 ContinueWatchingItem cwi = cardViewHolder.rowData;
                 CallbackDispatcher callback = (CallbackDispatcher) cardPresenter2.getFactory();
                 // A card with no row data returns false, so the long press is not consumed and the

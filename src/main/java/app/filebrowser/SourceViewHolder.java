@@ -12,7 +12,7 @@ import app.detail.LongClickHandler;
 import timber.log.Timber;
 import app.player2.ActionClickListener;
 import app.player2.KeyNavigationListener;
-import app.player2.MixedListAdapter2;
+import app.player2.SourceListAdapter;
 import app.tv.layout.FocusHandler;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.FilesFragment;
@@ -34,7 +34,7 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder {
     public final ScrapeBorderBeamView sourceGlowView;
     public int glowLevel;
 
-    public SourceViewHolder(final MixedListAdapter2 mixedListAdapter2, View view) {
+    public SourceViewHolder(final SourceListAdapter mixedListAdapter2, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.source_name);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");

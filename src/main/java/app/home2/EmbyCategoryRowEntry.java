@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.cards.CardPresenter2;
+import app.cards.PosterCardPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmbyCategoryRowEntry {
     public final String categoryId;
-    public final CardPresenter2 presenter;
+    public final PosterCardPresenter presenter;
     public final androidx.leanback.widget.ArrayObjectAdapter adapter;
     public final androidx.leanback.widget.ListRow listRow;
 
-    public EmbyCategoryRowEntry(String str, CardPresenter2 cardPresenter2, androidx.leanback.widget.ArrayObjectAdapter adapter, androidx.leanback.widget.ListRow listRow) {
+    public EmbyCategoryRowEntry(String str, PosterCardPresenter cardPresenter2, androidx.leanback.widget.ArrayObjectAdapter adapter, androidx.leanback.widget.ListRow listRow) {
         Intrinsics.checkNotNullParameter(str, "categoryId");
         this.categoryId = str;
         this.presenter = cardPresenter2;

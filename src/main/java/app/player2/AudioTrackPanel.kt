@@ -63,13 +63,13 @@ class AudioTrackPanel(root: ViewGroup, private val onSelect: (AudioItem) -> Unit
         root.requestFocus()
     }
 
-    private inner class Adapter : RecyclerView.Adapter<ItemViewHolder2>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder2 =
-            ItemViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.item_player_panel_list, parent, false))
+    private inner class Adapter : RecyclerView.Adapter<PanelItemViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PanelItemViewHolder =
+            PanelItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_player_panel_list, parent, false))
 
         override fun getItemCount(): Int = items.size
 
-        override fun onBindViewHolder(holder: ItemViewHolder2, position: Int) {
+        override fun onBindViewHolder(holder: PanelItemViewHolder, position: Int) {
             val item = items[position]
             holder.itemView.requireViewById<TextView>(R.id.tv_label).text = item.label
             holder.itemView.requireViewById<TextView>(R.id.tv_tag).text = item.language ?: ""

@@ -32,7 +32,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        EpisodeViewHolder2 episodeViewHolder = (EpisodeViewHolder2) viewHolder;
+        DanmakuItemViewHolder episodeViewHolder = (DanmakuItemViewHolder) viewHolder;
         DanmakuUiItem danmakuUiItem = (DanmakuUiItem) ((List) this.items).get(position);
         TextView tagView = episodeViewHolder.tagView;
         View itemContainer = episodeViewHolder.itemContainer;
@@ -62,6 +62,6 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_player_panel_list, parent, false);
-        return new EpisodeViewHolder2(viewInflate);
+        return new DanmakuItemViewHolder(viewInflate);
     }
 }

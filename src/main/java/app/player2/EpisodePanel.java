@@ -92,7 +92,7 @@ public final class EpisodePanel {
         list.setLayoutManager(new LinearLayoutManager(container.getContext(), RecyclerView.VERTICAL, false));
         list.setAdapter((RecyclerView.Adapter) adapter);
 
-        retryView.setOnClickListener(new PanelClickListener2(this, 0));
+        retryView.setOnClickListener(new EpisodePanelClickListener(this, 0));
 
         panelView.setVisibility(View.GONE);
         container.addView(panelView);
@@ -133,7 +133,7 @@ public final class EpisodePanel {
             // "全部" chip
             String allLabel = ctx.getString(R.string.player_episode_season_all);
             TextView allChip = createSeasonChip(allLabel, currentSeason == null);
-            allChip.setOnClickListener(new PanelClickListener2(this, 1));
+            allChip.setOnClickListener(new EpisodePanelClickListener(this, 1));
             chips.addView(allChip);
             // Ends up as the all chip when currentSeason is null, as the chip whose season equals
             // currentSeason, or as null when that season is not in the list.

@@ -38,7 +38,7 @@ public final class FocusRetryRunnable implements Runnable {
         }
         int i3 = this.position;
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i3);
-        ItemViewHolder2 itemViewHolder2 = viewHolder instanceof ItemViewHolder2 ? (ItemViewHolder2) viewHolder : null;
+        PanelItemViewHolder itemViewHolder2 = viewHolder instanceof PanelItemViewHolder ? (PanelItemViewHolder) viewHolder : null;
         if (itemViewHolder2 != null) {
             view = itemViewHolder2.itemContainer;
         } else {

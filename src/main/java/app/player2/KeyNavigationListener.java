@@ -52,7 +52,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
         // Any type other than 0 to 5 takes the episode branch.
         switch (type) {
             case 0: {
-                ItemViewHolder2 holder = (ItemViewHolder2) target;
+                PanelItemViewHolder holder = (PanelItemViewHolder) target;
                 SourcePanelState state = (SourcePanelState) extra;
                 // Only key-down events are handled here. Every key-up returns false and reaches
                 // the view's default handling.

@@ -14,10 +14,10 @@ import timber.log.Timber
  * The picture-quality side panel of the player (Baidu Pan sources): one row per quality, the
  * playing one marked (written from its callers: PlayerActions opens and dismisses it,
  * FocusRetryRunnable moves focus to a row, LocalVideoPlayerFragment.updateQualityPanel renders it).
- * The first commit's rendering of its list, MixedListAdapter2 kind 0 (with ActionClickListener kind 2
+ * The first commit's rendering of its list, SourceListAdapter kind 0 (with ActionClickListener kind 2
  * and KeyNavigationListener kind 0), reads [rows], [selected], [dimmed] and [callback]; it waits with
  * the start tangle, so until then the panel lists its rows with its own adapter.
- * The first commit names this one panel three ways (MixedListAdapter2's items/selectedItem,
+ * The first commit names this one panel three ways (SourceListAdapter's items/selectedItem,
  * ActionClickListener's MenuPanel item/busy, PlayerActions' rows/selected); these names keep the most
  * callers' lines as they are.
  */
@@ -27,7 +27,7 @@ class SourcePanelState(root: ViewGroup, onSelect: (PanelItem) -> Unit) {
     @JvmField val recyclerView: RecyclerView = container.requireViewById(R.id.panel_list)
     @JvmField var rows: List<PanelItem> = PanelItem.ENTRIES
     @JvmField var selected: PanelItem? = null
-    /** True while the qualities' availability is being checked (MixedListAdapter2 dims the rows, ActionClickListener then ignores their clicks). */
+    /** True while the qualities' availability is being checked (SourceListAdapter dims the rows, ActionClickListener then ignores their clicks). */
     @JvmField var dimmed = false
     @JvmField val callback: (PanelItem) -> Unit = onSelect
     /** Counts focus requests; a posted retry of an older request does nothing. */
@@ -65,13 +65,13 @@ class SourcePanelState(root: ViewGroup, onSelect: (PanelItem) -> Unit) {
         Timber.i("[BaiduQuality][Panel] dismissed selected=%s", selected)
     }
 
-    private inner class Adapter : RecyclerView.Adapter<ItemViewHolder2>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder2 =
-            ItemViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.item_player_panel_list, parent, false))
+    private inner class Adapter : RecyclerView.Adapter<PanelItemViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PanelItemViewHolder =
+            PanelItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_player_panel_list, parent, false))
 
         override fun getItemCount(): Int = rows.size
 
-        override fun onBindViewHolder(holder: ItemViewHolder2, position: Int) {
+        override fun onBindViewHolder(holder: PanelItemViewHolder, position: Int) {
             val item = rows[position]
             holder.itemView.requireViewById<TextView>(R.id.tv_label).text = item.label
             holder.itemView.requireViewById<TextView>(R.id.tv_tag).text = if (dimmed && item != selected) "检测中…" else ""

@@ -81,7 +81,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 }
                 return result;
             case 2:
-                EpisodeViewHolder2 holder = (EpisodeViewHolder2) this.target;
+                DanmakuItemViewHolder holder = (DanmakuItemViewHolder) this.target;
                 if (event.getAction() != 0) {
                     return false;
                 }

@@ -6,7 +6,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.VerticalGridView
-import app.cards.CardPresenter2
+import app.cards.PosterCardPresenter
 import app.cards.DiscoverCard
 import app.cards.DiscoverViewAllCard
 import app.cards.MixedCardPresenter
@@ -101,7 +101,7 @@ internal suspend fun bindDiscoverRow(
     if (adapter == null) {
         val isMix = rankingType == DiscoverRanking.TRENDING_ALL_DAY
         val orderedImages = androidx.leanback.widget.ClassPresenterSelector()
-        val orderedVideos = if (isMix) MixedCardPresenter(0) else CardPresenter2(0)
+        val orderedVideos = if (isMix) MixedCardPresenter(0) else PosterCardPresenter(0)
         orderedImages.addClassPresenter(DiscoverCard::class.java, orderedVideos)
         orderedImages.addClassPresenter(DiscoverViewAllCard::class.java, ViewAllCardPresenter(6, isMix))
         val newAdapter = ArrayObjectAdapter(orderedImages)

@@ -15,7 +15,7 @@ import androidx.leanback.widget.VerticalGridPresenter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.work.impl.d_2
-import app.cards.CardPresenter2 as PosterCardPresenter
+import app.cards.PosterCardPresenter as PosterCardPresenter
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.discover.DiscoverRanking
 import sorting.MediaSortSelection

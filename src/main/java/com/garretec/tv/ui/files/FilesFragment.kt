@@ -43,7 +43,7 @@ import app.scope.ScopeCoordinator
 import app.scope.ScopeRepository
 import app.scope.ScopeScanGate
 import app.scan.SourceType
-import app.player2.MixedListAdapter2
+import app.player2.SourceListAdapter
 import app.player2.SwitchingKeyListener
 import java.net.URI
 import kotlinx.coroutines.launch
@@ -102,7 +102,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     var addEvvanorButton: LinearLayout? = null
     var addPan123Button: LinearLayout? = null
     var emptyStateText: TextView? = null
-    var sourceAdapter: MixedListAdapter2? = null
+    var sourceAdapter: SourceListAdapter? = null
 
     /**
      * Cached reference to the pan123 login-required tip view so it can be hidden
@@ -345,7 +345,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             addPan123Button != null
         )
 
-        sourceAdapter = MixedListAdapter2(1, this)
+        sourceAdapter = SourceListAdapter(1, this)
         recyclerView?.apply {
             layoutManager = LinearLayoutManager(
                 context,

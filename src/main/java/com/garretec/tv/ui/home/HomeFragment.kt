@@ -24,7 +24,7 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.analytics.d_2
 import androidx.media3.exoplayer.video.m0_2
-import app.cards.CardPresenter2 as CardPresenter
+import app.cards.PosterCardPresenter as CardPresenter
 import app.cards.CoverLoader
 import app.cards.CustomListRowPresenter
 import app.cards.CustomRowHeaderPresenter

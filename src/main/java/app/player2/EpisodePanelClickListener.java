@@ -8,11 +8,11 @@ import timber.log.Timber;
  * Click listener for the episode panel: kind 0 retries loading,
  * any other kind invokes the panel's season callback with no item.
  */
-public final class PanelClickListener2 implements View.OnClickListener {
+public final class EpisodePanelClickListener implements View.OnClickListener {
     public final int kind;
     public final EpisodePanel owner;
 
-    public PanelClickListener2(EpisodePanel owner, int kind) {
+    public EpisodePanelClickListener(EpisodePanel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

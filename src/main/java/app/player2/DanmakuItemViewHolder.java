@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretec.tv.R;
 
-public final class EpisodeViewHolder2 extends RecyclerView.ViewHolder {
+public final class DanmakuItemViewHolder extends RecyclerView.ViewHolder {
     public final View itemContainer;
     public final TextView labelView;
     public final ImageView selectedIcon;
@@ -18,7 +18,7 @@ public final class EpisodeViewHolder2 extends RecyclerView.ViewHolder {
      * Row views are looked up once per holder. Each id must exist in the inflated row layout, or
      * its field is left null.
      */
-    public EpisodeViewHolder2(View view) {
+    public DanmakuItemViewHolder(View view) {
         super(view);
         View containerView = view.findViewById(R.id.item_container);
         this.itemContainer = containerView;

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Caches the row's item_container once. FocusRetryRunnable moves focus to this view, so the layout
  * must define that id.
  */
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class PanelItemViewHolder extends RecyclerView.ViewHolder {
     public final View itemContainer;
 
-    public ItemViewHolder2(View view) {
+    public PanelItemViewHolder(View view) {
         super(view);
         View viewFindViewById = view.findViewById(R.id.item_container);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");

@@ -11,11 +11,11 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
  * Focus listener for TextView items. Gaining focus adds a white stroke and losing it removes the
  * stroke. The fill and text colour are the same in both states.
  */
-public final class FocusHighlightListener2 implements View.OnFocusChangeListener {
+public final class EpisodeGroupFocusListener implements View.OnFocusChangeListener {
     public final float strokeWidth;
     public final EpisodeGroup highlight;
 
-    public FocusHighlightListener2(float f, EpisodeGroup episodeGroup) {
+    public EpisodeGroupFocusListener(float f, EpisodeGroup episodeGroup) {
         this.strokeWidth = f;
         this.highlight = episodeGroup;
     }

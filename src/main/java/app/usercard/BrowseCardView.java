@@ -23,7 +23,7 @@ import com.garretec.tv.ui.AsyncImageView;
  * and the playback progress along the image's bottom), and under the image the title and content text when the card
  * type shows information (type 2). A compact card uses smaller text.
  */
-public final class CardView2 extends FrameLayout {
+public final class BrowseCardView extends FrameLayout {
     /** Card type that shows only the image. */
     public static final int CARD_TYPE_MAIN_ONLY = 0;
     /** Card type that shows the title and content text under the image. */
@@ -58,7 +58,7 @@ public final class CardView2 extends FrameLayout {
     private final TextView contentText;
     private int cardType = CARD_TYPE_MAIN_ONLY;
 
-    public CardView2(Context context, boolean compact) {
+    public BrowseCardView(Context context, boolean compact) {
         super(context);
         this.compact = compact;
         LinearLayout column = new LinearLayout(context);

@@ -11,7 +11,7 @@ import app.tv.layout.FocusRingView;
 import com.garretec.tv.ui.AsyncImageView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CardViewHolder2 extends Presenter.ViewHolder {
+public final class DiscoverPosterViewHolder extends Presenter.ViewHolder {
     public AsyncImageView posterImage;
     public FocusRingView badge;
 
@@ -45,7 +45,7 @@ public final class CardViewHolder2 extends Presenter.ViewHolder {
     public TextView rank;
     public FrameLayout imageWrapper;
 
-    public CardViewHolder2(View itemView) {
+    public DiscoverPosterViewHolder(View itemView) {
         super(itemView);
     }
 }

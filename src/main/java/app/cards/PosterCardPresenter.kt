@@ -45,7 +45,7 @@ import com.garretec.tv.ui.presentation.ProgressRingView
  * - **图片尺寸**（kind 0/1）来自 [factory] 给出的 [PosterSize]
  * - **容器尺寸**= 图片尺寸 + 内边距 × 2
  */
-class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Presenter(), FocusAware {
+class PosterCardPresenter private constructor(val kind: Int, val factory: Any) : Presenter(), FocusAware {
 
     /** kind=1 为 EmbyPoster，其余为 DiscoverPoster。 */
     constructor(kind: Int) : this(kind, if (kind == 1) c1_2("EmbyPoster") else c1_2("DiscoverPoster"))
@@ -76,7 +76,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
         }
 
     /**
-     * Each kind creates its own holder type: CardViewHolder2 for 0, ArtCardHolder for 1,
+     * Each kind creates its own holder type: DiscoverPosterViewHolder for 0, ArtCardHolder for 1,
      * CardViewHolder otherwise. Bind and unbind cast to the same types and return without doing
      * anything on a mismatch.
      */
@@ -242,7 +242,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
 
                 // imageWrapper is stored on the holder because bind derives the image size from
                 // its layout params and padding.
-                CardViewHolder2(card).apply {
+                DiscoverPosterViewHolder(card).apply {
                     this.imageWrapper = imageWrapper
                     this.posterImage = poster
                     this.badge = badge
@@ -591,7 +591,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
         when (kind) {
             0 -> {
                 val discover = item as? DiscoverCard ?: return
-                val holder = viewHolder as? CardViewHolder2 ?: return
+                val holder = viewHolder as? DiscoverPosterViewHolder ?: return
                 val mediaItem = discover.item
 
                 // 排名角标：仅前 10 名显示；≥11 隐藏
@@ -733,7 +733,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
         when (kind) {
             0 -> {
-                val holder = viewHolder as? CardViewHolder2 ?: return
+                val holder = viewHolder as? DiscoverPosterViewHolder ?: return
 
                 holder.posterImage.recycle()
                 holder.rank.text = ""

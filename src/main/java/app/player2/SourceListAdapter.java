@@ -33,11 +33,11 @@ import kotlin.jvm.internal.Intrinsics;
  * owner to be a FilesFragment. If owner does not match kind, the casts below throw
  * ClassCastException.
  */
-public final class MixedListAdapter2 extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+public final class SourceListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
     public final Object owner;
     public final int kind;
 
-    public MixedListAdapter2(int kind, Object owner) {
+    public SourceListAdapter(int kind, Object owner) {
         super();
         this.kind = kind;
         this.owner = owner;
@@ -48,7 +48,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
         case 0: {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_player_panel_list, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            return new ItemViewHolder2(inflate);
+            return new PanelItemViewHolder(inflate);
         }
         default: {
             Timber.d("📂 [FilesFragment] onCreateViewHolder called", new Object[0]);
@@ -61,7 +61,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) { switch (kind) {
         case 0: {
-            ItemViewHolder2 itemViewHolder = (ItemViewHolder2) holder;
+            PanelItemViewHolder itemViewHolder = (PanelItemViewHolder) holder;
             View container = itemViewHolder.itemContainer;
             SourcePanelState panel = (SourcePanelState) owner;
             // The position indexes panel.rows directly, and c() reports the size of that same
