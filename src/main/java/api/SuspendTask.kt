@@ -14,7 +14,7 @@ import danmaku.DanmakuViewModel
 
 import app.auth2.AuthStatus as AuthPhase
 import app.auth2.Pan123EvleRixState
-import app.auth2.EvleRixViewModel2
+import app.auth2.Pan123EvleRixViewModel
 
 import app.player2.UpNextOverlay
 

@@ -35,7 +35,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import itemloading.ItemLoaders
 import item.request.GetAdditionalPartsRequest
 import item.request.GetSpecialsRequest
-import item.request.GetTrailersRequest2
+import item.request.GetTrailersRequest
 import kotlin.jvm.internal.Ref.IntRef as Counter
 import kotlin.jvm.internal.Reflection
 import org.jellyfin.sdk.model.api.BaseItemDto
@@ -588,7 +588,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.throwOnFailure()
                     val userLibrary = (first as ApiSession).userLibraryApi
-                    val itemId = (captured as GetTrailersRequest2).itemId
+                    val itemId = (captured as GetTrailersRequest).itemId
                     state = 1
                     // Unlike the kinds around it, this returns the call's value as is, without
                     // reading content from an ApiResponse.

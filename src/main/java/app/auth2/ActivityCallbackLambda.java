@@ -32,7 +32,7 @@ public final class ActivityCallbackLambda implements kotlin.jvm.functions.Functi
                 return new AuthViewModelFactory(activity, 1);
             case 1:
                 {
-                    EvleRixViewModel2 viewModel = activity.getViewModel();
+                    Pan123EvleRixViewModel viewModel = activity.getViewModel();
                     MutableStateFlow state = viewModel.getState();
                     // Same guard as startSession: a poll job still active while the phase is
                     // CREATING is kept, so a repeated refresh doesn't start a second session.

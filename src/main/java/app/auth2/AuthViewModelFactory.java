@@ -42,7 +42,7 @@ public final class AuthViewModelFactory implements ViewModelProvider.Factory {
                     // getString returns null when the setting is absent, and that null is passed
                     // to the view model unchanged.
                     String androidId = Settings.Secure.getString(authActivity.getContentResolver(), "android_id");
-                    return new EvleRixViewModel2(repository, androidId);
+                    return new Pan123EvleRixViewModel(repository, androidId);
                 }
         }
     }

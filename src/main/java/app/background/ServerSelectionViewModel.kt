@@ -3,7 +3,7 @@ package app.background
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import app.auth.AuthRepository2
+import app.auth.AccountRepository
 import app.session2.UserService
 import app.auth4.AuthPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ import app.server3.Server as ResolvedInput
 
 class ServerSelectionViewModel(
     private val repository: AuthRepository,
-    private val serverProvider: AuthRepository2,
+    private val serverProvider: AccountRepository,
     private val preferenceStore: UserService,
     private val cacheStore: AuthPreferences,
 ) : ViewModel() {

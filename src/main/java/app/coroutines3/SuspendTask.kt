@@ -2,7 +2,7 @@ package app.coroutines3
 
 import app.smb.ShareHandle
 import app.smb.SmbConfig
-import app.smb2.SmbConfig2
+import app.smb2.SmbConnectionConfig
 import app.smb2.SmbDataSource
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SuspendTask(
     private val dataSource: SmbDataSource,
-    private val leaseKey: SmbConfig2,
+    private val leaseKey: SmbConnectionConfig,
     private val cause: Exception,
     private val staleLease: ShareHandle?,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,

@@ -11,7 +11,7 @@ public abstract class AppModule {
         org.koin.core.module.Module koinModule = new org.koin.core.module.Module();
         moduleFactory.invoke(koinModule);
         // The Jellyfin SDK entry point (server discovery, API clients), and the server store of
-        // the sign-in screens: app.auth.AuthRepository with its user side AuthRepository2.
+        // the sign-in screens: app.auth.AuthRepository with its user side AccountRepository.
         org.koin.core.qualifier.StringQualifier root = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
         kotlin.jvm.functions.Function2 jellyfin = (scope, params) -> org.jellyfin.sdk.JellyfinKt.createJellyfin(options -> {
             options.setContext((android.content.Context) ((org.koin.core.scope.Scope) scope).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null));
@@ -26,7 +26,7 @@ public abstract class AppModule {
                 (server.ServerRepository) ((org.koin.core.scope.Scope) scope).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.auth.AuthRepository.class), null, null));
         koinModule.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(new org.koin.core.definition.BeanDefinition(root, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.Jellyfin.class), null, jellyfin, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList())));
         koinModule.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(new org.koin.core.definition.BeanDefinition(root, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.auth.AuthRepository.class), null, serverRepository, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList())));
-        koinModule.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(new org.koin.core.definition.BeanDefinition(root, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.auth.AuthRepository2.class), null, serverUserRepository, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList())));
+        koinModule.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(new org.koin.core.definition.BeanDefinition(root, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.auth.AccountRepository.class), null, serverUserRepository, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList())));
         module = koinModule;
     }
 }

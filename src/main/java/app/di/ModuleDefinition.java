@@ -20,7 +20,7 @@ import app.auth.RuntimeKeyApi;
 import app.auth.RuntimeKeysStore;
 import app.auth.SessionManager;
 import app.auth.TokenRefresher;
-import app.auth.TokenRefresher2;
+import app.auth.HttpTokenRefresher;
 import app.auth.TokenStore;
 import app.auth.TvQrPairingController;
 import app.baidu.BaiduApi;
@@ -37,7 +37,7 @@ import app.evvanor.EvvaNorDeviceIdInterceptor;
 import app.evvanor.EvvaNorSignInterceptor;
 import app.evvanor.EvvanorResourceResolver;
 import app.evvanor.RateLimitedFetcher;
-import app.evvanor.Session2;
+import app.evvanor.EvvaNorApi;
 import app.media.sync.BaiduClient;
 import app.media.sync.BaiduTokenRefresher;
 import app.media.sync.EvvaNorSource;
@@ -117,7 +117,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new TokenRefresher2((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
+                return new HttpTokenRefresher((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
             }
             case 4: {
                 Scope scope = (Scope) scopeObj;
@@ -188,9 +188,9 @@ public final class ModuleDefinition implements Function2 {
                 // Retrofit rejects a base URL that does not end in "/". This service needs the
                 // client registered as "evvanorOkHttpClient" to get the device id and signing
                 // interceptors.
-                Object service = new Retrofit.Builder().baseUrl("https://openapi.guangyapan.com/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("evvanorOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Session2.class);
+                Object service = new Retrofit.Builder().baseUrl("https://openapi.guangyapan.com/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("evvanorOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(EvvaNorApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-                return (Session2) service;
+                return (EvvaNorApi) service;
             }
             case 8: {
                 Scope scope = (Scope) scopeObj;
@@ -199,16 +199,16 @@ public final class ModuleDefinition implements Function2 {
                 Intrinsics.checkNotNullParameter(params, "it");
                 // The RateLimitedFetcher is a single shared with EvvaNorSource, so one limit
                 // covers requests from both.
-                return new EvvanorResourceResolver((Session2) scope.get(Reflection.getOrCreateKotlinClass(Session2.class), null, null), (TokenManager) scope.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null), new KoinModuleFactory(22), (RateLimitedFetcher) scope.get(Reflection.getOrCreateKotlinClass(RateLimitedFetcher.class), null, null));
+                return new EvvanorResourceResolver((EvvaNorApi) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorApi.class), null, null), (TokenManager) scope.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null), new KoinModuleFactory(22), (RateLimitedFetcher) scope.get(Reflection.getOrCreateKotlinClass(RateLimitedFetcher.class), null, null));
             }
             case 9: {
                 Scope scope = (Scope) scopeObj;
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                // Session2, TokenManager and RateLimitedFetcher are the same singles that
+                // EvvaNorApi, TokenManager and RateLimitedFetcher are the same singles that
                 // EvvanorResourceResolver holds.
-                return new EvvaNorSource((Session2) scope.get(Reflection.getOrCreateKotlinClass(Session2.class), null, null), (TokenManager) scope.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null), (EvvanorResourceResolver) scope.get(Reflection.getOrCreateKotlinClass(EvvanorResourceResolver.class), null, null), (RateLimitedFetcher) scope.get(Reflection.getOrCreateKotlinClass(RateLimitedFetcher.class), null, null));
+                return new EvvaNorSource((EvvaNorApi) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorApi.class), null, null), (TokenManager) scope.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null), (EvvanorResourceResolver) scope.get(Reflection.getOrCreateKotlinClass(EvvanorResourceResolver.class), null, null), (RateLimitedFetcher) scope.get(Reflection.getOrCreateKotlinClass(RateLimitedFetcher.class), null, null));
             }
             case 10: {
                 Scope scope = (Scope) scopeObj;

@@ -16,7 +16,7 @@ import app.home.TmdbImageCache;
 import app.home.HomeHeroRepository;
 import coil3.ImageLoader;
 import app.auth.AuthRepository;
-import app.auth.AuthRepository2;
+import app.auth.AccountRepository;
 import app.session2.FakeUserRepository;
 import app.session2.UserService;
 import app.background.ServerSelectionViewModel;
@@ -163,7 +163,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ServerSelectionViewModel((AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthRepository2) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository2.class), null, null), (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null));
+                return new ServerSelectionViewModel((AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null));
             }
             case 15: {
                 Scope scope = (Scope) receiver;

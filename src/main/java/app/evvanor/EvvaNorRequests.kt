@@ -3,7 +3,7 @@ package app.evvanor
 import com.google.gson.annotations.SerializedName
 
 /*
- * Request bodies of the EvvaNor OpenAPI (Session2), written from their callers: the token store
+ * Request bodies of the EvvaNor OpenAPI (EvvaNorApi), written from their callers: the token store
  * and the token manager refresh with (userId, refreshToken), the device QR login polls with the
  * device code. The exchange and device-code bodies are built by no caller in the tree, so they
  * carry no fields.

@@ -13,7 +13,7 @@ import app.module2.KoinModuleFactory
  * Includes caching for signedURL based on urlDuration.
  */
 class EvvanorResourceResolver(
-    private val api: Session2,
+    private val api: EvvaNorApi,
     private val tokenStore: TokenManager,
     private val invoker: KoinModuleFactory,
     private val gateway: RateLimitedFetcher

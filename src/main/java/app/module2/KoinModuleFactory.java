@@ -43,7 +43,7 @@ import app.episodes.TechnicalBadgeRenderer;
 import app.episodes.WarmupManager;
 import app.evvanor.EvvanorResourceResolver;
 import app.evvanor.RateLimitedFetcher;
-import app.evvanor.Session2;
+import app.evvanor.EvvaNorApi;
 import app.fetch.EvvaNorProvider;
 import app.fetch.EvvaNorResolver;
 import app.media5.ImageUrls;
@@ -346,7 +346,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 BeanDefinition beanDefinition40 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(OkHttpClient.class), namedQualifier7, moduleDefinition16, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition40));
                 ModuleDefinition moduleDefinition17 = new ModuleDefinition(7);
-                BeanDefinition beanDefinition41 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(Session2.class), null, moduleDefinition17, kind6, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition41 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(EvvaNorApi.class), null, moduleDefinition17, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition41));
                 ModuleDefinition moduleDefinition18 = new ModuleDefinition(8);
                 BeanDefinition beanDefinition42 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(EvvanorResourceResolver.class), null, moduleDefinition18, kind6, CollectionsKt.emptyList());

@@ -1,7 +1,7 @@
 package app.screen;
 
 import app.auth.AuthRepository;
-import app.auth.AuthRepository2;
+import app.auth.AccountRepository;
 import app.session2.UserService;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function1;
@@ -54,12 +54,12 @@ public abstract class SettingsScreen {
             boolean repository2ScopeChanged = state.changed(null) | state.changed(repository2Scope);
             Object repository2Value = state.rememberedValue();
             if (repository2ScopeChanged || repository2Value == empty) {
-                repository2Value = repository2Scope.get(Reflection.getOrCreateKotlinClass(AuthRepository2.class), null, null);
+                repository2Value = repository2Scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null);
                 state.updateRememberedValue(repository2Value);
             }
             state.endReplaceGroup();
             state.endReplaceGroup();
-            AuthRepository2 authRepository2 = (AuthRepository2) repository2Value;
+            AccountRepository authRepository2 = (AccountRepository) repository2Value;
             Scope authenticatorScope = ComposeKoin.scope(state, -1168520582, state, -1633490746);
             boolean authenticatorScopeChanged = state.changed(null) | state.changed(authenticatorScope);
             Object authenticatorValue = state.rememberedValue();

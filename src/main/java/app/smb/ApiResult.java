@@ -1,7 +1,7 @@
 package app.smb;
 
 /**
- * Result of a download API call: Success (download URL and file name) or ErrorResult2
+ * Result of a download API call: Success (download URL and file name) or ApiError
  * (a message). Written from its subclasses (the sealed base was missing).
  */
 public abstract class ApiResult {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Outcome saying why a file was skipped. Neither field is checked in the constructor, yet hashCode
  * dereferences both, so both must be non-null.
  */
-public final class ExtractionSkipped extends ExtractionResult2 {
+public final class ExtractionSkipped extends ExtractionResult {
     public final String reason;
     public final String fileName;
 

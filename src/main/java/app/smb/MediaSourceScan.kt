@@ -11,7 +11,7 @@ import app.diagnostics2.LogHelper as LogUtil
 import timber.log.Timber
 import app.smb.OperationKind as ScanMode
 import app.smb2.ScanResult
-import app.smb2.SmbConfig2 as SmbConfig
+import app.smb2.SmbConnectionConfig as SmbConfig
 import app.smb2.SmbLibraryScanner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Outcome recording why extraction of fileName was refused. Only reason is checked for null, yet
  * hashCode dereferences both fields, so fileName must be non-null too.
  */
-public final class SecurityViolation extends ExtractionResult2 {
+public final class SecurityViolation extends ExtractionResult {
     public final String reason;
     public final String fileName;
 

@@ -208,13 +208,13 @@ class SmbConnectionPool(
      * A share of the pooled connection for config, for SmbDataSource's open: closing the handle leaves
      * the share and the connection in the pool.
      */
-    suspend fun executeOnShare(config: app.smb2.SmbConfig2): ShareHandle {
+    suspend fun executeOnShare(config: app.smb2.SmbConnectionConfig): ShareHandle {
         val acquired = acquire(SmbConfig(config.port, config.host, config.shareName, config.username, config.password, config.domain))
         return ShareHandle(acquired.share) { acquired.close() }
     }
 
     /** Runs [block] on a share of the pooled connection for [config] (SmbLibraryScanner's scan and its NFO pass). */
-    suspend fun <T> withConnection(config: app.smb2.SmbConfig2, kind: OperationKind, block: suspend (DiskShare) -> T): T =
+    suspend fun <T> withConnection(config: app.smb2.SmbConnectionConfig, kind: OperationKind, block: suspend (DiskShare) -> T): T =
         runOperation(SmbConfig(config.port, config.host, config.shareName, config.username, config.password, config.domain), kind) { share, _, _ -> block(share) }
 
     /** The same on a resolved [SmbConfig] (the hash readers of app/subtitle/SmbFileSource: RangeReadTask, RetryDelayTask kind 22). */

@@ -20,7 +20,7 @@ class SmbClient : SmbDirectoryLister {
         val entries = ArrayList<SmbFileEntry>()
         for (info in share.list(directory)) {
             val name = info.fileName
-            entries.add(SmbFileEntry2(info, "/" + if (directory.isEmpty()) name else "$directory/$name"))
+            entries.add(SmbjFileEntry(info, "/" + if (directory.isEmpty()) name else "$directory/$name"))
         }
         return entries
     }

@@ -11,7 +11,7 @@ import timber.log.Timber;
 
 import app.smb.ConnectionContext;
 import app.smb.ShareHandle;
-import app.smb2.SmbConfig2;
+import app.smb2.SmbConnectionConfig;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb.SmbException;
@@ -74,7 +74,7 @@ public final class SmbDataSource extends BaseDataSource {
      * Config the cached lease was acquired for. Used to check the lease against the pool and to
      * drive recovery. Cleared only by forceClose.
      */
-    public SmbConfig2 leaseKey;
+    public SmbConnectionConfig leaseKey;
 
     /**
      * Bytes still allowed to read. read returns -1 once this reaches 0, without touching the
@@ -187,7 +187,7 @@ public final class SmbDataSource extends BaseDataSource {
                 // discarded.
                 if (currentCachedLease != null) {
                     boolean cachedLeaseUsable = false;
-                    SmbConfig2 leaseKey = this.leaseKey;
+                    SmbConnectionConfig leaseKey = this.leaseKey;
                     Share share = currentCachedLease.share;
                     if (leaseKey != null) {
                         ConnectionContext connectionContext = (ConnectionContext) connectionPool.connections.get(leaseKey.toConnectionKey());
@@ -217,7 +217,7 @@ public final class SmbDataSource extends BaseDataSource {
                     Timber.i("\uD83D\uDCC2 [SmbDataSource] ♻️ Reusing existing shareLease");
                 } else {
                     reusedCachedLease = false;
-                    SmbConfig2 resolvedLeaseKey = (SmbConfig2) BuildersKt.runBlocking(
+                    SmbConnectionConfig resolvedLeaseKey = (SmbConnectionConfig) BuildersKt.runBlocking(
                             kotlinx.coroutines.Dispatchers.getIO(),
                             new TrailerUriResolveCoroutine(this, dataSpec, null, 1));
                     // Set before acquiring the lease, so a failure during acquisition can still
@@ -391,7 +391,7 @@ public final class SmbDataSource extends BaseDataSource {
                     Timber.w("\uD83D\uDCC2 [SmbDataSource] Stale shareLease discarded after open failure, will reconnect on next open()");
                 }
 
-                SmbConfig2 failedLeaseKey = leaseKey;
+                SmbConnectionConfig failedLeaseKey = leaseKey;
                 // Recoverable only for disconnect errors not caused by interruption. Recovery
                 // needs a known leaseKey.
                 boolean recoverable = !isInterrupted2(openFailure)
@@ -500,7 +500,7 @@ public final class SmbDataSource extends BaseDataSource {
             }
 
             Timber.e(readException, "\uD83D\uDEA8 [SmbDataSource] Failed to read from SMB stream at position " + position);
-            SmbConfig2 failedLeaseKey = leaseKey;
+            SmbConnectionConfig failedLeaseKey = leaseKey;
             if (failedLeaseKey != null && connectionPool.isRecoverableSessionError(readException)) {
                 // The lease is removed from shareLeaseRef before SuspendTask runs and closed after
                 // it. The next open then acquires a new one.

@@ -6,7 +6,7 @@ import app.scan.ScanScopeInput
 import app.scan.SourceType
 import app.media5.FileNameParser as MediaTitleParser
 import app.smb.SmbConnectionPool as ConnectionPool
-import app.smb2.SmbConfig2 as SmbConfig
+import app.smb2.SmbConnectionConfig as SmbConfig
 import app.media.sync.RemoteApi as MediaRepository
 import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.data.database.dao.MediaDao

@@ -39,7 +39,7 @@ class SmbNfoScanner(
     private suspend fun scanOne(path: String): Boolean {
         val uri = Uri.parse(path)
         val sourceId = uri.getQueryParameter("sourceId") ?: return false
-        val config = configResolver.resolveConfig(uri).let { SmbConfig2(it.port, it.host, it.shareName, it.username, it.password, it.domain) }
+        val config = configResolver.resolveConfig(uri).let { SmbConnectionConfig(it.port, it.host, it.shareName, it.username, it.password, it.domain) }
         // The URI path is "/share/dir/name.mkv"; the share's own path drops the share segment.
         val filePath = uri.path.orEmpty().trimStart('/').substringAfter('/', "")
         val folder = filePath.substringBeforeLast('/', "")

@@ -1,6 +1,6 @@
 package app.smb2
 
-import app.smb2.SmbConfig2
+import app.smb2.SmbConnectionConfig
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeout
  */
 internal suspend fun trailerStatTrailer(
     context: SmbDataSource,
-    request: SmbConfig2
+    request: SmbConnectionConfig
 ) = withTimeout(10000L) {
     // withTimeout throws TimeoutCancellationException after 10 seconds rather than returning null.
     context.connectionPool.executeOnShare(request)
@@ -20,7 +20,7 @@ internal suspend fun trailerStatTrailer(
  */
 internal class TrailerStartCoroutine(
     private val context: SmbDataSource,
-    private val request: SmbConfig2,
+    private val request: SmbConnectionConfig,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {

@@ -16,7 +16,7 @@ internal suspend fun trailerUriResolveSwitch(context: SmbDataSource, response: D
 
 /**
  * The block that SmbDataSource's open runs through runBlocking (its kind 1): the SMB config of the
- * data spec's URI, from [trailerUriResolveSwitch], as the SmbConfig2 lease key SmbDataSource keeps.
+ * data spec's URI, from [trailerUriResolveSwitch], as the SmbConnectionConfig lease key SmbDataSource keeps.
  */
 internal class TrailerUriResolveCoroutine(
     private val context: SmbDataSource,
@@ -25,5 +25,5 @@ internal class TrailerUriResolveCoroutine(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? =
-        trailerUriResolveSwitch(context, response).let { SmbConfig2(it.port, it.host, it.shareName, it.username, it.password, it.domain) }
+        trailerUriResolveSwitch(context, response).let { SmbConnectionConfig(it.port, it.host, it.shareName, it.username, it.password, it.domain) }
 }

@@ -2,7 +2,7 @@ package app.tasks
 
 import app.smb.OperationKind
 import app.smb.SmbAuthException
-import app.smb2.SmbConfig2
+import app.smb2.SmbConnectionConfig
 import app.smb.SmbConnectException
 import app.smb.SmbBlankMessageException as SmbShareNotFoundException
 import timber.log.Timber
@@ -34,7 +34,7 @@ class SmbSourceSetup(
                 return
             }
 
-            val config = SmbConfig2(port, host, shareName, username, password, "WORKGROUP")
+            val config = SmbConnectionConfig(port, host, shareName, username, password, "WORKGROUP")
             Timber.d("[AddSmbVM] Created SMB config for connection test")
 
             // Throws on failure, so nothing below runs and nothing is saved when the test fails.

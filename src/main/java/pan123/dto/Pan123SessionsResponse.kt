@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 @ClassMarkerBinary
 data class Pan123SessionsResponse(
     /** 当前活跃设备列表 */
-    @SerializedName("sessions") val sessions: List<Session2> = emptyList(),
+    @SerializedName("sessions") val sessions: List<Pan123Session> = emptyList(),
     /** 最大允许设备数 */
     @SerializedName("maxSessions") val maxSessions: Int = 3,
     /** 当前设备数量 */

@@ -25,7 +25,7 @@ import stubs.AccountServerStub
 
 /**
  * The account session as the app's Koin module joins it (AuthApi on the account server's client with AuthInterceptor
- * and TokenRefresher2): a refused access token is refreshed once and the call retried; a refused refresh token ends
+ * and HttpTokenRefresher): a refused access token is refreshed once and the call retried; a refused refresh token ends
  * the session and asks for a new sign-in; an account is registered with a sent code, its password changed with the
  * session's token and reset with a reset code, each new password signing in and an old one refused.
  */

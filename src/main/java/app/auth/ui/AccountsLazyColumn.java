@@ -6,7 +6,7 @@ import app.navigation.NavController;
 
 import app.server3.Server;
 
-import app.auth.AuthRepository2;
+import app.auth.AccountRepository;
 import app.session2.UserService;
 
 import app.settings.ComposeLambda;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * item per account of that server.
  */
 public final class AccountsLazyColumn implements kotlin.jvm.functions.Function1 {
-    public final AuthRepository2 accountGrouper;
+    public final AccountRepository accountGrouper;
     public final MutableState expandedState;
     public final UserService itemActions;
     public final State accounts;
@@ -35,7 +35,7 @@ public final class AccountsLazyColumn implements kotlin.jvm.functions.Function1 
     public final MutableState searchQuery;
     public final MutableState selectionState;
 
-    public AccountsLazyColumn(AuthRepository2 accountGrouper, MutableState booleanState, NavController navController, State liveValueState, UserService userService, MutableState booleanState2, MutableState booleanState3) {
+    public AccountsLazyColumn(AccountRepository accountGrouper, MutableState booleanState, NavController navController, State liveValueState, UserService userService, MutableState booleanState2, MutableState booleanState3) {
         this.accountGrouper = accountGrouper;
         this.selectionState = booleanState;
         this.onDismiss = navController;

@@ -14,7 +14,7 @@ import app.smb2.SmbDataSource
 import scanning.DirectoryScanTask
 import app.loader.SearchViewModel as SearchService
 import app.smb.SmbConfig
-import app.smb2.SmbConfig2 as SmbConnection
+import app.smb2.SmbConnectionConfig as SmbConnection
 import app.smb.ShareHandle as SmbOpenFile
 import timber.log.Timber
 import java.io.File

@@ -8,7 +8,7 @@ import app.pelrevo.EvvaNorUserInfoResponse as EvvanorPdsUserInfoResponse
 import app.evvanor.RateLimitedFetcher as EvvanorApiClient
 import app.evvanor.ApiEndpoint as EvvanorEndpoint
 import app.evvanor.EvvanorResourceResolver
-import app.evvanor.Session2 as EvvanorSessionProvider
+import app.evvanor.EvvaNorApi as EvvanorSessionProvider
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 

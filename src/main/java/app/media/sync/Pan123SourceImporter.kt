@@ -95,7 +95,7 @@ class Pan123SourceImporter(
     }
 
     /**
-     * One poll of a QR authorization session by its state (app/auth2/EvleRixViewModel2, the Files
+     * One poll of a QR authorization session by its state (app/auth2/Pan123EvleRixViewModel, the Files
      * tab's DownloadPollingCoroutine). A completed session's binding is saved as the PAN123 source
      * before the answer is handed on, so "completed" means the source is there (both callers log
      * "source persisted"/"source saved"; the Files tab then offers it for import).

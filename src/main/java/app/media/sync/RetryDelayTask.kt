@@ -42,7 +42,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
-import app.auth2.EvleRixViewModel2
+import app.auth2.Pan123EvleRixViewModel
 import pan123.dto.OAuthSessionResponse
 
 /**
@@ -77,7 +77,7 @@ class RetryDelayTask(
             Unit
         }
         13 -> handleQrSubmission(receiver as RoutingContext, secondary as QrConfigServer)
-        14 -> (primary as EvleRixViewModel2).pollSession(secondary as OAuthSessionResponse)
+        14 -> (primary as Pan123EvleRixViewModel).pollSession(secondary as OAuthSessionResponse)
         18 -> trackPosition(receiver as CoroutineScope, secondary as PositionTracker)
         19 -> observeQuickConnect(receiver as CoroutineScope, secondary as UserLoginQuickConnectFragment)
         22 -> readSmbSize(primary as SmbFileSource, secondary as SmbConfig)

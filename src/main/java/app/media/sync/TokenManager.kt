@@ -6,7 +6,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import app.evvanor.EvvaNorApiException
 import app.evvanor.EvvaNorRefreshTokenRequest
-import app.evvanor.Session2
+import app.evvanor.EvvaNorApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.ensureActive
@@ -28,7 +28,7 @@ class TokenManager(@JvmField val context: Context) {
     private var encryptedPrefs: SharedPreferences? = null
     var prefsUnavailable = false
 
-    suspend fun refreshToken(api: Session2, refreshToken: String, clientId: String): Result<EvvaNorTokenResponse> {
+    suspend fun refreshToken(api: EvvaNorApi, refreshToken: String, clientId: String): Result<EvvaNorTokenResponse> {
         val response = try {
             api.refreshToken(
                 "https://openapi-account.guangyapan.com/v1/auth/token",
@@ -155,7 +155,7 @@ class TokenManager(@JvmField val context: Context) {
     }
 
     suspend fun ensureToken(
-        api: Session2,
+        api: EvvaNorApi,
         clientId: String,
         force: Boolean
     ): Result<EvvaNorTokenResponse> {

@@ -10,7 +10,7 @@ import app.baidu.dto.BaiduCredentials
 import app.evvanor.EvvaNorDeviceCodeRequest
 import app.evvanor.EvvaNorTokenPollRequest
 import app.pelrevo.EvvaNorCredentials
-import app.evvanor.Session2
+import app.evvanor.EvvaNorApi
 import app.media.sync.BaiduTokenRefresher
 import app.media.sync.EvvaNorSource
 import app.media.sync.MediaSourceStore
@@ -55,7 +55,7 @@ class v_2 private constructor(
         this(0, baiduApi, tokenRefresher, null, mediaSourceStore, sourceName, null)
 
     constructor(
-        session: Session2,
+        session: EvvaNorApi,
         tokenManager: TokenManager,
         evvaNorSource: EvvaNorSource,
         mediaSourceStore: MediaSourceStore,
@@ -67,7 +67,7 @@ class v_2 private constructor(
 
     override suspend fun createDeviceSession(): DeviceAuthSession {
         if (kind != 0) {
-            val device = (api as Session2).getPlaylist(EVVANOR_DEVICE_CODE_URL, EvvaNorDeviceCodeRequest())
+            val device = (api as EvvaNorApi).getPlaylist(EVVANOR_DEVICE_CODE_URL, EvvaNorDeviceCodeRequest())
             if (device.deviceCode.isBlank()) {
                 throw IllegalStateException("$sourceName: device code refused")
             }
@@ -133,7 +133,7 @@ class v_2 private constructor(
 
     private suspend fun pollEvvaNor(session: DeviceAuthSession): AuthError {
         val token = try {
-            (api as Session2).createTask(EVVANOR_TOKEN_URL, EvvaNorTokenPollRequest(session.deviceCode))
+            (api as EvvaNorApi).createTask(EVVANOR_TOKEN_URL, EvvaNorTokenPollRequest(session.deviceCode))
         } catch (e: CancellationException) {
             throw e
         } catch (e: HttpException) {

@@ -3,7 +3,7 @@ package androidx.media3.extractor.text.dvb;
 import android.util.SparseArray;
 
 import app.scan.ScanScopeInput;
-import app.smb2.SmbConfig2;
+import app.smb2.SmbConnectionConfig;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
@@ -28,7 +28,7 @@ public final class g_2 {
      * Source and config are passed to l_2.f under those names before being stored. The lists and
      * set start empty, and both counters start at zero.
      */
-    public g_2(MediaSourceEntity mediaSourceEntity, SmbConfig2 smbConfig2, LinkedHashMap linkedHashMap, ScanScopeInput scanScopeInput) {
+    public g_2(MediaSourceEntity mediaSourceEntity, SmbConnectionConfig smbConfig2, LinkedHashMap linkedHashMap, ScanScopeInput scanScopeInput) {
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         LinkedHashSet linkedHashSet = new LinkedHashSet();

@@ -2,7 +2,7 @@ package com.garretec.tv.ui.auth
 
 import com.garretec.tv.R
 import org.koin.core.context.GlobalContext
-import app.evvanor.Session2
+import app.evvanor.EvvaNorApi
 import androidx.compose.ui.text.android.v_2
 import app.auth2.DeviceQrActivity
 import app.auth2.EvleRixSource
@@ -21,7 +21,7 @@ class EvvaNorAuthActivity : DeviceQrActivity() {
             val koinApplication = GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started")
             val scope = koinApplication.scopeRegistry.rootScope
-            val session = scope.get(Session2::class, null, null) as Session2
+            val session = scope.get(EvvaNorApi::class, null, null) as EvvaNorApi
             val tokenManager = scope.get(TokenManager::class, null, null) as TokenManager
             val evvaNorSource = scope.get(EvvaNorSource::class, null, null) as EvvaNorSource
             val mediaSourceStore = scope.get(MediaSourceStore::class, null, null) as MediaSourceStore

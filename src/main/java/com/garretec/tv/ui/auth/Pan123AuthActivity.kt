@@ -14,7 +14,7 @@ import androidx.activity.addCallback
 import pan123.dto.OAuthSessionResponse
 import app.auth2.ActivityServiceLambda
 import app.auth2.EvleRixContentLambda
-import app.auth2.EvleRixViewModel2
+import app.auth2.Pan123EvleRixViewModel
 import app.auth2.ActivityCallbackLambda
 import timber.log.Timber
 import app.media.sync.RetryDelayTask
@@ -23,13 +23,13 @@ import kotlinx.coroutines.launch
 class Pan123AuthActivity : ComponentActivity() {
 
     private val viewModelDelegate = ViewModelLazy(
-        EvleRixViewModel2::class,
+        Pan123EvleRixViewModel::class,
         ActivityServiceLambda(this, 1) as () -> androidx.lifecycle.ViewModelStore,
         ActivityCallbackLambda(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory,
         ActivityServiceLambda(this, 2) as () -> androidx.lifecycle.viewmodel.CreationExtras,
     )
-    val viewModel: EvleRixViewModel2
-        get() = viewModelDelegate.value as EvleRixViewModel2
+    val viewModel: Pan123EvleRixViewModel
+        get() = viewModelDelegate.value as Pan123EvleRixViewModel
     private var finished = false
     val lazySession = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityServiceLambda(this, 0) as () -> Any)
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * API failure carrying a message. message must be non-null for hashCode. toString prints "Error"
  * rather than the class name.
  */
-public final class ErrorResult2 extends ApiResult {
+public final class ApiError extends ApiResult {
     public final String message;
 
-    public ErrorResult2(String str) {
+    public ApiError(String str) {
         this.message = str;
     }
 
@@ -17,10 +17,10 @@ public final class ErrorResult2 extends ApiResult {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ErrorResult2)) {
+        if (!(obj instanceof ApiError)) {
             return false;
         }
-        return Intrinsics.areEqual(this.message, ((ErrorResult2) obj).message);
+        return Intrinsics.areEqual(this.message, ((ApiError) obj).message);
     }
 
     public final int hashCode() {

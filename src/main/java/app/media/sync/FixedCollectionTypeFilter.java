@@ -13,13 +13,13 @@ import kotlin.collections.ArraysKt;
  * Classifies collection types against two fixed arrays. The type flow is a state flow started on
  * the IO dispatcher.
  */
-public final class CollectionTypeFilter2 implements CollectionTypeFilter {
+public final class FixedCollectionTypeFilter implements CollectionTypeFilter {
     public final ApiClient api;
     public final Flow typeFlow;
     public static final CollectionType[] MEDIA_LIKE_TYPES = {CollectionType.LIVETV, CollectionType.MUSIC, CollectionType.PHOTOS};
     public static final CollectionType[] FOLDER_LIKE_TYPES = {CollectionType.BOOKS, CollectionType.FOLDERS};
 
-    public CollectionTypeFilter2(ApiClient apiSession) {
+    public FixedCollectionTypeFilter(ApiClient apiSession) {
         this.api = apiSession;
         ViewFilterContinuation viewFilterContinuation = new ViewFilterContinuation(this, null);
         Flow mediaFlow = FlowKt.flow(viewFilterContinuation);

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so Gson uses the no-arg constructor; a missing isActive then
  * reads true.
  */
-data class Session2(
+data class Pan123Session(
     @SerializedName("sessionId") val sessionId: String = "",
     @SerializedName("deviceName") val deviceName: String? = null,
     @SerializedName("deviceType") val deviceType: String? = null,
@@ -15,7 +15,7 @@ data class Session2(
     @SerializedName("isCurrent") val isCurrent: Boolean = false
 ) {
     /**
-     * Prints as Pan123Session, not Session2.
+     * Prints the fields as a data class does.
      */
     override fun toString(): String =
         "Pan123Session(sessionId=$sessionId, deviceName=$deviceName, deviceType=$deviceType, " +

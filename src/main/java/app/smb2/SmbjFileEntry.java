@@ -2,11 +2,11 @@ package app.smb2;
 
 import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
 
-public final class SmbFileEntry2 implements SmbFileEntry {
+public final class SmbjFileEntry implements SmbFileEntry {
     public final FileIdBothDirectoryInformation info;
     public final String parentPath;
 
-    public SmbFileEntry2(FileIdBothDirectoryInformation info, String parentPath) {
+    public SmbjFileEntry(FileIdBothDirectoryInformation info, String parentPath) {
         this.info = info;
         this.parentPath = parentPath;
     }

@@ -19,7 +19,7 @@ import retrofit2.http.Url
  * EvvaNor OpenAPI Retrofit interface
  * Base URL: https://openapi.guangyapan.com/
  */
-interface Session2 {
+interface EvvaNorApi {
 
     @POST
     suspend fun submitRequest(@Url url: String, @Body request: EvvaNorTokenExchangeRequest): EvvaNorTokenResponse

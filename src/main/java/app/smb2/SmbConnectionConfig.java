@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @property password SMB 密码
  * @property domain   域名
  */
-public final class SmbConfig2 {
+public final class SmbConnectionConfig {
 
     public final String host;
 
@@ -29,7 +29,7 @@ public final class SmbConfig2 {
     /**
      * port is the first parameter, ahead of host, unlike the field order.
      */
-    public SmbConfig2(int port, String host, String shareName, String username, String password, String domain) {
+    public SmbConnectionConfig(int port, String host, String shareName, String username, String password, String domain) {
         this.host = host;
         this.port = port;
         this.shareName = shareName;
@@ -66,10 +66,10 @@ public final class SmbConfig2 {
 
     public boolean equals(Object other) {
         if (this != other) {
-            if (!(other instanceof SmbConfig2)) {
+            if (!(other instanceof SmbConnectionConfig)) {
                 return false;
             }
-            SmbConfig2 that = (SmbConfig2) other;
+            SmbConnectionConfig that = (SmbConnectionConfig) other;
             if (!Intrinsics.areEqual(this.host, that.host) || this.port != that.port || !Intrinsics.areEqual(this.shareName, that.shareName) || !Intrinsics.areEqual(this.username, that.username) || !Intrinsics.areEqual(this.password, that.password) || !Intrinsics.areEqual(this.domain, that.domain)) {
                 return false;
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.isActive
 /**
  * Polls a QR authorization session and publishes its phase and seconds left through uiState.
  */
-class EvleRixViewModel2(
+class Pan123EvleRixViewModel(
     private val repository: Pan123SourceImporter,
     private val clientId: String,
 ) : ViewModel() {

@@ -3,11 +3,11 @@ package item.request;
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
-public final class GetTrailersRequest2 {
+public final class GetTrailersRequest {
 
     public final UUID itemId;
 
-    public GetTrailersRequest2(UUID uuid) {
+    public GetTrailersRequest(UUID uuid) {
         Intrinsics.checkNotNullParameter(uuid, "itemId");
         this.itemId = uuid;
     }
@@ -18,9 +18,9 @@ public final class GetTrailersRequest2 {
             return true;
         // Final class: instanceof matches only this type, so equals stays symmetric, and null
         // yields false.
-        if (!(other instanceof GetTrailersRequest2))
+        if (!(other instanceof GetTrailersRequest))
             return false;
-        GetTrailersRequest2 that = (GetTrailersRequest2) other;
+        GetTrailersRequest that = (GetTrailersRequest) other;
         if (!Intrinsics.areEqual(this.itemId, that.itemId))
             return false;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * SettingsScreen observes the signed-in user through it; the auto sign-in list
  * (app/auth/ui/AccountsLazyColumn) lists each server's accounts with [accountsFor].
  */
-interface AuthRepository2 {
+interface AccountRepository {
     suspend fun scheduleAddServer(server: Server)
 
     fun observeCurrentUser(): StateFlow<Any?>

@@ -28,14 +28,14 @@ import kotlin.jvm.internal.Intrinsics;
  * with were already replaced, and reuse them. Results are written only if the store generation has
  * not moved since the refresh began.
  */
-public final class TokenRefresher2 implements TokenRefresher {
+public final class HttpTokenRefresher implements TokenRefresher {
     public final TokenStore session;
     public final kotlin.jvm.functions.Function0 limiter;
     public final OkHttpClient httpClient;
     public final Object lock;
     public final Gson gson;
 
-    public TokenRefresher2(TokenStore sessionStore) {
+    public HttpTokenRefresher(TokenStore sessionStore) {
         DefaultProviders limiterImpl = new DefaultProviders(12);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
