@@ -29,7 +29,7 @@ public final class DanmakuDialogDismissListener implements DialogInterface.OnDis
         // state.element holds the index stored for options 0 to 2. Null means none was picked, so d() is
         // called on the view instead.
         if (num != null) {
-            PendingIntent2.showOption(this.context, this.settings, num.intValue(), this.composeView);
+            DanmakuOptionDialog.showOption(this.context, this.settings, num.intValue(), this.composeView);
         } else {
             this.composeView.invoke();
         }

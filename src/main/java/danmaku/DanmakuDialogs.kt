@@ -60,9 +60,9 @@ object DanmakuDialogs {
 
     /**
      * The danmaku settings screen's option dialogs (app.settings.DialogCreator): [option] 0 opacity,
-     * 1 font size, 2 speed, as the player panel's (PendingIntent2.showOption). Shown at once and returned.
+     * 1 font size, 2 speed, as the player panel's (DanmakuOptionDialog.showOption). Shown at once and returned.
      */
     @JvmStatic
     fun create(context: Context, prefs: DanmakuPrefs, option: Int): AlertDialog =
-        PendingIntent2.showOption(context, prefs, option) {}
+        DanmakuOptionDialog.showOption(context, prefs, option) {}
 }

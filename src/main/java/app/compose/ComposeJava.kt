@@ -4,9 +4,9 @@
  * classes (Dp, Color, TextUnit, ...: their JVM names are mangled with a "-" suffix). The decompiled
  * Java Compose code of the app calls these in place of the library members it was compiled against.
  *
- * One Java class, app.compose.ComposeJava, spread over several files (JvmMultifileClass): a part that
- * needs more of them adds its own file app/compose/ComposeJava<Part>.kt with the same two
- * file annotations, so that no two parts edit one file. Each function only forwards to the library.
+ * One Java class, app.compose.ComposeJava, spread over several files (JvmMultifileClass): the screens
+ * of one area have theirs in a file app/compose/ComposeJava<Area>.kt with the same two file
+ * annotations. Each function only forwards to the library.
  */
 @file:JvmName("ComposeJava")
 @file:JvmMultifileClass

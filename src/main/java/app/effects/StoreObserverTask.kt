@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlin.coroutines.Continuation
 
 /**
- * The segment settings screen's store watcher (app/settings/SegmentSettingsScreen2, its
+ * The segment settings screen's store watcher (app/settings/SegmentSettingsScreen, its
  * LaunchedEffect; kind 2): while the screen is shown, every change to the segment preferences moves
  * the counter on, so the screen reads the stored values again; the listener is removed when the
  * effect leaves. Written from its caller; the continuation argument is unused.

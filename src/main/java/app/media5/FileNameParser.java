@@ -142,28 +142,28 @@ public abstract class FileNameParser {
         // Combined season-and-episode forms come first, bare season or episode forms next, and the
         // MOVIE year forms last, so a year never overrides an episode marker.
         parsePatterns = kotlin.collections.CollectionsKt.listOf(new PatternInfo[]{
-                new PatternInfo(new Regex("(?<![A-Za-z0-9])SE(\\d{1,2})[._ -]+(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
-                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d{1,2})E(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
-                new PatternInfo(new Regex("(?<![A-Za-z0-9])(\\d{1,2})x(\\d{1,2})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
-                new PatternInfo(new Regex("(?<![A-Za-z0-9])Season[._ ]?(\\d{1,2})[._ ]?Episode[._ ]?(\\d{1,2})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
-                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d{1,2})[._ ]?E(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
-                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d)E(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
-                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63[._ ]*\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,4})[\u96c6\u8bdd]"), MediaType2.TV_SHOW, 240),
-                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63(?:\u5168[0-9]*\u96c6|\u5168\u96c6)?"), MediaType2.TV_SHOW, 248),
-                new PatternInfo(new Regex("(?<![A-Za-z0-9])EP?(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 500),
-                new PatternInfo(new Regex("(?<![A-Za-z0-9])Episode[._ ]?(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 500),
-                new PatternInfo(new Regex("(?<![A-Za-z0-9])Season[._ ]?(\\d{1,2})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 504),
-                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341\u767e\u96f6]{1,4})[\u96c6\u8bdd]"), MediaType2.TV_SHOW, 244),
-                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63"), MediaType2.TV_SHOW, 248),
-                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d{1,2})(?![A-Za-z0-9Ee])"), MediaType2.TV_SHOW, 504),
-                new PatternInfo(new Regex("([\\u4e00-\\u9fa5])(\\d{1,3})[-\uff0d](\\d{1,3})(?:[._]|$)"), MediaType2.TV_SHOW, 308),
-                new PatternInfo(new Regex("_(\\d{1,3})(?:_|\\.|$)"), MediaType2.TV_SHOW, 500),
-                new PatternInfo(new Regex("([\\u4e00-\\u9fa5])(\\d{1,3})(?:\\.|$)"), MediaType2.TV_SHOW, 308),
-                new PatternInfo(new Regex("[.(\uff08\\s](19\\d{2}|20\\d{2})(?=[.)\uff09\\s]|$)"), MediaType2.MOVIE, 492),
-                new PatternInfo(new Regex("\\s(\\d{4})\\.(?![0-9iIpP])"), MediaType2.MOVIE, 492),
-                new PatternInfo(new Regex("\\[(\\d{4})\\](?![0-9iIpP])"), MediaType2.MOVIE, 492),
-                new PatternInfo(new Regex("[.(](\\d{4})[.)][.(]?(\\d{3,4}p)[.)]"), MediaType2.MOVIE, 492),
-                new PatternInfo(new Regex("\\s(\\d{4})\\s+[.(](\\d{3,4}p)[.)]"), MediaType2.MOVIE, 492)});
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])SE(\\d{1,2})[._ -]+(\\d{1,3})(?![A-Za-z0-9])"), MediaType.TV_SHOW, 496),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d{1,2})E(\\d{1,3})(?![A-Za-z0-9])"), MediaType.TV_SHOW, 496),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])(\\d{1,2})x(\\d{1,2})(?![A-Za-z0-9])"), MediaType.TV_SHOW, 496),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])Season[._ ]?(\\d{1,2})[._ ]?Episode[._ ]?(\\d{1,2})(?![A-Za-z0-9])"), MediaType.TV_SHOW, 496),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d{1,2})[._ ]?E(\\d{1,3})(?![A-Za-z0-9])"), MediaType.TV_SHOW, 496),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d)E(\\d{1,3})(?![A-Za-z0-9])"), MediaType.TV_SHOW, 496),
+                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63[._ ]*\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,4})[\u96c6\u8bdd]"), MediaType.TV_SHOW, 240),
+                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63(?:\u5168[0-9]*\u96c6|\u5168\u96c6)?"), MediaType.TV_SHOW, 248),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])EP?(\\d{1,3})(?![A-Za-z0-9])"), MediaType.TV_SHOW, 500),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])Episode[._ ]?(\\d{1,3})(?![A-Za-z0-9])"), MediaType.TV_SHOW, 500),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])Season[._ ]?(\\d{1,2})(?![A-Za-z0-9])"), MediaType.TV_SHOW, 504),
+                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341\u767e\u96f6]{1,4})[\u96c6\u8bdd]"), MediaType.TV_SHOW, 244),
+                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63"), MediaType.TV_SHOW, 248),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d{1,2})(?![A-Za-z0-9Ee])"), MediaType.TV_SHOW, 504),
+                new PatternInfo(new Regex("([\\u4e00-\\u9fa5])(\\d{1,3})[-\uff0d](\\d{1,3})(?:[._]|$)"), MediaType.TV_SHOW, 308),
+                new PatternInfo(new Regex("_(\\d{1,3})(?:_|\\.|$)"), MediaType.TV_SHOW, 500),
+                new PatternInfo(new Regex("([\\u4e00-\\u9fa5])(\\d{1,3})(?:\\.|$)"), MediaType.TV_SHOW, 308),
+                new PatternInfo(new Regex("[.(\uff08\\s](19\\d{2}|20\\d{2})(?=[.)\uff09\\s]|$)"), MediaType.MOVIE, 492),
+                new PatternInfo(new Regex("\\s(\\d{4})\\.(?![0-9iIpP])"), MediaType.MOVIE, 492),
+                new PatternInfo(new Regex("\\[(\\d{4})\\](?![0-9iIpP])"), MediaType.MOVIE, 492),
+                new PatternInfo(new Regex("[.(](\\d{4})[.)][.(]?(\\d{3,4}p)[.)]"), MediaType.MOVIE, 492),
+                new PatternInfo(new Regex("\\s(\\d{4})\\s+[.(](\\d{3,4}p)[.)]"), MediaType.MOVIE, 492)});
         cleanupRegexes = kotlin.collections.CollectionsKt.listOf(new Regex[]{
                 new Regex("\u3010[^\u3011]*(DIY|DiY|\u7b80\u7e41|\u5b57\u5e55|\u97f3\u8f68|\u56fd\u914d|\u4e2d\u82f1|\u53cc\u8bed|\u7279\u6548|\u5b98\u65b9|\u4e2d\u5b57|\u91cd\u5236|\u4fee\u590d|\u5bfc\u6f14\u526a\u8f91|\u52a0\u957f\u7248|\u8bbf\u95ee|\u4e0b\u8f7d|\u66f4\u591a|\u9ad8\u6e05|\u84dd\u5149|\u51fa\u54c1|\u5fae\u4fe1|\u626b\u7801|\u5173\u6ce8|\u56fd\u8bed|\u7ca4\u8bed|\u7b80\u4f53|\u7e41\u4f53|\u9ad8\u7801|\u65e0\u6c34\u5370)[^\u3011]*\u3011"),
                 new Regex("\\[[^\\]]*(DIY|DiY|\u7b80\u7e41|\u5b57\u5e55|\u97f3\u8f68|\u56fd\u914d|\u4e2d\u82f1|\u53cc\u8bed|\u7279\u6548|\u5b98\u65b9|\u4e2d\u5b57|\u91cd\u5236|\u4fee\u590d|\u5bfc\u6f14\u526a\u8f91|\u52a0\u957f\u7248|\u8bbf\u95ee|\u4e0b\u8f7d|\u66f4\u591a|\u9ad8\u6e05|\u84dd\u5149|\u51fa\u54c1|\u5fae\u4fe1|\u626b\u7801|\u5173\u6ce8|\u56fd\u8bed|\u7ca4\u8bed|\u7b80\u4f53|\u7e41\u4f53|\u9ad8\u7801|\u65e0\u6c34\u5370|www\\.|\\.com|\\.net|\\.org|\\.cn)[^\\]]*\\]"),
@@ -848,7 +848,7 @@ public abstract class FileNameParser {
             // matchIndex marks where the title is assumed to end, and titleOffset shifts it for
             // patterns whose match starts before the marker itself.
             matchIndex = patternMatch.getRange().getFirst();
-            if (matchedPattern.type == MediaType2.TV_SHOW) {
+            if (matchedPattern.type == MediaType.TV_SHOW) {
                 boolean hasSeason = matchedPattern.hasSeason;
                 if (hasSeason && hasEpisode) {
                     String seasonText = (String) ((List) patternMatch.getGroupValues()).get(1);

@@ -2,7 +2,7 @@ package app.media5;
 
 public final class PatternInfo {
     public final kotlin.text.Regex regex;
-    public final MediaType2 type;
+    public final MediaType type;
     public final boolean hasSeason;
     public final boolean hasEpisode;
     public final boolean isYear;
@@ -14,7 +14,7 @@ public final class PatternInfo {
      * Each flag bit defaults an option on when clear. For example, flags 0x84 give hasSeason false
      * and titleTruncateOffset 0.
      */
-    public PatternInfo(kotlin.text.Regex regex, MediaType2 type, int flags) {
+    public PatternInfo(kotlin.text.Regex regex, MediaType type, int flags) {
         // Each set bit in flags turns an option off or selects its alternative value.
         boolean hasSeason = (flags & 4) == 0;
         boolean hasEpisode = (flags & 8) == 0;

@@ -2,7 +2,7 @@ package app.module2;
 
 import android.os.ParcelFileDescriptor;
 
-public final class ContentFdInput implements InputSource2 {
+public final class ContentFdInput implements MpvInput {
    public final ParcelFileDescriptor descriptor;
    public final String uri;
 

@@ -27,7 +27,7 @@ public final class DefaultInputResolver implements InputResolver {
     * opens a read-only descriptor, and any other scheme goes to the fallback.
     */
    @Override
-   public final InputSource2 resolve(String locator) throws IOException {
+   public final MpvInput resolve(String locator) throws IOException {
       Uri uri = Uri.parse(locator);
       String rawScheme = uri.getScheme();
       String scheme;
@@ -82,7 +82,7 @@ public final class DefaultInputResolver implements InputResolver {
 
          Function1 fallback = this.fallbackResolver;
          if (fallback != null) {
-            InputSource2 resolved = (InputSource2) fallback.invoke(locator);
+            MpvInput resolved = (MpvInput) fallback.invoke(locator);
             if (resolved != null) {
                return resolved;
             }

@@ -7,5 +7,5 @@ import java.io.IOException;
  * implementer DefaultInputResolver and its caller PlayerEngineSwitcher).
  */
 public interface InputResolver {
-    InputSource2 resolve(String locator) throws IOException;
+    MpvInput resolve(String locator) throws IOException;
 }

@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
  * The path is used verbatim as the URI. There is no descriptor and no error, and close does
  * nothing.
  */
-public final class PathInput implements InputSource2 {
+public final class PathInput implements MpvInput {
    public final String path;
 
    public PathInput(String path) {

@@ -44,7 +44,7 @@ class PlayerEngineSwitcher(
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var exoPlayer: ExoPlayer? = null
     @JvmField var mpvPlayer: MpvBackend? = null
-    @JvmField var mpvInput: InputSource2? = null
+    @JvmField var mpvInput: MpvInput? = null
     var pendingRequest: StartRequest? = null
     @JvmField var state: MediaConverters = MediaConverters.IDLE
     var pendingPositionMs: Pair<Long, Long>? = null

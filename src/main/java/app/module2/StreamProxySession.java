@@ -15,7 +15,7 @@ import timber.log.Timber;
  * One stream on the loopback proxy, registered in app.streams under its token. Closing the last
  * session stops the proxy.
  */
-public final class StreamProxySession implements InputSource2 {
+public final class StreamProxySession implements MpvInput {
 
     public volatile Exception failure;
     public final StreamProxy app;

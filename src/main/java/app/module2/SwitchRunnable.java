@@ -48,7 +48,7 @@ public final class SwitchRunnable implements Runnable {
         // reach it.
         this.player.removeListener(this.session.playerListener);
         this.player.stop();
-        InputSource2 currentMpvInput = this.session.mpvInput;
+        MpvInput currentMpvInput = this.session.mpvInput;
         if (currentMpvInput != null) {
             currentMpvInput.close();
         }

@@ -388,7 +388,7 @@ public abstract class AppearanceSettings {
                             | composer.changedInstance(fontFocusStates) | composer.changed(rowCount) | composer.changedInstance(backgrounds);
                     Object backgroundKeyHandler = composer.rememberedValue();
                     if (backgroundKeyHandlerChanged || backgroundKeyHandler == empty) {
-                        backgroundKeyHandler = new FocusPropertiesApplier2(visible, column, backgroundFocusStates, backgroundIndex, rowItems, row,
+                        backgroundKeyHandler = new GridFocusPropertiesApplier(visible, column, backgroundFocusStates, backgroundIndex, rowItems, row,
                                 fontFocusStates, rowCount, backgrounds);
                         composer.updateRememberedValue(backgroundKeyHandler);
                     }

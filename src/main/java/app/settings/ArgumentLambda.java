@@ -45,13 +45,13 @@ public final class ArgumentLambda implements Function2 {
             case 5: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                SettingsScreenKt2.SettingsScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                CrashReportSettingsScreenKt.SettingsScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 6: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                SegmentSettingsScreen2.renderSegmentSettings(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                SegmentSettingsScreen.renderSegmentSettings(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 7: {

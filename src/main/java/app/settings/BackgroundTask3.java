@@ -7,7 +7,7 @@ import timber.log.Timber;
 import app.media.sync.SubtitleAppearanceStore;
 import app.media.sync.DatabaseQuery;
 import app.module2.PlayerEngineSwitcher;
-import app.module2.InputSource2;
+import app.module2.MpvInput;
 import app.player.mpv.MpvSession;
 import app.player.mpv.ThreadStatReader;
 
@@ -50,7 +50,7 @@ public final class BackgroundTask3 implements Function0 {
                     Timber.Forest.i("[SubtitleUI] reset to default from settings screen");
                     return unit;
                 case 26: {
-                    InputSource2 player = ((PlayerEngineSwitcher) obj).mpvInput;
+                    MpvInput player = ((PlayerEngineSwitcher) obj).mpvInput;
                     // Null when the session has no player attached.
                     return player != null ? player.getError() : null;
                 }

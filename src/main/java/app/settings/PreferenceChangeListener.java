@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The composable slots of the diagnostics screen's two switch rows (SettingsScreenKt2.SettingsScreen), each on
+ * The composable slots of the diagnostics screen's two switch rows (CrashReportSettingsScreenKt.SettingsScreen), each on
  * the row's boolean state: kinds 10 and 12 are the leading slot (the On/Off caption), kinds 11 and 13 the bottom
  * slot (a switch showing the state; the row's own click toggles it, so the switch takes no click). Written from
  * the caller: the screen builds them with these kinds only.

@@ -10,7 +10,7 @@ import timber.log.Timber;
  * The segment settings' intro (kind 0) and outro (any other kind) action buttons: each press stores
  * the action after the shown one (ask, auto skip, nothing, then ask again) as the preference value
  * the screen parses back ("ask", "auto", "nothing"). Written from its caller,
- * SegmentSettingsScreen2.
+ * SegmentSettingsScreen.
  */
 public final class SegmentActionChange implements Function0 {
     public final SegmentStore store;
@@ -25,7 +25,7 @@ public final class SegmentActionChange implements Function0 {
 
     @Override
     public Object invoke() {
-        SegmentAction next = SegmentSettingsScreen2.nextSegmentAction(action);
+        SegmentAction next = SegmentSettingsScreen.nextSegmentAction(action);
         String value = next == SegmentAction.AUTO_SKIP ? "auto" : next == SegmentAction.NOTHING ? "nothing" : "ask";
         String key = kind == 0 ? "pref_segment_action_intro" : "pref_segment_action_outro";
         store.prefs.edit().putString(key, value).apply();

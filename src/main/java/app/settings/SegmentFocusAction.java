@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The two switches of the segment settings' continuous-play section (SegmentSettingsScreen2): a
+ * The two switches of the segment settings' continuous-play section (SegmentSettingsScreen): a
  * press turns the shown value over, stores it (kind 0 under AppPreferences.KEY_SKIP_PROMPT, any
  * other kind under KEY_AUTOSKIP_DELAY, the keys the screen reads them from) and shows it. Written
  * from its caller.

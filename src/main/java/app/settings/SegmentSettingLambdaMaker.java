@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The click of the diagnostics screen's two switch rows (SettingsScreenKt2.SettingsScreen, kinds 15 and 16): it
+ * The click of the diagnostics screen's two switch rows (CrashReportSettingsScreenKt.SettingsScreen, kinds 15 and 16): it
  * flips the row's boolean state; the screen's effect, keyed on the state's value, takes the new value from there.
  * Written from the caller: the screen builds it with these kinds only.
  */

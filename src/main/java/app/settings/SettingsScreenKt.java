@@ -548,7 +548,7 @@ public abstract class SettingsScreenKt {
             boolean requesterChanged = composer.changed(logReportRequester);
             Object logFocusEffect = composer.rememberedValue();
             if (requesterChanged || logFocusEffect == empty) {
-                logFocusEffect = new SettingsLogSuspendLambda2(restoreLogFocus, showLogDialog, logReportRequester, null, 0);
+                logFocusEffect = new LogFocusRestoreSuspendLambda(restoreLogFocus, showLogDialog, logReportRequester, null, 0);
                 composer.updateRememberedValue(logFocusEffect);
             }
             // Keyed on the dialog flag's value, so this effect runs again each time the flag

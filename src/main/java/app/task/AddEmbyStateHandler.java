@@ -231,7 +231,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     // -1 is RESULT_OK, returned to the launching screen before this one closes.
                     addEmbyActivity6.setResult(-1);
                     addEmbyActivity6.finish();
-                } else if (saveOutcome instanceof Failed2) {
+                } else if (saveOutcome instanceof SaveFailed) {
                     ActivityAddEmbyBinding episodePanel37 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel37);
                     episodePanel37.pbConnecting.setVisibility(8);
@@ -246,14 +246,14 @@ public final class AddEmbyStateHandler implements Function1 {
                     ActivityAddEmbyBinding episodePanel40 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel40);
                     episodePanel40.tvStatus.setTextColor(addEmbyActivity6.getColor(com.garretec.tv.R.color.theme_error));
-                    String str6 = ((Failed2) saveOutcome).message;
+                    String str6 = ((SaveFailed) saveOutcome).message;
                     Toast.makeText(addEmbyActivity6, str6, 1).show();
                     ActivityAddEmbyBinding episodePanel41 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel41);
                     episodePanel41.tvStatus.setText("验证失败: " + str6);
                 } else {
                     // Any new SaveOutcome subtype needs its own branch here, or this throws.
-                    if (!(saveOutcome instanceof DuplicateFound2)) {
+                    if (!(saveOutcome instanceof SaveDuplicateFound)) {
                         int i3 = AddEmbyActivity.DEFAULT_MODE;
                         throw new NoWhenBranchMatchedException();
                     }
@@ -266,7 +266,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     ActivityAddEmbyBinding episodePanel44 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel44);
                     ((Button) episodePanel44.btnConnect).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
-                    MediaSourceEntity source = ((DuplicateFound2) saveOutcome).source;
+                    MediaSourceEntity source = ((SaveDuplicateFound) saveOutcome).source;
                     // Duplicate server: the dialog names the existing source. The negative button
                     // has no listener and only dismisses.
                     AlertDialog.Builder builder = new TvModalDialog(addEmbyActivity6).setTitle("媒体源已存在");

@@ -127,7 +127,7 @@ class CoroutineTask private constructor(
                 is OtherError -> error.message
                 else -> throw NoWhenBranchMatchedException()
             }
-            state.value = Failed2(message)
+            state.value = SaveFailed(message)
             return Unit
         }
         Timber.i("[Emby] Authentication successful: ${result.userId}")
@@ -146,7 +146,7 @@ class CoroutineTask private constructor(
         }
         if (duplicate != null) {
             Timber.w("[Emby] Duplicate source detected: ${duplicate.name} ($serverUrl)")
-            state.value = DuplicateFound2(duplicate)
+            state.value = SaveDuplicateFound(duplicate)
             return Unit
         }
         val saved = withContext(Dispatchers.IO) {
@@ -163,7 +163,7 @@ class CoroutineTask private constructor(
             ).save()
         }
         if (!saved) {
-            state.value = Failed2("\u4fdd\u5b58\u6765\u6e90\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
+            state.value = SaveFailed("\u4fdd\u5b58\u6765\u6e90\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
         } else {
             state.value = app.task.SuccessResult(name)
         }

@@ -23,7 +23,7 @@ import app.module.Screens;
 
 import app.settings.AboutScreenKt;
 import app.settings.DanmakuSettingsKt;
-import app.settings.SegmentSettingsScreen2;
+import app.settings.SegmentSettingsScreen;
 import app.settings.SettingsScreenKt;
 import app.settings.SubtitleSettingsScreen;
 
@@ -49,7 +49,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(context, "it");
-                SegmentSettingsScreen2.renderSegmentSettings(0, composer);
+                SegmentSettingsScreen.renderSegmentSettings(0, composer);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -103,7 +103,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(context, "it");
-                SegmentSettingsScreen2.renderSegmentSettings(0, composer);
+                SegmentSettingsScreen.renderSegmentSettings(0, composer);
                 return Unit.INSTANCE;
             }
             // Index 7 backs rootScreen, the "/" route.

@@ -34,7 +34,7 @@ public abstract class SettingsScreenSingletons {
         // Changing a renderer index here changes what the matching route shows, so it must stay in
         // step with the renderer's branches.
         appearanceScreen = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1278629930, false, composableSlotRenderer);
-        // SettingsScreenLambda index 6 calls SegmentSettingsScreen2.renderSegmentSettings.
+        // SettingsScreenLambda index 6 calls SegmentSettingsScreen.renderSegmentSettings.
         SettingsScreenLambda settingsScreenLambda = new SettingsScreenLambda(6);
         skipSegmentScreen = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1807548969, false, settingsScreenLambda);
         // Index 7 renders SettingsScreen, which backs the "/" route.

@@ -53,7 +53,7 @@ public class StreamProxyTest {
             CompositeDataSourceFactory factory = new CompositeDataSourceFactory(new DefaultHttpDataSource.Factory(), null, null, context);
             // As the app module joins them (LambdaDispatcher 2): the resolver's fallback opens a proxy session.
             DefaultInputResolver resolver = new DefaultInputResolver(context, new ProgressSyncApi(14, proxy, factory));
-            InputSource2 input = resolver.resolve("http://127.0.0.1:" + upstream.getAddress().getPort() + "/films/Movie.MKV");
+            MpvInput input = resolver.resolve("http://127.0.0.1:" + upstream.getAddress().getPort() + "/films/Movie.MKV");
             String uri = input.getUri();
             assertTrue(uri, uri.startsWith("http://127.0.0.1:" + proxy.port + "/") && uri.endsWith("/media.mkv"));
 

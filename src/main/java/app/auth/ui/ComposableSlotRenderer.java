@@ -367,7 +367,7 @@ public final class ComposableSlotRenderer implements Function3 {
             // Every kind outside 0 to 28, including negative values, ends up here.
             default: {
                 final Composer composer = (Composer) o2;
-                app.settings.SettingsScreenKt2.SettingsScreen(0, composer);
+                app.settings.CrashReportSettingsScreenKt.SettingsScreen(0, composer);
                 return Unit.INSTANCE;
             }
         }

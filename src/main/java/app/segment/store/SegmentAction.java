@@ -5,7 +5,7 @@ import kotlin.enums.EnumEntriesKt;
 
 /**
  * What the player does when it reaches an intro or outro segment. Written from its users (the segment settings
- * screen, app/settings/SegmentSettingsScreen2, and its caption, SkipPromptAction), which read the stored
+ * screen, app/settings/SegmentSettingsScreen, and its caption, SkipPromptAction), which read the stored
  * preference ("ask", "auto", "nothing") into these constants in this order and cycle through ENTRIES.
  */
 public enum SegmentAction {

@@ -11,7 +11,7 @@ import preferences.SharedPreferenceStore
 
 /**
  * The LaunchedEffect block that keeps [state] and the stored value of [key] equal (written from its callers,
- * app/compose/pipeline/ContentLambda kind 9, the settings host's pilot switch, and SettingsScreenKt2's two switch rows).
+ * app/compose/pipeline/ContentLambda kind 9, the settings host's pilot switch, and CrashReportSettingsScreenKt's two switch rows).
  * Both callers key the effect on the state's value and restart it whenever that value changes, while their switches only
  * flip the state: so each start first writes [MutableState.value] into the store (when it differs from what is stored)
  * through [PreferenceStore.set]. Then, while the effect runs, every change of the key in the store's SharedPreferences

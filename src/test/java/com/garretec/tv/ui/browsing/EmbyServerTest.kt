@@ -95,7 +95,7 @@ class EmbyServerTest {
         binding.btnConnect.performClick()
         val state = activity.viewModel.emptyState
         for (i in 0 until 200) {
-            if (state.value is SuccessResult || state.value?.javaClass?.simpleName == "Failed2") break
+            if (state.value is SuccessResult || state.value?.javaClass?.simpleName == "SaveFailed") break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(25)
         }

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Links one grid cell to its neighbours. The up and down steps of 4 assume four items per row of
  * items.
  */
-public final class FocusPropertiesApplier2 implements kotlin.jvm.functions.Function1 {
+public final class GridFocusPropertiesApplier implements kotlin.jvm.functions.Function1 {
     public final kotlin.enums.EnumEntries gridSize;
     public final List items;
     public final int index;
@@ -18,7 +18,7 @@ public final class FocusPropertiesApplier2 implements kotlin.jvm.functions.Funct
     public final int position;
     public final int columnCount;
 
-    public FocusPropertiesApplier2(boolean canFocus, int index, List items, int position, List rowItems, int column, List columnItems, int columnCount, kotlin.enums.EnumEntries gridSize) {
+    public GridFocusPropertiesApplier(boolean canFocus, int index, List items, int position, List rowItems, int column, List columnItems, int columnCount, kotlin.enums.EnumEntries gridSize) {
         this.restrictFocus = canFocus;
         this.index = index;
         this.items = items;

@@ -1,5 +1,5 @@
 /*
- * Java-callable forms of Compose API for the cloud sign-in screens (part P08); see ComposeJava.kt.
+ * Java-callable forms of Compose API for the cloud sign-in screens; see ComposeJava.kt.
  * Each function only forwards to the library.
  */
 @file:JvmName("ComposeJava")

@@ -1,5 +1,5 @@
 /*
- * Java-callable forms of Compose API for the Compose shell outside the settings screens (part P03b); see
+ * Java-callable forms of Compose API for the Compose shell outside the settings screens; see
  * ComposeJava.kt. Each function only forwards to the library.
  */
 @file:JvmName("ComposeJava")

@@ -3,10 +3,10 @@ package app.task;
 /**
  * Equality and hashCode depend only on message, so two failures with the same text compare equal.
  */
-public final class Failed2 extends SaveOutcome {
+public final class SaveFailed extends SaveOutcome {
     public final String message;
 
-    public Failed2(String message) {
+    public SaveFailed(String message) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
@@ -17,10 +17,10 @@ public final class Failed2 extends SaveOutcome {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Failed2)) {
+        if (!(other instanceof SaveFailed)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((Failed2) other).message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((SaveFailed) other).message)) {
             return false;
         }
         return true;

@@ -1,5 +1,5 @@
 /*
- * Java-callable forms of the Compose text API for app/theme2/TextComponents (part P03); see
+ * Java-callable forms of the Compose text API for app/theme2/TextComponents; see
  * ComposeJava.kt. Each function only forwards to the library.
  */
 @file:JvmName("ComposeJava")

@@ -3,7 +3,7 @@ package app.subtitle;
 import descriptors.Utils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HashMatch2 extends ValidationOutcome {
+public final class ValidatedHash extends ValidationOutcome {
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String hash;
     public final long fileSize;
@@ -13,7 +13,7 @@ public final class HashMatch2 extends ValidationOutcome {
      * Argument order is fileSize, durationMs, hash. The two long arguments can be swapped without
      * a compile error.
      */
-    public HashMatch2(long fileSize, long durationMs, @org.jetbrains.annotations.NotNull()
+    public ValidatedHash(long fileSize, long durationMs, @org.jetbrains.annotations.NotNull()
     java.lang.String hash) {
         Intrinsics.checkNotNullParameter(hash, "hash");
         this.hash = hash;
@@ -26,10 +26,10 @@ public final class HashMatch2 extends ValidationOutcome {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof HashMatch2)) {
+        if (!(o instanceof ValidatedHash)) {
             return false;
         }
-        HashMatch2 other = (HashMatch2) o;
+        ValidatedHash other = (ValidatedHash) o;
         if (!Intrinsics.areEqual(hash, other.hash)) {
             return false;
         }

@@ -4,7 +4,7 @@ package app.media5;
  * What a file-name pattern in FileNameParser.parsePatterns recognises: an episode of a show or a
  * movie (by its year).
  */
-public enum MediaType2 {
+public enum MediaType {
     MOVIE,
     TV_SHOW
 }

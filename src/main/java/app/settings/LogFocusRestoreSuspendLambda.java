@@ -13,13 +13,13 @@ import kotlin.coroutines.Continuation;
  * entry's click sets both), the flag is cleared and focus goes back to the log report entry's requester,
  * when there is one.
  */
-public final class SettingsLogSuspendLambda2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class LogFocusRestoreSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState restoreFocus;
     public final MutableState dialogShown;
     public final FocusRequester requester;
     public final int kind;
 
-    public SettingsLogSuspendLambda2(MutableState restoreFocus, MutableState dialogShown, FocusRequester requester, Continuation continuation, int kind) {
+    public LogFocusRestoreSuspendLambda(MutableState restoreFocus, MutableState dialogShown, FocusRequester requester, Continuation continuation, int kind) {
         super(2, continuation);
         this.restoreFocus = restoreFocus;
         this.dialogShown = dialogShown;
@@ -29,14 +29,14 @@ public final class SettingsLogSuspendLambda2 extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SettingsLogSuspendLambda2 lambda = (SettingsLogSuspendLambda2) create(scope, (Continuation) continuation);
+        LogFocusRestoreSuspendLambda lambda = (LogFocusRestoreSuspendLambda) create(scope, (Continuation) continuation);
         lambda.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new SettingsLogSuspendLambda2(this.restoreFocus, this.dialogShown, this.requester, completion, this.kind);
+        return new LogFocusRestoreSuspendLambda(this.restoreFocus, this.dialogShown, this.requester, completion, this.kind);
     }
 
     @Override

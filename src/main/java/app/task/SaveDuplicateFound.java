@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * SaveOutcome that holds the existing source that matched. source is not null-checked here, but
  * hashCode dereferences it, so it must be non-null.
  */
-public final class DuplicateFound2 extends SaveOutcome {
+public final class SaveDuplicateFound extends SaveOutcome {
     public final MediaSourceEntity source;
-    public DuplicateFound2(MediaSourceEntity mediaSourceEntity) {
+    public SaveDuplicateFound(MediaSourceEntity mediaSourceEntity) {
         this.source = mediaSourceEntity;
     }
 
@@ -18,10 +18,10 @@ public final class DuplicateFound2 extends SaveOutcome {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DuplicateFound2)) {
+        if (!(obj instanceof SaveDuplicateFound)) {
             return false;
         }
-        DuplicateFound2 duplicateFound2 = (DuplicateFound2) obj;
+        SaveDuplicateFound duplicateFound2 = (SaveDuplicateFound) obj;
         return Intrinsics.areEqual(this.source, duplicateFound2.source);
     }
 

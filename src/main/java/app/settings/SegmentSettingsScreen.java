@@ -40,7 +40,7 @@ import pr.MiscUtils;
 /**
  * Holder of static composable functions for the segment skip settings screen.
  */
-public abstract class SegmentSettingsScreen2 {
+public abstract class SegmentSettingsScreen {
     /**
      * Renders the settings column. Each rememberedValue/updateRememberedValue pair reads the next
      * slot in call order, so adding, removing or reordering these blocks shifts which cached value

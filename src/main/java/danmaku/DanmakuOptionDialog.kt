@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
  * the preferences by DanmakuPrefsClickListener, which closes the dialog; [showOption]'s callback runs
  * when it is closed; the shown dialog is returned. Written from those callers.
  */
-object PendingIntent2 {
+object DanmakuOptionDialog {
     private val OPACITIES = listOf(0.25f, 0.5f, 0.75f, 1.0f)
     private val FONT_SIZES = listOf(0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
     private val SPEEDS = listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)

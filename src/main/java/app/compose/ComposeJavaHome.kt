@@ -1,5 +1,5 @@
 /*
- * Java-callable forms of Compose API for the home and search screens (part P07); see ComposeJava.kt.
+ * Java-callable forms of Compose API for the home and search screens; see ComposeJava.kt.
  * Each function only forwards to the library.
  */
 @file:JvmName("ComposeJava")

@@ -1,5 +1,5 @@
 /*
- * Java-callable forms of Compose API for the settings screens and the Compose theme (part P03); see
+ * Java-callable forms of Compose API for the settings screens and the Compose theme; see
  * ComposeJava.kt. Each function only forwards to the library.
  */
 @file:JvmName("ComposeJava")

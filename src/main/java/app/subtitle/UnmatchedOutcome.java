@@ -3,16 +3,16 @@ package app.subtitle;
 /**
  * Stateless outcome; the shared instances are compared by identity.
  */
-public final class Unmatched2 extends MatchOutcome {
+public final class UnmatchedOutcome extends MatchOutcome {
     /**
      * equals is not overridden, so INSTANCE and SECOND_INSTANCE are never equal to each other.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final app.subtitle.Unmatched2 INSTANCE = new Unmatched2();
+    public static final app.subtitle.UnmatchedOutcome INSTANCE = new UnmatchedOutcome();
     @org.jetbrains.annotations.NotNull()
-    public static final app.subtitle.Unmatched2 SECOND_INSTANCE = new Unmatched2();
+    public static final app.subtitle.UnmatchedOutcome SECOND_INSTANCE = new UnmatchedOutcome();
     
-    public Unmatched2() {
+    public UnmatchedOutcome() {
         super();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Java-callable forms of Compose API for the item details and screensaver screens (part P09); see
+ * Java-callable forms of Compose API for the item details and screensaver screens; see
  * ComposeJava.kt. Each function only forwards to the library.
  */
 @file:JvmName("ComposeJava")

@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor;
  * the URI that mpv is given, the kind of source for the logs, an open descriptor where the URI
  * names one ("fd://"), and the error that ended it.
  */
-public interface InputSource2 {
+public interface MpvInput {
     String getUri();
 
     String getType();

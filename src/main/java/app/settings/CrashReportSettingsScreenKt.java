@@ -29,7 +29,7 @@ import androidx.compose.foundation.ScrollKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.ScrollState;
 
-public abstract class SettingsScreenKt2 {
+public abstract class CrashReportSettingsScreenKt {
 
     /**
      * Composable entry point. `changed` carries the caller's change flags, and bit 0 lets
