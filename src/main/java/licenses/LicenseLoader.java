@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
 
 
-import app.settings.SuspendTaskLambda2;
+import app.settings.FourCaptureSuspendLambda;
 
 
 
@@ -46,7 +46,7 @@ public final class LicenseLoader implements Function0 {
             default:
             case 0:
                 // Hands the task to the launcher and returns Unit without waiting for it.
-                BuildersKt.launch((LifecycleCoroutineScope) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTaskLambda2((Clipboard) this.state, (String) this.input, (String) this.source, (Context) this.extra, null, 8));
+                BuildersKt.launch((LifecycleCoroutineScope) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new FourCaptureSuspendLambda((Clipboard) this.state, (String) this.input, (String) this.source, (Context) this.extra, null, 8));
                 return Unit.INSTANCE;
         }
     }

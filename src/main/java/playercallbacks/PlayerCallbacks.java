@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import panels.PanelSurface;
 
 /**
- * The options the playback set-up hands the player host (app/di/ServiceDefinitions2 kind 19): the
+ * The options the playback set-up hands the player host (app/di/KoinModuleDefinitions kind 19): the
  * device's audio manager and the seek-back and seek-forward increments, each a provider of a
  * kotlin.time.Duration read when asked. Written from its caller. The host shows its player state this
  * device's volume as the surface (playersetup.PlayerHost): the remote volume commands change the music stream.

@@ -16,7 +16,7 @@ import playercallbacks.PlayerCallbacks
 import kotlin.time.Duration
 
 /**
- * The playback host that the Koin player module builds once (app/di/ServiceDefinitions2 kind 19):
+ * The playback host that the Koin player module builds once (app/di/KoinModuleDefinitions kind 19):
  * the one player engine that the setup's handlers registered, the plugin services (the handlers'
  * own, then DanmuDisplayState and PlaybackReporter), the setup's callbacks, and the surface (the
  * callbacks' device volume), which app/subtitles/SubtitlePanel hands to the plugins. Written from its callers.

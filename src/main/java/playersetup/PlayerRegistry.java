@@ -8,7 +8,7 @@ import app.player.dolby.PlayerState;
 import playback.PlaybackSource;
 
 /**
- * What each registered plugin hands the playback set-up (app/di/ServiceDefinitions2 kind 19): the
+ * What each registered plugin hands the playback set-up (app/di/KoinModuleDefinitions kind 19): the
  * player engine, the playback services and the media sources, each into its own list. Written
  * from its callers: the engine goes to the list the module requires exactly one entry in, the
  * services to the list the player host starts, the sources to the one the reporter is given.

@@ -10,7 +10,7 @@ import app.playback.PlaybackManagerBuilder;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The playback set-up that the Koin player module (app/di/ServiceDefinitions2 kind 19) fills
+ * The playback set-up that the Koin player module (app/di/KoinModuleDefinitions kind 19) fills
  * through the install hook (app.di.Horizontal.direction) and then reads: the registered plugins
  * ({@link #handlers}, the builder's own list), the seek-back and seek-forward increments
  * ({@link #provider}, {@link #fallback}; null when the hook sets none) and the device's audio

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import app.media.sync.RemoteApi;
 import kotlinx.coroutines.CoroutineScope;
-import app.settings.SuspendTaskLambda2;
+import app.settings.FourCaptureSuspendLambda;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -31,7 +31,7 @@ public final class AuthBootstrap {
     public final Object runIfEnabled(Continuation cont) {
         if ((Boolean) featureFlag.invoke()) {
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
-            Object result = BuildersKt.withContext(dispatcher, new SuspendTaskLambda2(this, null, null, 6), cont);
+            Object result = BuildersKt.withContext(dispatcher, new FourCaptureSuspendLambda(this, null, null, 6), cont);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.settings.SuspendTaskLambda2;
+import app.settings.FourCaptureSuspendLambda;
 import app.theme2.TextComponents;
 
 import com.garretec.tv.R;
@@ -505,7 +505,7 @@ public abstract class CloudAuthComposablesKt {
             boolean qrEffectChanged = qrBits == 2048 | composer.changed(qrState) | tagBits == 4;
             Object qrEffect = composer.rememberedValue();
             if (qrEffectChanged || qrEffect == empty) {
-                qrEffect = new SuspendTaskLambda2(qrContent, tag, qrState, null);
+                qrEffect = new FourCaptureSuspendLambda(qrContent, tag, qrState, null);
                 composer.updateRememberedValue(qrEffect);
             }
             androidx.compose.runtime.EffectsKt.LaunchedEffect(qrContent, (Function2) qrEffect, composer, 0);

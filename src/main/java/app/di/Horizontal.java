@@ -6,7 +6,7 @@ import playersetup.PlayerSetup;
 
 /**
  * The install hook of the playback set-up that the Koin player module runs
- * (ServiceDefinitions2 kind 19): the playback module's definitions
+ * (KoinModuleDefinitions kind 19): the playback module's definitions
  * ({@link PlaybackSessionModule#defineModule}) fill the set-up, whose seek increments the module
  * then reads as provider and fallback. Written from its caller.
  */

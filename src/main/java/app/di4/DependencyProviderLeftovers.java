@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope;
 /**
  * Leftover (built, though nothing calls it): DependencyProvider's former default branch (kinds 3 and up, the
  * session's isAccessTokenUsable check), moved here verbatim. Only app/di4/ServiceDefinitions2, a copy
- * of app/di/ServiceDefinitions2, built those kinds.
+ * of app/di/KoinModuleDefinitions, built those kinds.
  */
 final class DependencyProviderLeftovers {
 	static Object invoke(int kind, Scope scope) {

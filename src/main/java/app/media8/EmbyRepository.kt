@@ -25,7 +25,7 @@ import java.util.Locale
  * drives) need their source's resolver, which is not in reach of this class yet; they give a
  * ResolveError that names the scheme.
  *
- * It is the app module's [MediaFetcher] (app/di/ServiceDefinitions2 17): [fetch] and [fetchWithKey]
+ * It is the app module's [MediaFetcher] (app/di/KoinModuleDefinitions 17): [fetch] and [fetchWithKey]
  * are [resolveMedia] without and with the source id. That form keeps the stores, the cloud
  * resolvers and the Emby client factory it is made with for those schemes.
  */

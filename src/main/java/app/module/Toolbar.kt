@@ -18,7 +18,7 @@ import app.compose.widget.ButtonColors
 import app.navigation.Navigator
 import app.session2.AuthRepository
 import app.settings.ComposeLambda
-import app.settings.ComposeLambda2
+import app.settings.TwoCaptureComposeLambda
 import app.ui.layout.ScreenPadding
 import app.viewmodel.ToolbarViewModel
 
@@ -28,7 +28,7 @@ import app.viewmodel.ToolbarViewModel
  * (Screens.showContent) around the decompiled row content that the Java renderings pass to it:
  * ToolbarButtons (the user button, as ScreenContent mode 0), ToolbarButtonsContent (the tab
  * buttons, as DeferredContent kind 1), ComposeLambda kind 7 (the settings button and clock, as
- * CompositeLambda kind 13) and ComposeLambda2 kind 3 (help, settings and clock, as ContentLambda
+ * CompositeLambda kind 13) and TwoCaptureComposeLambda kind 3 (help, settings and clock, as ContentLambda
  * kind 1).
  */
 
@@ -93,7 +93,7 @@ fun ToolbarEnd(viewModel: ToolbarViewModel) {
 fun ToolbarHelpSettings(openHelp: () -> Unit, openSettings: () -> Unit) {
     Screens.showContent(
         null,
-        rememberComposableLambda(174302501, true, ComposeLambda2(3, openHelp, openSettings)),
+        rememberComposableLambda(174302501, true, TwoCaptureComposeLambda(3, openHelp, openSettings)),
         currentComposer, 48, 1
     )
 }

@@ -31,7 +31,7 @@ import androidx.work.WorkManager;
 import app.di.DefinitionDispatcher;
 import app.di.LambdaDispatcher;
 import app.di.ModuleDefinition;
-import app.di.ServiceDefinitions2;
+import app.di.KoinModuleDefinitions;
 import app.diagnostics.DiagnosticLogExporter;
 import app.diagnostics.LogUploadService;
 import app.player.EngineType;
@@ -298,35 +298,35 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 ModuleDefinition moduleDefinition10 = new ModuleDefinition(29);
                 BeanDefinition beanDefinition26 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(ProgressSyncManager.class), null, moduleDefinition10, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition26));
-                ServiceDefinitions2 serviceDefinitions2 = new ServiceDefinitions2(0);
+                KoinModuleDefinitions serviceDefinitions2 = new KoinModuleDefinitions(0);
                 BeanDefinition beanDefinition27 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(AuthBootstrap.class), null, serviceDefinitions2, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition27));
                 ModuleDefinition moduleDefinition11 = new ModuleDefinition(22);
                 BeanDefinition beanDefinition28 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(TvQrPairingController.class), null, moduleDefinition11, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition28));
-                ServiceDefinitions2 serviceDefinitions22 = new ServiceDefinitions2(1);
+                KoinModuleDefinitions serviceDefinitions22 = new KoinModuleDefinitions(1);
                 BeanDefinition beanDefinition29 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(LogUploadService.class), null, serviceDefinitions22, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition29));
-                ServiceDefinitions2 serviceDefinitions23 = new ServiceDefinitions2(2);
+                KoinModuleDefinitions serviceDefinitions23 = new KoinModuleDefinitions(2);
                 BeanDefinition beanDefinition30 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(DiagnosticLogExporter.class), null, serviceDefinitions23, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition30));
-                ServiceDefinitions2 serviceDefinitions24 = new ServiceDefinitions2(3);
+                KoinModuleDefinitions serviceDefinitions24 = new KoinModuleDefinitions(3);
                 // The next two diagnostics beans, LogCollector and DiagnosticUploader, are Factory
                 // definitions. Everything else in this module is a Singleton.
                 Kind kind7 = Kind.Factory;
                 BeanDefinition beanDefinition31 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(LogCollector.class), null, serviceDefinitions24, kind7, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new FactoryInstanceFactory(beanDefinition31));
-                ServiceDefinitions2 serviceDefinitions25 = new ServiceDefinitions2(4);
+                KoinModuleDefinitions serviceDefinitions25 = new KoinModuleDefinitions(4);
                 BeanDefinition beanDefinition32 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(DiagnosticUploader.class), null, serviceDefinitions25, kind7, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new FactoryInstanceFactory(beanDefinition32));
-                ServiceDefinitions2 serviceDefinitions26 = new ServiceDefinitions2(5);
+                KoinModuleDefinitions serviceDefinitions26 = new KoinModuleDefinitions(5);
                 BeanDefinition beanDefinition33 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(BaiduTokenRefresher.class), null, serviceDefinitions26, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition33));
                 StringQualifier namedQualifier6 = new StringQualifier("baiduOkHttpClient");
-                ServiceDefinitions2 serviceDefinitions27 = new ServiceDefinitions2(6);
+                KoinModuleDefinitions serviceDefinitions27 = new KoinModuleDefinitions(6);
                 BeanDefinition beanDefinition34 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(OkHttpClient.class), namedQualifier6, serviceDefinitions27, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition34));
-                ServiceDefinitions2 serviceDefinitions28 = new ServiceDefinitions2(7);
+                KoinModuleDefinitions serviceDefinitions28 = new KoinModuleDefinitions(7);
                 BeanDefinition beanDefinition35 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(BaiduApi.class), null, serviceDefinitions28, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition35));
                 ModuleDefinition moduleDefinition12 = new ModuleDefinition(1);
@@ -400,18 +400,18 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
             case 23:
                 Module module5 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module5, "$this$module");
-                // ServiceDefinitions2 numbers continue from kind 21, which uses 0–7. They run 8–10
+                // KoinModuleDefinitions numbers continue from kind 21, which uses 0–7. They run 8–10
                 // here and then through 29 in kinds 24–26. Each number is used once in this class.
-                ServiceDefinitions2 serviceDefinitions29 = new ServiceDefinitions2(8);
+                KoinModuleDefinitions serviceDefinitions29 = new KoinModuleDefinitions(8);
                 Kind kind8 = Kind.Singleton;
                 KClass primaryType5 = Reflection.getOrCreateKotlinClass(DanmakuPrefs.class);
                 StringQualifier namedQualifier8 = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition beanDefinition55 = new BeanDefinition(namedQualifier8, primaryType5, null, serviceDefinitions29, kind8, CollectionsKt.emptyList());
                 module5.indexPrimaryType(new SingleInstanceFactory(beanDefinition55));
-                ServiceDefinitions2 serviceDefinitions210 = new ServiceDefinitions2(9);
+                KoinModuleDefinitions serviceDefinitions210 = new KoinModuleDefinitions(9);
                 BeanDefinition beanDefinition56 = new BeanDefinition(namedQualifier8, Reflection.getOrCreateKotlinClass(DanmakuLoader.class), null, serviceDefinitions210, kind8, CollectionsKt.emptyList());
                 module5.indexPrimaryType(new SingleInstanceFactory(beanDefinition56));
-                ServiceDefinitions2 serviceDefinitions211 = new ServiceDefinitions2(10);
+                KoinModuleDefinitions serviceDefinitions211 = new KoinModuleDefinitions(10);
                 // DanmakuViewModel is a Factory definition, unlike the two Singletons above it.
                 BeanDefinition beanDefinition57 = new BeanDefinition(namedQualifier8, Reflection.getOrCreateKotlinClass(DanmakuViewModel.class), null, serviceDefinitions211, Kind.Factory, CollectionsKt.emptyList());
                 module5.indexPrimaryType(new FactoryInstanceFactory(beanDefinition57));
@@ -423,35 +423,35 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
             case 24:
                 Module module6 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module6, "$this$module");
-                ServiceDefinitions2 serviceDefinitions212 = new ServiceDefinitions2(11);
+                KoinModuleDefinitions serviceDefinitions212 = new KoinModuleDefinitions(11);
                 Kind kind9 = Kind.Singleton;
                 KClass primaryType6 = Reflection.getOrCreateKotlinClass(PlayerUtils.class);
                 StringQualifier namedQualifier9 = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition beanDefinition58 = new BeanDefinition(namedQualifier9, primaryType6, null, serviceDefinitions212, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition58));
-                ServiceDefinitions2 serviceDefinitions213 = new ServiceDefinitions2(12);
+                KoinModuleDefinitions serviceDefinitions213 = new KoinModuleDefinitions(12);
                 BeanDefinition beanDefinition59 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(SettingsStore.class), null, serviceDefinitions213, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition59));
-                ServiceDefinitions2 serviceDefinitions214 = new ServiceDefinitions2(13);
+                KoinModuleDefinitions serviceDefinitions214 = new KoinModuleDefinitions(13);
                 BeanDefinition beanDefinition60 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(PlaybackLauncher.class), null, serviceDefinitions214, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition60));
-                ServiceDefinitions2 serviceDefinitions215 = new ServiceDefinitions2(14);
+                KoinModuleDefinitions serviceDefinitions215 = new KoinModuleDefinitions(14);
                 BeanDefinition beanDefinition61 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, serviceDefinitions215, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition61));
                 StringQualifier namedQualifier10 = new StringQualifier("playbackOkHttpClient");
-                ServiceDefinitions2 serviceDefinitions216 = new ServiceDefinitions2(15);
+                KoinModuleDefinitions serviceDefinitions216 = new KoinModuleDefinitions(15);
                 BeanDefinition beanDefinition62 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(OkHttpClient.class), namedQualifier10, serviceDefinitions216, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition62));
-                ServiceDefinitions2 serviceDefinitions217 = new ServiceDefinitions2(16);
+                KoinModuleDefinitions serviceDefinitions217 = new KoinModuleDefinitions(16);
                 BeanDefinition beanDefinition63 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(androidx.media3.datasource.HttpDataSource.Factory.class), null, serviceDefinitions217, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition63));
-                ServiceDefinitions2 serviceDefinitions218 = new ServiceDefinitions2(17);
+                KoinModuleDefinitions serviceDefinitions218 = new KoinModuleDefinitions(17);
                 BeanDefinition beanDefinition64 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(MediaFetcher.class), null, serviceDefinitions218, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition64));
-                ServiceDefinitions2 serviceDefinitions219 = new ServiceDefinitions2(18);
+                KoinModuleDefinitions serviceDefinitions219 = new KoinModuleDefinitions(18);
                 BeanDefinition beanDefinition65 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(SourceBridge.class), null, serviceDefinitions219, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition65));
-                ServiceDefinitions2 serviceDefinitions220 = new ServiceDefinitions2(19);
+                KoinModuleDefinitions serviceDefinitions220 = new KoinModuleDefinitions(19);
                 BeanDefinition beanDefinition66 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(PlayerHost.class), null, serviceDefinitions220, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition66));
                 // The host's own manager, so the queue it fills is the one the details screen plays.
@@ -460,47 +460,47 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
             case 25:
                 Module module7 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module7, "$this$module");
-                ServiceDefinitions2 serviceDefinitions221 = new ServiceDefinitions2(20);
+                KoinModuleDefinitions serviceDefinitions221 = new KoinModuleDefinitions(20);
                 Kind kind10 = Kind.Singleton;
                 KClass primaryType7 = Reflection.getOrCreateKotlinClass(ClientRegistry.class);
                 StringQualifier namedQualifier11 = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition beanDefinition67 = new BeanDefinition(namedQualifier11, primaryType7, null, serviceDefinitions221, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition67));
-                ServiceDefinitions2 serviceDefinitions222 = new ServiceDefinitions2(21);
+                KoinModuleDefinitions serviceDefinitions222 = new KoinModuleDefinitions(21);
                 BeanDefinition beanDefinition68 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(DefaultPreferences.class), null, serviceDefinitions222, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition68));
-                ServiceDefinitions2 serviceDefinitions223 = new ServiceDefinitions2(22);
+                KoinModuleDefinitions serviceDefinitions223 = new KoinModuleDefinitions(22);
                 BeanDefinition beanDefinition69 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(AppSettings.class), null, serviceDefinitions223, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition69));
-                ServiceDefinitions2 serviceDefinitions224 = new ServiceDefinitions2(23);
+                KoinModuleDefinitions serviceDefinitions224 = new KoinModuleDefinitions(23);
                 BeanDefinition beanDefinition70 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(ConfigService.class), null, serviceDefinitions224, kind10, CollectionsKt.emptyList());
                 SingleInstanceFactory configServiceFactory = new SingleInstanceFactory(beanDefinition70);
                 module7.indexPrimaryType(configServiceFactory);
                 // PlaybackSettings (ConfigService's base class) resolves to the same store.
                 org.koin.dsl.DefinitionBindingKt.bind(new org.koin.core.definition.KoinDefinition(module7, configServiceFactory), Reflection.getOrCreateKotlinClass(app.settings.PlaybackSettings.class));
-                ServiceDefinitions2 serviceDefinitions225 = new ServiceDefinitions2(24);
+                KoinModuleDefinitions serviceDefinitions225 = new KoinModuleDefinitions(24);
                 BeanDefinition beanDefinition71 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(AppPreferences.class), null, serviceDefinitions225, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition71));
-                ServiceDefinitions2 serviceDefinitions226 = new ServiceDefinitions2(25);
+                KoinModuleDefinitions serviceDefinitions226 = new KoinModuleDefinitions(25);
                 BeanDefinition beanDefinition72 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(CrashReportSettings.class), null, serviceDefinitions226, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition72));
-                ServiceDefinitions2 serviceDefinitions227 = new ServiceDefinitions2(26);
+                KoinModuleDefinitions serviceDefinitions227 = new KoinModuleDefinitions(26);
                 BeanDefinition beanDefinition73 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, serviceDefinitions227, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition73));
                 return Unit.INSTANCE;
             case 26:
                 Module module8 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module8, "$this$module");
-                ServiceDefinitions2 serviceDefinitions228 = new ServiceDefinitions2(27);
+                KoinModuleDefinitions serviceDefinitions228 = new KoinModuleDefinitions(27);
                 Kind kind11 = Kind.Singleton;
                 KClass primaryType8 = Reflection.getOrCreateKotlinClass(SmbConnectionPool.class);
                 StringQualifier namedQualifier12 = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition beanDefinition74 = new BeanDefinition(namedQualifier12, primaryType8, null, serviceDefinitions228, kind11, CollectionsKt.emptyList());
                 module8.indexPrimaryType(new SingleInstanceFactory(beanDefinition74));
-                ServiceDefinitions2 serviceDefinitions229 = new ServiceDefinitions2(28);
+                KoinModuleDefinitions serviceDefinitions229 = new KoinModuleDefinitions(28);
                 BeanDefinition beanDefinition75 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, serviceDefinitions229, kind11, CollectionsKt.emptyList());
                 module8.indexPrimaryType(new SingleInstanceFactory(beanDefinition75));
-                ServiceDefinitions2 serviceDefinitions230 = new ServiceDefinitions2(29);
+                KoinModuleDefinitions serviceDefinitions230 = new KoinModuleDefinitions(29);
                 BeanDefinition beanDefinition76 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, serviceDefinitions230, kind11, CollectionsKt.emptyList());
                 module8.indexPrimaryType(new SingleInstanceFactory(beanDefinition76));
                 // LambdaDispatcher 0–2 are used here, 3 in kind 27 and 4 in kind 28. Each number

@@ -22,7 +22,7 @@ import app.metadata2.MediaUtils
 import app.player.EngineType
 import app.player2.PlayerActions
 import app.player2.SwitchLambda
-import app.settings.BackgroundTask3
+import app.settings.TargetTask
 import app.ui.dispatch.DispatchRunnable
 import kotlin.jvm.internal.Ref
 import java.io.IOException
@@ -318,7 +318,7 @@ class PlayerEngineSwitcher(
 
                 try {
                     MpvBackend(appContext).apply {
-                        errorSupplier = BackgroundTask3(26, this@PlayerEngineSwitcher)
+                        errorSupplier = TargetTask(26, this@PlayerEngineSwitcher)
                         errorMapper = ProgressSyncApi(13, this@PlayerEngineSwitcher, this)
                         frameSource = SwitchSupplier(12)
                     }.also {

@@ -3,7 +3,7 @@ package app.player2
 import app.emby.PlaybackEventType
 import timber.log.Timber
 import app.server.QrConfigServer
-import app.settings.SuspendTaskLambda2
+import app.settings.FourCaptureSuspendLambda
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ internal class EmbyReportStarter(
         val embyApi = playerFragment.embyApi
 
         // 在 IO 线程建立会话，结果为 (会话, itemId)
-        val result = withContext(Dispatchers.IO, SuspendTaskLambda2(mediaPath, embyApi, null, 23))
+        val result = withContext(Dispatchers.IO, FourCaptureSuspendLambda(mediaPath, embyApi, null, 23))
 
         // A null result means no session was created; playback continues without any reporting.
         if (result == null) {

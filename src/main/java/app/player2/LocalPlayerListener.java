@@ -59,7 +59,7 @@ import kotlin.collections.IntIterator;
 import app.segment.store.SkipButtonController;
 import app.server.QrConfigServer;
 import app.settings.SuspendTaskLambda;
-import app.settings.SuspendTaskLambda2;
+import app.settings.FourCaptureSuspendLambda;
 import app.settings2.AppPreferences;
 import app.smb.SmbAccessDeniedException;
 import app.smb.SmbAuthException;
@@ -520,7 +520,7 @@ public final class LocalPlayerListener implements Player.Listener {
                     String sourceUrl = localVideoPlayerFragment.sourceUrl;
                     localVideoPlayerFragment.episodePanel = null;
                     player.stop();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTaskLambda2(this.fragment, player, sourceUrl, qualitySwitchRequest, null, 21));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new FourCaptureSuspendLambda(this.fragment, player, sourceUrl, qualitySwitchRequest, null, 21));
                     return;
                 }
                 // Recovery is tried only when allowed, with error code 4005 (decoding format

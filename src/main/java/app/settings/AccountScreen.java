@@ -170,7 +170,7 @@ public abstract class AccountScreen {
             boolean qrInvalid = composer2.changed(qrState);
             Object qrSlot = composer2.rememberedValue();
             if (qrInvalid || qrSlot == empty) {
-                qrSlot = new SuspendTaskLambda2(qrBitmap, qrState, null);
+                qrSlot = new FourCaptureSuspendLambda(qrBitmap, qrState, null);
                 composer2.updateRememberedValue(qrSlot);
             }
             androidx.compose.runtime.EffectsKt.LaunchedEffect(loginUrl, (kotlin.jvm.functions.Function2) qrSlot, composer2, 0);
@@ -490,7 +490,7 @@ public abstract class AccountScreen {
             // guard above.
             stateFlow.setValue(new TvLoginState(creating, 5));
             controller.pairingJob = kotlinx.coroutines.BuildersKt.launch(controller.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                    (kotlin.jvm.functions.Function2) new SuspendTaskLambda2(previousPairing, name, controller, deviceId, null, 7));
+                    (kotlin.jvm.functions.Function2) new FourCaptureSuspendLambda(previousPairing, name, controller, deviceId, null, 7));
         }
     }
 }

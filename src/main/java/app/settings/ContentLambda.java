@@ -45,7 +45,7 @@ public final class ContentLambda implements Function2 {
                     Screens.showContent(
                             null,
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(174302501, true,
-                                    new ComposeLambda2(3, content, actions),
+                                    new TwoCaptureComposeLambda(3, content, actions),
                                     composer
                             , 54),
                             composer,

@@ -85,7 +85,7 @@ public final class DetailsUpdate implements kotlin.jvm.functions.Function0 {
                 // it is still true does nothing. With forceRefresh set, nothing is started at all.
                 if (!this.forceRefresh && !((Boolean) guard.getValue()).booleanValue()) {
                     guard.setValue(Boolean.TRUE);
-                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTaskLambda2(context, newSettings, onChanged, guard, null, 0));
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new FourCaptureSuspendLambda(context, newSettings, onChanged, guard, null, 0));
                 }
                 return unit;
             }

@@ -389,7 +389,7 @@ public abstract class DiagnosticLogDialogs {
             }
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(trackedModifier, (kotlin.jvm.functions.Function1) keyEventFilter);
             androidx.compose.foundation.shape.RoundedCornerShape shape = app.compose.ComposeJava.roundedCornerShape(8);
-            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(355275238, true, new ComposeLambda2(0, label, visible), composerImpl, 54);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(355275238, true, new TwoCaptureComposeLambda(0, label, visible), composerImpl, 54);
             // Shifting dirty right by 6 moves function0's slot from 0x380 to 0xe, the slot of the
             // first argument.
             app.compose.widget.TvButtonKt.TvButton(function0, modifier, false, shape, dialogColors, null, content, composerImpl, dirty >> 6 & 0xe | 0xc30000, 4);

@@ -217,7 +217,7 @@ public abstract class SegmentSettingsScreen {
             boolean zChanged10 = composerImplStartRestartGroup.changed(iIntValue) | composerImplStartRestartGroup.changed(segmentStore);
             Object objRememberedValue18 = composerImplStartRestartGroup.rememberedValue();
             if (zChanged10 || objRememberedValue18 == composerEmptyMarker) {
-                objRememberedValue18 = new DeferredTask2(iIntValue, 0, segmentStore);
+                objRememberedValue18 = new IndexedTargetTask(iIntValue, 0, segmentStore);
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue18);
             }
             ListButton.ListButton((Function0) objRememberedValue18, SettingsComposables.lambdaKey72, null, false, null, ComposableLambdaKt.rememberComposableLambda(2020210391, true, new CountdownLabel(iIntValue), composerImplStartRestartGroup, 54), null, null, composerImplStartRestartGroup, 1572912, 444);

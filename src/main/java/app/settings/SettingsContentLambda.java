@@ -30,7 +30,7 @@ public final class SettingsContentLambda implements Function2 {
     @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any index above 19 takes case 19's body (the former default, a ServerInfo label, is
-        // in SettingsContentLambdaLeftovers): ComposeLambda2 kind 2 passes 20 with a Boolean state.
+        // in SettingsContentLambdaLeftovers): TwoCaptureComposeLambda kind 2 passes 20 with a Boolean state.
         switch (this.caseIndex) {
             case 0: {
                 Composer composer = (Composer) obj;

@@ -316,7 +316,7 @@ public abstract class SettingsScreenKt {
             boolean entryChanged = (dirty & 0xe) == 4;
             Object clickAction = composer.rememberedValue();
             if (entryChanged || clickAction == empty) {
-                clickAction = new BackgroundTask3(1, entry);
+                clickAction = new TargetTask(1, entry);
                 composer.updateRememberedValue(clickAction);
             }
             // Shifting by 3 moves enabled's bits from 0x380 (128/256) to 0x1c00, the slot of the

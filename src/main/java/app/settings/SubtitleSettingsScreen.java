@@ -311,7 +311,7 @@ public abstract class SubtitleSettingsScreen {
             boolean storeChanged = composerImpl.changedInstance(store);
             Object storeAction = composerImpl.rememberedValue();
             if (storeChanged || storeAction == empty) {
-                storeAction = new BackgroundTask3(3, store);
+                storeAction = new TargetTask(3, store);
                 composerImpl.updateRememberedValue(storeAction);
             }
             ListButton.ListButton((Function0) storeAction, SettingsComposables.lambdaKey85, null, false, null, null, null, null,

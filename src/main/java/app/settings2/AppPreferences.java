@@ -7,7 +7,7 @@ import preferences.SharedPreferenceStore;
 
 /**
  * App-wide switches kept in the default preferences file. Written from its users (the class was
- * missing); made by app/di ServiceDefinitions2 case 24 and, for a one-off read, by the screens
+ * missing); made by app/di KoinModuleDefinitions case 24 and, for a one-off read, by the screens
  * that need it.
  * <ul>
  * <li>ALLOW_NON_TV_UI: StartupChecker warns when the device is no TV unless this is set.</li>

@@ -8,7 +8,7 @@ import preferences.WatchedBadgeMode;
 
 /**
  * The user's display and playback preferences, kept in the default preferences file (app/di
- * ServiceDefinitions2 case 23 makes it and runs its migrations). Written from its users (the class
+ * KoinModuleDefinitions case 23 makes it and runs its migrations). Written from its users (the class
  * was missing):
  * <ul>
  * <li>BACKGROUND_ENABLED: backdrops behind the browse screens (BackgroundService).</li>

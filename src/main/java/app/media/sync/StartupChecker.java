@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 import app.items.AppNotification;
-import app.settings.BackgroundTask3;
+import app.settings.TargetTask;
 import app.settings.DefaultProviders;
 import app.settings2.AppPreferences;
 import com.garretec.tv.R;
@@ -34,7 +34,7 @@ public final class StartupChecker implements ViewSource {
         this.notificationState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     }
 
-    public static void showNotification(StartupChecker startupChecker, String message, BackgroundTask3 onAction, int defaultsMask) {
+    public static void showNotification(StartupChecker startupChecker, String message, TargetTask onAction, int defaultsMask) {
         // Default-argument mask: bit 2 clears the flag, bit 4 selects the default action.
         boolean dismissible = (defaultsMask & 2) == 0;
         Function0 action = (defaultsMask & 4) != 0 ? new DefaultProviders(21) : onAction;
@@ -73,7 +73,7 @@ public final class StartupChecker implements ViewSource {
             String betaMessage = context.getString(R.string.app_notification_beta, "1.3.1");
             Intrinsics.checkNotNullExpressionValue(betaMessage, "getString(...)");
             // Mask 2 makes the beta notice non-dismissible and keeps the supplied action.
-            showNotification(this, betaMessage, new BackgroundTask3(12, this), 2);
+            showNotification(this, betaMessage, new TargetTask(12, this), 2);
         }
     }
 }

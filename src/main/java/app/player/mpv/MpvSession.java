@@ -1,6 +1,6 @@
 package app.player.mpv;
 
-import app.settings.BackgroundTask3;
+import app.settings.TargetTask;
 
 import kotlin.Result;
 import kotlin.Pair;
@@ -66,7 +66,7 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
     public int lastFrames = -1;
     public long lastCpuTicks = -1;
     public final Lazy lazyHolder = LazyKt.lazy(new SwitchSupplier(25));
-    public final Lazy lazyWorker = LazyKt.lazy(new BackgroundTask3(29, this));
+    public final Lazy lazyWorker = LazyKt.lazy(new TargetTask(29, this));
 
     /**
      * cacheOptions repeats demuxer-max-bytes with a smaller value, so whichever map is applied

@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
  * single input, cast to the type that kind expects. A kind that doesn't match target's type fails
  * with ClassCastException, which is rethrown like any other error.
  */
-public final class BackgroundTask3 implements Function0 {
+public final class TargetTask implements Function0 {
     public final int kind;
     public final Object target;
 
-    public BackgroundTask3(int i, Object obj) {
+    public TargetTask(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }

@@ -91,13 +91,13 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Dependency definitions; {@code index} selects which definition this instance builds. */
-public final class ServiceDefinitions2 implements Function2 {
+public final class KoinModuleDefinitions implements Function2 {
     /**
      * Fixed at construction, so one instance always builds the same kind of object.
      */
     public final int index;
 
-    public ServiceDefinitions2(int i) {
+    public KoinModuleDefinitions(int i) {
         this.index = i;
     }
 

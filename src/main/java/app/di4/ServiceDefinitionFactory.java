@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bodies of the module's single and factory definitions, selected by {@code index}.
  */
-public final class DefinitionFactory2 implements Function2 {
+public final class ServiceDefinitionFactory implements Function2 {
 
     /**
      * Chosen once at construction and never changed, so each instance always builds the same
@@ -62,7 +62,7 @@ public final class DefinitionFactory2 implements Function2 {
      */
     public final int index;
 
-    public DefinitionFactory2(int index) {
+    public ServiceDefinitionFactory(int index) {
         this.index = index;
     }
 

@@ -10,7 +10,7 @@ import kotlin.ranges.RangesKt;
 /**
  * Deferred zero-argument task; kind selects how `index` is applied to `target`.
  */
-public final class DeferredTask2 implements Function0 {
+public final class IndexedTargetTask implements Function0 {
     public final int index;
     public final int kind;
     public final Object target;
@@ -34,7 +34,7 @@ public final class DeferredTask2 implements Function0 {
         }
     }
 
-    public DeferredTask2(int i, int i2, Object obj) {
+    public IndexedTargetTask(int i, int i2, Object obj) {
         this.kind = i2;
         this.index = i;
         this.target = obj;

@@ -53,7 +53,7 @@ import timber.log.Timber
  *   [fourth] (it restarts at the switch's position).
  * Only kind 23 has a result; the others give null.
  */
-internal class SuspendTaskLambda2(
+internal class FourCaptureSuspendLambda(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
@@ -115,7 +115,7 @@ internal class SuspendTaskLambda2(
                 Timber.d("[%s] QR code drawn=%s", second, bitmap != null)
                 (third as MutableState<Bitmap?>).value = bitmap
             }
-            else -> throw IllegalStateException("SuspendTaskLambda2 kind $kind is not written yet")
+            else -> throw IllegalStateException("FourCaptureSuspendLambda kind $kind is not written yet")
         }
         return null
     }

@@ -36,7 +36,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 /** Composable lambda bodies, selected by [kind]. */
-class ComposeLambda2(
+class TwoCaptureComposeLambda(
     @JvmField val kind: Int,
     @JvmField val capturedFirst: Any?,
     @JvmField val capturedSecond: Any?
