@@ -13,7 +13,7 @@ import com.garretec.tv.ui.startup.fragment.UserLoginQuickConnectFragment
 import danmaku.DanmakuViewModel
 
 import app.auth2.Pan123EvleRixState
-import app.auth2.EvleRixViewModel2
+import app.auth2.Pan123EvleRixViewModel
 
 import app.player2.UpNextOverlay
 

@@ -22,7 +22,7 @@ import app.metadata2.MediaUtils
 import app.player.EngineType
 import app.player2.PlayerActions
 import app.player2.SwitchLambda
-import app.settings.BackgroundTask3
+import app.settings.TargetTask
 import app.ui.dispatch.DispatchRunnable
 import kotlin.jvm.internal.Ref
 import java.io.IOException
@@ -44,7 +44,7 @@ class PlayerEngineSwitcher(
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var exoPlayer: ExoPlayer? = null
     @JvmField var mpvPlayer: MpvBackend? = null
-    @JvmField var mpvInput: InputSource2? = null
+    @JvmField var mpvInput: MpvInput? = null
     var pendingRequest: StartRequest? = null
     @JvmField var state: MediaConverters = MediaConverters.IDLE
     var pendingPositionMs: Pair<Long, Long>? = null
@@ -318,7 +318,7 @@ class PlayerEngineSwitcher(
 
                 try {
                     MpvBackend(appContext).apply {
-                        errorSupplier = BackgroundTask3(26, this@PlayerEngineSwitcher)
+                        errorSupplier = TargetTask(26, this@PlayerEngineSwitcher)
                         errorMapper = BoundCallback(13, this@PlayerEngineSwitcher, this)
                         frameSource = SwitchSupplier(12)
                     }.also {

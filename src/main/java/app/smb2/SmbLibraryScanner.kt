@@ -37,15 +37,15 @@ class SmbLibraryScanner(
      * Scans [source] (or its one scope [scanScope]) on the share of [config]: new videos are saved,
      * changed ones get new timestamps, and missing ones are reconciled (see [MediaSourceScan]).
      */
-    suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: SmbConfig2): ScanResult =
+    suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: SmbConnectionConfig): ScanResult =
         MediaSourceScan().scan(source, scanScope, config, this)
 
     /** The same scan for the config that [SmbConfigResolver] resolves from the source's URI. */
     suspend fun scan(source: MediaSourceEntity, scanScope: ScanScopeInput?, config: app.smb.SmbConfig): ScanResult =
-        scan(source, scanScope, SmbConfig2(config.port, config.host, config.shareName, config.username, config.password, config.domain))
+        scan(source, scanScope, SmbConnectionConfig(config.port, config.host, config.shareName, config.username, config.password, config.domain))
 
     /** Walks the share from the scope's folder (the share root for a full scan). */
-    internal fun traverseDirectory(share: DiskShare, source: MediaSourceEntity, config: SmbConfig2, scanScope: ScanScopeInput?, state: ScanState) {
+    internal fun traverseDirectory(share: DiskShare, source: MediaSourceEntity, config: SmbConnectionConfig, scanScope: ScanScopeInput?, state: ScanState) {
         Timber.d("[SMB_SCAN] walk sourceId=%s share=%s root='%s'", source.id, config.shareName, scanScope?.locatorValue.orEmpty())
         scanDirectory(share, scanScope?.locatorValue.orEmpty(), state.raw)
     }
@@ -93,7 +93,7 @@ class SmbLibraryScanner(
      * other listing failures are counted as errors and the directory is skipped.
      */
     fun scanDirectory(share: DiskShare, directoryPath: String, state: g_2) {
-        val config = state.d as SmbConfig2
+        val config = state.d as SmbConnectionConfig
         val entries: ArrayList<SmbFileEntry>
         try {
             LogHelper.w("DEBUG_SMB", "正在列出目录: '$directoryPath'")

@@ -14,7 +14,7 @@ import app.smb2.SmbDataSource
 import scanning.DirectoryScanTask
 import app.loader.SearchViewModel
 import app.smb.SmbConfig
-import app.smb2.SmbConfig2
+import app.smb2.SmbConnectionConfig
 import app.smb.ShareHandle
 import timber.log.Timber
 import java.io.File
@@ -51,7 +51,7 @@ class MediaLookupContinuation private constructor(
      */
     constructor(
         dataSource: SmbDataSource,
-        connection: SmbConfig2,
+        connection: SmbConnectionConfig,
         openStartedAt: Long,
         error: Exception,
         openFile: Ref.ObjectRef<ShareHandle?>,
@@ -118,7 +118,7 @@ class MediaLookupContinuation private constructor(
 
     private suspend fun reportSmbOpenFailure(): Any? {
         val smbClient = (first as SmbDataSource).connectionPool
-        val connection = second as SmbConfig2
+        val connection = second as SmbConnectionConfig
         val message = "SmbDataSource open failed after ${startTime}ms"
         val error = third as Exception
         // The holder's element is null when no file was opened, and the share is then reported as
