@@ -73,7 +73,7 @@ class CoroutineTask(
                         result.throwOnFailure()
                         val owner = subject as SkipButtonController
                         val flow = owner.preferences.repository
-                        val collector = ag.c2_2(5, owner)
+                        val collector = ag.SkipButtonUpdateCollector(5, owner)
                         label = 1
                         if ((suspend { (flow as kotlinx.coroutines.flow.Flow<Any?>).collect(collector as FlowCollector<Any?>) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }

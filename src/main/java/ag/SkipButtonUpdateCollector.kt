@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * button. Kinds 0 and 1 are library code (app/ui/dispatch/LoadSeriesTaskLibraryCopies.kt) and are
  * not built. Written from its callers.
  */
-class c2_2(private val kind: Int, private val owner: Any?) : FlowCollector<Any?> {
+class SkipButtonUpdateCollector(private val kind: Int, private val owner: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             5 -> (owner as SkipButtonController).updateButton()
-            else -> throw IllegalArgumentException("c2_2 kind $kind")
+            else -> throw IllegalArgumentException("SkipButtonUpdateCollector kind $kind")
         }
     }
 }
