@@ -48,7 +48,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 lastFocused.requestFocus();
                             }
                             focusTracker.focusedView = null;
-                            view.post(new androidx.activity.l_2(27, focusTracker));
+                            view.post(new androidx.activity.RestorePendingReset(27, focusTracker));
                         }
                     }
                     // A view losing focus is remembered as the one to return to, unless it is

@@ -8,11 +8,11 @@ import android.view.inputmethod.InputMethodManager;
 import app.detail.FocusTracker;
 
 
-public final class l_2 implements Runnable {
+public final class RestorePendingReset implements Runnable {
     public final int i;
     public final Object A;
 
-    public l_2(int kind, Object task) {
+    public RestorePendingReset(int kind, Object task) {
         this.i = kind;
         this.A = task;
     }
@@ -26,7 +26,7 @@ public final class l_2 implements Runnable {
                 ((FocusTracker) this.A).restorePending = false;
                 break;
             default:
-                throw new IllegalArgumentException("l_2 has no task " + kind);
+                throw new IllegalArgumentException("RestorePendingReset has no task " + kind);
         }
     }
 }
