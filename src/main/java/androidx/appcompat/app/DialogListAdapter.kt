@@ -13,7 +13,7 @@ import com.garretec.tv.ui.files.FilesFragment
 import kotlin.Pair as KeyValuePair
 import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
 
-class i_2 : ArrayAdapter<Any> {
+class DialogListAdapter : ArrayAdapter<Any> {
     // Selects which of the two adapter behaviours is used.
     @JvmField
     val a: Int
