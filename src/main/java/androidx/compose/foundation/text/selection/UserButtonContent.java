@@ -24,11 +24,11 @@ import kotlin.jvm.functions.Function3;
  * button's round shape; otherwise the ic_user icon. app/auth/ui/UserAvatarContent is the same content in another
  * rendering (a Function2 that nothing builds).
  */
-public final class h_2 implements Function3 {
+public final class UserButtonContent implements Function3 {
     public final boolean loaded;
     public final AsyncImagePainter painter;
 
-    public h_2(boolean loaded, AsyncImagePainter painter) {
+    public UserButtonContent(boolean loaded, AsyncImagePainter painter) {
         this.loaded = loaded;
         this.painter = painter;
     }
