@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.ui.platform.f4_2;
+import androidx.compose.ui.platform.SearchResultsEffect;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import org.koin.viewmodel.GetViewModelKt;
@@ -177,7 +177,7 @@ public final class SearchScreenContent
         boolean effectChanged = composer.changedInstance(fragment) | composer.changed(queryState) | composer.changedInstance(viewModel) | composer.changedInstance(components);
         Object effect = composer.rememberedValue();
         if (effectChanged || effect == empty) {
-          effect = new f4_2(fragment, viewModel, resultsFocus, searchBarFocus, queryState, components, null, 8);
+          effect = new SearchResultsEffect(fragment, viewModel, resultsFocus, searchBarFocus, queryState, components, null, 8);
           composer.updateRememberedValue(effect);
         }
         EffectsKt.LaunchedEffect(unit, (Function2)effect, composer, 6);

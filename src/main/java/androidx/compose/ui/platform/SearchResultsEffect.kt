@@ -23,7 +23,7 @@ import org.jellyfin.sdk.model.api.BaseItemDto
  * (`SearchQueryReset`) move the focus to [resultsFocus] themselves; [queryState] is the bar's text.
  */
 @Suppress("UNCHECKED_CAST")
-class f4_2 internal constructor(
+class SearchResultsEffect internal constructor(
     private val fragment: SearchFragment,
     private val viewModel: SearchViewModel,
     private val resultsFocus: FocusRequester,
