@@ -101,7 +101,7 @@ class CloudScraper(
     val lastAttemptTime = AtomicLong(0L)
     val failureCount = AtomicInteger(0)
     val lock = Any()
-    val reader: Lazy<DetailDiskCache?> = lazy(androidx.lifecycle.z0_2(16, this) as () -> DetailDiskCache?)
+    val reader: Lazy<DetailDiskCache?> = lazy(androidx.lifecycle.LazyInitializers(16, this) as () -> DetailDiskCache?)
 
     val movieCache = BitmapCache(120, 1)
     val tvCache = BitmapCache(120, 2)

@@ -20,11 +20,11 @@ import kotlin.Unit;
  * Dispatches on i to one small task; A must have the type that task casts to, or d throws
  * ClassCastException.
  */
-public final class z0_2 implements kotlin.jvm.functions.Function0 {
+public final class LazyInitializers implements kotlin.jvm.functions.Function0 {
    public final int i;
    public final Object A;
 
-   public z0_2(int id, Object target) {
+   public LazyInitializers(int id, Object target) {
       this.i = id;
       this.A = target;
    }
