@@ -23,7 +23,7 @@ import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.analytics.d_2
-import androidx.media3.exoplayer.video.m0_2
+import androidx.media3.exoplayer.video.HomeFocusRestoreRunnable
 import app.cards.CardPresenter2 as CardPresenter
 import app.cards.CoverLoader
 import app.cards.CustomListRowPresenter
@@ -746,7 +746,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         loadGeneration = generation
         if (savedFocusSnapshot != null) {
             pendingFocusRestore = true
-            view.post(m0_2(this, generation, view))
+            view.post(HomeFocusRestoreRunnable(this, generation, view))
         }
         val uptimeMillis = SystemClock.uptimeMillis()
         OneShotPreDrawListener.add(view, HomePreDrawAction(view, view, this, generation, uptimeMillis))

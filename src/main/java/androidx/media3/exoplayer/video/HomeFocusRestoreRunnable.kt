@@ -9,7 +9,7 @@ import com.garretec.tv.ui.home.HomeFragment
  * has run its pending layout. A later resume (another generation) or another view makes it do
  * nothing; the restore is consumed.
  */
-class m0_2(
+class HomeFocusRestoreRunnable(
     @JvmField val fragment: HomeFragment,
     @JvmField val generation: Long,
     @JvmField val view: View,
