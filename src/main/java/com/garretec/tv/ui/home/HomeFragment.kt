@@ -31,7 +31,7 @@ import app.cards.CustomRowHeaderPresenter
 import app.cards.HomeViewAllCard
 import app.cards.MixedCardPresenter
 import app.cards.ViewAllCardPresenter
-import com.google.android.material.bottomappbar.b_2
+import com.google.android.material.bottomappbar.HeroLayoutListener
 import com.garretec.tv.R
 import com.garretec.tv.ui.files.FileBrowserActivity
 import app.task.HasMainFocus
@@ -898,7 +898,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                 }
             }
         } else {
-            view.addOnLayoutChangeListener(b_2(1, this))
+            view.addOnLayoutChangeListener(HeroLayoutListener(1, this))
         }
 
         val focusListener = HomeFocusChangeListener(this)

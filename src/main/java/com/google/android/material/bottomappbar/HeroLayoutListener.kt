@@ -17,7 +17,7 @@ import org.koin.android.ext.android.get
  * controller is created on the first layout instead, as onViewCreated does for a laid-out view,
  * and the listener removes itself.
  */
-class b_2(
+class HeroLayoutListener(
     @JvmField val kind: Int,
     @JvmField val target: Any,
 ) : View.OnLayoutChangeListener {
