@@ -10,7 +10,7 @@ import android.media.AudioManager;
 import android.os.Build;
 
 import coil3.ImageLoader;
-import androidx.compose.foundation.text.selection.u1_2;
+import androidx.compose.foundation.text.selection.NoArgLambdas;
 import androidx.work.impl.WorkManagerImpl;
 import coil3.Extras;
 
@@ -142,7 +142,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope6, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
-                return OkHttpNetworkFetcher.factory((kotlin.jvm.functions.Function0) new u1_2(19, (OkHttpFactory) diScope6.get(Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, null), (HttpClientOptions) diScope6.get(Reflection.getOrCreateKotlinClass(HttpClientOptions.class), null, null)), new ProviderFactory(14), CoilConnectivityCheckerFactory.CONNECTIVITY_CHECKER);
+                return OkHttpNetworkFetcher.factory((kotlin.jvm.functions.Function0) new NoArgLambdas(19, (OkHttpFactory) diScope6.get(Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, null), (HttpClientOptions) diScope6.get(Reflection.getOrCreateKotlinClass(HttpClientOptions.class), null, null)), new ProviderFactory(14), CoilConnectivityCheckerFactory.CONNECTIVITY_CHECKER);
             case 12:
                 Scope diScope7 = (Scope) obj;
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
@@ -284,7 +284,7 @@ public final class ModuleDefinitions implements Function2 {
                 // image OkHttp client.
                 NetworkFetcher.Factory creator = (NetworkFetcher.Factory) diScope18.get(Reflection.getOrCreateKotlinClass(NetworkFetcher.Factory.class), null, null);
                 KClass imageProviderClass = Reflection.getOrCreateKotlinClass(coil3.Uri.class);
-                fetchers.add(new u1_2(29, creator, imageProviderClass));
+                fetchers.add(new NoArgLambdas(29, creator, imageProviderClass));
                 // SDK 28 and above get AnimatedImageDecoder, and older releases get
                 // GifDecoder. Either one is listed before SvgDecoder.
                 if (Build.VERSION.SDK_INT >= 28) {

@@ -72,7 +72,7 @@ import androidx.work.WorkInfo
  * Each kind picks one behaviour, and target and secondary are cast to the types that kind expects.
  * A mismatch throws ClassCastException, and any kind above 28 falls through to the fetcher branch.
  */
-public final class u1_2(
+public final class NoArgLambdas(
     public val kind: Int,
     public val target: Any?,
     public val secondary: Any?
