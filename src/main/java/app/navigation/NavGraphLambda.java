@@ -5,7 +5,7 @@ import kotlin.Pair;
 
 import android.os.SystemClock;
 
-import androidx.compose.foundation.text.selection.v1_2;
+import androidx.compose.foundation.text.selection.KeyboardSubmitAction;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -161,7 +161,7 @@ public final class NavGraphLambda implements Function2 {
                     // The handler is rebuilt only when the action changes, and one instance serves
                     // all six task callbacks.
                     if (actionChanged || rememberedHandler == empty2) {
-                        rememberedHandler = new v1_2(0x4, action2);
+                        rememberedHandler = new KeyboardSubmitAction(0x4, action2);
                         composer3.updateRememberedValue(rememberedHandler);
                     }
                     final Function1 actionHandler = (Function1) rememberedHandler;

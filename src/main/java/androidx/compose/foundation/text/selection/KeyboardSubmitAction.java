@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  * keyboard action (app/navigation/NavGraphLambda, the field of app/search/ui/SearchBarKt): whichever IME action the
  * keyboard sends (its KeyboardActionScope is the argument), the query is submitted through the captured Function0.
  */
-public final class v1_2 implements Function1 {
+public final class KeyboardSubmitAction implements Function1 {
     public final int kind;
     public final Object target;
 
-    public v1_2(int kind, Object target) {
+    public KeyboardSubmitAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -25,7 +25,7 @@ public final class v1_2 implements Function1 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("v1_2 kind " + this.kind + " is not written");
+                throw new IllegalStateException("KeyboardSubmitAction kind " + this.kind + " is not written");
         }
     }
 }
