@@ -73,7 +73,7 @@ public final class CompositeLambda implements Function2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                 // The work is posted to backend.handler and runs later on that handler's thread;
                 // this call returns before it runs.
-                backend.handler.post(new androidx.emoji2.text.q_2(backend, name, obj2, 16));
+                backend.handler.post(new androidx.emoji2.text.MpvPropertyChangeRunnable(backend, name, obj2, 16));
                 return Unit.INSTANCE;
             case 19:
                 Scope koinScope = (Scope) this.captured;

@@ -14,13 +14,13 @@ import app.module2.MpvBackend;
  *   track-list and video-params/dw re-read the tracks or the video size. Changes after release are ignored.
  * Kinds 17 and 18 are library code (androidx/media3/exoplayer/analytics/d_2LibraryCopies) and have no body here.
  */
-public final class q_2 implements Runnable {
+public final class MpvPropertyChangeRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public q_2(Object first, Object second, Object third, int kind) {
+    public MpvPropertyChangeRunnable(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -30,7 +30,7 @@ public final class q_2 implements Runnable {
     @Override
     public void run() {
         if (kind != 16) {
-            throw new IllegalArgumentException("q_2 kind " + kind);
+            throw new IllegalArgumentException("MpvPropertyChangeRunnable kind " + kind);
         }
         MpvBackend backend = (MpvBackend) first;
         Object value = third;
