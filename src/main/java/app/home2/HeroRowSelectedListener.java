@@ -135,7 +135,7 @@ public final class HeroRowSelectedListener extends OnChildViewHolderSelectedList
                     ValueAnimator fadeAnimator = ValueAnimator.ofFloat(heroBackground.fadeProgress, f);
                     fadeAnimator.setDuration(350L);
                     fadeAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-                    fadeAnimator.addUpdateListener(new androidx.media3.ui.e_2(3, heroBackground));
+                    fadeAnimator.addUpdateListener(new androidx.media3.ui.HeroFadeUpdateListener(3, heroBackground));
                     fadeAnimator.start();
                     // Kept so that the next stage change can cancel it.
                     heroBackground.enterAnimator = fadeAnimator;

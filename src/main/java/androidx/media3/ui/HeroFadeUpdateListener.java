@@ -10,11 +10,11 @@ import app.home2.HomeHeroBackgroundView;
  * fraction is applied as the listener applies a stage change without animation, to the fade
  * progress, the backdrop opacity (1.0 at 0, 0.15 at 1) and the gradient. No other kind is built.
  */
-public final class e_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class HeroFadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target) {
+    public HeroFadeUpdateListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,7 +22,7 @@ public final class e_2 implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         if (this.kind != 3) {
-            throw new IllegalStateException("e_2 kind " + this.kind + " has no body in the tree");
+            throw new IllegalStateException("HeroFadeUpdateListener kind " + this.kind + " has no body in the tree");
         }
         HomeHeroBackgroundView heroBackground = (HomeHeroBackgroundView) this.target;
         float fraction = ((Float) animation.getAnimatedValue()).floatValue();
