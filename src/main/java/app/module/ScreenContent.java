@@ -303,7 +303,7 @@ public final class ScreenContent implements Function2 {
                             boolean closeChanged2 = composer.changed(onClose);
                             Object remembered8 = composer.rememberedValue();
                             if (closeChanged2 || remembered8 == empty) {
-                                remembered8 = new androidx.work.impl.constraints.f_2(4, onClose);
+                                remembered8 = new androidx.work.impl.constraints.PanelCloseAction(4, onClose);
                                 composer.updateRememberedValue(remembered8);
                             }
                             Modifier button = androidx.compose.foundation.FocusableKt.focusable(app.compose.ComposeJava.clickable(buttonBackground, (kotlin.jvm.functions.Function0) remembered8), true, null);

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
  * Written from its caller (the merged class was missing): a Function0 chosen by kind. Kind 4 is the close button of
  * the document panel (app/module/ScreenContent): a click runs the panel's onClose.
  */
-public final class f_2 implements Function0 {
+public final class PanelCloseAction implements Function0 {
     public final int kind;
     public final Object target;
 
-    public f_2(int kind, Object target) {
+    public PanelCloseAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -23,7 +23,7 @@ public final class f_2 implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("f_2 kind " + this.kind + " is not written");
+                throw new IllegalStateException("PanelCloseAction kind " + this.kind + " is not written");
         }
     }
 }
