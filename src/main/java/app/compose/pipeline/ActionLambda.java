@@ -3,7 +3,7 @@ package app.compose.pipeline;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 
-import androidx.compose.ui.platform.u0_2;
+import androidx.compose.ui.platform.SpeechRecognizerDisposer;
 import androidx.compose.ui.platform.Clipboard;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
@@ -60,7 +60,7 @@ public final class ActionLambda implements Function1 {
 				recognizer.setRecognitionListener(new SpeechRecognitionListener(remembered, speechLambda, transcriptLambda, transcriptLambda2));
 				// The listener is installed before the effect's result is returned; that result
 				// holds the recognizer.
-				return new u0_2(10, recognizer);
+				return new SpeechRecognizerDisposer(10, recognizer);
 			}
 			case 1: {
 				List files = (List) this.first;

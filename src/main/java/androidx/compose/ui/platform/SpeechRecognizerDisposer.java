@@ -10,11 +10,11 @@ import androidx.compose.runtime.DisposableEffectResult;
  * listener): leaving the composition destroys the recogniser that the search bar created for it. The other kinds the
  * tree names are library code in kept-out copies.
  */
-public final class u0_2 implements DisposableEffectResult {
+public final class SpeechRecognizerDisposer implements DisposableEffectResult {
     public final int kind;
     public final Object target;
 
-    public u0_2(int kind, Object target) {
+    public SpeechRecognizerDisposer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -26,7 +26,7 @@ public final class u0_2 implements DisposableEffectResult {
                 ((SpeechRecognizer) this.target).destroy();
                 return;
             default:
-                throw new IllegalStateException("u0_2 kind " + this.kind + " is not written");
+                throw new IllegalStateException("SpeechRecognizerDisposer kind " + this.kind + " is not written");
         }
     }
 }
