@@ -183,7 +183,7 @@ public final class EpisodeVersionsKt {
                 ResolutionComparator byQuality = new ResolutionComparator(0);
 
                 best = (MediaEntity) CollectionsKt.first(
-                    CollectionsKt.sortedWith(versions, new com.google.android.material.button.c_2(29, byQuality))
+                    CollectionsKt.sortedWith(versions, new com.google.android.material.button.ThenByComparator(29, byQuality))
                 );
             }
 
@@ -218,7 +218,7 @@ public final class EpisodeVersionsKt {
         // the slot they were grouped into. Only the season is compared.
         SeasonNumberComparator bySeason = new SeasonNumberComparator(fallbackSeasonFor0, 0);
 
-        List<MediaEntity> sorted = CollectionsKt.sortedWith(merged, new com.google.android.material.button.c_2(28, bySeason));
+        List<MediaEntity> sorted = CollectionsKt.sortedWith(merged, new com.google.android.material.button.ThenByComparator(28, bySeason));
         Timber.Forest logger = Timber.Forest;
 
         // removed is input files minus merged episodes; for example, 5 files in 3 slots gives

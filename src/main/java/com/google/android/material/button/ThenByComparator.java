@@ -14,11 +14,11 @@ import kotlin.comparisons.ComparisonsKt;
  * given comparator), then the larger file first. Kinds 19-21 (the danmaku match ranking of
  * app/danmaku/PlaybackCoroutine) have no body in the tree yet.
  */
-public final class c_2 implements Comparator {
+public final class ThenByComparator implements Comparator {
     public final int kind;
     public final Comparator comparator;
 
-    public c_2(int kind, Comparator comparator) {
+    public ThenByComparator(int kind, Comparator comparator) {
         this.kind = kind;
         this.comparator = comparator;
     }
@@ -35,7 +35,7 @@ public final class c_2 implements Comparator {
             case 29:
                 return Long.compare(((MediaEntity) second).getFileSize(), ((MediaEntity) first).getFileSize());
             default:
-                throw new IllegalStateException("c_2 kind " + this.kind + " has no body");
+                throw new IllegalStateException("ThenByComparator kind " + this.kind + " has no body");
         }
     }
 }
