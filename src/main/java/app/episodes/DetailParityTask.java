@@ -50,7 +50,7 @@ public final class DetailParityTask implements Function0 {
          owner.activeOverlay = null;
          owner.backCallback.setEnabled(false);
          View view = this.root;
-         view.post(new androidx.core.view.s0_2(view, 4));
+         view.post(new androidx.core.view.ViewFocusRunnable(view, 4));
          done = Unit.INSTANCE;
          break;
       default:

@@ -295,7 +295,7 @@ public final class VersionPanel {
             focusView = (View) kotlin.collections.CollectionsKt.firstOrNull(rowList);
         }
         if (focusView != null) {
-            focusView.post(new androidx.core.view.s0_2(focusView, 5));
+            focusView.post(new androidx.core.view.ViewFocusRunnable(focusView, 5));
         }
         Timber.i("[DetailVersions] panel render count=%d complete=%s focus=%s", Integer.valueOf(list.size()), Boolean.valueOf(complete), Labels.labelFor(focusKey));
     }

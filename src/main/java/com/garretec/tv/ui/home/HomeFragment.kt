@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.OneShotPreDrawListener
-import androidx.core.view.s0_2
+import androidx.core.view.ViewFocusRunnable
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HeaderItem
@@ -954,7 +954,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         if (!requestContentFocus("legacy_initial_focus")) {
             val v = view
             if (v != null) {
-                v.post(s0_2(v, 3))
+                v.post(ViewFocusRunnable(v, 3))
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
  * tab's initial focus, when the content could not take focus yet) gives the view itself focus on
  * a later frame.
  */
-class s0_2(
+class ViewFocusRunnable(
     @JvmField val view: View,
     @JvmField val kind: Int,
 ) : Runnable {
