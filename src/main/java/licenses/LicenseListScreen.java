@@ -2,7 +2,7 @@ package licenses;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.e1_2;
+import androidx.compose.foundation.layout.LicenseListItems;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function1;
@@ -54,7 +54,7 @@ public abstract class LicenseListScreen {
             boolean invalid2 = composer2.changedInstance(libraries) | composer2.changedInstance(navController);
             Object content = composer2.rememberedValue();
             if (invalid2 || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                content = new e1_2(17, libraries, navController);
+                content = new LicenseListItems(17, libraries, navController);
                 composer2.updateRememberedValue(content);
             }
             LazyDslKt.LazyColumn(modifier, null, null, false, arrangement, null, null, false, null, (Function1) content, composer2, 24582, 494);

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Written from its callers (the row content of the licence list, androidx.compose.foundation.layout.e1_2 kind 17): the
+ * Written from its callers (the row content of the licence list, androidx.compose.foundation.layout.LicenseListItems kind 17): the
  * library at the row's index as a list button, "name version" over its licence names (LicenseSummaryLabel kinds 0 and
  * 1); a click opens the library's licence (FrameHandler kind 3, the /license/{artifactId} route).
  */

@@ -15,12 +15,12 @@ import licenses.LicenseRowContent;
  * Written from its caller (the merged class was missing): LazyColumn content, chosen by kind. Kind 17 is the licence
  * list of licenses/LicenseListScreen: one row (LicenseRowContent) per bundled library, in the order given.
  */
-public final class e1_2 implements Function1 {
+public final class LicenseListItems implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public e1_2(int kind, Object first, Object second) {
+    public LicenseListItems(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -38,7 +38,7 @@ public final class e1_2 implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                throw new IllegalStateException("e1_2 kind " + this.kind + " is not written");
+                throw new IllegalStateException("LicenseListItems kind " + this.kind + " is not written");
         }
     }
 }
