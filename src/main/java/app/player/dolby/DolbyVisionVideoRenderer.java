@@ -6,7 +6,7 @@ import android.media.MediaFormat;
 import android.os.Handler;
 
 import androidx.activity.y_2;
-import androidx.constraintlayout.core.h_2;
+import androidx.constraintlayout.core.ComparatorByKind;
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -136,7 +136,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
         // Only Dolby Vision decoder lists are reordered. Other lists keep the superclass order.
         if (metadata.getHasDolbyVision()) {
-            decoders = CollectionsKt.toMutableList(CollectionsKt.sortedWith(decoders, new h_2(22)));
+            decoders = CollectionsKt.toMutableList(CollectionsKt.sortedWith(decoders, new ComparatorByKind(22)));
         }
 
         // An empty list is still returned after the rejection is recorded, so the superclass

@@ -191,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
                                                 }
                                             }
                                             topThreads = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.sortedWith(busyThreads,
-                                                    new androidx.constraintlayout.core.h_2(21)), 4);
+                                                    new androidx.constraintlayout.core.ComparatorByKind(21)), 4);
                                         } else {
                                             topThreads = EmptyList.INSTANCE;
                                         }

@@ -9,10 +9,10 @@ import java.util.Comparator;
  * sample's busy threads (app/ui/dispatch/DispatchRunnable kind 8) by their share of a core, the busiest first. The
  * other kinds the tree names are built only by kept-out files.
  */
-public final class h_2 implements Comparator {
+public final class ComparatorByKind implements Comparator {
     public final int kind;
 
-    public h_2(int kind) {
+    public ComparatorByKind(int kind) {
         this.kind = kind;
     }
 
@@ -22,7 +22,7 @@ public final class h_2 implements Comparator {
             case 21:
                 return Double.compare(((RenderPassLoad) b).percent, ((RenderPassLoad) a).percent);
             default:
-                throw new IllegalStateException("h_2 kind " + this.kind + " is not written");
+                throw new IllegalStateException("ComparatorByKind kind " + this.kind + " is not written");
         }
     }
 }
