@@ -13,7 +13,7 @@ import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.DanmakuRenderHandler
 import danmaku.DanmakuEngine
 import danmaku.Performance
 import danmaku.DanmakuRenderItem
@@ -90,7 +90,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
     @Volatile
     var surfaceInvalid = false
 
-    var renderHandler: n_2? = null
+    var renderHandler: DanmakuRenderHandler? = null
 
     @JvmField
     val settings = AtomicReference(DanmakuSettings.DEFAULT)
@@ -372,7 +372,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
             thread.start()
             renderThread = thread
             val looper = renderThread!!.looper
-            renderHandler = n_2(this, looper, 5)
+            renderHandler = DanmakuRenderHandler(this, looper, 5)
             Timber.i("[DanmakuSurface] renderThread: started on HandlerThread")
             startTimeMillis = System.currentTimeMillis()
             // The first tick is one TICK_MS after start. It uses uptimeMillis because

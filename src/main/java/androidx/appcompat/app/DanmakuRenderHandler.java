@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 // Shared handler; a_4 selects the job: dialog buttons, DRM responses, DRM events,
 // codec input, preference binding or danmaku frame rendering.
-public final class n_2 extends Handler {
+public final class DanmakuRenderHandler extends Handler {
 
     /**
      * Fixed at construction. It selects the case in handleMessage and so the type b must have.
@@ -330,7 +330,7 @@ public final class n_2 extends Handler {
      * session, 2 the DRM k owning sessions, 3 an async codec, 4 a preference fragment, any other
      * value a DanmakuSurfaceView. Messages run on the given looper.
      */
-    public n_2(Object target, Looper looper, int kind) {
+    public DanmakuRenderHandler(Object target, Looper looper, int kind) {
         super(looper);
         a_4 = kind;
         b = target;
