@@ -9,7 +9,7 @@ import timber.log.Timber;
 
 /**
  * Written from its caller (the class was missing): the home grid's key interceptor
- * (androidx/media3/exoplayer/analytics/d_2, kind 18) moves to another row with a smooth scroll and
+ * (androidx/media3/exoplayer/analytics/KeyInterceptorOrOptionsDelegate, kind 18) moves to another row with a smooth scroll and
  * posts this 220 ms later with the same row and item, to settle the selection there without
  * animation and give the grid focus, as app/task/DiscoverRowFocusRunnable does for the Discover
  * tab.

@@ -22,7 +22,7 @@ import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.analytics.d_2
+import androidx.media3.exoplayer.analytics.KeyInterceptorOrOptionsDelegate
 import androidx.media3.exoplayer.video.HomeFocusRestoreRunnable
 import app.cards.CardPresenter2 as CardPresenter
 import app.cards.CoverLoader
@@ -856,7 +856,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
 
     /**
      * The item a row keeps selected (its own row view's selection), or -1 when the row has no
-     * view or selection; the grid's key interceptor (d_2 kind 18) carries it across rows.
+     * view or selection; the grid's key interceptor (KeyInterceptorOrOptionsDelegate kind 18) carries it across rows.
      */
     fun rememberedItem(row: Int): Int = getSelectedItemPosition(row)
 
@@ -934,7 +934,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             grid.itemAlignmentOffset = 0
             grid.itemAlignmentOffsetPercent = 0f
             // Key interception before Leanback handles the key
-            grid.setOnKeyInterceptListener(d_2(18, grid, this))
+            grid.setOnKeyInterceptListener(KeyInterceptorOrOptionsDelegate(18, grid, this))
             Timber.i(
                 "[HomeFocusGraph][L1] stable vertical navigation installed gridId=%d; UP/DOWN=explicit row graph LEFT/RIGHT=Leanback",
                 grid.id

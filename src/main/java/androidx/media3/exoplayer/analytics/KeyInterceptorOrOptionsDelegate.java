@@ -36,7 +36,7 @@ import prefs.OptionsScreen;
 /**
  * Several small callbacks in one class; {@link #i} selects which one runs.
  */
-public final class d_2 implements androidx.leanback.widget.BaseGridView.OnKeyInterceptListener, kotlin.properties.ReadOnlyProperty {
+public final class KeyInterceptorOrOptionsDelegate implements androidx.leanback.widget.BaseGridView.OnKeyInterceptListener, kotlin.properties.ReadOnlyProperty {
 
     /**
      * Selects which callback body runs in the methods that switch on it; the other methods ignore
@@ -48,7 +48,7 @@ public final class d_2 implements androidx.leanback.widget.BaseGridView.OnKeyInt
 
     public final Object A;
 
-    public d_2(final int kind, final Object target, final Object argument) {
+    public KeyInterceptorOrOptionsDelegate(final int kind, final Object target, final Object argument) {
         this.i = kind;
         this.z = target;
         this.A = argument;
