@@ -1,6 +1,6 @@
 package playback
 
-import androidx.room.u1_2
+import androidx.room.MergedSuspendJobs
 import timber.log.Timber
 import panels.PanelView as PlayerControl
 import app.settings.SuspendTaskLambda
@@ -45,7 +45,7 @@ internal class PlaybackReporter : ManagedState {
         when (mode) {
             0 -> {
                 val itemFlow = manager.queue.selection
-                val task = u1_2(this, null)
+                val task = MergedSuspendJobs(this, null)
                 val transformed = itemFlow.onEach(task as suspend (Any?) -> Unit)
                 val current = coroutineScope
                 // Mode 0 runs on the scope's context plus CacheEntry2.dispatcher; mode 1 uses the
@@ -64,7 +64,7 @@ internal class PlaybackReporter : ManagedState {
         }
     }
 
-    /** The player state this plugin was given (ManagedState's state); room/u1_2 kind 1 stops it. */
+    /** The player state this plugin was given (ManagedState's state); room/MergedSuspendJobs kind 1 stops it. */
     val player: PlayerControl? get() = state
 
     /** Kind 26 of RetryDelayTask: player state PLAYING or ERROR. */

@@ -14,7 +14,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import app.diagnostics2.LogHelper
-import androidx.room.u1_2
+import androidx.room.MergedSuspendJobs
 import kotlinx.coroutines.withContext
 
 /**
@@ -46,7 +46,7 @@ class DiagnosticLogExporter (
                 ?.filter { it.isFile && it.lastModified() >= cutoff }
                 ?.sortedBy { it.lastModified() }
                 ?: emptyList()
-        return u1_2(this, files, hours, flushed).invoke(null) as File
+        return MergedSuspendJobs(this, files, hours, flushed).invoke(null) as File
         }
 
         /**

@@ -169,7 +169,7 @@ public final class SubtitleViewModel extends androidx.lifecycle.ViewModel {
             activeJob.cancel((java.util.concurrent.CancellationException) null);
         }
         // The new job replaces loadJob, so only the latest uri's job stays referenced.
-        this.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new androidx.room.u1_2(uri, this, forceRefresh));
+        this.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new androidx.room.MergedSuspendJobs(uri, this, forceRefresh));
     }
 
     public final void setSessionState(SessionState state) {

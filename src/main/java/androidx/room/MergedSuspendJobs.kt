@@ -30,7 +30,7 @@ import kotlin.coroutines.coroutineContext
  * constructor and kind that disagree fail with ClassCastException in invoke. The input argument is
  * ignored.
  */
-class u1_2 private constructor(
+class MergedSuspendJobs private constructor(
     private val kind: Int,
     private val flag: Boolean,
     private val label: Int,
