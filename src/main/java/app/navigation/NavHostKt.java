@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.reflect.c0_2;
+import kotlin.reflect.MergedHelpers;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -165,7 +165,7 @@ public abstract class NavHostKt {
             composerImpl.endDefaults();
             final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Inclusive mode provides content under a per-entry key through stateHolder. Otherwise
-            // the stack goes to c0_2.c with remembered decorators and transitions.
+            // the stack goes to MergedHelpers.c with remembered decorators and transitions.
             if (b) {
                 composerImpl.startReplaceableGroup(2041160065);
                 final SaveableStateHolder stateHolder = SaveableStateHolderKt.rememberSaveableStateHolder(composerImpl, 0);

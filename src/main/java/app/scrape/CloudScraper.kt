@@ -69,7 +69,7 @@ import com.garretec.tv.data.scraper.ai.RequestBudget
 import app.media5.StringResources
 import app.match.findBestEnhancedMatch
 import app.match.findBestMatch
-import kotlin.reflect.c0_2
+import kotlin.reflect.MergedHelpers
 import kotlinx.coroutines.delay
 import app.pelrevo.EvvaNorRemoteUrl
 import com.google.gson.JsonParser
@@ -2371,7 +2371,7 @@ class CloudScraper(
         val startTime = System.currentTimeMillis()
         val concurrency = 3  // 3 concurrent requests
 
-        val results = c0_2.mapConcurrently(
+        val results = MergedHelpers.mapConcurrently(
             items          = paths,
             concurrency    = concurrency,
             context        = Dispatchers.IO,

@@ -10,7 +10,7 @@ import app.showcase.EmptyShowcase;
 import app.showcase.LibraryShowcase;
 import app.tasks.MultiTaskCoroutine;
 import player.PlayerManager;
-import kotlin.reflect.c0_2;
+import kotlin.reflect.MergedHelpers;
 import org.jellyfin.sdk.api.client.ApiClient;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharingStarted;

@@ -97,7 +97,7 @@ import androidx.core.content.res.ColorStateListInflaterCompat as ColorStateListI
 import org.bouncycastle.pqc.crypto.xmss.XMSSUtil.CheckingStream as ClassCheckingInputStream
 import java.lang.reflect.Modifier as ReflectModifier
 
-abstract class c0_2 {
+abstract class MergedHelpers {
 
     /**
      * A null value writes nothing and leaves the connection untouched.
