@@ -87,7 +87,7 @@ public final class DetailsFocusListener implements View.OnFocusChangeListener {
                             Timber.i("[DetailsFocusPilot][L1] hero scroll request reason=%s beforeY=%d anchor=%s", args);
                             // The scroll position before the request is passed in. A second
                             // runnable follows 120 ms later.
-                            scrollView.post(new androidx.media3.common.audio.a_2(scrollY, 10, scrollView));
+                            scrollView.post(new androidx.media3.common.audio.PostedRunnables(scrollY, 10, scrollView));
                             scrollView.postDelayed(new SwitchRunnable(19, scrollView), 120L);
                             return;
                         }

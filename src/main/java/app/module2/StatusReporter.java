@@ -1,6 +1,6 @@
 package app.module2;
 
-import androidx.media3.common.audio.a_2;
+import androidx.media3.common.audio.PostedRunnables;
 import androidx.work.impl.d_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class StatusReporter implements Function1 {
         switch (this.mode) {
             case 0:
                 status = ((Integer) value).intValue();
-                owner.handler.post(new a_2(status, 6, owner));
+                owner.handler.post(new PostedRunnables(status, 6, owner));
 
 
                 break;

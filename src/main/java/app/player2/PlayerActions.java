@@ -148,7 +148,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         recyclerView.post(new FocusItemRunnable(danmakuSidePanel2, clamp, i4, 3));
                     }
                     if (i4 != -1) {
-                        recyclerView.post(new androidx.media3.common.audio.a_2(i4, 4, danmakuSidePanel2));
+                        recyclerView.post(new androidx.media3.common.audio.PostedRunnables(i4, 4, danmakuSidePanel2));
                     }
                     return unit;
                 }
@@ -475,7 +475,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         recyclerView2.post(new FocusItemRunnable(settingsPanel8, clamp2, i6, i2));
                     }
                     if (i6 != -1) {
-                        recyclerView2.post(new androidx.media3.common.audio.a_2(i6, 3, settingsPanel8));
+                        recyclerView2.post(new androidx.media3.common.audio.PostedRunnables(i6, 3, settingsPanel8));
                     }
                     return unit;
                 }

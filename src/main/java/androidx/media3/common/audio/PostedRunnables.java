@@ -24,12 +24,12 @@ import timber.log.Timber;
  * Other kinds (2 is Material's bottom-sheet settle, in the library copy androidx/media3/common/a3_2)
  * have no body here.
  */
-public final class a_2 implements Runnable {
+public final class PostedRunnables implements Runnable {
     public final int value;
     public final int kind;
     public final Object owner;
 
-    public a_2(int value, int kind, Object owner) {
+    public PostedRunnables(int value, int kind, Object owner) {
         this.value = value;
         this.kind = kind;
         this.owner = owner;
@@ -74,7 +74,7 @@ public final class a_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalArgumentException("a_2 kind " + kind);
+                throw new IllegalArgumentException("PostedRunnables kind " + kind);
         }
     }
 }
