@@ -72,7 +72,7 @@ public final class FragmentRunnable implements Runnable {
                 View view4 = localVideoPlayerFragment.playerView;
                 localVideoPlayerFragment.castControlsView = view4 != null ? view4.findViewById(R.id.exo_pause) : null;
                 // One listener instance is shared by the play and pause views.
-                androidx.media3.ui.h_2 clickListener = new androidx.media3.ui.h_2(8, localVideoPlayerFragment);
+                androidx.media3.ui.SharedClickListener clickListener = new androidx.media3.ui.SharedClickListener(8, localVideoPlayerFragment);
                 View view5 = localVideoPlayerFragment.localControlsView;
                 if (view5 != null) {
                     view5.setOnClickListener(clickListener);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.media3.ui.h_2;
+import androidx.media3.ui.SharedClickListener;
 
 import app.media.sync.MediaFetcher;
 import app.player2.FocusLogListener;
@@ -87,7 +87,7 @@ public final class SkipButtonController {
       // The button starts GONE; updateButton decides when it becomes visible.
       button.setVisibility(8);
       button.setOnFocusChangeListener(new FocusLogListener(button, 1));
-      button.setOnClickListener(new h_2(14, this));
+      button.setOnClickListener(new SharedClickListener(14, this));
       this.skipButton = button;
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, this.dpToPixels(56), 8388693);
       params.rightMargin = this.dpToPixels(48);

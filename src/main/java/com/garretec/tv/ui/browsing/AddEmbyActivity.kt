@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.callbacks.ValueProvider
 import androidx.lifecycle.viewModelScope
-import androidx.media3.ui.h_2
+import androidx.media3.ui.SharedClickListener
 import com.garretec.tv.databinding.ActivityAddEmbyBinding
 import app.tv.layout.UiConfig
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ class AddEmbyActivity : AppCompatActivity() {
         binding!!.rgProtocol.setOnCheckedChangeListener(PortPrefillListener(this, 0))
 
         // ── Button listeners ─────────────────────────────────────────────
-        binding!!.btnConnect.setOnClickListener(h_2(18, this))
+        binding!!.btnConnect.setOnClickListener(SharedClickListener(18, this))
 
         // ── Observe viewmodel states ─────────────────────────────────────
         viewModel.loadStateView.observe(

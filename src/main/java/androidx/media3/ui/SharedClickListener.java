@@ -16,11 +16,11 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
  * (target = AddEmbyActivity), kind 14 the skip button of the intro/outro prompt (target = SkipButtonController).
  * Written from the callers (FragmentRunnable case 2, AddEmbyActivity, SkipButtonController).
  */
-public final class h_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public h_2(int kind, Object target) {
+    public SharedClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -80,7 +80,7 @@ public final class h_2 implements View.OnClickListener {
                 return;
             }
             default:
-                throw new IllegalStateException("h_2: no click body for kind " + this.kind);
+                throw new IllegalStateException("SharedClickListener: no click body for kind " + this.kind);
         }
     }
 }
