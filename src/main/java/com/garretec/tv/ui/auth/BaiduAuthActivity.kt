@@ -1,6 +1,6 @@
 package com.garretec.tv.ui.auth
 
-import androidx.compose.ui.text.android.v_2
+import androidx.compose.ui.text.android.DeviceQrAuthSource
 import app.baidu.BaiduApi
 import com.garretec.tv.R
 import org.koin.core.context.GlobalContext
@@ -24,7 +24,7 @@ class BaiduAuthActivity : DeviceQrActivity() {
             val tokenRefresher = scope.get(BaiduTokenRefresher::class, null, null) as BaiduTokenRefresher
             val mediaSourceStore = scope.get(MediaSourceStore::class, null, null) as MediaSourceStore
             val sourceName = getString(R.string.baidu_pan)
-            return v_2(baiduApi, tokenRefresher, mediaSourceStore, sourceName)
+            return DeviceQrAuthSource(baiduApi, tokenRefresher, mediaSourceStore, sourceName)
         }
 
     /**

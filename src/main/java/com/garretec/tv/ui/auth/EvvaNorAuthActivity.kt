@@ -3,7 +3,7 @@ package com.garretec.tv.ui.auth
 import com.garretec.tv.R
 import org.koin.core.context.GlobalContext
 import app.evvanor.Session2
-import androidx.compose.ui.text.android.v_2
+import androidx.compose.ui.text.android.DeviceQrAuthSource
 import app.auth2.DeviceQrActivity
 import app.auth2.EvleRixSource
 import app.media.sync.EvvaNorSource
@@ -27,7 +27,7 @@ class EvvaNorAuthActivity : DeviceQrActivity() {
             val mediaSourceStore = scope.get(MediaSourceStore::class, null, null) as MediaSourceStore
             val sourceName = getString(R.string.evvanor_pan)
             val expectedSourceId = intent.getStringExtra("evvanor_expected_source_id")
-            return v_2(
+            return DeviceQrAuthSource(
                 session,
                 tokenManager,
                 evvaNorSource,

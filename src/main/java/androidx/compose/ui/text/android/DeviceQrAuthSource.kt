@@ -41,7 +41,7 @@ import java.util.UUID
  * on the host of its token refresh (TokenManager), beside it. Re-authorizing an EvvaNor source with
  * another account fails as "evvanor_other_account", the code the sign-in screen shows a text for.
  */
-class v_2 private constructor(
+class DeviceQrAuthSource private constructor(
     private val kind: Int,
     private val api: Any,
     private val tokens: Any,
