@@ -87,7 +87,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 return;
             }
             case 1: {
-                androidx.activity.y_2 callback = (androidx.activity.y_2) this.f$0;
+                androidx.activity.ResultCallbackOrCodecSelector callback = (androidx.activity.ResultCallbackOrCodecSelector) this.f$0;
                 ItemSortBy[] sortBys = (ItemSortBy[]) this.f$1;
                 SortOrder[] sortOrders = (SortOrder[]) this.f$2;
                 // Only the first element of each array is used, so both arrays must be non-empty

@@ -12,7 +12,7 @@ import timber.log.Timber;
 /**
  * The library grid's sort dialog OK button (GridActionListener kind 0): the sort field and order chosen in
  * the dialog (the one-slot holders its radio and order listeners write) are applied to the grid's scope,
- * which then loads again. callback is the androidx.activity.y_2 holder of the header button's listener, as
+ * which then loads again. callback is the androidx.activity.ResultCallbackOrCodecSelector holder of the header button's listener, as
  * the dialog's caller builds it. Written from its caller.
  */
 public final class SortConfirmListener implements DialogInterface.OnClickListener {
@@ -30,7 +30,7 @@ public final class SortConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        GridActionListener listener = (GridActionListener) ((androidx.activity.y_2) this.callback).z;
+        GridActionListener listener = (GridActionListener) ((androidx.activity.ResultCallbackOrCodecSelector) this.callback).z;
         Scope scope = listener.fragment.scope;
         Timber.i("[LocalGrid] sort by %s %s", this.sortBys[0], this.orders[0]);
         scope.setSort(this.sortBys[0], this.orders[0]);

@@ -56,7 +56,7 @@ public final class GridActionListener implements View.OnClickListener {
                 Scope scope = browseGridFragment.scope;
                 ItemSortBy itemSortBy = scope.sortBy;
                 SortOrder sortOrder = scope.sortOrder;
-                androidx.activity.y_2 callback = new androidx.activity.y_2(18, this);
+                androidx.activity.ResultCallbackOrCodecSelector callback = new androidx.activity.ResultCallbackOrCodecSelector(18, this);
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_sort_by, null);
                 Button ascendingButton = (Button) dialogView.findViewById(R.id.btnAscending);
                 Button descendingButton = (Button) dialogView.findViewById(R.id.btnDescending);

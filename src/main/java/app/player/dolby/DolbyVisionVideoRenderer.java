@@ -5,7 +5,7 @@ import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.os.Handler;
 
-import androidx.activity.y_2;
+import androidx.activity.ResultCallbackOrCodecSelector;
 import androidx.constraintlayout.core.ComparatorByKind;
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
@@ -101,7 +101,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
         // Only a Dolby Vision stream that carries DRM init data gets the extra wrapper. All other
         // formats are checked against the filtered selector.
-        return super.supportsFormat(metadata.getHasDolbyVision() && inputFormat.drmInitData != null ? new y_2(15, filteredSelector) : filteredSelector, inputFormat);
+        return super.supportsFormat(metadata.getHasDolbyVision() && inputFormat.drmInitData != null ? new ResultCallbackOrCodecSelector(15, filteredSelector) : filteredSelector, inputFormat);
     }
 
     @Override

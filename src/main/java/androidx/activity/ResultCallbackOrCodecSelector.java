@@ -17,7 +17,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class y_2
+public final class ResultCallbackOrCodecSelector
         implements androidx.activity.result.ActivityResultCallback,
         androidx.media3.exoplayer.mediacodec.MediaCodecSelector {
 
@@ -29,7 +29,7 @@ public final class y_2
      */
     public final Object z;
 
-    public y_2(int kind, Object target) {
+    public ResultCallbackOrCodecSelector(int kind, Object target) {
         this.i = kind;
         this.z = target;
     }
@@ -46,7 +46,7 @@ public final class y_2
                 ((kotlin.jvm.functions.Function1) ((State) obj).getValue()).invoke(object);
                 return;
             default:
-                throw new IllegalArgumentException("y_2 has no result callback " + kind);
+                throw new IllegalArgumentException("ResultCallbackOrCodecSelector has no result callback " + kind);
         }
     }
 
