@@ -1,6 +1,6 @@
 package app.smb
 
-import androidx.media3.extractor.text.dvb.g_2
+import androidx.media3.extractor.text.dvb.SmbScanStateData
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.data.database.entity.MediaEntity
 import org.json.JSONArray
@@ -126,11 +126,11 @@ class MediaSourceScan {
 }
 
 /**
- * Typed view of the SMB scan's state (g_2): [a] files left unchanged, [b] errors, [e] the stored rows
+ * Typed view of the SMB scan's state (SmbScanStateData): [a] files left unchanged, [b] errors, [e] the stored rows
  * not seen yet (by key), [g] new rows, [h] rows whose timestamps changed, [i] the keys seen.
  */
 @Suppress("UNCHECKED_CAST")
-internal class ScanState(val raw: g_2) {
+internal class ScanState(val raw: SmbScanStateData) {
     var a: Int
         get() = raw.a
         set(value) { raw.a = value }
@@ -144,10 +144,10 @@ internal class ScanState(val raw: g_2) {
 
     companion object {
         /**
-         * A full scan has no scope, and the state then holds null; g_2's package is null-marked in the
+         * A full scan has no scope, and the state then holds null; SmbScanStateData's package is null-marked in the
          * media3 jar, so the scope goes in as a platform value.
          */
         fun of(source: MediaSourceEntity, config: SmbConfig, existing: Map<String, MediaEntity>, scope: ScanScopeInput?) =
-            ScanState(g_2(source, config, LinkedHashMap(existing), java.util.Optional.ofNullable(scope).orElse(null)))
+            ScanState(SmbScanStateData(source, config, LinkedHashMap(existing), java.util.Optional.ofNullable(scope).orElse(null)))
     }
 }

@@ -1,6 +1,6 @@
 package app.smb2
 
-import androidx.media3.extractor.text.dvb.g_2
+import androidx.media3.extractor.text.dvb.SmbScanStateData
 import app.diagnostics2.LogHelper as LogUtil
 import app.scan.ScanScopeInput
 import app.scan.SourceType
@@ -93,7 +93,7 @@ class SmbLibraryScanner(
      * Recoverable SMB session failures are rethrown so the connection pool can retry;
      * other listing failures are counted as errors and the directory is skipped.
      */
-    fun scanDirectory(share: DiskShare, directoryPath: String, state: g_2) {
+    fun scanDirectory(share: DiskShare, directoryPath: String, state: SmbScanStateData) {
         val config = state.d as SmbConfig
         val entries: ArrayList<SmbFileEntry>
         try {

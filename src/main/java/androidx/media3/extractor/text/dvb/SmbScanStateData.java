@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class g_2 {
+public final class SmbScanStateData {
     public int a;
     public int b;
     public final Object c;
@@ -28,7 +28,7 @@ public final class g_2 {
      * Source and config are passed to l_2.f under those names before being stored. The lists and
      * set start empty, and both counters start at zero.
      */
-    public g_2(MediaSourceEntity mediaSourceEntity, SmbConfig2 smbConfig2, LinkedHashMap linkedHashMap, ScanScopeInput scanScopeInput) {
+    public SmbScanStateData(MediaSourceEntity mediaSourceEntity, SmbConfig2 smbConfig2, LinkedHashMap linkedHashMap, ScanScopeInput scanScopeInput) {
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -49,7 +49,7 @@ public final class g_2 {
      * The two ints are stored as given, and the five lookup tables start empty. This constructor
      * never assigns h or i, so both stay null.
      */
-    public g_2(int first, int second) {
+    public SmbScanStateData(int first, int second) {
         this.a = first;
         this.b = second;
         this.c = new SparseArray();
