@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Ref;
  * When the display dialog closes, opens the option dialog chosen in it, if one was chosen.
  */
 public final class DanmakuDialogDismissListener implements DialogInterface.OnDismissListener {
-    public final androidx.compose.ui.platform.r_2 composeView;
+    public final androidx.compose.ui.platform.FunctionReferences composeView;
     public final Context context;
     public final Ref.ObjectRef state;
     public final DanmakuPrefs settings;
 
-    public DanmakuDialogDismissListener(Ref.ObjectRef state, androidx.compose.ui.platform.r_2 composeView, Context context, DanmakuPrefs danmakuPrefs) {
+    public DanmakuDialogDismissListener(Ref.ObjectRef state, androidx.compose.ui.platform.FunctionReferences composeView, Context context, DanmakuPrefs danmakuPrefs) {
         this.state = state;
         this.composeView = composeView;
         this.context = context;

@@ -118,13 +118,13 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                         str = "";
                     }
                     // Submitted keywords go to case 6 of this handler.
-                    fragment.qualityDialog = DanmakuDialogs.createInputDialog(context, "在线搜索弹幕", str, false, new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 4), new PanelActionHandler(fragment, 6));
+                    fragment.qualityDialog = DanmakuDialogs.createInputDialog(context, "在线搜索弹幕", str, false, new androidx.compose.ui.platform.FunctionReferences(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 4), new PanelActionHandler(fragment, 6));
                 } else if (danmakuAction.equals(PlaybackEvent.panel)) {
-                    fragment.qualityDialog = DanmakuDialogs.createPanel(fragment.requireContext(), (DanmakuPrefs) ((kotlin.Lazy) danmakuPrefsLazy).getValue(), new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 5));
+                    fragment.qualityDialog = DanmakuDialogs.createPanel(fragment.requireContext(), (DanmakuPrefs) ((kotlin.Lazy) danmakuPrefsLazy).getValue(), new androidx.compose.ui.platform.FunctionReferences(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 5));
                 } else if (danmakuAction.equals(PlaybackEvent.displaySettings)) {
                     Context context2 = fragment.requireContext();
                     DanmakuPrefs danmakuPrefs = (DanmakuPrefs) ((kotlin.Lazy) danmakuPrefsLazy).getValue();
-                    androidx.compose.ui.platform.r_2 focusCallback = new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 6);
+                    androidx.compose.ui.platform.FunctionReferences focusCallback = new androidx.compose.ui.platform.FunctionReferences(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 6);
                     Intrinsics.checkNotNullParameter(danmakuPrefs, "prefs");
                     DanmakuSettings danmakuSettings = (DanmakuSettings) danmakuPrefs.settingsFlow.getValue();
                     kotlin.jvm.internal.Ref.ObjectRef detailsState = new kotlin.jvm.internal.Ref.ObjectRef();
@@ -147,7 +147,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                         fragment.fragmentManager.launch(new String[]{"*/*"});
                     } catch (ActivityNotFoundException notFound) {
                         // Typed paths go to case 7. The field is pre-filled with "/sdcard/".
-                        fragment.qualityDialog = DanmakuDialogs.createInputDialog(fragment.requireContext(), "弹幕文件路径或地址（XML/JSON）", "/sdcard/", true, new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 7), new PanelActionHandler(fragment, 7));
+                        fragment.qualityDialog = DanmakuDialogs.createInputDialog(fragment.requireContext(), "弹幕文件路径或地址（XML/JSON）", "/sdcard/", true, new androidx.compose.ui.platform.FunctionReferences(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 7), new PanelActionHandler(fragment, 7));
                     }
                 } else if (danmakuAction.equals(PlaybackEvent.back)) {
                     // Resets to the idle state only when there are no earlier results to go back

@@ -165,7 +165,7 @@ public final class SettingsPanelContent implements Function3 {
             // The reloadInterfaceFont reference is remembered per fragment, so the provided value
             // stays equal between recompositions.
             if (fragmentChanged || reloadFont == empty) {
-                androidx.compose.ui.platform.r_2 reference = new androidx.compose.ui.platform.r_2(0, settingsFragment, SettingsFragment.class, "reloadInterfaceFont", "reloadInterfaceFont()V", 0, 0, 12);
+                androidx.compose.ui.platform.FunctionReferences reference = new androidx.compose.ui.platform.FunctionReferences(0, settingsFragment, SettingsFragment.class, "reloadInterfaceFont", "reloadInterfaceFont()V", 0, 0, 12);
                 composer.updateRememberedValue(reference);
                 reloadFont = reference;
             }

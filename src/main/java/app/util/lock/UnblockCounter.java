@@ -1,6 +1,6 @@
 package app.util.lock;
 
-import androidx.compose.ui.platform.r_2;
+import androidx.compose.ui.platform.FunctionReferences;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -9,11 +9,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Counts outstanding blocks. Once cancelled is true, tryBlock refuses to add new ones.
  */
 public final class UnblockCounter {
-    public final r_2 owner;
+    public final FunctionReferences owner;
     public final AtomicInteger count = new AtomicInteger(0);
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
 
-    public UnblockCounter(r_2 owner) {
+    public UnblockCounter(FunctionReferences owner) {
         this.owner = owner;
     }
 

@@ -17,12 +17,12 @@ import kotlin.Unit;
  * One function class for many receivers: G picks the body at construction and z is the receiver
  * each body casts.
  */
-public final class r_2 extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+public final class FunctionReferences extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public final int G;
     public final Object z;
 
-    public r_2(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
+    public FunctionReferences(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
         this.G = kind;
         this.z = receiver;
