@@ -2,7 +2,7 @@ package danmaku;
 
 import android.net.Uri;
 
-import androidx.compose.foundation.text.selection.n1_2;
+import androidx.compose.foundation.text.selection.MergedSuspendLambda;
 import androidx.lifecycle.ViewModel;
 import androidx.media3.common.Player;
 
@@ -216,7 +216,7 @@ public final class DanmakuViewModel extends ViewModel {
         }
         this.statusFlow.setValue(searchState);
         // Launched outside this.scope, unlike the load job started in startSearch.
-        this.searchJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new n1_2(keyword, handler, api, this, null));
+        this.searchJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MergedSuspendLambda(keyword, handler, api, this, null));
     }
 
     /**
@@ -262,7 +262,7 @@ public final class DanmakuViewModel extends ViewModel {
         this.statusFlow.setValue(loadingState);
         // The status is already LoadingState before this job starts, so observers never see the
         // previous result during a load.
-        this.loadJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new n1_2(this, danmakuMatch, loader, null));
+        this.loadJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MergedSuspendLambda(this, danmakuMatch, loader, null));
     }
 
     /**

@@ -344,7 +344,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         // bound in the same pass do not start a second load.
                                         connecting.value = true
                                         viewModel.loadMoreJob = viewModel.viewModelScope.launch(
-                                            block = androidx.compose.foundation.text.selection.n1_2(
+                                            block = androidx.compose.foundation.text.selection.MergedSuspendLambda(
                                                 lastState, client, folderPath, viewModel, source, null
                                             ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                                         )

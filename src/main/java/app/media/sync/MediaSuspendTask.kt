@@ -21,7 +21,7 @@ import timber.log.Timber
 
 /**
  * A coroutine block the app launches by constructor. Written from its callers: the file list's
- * Emby load-more page (selection/n1_2 variant 4 runs it on the IO dispatcher): the direct children
+ * Emby load-more page (selection/MergedSuspendLambda variant 4 runs it on the IO dispatcher): the direct children
  * of parentId from startIndex, limit of them in the given order, as the pair (items, total) that
  * EmbyClient.queryItems gives; and kind 7, the scope manager's removal of the selected scopes
  * (danmaku/DanmakuMultiActionListener, after the confirm dialog): the scopes leave the source in one

@@ -17,7 +17,7 @@ import app.episodes.OnlineEpisodeBundle
  * Coroutine body shared by several call sites; [z] selects which body runs
  * and [A] holds the resume point of the running body.
  */
-class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
+class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var A: Int = 0
 
@@ -114,11 +114,11 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (z) {
             // Each call makes a fresh instance through create, so the same lambda can be started
             // many times. Every run starts at A = 0.
-            2 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
-            3 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
-            4 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as n1_2).invokeSuspend(Result.success(Unit))
-            5 -> (create(p1 as OnlineEpisodeBundle, continuation) as n1_2).invokeSuspend(Result.success(Unit))
-            else -> (create(p1 as OnlineEpisodeBundle, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            2 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as MergedSuspendLambda).invokeSuspend(Result.success(Unit))
+            3 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as MergedSuspendLambda).invokeSuspend(Result.success(Unit))
+            4 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as MergedSuspendLambda).invokeSuspend(Result.success(Unit))
+            5 -> (create(p1 as OnlineEpisodeBundle, continuation) as MergedSuspendLambda).invokeSuspend(Result.success(Unit))
+            else -> (create(p1 as OnlineEpisodeBundle, continuation) as MergedSuspendLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -128,7 +128,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // it.
         return when (z) {
             2 -> {
-                val task = n1_2(
+                val task = MergedSuspendLambda(
                     E as danmaku.DanmakuViewModel,
                     F as danmaku.DanmakuMatch,
                     G as Function3<Any?, Any?, Any?, Any?>,
@@ -138,7 +138,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task
             }
             3 -> {
-                val task = n1_2(
+                val task = MergedSuspendLambda(
                     D as String,
                     E as Function2<Any?, Any?, Any?>,
                     F as danmaku.DanmuApi,
@@ -148,7 +148,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task.C = value
                 task
             }
-            4 -> n1_2(
+            4 -> MergedSuspendLambda(
                 C as app.filebrowser.EmbyPaging,
                 E as app.emby.EmbyClient,
                 D as String,
@@ -159,7 +159,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Variants 5 and 6 both use the first constructor and differ only in its last
             // argument. z is what keeps their bodies apart.
             5 -> {
-                val task = n1_2(
+                val task = MergedSuspendLambda(
                     B,
                     D as app.episodes.EpisodeBrowser,
                     E as RecyclerView,
@@ -172,7 +172,7 @@ class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task
             }
             else -> {
-                val task = n1_2(B, D as app.episodes.EpisodeBrowser, E as Int?, F as Function1<Any?, Any?>, G as Function1<Any?, Any?>, continuation, 6)
+                val task = MergedSuspendLambda(B, D as app.episodes.EpisodeBrowser, E as Int?, F as Function1<Any?, Any?>, G as Function1<Any?, Any?>, continuation, 6)
                 task.C = value
                 task
             }
