@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import androidx.compose.foundation.text.selection.v0_2;
+import androidx.compose.foundation.text.selection.LongArgSuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.settings.CoroutineBlock;
 import java.io.File;
@@ -21,7 +21,7 @@ public final class LocalFileSource implements FileHasher {
      */
     public final Object readHashChunk(long offset, int length, Continuation progressWorkCoroutine) {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new v0_2(this, offset, length, null), progressWorkCoroutine);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new LongArgSuspendLambda(this, offset, length, null), progressWorkCoroutine);
     }
 
     public final Object probeFileSize(Continuation progressWorkCoroutine) {

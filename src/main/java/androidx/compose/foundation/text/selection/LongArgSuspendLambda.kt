@@ -25,7 +25,7 @@ import org.jellyfin.sdk.model.api.InboundKeepAliveMessage
  * its long argument. A is the resume label, except in kind 5, which never suspends and keeps its
  * byte count there.
  */
-class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
+class LongArgSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField val z: Int
     @JvmField var B: Long = 0L
     @JvmField val C: Any?
@@ -52,28 +52,28 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (z) {
-            0 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as v0_2).invokeSuspend(Result.success(Unit))
-            3 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as v0_2).invokeSuspend(Result.success(Unit))
+            0 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as LongArgSuspendLambda).invokeSuspend(Result.success(Unit))
+            3 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as LongArgSuspendLambda).invokeSuspend(Result.success(Unit))
             4 -> {
-                (create(first as CoroutineScope, second as Continuation<Any?>) as v0_2).invokeSuspend(Result.success(Unit))
+                (create(first as CoroutineScope, second as Continuation<Any?>) as LongArgSuspendLambda).invokeSuspend(Result.success(Unit))
                 // The keep-alive loop of kind 4 only ever returns COROUTINE_SUSPENDED or throws,
                 // so its result is dropped and the marker is returned directly.
                 return COROUTINE_SUSPENDED
             }
-            5 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as v0_2).invokeSuspend(Result.success(Unit))
-            6 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as v0_2).invokeSuspend(Result.success(Unit))
-            else -> return (create(first as CoroutineScope, second as Continuation<Any?>) as v0_2).invokeSuspend(Result.success(Unit))
+            5 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as LongArgSuspendLambda).invokeSuspend(Result.success(Unit))
+            6 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as LongArgSuspendLambda).invokeSuspend(Result.success(Unit))
+            else -> return (create(first as CoroutineScope, second as Continuation<Any?>) as LongArgSuspendLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (z) {
-            0 -> return v0_2(C as Animatable<*, *>, B, completion as Continuation<Any?>, 0)
-            3 -> return v0_2(B, C as k2_2<*>, completion as Continuation<Any?>, 3)
-            4 -> return v0_2(C as DefaultSocketApi, B, completion as Continuation<Any?>, 4)
-            5 -> return v0_2(C as LocalFileSource, B, A, completion as Continuation<Any?>)
-            6 -> return v0_2(B, C as SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine<*>, completion as Continuation<Any?>, 6)
-            else -> throw IllegalStateException("v0_2 kind $z (kind 7 is library code, see v0_2LibraryCopies.kt)")
+            0 -> return LongArgSuspendLambda(C as Animatable<*, *>, B, completion as Continuation<Any?>, 0)
+            3 -> return LongArgSuspendLambda(B, C as k2_2<*>, completion as Continuation<Any?>, 3)
+            4 -> return LongArgSuspendLambda(C as DefaultSocketApi, B, completion as Continuation<Any?>, 4)
+            5 -> return LongArgSuspendLambda(C as LocalFileSource, B, A, completion as Continuation<Any?>)
+            6 -> return LongArgSuspendLambda(B, C as SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine<*>, completion as Continuation<Any?>, 6)
+            else -> throw IllegalStateException("LongArgSuspendLambda kind $z (kind 7 is library code, see v0_2LibraryCopies.kt)")
         }
     }
 
@@ -211,7 +211,7 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 awaiter?.resumeWith(Result.failure(PointerEventTimeoutCancellationException(timeMillis)))
                 return unit
             }
-            else -> throw IllegalStateException("v0_2 kind $z (kind 7 is library code, see v0_2LibraryCopies.kt)")
+            else -> throw IllegalStateException("LongArgSuspendLambda kind $z (kind 7 is library code, see v0_2LibraryCopies.kt)")
         }
     }
 }
