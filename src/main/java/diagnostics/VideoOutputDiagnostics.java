@@ -2,7 +2,7 @@ package diagnostics;
 
 /**
  * The process-wide state of the mpv video output, written from its users (the class was missing):
- * the mpv backend's error task (androidx/work/impl/d_2, task 10) keeps the first reason the video
+ * the mpv backend's error task (androidx/work/impl/MergedTaskRunnable, task 10) keeps the first reason the video
  * output failed and logs it with this description.
  */
 public final class VideoOutputDiagnostics {

@@ -77,7 +77,7 @@ public final class ButtonFocusStyler implements View.OnFocusChangeListener {
             }
             // Only gaining focus posts follow-up work to run after this callback returns.
             if (hasFocus) {
-                ((TextView) view).post(new androidx.work.impl.d_2(23, view, this.owner));
+                ((TextView) view).post(new androidx.work.impl.MergedTaskRunnable(23, view, this.owner));
             }
         }
     }

@@ -62,7 +62,7 @@ public final class FocusHighlightListener2 implements View.OnFocusChangeListener
                 textView.setTextColor(-1);
                 // Follow-up work with the view and the highlight group runs after this callback
                 // returns.
-                textView.post(new androidx.work.impl.d_2(23, view, this.highlight));
+                textView.post(new androidx.work.impl.MergedTaskRunnable(23, view, this.highlight));
             } else {
                 Drawable background3 = textView.getBackground();
                 if (background3 instanceof GradientDrawable) {

@@ -1,7 +1,7 @@
 package app.module2;
 
 import androidx.media3.common.audio.PostedRunnables;
-import androidx.work.impl.d_2;
+import androidx.work.impl.MergedTaskRunnable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class StatusReporter implements Function1 {
                 break;
             default:
                 String reason = (String) value;
-                owner.handler.post(new d_2(10, owner, reason));
+                owner.handler.post(new MergedTaskRunnable(10, owner, reason));
 
 
                 break;

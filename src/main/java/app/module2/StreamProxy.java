@@ -3,7 +3,7 @@ package app.module2;
 import androidx.compose.foundation.text.selection.c1_2;
 
 import androidx.media3.datasource.HttpDataSource;
-import androidx.work.impl.d_2;
+import androidx.work.impl.MergedTaskRunnable;
 import kotlin.Pair;
 import timber.log.Timber;
 import app.player2.SwitchLambda;
@@ -498,7 +498,7 @@ public final class StreamProxy {
 
                 this.executor = workers;
 
-                Thread thread = new Thread(new d_2(8, this, socket), "demoapp-stream-proxy-accept");
+                Thread thread = new Thread(new MergedTaskRunnable(8, this, socket), "demoapp-stream-proxy-accept");
                 // Daemon, so the accept thread does not keep the process alive on its own.
                 thread.setDaemon(true);
                 thread.start();

@@ -166,7 +166,7 @@ public final class EpisodePanel {
                         && seasonScroll.getVisibility() == View.VISIBLE
                         ? selected : null;
                 if (panelScrollView != null) {
-                    panelScrollView.post(new androidx.work.impl.d_2(7, selectedChip, this));
+                    panelScrollView.post(new androidx.work.impl.MergedTaskRunnable(7, selectedChip, this));
                 }
             }
 

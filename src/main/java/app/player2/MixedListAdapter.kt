@@ -362,7 +362,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     is PosterViewHolder -> {
                         holder.posterName.text = item.name
-                        holder.itemView.post(androidx.work.impl.d_2(17, holder, activity))
+                        holder.itemView.post(androidx.work.impl.MergedTaskRunnable(17, holder, activity))
                         bindFileIcon(holder.posterImage, item)
                     }
                     is FolderViewHolder -> {

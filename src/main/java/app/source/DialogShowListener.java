@@ -20,6 +20,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Focus moves to the input at once. The follow-up task runs 300 ms later on the same
         // input.
         editText.requestFocus();
-        editText.postDelayed(new androidx.work.impl.d_2(4, this.owner, editText), 300L);
+        editText.postDelayed(new androidx.work.impl.MergedTaskRunnable(4, this.owner, editText), 300L);
     }
 }

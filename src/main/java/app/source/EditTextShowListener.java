@@ -21,6 +21,6 @@ public final class EditTextShowListener implements DialogInterface.OnShowListene
         // Focus is requested first so the input is active before the delayed task runs.
         editText.requestFocus();
         // The follow-up is posted on the input's queue and runs 300 ms after the dialog shows.
-        editText.postDelayed(new androidx.work.impl.d_2(4, el, editText), 300L);
+        editText.postDelayed(new androidx.work.impl.MergedTaskRunnable(4, el, editText), 300L);
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.d_2
+import androidx.work.impl.MergedTaskRunnable
 import androidx.work.impl.model.WorkSpecDao
 import androidx.compose.runtime.internal.AtomicInt
 import app.preference.AudioBehavior as AudioMode

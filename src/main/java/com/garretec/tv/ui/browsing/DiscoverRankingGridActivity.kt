@@ -14,7 +14,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
-import androidx.work.impl.d_2
+import androidx.work.impl.MergedTaskRunnable
 import app.cards.CardPresenter2 as PosterCardPresenter
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.discover.DiscoverRanking
@@ -207,7 +207,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
                 )
                 CardSpec.checkOverlap(160, "DiscoverGrid", 24)
                 // This is posted so it runs later on the UI thread, not inside onViewCreated.
-                grid.post(d_2(14, this, grid))
+                grid.post(MergedTaskRunnable(14, this, grid))
             } else {
                 Timber.w("[DiscoverGrid][L2] browse_grid not found, spacing not applied")
             }

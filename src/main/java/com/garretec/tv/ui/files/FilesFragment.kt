@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.d_2
+import androidx.work.impl.MergedTaskRunnable
 import app.auth.SessionManager
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.MediaSourceEntity
@@ -216,7 +216,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             }
             // First card not laid out yet: scroll to it and retry after layout.
             rv.scrollToPosition(0)
-            rv.post(d_2(18, rv, reason))
+            rv.post(MergedTaskRunnable(18, rv, reason))
             log.i("[FilesFocusPilot][L1] request default entry scheduled entry=files.main.first_source reason=$reason")
             return true
         }

@@ -199,7 +199,7 @@ class AllGenresActivity : FragmentActivity() {
                     24
                 )
                 // Runs on a later main-thread message, after this callback returns.
-                gridView.post(androidx.work.impl.d_2(20, this, gridView))
+                gridView.post(androidx.work.impl.MergedTaskRunnable(20, this, gridView))
             } else {
                 val logger = Timber.Forest
                 logger.tag("AllGenresActivity")

@@ -55,7 +55,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Runs one of several small tasks, chosen by i, with A and B as its two arguments; any i not
  * listed below falls to the default branch.
  */
-public final class d_2 implements Runnable {
+public final class MergedTaskRunnable implements Runnable {
 
     public final int i;
 
@@ -67,7 +67,7 @@ public final class d_2 implements Runnable {
      * A and B must have the types the chosen case casts them to, or run() throws
      * ClassCastException.
      */
-    public d_2(int i, Object a, Object b) {
+    public MergedTaskRunnable(int i, Object a, Object b) {
         this.i = i;
         A = a;
         B = b;
@@ -126,7 +126,7 @@ public final class d_2 implements Runnable {
                             // no executor the connection is closed at once.
                             ThreadPoolExecutor executor = downloadManagerStore.executor;
                             if (executor != null) {
-                                executor.execute(new d_2(9, downloadManagerStore, clientSocket));
+                                executor.execute(new MergedTaskRunnable(9, downloadManagerStore, clientSocket));
                             } else {
                                 clientSocket.close();
                             }
@@ -316,7 +316,7 @@ public final class d_2 implements Runnable {
                     localDetailsActivity.restoreFocus("episodes_loaded");
                     return;
                 default:
-                    throw new IllegalArgumentException("d_2 has no task " + this.i);
+                    throw new IllegalArgumentException("MergedTaskRunnable has no task " + this.i);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
