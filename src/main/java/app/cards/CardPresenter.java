@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
-import androidx.compose.foundation.text.selection.c1_2;
+import androidx.compose.foundation.text.selection.MultiRoleHelper;
 import androidx.leanback.widget.Presenter;
 
 import app.di.factories.CardItem;
@@ -56,7 +56,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
     public ItemClickHandler clickListener;
     public int imageHeight;
     public final boolean autoSize;
-    public final c1_2 sizer;
+    public final MultiRoleHelper sizer;
     public final ImageKind imageKind;
     public final boolean compactCards;
     public final Object imageOptions;
@@ -674,7 +674,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
         super();
         this.imageHeight = imageHeight;
         this.autoSize = imageKind == ImageKind.POSTER && imageHeight == 240;
-        this.sizer = new c1_2("CardPresenter");
+        this.sizer = new MultiRoleHelper("CardPresenter");
         this.imageKind = imageKind;
         this.compactCards = compactCards;
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;

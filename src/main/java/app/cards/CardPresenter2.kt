@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.foundation.text.selection.c1_2
+import androidx.compose.foundation.text.selection.MultiRoleHelper
 import androidx.leanback.widget.BaseCardView
 import androidx.leanback.widget.Presenter
 import app.ui.callbacks.CallbackDispatcher as i0_2
@@ -48,7 +48,7 @@ import com.garretec.tv.ui.presentation.ProgressRingView
 class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Presenter(), FocusAware {
 
     /** kind=1 为 EmbyPoster，其余为 DiscoverPoster。 */
-    constructor(kind: Int) : this(kind, if (kind == 1) c1_2("EmbyPoster") else c1_2("DiscoverPoster"))
+    constructor(kind: Int) : this(kind, if (kind == 1) MultiRoleHelper("EmbyPoster") else MultiRoleHelper("DiscoverPoster"))
 
     /** ContinueWatching（kind=2）。与 onCreateViewHolder 的 kind=2 分支配对。 */
     constructor(factory: i0_2) : this(2, factory)
@@ -60,8 +60,8 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
      */
     override val cardWidth: Int
         get() = when (kind) {
-            0 -> ((factory as c1_2).B as PosterSize).imageWidthDp
-            1 -> ((factory as c1_2).B as PosterSize).imageWidthDp
+            0 -> ((factory as MultiRoleHelper).B as PosterSize).imageWidthDp
+            1 -> ((factory as MultiRoleHelper).B as PosterSize).imageWidthDp
             else -> 320
         }
     /**
@@ -87,7 +87,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                 val density = ctx.resources.displayMetrics.density
 
                 // 1) dp 配置
-                val spec = (factory as c1_2).p(parent)
+                val spec = (factory as MultiRoleHelper).p(parent)
                 val imageWidthDp = spec.imageWidthDp
                 val imageHeightDp = spec.imageHeightDp
                 val paddingDp = 8
@@ -256,7 +256,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                     val ctx = parent.context
 
                     // ── Layout constants ────────────────────────────────────────────
-                    val c = (factory as c1_2).p(parent)
+                    val c = (factory as MultiRoleHelper).p(parent)
                     val posterWidthDp = c.imageWidthDp
                     val posterHeightDp = c.imageHeightDp
                     val paddingDp = 8

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.foundation.text.selection.c1_2;
+import androidx.compose.foundation.text.selection.MultiRoleHelper;
 import androidx.leanback.widget.BaseCardView;
 import androidx.leanback.widget.Presenter;
 
@@ -36,7 +36,7 @@ public final class ViewAllCardPresenter extends Presenter implements FocusAware 
     public final boolean landscape;
     public final Integer customWidth;
     public final Integer customHeight;
-    public final c1_2 sizer = new c1_2("DiscoverViewAll");
+    public final MultiRoleHelper sizer = new MultiRoleHelper("DiscoverViewAll");
 
     /** Portrait mode (uses poster size tiers) when bit 0 of the mask is set. */
     public ViewAllCardPresenter(int defaultsMask, boolean landscape) {

@@ -1,6 +1,6 @@
 package app.module2;
 
-import androidx.compose.foundation.text.selection.c1_2;
+import androidx.compose.foundation.text.selection.MultiRoleHelper;
 
 import androidx.media3.datasource.HttpDataSource;
 import androidx.work.impl.MergedTaskRunnable;
@@ -196,7 +196,7 @@ public final class StreamProxy {
         }
 
         UriMediaSource upstream = session.mediaSource;
-        c1_2 taggedDispatcher = new c1_2(upstream);
+        MultiRoleHelper taggedDispatcher = new MultiRoleHelper(upstream);
         try {
             long remaining;
             long length;

@@ -105,7 +105,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
             case 19:
                 return new BackgroundTaskLambda((RatingsRenderer) first, (String) second, (kotlinx.coroutines.Job) third, continuation, 19);
             default:
-                return new BackgroundTaskLambda((androidx.compose.foundation.text.selection.c1_2) first, (String) second, (MiteNexLetterbox) third, continuation, 20);
+                return new BackgroundTaskLambda((androidx.compose.foundation.text.selection.MultiRoleHelper) first, (String) second, (MiteNexLetterbox) third, continuation, 20);
         }
     }
 
@@ -177,13 +177,13 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                     {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         kotlin.ResultKt.throwOnFailure(result);
-                        androidx.compose.foundation.text.selection.c1_2 store = (androidx.compose.foundation.text.selection.c1_2) first;
+                        androidx.compose.foundation.text.selection.MultiRoleHelper store = (androidx.compose.foundation.text.selection.MultiRoleHelper) first;
                         String key = (String) second;
                         MiteNexLetterbox letterbox = (MiteNexLetterbox) third;
                         // The update, eviction and save all happen under the store's lock, so one
                         // call cannot save the map in the middle of another's change.
                         synchronized (store) {
-                            androidx.compose.foundation.text.selection.c1_2.j(store);
+                            androidx.compose.foundation.text.selection.MultiRoleHelper.j(store);
                             ((LinkedHashMap) store.B).put(key, letterbox);
                             // Evict the oldest entries beyond 200
                             while (((LinkedHashMap) store.B).size() > 200) {

@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.LinearLayout
 
-import androidx.compose.foundation.text.selection.c1_2
+import androidx.compose.foundation.text.selection.MultiRoleHelper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -52,7 +52,7 @@ class MiteNexController(
     private val buttonConfigurator: SwitchLambda
 ) : DefaultLifecycleObserver {
     private val preferences = AppPreferences(activity)
-    val selectionState = c1_2(activity)
+    val selectionState = MultiRoleHelper(activity)
     @JvmField val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     
     @JvmField var trailerSource: TrailerInfo? = null

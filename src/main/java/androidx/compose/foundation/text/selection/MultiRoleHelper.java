@@ -40,13 +40,13 @@ import org.json.JSONObject;
  * and B mean different things per kind, so each method only works for the kinds whose constructor
  * set matching types.
  */
-public final class c1_2 implements ReadableSource {
+public final class MultiRoleHelper implements ReadableSource {
     public final int i;
     public boolean z;
     public Object A;
     public Object B;
 
-    public c1_2() {
+    public MultiRoleHelper() {
         i = 2;
     }
 
@@ -54,7 +54,7 @@ public final class c1_2 implements ReadableSource {
      * Loads the stored letterbox entries into the map in B at most once; runs under the object's
      * lock so concurrent callers do not load twice.
      */
-    public static final void j(c1_2 cache) {
+    public static final void j(MultiRoleHelper cache) {
         synchronized (cache) {
             if (!cache.z) {
                 // The flag is set before parsing, so a failed or partial load is never retried;
@@ -268,14 +268,14 @@ public final class c1_2 implements ReadableSource {
         }
     }
 
-    public c1_2(int kind, Object first, Object second, boolean flag) {
+    public MultiRoleHelper(int kind, Object first, Object second, boolean flag) {
         i = kind;
         z = flag;
         A = first;
         B = second;
     }
 
-    public c1_2(LocalDetailsActivity activity) {
+    public MultiRoleHelper(LocalDetailsActivity activity) {
         i = 11;
         A = activity.getApplicationContext().getSharedPreferences("hero_trailer_letterbox", 0);
         // Access order, the final true, makes iteration start at the least recently used key,
@@ -283,7 +283,7 @@ public final class c1_2 implements ReadableSource {
         B = new LinkedHashMap<>(200, 0.75F, true);
     }
 
-    public c1_2(UriMediaSource source) {
+    public MultiRoleHelper(UriMediaSource source) {
         i = 6;
         B = source;
     }
@@ -291,7 +291,7 @@ public final class c1_2 implements ReadableSource {
     /**
      * Starts with the default size so p() has a value before measurement.
      */
-    public c1_2(String tag) {
+    public MultiRoleHelper(String tag) {
         i = 7;
         A = tag;
         B = PosterLayoutUtils.defaultPosterSize;
