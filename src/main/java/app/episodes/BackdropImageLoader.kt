@@ -17,7 +17,7 @@ class BackdropImageLoader(
     val view: AsyncImageView,
     val imageSource: SwitchLambda
 ) : KoinComponent {
-    var scrollHelper: androidx.appcompat.widget.e4_2? = null
+    var scrollHelper: androidx.appcompat.widget.SourceDialogState? = null
     val dependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<coil3.ImageLoader>() }
     var previewPlan = PreviewPlan(null, null)
 

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.e4_2;
+import androidx.appcompat.widget.SourceDialogState;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.jvm.internal.Ref;
@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 
 public final class ConnectClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final e4_2 dialogHolder;
+    public final SourceDialogState dialogHolder;
     public final EditText hostInput;
     public final TextView statusView;
     public final Ref.ObjectRef resultHolder;
@@ -29,7 +29,7 @@ public final class ConnectClickListener implements View.OnClickListener {
     public final EditText passwordInput;
     public final EditText pathInput;
 
-    public ConnectClickListener(EditText editText, Spinner spinner, EditText editText2, EditText editText3, boolean z, EditText editText4, EditText editText5, EditText editText6, AlertDialog alertDialog, TextView textView, Ref.ObjectRef detailsState, e4_2 configHolder) {
+    public ConnectClickListener(EditText editText, Spinner spinner, EditText editText2, EditText editText3, boolean z, EditText editText4, EditText editText5, EditText editText6, AlertDialog alertDialog, TextView textView, Ref.ObjectRef detailsState, SourceDialogState configHolder) {
         this.nameInput = editText;
         this.protocolSpinner = spinner;
         this.hostInput = editText2;

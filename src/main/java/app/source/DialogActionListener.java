@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.e4_2;
+import androidx.appcompat.widget.SourceDialogState;
 import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.VerticalGridView;
 
@@ -47,7 +47,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.target) {
             case 0:
-                e4_2 this_ = (e4_2) this.action;
+                SourceDialogState this_ = (SourceDialogState) this.action;
                 // This removes every key in that preference file. apply() writes in the background
                 // and does not report failure.
                 SharedPreferences.Editor editor = ((CredentialStore) this_.B).preferences.edit();

@@ -3,13 +3,13 @@ package app.source;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.e4_2;
+import androidx.appcompat.widget.SourceDialogState;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final e4_2 owner;
+    public final SourceDialogState owner;
     public final EditText input;
 
-    public DialogShowListener(EditText editText, e4_2 configHolder) {
+    public DialogShowListener(EditText editText, SourceDialogState configHolder) {
         this.input = editText;
         this.owner = configHolder;
     }

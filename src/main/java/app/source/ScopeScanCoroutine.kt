@@ -1,6 +1,6 @@
 package app.source
 
-import androidx.appcompat.widget.e4_2
+import androidx.appcompat.widget.SourceDialogState
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import app.media.sync.CredentialStore
 import java.net.URI
@@ -15,7 +15,7 @@ import app.webdav.WebDavServer
  */
 internal fun sourceEditSaveTask(
     isSmb: Boolean,
-    owner: e4_2,
+    owner: SourceDialogState,
     sourceId: String,
     username: String,
     password: String,

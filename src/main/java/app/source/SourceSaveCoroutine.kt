@@ -3,7 +3,7 @@ package app.source
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.e4_2
+import androidx.appcompat.widget.SourceDialogState
 import timber.log.Timber
 import app.media.sync.CredentialStore
 import app.media.sync.MediaSourceStore
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class SourceSaveCoroutine(private val sourceName: String, private val protocol: String, private val host: String, private val port: Int, private val userName: String, private val password: String, private val rawPath: String, private val useCache: Boolean, private val scope: e4_2, private var slots: Ref.ObjectRef<Job?>, private val statusView:TextView, private val dialog: AlertDialog, private val saveButton: Button, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SourceSaveCoroutine(private val sourceName: String, private val protocol: String, private val host: String, private val port: Int, private val userName: String, private val password: String, private val rawPath: String, private val useCache: Boolean, private val scope: SourceDialogState, private var slots: Ref.ObjectRef<Job?>, private val statusView:TextView, private val dialog: AlertDialog, private val saveButton: Button, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     private val log = Timber
 

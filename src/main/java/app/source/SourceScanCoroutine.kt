@@ -1,6 +1,6 @@
 package app.source
 
-import androidx.appcompat.widget.e4_2
+import androidx.appcompat.widget.SourceDialogState
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import app.media.sync.CredentialStore
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ internal fun connectionCheckBlock(
     path: String,
     username: String,
     password: String,
-    owner: e4_2,
+    owner: SourceDialogState,
     server: WebDavServer,
 ): suspend CoroutineScope.() -> String = {
     if (!isSmb) {

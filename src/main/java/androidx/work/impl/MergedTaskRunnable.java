@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e4_2;
+import androidx.appcompat.widget.SourceDialogState;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.model.Preference;
@@ -80,7 +80,7 @@ public final class MergedTaskRunnable implements Runnable {
         try {
             switch (this.i) {
                 case 4:
-                    e4_2 inputHost = (e4_2) this.A;
+                    SourceDialogState inputHost = (SourceDialogState) this.A;
                     EditText editText = (EditText) this.B;
                     Object systemService = ((Context) inputHost.z).getSystemService("input_method");
                     // A null or unexpected service leaves the keyboard unshown; flag 1 is

@@ -19,7 +19,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.e4_2
+import androidx.appcompat.widget.SourceDialogState
 import androidx.fragment.app.Fragment
 import app.filebrowser.FilesViewportScrollListener
 import app.task.PendingFocusState
@@ -505,7 +505,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
 
         val context = requireContext()
         val credentialStore = credentialStoreLazy.value as CredentialStore
-        val controller = e4_2(
+        val controller = SourceDialogState(
             context,
             viewLifecycleOwner.lifecycleScope,
             credentialStore,

@@ -4,12 +4,12 @@ package androidx.appcompat.widget;
  * The state of the Files tab's WebDAV/SMB source dialog, written from its users (the class was
  * missing): FilesFragment builds it when the dialog opens, and the dialog's listeners and
  * coroutines (app/source: DialogActionListener, DialogShowListener, ConnectClickListener,
- * SourceSaveCoroutine, the scan coroutines, and the keyboard task of androidx/work/impl/d_2) read
+ * SourceSaveCoroutine, the scan coroutines, and the keyboard task of androidx/work/impl/MergedTaskRunnable) read
  * its fields back with casts: z the context, A the fragment's lifecycle scope, B the credential
  * store, C the media source store, D the source repository, E the source being edited (null for a
  * new one) and F the callback to the fragment.
  */
-public final class e4_2 {
+public final class SourceDialogState {
     public final Object z;
     public final Object A;
     public final Object B;
@@ -18,7 +18,7 @@ public final class e4_2 {
     public final Object E;
     public final Object F;
 
-    public e4_2(Object context, Object scope, Object credentialStore, Object mediaSourceStore, Object sourceRepository, Object source, Object callback) {
+    public SourceDialogState(Object context, Object scope, Object credentialStore, Object mediaSourceStore, Object sourceRepository, Object source, Object callback) {
         this.z = context;
         this.A = scope;
         this.B = credentialStore;
