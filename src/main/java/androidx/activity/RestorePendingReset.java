@@ -9,21 +9,21 @@ import app.detail.FocusTracker;
 
 
 public final class RestorePendingReset implements Runnable {
-    public final int i;
-    public final Object A;
+    public final int kind;
+    public final Object target;
 
     public RestorePendingReset(int kind, Object task) {
-        this.i = kind;
-        this.A = task;
+        this.kind = kind;
+        this.target = task;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.i;
+        int kind = this.kind;
         Boolean bool = null;
         switch (kind) {
             case 27:
-                ((FocusTracker) this.A).restorePending = false;
+                ((FocusTracker) this.target).restorePending = false;
                 break;
             default:
                 throw new IllegalArgumentException("RestorePendingReset has no task " + kind);
