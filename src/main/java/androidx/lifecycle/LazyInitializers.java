@@ -17,24 +17,24 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Dispatches on i to one small task; A must have the type that task casts to, or d throws
+ * Dispatches on kind to one small task; target must have the type that task casts to, or d throws
  * ClassCastException.
  */
 public final class LazyInitializers implements kotlin.jvm.functions.Function0 {
-   public final int i;
-   public final Object A;
+   public final int kind;
+   public final Object target;
 
    public LazyInitializers(int id, Object target) {
-      this.i = id;
-      this.A = target;
+      this.kind = id;
+      this.target = target;
    }
 
    @Override
    public final Object invoke() {
       try {
-         switch (this.i) {
+         switch (this.kind) {
             case 16: {
-               CloudScraper scraper = (CloudScraper)this.A;
+               CloudScraper scraper = (CloudScraper)this.target;
 
                try {
                   return new DetailDiskCache(new File(scraper.getContext().getCacheDir(), "tmdb_detail_v1"));
@@ -46,7 +46,7 @@ public final class LazyInitializers implements kotlin.jvm.functions.Function0 {
                }
             }
             default:
-               return org.koin.java.KoinJavaComponent.get((Class)this.A, null, null);
+               return org.koin.java.KoinJavaComponent.get((Class)this.target, null, null);
          }
       } catch (Throwable thrown) {
          // Rethrows the original throwable, checked or not, without wrapping it.
