@@ -94,7 +94,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 // or this throws.
                 ItemSortBy sortBy = sortBys[0];
                 SortOrder sortOrder = sortOrders[0];
-                BrowseGridFragment fragment = ((GridActionListener) callback.z).fragment;
+                BrowseGridFragment fragment = ((GridActionListener) callback.target).fragment;
                 // The sort is set before the reload so the reload uses the new order.
                 fragment.scope.setSort(sortBy, sortOrder);
                 fragment.scope.reload();

@@ -30,7 +30,7 @@ public final class SortConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        GridActionListener listener = (GridActionListener) ((androidx.activity.ResultCallbackOrCodecSelector) this.callback).z;
+        GridActionListener listener = (GridActionListener) ((androidx.activity.ResultCallbackOrCodecSelector) this.callback).target;
         Scope scope = listener.fragment.scope;
         Timber.i("[LocalGrid] sort by %s %s", this.sortBys[0], this.orders[0]);
         scope.setSort(this.sortBys[0], this.orders[0]);

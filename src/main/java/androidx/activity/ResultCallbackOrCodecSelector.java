@@ -22,24 +22,24 @@ public final class ResultCallbackOrCodecSelector
         androidx.media3.exoplayer.mediacodec.MediaCodecSelector {
 
     // Selects which callback body runs for the shared interface methods.
-    public final int i;
+    public final int kind;
     /**
      * Cast to a different type in each callback, so the object passed in must match the kind that
      * will run, or a ClassCastException follows.
      */
-    public final Object z;
+    public final Object target;
 
     public ResultCallbackOrCodecSelector(int kind, Object target) {
-        this.i = kind;
-        this.z = target;
+        this.kind = kind;
+        this.target = target;
     }
 
 
 
     @Override
     public final void onActivityResult(Object object) {
-        int kind = this.i;
-        Object obj = this.z;
+        int kind = this.kind;
+        Object obj = this.target;
         String str = null;
         switch (kind) {
             case 13:
@@ -53,7 +53,7 @@ public final class ResultCallbackOrCodecSelector
 
     @Override
     public final List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException {
-        androidx.media3.exoplayer.mediacodec.MediaCodecSelector selector = (androidx.media3.exoplayer.mediacodec.MediaCodecSelector) this.z;
+        androidx.media3.exoplayer.mediacodec.MediaCodecSelector selector = (androidx.media3.exoplayer.mediacodec.MediaCodecSelector) this.target;
         Intrinsics.checkNotNullParameter(mimeType, "mime");
         // Always passes true for secure, whatever the caller asked for; tunneling is forwarded
         // unchanged.
