@@ -34,7 +34,7 @@ import prefs.OptionsScreen;
 
 
 /**
- * Several small callbacks in one class; {@link #i} selects which one runs.
+ * Several small callbacks in one class; {@link #kind} selects which one runs.
  */
 public final class KeyInterceptorOrOptionsDelegate implements androidx.leanback.widget.BaseGridView.OnKeyInterceptListener, kotlin.properties.ReadOnlyProperty {
 
@@ -42,16 +42,16 @@ public final class KeyInterceptorOrOptionsDelegate implements androidx.leanback.
      * Selects which callback body runs in the methods that switch on it; the other methods ignore
      * it.
      */
-    public final int i;
+    public final int kind;
 
-    public final Object z;
+    public final Object target;
 
-    public final Object A;
+    public final Object argument;
 
     public KeyInterceptorOrOptionsDelegate(final int kind, final Object target, final Object argument) {
-        this.i = kind;
-        this.z = target;
-        this.A = argument;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
 
@@ -59,8 +59,8 @@ public final class KeyInterceptorOrOptionsDelegate implements androidx.leanback.
      * Every read builds a new PrefsBuilder; function1 fills it before it is returned.
      */
     public Object getValue(final Object o, final kotlin.reflect.KProperty property) {
-        final OptionsFragment optionsFragment = (OptionsFragment) this.z;
-        final Function1 function1 = (Function1) this.A;
+        final OptionsFragment optionsFragment = (OptionsFragment) this.target;
+        final Function1 function1 = (Function1) this.argument;
         final OptionsScreen prefsBuilder = new OptionsScreen(optionsFragment.requireContext());
         function1.invoke(prefsBuilder);
         return prefsBuilder;
@@ -72,10 +72,10 @@ public final class KeyInterceptorOrOptionsDelegate implements androidx.leanback.
      */
     @Override
     public boolean onInterceptKeyEvent(final KeyEvent t) {
-        switch (this.i) {
+        switch (this.kind) {
             default: {
-                final VerticalGridView verticalGridView = (VerticalGridView) this.z;
-                final HomeFragment homeFragment = (HomeFragment) this.A;
+                final VerticalGridView verticalGridView = (VerticalGridView) this.target;
+                final HomeFragment homeFragment = (HomeFragment) this.argument;
                 final int keyCode = t.getKeyCode();
                 // Only KEYCODE_DPAD_UP (19) and KEYCODE_DPAD_DOWN (20) are handled, and only while
                 // the grid has focus; any other key returns false.
