@@ -41,19 +41,19 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-// Shared handler; a_4 selects the job: dialog buttons, DRM responses, DRM events,
+// Shared handler; kind selects the job: dialog buttons, DRM responses, DRM events,
 // codec input, preference binding or danmaku frame rendering.
 public final class DanmakuRenderHandler extends Handler {
 
     /**
-     * Fixed at construction. It selects the case in handleMessage and so the type b must have.
+     * Fixed at construction. It selects the case in handleMessage and so the type target must have.
      */
-    public final int a_4;
-    public Object b;
+    public final int kind;
+    public Object target;
 
     @Override
     public final void handleMessage(Message message) {
-        switch (a_4) {
+        switch (kind) {
             default:
                 Intrinsics.checkNotNullParameter(message, "msg");
                 int action = message.what;
@@ -61,7 +61,7 @@ public final class DanmakuRenderHandler extends Handler {
                 // action is ignored.
                 if (action != 1) {
                     if (action == 2) {
-                        DanmakuSurfaceView danmakuSurfaceView = (DanmakuSurfaceView) b;
+                        DanmakuSurfaceView danmakuSurfaceView = (DanmakuSurfaceView) target;
                         danmakuSurfaceView.textCache.clear();
                         PaintCache bitmapCache = danmakuSurfaceView.bitmapCache;
                         ((LruCache) bitmapCache.paints).evictAll();
@@ -74,7 +74,7 @@ public final class DanmakuRenderHandler extends Handler {
                     if (action != 3) {
                         return;
                     }
-                    DanmakuSurfaceView danmakuSurfaceView = (DanmakuSurfaceView) b;
+                    DanmakuSurfaceView danmakuSurfaceView = (DanmakuSurfaceView) target;
                     danmakuSurfaceView.textCache.clear();
                     PaintCache bitmapCache = danmakuSurfaceView.bitmapCache;
                     ((LruCache) bitmapCache.paints).evictAll();
@@ -85,9 +85,9 @@ public final class DanmakuRenderHandler extends Handler {
                 // A frame is drawn and the next one scheduled only while rendering is on, the
                 // surface is ready and the view is not released. Otherwise no message is posted
                 // and the loop stops until something sends what 1 again.
-                if (((DanmakuSurfaceView) b).rendering.get() && ((DanmakuSurfaceView) b).surfaceReady.get() && !((DanmakuSurfaceView) b).released.get()) {
+                if (((DanmakuSurfaceView) target).rendering.get() && ((DanmakuSurfaceView) target).surfaceReady.get() && !((DanmakuSurfaceView) target).released.get()) {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    DanmakuSurfaceView view = (DanmakuSurfaceView) b;
+                    DanmakuSurfaceView view = (DanmakuSurfaceView) target;
                     List emptyList = kotlin.collections.CollectionsKt.emptyList();
                     SurfaceHolder holder = view.getHolder();
                     frame:
@@ -313,12 +313,12 @@ public final class DanmakuRenderHandler extends Handler {
                             }
                         }
                     }
-                    ((DanmakuSurfaceView) b).nextFrameTime = uptimeMillis + 33;
+                    ((DanmakuSurfaceView) target).nextFrameTime = uptimeMillis + 33;
                     // The next frame is timed from the uptime taken before drawing, so drawing
                     // time does not stretch the 33 ms period (about 30 fps). A frame that takes
                     // longer than 33 ms makes the next message due at once. The next frame is also
                     // scheduled after a skipped frame or an invalid surface.
-                    sendEmptyMessageAtTime(1, ((DanmakuSurfaceView) b).nextFrameTime);
+                    sendEmptyMessageAtTime(1, ((DanmakuSurfaceView) target).nextFrameTime);
                     return;
                 }
                 return;
@@ -332,7 +332,7 @@ public final class DanmakuRenderHandler extends Handler {
      */
     public DanmakuRenderHandler(Object target, Looper looper, int kind) {
         super(looper);
-        a_4 = kind;
-        b = target;
+        this.kind = kind;
+        this.target = target;
     }
 }
