@@ -87,14 +87,14 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 return;
             }
             case 1: {
-                androidx.activity.y_2 callback = (androidx.activity.y_2) this.f$0;
+                androidx.activity.ResultCallbackOrCodecSelector callback = (androidx.activity.ResultCallbackOrCodecSelector) this.f$0;
                 ItemSortBy[] sortBys = (ItemSortBy[]) this.f$1;
                 SortOrder[] sortOrders = (SortOrder[]) this.f$2;
                 // Only the first element of each array is used, so both arrays must be non-empty
                 // or this throws.
                 ItemSortBy sortBy = sortBys[0];
                 SortOrder sortOrder = sortOrders[0];
-                BrowseGridFragment fragment = ((GridActionListener) callback.z).fragment;
+                BrowseGridFragment fragment = ((GridActionListener) callback.target).fragment;
                 // The sort is set before the reload so the reload uses the new order.
                 fragment.scope.setSort(sortBy, sortOrder);
                 fragment.scope.reload();

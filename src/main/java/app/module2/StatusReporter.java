@@ -1,7 +1,7 @@
 package app.module2;
 
-import androidx.media3.common.audio.a_2;
-import androidx.work.impl.d_2;
+import androidx.media3.common.audio.PostedRunnables;
+import androidx.work.impl.MergedTaskRunnable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,13 +23,13 @@ public final class StatusReporter implements Function1 {
         switch (this.mode) {
             case 0:
                 status = ((Integer) value).intValue();
-                owner.handler.post(new a_2(status, 6, owner));
+                owner.handler.post(new PostedRunnables(status, 6, owner));
 
 
                 break;
             default:
                 String reason = (String) value;
-                owner.handler.post(new d_2(10, owner, reason));
+                owner.handler.post(new MergedTaskRunnable(10, owner, reason));
 
 
                 break;

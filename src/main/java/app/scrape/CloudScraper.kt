@@ -69,7 +69,7 @@ import com.garretec.tv.data.scraper.ai.RequestBudget
 import app.media5.StringResources
 import app.match.findBestEnhancedMatch
 import app.match.findBestMatch
-import kotlin.reflect.c0_2
+import kotlin.reflect.MergedHelpers
 import kotlinx.coroutines.delay
 import app.pelrevo.EvvaNorRemoteUrl
 import com.google.gson.JsonParser
@@ -101,7 +101,7 @@ class CloudScraper(
     val lastAttemptTime = AtomicLong(0L)
     val failureCount = AtomicInteger(0)
     val lock = Any()
-    val reader: Lazy<DetailDiskCache?> = lazy(androidx.lifecycle.z0_2(16, this) as () -> DetailDiskCache?)
+    val reader: Lazy<DetailDiskCache?> = lazy(androidx.lifecycle.LazyInitializers(16, this) as () -> DetailDiskCache?)
 
     val movieCache = BitmapCache(120, 1)
     val tvCache = BitmapCache(120, 2)
@@ -2371,7 +2371,7 @@ class CloudScraper(
         val startTime = System.currentTimeMillis()
         val concurrency = 3  // 3 concurrent requests
 
-        val results = c0_2.mapConcurrently(
+        val results = MergedHelpers.mapConcurrently(
             items          = paths,
             concurrency    = concurrency,
             context        = Dispatchers.IO,

@@ -5,8 +5,8 @@ import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.os.Handler;
 
-import androidx.activity.y_2;
-import androidx.constraintlayout.core.h_2;
+import androidx.activity.ResultCallbackOrCodecSelector;
+import androidx.constraintlayout.core.ComparatorByKind;
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -101,7 +101,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
         // Only a Dolby Vision stream that carries DRM init data gets the extra wrapper. All other
         // formats are checked against the filtered selector.
-        return super.supportsFormat(metadata.getHasDolbyVision() && inputFormat.drmInitData != null ? new y_2(15, filteredSelector) : filteredSelector, inputFormat);
+        return super.supportsFormat(metadata.getHasDolbyVision() && inputFormat.drmInitData != null ? new ResultCallbackOrCodecSelector(15, filteredSelector) : filteredSelector, inputFormat);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
         // Only Dolby Vision decoder lists are reordered. Other lists keep the superclass order.
         if (metadata.getHasDolbyVision()) {
-            decoders = CollectionsKt.toMutableList(CollectionsKt.sortedWith(decoders, new h_2(22)));
+            decoders = CollectionsKt.toMutableList(CollectionsKt.sortedWith(decoders, new ComparatorByKind(22)));
         }
 
         // An empty list is still returned after the rejection is recorded, so the superclass

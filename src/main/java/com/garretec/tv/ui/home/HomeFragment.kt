@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.OneShotPreDrawListener
-import androidx.core.view.s0_2
+import androidx.core.view.ViewFocusRunnable
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HeaderItem
@@ -22,8 +22,8 @@ import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.analytics.d_2
-import androidx.media3.exoplayer.video.m0_2
+import androidx.media3.exoplayer.analytics.KeyInterceptorOrOptionsDelegate
+import androidx.media3.exoplayer.video.HomeFocusRestoreRunnable
 import app.cards.PosterCardPresenter
 import app.cards.CoverLoader
 import app.cards.CustomListRowPresenter
@@ -31,7 +31,7 @@ import app.cards.CustomRowHeaderPresenter
 import app.cards.HomeViewAllCard
 import app.cards.MixedCardPresenter
 import app.cards.ViewAllCardPresenter
-import com.google.android.material.bottomappbar.b_2
+import com.google.android.material.bottomappbar.HeroLayoutListener
 import com.garretec.tv.R
 import com.garretec.tv.ui.files.FileBrowserActivity
 import app.task.HasMainFocus
@@ -746,7 +746,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         loadGeneration = generation
         if (savedFocusSnapshot != null) {
             pendingFocusRestore = true
-            view.post(m0_2(this, generation, view))
+            view.post(HomeFocusRestoreRunnable(this, generation, view))
         }
         val uptimeMillis = SystemClock.uptimeMillis()
         OneShotPreDrawListener.add(view, FocusPostRunnable(view, view, this, generation, uptimeMillis))
@@ -856,7 +856,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
 
     /**
      * The item a row keeps selected (its own row view's selection), or -1 when the row has no
-     * view or selection; the grid's key interceptor (d_2 kind 18) carries it across rows.
+     * view or selection; the grid's key interceptor (KeyInterceptorOrOptionsDelegate kind 18) carries it across rows.
      */
     fun rememberedItem(row: Int): Int = getSelectedItemPosition(row)
 
@@ -898,7 +898,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                 }
             }
         } else {
-            view.addOnLayoutChangeListener(b_2(1, this))
+            view.addOnLayoutChangeListener(HeroLayoutListener(1, this))
         }
 
         val focusListener = HomeFocusChangeListener(this)
@@ -934,7 +934,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             grid.itemAlignmentOffset = 0
             grid.itemAlignmentOffsetPercent = 0f
             // Key interception before Leanback handles the key
-            grid.setOnKeyInterceptListener(d_2(18, grid, this))
+            grid.setOnKeyInterceptListener(KeyInterceptorOrOptionsDelegate(18, grid, this))
             Timber.i(
                 "[HomeFocusGraph][L1] stable vertical navigation installed gridId=%d; UP/DOWN=explicit row graph LEFT/RIGHT=Leanback",
                 grid.id
@@ -954,7 +954,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         if (!requestContentFocus("legacy_initial_focus")) {
             val v = view
             if (v != null) {
-                v.post(s0_2(v, 3))
+                v.post(ViewFocusRunnable(v, 3))
             }
         }
     }

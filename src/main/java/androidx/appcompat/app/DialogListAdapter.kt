@@ -1,0 +1,108 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+
+package androidx.appcompat.app
+
+import android.content.Context
+import android.graphics.Color
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.TextView
+import com.garretec.tv.ui.files.FilesFragment
+import kotlin.Pair as KeyValuePair
+import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
+
+class DialogListAdapter : ArrayAdapter<Any> {
+    // Selects which of the two adapter behaviours is used.
+    @JvmField
+    val a: Int
+
+    @JvmField
+    val b: Any
+
+    @JvmField
+    val c: Any
+
+    /**
+     * Mode 0: checked rows come from the u array of m_2, by position.
+     */
+    constructor(
+        progress: AlertController.AlertParams,
+        context: ContextThemeWrapper,
+        resource: Int,
+        objects: Array<CharSequence>,
+        listView: AlertController.RecycleListView
+    ) : super(context, resource, android.R.id.text1, objects) {
+        a = 0
+        c = progress
+        b = listView
+    }
+
+    /**
+     * Mode 1: c holds activeIds and is indexed by row position, so it must cover every row with
+     * KeyValuePair entries.
+     */
+    constructor(
+        user: FlagHolder,
+        activeIds: ArrayList<Any>,
+        context: Context,
+        safeRules: ArrayList<Any>
+    ) : super(context, android.R.layout.simple_list_item_1, safeRules) {
+        a = 1
+        b = user
+        c = activeIds
+    }
+
+    /**
+     * False makes the list ask isEnabled for each row.
+     */
+    override fun areAllItemsEnabled(): Boolean = when (a) {
+        1 -> false
+        else -> super.areAllItemsEnabled()
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        when (a) {
+            0 -> {
+                val view = super.getView(position, convertView, parent)
+                val progress = c as AlertController.AlertParams
+                val checked = progress.mCheckedItems
+                // A null u pre-checks nothing, and rows are only ever set checked here.
+                if (checked != null && checked[position]) {
+                    (b as AlertController.RecycleListView).setItemChecked(position, true)
+                }
+                return view
+            }
+
+            else -> {
+                val view = super.getView(position, convertView, parent)
+                // simple_list_item_1 has a TextView as its root.
+                val tv = view as TextView
+                val safeRules = c as ArrayList<Any>
+                val base = (safeRules[position] as KeyValuePair<*, *>).first
+                val user = b as FlagHolder
+                val scanLable = if (FilesFragment.isScanLockedAction(user, safeRules, position)) "（正在扫描）" else ""
+                tv.text = "$base$scanLable"
+                // Set on every bind, since a recycled view may come from a row in the other state.
+                tv.setTextColor(Color.WHITE)
+                tv.isEnabled = !FilesFragment.isScanLockedAction(user, safeRules, position)
+                tv.alpha = if (FilesFragment.isScanLockedAction(user, safeRules, position)) 0.45f else 1f
+                return tv
+            }
+        }
+    }
+
+    /**
+     * Must match tv.isEnabled in getView, so the greyed rows are also the unclickable ones.
+     */
+    override fun isEnabled(position: Int): Boolean = when (a) {
+        1 -> {
+            val user = b as FlagHolder
+            val safeRules = (c as ArrayList<Any>)
+            !FilesFragment.isScanLockedAction(user, safeRules, position)
+        }
+
+        else -> super.isEnabled(position)
+    }
+}
