@@ -24,20 +24,20 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         if (!this.showFirst) {
             // 4 is View.INVISIBLE, so the first view keeps its layout space. The second becomes
             // fully opaque and VISIBLE (0).
-            this.firstView.setVisibility(4);
+            this.firstView.setVisibility(View.INVISIBLE);
             this.secondView.setAlpha(1.0f);
-            this.secondView.setVisibility(0);
+            this.secondView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
         if (this.showFirst) {
-            this.firstView.setVisibility(0);
+            this.firstView.setVisibility(View.VISIBLE);
             // The second view starts transparent and INVISIBLE, so it holds its space without
             // being drawn until animated in.
             this.secondView.setAlpha(0.0f);
-            this.secondView.setVisibility(4);
+            this.secondView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -457,8 +457,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
             }
             cardView.setContentText(null);
             boolean showIndicator = cardItem.showIndicator();
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            cardView.binding.indicator.setVisibility(showIndicator ? 0 : 8);
+            cardView.binding.indicator.setVisibility(showIndicator ? View.VISIBLE : View.GONE);
             cardView.setPlayingIndicator(false);
             Object imageHelperLazy = imageOptions;
             if (baseItem != null && baseItem.getType() != BaseItemKind.USER_VIEW) {
@@ -624,7 +623,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
         CardView2 cardView2 = videoTileViewHolder.view;
         ImageView imageView = cardView2.newBadge;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         cardView2.setUnwatchedCount(-1);
         cardView2.setProgress(0);

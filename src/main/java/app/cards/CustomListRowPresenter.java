@@ -172,7 +172,7 @@ public class CustomListRowPresenter extends androidx.leanback.widget.ListRowPres
             View headerViewContent = holder.getHeaderViewHolder().view;
             boolean isRowItem = item instanceof ListRow;
             // The header is GONE for row items with no header object and VISIBLE otherwise.
-            headerViewContent.setVisibility(isRowItem && ((ListRow) item).getHeaderItem() == null ? 8 : 0);
+            headerViewContent.setVisibility(isRowItem && ((ListRow) item).getHeaderItem() == null ? View.GONE : View.VISIBLE);
             if (holder instanceof ListRowPresenter.ViewHolder) {
                 HorizontalGridView gridView = ((ListRowPresenter.ViewHolder) holder).getGridView();
                 // Clipping is off on both grid and row so zoomed or lifted cards can draw past

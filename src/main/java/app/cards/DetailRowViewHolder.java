@@ -78,7 +78,7 @@ public final class DetailRowViewHolder extends RowPresenter.ViewHolder
         if (item.getType() == BaseItemKind.PERSON) {
             // 人物：简介最多 9 行，隐藏流派
             detailView.getBinding().synopsisView.setMaxLines(9);
-            detailView.getBinding().titleView.setVisibility(8);
+            detailView.getBinding().titleView.setVisibility(View.GONE);
         } else {
             detailView.getBinding().synopsisView.setMaxLines(defaultSynopsisMaxLines);
             detailView.getBinding().titleView.setVisibility(defaultGenreVisibility);

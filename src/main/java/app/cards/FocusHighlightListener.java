@@ -76,7 +76,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 view3.animate().cancel();
                 view3.animate().scaleX(scale).scaleY(scale).setDuration(150L).start();
                 // 4 is View.INVISIBLE, so the ring keeps its layout space while hidden.
-                int i = hasFocus ? 0 : 4;
+                int i = hasFocus ? View.VISIBLE : View.INVISIBLE;
                 FocusRingView frameLayout = badge;
                 frameLayout.setVisibility(i);
                 if (hasFocus) {
@@ -150,7 +150,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     Boolean l2 = coverContainer.getForeground() == null;
                     Integer badgeW = Integer.valueOf(focusBadge.getWidth());
                     Integer badgeH = Integer.valueOf(focusBadge.getHeight());
-                    Boolean l3 = focusBadge.getVisibility() == 0;
+                    Boolean l3 = focusBadge.getVisibility() == View.VISIBLE;
                     String l4 = focusBadge.describe();
                     ViewParent vParentBadge = focusBadge.getParent();
                     ViewGroup parentBadge = (ViewGroup) (vParentBadge instanceof ViewGroup ? vParentBadge : null);
@@ -185,7 +185,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 focusBadge.setVisibility(View.INVISIBLE);
                 Timber.Forest logger2 = Timber.Forest;
                 Boolean l6 = coverContainer.getForeground() == null;
-                Boolean l7 = focusBadge.getVisibility() == 0;
+                Boolean l7 = focusBadge.getVisibility() == View.VISIBLE;
                 String l8 = focusBadge.describe();
                 logger2.d("[Home][Recommendation] focus lost -> reset scale=1.0 + clear overlay border, coverForegroundCleared=%s, borderVisible=%s, borderDebug={%s}", new Object[]{l6, l7, l8});
                 return;

@@ -34,18 +34,18 @@ public final class FocusPosterListener implements View.OnFocusChangeListener {
         // otherwise.
         if (this.type == 0) {
             if (hasFocus) {
-                this.borderOverlay.setVisibility(4);
+                this.borderOverlay.setVisibility(View.INVISIBLE);
                 TvFocusVisuals.applyPosterFocus(this.poster, this.card, true, "DiscoverPoster");
             } else {
-                this.borderOverlay.setVisibility(4);
+                this.borderOverlay.setVisibility(View.INVISIBLE);
                 TvFocusVisuals.applyPosterFocus(this.poster, this.card, false, "DiscoverPoster");
             }
         } else {
             if (hasFocus) {
-                this.borderOverlay.setVisibility(4);
+                this.borderOverlay.setVisibility(View.INVISIBLE);
                 TvFocusVisuals.applyPosterFocus(this.poster, this.card, true, "EmbyPoster");
             } else {
-                this.borderOverlay.setVisibility(4);
+                this.borderOverlay.setVisibility(View.INVISIBLE);
                 TvFocusVisuals.applyPosterFocus(this.poster, this.card, false, "EmbyPoster");
             }
         }

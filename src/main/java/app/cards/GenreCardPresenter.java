@@ -243,7 +243,7 @@ public final class GenreCardPresenter extends Presenter implements KoinComponent
         ring.setId(View.generateViewId());
         ring.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         // 4 is View.INVISIBLE. The ring starts hidden and is handed to the focus listener below.
-        ring.setVisibility(4);
+        ring.setVisibility(View.INVISIBLE);
         root.addView(ring);
 
         root.setOnFocusChangeListener(new FocusHandler(this, root, ring));

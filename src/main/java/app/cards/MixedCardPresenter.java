@@ -107,11 +107,11 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
                     // Only ranks 1 to 10 get a badge. Zero, negatives and 11 or more hide it, so a
                     // reused holder never keeps an old rank.
                     if (rank >= 1 && rank < 11) {
-                        rankedCardViewHolder.getRank().setVisibility(0);
+                        rankedCardViewHolder.getRank().setVisibility(View.VISIBLE);
                         rankedCardViewHolder.getRank().setText(String.valueOf(rank));
                         CardSpec.applyHeroStyle(rankedCardViewHolder.getRank(), rank);
                     } else {
-                        rankedCardViewHolder.getRank().setVisibility(8);
+                        rankedCardViewHolder.getRank().setVisibility(View.GONE);
                     }
                     rankedCardViewHolder.title.setText(movie.getDisplayTitle());
                     // The backdrop is preferred and the poster is the fallback; a blank string
@@ -201,14 +201,14 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             // Logo and title are exclusive: with a logo the title is hidden, and without one the
             // logo is hidden. Both visibilities are set every time because holders are reused.
             if (logoUrl != null && !StringsKt.isBlank(logoUrl)) {
-                logo.setVisibility(0);
-                backdropCardHolder.title.setVisibility(8);
+                logo.setVisibility(View.VISIBLE);
+                backdropCardHolder.title.setVisibility(View.GONE);
                 logo.bindImage(logoUrl, null, null, 1.0d, 32, null);
                 Timber.d("[Home][Recommendation] Loading logo for '" + trailerItem.getTitle() + "': " + logoUrl);
                 return;
             }
-            logo.setVisibility(8);
-            backdropCardHolder.title.setVisibility(0);
+            logo.setVisibility(View.GONE);
+            backdropCardHolder.title.setVisibility(View.VISIBLE);
             Timber.d("[Home][Recommendation] No logo for '" + trailerItem.getTitle() + "', showing title");
         }
     }
@@ -280,7 +280,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             rankParams.topMargin = dpToPx(context, 12);
             rank.setLayoutParams(rankParams);
             // Stays hidden until bind finds a rank from 1 to 10.
-            rank.setVisibility(8);
+            rank.setVisibility(View.GONE);
             contentFrame.addView(rank);
             TextView title = new TextView(context);
             title.setId(View.generateViewId());
@@ -299,7 +299,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             ring.setId(View.generateViewId());
             ring.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             // Invisible rather than gone, so it keeps its full-size layout while hidden.
-            ring.setVisibility(4);
+            ring.setVisibility(View.INVISIBLE);
             // Added after contentFrame so it draws on top of the image.
             content.addView(ring);
             column.addView(content);
@@ -359,7 +359,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             FocusRingView libraryRing = new FocusRingView(context);
             libraryRing.setId(View.generateViewId());
             libraryRing.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            libraryRing.setVisibility(4);
+            libraryRing.setVisibility(View.INVISIBLE);
             libraryContentFrame.addView(libraryRing);
             TextView titleView = new TextView(context);
             titleView.setId(View.generateViewId());
@@ -429,7 +429,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
         logo.setLayoutParams(logoParams);
         logo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // Stays hidden until bind finds a logo.
-        logo.setVisibility(8);
+        logo.setVisibility(View.GONE);
         rounded.addView(logo);
         TextView title2 = new TextView(context);
         title2.setId(View.generateViewId());
@@ -447,7 +447,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
         FocusRingView ring = new FocusRingView(context);
         ring.setId(View.generateViewId());
         ring.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        ring.setVisibility(4);
+        ring.setVisibility(View.INVISIBLE);
         frame.addView(ring);
         Timber.d("[Recommendation] rounded content created size=%dx%dpx radiusDp=%d clipToOutline=%s contentLayers=%d borderOutsideClip=%s outerClipToOutline=%s", Integer.valueOf(cardWidthPx), Integer.valueOf(imageHeightPx), 8, Boolean.valueOf(rounded.getClipToOutline()), Integer.valueOf(rounded.getChildCount()), Boolean.valueOf(ring.getParent() == frame), Boolean.valueOf(frame.getClipToOutline()));
         contentContainer.addView(frame);
@@ -468,14 +468,14 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             if (rankedCardViewHolder != null) {
                 rankedCardViewHolder.image.recycle();
                 rankedCardViewHolder.getRank().setText("");
-                rankedCardViewHolder.getRank().setVisibility(8);
+                rankedCardViewHolder.getRank().setVisibility(View.GONE);
                 rankedCardViewHolder.title.setText("");
                 // The running focus animation is cancelled before the scale is reset; otherwise it
                 // would keep writing scale after the reset.
                 rankedCardViewHolder.getImageWrapper().animate().cancel();
                 rankedCardViewHolder.getImageWrapper().setScaleX(1.0f);
                 rankedCardViewHolder.getImageWrapper().setScaleY(1.0f);
-                rankedCardViewHolder.borderOverlay.setVisibility(4);
+                rankedCardViewHolder.borderOverlay.setVisibility(View.INVISIBLE);
                 TvFocusVisuals.applyCardElevation(rankedCardViewHolder.view, false, "DiscoverLandscape");
             }
         } else if (this.viewType == 1) {

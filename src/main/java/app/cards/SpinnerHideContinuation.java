@@ -1,5 +1,6 @@
 package app.cards;
 
+import android.view.View;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -51,8 +52,7 @@ public final class SpinnerHideContinuation extends SuspendLambda implements Func
         AppUtils.throwIfFailed(obj);
         // The key, request id and ready flag must all still match, or nothing is hidden.
         if (Intrinsics.areEqual(this$0.lastTitle, MediaKeys.identityKey($item)) && this$0.requestId == $requestId && this$0.isReady) {
-            // 8 is View.GONE.
-            this$0.ratingsLayout.setVisibility(8);
+            this$0.ratingsLayout.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

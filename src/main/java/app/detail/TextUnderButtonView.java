@@ -66,7 +66,7 @@ public final class TextUnderButtonView extends FrameLayout {
         }
         // 0 is VISIBLE and 8 is GONE. An empty string still counts as present and keeps the label
         // visible. Null also clears the icon's content description.
-        textView.setVisibility(z ? 0 : 8);
+        textView.setVisibility(z ? View.VISIBLE : View.GONE);
         this.binding.labelview.setText(str);
         this.binding.iconview.setContentDescription(str);
     }

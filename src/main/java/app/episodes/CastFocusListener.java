@@ -40,7 +40,7 @@ public final class CastFocusListener implements View.OnFocusChangeListener {
             logger.d("[DetailsFocus] cast focused: index=%d id=%d name=%s character=%s", java.util.Arrays.copyOf(objArr, objArr.length));
             View border = view.findViewWithTag("cast_focus_border");
             if (border != null) {
-                border.setVisibility(0);
+                border.setVisibility(View.VISIBLE);
             }
             view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150L).start();
             view.setElevation(8.0f);
@@ -50,7 +50,7 @@ public final class CastFocusListener implements View.OnFocusChangeListener {
         }
         View border2 = view.findViewWithTag("cast_focus_border");
         if (border2 != null) {
-            border2.setVisibility(8);
+            border2.setVisibility(View.GONE);
         }
         Object[] objArr2 = {Integer.valueOf(i2)};
         Timber.d("[DetailsFocusPilot][L2] cast border cleared index=%d", java.util.Arrays.copyOf(objArr2, objArr2.length));

@@ -75,12 +75,12 @@ public final class DetailParityTask implements Function0 {
                container.removeView(skeleton);
                View header = rootView.findViewWithTag(section + "_header");
                if (header != null) {
-                  header.setVisibility(8);
+                  header.setVisibility(View.GONE);
                }
 
                View scroll = rootView.findViewWithTag(section + "_scroll");
                if (scroll != null) {
-                  scroll.setVisibility(8);
+                  scroll.setVisibility(View.GONE);
                }
 
                states.put(section, FetchResult.EMPTY);
@@ -97,7 +97,7 @@ public final class DetailParityTask implements Function0 {
             for(int index = 0; index < childCount; ++index) {
                View child = group.getChildAt(index);
                if (child.findViewWithTag("detail_skeleton") != null) {
-                  child.setVisibility(8);
+                  child.setVisibility(View.GONE);
                   // Each child holding a skeleton needs a non-null tag, because its state key is
                   // derived from that tag and the prefix.
                   states.put(kotlin.text.StringsKt.removePrefix(child.getTag().toString(), "detail_section_"), FetchResult.EMPTY);

@@ -81,7 +81,7 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                 // to the play button.
                 activity.detailState2 = null;
                 View view = (Button) activity.getWindow().getDecorView().findViewWithTag("version_button");
-                if (view == null || view.getVisibility() != 0 || !LocalDetailsActivity.requestFocusSafely(view, "version_panel_closed")) {
+                if (view == null || view.getVisibility() != View.VISIBLE || !LocalDetailsActivity.requestFocusSafely(view, "version_panel_closed")) {
                     activity.focusPlayButton("version_panel_closed_fallback");
                 }
                 return Unit.INSTANCE;

@@ -109,8 +109,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             // ring and badge (8 is GONE).
             numberView.setText("");
             titleView.setText("没有找到剧集数据");
-            progressRing.setVisibility(8);
-            watchedBadge.setVisibility(8);
+            progressRing.setVisibility(View.GONE);
+            watchedBadge.setVisibility(View.GONE);
             return;
         }
         MediaEntity episode = this.episodes.get(position);
@@ -162,19 +162,19 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             // watched takes precedence over percent. The ring shows only for 5 through 95
             // inclusive, so 3 or 96 shows neither indicator.
             if (episodeProgressInfo.isWatched) {
-                watchedBadge.setVisibility(0);
-                progressRing.setVisibility(8);
+                watchedBadge.setVisibility(View.VISIBLE);
+                progressRing.setVisibility(View.GONE);
             } else if (5 > progressPercent || progressPercent >= 96) {
-                progressRing.setVisibility(8);
-                watchedBadge.setVisibility(8);
+                progressRing.setVisibility(View.GONE);
+                watchedBadge.setVisibility(View.GONE);
             } else {
-                progressRing.setVisibility(0);
+                progressRing.setVisibility(View.VISIBLE);
                 progressRing.setProgress(progressPercent);
-                watchedBadge.setVisibility(8);
+                watchedBadge.setVisibility(View.GONE);
             }
         } else {
-            progressRing.setVisibility(8);
-            watchedBadge.setVisibility(8);
+            progressRing.setVisibility(View.GONE);
+            watchedBadge.setVisibility(View.GONE);
         }
         // Listeners are set on every bind so that they capture this bind's episode and holder
         // rather than a recycled one's.

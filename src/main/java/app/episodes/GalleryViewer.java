@@ -283,8 +283,8 @@ public final class GalleryViewer extends FrameLayout {
         this.counter.setText((this.currentIndex + 1) + "  /  " + this.imageUrls.size());
         // 4 is INVISIBLE, not GONE, so the arrows keep their space and the counter does not shift.
         // With a single image, both arrows are hidden.
-        this.previousArrow.setVisibility(this.currentIndex == 0 ? 4 : 0);
-        this.nextArrow.setVisibility(this.currentIndex == this.imageUrls.size() - 1 ? 4 : 0);
+        this.previousArrow.setVisibility(this.currentIndex == 0 ? View.INVISIBLE : View.VISIBLE);
+        this.nextArrow.setVisibility(this.currentIndex == this.imageUrls.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         Timber.Forest logger = Timber.Forest;
         Integer index = Integer.valueOf(this.currentIndex);
         Integer total = Integer.valueOf(this.imageUrls.size());

@@ -1,6 +1,7 @@
 package app.episodes;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import tmdb.RatingsResult;
@@ -71,8 +72,7 @@ public final class RatingsApplier extends kotlin.coroutines.jvm.internal.Suspend
             this.this$0.addTmdbBadge(this.$context, this.$container, this.$tmdbRating);
             this.this$0.addRatingBadges(this.$context, this.$container, this.$result);
             RatingsRenderer.logSimklSkip(this.$tmdbTitleId, this.$mediaSeries, true);
-            // 0 is View.VISIBLE.
-            this.$container.setVisibility(0);
+            this.$container.setVisibility(View.VISIBLE);
             Timber.i("[RatingsOnline] OMDb applied imdb=%s rt=%s metacritic=%s badges=%d", this.$result.getImdbRating(), this.$result.getRtTomatometer(), this.$result.getMetacriticScore(), Integer.valueOf(this.$container.getChildCount()));
             return unit;
         }

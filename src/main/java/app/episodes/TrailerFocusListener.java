@@ -33,7 +33,7 @@ public final class TrailerFocusListener implements View.OnFocusChangeListener {
             if (viewFindViewWithTag != null) {
                 // 0 is VISIBLE here and 8 below is GONE, so the border takes no layout space when
                 // unfocused.
-                viewFindViewWithTag.setVisibility(0);
+                viewFindViewWithTag.setVisibility(View.VISIBLE);
             }
             this.container.animate().scaleX(1.05f).scaleY(1.05f).setDuration(150L).start();
             // Elevation lifts the focused card above its neighbours while it is scaled up.
@@ -44,7 +44,7 @@ public final class TrailerFocusListener implements View.OnFocusChangeListener {
         }
         View viewFindViewWithTag2 = view.findViewWithTag("trailer_focus_border");
         if (viewFindViewWithTag2 != null) {
-            viewFindViewWithTag2.setVisibility(8);
+            viewFindViewWithTag2.setVisibility(View.GONE);
         }
         Timber.d("[DetailsFocusPilot][L2] trailer border cleared index=%d", Integer.valueOf(this.index));
         this.container.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();

@@ -68,7 +68,7 @@ public final class ScopeBusyStatusSuspend extends kotlin.coroutines.jvm.internal
                 View view = this.activity.loadingBar;
                 // A null loadingBar is never skipped: the branch ends in the throw below.
                 if (view != null) {
-                    view.setVisibility(z ? 0 : 8);
+                    view.setVisibility(z ? View.VISIBLE : View.GONE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("loadingBar");
@@ -77,7 +77,7 @@ public final class ScopeBusyStatusSuspend extends kotlin.coroutines.jvm.internal
                 boolean z2 = this.busy;
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                this.activity.findViewById(com.garretec.tv.R.id.scope_busy_status).setVisibility(z2 ? 0 : 8);
+                this.activity.findViewById(com.garretec.tv.R.id.scope_busy_status).setVisibility(z2 ? View.VISIBLE : View.GONE);
                 // updateActionState runs on every busy change, both when work starts and when it
                 // ends.
                 this.activity.updateActionState();

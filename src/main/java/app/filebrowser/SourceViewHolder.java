@@ -100,7 +100,7 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder {
             // A stopped view or a changed duration restarts the animation.
             scrapeBorderBeamView.cycleDuration = j;
             scrapeBorderBeamView.animationEnabled = true;
-            scrapeBorderBeamView.setVisibility(0);
+            scrapeBorderBeamView.setVisibility(View.VISIBLE);
             scrapeBorderBeamView.startAnimation();
             return;
         }
@@ -112,6 +112,6 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder {
             valueAnimator.cancel();
         }
         scrapeBorderBeamView.animator = null;
-        scrapeBorderBeamView.setVisibility(8);
+        scrapeBorderBeamView.setVisibility(View.GONE);
     }
 }

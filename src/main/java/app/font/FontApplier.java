@@ -83,7 +83,7 @@ public final class FontApplier implements ViewTreeObserver.OnGlobalLayoutListene
     public static final void applyFontToViews(Ref.IntRef visibleTextViews, FontApplier binding, Ref.IntRef changedCount, View view) {
         // 8 is View.GONE, so a gone view and its whole subtree are skipped. Invisible views are
         // still processed.
-        if (view.getVisibility() == 8) return;
+        if (view.getVisibility() == View.GONE) return;
         // Matches by simple class name only, so any class with this name keeps its own font, and
         // so do all of its children.
         if (view.getClass().getSimpleName().equals("SubtitleView")) return;

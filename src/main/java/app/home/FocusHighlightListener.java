@@ -61,7 +61,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 coverView.animate().scaleX(scale).scaleY(scale).setDuration(150L).start();
                 FocusBorderView focusBorderView = this.borderOverlay;
                 // 0 is VISIBLE and 4 is INVISIBLE, so the hidden border keeps its layout space.
-                focusBorderView.setVisibility(hasFocus ? 0 : 4);
+                focusBorderView.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
                 if (hasFocus) {
                     // The border is drawn above its siblings. Turning off clipping on the card's
                     // parent lets the scaled content draw past the parent's bounds.
@@ -95,7 +95,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     // The foreground is cleared on both gain and loss, so the visible border comes
                     // only from the overlay.
                     coverView.setForeground(null);
-                    focusBorderView.setVisibility(0);
+                    focusBorderView.setVisibility(View.VISIBLE);
                     focusBorderView.invalidate();
                     focusBorderView.bringToFront();
                     // The cover is raised after the border, so where both share a parent the cover
@@ -127,7 +127,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     ViewGroup borderGroupForCount = borderParentForCount instanceof ViewGroup ? (ViewGroup) borderParentForCount : null;
                     // 5, 320 and 180 are constants in this log, not values read from the views.
                     // The index and child count show -1 when the border has no ViewGroup parent.
-                    timber.log.Timber.d("[Home][Recommendation] focus gained -> scale=%.2f, border=canvas_overlay_%ddp, coverContainer=%dx%ddp, coverForegroundCleared=%s, borderOverlay=%dx%dpx, borderVisible=%s, borderDebug={%s}, borderIndex=%d/%d, isShown=%s", Float.valueOf(1.08f), 5, 320, 180, Boolean.valueOf(coverView.getForeground() == null), focusBorderView.getWidth(), focusBorderView.getHeight(), Boolean.valueOf(focusBorderView.getVisibility() == 0), focusBorderView.describeSize(), Integer.valueOf(borderGroup != null ? borderGroup.indexOfChild(focusBorderView) : -1), Integer.valueOf(borderGroupForCount != null ? borderGroupForCount.getChildCount() : -1), Boolean.valueOf(coverView.isShown()));
+                    timber.log.Timber.d("[Home][Recommendation] focus gained -> scale=%.2f, border=canvas_overlay_%ddp, coverContainer=%dx%ddp, coverForegroundCleared=%s, borderOverlay=%dx%dpx, borderVisible=%s, borderDebug={%s}, borderIndex=%d/%d, isShown=%s", Float.valueOf(1.08f), 5, 320, 180, Boolean.valueOf(coverView.getForeground() == null), focusBorderView.getWidth(), focusBorderView.getHeight(), Boolean.valueOf(focusBorderView.getVisibility() == View.VISIBLE), focusBorderView.describeSize(), Integer.valueOf(borderGroup != null ? borderGroup.indexOfChild(focusBorderView) : -1), Integer.valueOf(borderGroupForCount != null ? borderGroupForCount.getChildCount() : -1), Boolean.valueOf(coverView.isShown()));
                     return;
                 }
                 // On focus loss only scale, foreground and border visibility are reset. The
@@ -136,8 +136,8 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 coverView.animate().cancel();
                 coverView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
                 coverView.setForeground(null);
-                focusBorderView.setVisibility(4);
-                timber.log.Timber.d("[Home][Recommendation] focus lost -> reset scale=1.0 + clear overlay border, coverForegroundCleared=%s, borderVisible=%s, borderDebug={%s}", Boolean.valueOf(coverView.getForeground() == null), Boolean.valueOf(focusBorderView.getVisibility() == 0), focusBorderView.describeSize());
+                focusBorderView.setVisibility(View.INVISIBLE);
+                timber.log.Timber.d("[Home][Recommendation] focus lost -> reset scale=1.0 + clear overlay border, coverForegroundCleared=%s, borderVisible=%s, borderDebug={%s}", Boolean.valueOf(coverView.getForeground() == null), Boolean.valueOf(focusBorderView.getVisibility() == View.VISIBLE), focusBorderView.describeSize());
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.home2
 
+import android.view.View
 import android.widget.Toast
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.leanback.widget.ListRow
@@ -135,8 +136,7 @@ class SwitchLambda(
                         // it is played, and any resumable item shows it too.
                         val showResume = (item.type == BaseItemKind.SERIES && !fragment.item!!.userData!!.played) ||
                             CloseUtils.isResumable(fragment.item!!)
-                        // 8 is View.GONE and 0 is View.VISIBLE.
-                        val resumeButtonVisibility = if (!showResume) 8 else 0
+                        val resumeButtonVisibility = if (!showResume) View.GONE else View.VISIBLE
                         fragment.resumeButton!!.setVisibility(resumeButtonVisibility)
                         if (CloseUtils.isResumable(fragment.item!!)) {
                             // Playback ticks are 100 ns, so dividing by 10,000 gives milliseconds.
@@ -152,7 +152,7 @@ class SwitchLambda(
                             fragment.resumeButton!!.requestFocus()
                         } else {
                             val castContainer = fragment.castContainer
-                            if (castContainer != null && castContainer.getVisibility() == 0) {
+                            if (castContainer != null && castContainer.getVisibility() == View.VISIBLE) {
                                 fragment.castContainer!!.requestFocus()
                             }
                         }

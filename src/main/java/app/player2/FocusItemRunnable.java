@@ -78,11 +78,11 @@ public final class FocusItemRunnable implements Runnable {
                     LinearLayout linearLayout = (LinearLayout) episodePanel.seasonChips;
                     // Fallback order is the first visible, focusable season chip (only while the
                     // chip strip is visible, 0 being View.VISIBLE), then the panel view.
-                    if (((HorizontalScrollView) episodePanel.seasonScroll).getVisibility() == 0) {
+                    if (((HorizontalScrollView) episodePanel.seasonScroll).getVisibility() == View.VISIBLE) {
                         int childCount = linearLayout.getChildCount();
                         for (int i4 = 0; i4 < childCount; i4++) {
                             View childAt = linearLayout.getChildAt(i4);
-                            if (childAt.getVisibility() == 0 && childAt.isFocusable()) {
+                            if (childAt.getVisibility() == View.VISIBLE && childAt.isFocusable()) {
                                 boolean requestFocus3 = childAt.requestFocus();
                                 Timber.i("[EpisodePanelFocus][L1] fallback chip reason=" + g + " index=" + i4 + " ok=" + requestFocus3 + " target=" + EpisodePanel.describeView(childAt));
                                 // This path returns early, so the result line is logged here; ok
@@ -148,7 +148,7 @@ public final class FocusItemRunnable implements Runnable {
                 // reset to 1, whether or not focus succeeded.
                 if (actionDispatcher.isPending()) {
                     View view8 = (View) actionDispatcher.targetView;
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                     view8.setAlpha(1.0f);
                 }
                 Timber.i("[SubtitlePanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus7 + " target=" + SubtitlePanel.describeView(view));

@@ -33,7 +33,7 @@ public final class FocusRetryRunnable implements Runnable {
         int i2 = this.requestId;
         // A newer focus request or a panel that is no longer VISIBLE (0) makes this attempt stale;
         // it exits without logging.
-        if (i2 != i || view2.getVisibility() != 0) {
+        if (i2 != i || view2.getVisibility() != View.VISIBLE) {
             return;
         }
         int i3 = this.position;

@@ -88,8 +88,7 @@ public final class FragmentRunnable implements Runnable {
             case 3:
                 View view7 = localVideoPlayerFragment.loadingView;
                 if (view7 != null) {
-                    // 8 is View.GONE.
-                    view7.setVisibility(8);
+                    view7.setVisibility(View.GONE);
                 }
                 View view8 = localVideoPlayerFragment.loadingView;
                 if (view8 != null) {

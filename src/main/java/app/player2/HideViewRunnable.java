@@ -23,10 +23,10 @@ public final class HideViewRunnable implements Runnable {
         switch (i) {
             case 0:
                 LocalVideoPlayerFragment.Companion coroutineScopeWrapper = LocalVideoPlayerFragment.Companion;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 break;
             default:
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 break;
         }
     }

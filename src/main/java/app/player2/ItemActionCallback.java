@@ -111,7 +111,7 @@ public final class ItemActionCallback implements Function1 {
                         actionDispatcher.applyAppearance(((SubtitleAppearanceStore) actionDispatcher.appearanceStore).getAppearance());
                         View view = (View) actionDispatcher.settingsView;
                         view.setAlpha(1.0f);
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         LinkedHashMap map = (LinkedHashMap) actionDispatcher.rowViews;
                         Set keys = map.keySet();
                         Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
@@ -124,7 +124,7 @@ public final class ItemActionCallback implements Function1 {
                         // focus. If focus fails, the work is posted to the root view and the list
                         // stays in place.
                         if (focused) {
-                            list.setVisibility(8);
+                            list.setVisibility(View.GONE);
                             ((Function1) parent.dispatch).invoke(Boolean.TRUE);
                         } else {
                             ((View) parent.root).post(new SwitchRunnable(0, parent));

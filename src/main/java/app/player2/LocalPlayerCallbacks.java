@@ -35,13 +35,13 @@ public final class LocalPlayerCallbacks implements PlayerView.ControllerVisibili
             boolean z = i == 0;
             View view = playerFocusPilot.hudView;
             if (z) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The focus graph is rewired only on show, not on hide.
                 playerFocusPilot.wireFocusGraph("controller_visible");
                 playerFocusPilot.getFocusState();
                 FocusState focusState = FocusState.HUD_HIDDEN;
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 playerFocusPilot.getFocusState();
                 FocusState focusState2 = FocusState.HUD_HIDDEN;
             }

@@ -301,7 +301,7 @@ public final class LocalPlayerListener implements Player.Listener {
             // a blank title drops the title, and with both missing the text is empty.
             titleView.setText(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{episodeCode, StringsKt.isBlank(title) ? null : title}), " \u00b7 ", "", "", -1, "...", null));
             playNowButton.setText(overlayContext.getString(R.string.up_next_play_now_countdown, Integer.valueOf(overlay.countdownSeconds)));
-            overlayView.setVisibility(0);
+            overlayView.setVisibility(View.VISIBLE);
             overlayView.bringToFront();
             playNowButton.requestFocus();
             logger2.i("[AutoNext][UI] show S%sE%s mediaId=%s countdown=%ds", seasonNumber, episodeNumber, mediaId, Integer.valueOf(overlay.countdownSeconds));
@@ -356,7 +356,7 @@ public final class LocalPlayerListener implements Player.Listener {
             // while it is shown again. The label then stays for 3000 ms and fades over 400 ms.
             textView2.animate().cancel();
             textView2.setAlpha(1.0f);
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.animate().alpha(0.0f).setStartDelay(3000L).setDuration(400L).withEndAction(new HideViewRunnable(textView2, 0)).start();
             logger.i("[EngineRoute] compat decode label shown");
             return;

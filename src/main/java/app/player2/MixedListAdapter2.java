@@ -71,8 +71,8 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
             TextView textView = (TextView) itemView.findViewById(R.id.tv_label);
             textView.setText(btn.label);
             textView.setTextSize(18.0f);
-            ((ImageView) itemView.findViewById(R.id.iv_selected)).setVisibility(((PanelItem) panel.selected) == btn ? 0 : 4);
-            itemView.findViewById(R.id.tv_tag).setVisibility(8);
+            ((ImageView) itemView.findViewById(R.id.iv_selected)).setVisibility(((PanelItem) panel.selected) == btn ? View.VISIBLE : View.INVISIBLE);
+            itemView.findViewById(R.id.tv_tag).setVisibility(View.GONE);
 
             // A dimmed panel draws rows at 60% opacity, but click, focus and key listeners are
             // still attached.
@@ -116,7 +116,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
                 animator.cancel();
             }
             glowView.animator = null;
-            glowView.setVisibility(8);
+            glowView.setVisibility(View.GONE);
             return;
         }
         default: return;
@@ -169,11 +169,11 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
         ProgressBar progressBar = sourceHolder.scrapeProgressBar;
         // Emby sources hide the scrape status and progress bar and turn the glow off. Only the
         // other types go through the status checks.
-        textView.setVisibility(mediaSourceEntity.getType() != SourceType.EMBY ? 0 : 8);
+        textView.setVisibility(mediaSourceEntity.getType() != SourceType.EMBY ? View.VISIBLE : View.GONE);
         String str2 = "";
         if (mediaSourceEntity.getType() == SourceType.EMBY) {
             textView.setText("");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             SourceViewHolder.showGlow$default(sourceHolder, false, 0L, 6);
             logger2.d("[EmbyVideoCount] bind sourceId=%s total=%s scrapeStatusHidden=true", mediaSourceEntity.getId(), linkedHashMap.get(mediaSourceEntity.getId()));
         } else {
@@ -185,15 +185,15 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
                 if (scanState != null && scanState.isScanning) {
                     textView.setText("正在扫描...");
                     textView.setTextColor(-1);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 } else if (scanState != null && scanState.isScrapePaused && !scanState.isScraping) {
                     textView.setText("刮削未完成\n剩余 " + scanState.pendingCount + " 个，重新扫描可继续");
                     textView.setTextColor(-1);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 } else if (scanState != null && scanState.isDone && !scanState.isScraping && scanState.pendingCount > 0) {
                     textView.setText("扫描完成\n发现 " + scanState.totalCount + " 个视频");
                     textView.setTextColor(-1);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 } else {
                     // Only the FAST scraping phase draws a determinate bar. Scraping in any other
                     // phase falls through to the checks after this block.
@@ -217,7 +217,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
                                 progressBar.setProgress(progress);
                                 break status;
                             }
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             break status;
                         }
                     }
@@ -225,26 +225,26 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.Recycl
                     if ((scanState != null ? scanState.scrapePhase : null) == ScanPhase.FAST_DONE) {
                         textView.setText("快速刮削完成\n待推理: " + scanState.reasoningPendingCount + " 个");
                         textView.setTextColor(-1);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     } else if (scanState != null && scanState.isScraping && scanState.scrapePhase == ScanPhase.REASONING) {
                         textView.setText("深度推理中...\n待推理: " + scanState.reasoningPendingCount + " 个");
                         textView.setTextColor(-1);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     } else if (scanState != null && scanState.isScrapeDone) {
                         int success2 = scanState.successCount;
                         int failed2 = scanState.failedCount;
                         int skipped2 = scanState.skippedCount;
                         textView.setText(("刮削完成\n成功 " + success2 + " / 失败 " + failed2 + (skipped2 > 0 ? (" / 跳过 " + skipped2) : str2)));
                         textView.setTextColor(-1);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     } else if ((scanState != null ? scanState.error : null) != null) {
                         textView.setText("扫描失败\n" + scanState.error);
                         textView.setTextColor(-1);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     } else {
                         textView.setText("未刮削");
                         textView.setTextColor(-1);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
             }

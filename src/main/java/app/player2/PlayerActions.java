@@ -118,7 +118,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                     }
                     mixedListAdapter.items = arrayList;
                     mixedListAdapter.notifyDataSetChanged();
-                    ((View) danmakuSidePanel2.view).setVisibility(0);
+                    ((View) danmakuSidePanel2.view).setVisibility(View.VISIBLE);
                     Iterator it3 = arrayList.iterator();
                     int i3 = 0;
                     while (true) {
@@ -217,7 +217,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 }
                 EpisodePanel episodePanel3 = fragment.controlsController;
                 if (episodePanel3 != null) {
-                    episodePanel3.panelView.setVisibility(0);
+                    episodePanel3.panelView.setVisibility(View.VISIBLE);
                     app.state.EpisodePanelState episodeState = (app.state.EpisodePanelState) episodePanel3.state;
                     // ReadyState focuses the next episode. ErrorState posts focus to the retry
                     // view. Any other state shows the panel without asking for focus.
@@ -326,7 +326,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 fragment2.updateQualityPanel();
                 SourcePanelState sourcePanelState5 = fragment2.baiduQualityPanel;
                 if (sourcePanelState5 != null) {
-                    ((View) sourcePanelState5.view).setVisibility(0);
+                    ((View) sourcePanelState5.view).setVisibility(View.VISIBLE);
                     PanelItem panelItem = (PanelItem) sourcePanelState5.selected;
                     // A null selection is replaced from rows before select() is called.
                     if (panelItem == null) {
@@ -369,19 +369,19 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 return unit;
             case 9:
                 SubtitlePanel subtitlePanel7 = fragment.mediaLoader;
-                // Visibility 0 is View.VISIBLE. The result is true as soon as any side panel is
+                // The result is true as soon as any side panel is
                 // shown, and false only when every panel is absent or hidden.
-                if (subtitlePanel7 == null || ((View) subtitlePanel7.root).getVisibility() != 0) {
+                if (subtitlePanel7 == null || ((View) subtitlePanel7.root).getVisibility() != View.VISIBLE) {
                     AudioTrackPanel settingsPanel6 = fragment.settingsPanel;
-                    if (settingsPanel6 == null || settingsPanel6.root.getVisibility() != 0) {
+                    if (settingsPanel6 == null || settingsPanel6.root.getVisibility() != View.VISIBLE) {
                         SourcePanelState sourcePanelState6 = fragment.baiduQualityPanel;
-                        if (sourcePanelState6 == null || ((View) sourcePanelState6.view).getVisibility() != 0) {
+                        if (sourcePanelState6 == null || ((View) sourcePanelState6.view).getVisibility() != View.VISIBLE) {
                             DanmakuSidePanel danmakuSidePanel17 = fragment.danmakuCache;
-                            if (danmakuSidePanel17 == null || ((View) danmakuSidePanel17.view).getVisibility() != 0) {
+                            if (danmakuSidePanel17 == null || ((View) danmakuSidePanel17.view).getVisibility() != View.VISIBLE) {
                                 DanmakuSidePanel danmakuSidePanel12 = fragment.captionLoader;
                                 if (danmakuSidePanel12 == null || !danmakuSidePanel12.isVisible()) {
                                     EpisodePanel episodePanel6 = fragment.controlsController;
-                                    if (episodePanel6 == null || episodePanel6.panelView.getVisibility() != 0) {
+                                    if (episodePanel6 == null || episodePanel6.panelView.getVisibility() != View.VISIBLE) {
                                         z = false;
                                     }
                                 }
@@ -449,7 +449,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 AudioTrackPanel settingsPanel8 = fragment.settingsPanel;
                 if (settingsPanel8 != null) {
                     RecyclerView recyclerView2 = settingsPanel8.list;
-                    settingsPanel8.root.setVisibility(0);
+                    settingsPanel8.root.setVisibility(View.VISIBLE);
                     AudioTrackPanel mixedListAdapter2 = settingsPanel8;
                     Iterator it5 = ((List) mixedListAdapter2.items).iterator();
                     int i6 = 0;

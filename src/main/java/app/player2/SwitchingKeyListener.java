@@ -219,7 +219,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 }
                 if (!filesFragment.sourceList.isEmpty()) {
                     View view = filesFragment.getRecyclerView();
-                    if (view != null && view.getVisibility() == 0) {
+                    if (view != null && view.getVisibility() == View.VISIBLE) {
                         RecyclerView recyclerView = filesFragment.getRecyclerView();
                         RecyclerView.LayoutManager layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
                         View s = layoutManager != null ? layoutManager.findViewByPosition(0) : null;

@@ -64,7 +64,7 @@ public final class UpNextOverlay {
         final LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(1);
         // The panel starts hidden (GONE) and is hidden again by playNext and cancel.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(dpToPx(16));
         gradientDrawable.setColor(-434628584);
@@ -106,7 +106,7 @@ public final class UpNextOverlay {
             activeJob.cancel((java.util.concurrent.CancellationException) null);
         }
         this.countdownTimer = null;
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
         Timber.i("[AutoNext] play next trigger=%s S%sE%s mediaId=%s", new Object[]{str, episodeItem.seasonNumber, episodeItem.episodeNumber, episodeItem.mediaId});
         this.onPlayNext.invoke(episodeItem);
     }
@@ -150,7 +150,7 @@ public final class UpNextOverlay {
         // Focus is read before hiding, since a GONE panel no longer holds focus. restoreFocus runs
         // only when the panel had it.
         boolean zHasFocus = this.panel.hasFocus();
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
         if (zHasFocus) {
             this.focusActions.invoke();
         }

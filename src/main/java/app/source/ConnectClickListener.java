@@ -72,7 +72,7 @@ public final class ConnectClickListener implements View.OnClickListener {
         this.statusView.setText("正在尝试连接...");
         // -256 is Color.YELLOW, and 0 in setVisibility below is View.VISIBLE.
         this.statusView.setTextColor(-256);
-        this.statusView.setVisibility(0);
+        this.statusView.setVisibility(View.VISIBLE);
         LifecycleCoroutineScope scope = (LifecycleCoroutineScope) this.dialogHolder.A;
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();

@@ -1,6 +1,7 @@
 package app.task;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -50,7 +51,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 episodePanel.tvServerAddress.setText(str);
                 ActivityAddEmbyBinding episodePanel2 = addEmbyActivity.binding;
                 Intrinsics.checkNotNull(episodePanel2);
-                episodePanel2.tvServerAddress.setVisibility(0);
+                episodePanel2.tvServerAddress.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 String str2 = (String) obj;
@@ -88,7 +89,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     ((ImageView) episodePanel7.ivQrCode).setImageBitmap(bitmap);
                     ActivityAddEmbyBinding episodePanel8 = addEmbyActivity3.binding;
                     Intrinsics.checkNotNull(episodePanel8);
-                    ((ProgressBar) episodePanel8.pbQrLoading).setVisibility(8);
+                    ((ProgressBar) episodePanel8.pbQrLoading).setVisibility(View.GONE);
                 } else {
                     ActivityAddEmbyBinding episodePanel9 = addEmbyActivity3.binding;
                     Intrinsics.checkNotNull(episodePanel9);
@@ -99,11 +100,11 @@ public final class AddEmbyStateHandler implements Function1 {
                     if (str3 == null || !StringsKt.contains(str3, "失败", false)) {
                         ActivityAddEmbyBinding episodePanel10 = addEmbyActivity3.binding;
                         Intrinsics.checkNotNull(episodePanel10);
-                        ((ProgressBar) episodePanel10.pbQrLoading).setVisibility(0);
+                        ((ProgressBar) episodePanel10.pbQrLoading).setVisibility(View.VISIBLE);
                     } else {
                         ActivityAddEmbyBinding episodePanel11 = addEmbyActivity3.binding;
                         Intrinsics.checkNotNull(episodePanel11);
-                        ((ProgressBar) episodePanel11.pbQrLoading).setVisibility(8);
+                        ((ProgressBar) episodePanel11.pbQrLoading).setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -199,7 +200,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 if (saveOutcome instanceof Empty) {
                     ActivityAddEmbyBinding episodePanel28 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel28);
-                    episodePanel28.pbConnecting.setVisibility(8);
+                    episodePanel28.pbConnecting.setVisibility(View.GONE);
                     ActivityAddEmbyBinding episodePanel29 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel29);
                     ((Button) episodePanel29.btnConnect).setEnabled(true);
@@ -209,7 +210,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 } else if (saveOutcome instanceof EmptyResult) {
                     ActivityAddEmbyBinding episodePanel31 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel31);
-                    episodePanel31.pbConnecting.setVisibility(0);
+                    episodePanel31.pbConnecting.setVisibility(View.VISIBLE);
                     // Disabled while connecting so a second save can't start mid-request.
                     ActivityAddEmbyBinding episodePanel32 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel32);
@@ -220,7 +221,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 } else if (saveOutcome instanceof SuccessResult) {
                     ActivityAddEmbyBinding episodePanel34 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel34);
-                    episodePanel34.pbConnecting.setVisibility(8);
+                    episodePanel34.pbConnecting.setVisibility(View.GONE);
                     ActivityAddEmbyBinding episodePanel35 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel35);
                     ((Button) episodePanel35.btnConnect).setEnabled(true);
@@ -234,7 +235,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 } else if (saveOutcome instanceof Failed2) {
                     ActivityAddEmbyBinding episodePanel37 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel37);
-                    episodePanel37.pbConnecting.setVisibility(8);
+                    episodePanel37.pbConnecting.setVisibility(View.GONE);
                     ActivityAddEmbyBinding episodePanel38 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel38);
                     ((Button) episodePanel38.btnConnect).setEnabled(true);
@@ -259,7 +260,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     }
                     ActivityAddEmbyBinding episodePanel42 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel42);
-                    episodePanel42.pbConnecting.setVisibility(8);
+                    episodePanel42.pbConnecting.setVisibility(View.GONE);
                     ActivityAddEmbyBinding episodePanel43 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel43);
                     ((Button) episodePanel43.btnConnect).setEnabled(true);

@@ -1,6 +1,7 @@
 package app.task;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -39,7 +40,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                 // Kinds 0 and 3 break out of the switch and reach the shared return at the end.
                 binding.titleView.setText(text);
                 FormBinding binding1 = activity.binding;
-                binding1.titleView.setVisibility(0);
+                binding1.titleView.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
@@ -72,7 +73,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     FormBinding binding = activity.binding;
                     binding.avatarView.setImageBitmap(bitmap);
                     FormBinding binding1 = activity.binding;
-                    binding1.uploadBar.setVisibility(8);
+                    binding1.uploadBar.setVisibility(View.GONE);
                 } else {
                     FormBinding binding = activity.binding;
                     binding.avatarView.setImageBitmap(null);
@@ -82,10 +83,10 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     String text = (String) current;
                     if (text != null && kotlin.text.StringsKt.contains(text, "失败", false)) {
                         FormBinding binding1 = activity.binding;
-                        binding1.uploadBar.setVisibility(8);
+                        binding1.uploadBar.setVisibility(View.GONE);
                     } else {
                         FormBinding binding1 = activity.binding;
-                        binding1.uploadBar.setVisibility(0);
+                        binding1.uploadBar.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -137,19 +138,19 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                 SaveState state = (SaveState) value;
                 if (state instanceof Idle) {
                     FormBinding binding = activity.binding;
-                    binding.loadingBar.setVisibility(8);
+                    binding.loadingBar.setVisibility(View.GONE);
                     FormBinding binding1 = activity.binding;
                     binding1.submitButton.setEnabled(true);
                 } else if (state instanceof Connecting) {
                     FormBinding binding = activity.binding;
-                    binding.loadingBar.setVisibility(0);
+                    binding.loadingBar.setVisibility(View.VISIBLE);
                     FormBinding binding1 = activity.binding;
                     binding1.submitButton.setEnabled(false);
                     FormBinding binding3 = activity.binding;
                     binding3.submitButton.setText("正在连接...");
                 } else if (state instanceof Success) {
                     FormBinding binding = activity.binding;
-                    binding.loadingBar.setVisibility(8);
+                    binding.loadingBar.setVisibility(View.GONE);
                     FormBinding binding1 = activity.binding;
                     binding1.submitButton.setEnabled(true);
                     FormBinding binding3 = activity.binding;
@@ -161,7 +162,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     activity.finish();
                 } else if (state instanceof Failed) {
                     FormBinding binding = activity.binding;
-                    binding.loadingBar.setVisibility(8);
+                    binding.loadingBar.setVisibility(View.GONE);
                     FormBinding binding1 = activity.binding;
                     binding1.submitButton.setEnabled(true);
                     FormBinding binding3 = activity.binding;
@@ -180,7 +181,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                     FormBinding binding = activity.binding;
-                    binding.loadingBar.setVisibility(8);
+                    binding.loadingBar.setVisibility(View.GONE);
                     FormBinding binding1 = activity.binding;
                     binding1.submitButton.setEnabled(true);
                     FormBinding binding3 = activity.binding;

@@ -1,5 +1,6 @@
 package app.task;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridPresenter;
@@ -117,11 +118,10 @@ public final class GridLoadCallback extends TypefaceCompatBase {
                 browseGridFragment.setSelectedCount(browseGridFragment.scope.totalCount > 0 ? 1 : 0);
                 Timber.Forest.v("\u5f53\u524d\u9009\u4e2d\u9879\u4e3anull\uff0c\u8bbe\u7f6e\u8ba1\u6570\u4e3a: %d", Integer.valueOf(browseGridFragment.scope.totalCount > 0 ? 1 : 0));
             }
-            // The letter-jump button shows only when sorting by name. 0 is View.VISIBLE and 8 is
-            // View.GONE.
-            browseGridFragment.letterButton.setVisibility(ItemSortBy.SORT_NAME.equals(browseGridFragment.scope.sortBy) ? 0 : 8);
+            // The letter-jump button shows only when sorting by name.
+            browseGridFragment.letterButton.setVisibility(ItemSortBy.SORT_NAME.equals(browseGridFragment.scope.sortBy) ? View.VISIBLE : View.GONE);
             Object[] objArr2 = new Object[2];
-            objArr2[0] = browseGridFragment.letterButton.getVisibility() == 0 ? "\u53ef\u89c1" : "\u9690\u85cf";
+            objArr2[0] = browseGridFragment.letterButton.getVisibility() == View.VISIBLE ? "\u53ef\u89c1" : "\u9690\u85cf";
             objArr2[1] = browseGridFragment.scope.sortBy;
             Timber.Forest logger22 = Timber.Forest;
             logger22.v("\u5b57\u6bcd\u6309\u94ae\u53ef\u89c1\u6027: %s (\u6392\u5e8f\u65b9\u5f0f: %s)", objArr2);
@@ -141,7 +141,7 @@ public final class GridLoadCallback extends TypefaceCompatBase {
                 if (browseGridFragment.imageKind == ImageKind.POSTER && (browseGridFragment.adapter instanceof VerticalGridPresenter)) {
                     UiDataHelpers.configurePosterGrid(browseGridFragment.gridView, 16);
                     UiDataHelpers.applyTitleStyle((TextView) browseGridFragment.headerBinding.titleText);
-                    browseGridFragment.headerBinding.clock.setVisibility(8);
+                    browseGridFragment.headerBinding.clock.setVisibility(View.GONE);
                     logger22.i("[PosterGrid] BrowseGrid poster=%ddp columns=%d focus=NONE", Integer.valueOf(browseGridFragment.posterDp), 6);
                 }
                 // Focus is enabled only after the styling, and requestFocus then moves D-pad focus

@@ -85,7 +85,7 @@ public final class SkipButtonController {
       button.setPadding(horizontalPadding, verticalPadding, this.dpToPixels(24), this.dpToPixels(8));
       button.setFocusable(true);
       // The button starts GONE; updateButton decides when it becomes visible.
-      button.setVisibility(8);
+      button.setVisibility(View.GONE);
       button.setOnFocusChangeListener(new FocusLogListener(button, 1));
       button.setOnClickListener(new h_2(14, this));
       this.skipButton = button;
@@ -144,11 +144,11 @@ public final class SkipButtonController {
             this.skipButton.setText(label);
             // Logs only on the change from hidden to visible, so repeated calls while shown stay
             // silent.
-            if (this.skipButton.getVisibility() != 0) {
+            if (this.skipButton.getVisibility() != View.VISIBLE) {
                Timber.i("[Segment][UI] show type=%s countdown=%s", type, countDownTime);
             }
 
-            this.skipButton.setVisibility(0);
+            this.skipButton.setVisibility(View.VISIBLE);
             return;
          }
       }
@@ -159,11 +159,11 @@ public final class SkipButtonController {
       }
 
       // As with showing, the hide is logged only on an actual visible-to-gone change.
-      if (this.skipButton.getVisibility() == 0) {
+      if (this.skipButton.getVisibility() == View.VISIBLE) {
          Timber.i("[Segment][UI] hide prompt");
       }
 
-      this.skipButton.setVisibility(8);
+      this.skipButton.setVisibility(View.GONE);
    }
 
    // ---- the names LocalPlayerActivity uses (remote keys on the skip prompt) ----

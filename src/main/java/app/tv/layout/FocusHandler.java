@@ -73,7 +73,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 frameLayout.animate().scaleX(scale).scaleY(scale).setDuration(150L).start();
                 // 0 is VISIBLE and 4 is INVISIBLE. The ring keeps its layout space while hidden,
                 // so the card does not shift when it appears.
-                focusRingView.setVisibility(hasFocus ? 0 : 4);
+                focusRingView.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
                 Timber.Forest genreLogger = Timber.Forest;
                 genreLogger.tag("GenreCardPresenter");
                 genreLogger.d("focus=%s scale=%.2f durationMs=%d border=%dx%dpx visibility=%d layoutRequestedBefore=%s after=%s", Boolean.valueOf(hasFocus), Float.valueOf(scale), 150L, Integer.valueOf(focusRingView.getWidth()), Integer.valueOf(focusRingView.getHeight()), Integer.valueOf(focusRingView.getVisibility()), Boolean.valueOf(layoutRequestedBefore), Boolean.valueOf(frameLayout.isLayoutRequested()));
@@ -114,7 +114,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                     view.setScaleY(1.0f);
                     view.setElevation(0.0f);
                 }
-                boolean glowVisible = sourceViewHolder.sourceGlowView.getVisibility() == 0;
+                boolean glowVisible = sourceViewHolder.sourceGlowView.getVisibility() == View.VISIBLE;
                 filesLogger.d("[ScrapeGlow][FilesFragment] focus changed hasFocus=" + hasFocus + " glowVisible=" + glowVisible);
                 break;
             default:
