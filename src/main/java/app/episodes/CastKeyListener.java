@@ -26,7 +26,7 @@ public final class CastKeyListener implements View.OnKeyListener {
         int i = LocalDetailsActivity.DEFAULT_POSITION;
         // Only ACTION_DOWN (0) is handled. Other actions return false and are left to the default
         // handling.
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         LocalDetailsActivity localDetailsActivity = this.activity;
@@ -35,7 +35,7 @@ public final class CastKeyListener implements View.OnKeyListener {
         switch (keyCode) {
             // For UP (19), focus tries the episode row, then the episode picker, then the play
             // button. The event counts as consumed only if one of these accepts focus.
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 if (!localDetailsActivity.focusEpisodeRow(view, localDetailsActivity.episodeIndex, "cast_up", new DetailParityTask(localDetailsActivity, view, 0)) && !LocalDetailsActivity.requestEpisodePickerFocus(view, "cast_up_no_episode_picker")) {
                     Object[] objArr = new Object[2];
                     boolean restored = localDetailsActivity.focusPlayButton("cast_up_no_episode_button_row");
@@ -46,16 +46,16 @@ public final class CastKeyListener implements View.OnKeyListener {
                     return restored;
                 }
                 return true;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 // For DOWN (20), focus tries the trailer row, then the parity section. Returning
                 // false lets the system search for a target.
                 return localDetailsActivity.focusTrailerRow(view, "cast_down") || LocalDetailsActivity.requestParitySectionFocus(view, "cast_down");
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 // LEFT (21) and RIGHT (22) are always consumed, so the default focus search never
                 // leaves the cast row.
                 localDetailsActivity.moveHorizontalFocus(view, "cast_scroll", "cast_container", "cast", i2, -1, "cast_left");
                 return true;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 localDetailsActivity.moveHorizontalFocus(view, "cast_scroll", "cast_container", "cast", i2, 1, "cast_right");
                 return true;
             default:

@@ -31,19 +31,19 @@ public final class DetailsKeyListener implements View.OnKeyListener {
         int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
         // Only key-down events are handled. Key-up events and keys other than the four directions
         // return false.
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         LocalDetailsActivity localDetailsActivity = this.activity;
         FrameLayout frameLayout = this.container;
-        if (keyCode == 19) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return LocalDetailsActivity.requestEpisodePickerFocus(frameLayout, "season_up") || localDetailsActivity.focusPlayButton("season_up");
         }
-        if (keyCode != 20) {
-            if (keyCode != 21 && keyCode != 22) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                 return false;
             }
-            int direction = keyCode == 22 ? 1 : -1;
+            int direction = keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : -1;
             int current = this.position;
             int target = direction + current;
             LinearLayout linearLayout = this.seasonRow;

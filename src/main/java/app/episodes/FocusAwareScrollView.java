@@ -67,7 +67,7 @@ public final class FocusAwareScrollView extends ScrollView {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         // Only ACTION_DOWN (0) cancels, so one press cancels once.
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             clearPendingRestore();
         }
         return super.dispatchKeyEvent(keyEvent);
@@ -83,7 +83,7 @@ public final class FocusAwareScrollView extends ScrollView {
     @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // Runs before any child sees the down, so a consuming child still cancels.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             clearPendingRestore();
         }
         return super.dispatchTouchEvent(motionEvent);
@@ -91,7 +91,7 @@ public final class FocusAwareScrollView extends ScrollView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             clearPendingRestore();
         }
         return super.onTouchEvent(motionEvent);

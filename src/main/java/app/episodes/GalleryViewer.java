@@ -227,21 +227,21 @@ public final class GalleryViewer extends FrameLayout {
      * not checked, so holding a direction keeps stepping.
      */
     public final void handleKeyEvent(KeyEvent keyEvent) {
-        if (this.dismissed || keyEvent.getAction() != 0) {
+        if (this.dismissed || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return;
         }
         Timber.d("[GalleryViewer] keyDown keyCode=%d repeat=%d index=%d/%d focused=%s", new Object[]{Integer.valueOf(keyEvent.getKeyCode()), Integer.valueOf(keyEvent.getRepeatCount()), Integer.valueOf(this.currentIndex + 1), Integer.valueOf(this.imageUrls.size()), Boolean.valueOf(hasFocus())});
         int keyCode = keyEvent.getKeyCode();
         // Back (4), gamepad B (97) and escape (111) all close the viewer. The key code is passed
         // as the reason.
-        if (keyCode == 4 || keyCode == 97 || keyCode == 111) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BUTTON_B || keyCode == KeyEvent.KEYCODE_ESCAPE) {
             dismiss("key:" + keyEvent.getKeyCode());
             return;
         }
         // Keys other than left (21) and right (22) are ignored. Both directions stop at the ends
         // of the list instead of wrapping.
-        if (keyCode != 21) {
-            if (keyCode != 22) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                 return;
             }
             int index = this.currentIndex;

@@ -71,7 +71,7 @@ public final class LocalDetailsKeyListener implements View.OnKeyListener {
                 LocalDetailsActivity localDetailsActivity7 = this.activity;
                 // Only key-down (action 0) is handled. Other actions return false and are left to
                 // the system.
-                if (keyEvent.getAction() != 0) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 switch (i) {

@@ -32,7 +32,7 @@ public final class BrowserKeyListener implements View.OnKeyListener {
                 } else {
                     boolean consumed = false;
                     // Confirm keys on a directory row: track the press so a long press can swallow the release
-                    if (keyCode == 23 || keyCode == 66 || keyCode == 160) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                         Object object = target.getTag();
                         FileItem item = object instanceof FileItem ? (FileItem) object : null;
                         FileItem directory = item != null && item.isDirectory ? item : null;

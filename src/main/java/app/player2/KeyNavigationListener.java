@@ -56,24 +56,24 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                 SourcePanelState state = (SourcePanelState) extra;
                 // Only key-down events are handled here. Every key-up returns false and reaches
                 // the view's default handling.
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Enter (66) skips the switch and, like D-pad center (23), clicks the item
                     // container.
-                    if (keyCode != 66) {
+                    if (keyCode != KeyEvent.KEYCODE_ENTER) {
                         switch (keyCode) {
                             // Up is consumed only when holder.getBindingAdapterPosition() is 0, and Down only when it
                             // equals the value computed from state.rows. Elsewhere they return
                             // false so the default focus search moves.
-                            case 19:
+                            case KeyEvent.KEYCODE_DPAD_UP:
                                 return holder.getBindingAdapterPosition() == 0;
-                            case 20:
+                            case KeyEvent.KEYCODE_DPAD_DOWN:
                                 return holder.getBindingAdapterPosition() == kotlin.collections.CollectionsKt.getLastIndex((List) state.rows);
-                            case 21:
+                            case KeyEvent.KEYCODE_DPAD_LEFT:
                             // Left and Right are always consumed, so focus never leaves this panel
                             // sideways.
-                            case 22:
+                            case KeyEvent.KEYCODE_DPAD_RIGHT:
                                 return true;
-                            case 23:
+                            case KeyEvent.KEYCODE_DPAD_CENTER:
                                 break;
                             default:
                                 return false;
@@ -88,12 +88,12 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                 TVNavigationRailView view = (TVNavigationRailView) target;
                 NavigationRailItem item = (NavigationRailItem) extra;
                 ViewGroup parent = view.itemsContainer;
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Up steps -1 and Down +1 through the rail's children. Other keys are left to
                     // the system.
                     int direction;
-                    if (keyCode != 19) {
-                        if (keyCode != 20) {
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+                        if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                             return false;
                         }
                         direction = 1;
@@ -159,9 +159,9 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                 MixedListAdapter adapter = activity.browserAdapter;
                 // Every key listed below returns true even when focus did not change. Only other
                 // keys return false.
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     switch (keyCode) {
-                        case 19: {
+                        case KeyEvent.KEYCODE_DPAD_UP: {
                             Button currentButton = activity.scopePickerCurrentButton;
                             if (currentButton == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("scopePickerCurrentButton");
@@ -189,7 +189,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             }
                             break;
                         }
-                        case 20: {
+                        case KeyEvent.KEYCODE_DPAD_DOWN: {
                             Button currentButton4 = activity.scopePickerCurrentButton;
                             if (currentButton4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("scopePickerCurrentButton");
@@ -212,8 +212,8 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             }
                             break;
                         }
-                        case 21:
-                        case 22: {
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT: {
                             Button cancelButton = activity.scopePickerCancelButton;
                             if (cancelButton == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("scopePickerCancelButton");
@@ -239,7 +239,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 // The index is clamped, not wrapped. With two usable buttons and
                                 // focus on index 1, Right gives 2, which clamps back to 1, so
                                 // focus stays put.
-                                int targetIndex = currentIndex + (keyCode == 22 ? 1 : -1);
+                                int targetIndex = currentIndex + (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : -1);
                                 int clampedIndex = MathUtils.clamp(targetIndex, 0, kotlin.collections.CollectionsKt.getLastIndex(enabledButtons));
                                 ((Button) enabledButtons.get(clampedIndex)).requestFocus();
                             }
@@ -260,7 +260,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                 if (!fragment.consumeMenuKey(event)) {
                     // Only the first Center or Enter down records the key and down time. The
                     // matching up clears pendingDelay.
-                    if ((keyCode == 23 || keyCode == 66) && event.getAction() == 0 && event.getRepeatCount() == 0) {
+                    if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                         holder2.glowLevel = keyCode;
                         holder2.pendingDelay = event.getDownTime();
                     }
@@ -271,12 +271,12 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                     logger5.d("\ud83d\udcc2 [FilesFragment] Key Event: keyCode=" + keyCode + ", action=" + action + ", isLongPress=" + isLongPress + ", repeatCount=" + repeatCount);
                     // Arrow handling runs only on the first down. Auto-repeats and up events skip
                     // it and, not being Center or Enter, reach the final return false.
-                    if (event.getAction() == 0 && event.getRepeatCount() == 0) {
-                        if (keyCode != 19) {
-                            if (keyCode != 20) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                        if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+                            if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                                 // Right is consumed and focus is reasserted on this source row.
                                 // Left is not handled here.
-                                if (keyCode == 22) {
+                                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                                     int position2 = holder2.getBindingAdapterPosition();
                                     Object tag3 = v.getTag();
                                     logger5.i("[FilesFocusPilot][L1] source RIGHT boundary kept on source position=" + position2 + " sourceId=" + (tag3 != null ? tag3 : "none"));
@@ -374,13 +374,13 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             }
                         }
                     }
-                    if (keyCode == 23 || keyCode == 66) {
-                        if (event.getAction() == 1) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
                             holder2.pendingDelay = null;
                         }
                         // A long press opens the menu of the source at this row. position must be a
                         // valid index into sourceList, or get throws IndexOutOfBoundsException.
-                        if (event.getAction() == 0 && event.isLongPress()) {
+                        if (event.getAction() == KeyEvent.ACTION_DOWN && event.isLongPress()) {
                             int position = holder2.getBindingAdapterPosition();
                             if (position != -1) {
                                 logger5.i("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 1) at position " + position);
@@ -399,7 +399,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         // This is the fallback when no event arrives flagged as a long press: the
                         // first auto-repeat (repeatCount 1) counts as one. Later repeats are not
                         // consumed here.
-                        if (event.getAction() == 0 && event.getRepeatCount() > 0) {
+                        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() > 0) {
                             int position2 = holder2.getBindingAdapterPosition();
                             if (position2 != -1 && event.getRepeatCount() == 1) {
                                 logger5.i("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 2) at position " + position2);
@@ -421,9 +421,9 @@ public final class KeyNavigationListener implements View.OnKeyListener {
             case 4: {
                 ScanScopeManagerActivity activity2 = (ScanScopeManagerActivity) target;
                 Button addButton = (Button) extra;
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     switch (keyCode) {
-                        case 19: {
+                        case KeyEvent.KEYCODE_DPAD_UP: {
                             MixedListAdapter adapter3 = activity2.adapter;
                             // Up from the action bar targets the row of focusedScopeId, or the
                             // last row when that scope is not found, and asks the activity to
@@ -438,11 +438,11 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             }
                             return true;
                         }
-                        case 20:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
                             // Down is consumed so focus never leaves the action bar downwards.
                             return true;
-                        case 21:
-                        case 22: {
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT: {
                             Button add = activity2.addButton;
                             if (add == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("addButton");
@@ -475,7 +475,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             // -2 and Right gives 0, both clamped to 0, so focus lands on the first
                             // usable button.
                             int currentIndex2 = enabledButtons2.indexOf(addButton);
-                            int targetIndex2 = currentIndex2 + (keyCode == 21 ? -1 : 1);
+                            int targetIndex2 = currentIndex2 + (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : 1);
                             int clampedIndex2 = MathUtils.clamp(targetIndex2, 0, kotlin.collections.CollectionsKt.getLastIndex(enabledButtons2));
                             ((Button) enabledButtons2.get(clampedIndex2)).requestFocus();
                             return true;
@@ -490,14 +490,14 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                 ScopeViewHolder holder3 = (ScopeViewHolder) target;
                 ScanScopeManagerActivity activity3 = (ScanScopeManagerActivity) extra;
                 MixedListAdapter adapter2 = activity3.adapter;
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     int position4 = holder3.getBindingAdapterPosition();
                     // A holder.getBindingAdapterPosition() of -1 leaves every key unconsumed.
                     if (position4 != -1) {
                         switch (keyCode) {
-                            case 19:
-                            case 20: {
-                                int targetPosition = position4 + (keyCode == 19 ? -1 : 1);
+                            case KeyEvent.KEYCODE_DPAD_UP:
+                            case KeyEvent.KEYCODE_DPAD_DOWN: {
+                                int targetPosition = position4 + (keyCode == KeyEvent.KEYCODE_DPAD_UP ? -1 : 1);
                                 // A move inside the list sets focusTarget and goes through
                                 // requestFocusRestore instead of focusing a view directly.
                                 if (targetPosition >= 0 && targetPosition < ((List) adapter2.payload).size()) {
@@ -509,7 +509,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 // Down past the last row moves to the button W returns from
                                 // getFocusableActionButtons. Up past the first row, or a null
                                 // button, is consumed without moving.
-                                if (keyCode == 20) {
+                                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                                     Button firstButton = (Button) kotlin.collections.CollectionsKt.firstOrNull(activity3.getFocusableActionButtons());
                                     if (firstButton != null) {
                                         firstButton.requestFocus();
@@ -518,9 +518,9 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 }
                                 return true;
                             }
-                            case 21:
+                            case KeyEvent.KEYCODE_DPAD_LEFT:
                             // Left and Right are always consumed on scope rows.
-                            case 22:
+                            case KeyEvent.KEYCODE_DPAD_RIGHT:
                                 return true;
                             default:
                                 break;
@@ -532,9 +532,9 @@ public final class KeyNavigationListener implements View.OnKeyListener {
             default: {
                 EpisodeAdapter adapter = (EpisodeAdapter) target;
                 EpisodeViewHolder holder4 = (EpisodeViewHolder) extra;
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     switch (keyCode) {
-                        case 19: {
+                        case KeyEvent.KEYCODE_DPAD_UP: {
                             // Up and Down are consumed only when the callback is set and its d()
                             // result is true; otherwise they return false. A null result would
                             // throw when unboxed.
@@ -544,7 +544,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             }
                             break;
                         }
-                        case 20: {
+                        case KeyEvent.KEYCODE_DPAD_DOWN: {
                             kotlin.jvm.functions.Function0 bottomReached = adapter.onBindComplete;
                             if (bottomReached != null && (Boolean) bottomReached.invoke()) {
                                 return true;
@@ -553,10 +553,10 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         }
                         // Left and Right always go through moveFocusHorizontal, with a step of -1
                         // or +1, and are consumed.
-                        case 21:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
                             adapter.moveFocusHorizontal(holder4, -1);
                             return true;
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             adapter.moveFocusHorizontal(holder4, 1);
                             return true;
                         default:

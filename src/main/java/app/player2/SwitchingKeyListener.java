@@ -44,30 +44,30 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
             case 0:
                 ItemViewHolder options = (ItemViewHolder) this.target;
                 // Keys are handled only on ACTION_DOWN (0).
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     int position = options.getBindingAdapterPosition();
                     RecyclerView.Adapter adapter = options.getBindingAdapter();
                     // lastIndex is the item count minus one, so 5 items give 4. With no adapter it
                     // is -1.
                     int lastIndex = (adapter != null ? adapter.getItemCount() : 0) - 1;
                     switch (keyCode) {
-                        case 19:
+                        case KeyEvent.KEYCODE_DPAD_UP:
                             // Up is consumed only at position 0 and down only at lastIndex, so
                             // focus cannot leave the list vertically. Right is always consumed and
                             // left never is.
                             result = position == 0;
                             break;
-                        case 20:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
                             result = position == lastIndex;
                             break;
-                        case 21:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
                             result = false;
                             break;
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             result = true;
                             break;
-                        case 23:
-                        case 66:
+                        case KeyEvent.KEYCODE_DPAD_CENTER:
+                        case KeyEvent.KEYCODE_ENTER:
                             // Center (23) and Enter (66) call performClick on S.
                             options.container.performClick();
                             result = true;
@@ -82,14 +82,14 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 return result;
             case 2:
                 EpisodeViewHolder2 holder = (EpisodeViewHolder2) this.target;
-                if (event.getAction() != 0) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 int position = holder.getBindingAdapterPosition();
                 List<DanmakuUiItem> successfulSlice = null;
                 // Vertical keys are consumed when no item with an action lies in that direction.
                 switch (keyCode) {
-                    case 19:
+                    case KeyEvent.KEYCODE_DPAD_UP:
                         RecyclerView.Adapter adapter = holder.getBindingAdapter();
                         // With any adapter other than LoadEpisodesContinuation, or with a null
                         // items list, vertical keys go to default handling.
@@ -115,7 +115,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                             }
                         }
                         return true;
-                    case 20:
+                    case KeyEvent.KEYCODE_DPAD_DOWN:
                         RecyclerView.Adapter adapter2 = holder.getBindingAdapter();
                         EpisodeAdapter continuation2 = adapter2 instanceof EpisodeAdapter ? (EpisodeAdapter) adapter2 : null;
                         if (continuation2 == null) {
@@ -138,37 +138,37 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                             }
                         }
                         return true;
-                    case 21:
+                    case KeyEvent.KEYCODE_DPAD_LEFT:
                     default:
                         return false;
                     // Right acts like select here: it clicks S and is consumed.
-                    case 22:
-                    case 23:
-                    case 66:
+                    case KeyEvent.KEYCODE_DPAD_RIGHT:
+                    case KeyEvent.KEYCODE_DPAD_CENTER:
+                    case KeyEvent.KEYCODE_ENTER:
                         holder.itemContainer.performClick();
                         return true;
                 }
             case 3:
                 SourceItemViewHolder sourceHolder = (SourceItemViewHolder) this.target;
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     int position2 = sourceHolder.getBindingAdapterPosition();
                     RecyclerView.Adapter adapter3 = sourceHolder.getBindingAdapter();
                     int lastIndex2 = (adapter3 != null ? adapter3.getItemCount() : 0) - 1;
                     switch (keyCode) {
-                        case 19:
+                        case KeyEvent.KEYCODE_DPAD_UP:
                             result = position2 == 0;
                             break;
-                        case 20:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
                             result = position2 == lastIndex2;
                             break;
-                        case 21:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
                             result = false;
                             break;
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             result = true;
                             break;
-                        case 23:
-                        case 66:
+                        case KeyEvent.KEYCODE_DPAD_CENTER:
+                        case KeyEvent.KEYCODE_ENTER:
                             sourceHolder.container.performClick();
                             result = true;
                             break;
@@ -182,7 +182,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 return result;
             case 4:
                 TrackViewHolder trackHolder = (TrackViewHolder) this.target;
-                if (event.getAction() != 0) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 int position3 = trackHolder.getBindingAdapterPosition();
@@ -190,7 +190,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 int lastIndex3 = (adapter4 != null ? adapter4.getItemCount() : 0) - 1;
                 // Same edge rules as case 0 but nothing is clicked. Up at 0, down at lastIndex and
                 // right are consumed; every other key, Enter included, is not.
-                return keyCode != 19 ? keyCode != 20 ? keyCode == 22 : position3 == lastIndex3 : position3 == 0;
+                return keyCode != KeyEvent.KEYCODE_DPAD_UP ? keyCode != KeyEvent.KEYCODE_DPAD_DOWN ? keyCode == KeyEvent.KEYCODE_DPAD_RIGHT : position3 == lastIndex3 : position3 == 0;
             case 5:
                 ButtonRemapDialogFragment dialog = (ButtonRemapDialogFragment) this.target;
                 // Runs for every action, not only key-down. Reserved codes are passed on so they
@@ -214,7 +214,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 FilesFragment filesFragment = (FilesFragment) this.target;
                 // Only down-key presses are handled. They are always consumed, so focus stays on
                 // the button even when no item takes it.
-                if (keyCode != 20 || event.getAction() != 0) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN || event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 if (!filesFragment.sourceList.isEmpty()) {
@@ -239,7 +239,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 int gridFlag = AllMediaGridActivity.DEFAULT_FLAG;
                 // Only a down-key press is handled. It is consumed only if the grid accepts focus;
                 // otherwise default navigation runs.
-                if (keyCode != 20 || event.getAction() != 0) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN || event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 View vgrid = (VerticalGridView) container.findViewById(R.id.browse_grid);

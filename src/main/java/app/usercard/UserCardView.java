@@ -161,7 +161,7 @@ public final class UserCardView extends androidx.compose.ui.platform.AbstractCom
             return true;
         }
         // The MENU key opens the popup menu through the long-click listener
-        if (keyEvent.getKeyCode() == 82) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU) {
             return performLongClick();
         }
         return false;

@@ -79,15 +79,15 @@ public final class d_2 implements androidx.leanback.widget.BaseGridView.OnKeyInt
                 final int keyCode = t.getKeyCode();
                 // Only KEYCODE_DPAD_UP (19) and KEYCODE_DPAD_DOWN (20) are handled, and only while
                 // the grid has focus; any other key returns false.
-                if (!(keyCode == 19 || t.getKeyCode() == 20) || !verticalGridView.hasFocus()) {
+                if (!(keyCode == KeyEvent.KEYCODE_DPAD_UP || t.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) || !verticalGridView.hasFocus()) {
                     return false;
                 }
                 // ACTION_UP is consumed so that only ACTION_DOWN moves focus; other actions are
                 // not consumed.
-                if (t.getAction() == 1) {
+                if (t.getAction() == KeyEvent.ACTION_UP) {
                     return true;
                 }
-                if (t.getAction() != 0) {
+                if (t.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 final int selectedPosition = verticalGridView.getSelectedPosition();
@@ -95,7 +95,7 @@ public final class d_2 implements androidx.leanback.widget.BaseGridView.OnKeyInt
                     final androidx.leanback.widget.ArrayObjectAdapter rowsAdapter = homeFragment.rowsAdapter;
                     if (selectedPosition < rowsAdapter.size()) {
                         // Up walks toward row 0 and down walks toward the last row.
-                        final int direction = (t.getKeyCode() == 19) ? -1 : 1;
+                        final int direction = (t.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) ? -1 : 1;
                         int targetRow = -1;
                         // Finds the nearest row in that direction with at least one item. Non-list
                         // rows and rows without items count as empty and are skipped.
