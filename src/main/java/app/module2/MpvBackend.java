@@ -498,7 +498,7 @@ public final class MpvBackend extends SimpleBasePlayer {
     }
 
     /**
-     * Written from the reads of released (the first commit lost the release handler): the player lets go of its
+     * Written from the reads of released: the player lets go of its
      * surface and the mpv handle once; queued loads and surface attaches are refused afterwards.
      */
     @Override

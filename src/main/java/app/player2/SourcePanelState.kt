@@ -14,12 +14,10 @@ import timber.log.Timber
  * The picture-quality side panel of the player (Baidu Pan sources): one row per quality, the
  * playing one marked (written from its callers: PlayerActions opens and dismisses it,
  * FocusRetryRunnable moves focus to a row, LocalVideoPlayerFragment.updateQualityPanel renders it).
- * The first commit's rendering of its list, MixedListAdapter2 kind 0 (with ActionClickListener kind 2
- * and KeyNavigationListener kind 0), reads [rows], [selected], [dimmed] and [callback]; it waits with
- * the start tangle, so until then the panel lists its rows with its own adapter.
- * The first commit names this one panel three ways (MixedListAdapter2's items/selectedItem,
- * ActionClickListener's MenuPanel item/busy, PlayerActions' rows/selected); these names keep the most
- * callers' lines as they are.
+ * MixedListAdapter2 kind 0 (with ActionClickListener kind 2 and KeyNavigationListener kind 0) can
+ * render its list from [rows], [selected], [dimmed] and [callback]; the panel lists its rows with its
+ * own adapter. Its callers name this one panel three ways (MixedListAdapter2's items/selectedItem,
+ * ActionClickListener's MenuPanel item/busy, PlayerActions' rows/selected).
  */
 class SourcePanelState(root: ViewGroup, onSelect: (PanelItem) -> Unit) {
     @JvmField val container: View = LayoutInflater.from(root.context).inflate(R.layout.layout_player_side_panel, root, false)

@@ -5,7 +5,7 @@ package app.scan
  * queries compare it with these names ('LOCAL', 'SMB', 'WEBDAV', 'BAIDUPAN', 'GUANGYAPAN', 'PAN123',
  * 'EMBY').
  *
- * The order is the one the first commit's readers of the ordinal take: 1 WebDAV, 2 SMB, 3 Emby,
+ * The order is the one the readers of the ordinal take: 1 WebDAV, 2 SMB, 3 Emby,
  * 4 Baidu, 5 Guangya, 6 123pan (the Files tab's row label and icon in MixedListAdapter2; 1 "webdav"
  * and 2 "smb" for a library item in AppUtils); 5 and 6 address folders by id (LocatorMode).
  */

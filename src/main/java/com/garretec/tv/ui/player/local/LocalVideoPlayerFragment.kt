@@ -556,8 +556,7 @@ class LocalVideoPlayerFragment : Fragment() {
             showPlaybackError("错误：视频地址缺失", false)
             return
         }, useCache = true, restoreSubtitles = false)
-        // The subtitle scan's results reach the playing item (PlayerStateObserver case 4 and
-        // SubtitleHandler's hot update in the first commit's rendering).
+        // The subtitle scan's results reach the playing item.
         viewLifecycleOwner.lifecycleScope.launch {
             subtitleViewModel().externalSubs.collect { list ->
                 @Suppress("UNCHECKED_CAST")
