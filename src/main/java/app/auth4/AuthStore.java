@@ -55,7 +55,7 @@ public final class AuthStore {
     public final StoredServer getServer(UUID serverId) {
         Intrinsics.checkNotNullParameter(serverId, "serverId");
         // Null when no server has this id.
-        return (StoredServer) getServers().get((Object) serverId);
+        return getServers().get(serverId);
     }
 
     public final Map<UUID, StoredServer> getServers() {
@@ -90,7 +90,7 @@ public final class AuthStore {
     public final boolean updateUser(UUID server, UUID userId, StoredUser user) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(userId, "userId");
-        StoredServer existing = (StoredServer) getServers().get((Object) server);
+        StoredServer existing = getServers().get(server);
         // An unknown server leaves the store and the file untouched.
         if (existing == null) {
             return false;

@@ -186,21 +186,21 @@ public final class EmbyMediaSource {
         // Boxed fields are appended as Object, so a null value prints as "null".
         StringBuilder builder = new StringBuilder("EmbyMediaSource(Id=").append(this.id).append(", Name=").append(this.name).append(", Path=");
         builder.append(this.path).append(", Container=").append(this.container).append(", Size=");
-        builder.append((Object) this.size);
+        builder.append(this.size);
         builder.append(", Bitrate=");
-        builder.append((Object) this.bitrate);
+        builder.append(this.bitrate);
         builder.append(", RunTimeTicks=");
-        builder.append((Object) this.runTimeTicks);
+        builder.append(this.runTimeTicks);
         builder.append(", MediaStreams=");
-        builder.append((Object) this.mediaStreams);
+        builder.append(this.mediaStreams);
         builder.append(", IsRemote=");
-        builder.append((Object) this.isRemote);
+        builder.append(this.isRemote);
         builder.append(", Protocol=");
         builder.append(this.protocol);
         builder.append(", SupportsDirectPlay=");
-        builder.append((Object) this.supportsDirectPlay);
+        builder.append(this.supportsDirectPlay);
         builder.append(", SupportsDirectStream=");
-        builder.append((Object) this.supportsDirectStream);
+        builder.append(this.supportsDirectStream);
         builder.append(")");
         return builder.toString();
     }

@@ -55,6 +55,6 @@ public final class ScrollAnchor {
 
     @Override
     public final String toString() {
-        return "Anchor(view=" + this.anchorView + ", offset=" + this.offset + ", scroll=" + this.scroll + ", focus=" + this.focusView + ", tag=" + this.tag + ", description=" + ((Object) this.description) + ")";
+        return "Anchor(view=" + this.anchorView + ", offset=" + this.offset + ", scroll=" + this.scroll + ", focus=" + this.focusView + ", tag=" + this.tag + ", description=" + this.description + ")";
     }
 }

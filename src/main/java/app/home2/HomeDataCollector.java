@@ -79,7 +79,7 @@ public final class HomeDataCollector implements kotlinx.coroutines.flow.FlowColl
                     homeViewModel.rows = emptyRows;
                     homeViewModel.publishRows();
                     timber.log.Timber.i("[HomeVM][EmbyRows] Start generation=" + generation + " sourceCount=" + list.size());
-                    homeViewModel.switchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (Object) new MediaLoadSuspendLambda(7, generation, list, homeViewModel));
+                    homeViewModel.switchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaLoadSuspendLambda(7, generation, list, homeViewModel));
                     homeViewModel.resumeSync("sources_changed", true);
                 } else {
                     kotlinx.coroutines.Job switchJob = homeViewModel.switchJob;

@@ -814,7 +814,7 @@ public final class LocalPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        Timber.e(playbackException, "event=PLAYBACK attempt=" + this.fragment.attemptId + " stage=failed elapsedMs=" + (SystemClock.elapsedRealtime() - this.fragment.playbackStartElapsed) + " code=" + playbackException.errorCode + '(' + ((Object) playbackException.getErrorCodeName()) + ") httpStatus=" + LocalVideoPlayerFragment.extractHttpStatus(playbackException) + " retryCount=" + this.fragment.retryCount + " uaTrial=" + (this.fragment.currentSessionId != null));
+        Timber.e(playbackException, "event=PLAYBACK attempt=" + this.fragment.attemptId + " stage=failed elapsedMs=" + (SystemClock.elapsedRealtime() - this.fragment.playbackStartElapsed) + " code=" + playbackException.errorCode + '(' + playbackException.getErrorCodeName() + ") httpStatus=" + LocalVideoPlayerFragment.extractHttpStatus(playbackException) + " retryCount=" + this.fragment.retryCount + " uaTrial=" + (this.fragment.currentSessionId != null));
         // A compatible-UA trial that hits an error is discarded, never committed.
         String str = this.fragment.currentSessionId;
         if (str != null) {

@@ -564,7 +564,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         } catch (Throwable th) {
                             obj = kotlin.ResultKt.createFailure(th);
                         }
-                        dolbyVisionDiagnostics.logEvent("INPUT", "source=" + dolbyVisionDiagnostics.sessionTag + " sourceType=LOCAL_PLAYER container=UNKNOWN media3=1.8.0 app=" + ((Object) ((String) (obj instanceof kotlin.Result.Failure ? null : obj))), false);
+                        dolbyVisionDiagnostics.logEvent("INPUT", "source=" + dolbyVisionDiagnostics.sessionTag + " sourceType=LOCAL_PLAYER container=UNKNOWN media3=1.8.0 app=" + ((String) (obj instanceof kotlin.Result.Failure ? null : obj)), false);
                         dolbyVisionDiagnostics.logEvent("DISPLAY", dolbyVisionDiagnostics.displayDetail, false);
                     }
                 }
@@ -658,7 +658,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                             } catch (Throwable th) {
                                 obj = kotlin.ResultKt.createFailure(th);
                             }
-                            reusedDiagnostics.logEvent("INPUT", "source=" + reusedDiagnostics.sessionTag + " sourceType=LOCAL_PLAYER container=UNKNOWN media3=1.8.0 app=" + ((Object) ((String) (obj instanceof kotlin.Result.Failure ? null : obj))), false);
+                            reusedDiagnostics.logEvent("INPUT", "source=" + reusedDiagnostics.sessionTag + " sourceType=LOCAL_PLAYER container=UNKNOWN media3=1.8.0 app=" + ((String) (obj instanceof kotlin.Result.Failure ? null : obj)), false);
                             reusedDiagnostics.logEvent("DISPLAY", reusedDiagnostics.displayDetail, false);
                         }
                     }

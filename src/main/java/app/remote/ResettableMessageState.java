@@ -12,7 +12,7 @@ public final class ResettableMessageState implements MessageHolder {
     @Override
     public void reset() {
         // Clear a pending marker first so that setting it again is observed as a change
-        if (Intrinsics.areEqual((Object) this.state.getValue(), Unit.INSTANCE)) {
+        if (Intrinsics.areEqual(this.state.getValue(), Unit.INSTANCE)) {
             this.state.setValue(null);
         }
         this.state.getClass();

@@ -66,7 +66,7 @@ public final class DispatchLambda implements Function1 {
                     outcome = kotlin.ResultKt.createFailure(error);
                 }
                 Boolean falseValue = Boolean.FALSE;
-                Object accepted = outcome instanceof kotlin.Result.Failure ? falseValue : (Object) outcome;
+                Object accepted = outcome instanceof kotlin.Result.Failure ? falseValue : outcome;
                 Object[] args = new Object[3];
                 // A non-failure outcome must be a Boolean, or this cast throws.
                 Boolean result = (Boolean) accepted;

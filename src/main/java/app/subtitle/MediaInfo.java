@@ -47,7 +47,7 @@ public final class MediaInfo {
             return false;
         }
         MediaInfo mediaInfo = (MediaInfo) obj;
-        if (!this.id.equals(mediaInfo.id) || !Intrinsics.areEqual(this.uri, mediaInfo.uri) || !Intrinsics.areEqual(this.fileName, mediaInfo.fileName) || !Intrinsics.areEqual(this.originalFileName, mediaInfo.originalFileName) || this.fileSize != mediaInfo.fileSize || !Intrinsics.areEqual((Object) this.tmdbId, (Object) mediaInfo.tmdbId) || !Intrinsics.areEqual((Object) this.imdbId, (Object) mediaInfo.imdbId) || this.isLocalFile != mediaInfo.isLocalFile || this.isWebDavFile != mediaInfo.isWebDavFile || !Intrinsics.areEqual(this.webDavCredentials, mediaInfo.webDavCredentials)) {
+        if (!this.id.equals(mediaInfo.id) || !Intrinsics.areEqual(this.uri, mediaInfo.uri) || !Intrinsics.areEqual(this.fileName, mediaInfo.fileName) || !Intrinsics.areEqual(this.originalFileName, mediaInfo.originalFileName) || this.fileSize != mediaInfo.fileSize || !Intrinsics.areEqual(this.tmdbId, mediaInfo.tmdbId) || !Intrinsics.areEqual(this.imdbId, mediaInfo.imdbId) || this.isLocalFile != mediaInfo.isLocalFile || this.isWebDavFile != mediaInfo.isWebDavFile || !Intrinsics.areEqual(this.webDavCredentials, mediaInfo.webDavCredentials)) {
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public final class LibraryShowcase implements ShowcaseEntry {
             return false;
         }
         libraryShowcase = (LibraryShowcase) other;
-        return Intrinsics.areEqual((Object) this.item, (Object) libraryShowcase.item) && Intrinsics.areEqual((Object) this.backdrop, (Object) libraryShowcase.backdrop) && Intrinsics.areEqual((Object) this.logo, (Object) libraryShowcase.logo);
+        return Intrinsics.areEqual(this.item, libraryShowcase.item) && Intrinsics.areEqual(this.backdrop, libraryShowcase.backdrop) && Intrinsics.areEqual(this.logo, libraryShowcase.logo);
     }
 
     public int hashCode() {

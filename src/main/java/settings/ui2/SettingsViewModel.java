@@ -23,7 +23,7 @@ public final class SettingsViewModel extends ViewModel {
         this.repository = repository;
         this.preferences = preferences;
         IdleState initialValue = IdleState.INSTANCE;
-        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow((Object) initialValue);
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(initialValue);
         // Built from uiState, so it must be assigned after it.
         this.uiStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.uiState);
     }

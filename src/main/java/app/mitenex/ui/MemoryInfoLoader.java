@@ -77,7 +77,7 @@ public final class MemoryInfoLoader extends SuspendLambda implements Function2<O
                 // result.
                 final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                 loader.owner.activityManager.getMemoryInfo(memoryInfo);
-                return (Object) memoryInfo;
+                return memoryInfo;
             }
             case 1: {
                 return loader.owner.collectDeviceCapabilities(false);

@@ -61,7 +61,7 @@ public final class MiteNexView extends FrameLayout {
         // Gravity.CENTER.
         final int height = width * 9 / 16;
         this.addView((View) browser, new FrameLayout.LayoutParams(width, height, 17));
-        this.post((Runnable) new SwitchRunnable(21, (Object) this));
+        this.post(new SwitchRunnable(21, this));
     }
 
     public final void applyFraming(final boolean b) {

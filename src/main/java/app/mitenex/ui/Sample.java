@@ -29,7 +29,7 @@ public final class Sample {
         if (!(o instanceof Sample)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.bars, (Object) ((Sample) o).bars)) {
+        if (!Intrinsics.areEqual(this.bars, ((Sample) o).bars)) {
             return false;
         }
         return this.upperBoundOnly == ((Sample) o).upperBoundOnly;
