@@ -27,8 +27,7 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            int i = this.kind;
-            switch (i) {
+            switch (this.kind) {
                 case 12: {
                     kotlin.text.MatchResult mr = (kotlin.text.MatchResult) obj;
                     Intrinsics.checkNotNullParameter(mr, "matchResult");
@@ -44,21 +43,18 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                     Intrinsics.checkNotNullExpressionValue(trSegment, "encode(...)");
                     // URLEncoder writes spaces as '+' and a literal '+' as %2B, so every '+' here
                     // stands for a space. For example, "a b+c" encodes to "a+b%2Bc".
-                    String trSegment2 = kotlin.text.StringsKt.replace(trSegment, "+", "%20", false);
-                    return trSegment2;
+                    return kotlin.text.StringsKt.replace(trSegment, "+", "%20", false);
                 }
                 case 14: {
                     // Same encoding as case 13, but without the check on the segment argument.
                     String seg = URLEncoder.encode((String) obj, "UTF-8");
                     Intrinsics.checkNotNullExpressionValue(seg, "encode(...)");
-                    String result = kotlin.text.StringsKt.replace(seg, "+", "%20", false);
-                    return result;
+                    return kotlin.text.StringsKt.replace(seg, "+", "%20", false);
                 }
                 case 15: {
                     TrailerItem video = (TrailerItem) obj;
                     Intrinsics.checkNotNullParameter(video, "it");
-                    String title = video.getTitle();
-                    return title;
+                    return video.getTitle();
                 }
 
                 case 16: {
@@ -71,8 +67,7 @@ public final class TypeConverter implements kotlin.jvm.functions.Function1 {
                     Intrinsics.checkNotNullParameter(video2, "it");
                     String title2 = video2.getTitle();
                     // A null title becomes "Unknown" here, while case 15 returns it as it is.
-                    String result2 = title2 != null ? title2 : "Unknown";
-                    return result2;
+                    return title2 != null ? title2 : "Unknown";
                 }
                 case 23: {
                     // The argument is unused; the same Unit.INSTANCE is returned whatever is passed

@@ -60,8 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Object target = this.target;
         Object payload = this.payload;
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 AudioItem audioItem = (AudioItem) payload;
                 ((Function1) target).invoke(audioItem);

@@ -214,8 +214,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 Object[] objArr = {Byte.valueOf(bByteValue)};
                 // Negative bytes print unsigned, so (byte) -1 becomes "ff" and 10 becomes "0a";
                 // cases 21 and 25 are identical.
-                String str7 = String.format("%02x", Arrays.copyOf(objArr, objArr.length));
-                return str7;
+                return String.format("%02x", Arrays.copyOf(objArr, objArr.length));
             case 22:
                 Map.Entry entry = (Map.Entry) p0;
                 Intrinsics.checkNotNullParameter(entry, "it");
@@ -254,8 +253,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
             case 25:
                 byte bByteValue2 = ((Byte) p0).byteValue();
                 Object[] objArr2 = {Byte.valueOf(bByteValue2)};
-                String str11 = String.format("%02x", Arrays.copyOf(objArr2, objArr2.length));
-                return str11;
+                return String.format("%02x", Arrays.copyOf(objArr2, objArr2.length));
             case 26:
                 Throwable th4 = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(th4, "it");

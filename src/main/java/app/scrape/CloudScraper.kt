@@ -2171,8 +2171,7 @@ class CloudScraper(
                 return probeOnlyResult
             }
 
-            val fallbackResult = getFallbackResult(localPath, e.message ?: "Unknown error")
-            return fallbackResult
+            return getFallbackResult(localPath, e.message ?: "Unknown error")
         }
     }
 

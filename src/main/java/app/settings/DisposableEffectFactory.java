@@ -17,8 +17,7 @@ public final class DisposableEffectFactory implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        int i = this.caseId;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
                 return new DismissAction(items, 0);
             default:

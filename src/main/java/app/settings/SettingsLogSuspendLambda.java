@@ -52,12 +52,10 @@ public final class SettingsLogSuspendLambda extends kotlin.coroutines.jvm.intern
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (this.switching) {
             case 0: {
-                final SettingsLogSuspendLambda lambda = new SettingsLogSuspendLambda(this.stateFlow, completion, 0);
-                return lambda;
+                return new SettingsLogSuspendLambda(this.stateFlow, completion, 0);
             }
             default: {
-                final SettingsLogSuspendLambda lambda = new SettingsLogSuspendLambda(this.stateFlow, completion, 1);
-                return lambda;
+                return new SettingsLogSuspendLambda(this.stateFlow, completion, 1);
             }
         }
     }

@@ -13,8 +13,7 @@ public final class SmbFileEntry2 implements SmbFileEntry {
 
     @Override
     public String getFileName() {
-        String fileName = this.info.getFileName();
-        return fileName;
+        return this.info.getFileName();
     }
 
     @Override

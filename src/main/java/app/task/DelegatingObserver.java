@@ -26,8 +26,7 @@ public final class DelegatingObserver implements androidx.lifecycle.Observer, ko
                   case 2:
                         return this.function;
                   default:
-                        ProgressSyncApi dispatchLambda = (ProgressSyncApi) this.function;
-                        return dispatchLambda;
+                        return (ProgressSyncApi) this.function;
             }
       }
 

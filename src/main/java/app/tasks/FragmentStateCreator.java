@@ -37,8 +37,7 @@ public final class FragmentStateCreator implements android.os.Parcelable.Creator
             // A missing saved state fails here rather than producing a FragmentState with no
             // state.
             Intrinsics.checkNotNull(initialState1);
-            FragmentState state = new FragmentState(builder, result, (androidx.fragment.app.Fragment.SavedState) initialState1);
-            return state;
+            return new FragmentState(builder, result, (androidx.fragment.app.Fragment.SavedState) initialState1);
         } catch (Throwable thrown) {
             // Every failure, checked or not, propagates as-is instead of being wrapped.
             throw FragmentStateCreator.<RuntimeException>sneakyThrow(thrown);

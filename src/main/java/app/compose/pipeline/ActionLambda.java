@@ -47,8 +47,7 @@ public final class ActionLambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object dragScope) {
-		int i = this.kind;
-		switch (i) {
+				switch (this.kind) {
 			case 5: {
 				SpeechRecognizer recognizer = (SpeechRecognizer)this.first;
 				MutableState remembered = (MutableState)this.second;

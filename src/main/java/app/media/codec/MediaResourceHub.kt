@@ -220,8 +220,7 @@ class MediaResourceHub {
             "Computed max resolution for %s: %dx%d", str,
             i2, i3
         )
-        val size = Size(i2, i3)
-        return size
+        return Size(i2, i3)
     }
 
     public fun supportsMimeType(str: String): Boolean {
