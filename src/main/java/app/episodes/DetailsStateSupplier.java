@@ -96,7 +96,7 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                     // Both the metadata line, when present, and the toast show the load failure.
                     textView.setText("无法从 EMBY 服务器加载详情");
                 }
-                Toast.makeText(activity, "无法从 EMBY 服务器加载详情，请检查服务器连接或重新登录", 1).show();
+                Toast.makeText(activity, "无法从 EMBY 服务器加载详情，请检查服务器连接或重新登录", Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             }
             case 8: {

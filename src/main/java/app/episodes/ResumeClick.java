@@ -33,7 +33,7 @@ public final class ResumeClick implements View.OnClickListener {
             case 0:
                 FrameLayout frameLayout = (FrameLayout) this.payload;
                 int i = LocalDetailsActivity.classMarker;
-                Toast.makeText(this.activity, "正在重新搜刮...", 0).show();
+                Toast.makeText(this.activity, "正在重新搜刮...", Toast.LENGTH_SHORT).show();
                 LocalDetailsActivity localDetailsActivity = this.activity;
                 // Restarts the movie detail load with the last focused index and last source,
                 // passing true as the final flag.

@@ -101,7 +101,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 logger2.i("[Scope][Picker] import requested count=%d paths=%s", list.size(), kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new PathTransform(14)));
                 // An empty selection shows a toast and imports nothing.
                 if (list.isEmpty()) {
-                    Toast.makeText(fileBrowserActivity, "\u8bf7\u5148\u9009\u62e9\u81f3\u5c11\u4e00\u4e2a\u6587\u4ef6\u5939", 0).show();
+                    Toast.makeText(fileBrowserActivity, "\u8bf7\u5148\u9009\u62e9\u81f3\u5c11\u4e00\u4e2a\u6587\u4ef6\u5939", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 MediaSourceEntity mediaSourceEntity3 = fileBrowserActivity.getViewModel().currentEntity;

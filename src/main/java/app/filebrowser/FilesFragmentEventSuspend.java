@@ -85,7 +85,7 @@ public final class FilesFragmentEventSuspend extends kotlin.coroutines.jvm.inter
                 // Null means there is no pending message. Setting it back to null after the toast
                 // makes the next emission skip this block.
                 if (str != null) {
-                    Toast.makeText(this.fragment.requireContext(), str, 1).show();
+                    Toast.makeText(this.fragment.requireContext(), str, Toast.LENGTH_LONG).show();
                     this.fragment.getScanCoordinator().getErrorMessage().setValue(null);
                 }
                 return Unit.INSTANCE;

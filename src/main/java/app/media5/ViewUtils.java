@@ -19,6 +19,6 @@ public abstract class ViewUtils implements KoinComponent {
 
     public static final void showToast(Context context, int i) {
         // The duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, context.getString(i), 1).show();
+        Toast.makeText(context, context.getString(i), Toast.LENGTH_LONG).show();
     }
 }

@@ -155,7 +155,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     toastText.append("删除来源失败：");
                     toastText.append(message);
                     // Toast length 1 is LENGTH_LONG.
-                    Toast.makeText(context, toastText.toString(), 1).show();
+                    Toast.makeText(context, toastText.toString(), Toast.LENGTH_LONG).show();
                 }
                 return Unit.INSTANCE;
             case 16:
@@ -256,7 +256,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     timber.log.Timber.i("[OnlineEpisodes][L2] click on uncollected episode tag=%s seriesKey=%s unaired=%s", new Object[]{episodeTag, seriesKey, airDate});
                     // If an air date is known, the short toast names its month and day. Otherwise
                     // it says the episode is not yet in the local library.
-                    Toast.makeText(episodeActivity, airDate != null ? episodeTag + " 将于 " + airDate.getMonthValue() + "月" + airDate.getDayOfMonth() + "日播出" : episodeTag.concat(" 尚未收录到本地媒体库"), 0).show();
+                    Toast.makeText(episodeActivity, airDate != null ? episodeTag + " 将于 " + airDate.getMonthValue() + "月" + airDate.getDayOfMonth() + "日播出" : episodeTag.concat(" 尚未收录到本地媒体库"), Toast.LENGTH_SHORT).show();
                 } else {
                     String episodePath = mediaEntity.getLocalPath();
                     String title = mediaEntity.getTitle();

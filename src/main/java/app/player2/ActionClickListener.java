@@ -158,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LocalDetailsActivity rescrapeActivity = (LocalDetailsActivity) target;
                 FrameLayout frameLayout = (FrameLayout) payload;
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(rescrapeActivity, "正在重新搜刮剧集...", 0).show();
+                Toast.makeText(rescrapeActivity, "正在重新搜刮剧集...", Toast.LENGTH_SHORT).show();
                 rescrapeActivity.startDetailLoad(rescrapeActivity.focusedIndex, frameLayout, "tv", rescrapeActivity.mediaPath, rescrapeActivity.sourceId, true);
                 break;
             case 17:

@@ -705,7 +705,7 @@ public final class LocalPlayerListener implements Player.Listener {
                             if (!localVideoPlayerFragment3.isBuffering) {
                                 localVideoPlayerFragment3.isBuffering = true;
                                 Timber.w("[AudioDiag][epoch=%s] no supported audio track; notifying user", localVideoPlayerFragment3.lastPosition);
-                                Toast.makeText(this.fragment.requireContext(), "当前设备不支持此视频的音轨，播放可能没有声音，请更换片源", 1).show();
+                                Toast.makeText(this.fragment.requireContext(), "当前设备不支持此视频的音轨，播放可能没有声音，请更换片源", Toast.LENGTH_LONG).show();
                             }
                         }
                     }

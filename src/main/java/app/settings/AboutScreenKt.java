@@ -191,7 +191,7 @@ public abstract class AboutScreenKt {
 			context.startActivity(intent);
 		} catch (RuntimeException exception) {
 			Timber.Forest.w(exception, "Unable to open external activity");
-			Toast.makeText(context, "无法打开链接，请在手机或电脑上访问 ".concat(url), 1).show();
+			Toast.makeText(context, "无法打开链接，请在手机或电脑上访问 ".concat(url), Toast.LENGTH_LONG).show();
 		}
 	}
 }

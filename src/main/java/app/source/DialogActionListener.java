@@ -54,7 +54,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 editor.clear();
                 editor.apply();
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) this_.z, "配置已清除", 0).show();
+                Toast.makeText((Context) this_.z, "配置已清除", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 ((Function1) this.action).invoke(Integer.valueOf(which));

@@ -147,7 +147,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 ActivityAddEmbyBinding episodePanel19 = addEmbyActivity4.binding;
                 Intrinsics.checkNotNull(episodePanel19);
                 ((TextInputEditText) episodePanel19.etPassword).requestFocus();
-                Toast.makeText(addEmbyActivity4, "请重新输入密码后保存", 0).show();
+                Toast.makeText(addEmbyActivity4, "请重新输入密码后保存", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 EmbyConfigPayload embyConfigPayload = (EmbyConfigPayload) obj;
@@ -190,7 +190,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     Intrinsics.checkNotNull(episodePanel27);
                     ((RadioButton) episodePanel27.rbHttp).setChecked(true);
                 }
-                Toast.makeText(addEmbyActivity5, "收到手机配置，正在验证...", 0).show();
+                Toast.makeText(addEmbyActivity5, "收到手机配置，正在验证...", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 // Every outcome sets the loading view and the save button. Only EmptyResult shows
@@ -228,7 +228,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     ActivityAddEmbyBinding episodePanel36 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel36);
                     ((Button) episodePanel36.btnConnect).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
-                    Toast.makeText(addEmbyActivity6, "成功添加: " + ((SuccessResult) saveOutcome).sourceName, 0).show();
+                    Toast.makeText(addEmbyActivity6, "成功添加: " + ((SuccessResult) saveOutcome).sourceName, Toast.LENGTH_SHORT).show();
                     // -1 is RESULT_OK, returned to the launching screen before this one closes.
                     addEmbyActivity6.setResult(-1);
                     addEmbyActivity6.finish();
@@ -248,7 +248,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     Intrinsics.checkNotNull(episodePanel40);
                     episodePanel40.tvStatus.setTextColor(addEmbyActivity6.getColor(com.garretec.tv.R.color.theme_error));
                     String str6 = ((Failed2) saveOutcome).message;
-                    Toast.makeText(addEmbyActivity6, str6, 1).show();
+                    Toast.makeText(addEmbyActivity6, str6, Toast.LENGTH_LONG).show();
                     ActivityAddEmbyBinding episodePanel41 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel41);
                     episodePanel41.tvStatus.setText("验证失败: " + str6);

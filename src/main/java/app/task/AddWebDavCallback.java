@@ -130,7 +130,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     binding5.maleButton.setChecked(true);
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "收到手机配置，正在验证...", 0).show();
+                Toast.makeText(activity, "收到手机配置，正在验证...", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
@@ -157,7 +157,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     binding3.submitButton.setText("测试并保存");
                     // On success the activity returns RESULT_OK (-1) and closes, so the toast is
                     // the only on-screen confirmation.
-                    Toast.makeText(activity, "成功添加: " + ((Success) state).sourceName, 0).show();
+                    Toast.makeText(activity, "成功添加: " + ((Success) state).sourceName, Toast.LENGTH_SHORT).show();
                     activity.setResult(-1);
                     activity.finish();
                 } else if (state instanceof Failed) {
@@ -170,7 +170,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     String message = ((Failed) state).message;
                     // Duration 1 is Toast.LENGTH_LONG, so failures stay visible longer than the
                     // success toast.
-                    Toast.makeText(activity, message, 1).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                     FormBinding binding4 = activity.binding;
                     binding4.subtitleView.setText("验证失败: " + message);
                 } else {

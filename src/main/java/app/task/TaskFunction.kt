@@ -140,7 +140,7 @@ class TaskFunction(
                 // The toast is shown only when a context is returned; duration 0 is
                 // Toast.LENGTH_SHORT.
                 if (context != null) {
-                    android.widget.Toast.makeText(context, com.garretec.tv.R.string.continue_watching_action_failed, 0).show()
+                    android.widget.Toast.makeText(context, com.garretec.tv.R.string.continue_watching_action_failed, android.widget.Toast.LENGTH_SHORT).show()
                 }
                 Unit
             }
