@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -243,7 +244,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             cardView.setClipChildren(false);
             cardView.setClipToPadding(false);
             LinearLayout column = new LinearLayout(context);
-            column.setOrientation(1);
+            column.setOrientation(LinearLayout.VERTICAL);
             column.setLayoutParams(new LinearLayout.LayoutParams(cardWidthPx, cardHeightPx));
             column.setPadding(0, 0, 0, 0);
             column.setClipChildren(false);
@@ -336,7 +337,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             card.setClipChildren(false);
             card.setClipToPadding(false);
             LinearLayout root = new LinearLayout(context);
-            root.setOrientation(1);
+            root.setOrientation(LinearLayout.VERTICAL);
             // Width is fixed at 320dp; height wraps the 180dp image plus the title below it.
             root.setLayoutParams(new LinearLayout.LayoutParams(cardWidthPx, -2));
             root.setPadding(0, 0, 0, 0);
@@ -366,8 +367,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(-1, -2);
             titleLp.topMargin = titleTopMarginPx;
             titleView.setLayoutParams(titleLp);
-            // 17 is Gravity.CENTER.
-            titleView.setGravity(17);
+            titleView.setGravity(Gravity.CENTER);
             CardSpec.applyTitleStyle(titleView);
             titleView.setMaxLines(1);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -392,7 +392,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
         recommendationCard.setClipChildren(false);
         recommendationCard.setClipToPadding(false);
         LinearLayout contentContainer = new LinearLayout(context);
-        contentContainer.setOrientation(1);
+        contentContainer.setOrientation(LinearLayout.VERTICAL);
         contentContainer.setLayoutParams(new LinearLayout.LayoutParams(cardWidthPx, -2));
         contentContainer.setPadding(0, 0, 0, 0);
         contentContainer.setClipChildren(false);

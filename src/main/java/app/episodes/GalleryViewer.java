@@ -3,6 +3,7 @@ package app.episodes;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,8 +61,8 @@ public final class GalleryViewer extends FrameLayout {
         setDescendantFocusability(393216);
         setOnKeyListener(new SwitchingKeyListener(8, this));
         LinearLayout header = new LinearLayout(localDetailsActivity);
-        header.setOrientation(0);
-        header.setGravity(16);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         int headerPadding = (int) (64 * density);
         header.setPadding(headerPadding, (int) (42 * density), headerPadding, 0);
         FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(-1, -2);
@@ -80,7 +81,7 @@ public final class GalleryViewer extends FrameLayout {
         hintView.setText("←  →  切换剧照     返回键关闭");
         hintView.setTextSize(18.0f);
         hintView.setTextColor(Color.parseColor("#BFFFFFFF"));
-        hintView.setGravity(8388613);
+        hintView.setGravity(Gravity.END);
         LinearLayout.LayoutParams hintParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
         hintParams.gravity = 8388613;
         hintView.setLayoutParams(hintParams);
@@ -127,8 +128,8 @@ public final class GalleryViewer extends FrameLayout {
         frame.addView(asyncImageView);
         addView(frame);
         LinearLayout footer = new LinearLayout(localDetailsActivity);
-        footer.setOrientation(0);
-        footer.setGravity(17);
+        footer.setOrientation(LinearLayout.HORIZONTAL);
+        footer.setGravity(Gravity.CENTER);
         footer.setPadding(0, 0, 0, (int) (36 * density));
         FrameLayout.LayoutParams footerParams = new FrameLayout.LayoutParams(-1, -2);
         footerParams.gravity = 80;

@@ -207,8 +207,7 @@ public final class VersionPanel {
             boolean isSelected = Intrinsics.areEqual(key, selectedKey);
             boolean isLastPlayed = Intrinsics.areEqual(key, lastPlayedKey);
             LinearLayout row = new LinearLayout(activity);
-            // 1 is LinearLayout.VERTICAL.
-            row.setOrientation(1);
+            row.setOrientation(LinearLayout.VERTICAL);
             row.setId(View.generateViewId());
             row.setFocusable(true);
             row.setClickable(true);

@@ -62,7 +62,7 @@ public final class UpNextOverlay {
         buttonCreateButton2.setOnClickListener(new RemoteButtonListener(this, 1));
         this.cancelButton = buttonCreateButton2;
         final LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The panel starts hidden (GONE) and is hidden again by playNext and cancel.
         linearLayout.setVisibility(View.GONE);
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -75,7 +75,7 @@ public final class UpNextOverlay {
         layoutParams.topMargin = dpToPx(6);
         linearLayout.addView(textView2, layoutParams);
         LinearLayout linearLayout2 = new LinearLayout(linearLayout.getContext());
-        linearLayout2.setOrientation(0);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.addView(buttonCreateButton, new LinearLayout.LayoutParams(-2, dpToPx(56)));
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, dpToPx(56));
         layoutParams2.leftMargin = dpToPx(16);

@@ -21,6 +21,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
 import android.transition.Scene
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -209,7 +210,7 @@ abstract class UiDataHelpers {
             channelFlow.setTypeface(Typeface.create("sans-serif-medium", 0))
             channelFlow.setMaxLines(1)
             channelFlow.setEllipsize(TextUtils.TruncateAt.END)
-            channelFlow.setGravity(16)
+            channelFlow.setGravity(Gravity.CENTER_VERTICAL)
         }
 
         /**
@@ -275,7 +276,7 @@ abstract class UiDataHelpers {
                 marginLayoutParams.width = -1
                 grid.setLayoutParams(marginLayoutParams)
             }
-            grid.setGravity(8388611)
+            grid.setGravity(Gravity.START)
             grid.setHorizontalSpacing(DisplayUnits.dpToPx(context, 8))
 
             grid.setVerticalSpacing(DisplayUnits.dpToPx(context, 8))

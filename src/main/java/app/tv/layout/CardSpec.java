@@ -2,6 +2,7 @@ package app.tv.layout;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.emby.SwitchSupplier;
@@ -40,13 +41,13 @@ public final class CardSpec {
     }
 
     public static void applyTitleStyle(TextView tv) {
-        tv.setTextSize(2, 18.0f);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         tv.setTextColor(-1);
         tv.setTypeface((Typeface) boldTypeface.getValue());
     }
 
     public static void applyHeroStyle(TextView tv, int variant) {
-        tv.setTextSize(2, variant == 10 ? 30.0f : 36.0f);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, variant == 10 ? 30.0f : 36.0f);
         tv.setTextColor(-1);
         tv.setTypeface(Typeface.create("sans-serif-black", 0));
         tv.setShadowLayer(12.0f, 0.0f, 0.0f, -16722433);
