@@ -3,6 +3,7 @@ package app.episodes;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,8 +61,8 @@ public final class GalleryViewer extends FrameLayout {
         setDescendantFocusability(393216);
         setOnKeyListener(new SwitchingKeyListener(8, this));
         LinearLayout header = new LinearLayout(localDetailsActivity);
-        header.setOrientation(0);
-        header.setGravity(16);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         int headerPadding = (int) (64 * density);
         header.setPadding(headerPadding, (int) (42 * density), headerPadding, 0);
         FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(-1, -2);
@@ -80,7 +81,7 @@ public final class GalleryViewer extends FrameLayout {
         hintView.setText("←  →  切换剧照     返回键关闭");
         hintView.setTextSize(18.0f);
         hintView.setTextColor(Color.parseColor("#BFFFFFFF"));
-        hintView.setGravity(8388613);
+        hintView.setGravity(Gravity.END);
         LinearLayout.LayoutParams hintParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
         hintParams.gravity = 8388613;
         hintView.setLayoutParams(hintParams);
@@ -127,8 +128,8 @@ public final class GalleryViewer extends FrameLayout {
         frame.addView(asyncImageView);
         addView(frame);
         LinearLayout footer = new LinearLayout(localDetailsActivity);
-        footer.setOrientation(0);
-        footer.setGravity(17);
+        footer.setOrientation(LinearLayout.HORIZONTAL);
+        footer.setGravity(Gravity.CENTER);
         footer.setPadding(0, 0, 0, (int) (36 * density));
         FrameLayout.LayoutParams footerParams = new FrameLayout.LayoutParams(-1, -2);
         footerParams.gravity = 80;
@@ -227,21 +228,21 @@ public final class GalleryViewer extends FrameLayout {
      * not checked, so holding a direction keeps stepping.
      */
     public final void handleKeyEvent(KeyEvent keyEvent) {
-        if (this.dismissed || keyEvent.getAction() != 0) {
+        if (this.dismissed || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return;
         }
         Timber.d("[GalleryViewer] keyDown keyCode=%d repeat=%d index=%d/%d focused=%s", new Object[]{Integer.valueOf(keyEvent.getKeyCode()), Integer.valueOf(keyEvent.getRepeatCount()), Integer.valueOf(this.currentIndex + 1), Integer.valueOf(this.imageUrls.size()), Boolean.valueOf(hasFocus())});
         int keyCode = keyEvent.getKeyCode();
         // Back (4), gamepad B (97) and escape (111) all close the viewer. The key code is passed
         // as the reason.
-        if (keyCode == 4 || keyCode == 97 || keyCode == 111) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BUTTON_B || keyCode == KeyEvent.KEYCODE_ESCAPE) {
             dismiss("key:" + keyEvent.getKeyCode());
             return;
         }
         // Keys other than left (21) and right (22) are ignored. Both directions stop at the ends
         // of the list instead of wrapping.
-        if (keyCode != 21) {
-            if (keyCode != 22) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                 return;
             }
             int index = this.currentIndex;
@@ -283,8 +284,8 @@ public final class GalleryViewer extends FrameLayout {
         this.counter.setText((this.currentIndex + 1) + "  /  " + this.imageUrls.size());
         // 4 is INVISIBLE, not GONE, so the arrows keep their space and the counter does not shift.
         // With a single image, both arrows are hidden.
-        this.previousArrow.setVisibility(this.currentIndex == 0 ? 4 : 0);
-        this.nextArrow.setVisibility(this.currentIndex == this.imageUrls.size() - 1 ? 4 : 0);
+        this.previousArrow.setVisibility(this.currentIndex == 0 ? View.INVISIBLE : View.VISIBLE);
+        this.nextArrow.setVisibility(this.currentIndex == this.imageUrls.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         Timber.Forest logger = Timber.Forest;
         Integer index = Integer.valueOf(this.currentIndex);
         Integer total = Integer.valueOf(this.imageUrls.size());

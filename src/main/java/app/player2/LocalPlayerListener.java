@@ -301,7 +301,7 @@ public final class LocalPlayerListener implements Player.Listener {
             // a blank title drops the title, and with both missing the text is empty.
             titleView.setText(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{episodeCode, StringsKt.isBlank(title) ? null : title}), " \u00b7 ", "", "", -1, "...", null));
             playNowButton.setText(overlayContext.getString(R.string.up_next_play_now_countdown, Integer.valueOf(overlay.countdownSeconds)));
-            overlayView.setVisibility(0);
+            overlayView.setVisibility(View.VISIBLE);
             overlayView.bringToFront();
             playNowButton.requestFocus();
             logger2.i("[AutoNext][UI] show S%sE%s mediaId=%s countdown=%ds", seasonNumber, episodeNumber, mediaId, Integer.valueOf(overlay.countdownSeconds));
@@ -356,7 +356,7 @@ public final class LocalPlayerListener implements Player.Listener {
             // while it is shown again. The label then stays for 3000 ms and fades over 400 ms.
             textView2.animate().cancel();
             textView2.setAlpha(1.0f);
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.animate().alpha(0.0f).setStartDelay(3000L).setDuration(400L).withEndAction(new HideViewRunnable(textView2, 0)).start();
             logger.i("[EngineRoute] compat decode label shown");
             return;
@@ -705,7 +705,7 @@ public final class LocalPlayerListener implements Player.Listener {
                             if (!localVideoPlayerFragment3.isBuffering) {
                                 localVideoPlayerFragment3.isBuffering = true;
                                 Timber.w("[AudioDiag][epoch=%s] no supported audio track; notifying user", localVideoPlayerFragment3.lastPosition);
-                                Toast.makeText(this.fragment.requireContext(), "当前设备不支持此视频的音轨，播放可能没有声音，请更换片源", 1).show();
+                                Toast.makeText(this.fragment.requireContext(), "当前设备不支持此视频的音轨，播放可能没有声音，请更换片源", Toast.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -814,7 +814,7 @@ public final class LocalPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        Timber.e(playbackException, "event=PLAYBACK attempt=" + this.fragment.attemptId + " stage=failed elapsedMs=" + (SystemClock.elapsedRealtime() - this.fragment.playbackStartElapsed) + " code=" + playbackException.errorCode + '(' + ((Object) playbackException.getErrorCodeName()) + ") httpStatus=" + LocalVideoPlayerFragment.extractHttpStatus(playbackException) + " retryCount=" + this.fragment.retryCount + " uaTrial=" + (this.fragment.currentSessionId != null));
+        Timber.e(playbackException, "event=PLAYBACK attempt=" + this.fragment.attemptId + " stage=failed elapsedMs=" + (SystemClock.elapsedRealtime() - this.fragment.playbackStartElapsed) + " code=" + playbackException.errorCode + '(' + playbackException.getErrorCodeName() + ") httpStatus=" + LocalVideoPlayerFragment.extractHttpStatus(playbackException) + " retryCount=" + this.fragment.retryCount + " uaTrial=" + (this.fragment.currentSessionId != null));
         // A compatible-UA trial that hits an error is discarded, never committed.
         String str = this.fragment.currentSessionId;
         if (str != null) {

@@ -62,9 +62,9 @@ public final class UpNextOverlay {
         buttonCreateButton2.setOnClickListener(new RemoteButtonListener(this, 1));
         this.cancelButton = buttonCreateButton2;
         final LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The panel starts hidden (GONE) and is hidden again by playNext and cancel.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(dpToPx(16));
         gradientDrawable.setColor(-434628584);
@@ -75,7 +75,7 @@ public final class UpNextOverlay {
         layoutParams.topMargin = dpToPx(6);
         linearLayout.addView(textView2, layoutParams);
         LinearLayout linearLayout2 = new LinearLayout(linearLayout.getContext());
-        linearLayout2.setOrientation(0);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.addView(buttonCreateButton, new LinearLayout.LayoutParams(-2, dpToPx(56)));
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, dpToPx(56));
         layoutParams2.leftMargin = dpToPx(16);
@@ -106,7 +106,7 @@ public final class UpNextOverlay {
             activeJob.cancel((java.util.concurrent.CancellationException) null);
         }
         this.countdownTimer = null;
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
         Timber.i("[AutoNext] play next trigger=%s S%sE%s mediaId=%s", new Object[]{str, episodeItem.seasonNumber, episodeItem.episodeNumber, episodeItem.mediaId});
         this.onPlayNext.invoke(episodeItem);
     }
@@ -150,7 +150,7 @@ public final class UpNextOverlay {
         // Focus is read before hiding, since a GONE panel no longer holds focus. restoreFocus runs
         // only when the panel had it.
         boolean zHasFocus = this.panel.hasFocus();
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
         if (zHasFocus) {
             this.focusActions.invoke();
         }

@@ -1,6 +1,7 @@
 package app.task;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -50,7 +51,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 episodePanel.tvServerAddress.setText(str);
                 ActivityAddEmbyBinding episodePanel2 = addEmbyActivity.binding;
                 Intrinsics.checkNotNull(episodePanel2);
-                episodePanel2.tvServerAddress.setVisibility(0);
+                episodePanel2.tvServerAddress.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 String str2 = (String) obj;
@@ -88,7 +89,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     ((ImageView) episodePanel7.ivQrCode).setImageBitmap(bitmap);
                     ActivityAddEmbyBinding episodePanel8 = addEmbyActivity3.binding;
                     Intrinsics.checkNotNull(episodePanel8);
-                    ((ProgressBar) episodePanel8.pbQrLoading).setVisibility(8);
+                    ((ProgressBar) episodePanel8.pbQrLoading).setVisibility(View.GONE);
                 } else {
                     ActivityAddEmbyBinding episodePanel9 = addEmbyActivity3.binding;
                     Intrinsics.checkNotNull(episodePanel9);
@@ -99,11 +100,11 @@ public final class AddEmbyStateHandler implements Function1 {
                     if (str3 == null || !StringsKt.contains(str3, "失败", false)) {
                         ActivityAddEmbyBinding episodePanel10 = addEmbyActivity3.binding;
                         Intrinsics.checkNotNull(episodePanel10);
-                        ((ProgressBar) episodePanel10.pbQrLoading).setVisibility(0);
+                        ((ProgressBar) episodePanel10.pbQrLoading).setVisibility(View.VISIBLE);
                     } else {
                         ActivityAddEmbyBinding episodePanel11 = addEmbyActivity3.binding;
                         Intrinsics.checkNotNull(episodePanel11);
-                        ((ProgressBar) episodePanel11.pbQrLoading).setVisibility(8);
+                        ((ProgressBar) episodePanel11.pbQrLoading).setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -146,7 +147,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 ActivityAddEmbyBinding episodePanel19 = addEmbyActivity4.binding;
                 Intrinsics.checkNotNull(episodePanel19);
                 ((TextInputEditText) episodePanel19.etPassword).requestFocus();
-                Toast.makeText(addEmbyActivity4, "请重新输入密码后保存", 0).show();
+                Toast.makeText(addEmbyActivity4, "请重新输入密码后保存", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 EmbyConfigPayload embyConfigPayload = (EmbyConfigPayload) obj;
@@ -189,7 +190,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     Intrinsics.checkNotNull(episodePanel27);
                     ((RadioButton) episodePanel27.rbHttp).setChecked(true);
                 }
-                Toast.makeText(addEmbyActivity5, "收到手机配置，正在验证...", 0).show();
+                Toast.makeText(addEmbyActivity5, "收到手机配置，正在验证...", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 // Every outcome sets the loading view and the save button. Only EmptyResult shows
@@ -199,7 +200,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 if (saveOutcome instanceof Empty) {
                     ActivityAddEmbyBinding episodePanel28 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel28);
-                    episodePanel28.pbConnecting.setVisibility(8);
+                    episodePanel28.pbConnecting.setVisibility(View.GONE);
                     ActivityAddEmbyBinding episodePanel29 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel29);
                     ((Button) episodePanel29.btnConnect).setEnabled(true);
@@ -209,7 +210,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 } else if (saveOutcome instanceof EmptyResult) {
                     ActivityAddEmbyBinding episodePanel31 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel31);
-                    episodePanel31.pbConnecting.setVisibility(0);
+                    episodePanel31.pbConnecting.setVisibility(View.VISIBLE);
                     // Disabled while connecting so a second save can't start mid-request.
                     ActivityAddEmbyBinding episodePanel32 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel32);
@@ -220,21 +221,21 @@ public final class AddEmbyStateHandler implements Function1 {
                 } else if (saveOutcome instanceof SuccessResult) {
                     ActivityAddEmbyBinding episodePanel34 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel34);
-                    episodePanel34.pbConnecting.setVisibility(8);
+                    episodePanel34.pbConnecting.setVisibility(View.GONE);
                     ActivityAddEmbyBinding episodePanel35 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel35);
                     ((Button) episodePanel35.btnConnect).setEnabled(true);
                     ActivityAddEmbyBinding episodePanel36 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel36);
                     ((Button) episodePanel36.btnConnect).setText(addEmbyActivity6.getString(com.garretec.tv.R.string.emby_test_and_save));
-                    Toast.makeText(addEmbyActivity6, "成功添加: " + ((SuccessResult) saveOutcome).sourceName, 0).show();
+                    Toast.makeText(addEmbyActivity6, "成功添加: " + ((SuccessResult) saveOutcome).sourceName, Toast.LENGTH_SHORT).show();
                     // -1 is RESULT_OK, returned to the launching screen before this one closes.
                     addEmbyActivity6.setResult(-1);
                     addEmbyActivity6.finish();
                 } else if (saveOutcome instanceof SaveFailed) {
                     ActivityAddEmbyBinding episodePanel37 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel37);
-                    episodePanel37.pbConnecting.setVisibility(8);
+                    episodePanel37.pbConnecting.setVisibility(View.GONE);
                     ActivityAddEmbyBinding episodePanel38 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel38);
                     ((Button) episodePanel38.btnConnect).setEnabled(true);
@@ -247,7 +248,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     Intrinsics.checkNotNull(episodePanel40);
                     episodePanel40.tvStatus.setTextColor(addEmbyActivity6.getColor(com.garretec.tv.R.color.theme_error));
                     String str6 = ((SaveFailed) saveOutcome).message;
-                    Toast.makeText(addEmbyActivity6, str6, 1).show();
+                    Toast.makeText(addEmbyActivity6, str6, Toast.LENGTH_LONG).show();
                     ActivityAddEmbyBinding episodePanel41 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel41);
                     episodePanel41.tvStatus.setText("验证失败: " + str6);
@@ -259,7 +260,7 @@ public final class AddEmbyStateHandler implements Function1 {
                     }
                     ActivityAddEmbyBinding episodePanel42 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel42);
-                    episodePanel42.pbConnecting.setVisibility(8);
+                    episodePanel42.pbConnecting.setVisibility(View.GONE);
                     ActivityAddEmbyBinding episodePanel43 = addEmbyActivity6.binding;
                     Intrinsics.checkNotNull(episodePanel43);
                     ((Button) episodePanel43.btnConnect).setEnabled(true);

@@ -1,6 +1,7 @@
 package app.task;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -39,7 +40,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                 // Kinds 0 and 3 break out of the switch and reach the shared return at the end.
                 binding.titleView.setText(text);
                 FormBinding binding1 = activity.binding;
-                binding1.titleView.setVisibility(0);
+                binding1.titleView.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
@@ -72,7 +73,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     FormBinding binding = activity.binding;
                     binding.avatarView.setImageBitmap(bitmap);
                     FormBinding binding1 = activity.binding;
-                    binding1.uploadBar.setVisibility(8);
+                    binding1.uploadBar.setVisibility(View.GONE);
                 } else {
                     FormBinding binding = activity.binding;
                     binding.avatarView.setImageBitmap(null);
@@ -82,10 +83,10 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     String text = (String) current;
                     if (text != null && kotlin.text.StringsKt.contains(text, "失败", false)) {
                         FormBinding binding1 = activity.binding;
-                        binding1.uploadBar.setVisibility(8);
+                        binding1.uploadBar.setVisibility(View.GONE);
                     } else {
                         FormBinding binding1 = activity.binding;
-                        binding1.uploadBar.setVisibility(0);
+                        binding1.uploadBar.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -129,7 +130,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     binding5.maleButton.setChecked(true);
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "收到手机配置，正在验证...", 0).show();
+                Toast.makeText(activity, "收到手机配置，正在验证...", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
@@ -137,31 +138,31 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                 SaveState state = (SaveState) value;
                 if (state instanceof Idle) {
                     FormBinding binding = activity.binding;
-                    binding.loadingBar.setVisibility(8);
+                    binding.loadingBar.setVisibility(View.GONE);
                     FormBinding binding1 = activity.binding;
                     binding1.submitButton.setEnabled(true);
                 } else if (state instanceof Connecting) {
                     FormBinding binding = activity.binding;
-                    binding.loadingBar.setVisibility(0);
+                    binding.loadingBar.setVisibility(View.VISIBLE);
                     FormBinding binding1 = activity.binding;
                     binding1.submitButton.setEnabled(false);
                     FormBinding binding3 = activity.binding;
                     binding3.submitButton.setText("正在连接...");
                 } else if (state instanceof Success) {
                     FormBinding binding = activity.binding;
-                    binding.loadingBar.setVisibility(8);
+                    binding.loadingBar.setVisibility(View.GONE);
                     FormBinding binding1 = activity.binding;
                     binding1.submitButton.setEnabled(true);
                     FormBinding binding3 = activity.binding;
                     binding3.submitButton.setText("测试并保存");
                     // On success the activity returns RESULT_OK (-1) and closes, so the toast is
                     // the only on-screen confirmation.
-                    Toast.makeText(activity, "成功添加: " + ((Success) state).sourceName, 0).show();
+                    Toast.makeText(activity, "成功添加: " + ((Success) state).sourceName, Toast.LENGTH_SHORT).show();
                     activity.setResult(-1);
                     activity.finish();
                 } else if (state instanceof Failed) {
                     FormBinding binding = activity.binding;
-                    binding.loadingBar.setVisibility(8);
+                    binding.loadingBar.setVisibility(View.GONE);
                     FormBinding binding1 = activity.binding;
                     binding1.submitButton.setEnabled(true);
                     FormBinding binding3 = activity.binding;
@@ -169,7 +170,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                     String message = ((Failed) state).message;
                     // Duration 1 is Toast.LENGTH_LONG, so failures stay visible longer than the
                     // success toast.
-                    Toast.makeText(activity, message, 1).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                     FormBinding binding4 = activity.binding;
                     binding4.subtitleView.setText("验证失败: " + message);
                 } else {
@@ -180,7 +181,7 @@ public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                     FormBinding binding = activity.binding;
-                    binding.loadingBar.setVisibility(8);
+                    binding.loadingBar.setVisibility(View.GONE);
                     FormBinding binding1 = activity.binding;
                     binding1.submitButton.setEnabled(true);
                     FormBinding binding3 = activity.binding;
