@@ -1,11 +1,11 @@
 package annotations3
 
-import androidx.compose.runtime.StableMarker as ComposeRuntimeTag
+import androidx.compose.runtime.StableMarker
 
 /**
  * Kept at runtime, so reflection can detect it on annotated classes.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@ComposeRuntimeTag
+@StableMarker
 @Target(AnnotationTarget.CLASS)
 internal annotation class ClassMarkerRuntime

@@ -1,11 +1,11 @@
 package annotations3
 
-import androidx.compose.runtime.StableMarker as ComposeRuntimeTag
+import androidx.compose.runtime.StableMarker
 
 /**
  * Kept at runtime and applies to functions only, so reflection can see it.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@ComposeRuntimeTag
+@StableMarker
 @Target(AnnotationTarget.FUNCTION)
 internal annotation class MethodMarkerRuntime

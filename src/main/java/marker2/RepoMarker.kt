@@ -1,9 +1,9 @@
 package marker2
 
-import androidx.compose.runtime.Stable as CacheAnnotation
+import androidx.compose.runtime.Stable
 
 /**
- * Has no members and carries only the CacheAnnotation marker.
+ * Has no members and carries only the Stable marker.
  */
-@CacheAnnotation
+@Stable
 public interface ElectionOngoing

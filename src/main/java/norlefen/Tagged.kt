@@ -1,9 +1,9 @@
 package norlefen
 
-import androidx.compose.runtime.Stable as CacheAnnotation
+import androidx.compose.runtime.Stable
 
 /**
- * Has CacheAnnotation only, so no DSL receiver restriction applies here.
+ * Has Stable only, so no DSL receiver restriction applies here.
  */
-@CacheAnnotation
+@Stable
 interface Tagged

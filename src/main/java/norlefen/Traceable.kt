@@ -1,11 +1,11 @@
 package norlefen
 
-import androidx.compose.runtime.Stable as CacheAnnotation
+import androidx.compose.runtime.Stable
 
 /**
  * Through RuntimeMarker, implicit outer receivers of marked types are hidden inside nested
  * lambdas.
  */
-@CacheAnnotation
+@Stable
 @RuntimeMarker
 interface Traceable

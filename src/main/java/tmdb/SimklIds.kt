@@ -1,12 +1,12 @@
 package tmdb
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
  * Either id may be missing. The JSON key simkl maps to id and simkl_id to legacyId.
  */
-@ClassMarkerBinary
+@Immutable
 data class SimklIds(
     @SerializedName("simkl")
     val id: Long? = null,

@@ -1,12 +1,12 @@
 package tmdb
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
  * value stays null when the JSON carries no rating key.
  */
-@ClassMarkerBinary
+@Immutable
 data class SimklRating(
     @SerializedName("rating")
     val value: Double? = null,

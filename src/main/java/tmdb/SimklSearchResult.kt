@@ -1,12 +1,12 @@
 package tmdb
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
  * A single hit from SIMKL's `search/id` endpoint.
  */
-@ClassMarkerBinary
+@Immutable
 data class SimklSearchResult(
     @SerializedName("type")
     val type: String? = null,

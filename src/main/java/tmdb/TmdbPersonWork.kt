@@ -2,12 +2,12 @@ package tmdb
 
 import com.google.gson.annotations.SerializedName
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 
 /**
  * Entry that can be converted to `TmdbMovieResult`.
  */
-@ClassMarkerBinary
+@Immutable
 data class TmdbPersonWork(
     val id: Int,
     @SerializedName("media_type") val mediaType: String?,

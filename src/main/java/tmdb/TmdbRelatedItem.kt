@@ -2,9 +2,9 @@ package tmdb
 
 import com.google.gson.annotations.SerializedName
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 
-@ClassMarkerBinary
+@Immutable
 data class TmdbRelatedItem(
     val id: Int,
     val title: String? = null,

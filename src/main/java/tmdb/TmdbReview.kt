@@ -1,11 +1,11 @@
 package tmdb
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 
 /**
  * Every field defaults to null, so partial reviews still construct.
  */
-@ClassMarkerBinary
+@Immutable
 data class TmdbReview(
     val author: String? = null,
     val content: String? = null,

@@ -1,11 +1,11 @@
 package tmdb
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 
 /**
  * results is null, not an empty list, when the field is absent.
  */
-@ClassMarkerBinary
+@Immutable
 data class TmdbReviewsPage(
     val results: List<TmdbReview>? = null,
 )

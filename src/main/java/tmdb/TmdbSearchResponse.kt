@@ -2,12 +2,12 @@ package tmdb
 
 import com.google.gson.annotations.SerializedName
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 
 /**
  * Unlike the other pages, no field has a default, and results is non-null.
  */
-@ClassMarkerBinary
+@Immutable
 data class TmdbSearchResponse(
     val page: Int,
     val results: List<TmdbMovieResult>,

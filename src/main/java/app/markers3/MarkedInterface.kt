@@ -1,9 +1,9 @@
 package app.markers3
 
-import androidx.compose.runtime.Stable as InternalApi
+import androidx.compose.runtime.Stable
 
 /**
  * Has no members, so it only tags the implementing types.
  */
-@InternalApi
+@Stable
 interface MarkedInterface

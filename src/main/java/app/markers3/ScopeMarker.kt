@@ -1,10 +1,10 @@
 package app.markers3
 
-import androidx.compose.runtime.Stable as InternalApi
+import androidx.compose.runtime.Stable
 
 /**
  * RuntimeAnnotation has RUNTIME retention, so reflection can see this tag on the interface.
  */
 @RuntimeAnnotation
-@InternalApi
+@Stable
 interface ScopeMarker

@@ -1,11 +1,11 @@
 package app.util2
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import app.cloud.resolver.CloudDriveFile
 import timber.log.Timber
 import com.google.gson.annotations.SerializedName
 
-@ClassMarkerBinary
+@Immutable
 data class Pan123DirectoryContext(
     @SerializedName("sourceId") val sourceId: String,
     @SerializedName("parentFileId") val parentFileId: String,

@@ -1,12 +1,12 @@
 package pan123.dto
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
  * 绑定响应
  */
-@ClassMarkerBinary
+@Immutable
 data class Pan123BindingResponse(
     @SerializedName("bindingId") val bindingId: String,
     @SerializedName("sourceName") val sourceName: String? = null,

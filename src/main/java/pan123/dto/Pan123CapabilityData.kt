@@ -1,12 +1,12 @@
 package pan123.dto
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
  * 能力矩阵数据
  */
-@ClassMarkerBinary
+@Immutable
 data class Pan123CapabilityData(
     @SerializedName("canList") val canList: Boolean = false,
     @SerializedName("canPlay") val canPlay: Boolean = false,

@@ -1,6 +1,6 @@
 package pan123.dto
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @param bindingId 绑定ID
  * @param rootFileId 根目录 ID
  */
-@ClassMarkerBinary
+@Immutable
 data class Pan123Credentials(
     @SerializedName("sourceId") val sourceId: String,
     @SerializedName("bindingId") val bindingId: String = "",

@@ -1,6 +1,6 @@
 package pan123.dto
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @param message 响应消息
  * @param data 业务数据载荷
  */
-@ClassMarkerBinary
+@Immutable
 data class Pan123Envelope<T>(
     @SerializedName("code") val code: Int = 0,
     @SerializedName("message") val message: String? = null,

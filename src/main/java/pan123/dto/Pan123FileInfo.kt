@@ -1,6 +1,6 @@
 package pan123.dto
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * @param size 文件大小(字节)
  * @param mimeType MIME 类型
  */
-@ClassMarkerBinary
+@Immutable
 data class Pan123FileInfo(
     @SerializedName("fileId") val fileId: String,
     @SerializedName("fileName") val fileName: String,

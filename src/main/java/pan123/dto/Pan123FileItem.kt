@@ -1,6 +1,6 @@
 package pan123.dto
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName
  * @param updateTime 更新时间
  * @param thumbnail 缩略图URI
  */
-@ClassMarkerBinary
+@Immutable
 data class Pan123FileItem(
     @SerializedName("fileId") val fileId: String,
     @SerializedName("fileName") val fileName: String,

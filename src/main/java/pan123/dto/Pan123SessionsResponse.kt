@@ -1,12 +1,12 @@
 package pan123.dto
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
  * 设备会话列表响应
  */
-@ClassMarkerBinary
+@Immutable
 data class Pan123SessionsResponse(
     /** 当前活跃设备列表 */
     @SerializedName("sessions") val sessions: List<Session2> = emptyList(),

@@ -1,12 +1,12 @@
 package pan123.dto
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
  * 设置引导数据
  */
-@ClassMarkerBinary
+@Immutable
 data class Pan123SetupGuideData(
     /** 引导标题 */
     @SerializedName("title") val title: String,

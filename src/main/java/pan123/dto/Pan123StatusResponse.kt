@@ -1,12 +1,12 @@
 package pan123.dto
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
  * 绑定状态响应
  */
-@ClassMarkerBinary
+@Immutable
 data class Pan123StatusResponse(
     /** 绑定 ID */
     @SerializedName("bindingId") val bindingId: String,

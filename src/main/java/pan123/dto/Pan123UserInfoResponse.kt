@@ -1,12 +1,12 @@
 package pan123.dto
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
  * 用户信息响应
  */
-@ClassMarkerBinary
+@Immutable
 data class Pan123UserInfoResponse(
     /** 用户 ID */
     @SerializedName("passportId") val passportId: String? = null,

@@ -1,12 +1,12 @@
 package com.garretec.tv.data.scraper.ai
 
-import androidx.compose.runtime.Immutable as ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 /**
  * AI-parsed response for a single item in a batch request.
  */
-@ClassMarkerBinary
+@Immutable
 data class BatchAIParseResult(
     @SerializedName(value = "original_filename", alternate = ["originalFilename", "Original_Filename"])
     val originalFilename: String = "",
