@@ -1,11 +1,11 @@
 package annotations5
 
-import kotlin.RequiresOptIn as h0_2
+import kotlin.RequiresOptIn
 
 /**
  * BINARY retention keeps it in class files but hides it from reflection.
  */
 @Retention(AnnotationRetention.BINARY)
 @MustBeDocumented
-@h0_2
+@RequiresOptIn
 annotation class ClassCheck

@@ -1,11 +1,11 @@
 package annotations5
 
-import kotlin.RequiresOptIn as h0_2
+import kotlin.RequiresOptIn
 
 /**
  * Kept in binaries only; MustBeDocumented lists it in generated API docs.
  */
 @Retention(AnnotationRetention.BINARY)
 @MustBeDocumented
-@h0_2
+@RequiresOptIn
 annotation class ClassMarker

@@ -1,11 +1,11 @@
 package annotations5
 
-import kotlin.RequiresOptIn as h0_2
+import kotlin.RequiresOptIn
 
 /**
  * Stored in compiled output, yet not readable through reflection at runtime.
  */
 @Retention(AnnotationRetention.BINARY)
 @MustBeDocumented
-@h0_2
+@RequiresOptIn
 annotation class TypeCheck

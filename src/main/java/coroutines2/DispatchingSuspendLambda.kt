@@ -36,7 +36,6 @@ import itemloading.ItemLoaders
 import item.request.GetAdditionalPartsRequest
 import item.request.GetSpecialsRequest
 import item.request.GetTrailersRequest2
-import kotlin.jvm.internal.Ref.IntRef as Counter
 import kotlin.jvm.internal.Reflection
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.SeriesTimerInfoDto
@@ -55,7 +54,6 @@ import smb.SmbShareLambda
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.MutableState as SnapshotMutableState
 import kotlinx.coroutines.withTimeout
-import kotlin.KotlinNothingValueException as UnreachableException
 import java.util.UUID
 import java.util.concurrent.CancellationException
 

@@ -1,11 +1,11 @@
 package app.annotations3
 
-import kotlin.RequiresOptIn as h0_2
+import kotlin.RequiresOptIn
 
 /**
  * Binary retention keeps it in compiled classes but hidden from runtime reflection.
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@h0_2
+@RequiresOptIn
 annotation class TagMarker

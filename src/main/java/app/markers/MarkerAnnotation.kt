@@ -1,11 +1,11 @@
 package app.markers
 
-import kotlin.RequiresOptIn as g0_2
+import kotlin.RequiresOptIn
 
 /**
  * BINARY retention keeps it in class files but hides it from runtime reflection.
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@g0_2
+@RequiresOptIn
 annotation class MarkerAnnotation

@@ -1,10 +1,10 @@
 package app.media5
 
-import kotlin.DslMarker as i_2
+import kotlin.DslMarker
 
 /**
  * Runtime retention keeps this annotation readable through reflection while the app runs.
  */
-@i_2
+@DslMarker
 @Retention(AnnotationRetention.RUNTIME)
 annotation class RuntimeMarker

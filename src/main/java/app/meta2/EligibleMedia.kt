@@ -1,11 +1,11 @@
 package app.meta2
 
-import kotlin.RequiresOptIn as g0_2
+import kotlin.RequiresOptIn
 
 /**
  * BINARY retention keeps this in class files but hides it from runtime reflection.
  */
 @Retention(AnnotationRetention.BINARY)
 @MustBeDocumented
-@g0_2
+@RequiresOptIn
 annotation class EligibleMedia

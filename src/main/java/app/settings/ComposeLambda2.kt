@@ -16,9 +16,9 @@ import androidx.compose.runtime.State as LiveValueState
 import androidx.compose.runtime.MutableState as MutableValueState
 import androidx.compose.ui.Alignment.Companion as Alignments
 import androidx.compose.ui.Modifier
-import kotlin.Function0 as Func0
-import kotlin.Function2 as Func2
-import kotlin.Function3 as Func3
+import kotlin.Function0
+import kotlin.Function2
+import kotlin.Function3
 import app.navigation.NavController as ScreenNavigator
 import app.keys.PreferenceStore
 import app.sync.PreferenceSyncLambda
@@ -40,7 +40,7 @@ class ComposeLambda2(
     @JvmField val kind: Int,
     @JvmField val capturedFirst: Any?,
     @JvmField val capturedSecond: Any?
-) : Func3<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The three arguments mean different things per kind. Kinds 0, 2, 3, 6, 7 and the default take
@@ -125,7 +125,7 @@ class ComposeLambda2(
                     }
                     // Keyed on the current value, so every change to it relaunches the sync
                     // effect.
-                    app.compose.ComposeKotlin.launchedEffect(value, saveEffect as Func2<Any?, Any?, Any?>, composer, 0)
+                    app.compose.ComposeKotlin.launchedEffect(value, saveEffect as Function2<Any?, Any?, Any?>, composer, 0)
                     val navigatorChanged = composer.changedInstance(navigator)
                     var onClick = composer.rememberedValue()
                     // Rebuilt only when the navigator instance changes.
@@ -133,7 +133,7 @@ class ComposeLambda2(
                         onClick = SettingsNavigationAction(navigator, 9)
                         composer.updateRememberedValue(onClick)
                     }
-                    ListButton.ListButton(onClick as Func0<Unit>, SettingsItems.repeatLabelSlot, null, false, null,
+                    ListButton.ListButton(onClick as Function0<Unit>, SettingsItems.repeatLabelSlot, null, false, null,
                         composableLambda(composer, 54203147, true, SettingsContentLambda(valueState, 20)),
                         null, null, composer, 1572912, 444)
                 } else {
@@ -142,8 +142,8 @@ class ComposeLambda2(
                 return unit
             }
             3 -> {
-                val primaryAction = capturedFirst as Func0<Unit>
-                val secondaryAction = capturedSecond as Func0<Unit>
+                val primaryAction = capturedFirst as Function0<Unit>
+                val secondaryAction = capturedSecond as Function0<Unit>
                 val composer = second as ComposerSession
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import com.garretec.tv.ui.files.FilesFragment
-import kotlin.Pair as KeyValuePair
-import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
+import kotlin.Pair
+import kotlin.jvm.internal.Ref.BooleanRef
 
 class i_2 : ArrayAdapter<Any> {
     // Selects which of the two adapter behaviours is used.
@@ -41,10 +41,10 @@ class i_2 : ArrayAdapter<Any> {
 
     /**
      * Mode 1: c holds activeIds and is indexed by row position, so it must cover every row with
-     * KeyValuePair entries.
+     * Pair entries.
      */
     constructor(
-        user: FlagHolder,
+        user: BooleanRef,
         activeIds: ArrayList<Any>,
         context: Context,
         safeRules: ArrayList<Any>
@@ -80,8 +80,8 @@ class i_2 : ArrayAdapter<Any> {
                 // simple_list_item_1 has a TextView as its root.
                 val tv = view as TextView
                 val safeRules = c as ArrayList<Any>
-                val base = (safeRules[position] as KeyValuePair<*, *>).first
-                val user = b as FlagHolder
+                val base = (safeRules[position] as Pair<*, *>).first
+                val user = b as BooleanRef
                 val scanLable = if (FilesFragment.isScanLockedAction(user, safeRules, position)) "（正在扫描）" else ""
                 tv.text = "$base$scanLable"
                 // Set on every bind, since a recycled view may come from a row in the other state.
@@ -98,7 +98,7 @@ class i_2 : ArrayAdapter<Any> {
      */
     override fun isEnabled(position: Int): Boolean = when (a) {
         1 -> {
-            val user = b as FlagHolder
+            val user = b as BooleanRef
             val safeRules = (c as ArrayList<Any>)
             !FilesFragment.isScanLockedAction(user, safeRules, position)
         }

@@ -14,7 +14,7 @@ import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.VerticalGridView
 import app.ui.smb.BackdropController
 import com.garretec.tv.R
-import kotlin.NotImplementedError as x_2
+import kotlin.NotImplementedError
 
 class ColorPickerDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
     private lateinit var adapter: ColorPickerAdapter
@@ -30,7 +30,7 @@ class ColorPickerDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
                 preference.value,
             )
 
-            else -> throw x_2()
+            else -> throw NotImplementedError()
         }
     }
 

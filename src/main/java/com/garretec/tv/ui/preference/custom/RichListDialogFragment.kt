@@ -1,6 +1,6 @@
 package com.garretec.tv.ui.preference.custom
 
-import kotlin.NotImplementedError as y_2
+import kotlin.NotImplementedError
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +39,7 @@ class RichListDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
                 ConnectionOptions(this, preference.items, preference.selectedValue)
             }
 
-            else -> throw y_2()
+            else -> throw NotImplementedError()
         }
     }
 
