@@ -52,7 +52,6 @@ import org.jellyfin.sdk.api.client.Response as ApiResponse
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import smb.SmbShareLambda
 import androidx.compose.material.SnackbarData
-import androidx.compose.runtime.MutableState as SnapshotMutableState
 import kotlinx.coroutines.withTimeout
 import java.util.UUID
 import java.util.concurrent.CancellationException

@@ -18,8 +18,8 @@ import com.garretec.tv.data.scraper.ai.CustomAiProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import androidx.compose.animation.core.Animatable as b_2
-import androidx.compose.animation.core.AnimationSpec as y1_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileNotFoundException
@@ -56,7 +56,7 @@ class u1_2 private constructor(
             3 -> runCustomAiLookup(subject as CustomAiProvider, payload as String, flag)
             4 -> runSubtitleScan(subject as Uri, payload as SubtitleViewModel, flag)
             5 -> runDiagnosticCollection(subject as DiagnosticLogExporter, payload as List<File>, label, flag)
-            else -> runPlaybackProgress(subject as b_2<Float, *>, flag, payload as y1_2<Float>)
+            else -> runPlaybackProgress(subject as Animatable<Float, *>, flag, payload as AnimationSpec<Float>)
         }
     }
 
@@ -220,7 +220,7 @@ class u1_2 private constructor(
         return targetFile
     }
 
-    private suspend fun runPlaybackProgress(task: b_2<Float, *>, flagValue: Boolean, item: y1_2<Float>): Any? {
+    private suspend fun runPlaybackProgress(task: Animatable<Float, *>, flagValue: Boolean, item: AnimationSpec<Float>): Any? {
         // true passes 1f, otherwise 0.8f.
         val completionRatio = if (flagValue) 1f else 0.8f
         task.animateTo(completionRatio, item)

@@ -9,12 +9,11 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import app.auth4.AuthPreferences
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.node.ComposeUiNode.Companion as ComposeLayoutNodeSetter
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerSession
-import androidx.compose.runtime.State as LiveValueState
-import androidx.compose.runtime.MutableState as MutableValueState
-import androidx.compose.ui.Alignment.Companion as Alignments
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlin.Function0
 import kotlin.Function2
@@ -55,8 +54,8 @@ class ComposeLambda2(
         when (kind) {
             0 -> {
                 val label = capturedFirst as String
-                val focusState: LiveValueState<*> = capturedSecond as MutableValueState<*>
-                val composer = second as ComposerSession
+                val focusState: State<*> = capturedSecond as MutableState<*>
+                val composer = second as Composer
                 val changed = third as Int
                 // The body runs only when shouldExecute allows it. Its first argument is false
                 // only when the bits under mask 0x11 equal 16. Otherwise skipToGroupEnd keeps the
@@ -64,11 +63,11 @@ class ComposeLambda2(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val fillModifier = modifier.fillMaxSize()
                     val measurePolicy = app.compose.ComposeKotlin.rowMeasurePolicy(
-                        androidx.compose.foundation.layout.Arrangement.Start, Alignments.CenterVertically, composer, 54)
+                        androidx.compose.foundation.layout.Arrangement.Start, Alignment.CenterVertically, composer, 54)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(fillModifier)
-                    val factory = ComposeLayoutNodeSetter.Constructor
+                    val factory = ComposeUiNode.Constructor
                     // Node creation needs the composer's Applier. Without one this path reports
                     // an invalid applier and throws.
                     if (composer.applier !is androidx.compose.runtime.Applier<*>) {
@@ -83,11 +82,11 @@ class ComposeLambda2(
                     }
                     // The node setters run in this fixed order: measure policy, locals, key hash,
                     // initialization, then modifier. Keep them between the node start and endNode.
-                    app.compose.set(composer, measurePolicy, ComposeLayoutNodeSetter.SetMeasurePolicy)
-                    app.compose.set(composer, localMap, ComposeLayoutNodeSetter.SetResolvedCompositionLocals)
-                    app.compose.init(composer, compositeKeyHash, ComposeLayoutNodeSetter.SetCompositeKeyHash)
-                    app.compose.reconcile(composer, ComposeLayoutNodeSetter.ApplyOnDeactivatedNodeAssertion)
-                    app.compose.set(composer, materialized, ComposeLayoutNodeSetter.SetModifier)
+                    app.compose.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    app.compose.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    app.compose.init(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    app.compose.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    app.compose.set(composer, materialized, ComposeUiNode.SetModifier)
                     // The color follows focusState, which must hold a Boolean; any other value
                     // fails the cast.
                     TextComponents.caption(label, null,
@@ -102,7 +101,7 @@ class ComposeLambda2(
             2 -> {
                 val preferences: PreferenceStore = capturedFirst as AuthPreferences
                 val navigator = capturedSecond as ScreenNavigator
-                val composer = second as ComposerSession
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val key = AuthPreferences.ALWAYS_AUTHENTICATE
@@ -113,7 +112,7 @@ class ComposeLambda2(
                         stored = androidx.compose.runtime.mutableStateOf(preferences.get(key))
                         composer.updateRememberedValue(stored)
                     }
-                    val valueState = stored as MutableValueState<*>
+                    val valueState = stored as MutableState<*>
                     val value = valueState.value
                     val keyChanged = composer.changedInstance(preferences) or composer.changedInstance(key)
                     var saveEffect = composer.rememberedValue()
@@ -144,7 +143,7 @@ class ComposeLambda2(
             3 -> {
                 val primaryAction = capturedFirst as Function0<Unit>
                 val secondaryAction = capturedSecond as Function0<Unit>
-                val composer = second as ComposerSession
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The two buttons and the trailing content are emitted in this order, which is
@@ -164,7 +163,7 @@ class ComposeLambda2(
             6 -> {
                 val dto = capturedFirst as BaseItemDto
                 val context = capturedSecond as Context
-                val composer = second as ComposerSession
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val builder = StringBuilder()

@@ -52,8 +52,6 @@ import org.jellyfin.sdk.api.client.HttpClientOptions as ClientOptions
 import org.jellyfin.sdk.model.deviceprofile.buildDeviceProfile
 import okhttp3.internal.platform.Platform
 import app.segment.store.SegmentStore as SegmentPreferences
-import androidx.compose.runtime.ComposerImpl as ContentComposer
-import androidx.compose.runtime.MovableContentStateReference as ContentReference
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import org.koin.core.scope.Scope

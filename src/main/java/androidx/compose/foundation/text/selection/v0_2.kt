@@ -2,7 +2,7 @@
 
 package androidx.compose.foundation.text.selection
 
-import androidx.compose.runtime.MutableState as k2_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.ui.geometry.Offset
@@ -69,7 +69,7 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (z) {
             0 -> return v0_2(C as Animatable<*, *>, B, completion as Continuation<Any?>, 0)
-            3 -> return v0_2(B, C as k2_2<*>, completion as Continuation<Any?>, 3)
+            3 -> return v0_2(B, C as MutableState<*>, completion as Continuation<Any?>, 3)
             4 -> return v0_2(C as DefaultSocketApi, B, completion as Continuation<Any?>, 4)
             5 -> return v0_2(C as LocalFileSource, B, A, completion as Continuation<Any?>)
             6 -> return v0_2(B, C as SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine<*>, completion as Continuation<Any?>, 6)
@@ -121,7 +121,7 @@ class v0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                (captured as k2_2<Boolean>).value = false
+                (captured as MutableState<Boolean>).value = false
                 return unit
             }
             4 -> {
