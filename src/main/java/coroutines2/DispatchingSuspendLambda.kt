@@ -9,8 +9,7 @@ import org.jellyfin.sdk.api.client.extensions.liveTvApi
 import org.jellyfin.sdk.api.client.extensions.tvShowsApi
 import org.jellyfin.sdk.api.client.extensions.userLibraryApi
 import org.jellyfin.sdk.api.client.extensions.videosApi
-import org.jellyfin.sdk.api.client.ApiClient as ApiSession
-import org.jellyfin.sdk.api.client.exception.ApiClientException as ApiClientError
+import org.jellyfin.sdk.api.client.ApiClient
 import kotlinx.coroutines.channels.ProducerScope
 import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.R
@@ -21,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.Job
-import org.jellyfin.sdk.api.operations.LibraryApi as LibraryEndpoints
+import org.jellyfin.sdk.api.operations.LibraryApi
 import app.episodes.MediaVersionController
 import episodes.ResumeChoiceHandler
 import app.episodes.WarmupManager
@@ -48,7 +47,7 @@ import org.jellyfin.sdk.model.api.request.GetSeasonsRequest
 import org.jellyfin.sdk.model.api.request.GetSimilarItemsRequest
 import org.jellyfin.sdk.model.api.request.GetUpcomingEpisodesRequest
 import popups.Popups
-import org.jellyfin.sdk.api.client.Response as ApiResponse
+import org.jellyfin.sdk.api.client.Response
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import smb.SmbShareLambda
 import androidx.compose.material.SnackbarData
@@ -205,7 +204,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outcome = result.value
                 } else {
                     result.throwOnFailure()
-                    val liveTv = ((captured as Lazy<*>).value as ApiSession).liveTvApi
+                    val liveTv = ((captured as Lazy<*>).value as ApiClient).liveTvApi
                     val timer = first as SeriesTimerInfoDto
                     state = 1
                     val created = (suspend { liveTv.createSeriesTimer(timer) }).startCoroutineUninterceptedOrReturn(this)
@@ -300,7 +299,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val videos = (first as ApiSession).videosApi
+                    val videos = (first as ApiClient).videosApi
                     val itemId = (captured as GetAdditionalPartsRequest).itemId
                     state = 1
                     response = (suspend { videos.getAdditionalPart(itemId) }).startCoroutineUninterceptedOrReturn(this)
@@ -309,8 +308,8 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // Kinds 14 to 24 (except 23) return only the response content, so callers never
-                // see the ApiResponse wrapper.
-                return (response as ApiResponse<*>).content
+                // see the Response wrapper.
+                return (response as Response<*>).content
             }
 
             15 -> {
@@ -323,7 +322,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val userLibrary = (first as ApiSession).userLibraryApi
+                    val userLibrary = (first as ApiClient).userLibraryApi
                     val getLatestMediaRequest = captured as GetLatestMediaRequest
                     state = 1
                     response = (suspend { userLibrary.getLatestMedia(
@@ -343,7 +342,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return (response as ApiResponse<*>).content
+                return (response as Response<*>).content
             }
 
             16 -> {
@@ -356,7 +355,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val liveTv = (first as ApiSession).liveTvApi
+                    val liveTv = (first as ApiClient).liveTvApi
                     val getRecommendedProgramsRequest = captured as GetRecommendedProgramsRequest
                     state = 1
                     response = (suspend { liveTv.getRecommendedPrograms(
@@ -382,7 +381,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return (response as ApiResponse<*>).content
+                return (response as Response<*>).content
             }
 
             17 -> {
@@ -395,7 +394,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val liveTv = (first as ApiSession).liveTvApi
+                    val liveTv = (first as ApiClient).liveTvApi
                     val getRecordingsRequest = captured as GetRecordingsRequest
                     state = 1
                     response = (suspend { liveTv.getRecordings(
@@ -423,7 +422,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return (response as ApiResponse<*>).content
+                return (response as Response<*>).content
             }
 
             18 -> {
@@ -436,7 +435,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val tvShows = (first as ApiSession).tvShowsApi
+                    val tvShows = (first as ApiClient).tvShowsApi
                     val getNextUpRequest = captured as GetNextUpRequest
                     state = 1
                     response = (suspend { tvShows.getNextUp(
@@ -459,7 +458,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return (response as ApiResponse<*>).content
+                return (response as Response<*>).content
             }
 
             19 -> {
@@ -472,7 +471,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val items = (first as ApiSession).itemsApi
+                    val items = (first as ApiClient).itemsApi
                     val getItemsRequest = captured as GetItemsRequest
                     state = 1
                     response = (suspend { items.getItems(getItemsRequest) }).startCoroutineUninterceptedOrReturn(this)
@@ -480,7 +479,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return (response as ApiResponse<*>).content
+                return (response as Response<*>).content
             }
 
             20 -> {
@@ -493,7 +492,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val tvShows = (first as ApiSession).tvShowsApi
+                    val tvShows = (first as ApiClient).tvShowsApi
                     val getSeasonsRequest = captured as GetSeasonsRequest
                     state = 1
                     response = (suspend { tvShows.getSeasons(
@@ -512,7 +511,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return (response as ApiResponse<*>).content
+                return (response as Response<*>).content
             }
 
             21 -> {
@@ -525,18 +524,18 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val session = first as ApiSession
+                    val session = first as ApiClient
                     // endpoint instances are cached per class on the session
-                    val key = LibraryEndpoints::class
+                    val key = LibraryApi::class
                     val instances = session.apiInstances
                     var endpoint = instances.get(key)
                     // Created on first use and stored under its class key, so later calls on the
                     // same session reuse one instance.
                     if (endpoint == null) {
-                        endpoint = LibraryEndpoints(session)
+                        endpoint = LibraryApi(session)
                         instances.put(key, endpoint)
                     }
-                    val library = endpoint as LibraryEndpoints
+                    val library = endpoint as LibraryApi
                     val getSimilarItemsRequest = captured as GetSimilarItemsRequest
                     state = 1
                     response = (suspend { library.getSimilarItems(
@@ -550,7 +549,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return (response as ApiResponse<*>).content
+                return (response as Response<*>).content
             }
 
             22 -> {
@@ -563,7 +562,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val userLibrary = (first as ApiSession).userLibraryApi
+                    val userLibrary = (first as ApiClient).userLibraryApi
                     val itemId = (captured as GetSpecialsRequest).itemId
                     state = 1
                     response = (suspend { userLibrary.getSpecialFeatures(itemId) }).startCoroutineUninterceptedOrReturn(this)
@@ -571,7 +570,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return (response as ApiResponse<*>).content
+                return (response as Response<*>).content
             }
 
             23 -> {
@@ -584,11 +583,11 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outcome = result.value
                 } else {
                     result.throwOnFailure()
-                    val userLibrary = (first as ApiSession).userLibraryApi
+                    val userLibrary = (first as ApiClient).userLibraryApi
                     val itemId = (captured as GetTrailersRequest2).itemId
                     state = 1
                     // Unlike the kinds around it, this returns the call's value as is, without
-                    // reading content from an ApiResponse.
+                    // reading content from a Response.
                     val trailers = (suspend { userLibrary.getLocalTrailers(itemId) }).startCoroutineUninterceptedOrReturn(this)
                     if (trailers != outcome) {
                         outcome = trailers
@@ -607,7 +606,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     response = result.value
                 } else {
                     result.throwOnFailure()
-                    val tvShows = (first as ApiSession).tvShowsApi
+                    val tvShows = (first as ApiClient).tvShowsApi
                     val getUpcomingEpisodesRequest = captured as GetUpcomingEpisodesRequest
                     state = 1
                     response = (suspend { tvShows.getUpcomingEpisodes(
@@ -625,7 +624,7 @@ class DispatchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return (response as ApiResponse<*>).content
+                return (response as Response<*>).content
             }
 
             else -> throw IllegalArgumentException("DispatchingSuspendLambda has no body for kind " + kind)

@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.SortOrder
-import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
+import org.jellyfin.sdk.api.client.ApiClient
 import kotlin.time.Duration.Companion.seconds
 
 class ItemCarouselViewModel(
-    private val repository: ServiceScope
+    private val repository: ApiClient
 ) : ViewModel() {
     private var items: List<BaseItemDto> = emptyList()
     private var index: Int = -1

@@ -3,7 +3,7 @@ package app.carousel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.browse.getItem
-import org.jellyfin.sdk.api.client.ApiClient as ApiSession
+import org.jellyfin.sdk.api.client.ApiClient
 import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -21,7 +21,7 @@ import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.SortOrder
 
 class CarouselViewModel(
-    private val repository: ApiSession
+    private val repository: ApiClient
 ) : ViewModel(), app.toggles.ToggleHandler {
 
     private var loadJob: Job? = null

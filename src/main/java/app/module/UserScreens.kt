@@ -24,7 +24,7 @@ import app.media.sync.FlowMapper
 import app.navigation.Navigator
 import app.session2.AuthRepository
 import app.session2.ServiceTypeC
-import org.jellyfin.sdk.api.client.ApiClient as ApiSession
+import org.jellyfin.sdk.api.client.ApiClient
 import app.theme2.LocalColorScheme
 import app.viewmodel.ToolbarViewModel
 import org.jellyfin.sdk.model.api.UserDto
@@ -34,7 +34,7 @@ import org.koin.compose.koinInject
 @Composable
 fun showUserName(destination: TabDestination) {
     val auth = koinInject<ServiceTypeC>()
-    val server = koinInject<ApiSession>()
+    val server = koinInject<ApiClient>()
     // Remembered so the mapped flow is built only once per composition; user stays null until the
     // flow first emits.
     val user: UserDto? by remember { FlowMapper(auth.currentUser(), 5) as kotlinx.coroutines.flow.Flow<UserDto?> }.collectAsState(null)

@@ -21,7 +21,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import timber.log.Timber
 import org.koin.android.ext.koin.androidContext
-import org.jellyfin.sdk.api.okhttp.OkHttpFactory as WebSocketFactory
+import org.jellyfin.sdk.api.okhttp.OkHttpFactory
 import com.garretec.tv.ui.startup.fragment.SelectServerFragment
 import com.garretec.tv.ui.startup.preference.EditServerScreen
 import java.util.UUID
@@ -105,7 +105,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val owner: Any?, @Jv
                 return Unit
             }
             26 -> {
-                val builder = (this.owner as WebSocketFactory).createClient(this.arg as org.jellyfin.sdk.api.client.HttpClientOptions).newBuilder()
+                val builder = (this.owner as OkHttpFactory).createClient(this.arg as org.jellyfin.sdk.api.client.HttpClientOptions).newBuilder()
                 builder.eventListenerFactory(HttpEventLoggerFactory("images"))
                 return builder.build()
             }

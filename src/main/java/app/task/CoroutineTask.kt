@@ -7,8 +7,8 @@ import app.scope.EmbyAuthCoroutine as EmbyAuthTask
 import app.cards.CoverLoader as ColorExtractor
 import app.cards.ExtractedColors
 import com.garretec.tv.data.database.entity.MediaSourceEntity
-import org.jellyfin.sdk.discovery.RecommendedServerInfo as RecommendedServer
-import org.jellyfin.sdk.discovery.RecommendedServerInfoScore as ServerScore
+import org.jellyfin.sdk.discovery.RecommendedServerInfo
+import org.jellyfin.sdk.discovery.RecommendedServerInfoScore
 import app.emby.AuthResult
 import app.emby.FailedResult
 import app.emby.Forbidden
@@ -221,10 +221,10 @@ class CoroutineTask private constructor(
         val addresses = discovery.getAddressCandidates(address)
         Timber.i("Found ${addresses.size} candidates")
 
-        val goodServers = ArrayList<RecommendedServer>()
-        val badServers = ArrayList<RecommendedServer>()
-        val results = discovery.getRecommendedServers(addresses, ServerScore.BAD)
-        var greatServer: RecommendedServer? = null
+        val goodServers = ArrayList<RecommendedServerInfo>()
+        val badServers = ArrayList<RecommendedServerInfo>()
+        val results = discovery.getRecommendedServers(addresses, RecommendedServerInfoScore.BAD)
+        var greatServer: RecommendedServerInfo? = null
         // Stops at the first GREAT (ordinal 0) result, so good and bad servers after it are never
         // counted. The log below reports only those seen before the break.
         for (server in results) {

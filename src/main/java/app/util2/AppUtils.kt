@@ -47,9 +47,9 @@ import app.util2.ListingPage as Page
 import app.util2.PagedListingOutcome as PagingResult
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import org.jellyfin.sdk.api.client.ApiClient as ServerApiClient
+import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.Jellyfin
-import org.jellyfin.sdk.discovery.RecommendedServerIssue as ServerIssue
+import org.jellyfin.sdk.discovery.RecommendedServerIssue
 import sorting.MediaSortSelection
 import sorting.SortDirection
 
@@ -124,42 +124,42 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getServerIssueMessage(issues: Collection<ServerIssue>, context: Context): String? {
+        fun getServerIssueMessage(issues: Collection<RecommendedServerIssue>, context: Context): String? {
             // When several issues are present, the highest rank wins, from UnexpectedServerError
             // at 7 down to UnsupportedServerProduct at 0. An empty collection gives null.
             val serverIssue = issues.maxByOrNull { issue ->
                 when (issue) {
-                    is ServerIssue.OutdatedServerVersion -> 5
-                    is ServerIssue.ServerUnreachable -> 2
-                    is ServerIssue.SecureConnectionFailed -> 4
-                    is ServerIssue.SlowResponse -> 3
-                    ServerIssue.MissingVersion -> 1
-                    is ServerIssue.UnsupportedServerVersion -> 6
-                    is ServerIssue.InvalidProductName -> 0
-                    is ServerIssue.MissingSystemInfo -> 7
+                    is RecommendedServerIssue.OutdatedServerVersion -> 5
+                    is RecommendedServerIssue.ServerUnreachable -> 2
+                    is RecommendedServerIssue.SecureConnectionFailed -> 4
+                    is RecommendedServerIssue.SlowResponse -> 3
+                    RecommendedServerIssue.MissingVersion -> 1
+                    is RecommendedServerIssue.UnsupportedServerVersion -> 6
+                    is RecommendedServerIssue.InvalidProductName -> 0
+                    is RecommendedServerIssue.MissingSystemInfo -> 7
                 }
             }
 
             return when (serverIssue) {
                 null -> null
-                is ServerIssue.MissingSystemInfo -> context.getString(R.string.server_issue_unable_to_connect)
+                is RecommendedServerIssue.MissingSystemInfo -> context.getString(R.string.server_issue_unable_to_connect)
 
-                is ServerIssue.OutdatedServerVersion -> context.getString(
+                is RecommendedServerIssue.OutdatedServerVersion -> context.getString(
                     R.string.server_issue_outdated_version,
                     serverIssue.version.toString(),
                     Jellyfin.minimumVersion.toString(),
                 )
 
-                is ServerIssue.ServerUnreachable -> context.getString(R.string.server_issue_unable_to_connect)
-                is ServerIssue.SecureConnectionFailed -> context.getString(R.string.server_issue_unable_to_connect)
-                is ServerIssue.SlowResponse -> context.getString(R.string.server_issue_timeout)
-                ServerIssue.MissingVersion -> context.getString(R.string.server_issue_missing_version)
-                is ServerIssue.UnsupportedServerVersion -> context.getString(
+                is RecommendedServerIssue.ServerUnreachable -> context.getString(R.string.server_issue_unable_to_connect)
+                is RecommendedServerIssue.SecureConnectionFailed -> context.getString(R.string.server_issue_unable_to_connect)
+                is RecommendedServerIssue.SlowResponse -> context.getString(R.string.server_issue_timeout)
+                RecommendedServerIssue.MissingVersion -> context.getString(R.string.server_issue_missing_version)
+                is RecommendedServerIssue.UnsupportedServerVersion -> context.getString(
                     R.string.server_issue_unsupported_version,
                     serverIssue.version.toString(),
                 )
 
-                is ServerIssue.InvalidProductName -> context.getString(R.string.server_issue_invalid_product)
+                is RecommendedServerIssue.InvalidProductName -> context.getString(R.string.server_issue_invalid_product)
             }
         }
 
@@ -389,7 +389,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun mapChapters(item: BaseItemDto, api: ServerApiClient): List<ChapterItemInfo> {
+        fun mapChapters(item: BaseItemDto, api: ApiClient): List<ChapterItemInfo> {
             // The chapter index i goes into the image URL. Chapters without imageTag get no URL,
             // and null chapters give an empty list.
             return item.chapters?.mapIndexed { i, chapter ->

@@ -2,8 +2,8 @@ package app.compose.pipeline
 
 import android.widget.Toast
 import org.jellyfin.sdk.api.client.ApiClient
-import org.jellyfin.sdk.api.client.exception.ApiClientException as ApiException
-import org.jellyfin.sdk.api.client.Response as ApiResponse
+import org.jellyfin.sdk.api.client.exception.ApiClientException
+import org.jellyfin.sdk.api.client.Response
 import com.garretec.tv.R
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
@@ -168,8 +168,8 @@ class MediaCoroutine : suspend (Any?) -> Any? {
                 try {
                     // On an API error the user gets a toast and stays on the screen. The deleted
                     // id is recorded and navigation happens only after a successful delete.
-                    withContext(Dispatchers.IO, DeleteItemTask(fifth as ApiClient, item, null, 0)) as ApiResponse<*>
-                } catch (e: ApiException) {
+                    withContext(Dispatchers.IO, DeleteItemTask(fifth as ApiClient, item, null, 0)) as Response<*>
+                } catch (e: ApiClientException) {
                     Timber.e(e, "Failed to delete item ${item.name} (id=${item.id})")
                     Toast.makeText(
                         fragment.context,

@@ -16,7 +16,7 @@ import androidx.work.impl.model.WorkSpecDao
 import androidx.compose.runtime.internal.AtomicInt
 import app.preference.AudioBehavior as AudioMode
 import kotlinx.serialization.descriptors.buildSerialDescriptor as buildDescriptor
-import org.jellyfin.sdk.api.okhttp.OkHttpFactory as ClientFactory
+import org.jellyfin.sdk.api.okhttp.OkHttpFactory
 import androidx.collection.ScatterSet
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.DestinationFragmentView
@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import app.media.sync.PrefsChangeListener
 import app.diagnostics2.HttpEventLoggerFactory as TaggedEventListenerFactory
-import org.jellyfin.sdk.api.client.HttpClientOptions as ClientOptions
+import org.jellyfin.sdk.api.client.HttpClientOptions
 import org.jellyfin.sdk.model.deviceprofile.buildDeviceProfile
 import okhttp3.internal.platform.Platform
 import app.segment.store.SegmentStore as SegmentPreferences
@@ -56,7 +56,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import org.koin.core.scope.Scope
 import kotlinx.serialization.SealedClassSerializer as ElementSerializer
-import org.jellyfin.sdk.api.sockets.DefaultSocketApi as WebSocketManager
 import org.jellyfin.sdk.api.sockets.data.SubscriptionType
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
@@ -88,7 +87,7 @@ public final class u1_2(
                 return Unit
             }
             19 -> {
-                val builder = (target as ClientFactory).createClient(secondary as ClientOptions).newBuilder()
+                val builder = (target as OkHttpFactory).createClient(secondary as HttpClientOptions).newBuilder()
                 builder.eventListenerFactory(TaggedEventListenerFactory("images"))
                 builder.addInterceptor(tmdb.MetadataApiOverride())
                 return builder.build()

@@ -67,7 +67,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.melnenia.ContinueWatchingItem
 import timber.log.Timber
-import org.jellyfin.sdk.api.client.ApiClient as ApiSession
+import org.jellyfin.sdk.api.client.ApiClient
 import java.util.UUID
 
 /**
@@ -887,7 +887,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                 val bg = heroRail
                 if (bg != null) {
                     val imageLoader = get<ImageLoader>()
-                    val apiSession = get<ApiSession>()
+                    val apiSession = get<ApiClient>()
                     val coverLoader = get<CoverLoader>()
                     val scope = viewLifecycleOwner.lifecycleScope
                     val controller = HomeHeroSceneController(bg, homeViewModel, imageLoader, apiSession, coverLoader, scope)
