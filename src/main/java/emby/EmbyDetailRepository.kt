@@ -2,8 +2,8 @@
 
 package emby
 
-import okhttp3.OkHttpClient as CoroutineContextProvider
-import timber.log.Timber as AppLog
+import okhttp3.OkHttpClient
+import timber.log.Timber
 import app.media.buildEmbyUri
 import app.scan.SourceType
 import app.media.parseTmdbId
@@ -40,7 +40,7 @@ import tmdb.TmdbCast
 class EmbyDetailRepository(
     private val mediaSourceDao: MediaSourceStore,
     private val api: CredentialStore,
-    private val settings: CoroutineContextProvider
+    private val settings: OkHttpClient
 ) {
     /** 内存缓存：电影/单集详情结果，按 path 缓存，TTL 5 分钟 */
     private val detailCache = TimedCache<String, DetailResult>(32, 5 * 60 * 1000L)
@@ -81,7 +81,7 @@ class EmbyDetailRepository(
         // "local_default", then the only Emby source. With zero or several Emby sources, no source
         // is chosen and null is returned.
         if (sourceId == null) {
-            AppLog.w("[EmbyDetailRepo] resolveSession: cannot determine sourceId ref=%s fallback=%s", ref, fallbackSourceId)
+            Timber.w("[EmbyDetailRepo] resolveSession: cannot determine sourceId ref=%s fallback=%s", ref, fallbackSourceId)
             return null
         }
         return withContext(Dispatchers.IO) { buildSession(sourceId) }
@@ -99,7 +99,7 @@ class EmbyDetailRepository(
         }
         val token = api.getPassword(sourceId).takeIf { it.isNotBlank() }
         if (userId.isNullOrBlank() || token == null) {
-            AppLog.w("[EmbyDetailRepo] buildSession: missing credentials sourceId=%s", sourceId)
+            Timber.w("[EmbyDetailRepo] buildSession: missing credentials sourceId=%s", sourceId)
             return null
         }
         val client = EmbyClient(source.baseUrl, token, source.id, settings)
@@ -121,7 +121,7 @@ class EmbyDetailRepository(
             )
             page++
             all.addAll(items)
-            AppLog.d("[EmbyDetailRepo] fetchAllSeriesItems series=%s page=%d startIndex=%d got=%d accumulated=%d total=%s", seriesId, page, startIndex, items.size, all.size, total ?: "unknown")
+            Timber.d("[EmbyDetailRepo] fetchAllSeriesItems series=%s page=%d startIndex=%d got=%d accumulated=%d total=%s", seriesId, page, startIndex, items.size, all.size, total ?: "unknown")
             // A page shorter than 500 means the list is finished. For example, with 1200 children
             // the pages hold 500, 500 and 200, and the third page ends the loop.
             if (items.isEmpty() || items.size < 500) break
@@ -133,7 +133,7 @@ class EmbyDetailRepository(
         }
         // This warns whenever 40 pages were read, even if the 40th page was also the last one.
         if (page >= 40) {
-            AppLog.w("[EmbyDetailRepo] fetchAllSeriesItems hit page cap series=%s pages=%d accumulated=%d", seriesId, page, all.size)
+            Timber.w("[EmbyDetailRepo] fetchAllSeriesItems hit page cap series=%s pages=%d accumulated=%d", seriesId, page, all.size)
         }
         return all
     }
@@ -313,10 +313,10 @@ class EmbyDetailRepository(
         // 缓存命中 & session fingerprint 一致
         seriesCache.get(cacheKey)?.let { cached ->
             if (cached.session.fingerprint == session.fingerprint) {
-                AppLog.d("[EmbyDetailRepo] loadSeriesEpisodes: cache hit series=%s episodes=%d", cacheKey, cached.episodes.size)
+                Timber.d("[EmbyDetailRepo] loadSeriesEpisodes: cache hit series=%s episodes=%d", cacheKey, cached.episodes.size)
                 return cached
             }
-            AppLog.i("[EmbyDetailRepo] loadSeriesEpisodes: cache stale (source baseUrl/token changed) series=%s, reload", cacheKey)
+            Timber.i("[EmbyDetailRepo] loadSeriesEpisodes: cache stale (source baseUrl/token changed) series=%s, reload", cacheKey)
             seriesCache.remove(cacheKey)
         }
 
@@ -331,7 +331,7 @@ class EmbyDetailRepository(
             // retries.
             fetchAllSeriesItems(session, seriesId)
         } catch (e: Exception) {
-            AppLog.e(e, "[EmbyDetailRepo] loadSeriesEpisodes failed series=%s", cacheKey)
+            Timber.e(e, "[EmbyDetailRepo] loadSeriesEpisodes failed series=%s", cacheKey)
             return null
         }
 
@@ -433,7 +433,7 @@ class EmbyDetailRepository(
         seriesCache.put(cacheKey, result)
 
         val elapsed = System.currentTimeMillis() - startMs
-        AppLog.i("[EmbyDetailRepo] loadSeriesEpisodes OK series=%s name=%s items=%d episodes=%d seasons=%d (%dms)",
+        Timber.i("[EmbyDetailRepo] loadSeriesEpisodes OK series=%s name=%s items=%d episodes=%d seasons=%d (%dms)",
             cacheKey, seriesTitle, allItems.size, episodeEntities.size, seasons.size, elapsed)
         return result
     }
@@ -452,10 +452,10 @@ class EmbyDetailRepository(
             // 缓存命中 & session fingerprint 一致
             detailCache.get(cacheKey)?.let { cached ->
                 if (cached.session.fingerprint == session.fingerprint) {
-                    AppLog.d("[EmbyDetailRepo] fetchItemDetail: cache hit path=%s tmdb=%s", path, cached.tmdbId)
+                    Timber.d("[EmbyDetailRepo] fetchItemDetail: cache hit path=%s tmdb=%s", path, cached.tmdbId)
                     return@withContext cached
                 }
-                AppLog.d("[EmbyDetailRepo] fetchItemDetail: cache stale path=%s, reload", path)
+                Timber.d("[EmbyDetailRepo] fetchItemDetail: cache stale path=%s, reload", path)
                 detailCache.remove(cacheKey)
             }
             // The item cache is only read here. Only fetchItem fills it.
@@ -464,7 +464,7 @@ class EmbyDetailRepository(
                 ?: return@withContext null
             val result = buildMediaDetail(session, item, cacheKey)
             detailCache.put(cacheKey, result)
-            AppLog.d("[EmbyDetailRepo] fetchItemDetail: loaded path=%s type=%s tmdb=%s title=%s",
+            Timber.d("[EmbyDetailRepo] fetchItemDetail: loaded path=%s type=%s tmdb=%s title=%s",
                 path, result.item.type, result.tmdbId, result.item.name)
             result
         }

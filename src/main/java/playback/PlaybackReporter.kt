@@ -4,8 +4,7 @@ import androidx.room.u1_2
 import timber.log.Timber
 import panels.PanelView as PlayerControl
 import app.settings.SuspendTaskLambda
-import kotlinx.coroutines.Dispatchers as CacheEntry2
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeWrapper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
@@ -48,10 +47,10 @@ internal class PlaybackReporter : ManagedState {
                 val task = u1_2(this, null)
                 val transformed = itemFlow.onEach(task as suspend (Any?) -> Unit)
                 val current = coroutineScope
-                // Mode 0 runs on the scope's context plus CacheEntry2.dispatcher; mode 1 uses the
+                // Mode 0 runs on the scope's context plus Dispatchers.Main; mode 1 uses the
                 // scope unchanged.
                 transformed.launchIn(
-                    CoroutineScopeWrapper(current.coroutineContext.plus(CacheEntry2.Main)),
+                    CoroutineScope(current.coroutineContext.plus(Dispatchers.Main)),
                 )
             }
             else -> {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import okhttp3.OkHttpClient as e0_2
+import okhttp3.OkHttpClient
 
 // ── FilesViewModel ────────────────────────────────────────────────────────────
 
@@ -36,7 +36,7 @@ class FilesViewModel(
     private val playbackGovernor: ProgressSyncState,
     private val mediaTypeFilter: ScopeRepository,
     private val progressTracker: ScopeCoordinator,
-    private val dispatcher: e0_2
+    private val dispatcher: OkHttpClient
 ) : ViewModel() {
 
     // ── Scanning guards ────────────────────────────────────────────────────────

@@ -33,7 +33,7 @@ import com.garretec.tv.R
 import danmaku.DanmakuSettings
 import danmaku.DanmakuLocalFile as LocalDanmakuFile
 import danmaku.SearchState
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * 弹幕管理与偏好设置侧边栏
@@ -288,7 +288,7 @@ internal class DanmakuSidePanel(
                 focusItem(focusIndex)
             }
         }
-        Logger.d(
+        Timber.d(
             "[DanmakuPanel] refresh state=%s items=%d opening=%s hadFocus=%s retainedKey=%s",
             state.javaClass.simpleName,
             items.size,
@@ -310,7 +310,7 @@ internal class DanmakuSidePanel(
      */
     private fun focusItem(targetIndex: Int) {
         if ((adapter.items as List<DanmakuPanelItem>).size <= 0) {
-            Logger.d("[DanmakuPanelFocus][L1] focusItem skipped empty adapter requested=$targetIndex")
+            Timber.d("[DanmakuPanelFocus][L1] focusItem skipped empty adapter requested=$targetIndex")
             focusRootFallback("empty_adapter requested=$targetIndex")
             return
         }
@@ -330,7 +330,7 @@ internal class DanmakuSidePanel(
 
     private fun focusRootFallback(reason: String) {
         val ok = panelView.requestFocus()
-        Logger.d(
+        Timber.d(
             "[DanmakuPanelFocus][L1] root fallback reason=$reason ok=$ok target=${describeView(panelView)}"
         )
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.home2.HomeHeroBackgroundView
-import kotlinx.coroutines.Job as Task
+import kotlinx.coroutines.Job
 import app.cards.HeroViewHolder as FadeHolder
 import app.mitenex.ui.MiteNexView
 import app.task.GridLoadCallback
@@ -56,7 +56,7 @@ class SwitchRunnable(
 
             2 -> {
                 // A null target is allowed and simply cancels nothing.
-                val task = target as Task?
+                val task = target as Job?
                 task?.cancel(null)
             }
 

@@ -19,9 +19,9 @@ import org.jellyfin.sdk.api.client.extensions.imageApi
 import app.cloud.resolver.CloudDriveError as ApiException
 import com.garretec.tv.R
 import org.acra.ACRA
-import okio.FileSystem as FileSys
-import okio.Path as FsPath
-import io.ktor.http.ContentType as MediaType
+import okio.FileSystem
+import okio.Path
+import io.ktor.http.ContentType
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -375,11 +375,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun withCharset(mediaType: MediaType, charset: Charset): MediaType =
+        fun withCharset(mediaType: ContentType, charset: Charset): ContentType =
             mediaType.withParameter("charset", charset.name())
 
         @JvmStatic
-        fun withTextCharset(mediaType: MediaType, charset: Charset): MediaType {
+        fun withTextCharset(mediaType: ContentType, charset: Charset): ContentType {
             // Only the text type, compared case-insensitively, gets the charset. Other types come
             // back unchanged.
             if (mediaType.contentType.lowercase() != "text") {
@@ -427,7 +427,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun parseCharset(mediaType: MediaType): Charset? {
+        fun parseCharset(mediaType: ContentType): Charset? {
             // No charset parameter gives null, not a default.
             val charsetName = mediaType.parameter("charset") ?: return null
             return try {
@@ -696,7 +696,7 @@ abstract class AppUtils {
         fun wrapFailure(e: Throwable): Result.Failure = Result.Failure(e)
 
         @JvmStatic
-        fun deleteQuietly(_this: FileSys, path: FsPath) {
+        fun deleteQuietly(_this: FileSystem, path: Path) {
             // Acts only when path does not exist: a sink is opened without append and closed at
             // once. Exceptions from sink propagate; from close, only RuntimeExceptions do.
             if (!_this.exists(path)) {
@@ -712,8 +712,8 @@ abstract class AppUtils {
 
         @JvmStatic
         fun deleteRecursively(
-            fileSystem: FileSys,
-            path: FsPath,
+            fileSystem: FileSystem,
+            path: Path,
         ) {
             // A missing directory is not an error. Only the contents are deleted; path itself is
             // left.

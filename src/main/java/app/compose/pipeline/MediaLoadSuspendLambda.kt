@@ -3,7 +3,7 @@ package app.compose.pipeline
 import android.net.Uri
 import scanning.SmbDirectoryScanTask as f4_2
 import app.home2.HomeViewModel
-import timber.log.Timber as Loggers
+import timber.log.Timber
 import app.rows.EmbySourceLoader
 import app.player2.SubtitleFile as SubtitleSource
 import com.garretec.tv.data.database.entity.MediaSourceEntity
@@ -48,7 +48,7 @@ class MediaLoadSuspendLambda private constructor(
     private suspend fun loadSubtitles(): Any {
         val uri = argument as Uri
         if (uri.scheme != "smb") {
-            Loggers.w("[SubtitleScanner] SmbSubtitleProvider: Not an SMB URI")
+            Timber.w("[SubtitleScanner] SmbSubtitleProvider: Not an SMB URI")
             return emptyList<Any>()
         }
 
@@ -65,7 +65,7 @@ class MediaLoadSuspendLambda private constructor(
             // share root gives an empty parentPath.
             val pathParts = uri.path?.trim('/')?.split('/')?.filter { it.isNotEmpty() } ?: emptyList()
             if (pathParts.size < 2) {
-                Loggers.w("[SubtitleScanner] SmbSubtitleProvider: Path too short: ${uri.path}")
+                Timber.w("[SubtitleScanner] SmbSubtitleProvider: Path too short: ${uri.path}")
                 return emptyList<Any>()
             }
             // The first segment is the share name; the rest is the path inside the share.
@@ -73,17 +73,17 @@ class MediaLoadSuspendLambda private constructor(
             val parentPath = sharePath.substringBeforeLast("/", "")
             val fileName = sharePath.substringAfterLast("/", sharePath)
             val videoBaseName = fileName.substringBeforeLast(".", fileName).lowercase()
-            Loggers.d("[SubtitleScanner] SmbSubtitleProvider: Scanning parent=$parentPath, videoBase=$videoBaseName")
+            Timber.d("[SubtitleScanner] SmbSubtitleProvider: Scanning parent=$parentPath, videoBase=$videoBaseName")
             // TimeoutCancellationException is an Exception, so a scan over 10 s is logged below
             // rather than thrown. Entries already added to allSubtitles are still returned.
             withTimeout(10000L, f4_2(provider, config, parentPath, videoBaseName, allSubtitles, uri, null, 3))
         } catch (e: Exception) {
             if (e is CancellationException && e !is TimeoutCancellationException) throw e
-            Loggers.e(e, "[SubtitleScanner] SmbSubtitleProvider failed")
+            Timber.e(e, "[SubtitleScanner] SmbSubtitleProvider failed")
         }
 
         val duration = System.currentTimeMillis() - startTime
-        Loggers.i("[SubtitleScanner] Stats: source=SMB, files=${allSubtitles.size}, duration=${duration}ms")
+        Timber.i("[SubtitleScanner] Stats: source=SMB, files=${allSubtitles.size}, duration=${duration}ms")
         return allSubtitles
     }
 
@@ -98,10 +98,10 @@ class MediaLoadSuspendLambda private constructor(
             sources.map { source ->
                 scope.async(block = EmbySourceLoader(3, owner, null, viewModel, source))
             }.awaitAll()
-            Loggers.i("[HomeVM][EmbyRows] Finished generation=$currentGeneration")
+            Timber.i("[HomeVM][EmbyRows] Finished generation=$currentGeneration")
             return Unit
         } catch (e: CancellationException) {
-            Loggers.i("[HomeVM][EmbyRows] Cancelled generation=$currentGeneration")
+            Timber.i("[HomeVM][EmbyRows] Cancelled generation=$currentGeneration")
             throw e
         }
     }
