@@ -40,8 +40,8 @@ import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.ImageType
 import org.jellyfin.sdk.model.api.LocationType
-import org.koin.core.registry.ScopeRegistry.Companion as DefaultQualifiers
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.StringQualifier
 import app.baidu.PanelItem as Quality
 import app.util2.ListingPage as Page
 import app.util2.PagedListingOutcome as PagingResult
@@ -101,8 +101,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getDefaultSettings(): NamedQualifier {
-            return DefaultQualifiers.rootScopeQualifier
+        fun getDefaultSettings(): StringQualifier {
+            return ScopeRegistry.rootScopeQualifier
         }
 
         // Returns the significand as an integer such that f = result × 2^(getExponent(f) − 52),

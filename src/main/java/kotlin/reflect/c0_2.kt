@@ -90,11 +90,11 @@ import org.jellyfin.sdk.model.api.BaseItemKind
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
-import androidx.core.content.res.ResourcesCompat as ColorStateListCache
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.ResourcesCompat.ColorStateListCacheEntry
 import androidx.core.content.res.ResourcesCompat.ColorStateListCacheKey
-import androidx.core.content.res.ColorStateListInflaterCompat as ColorStateListInflater
-import org.bouncycastle.pqc.crypto.xmss.XMSSUtil.CheckingStream as ClassCheckingInputStream
+import androidx.core.content.res.ColorStateListInflaterCompat
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil
 import java.lang.reflect.Modifier as ReflectModifier
 
 abstract class c0_2 {
@@ -214,8 +214,8 @@ abstract class c0_2 {
             // id.
             val key = ColorStateListCacheKey(resources, theme)
             var cached: ColorStateList? = null
-            synchronized(ColorStateListCache.sColorStateCacheLock) {
-                val entries = ColorStateListCache.sColorStateCaches[key]
+            synchronized(ResourcesCompat.sColorStateCacheLock) {
+                val entries = ResourcesCompat.sColorStateCaches[key]
                 if (entries != null && entries.size() > 0) {
                     val entry = entries.get(id)
                     if (entry != null) {
@@ -236,7 +236,7 @@ abstract class c0_2 {
 
             // The holder's TypedValue is reused across calls instead of being allocated every
             // time.
-            val tempValue = ColorStateListCache.sTempTypedValue
+            val tempValue = ResourcesCompat.sTempTypedValue
             var value = tempValue.get()
             if (value == null) {
                 value = TypedValue()
@@ -250,7 +250,7 @@ abstract class c0_2 {
             if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
                 val parser = resources.getXml(id)
                 try {
-                    inflated = ColorStateListInflater.createFromXml(resources, parser, theme)
+                    inflated = ColorStateListInflaterCompat.createFromXml(resources, parser, theme)
                 } catch (e: Exception) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e)
                 }
@@ -259,8 +259,8 @@ abstract class c0_2 {
             // Only XML-inflated lists are cached. Framework results are returned without being
             // stored.
             if (result != null) {
-                synchronized(ColorStateListCache.sColorStateCacheLock) {
-                    val caches = ColorStateListCache.sColorStateCaches
+                synchronized(ResourcesCompat.sColorStateCacheLock) {
+                    val caches = ResourcesCompat.sColorStateCaches
                     var entries = caches[key]
                     if (entries == null) {
                         entries = SparseArray()
@@ -711,7 +711,7 @@ abstract class c0_2 {
         @Throws(IOException::class, ClassNotFoundException::class)
         fun deserialize(data: ByteArray, clazz: Class<*>): Any? {
             val input = ByteArrayInputStream(data)
-            val objectInput: ObjectInputStream = ClassCheckingInputStream(clazz, input)
+            val objectInput: ObjectInputStream = XMSSUtil.CheckingStream(clazz, input)
             val obj = objectInput.readObject()
             // Trailing bytes or an object of the wrong class both throw IOException instead of
             // returning a result.

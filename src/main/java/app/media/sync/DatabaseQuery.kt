@@ -2,7 +2,7 @@ package app.media.sync
 
 import app.media.db.MediaDaoHolder
 import app.nav.SubtitleAppearanceSettings
-import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Single-argument function whose behaviour is picked by [kind]: queries against the media
@@ -33,7 +33,7 @@ class DatabaseQuery(@JvmField val kind: Int) : (Any?) -> Any? {
             // are not written out. With coerceInputValues, unusable input values fall back to
             // defaults instead of failing.
             5 -> {
-                val builder = arg as JsonConfigBuilder
+                val builder = arg as JsonBuilder
                 builder.isLenient = false
                 builder.ignoreUnknownKeys = true
                 builder.decodeEnumsCaseInsensitive = true

@@ -15,15 +15,12 @@ import androidx.work.impl.d_2
 import androidx.work.impl.model.WorkSpecDao
 import androidx.compose.runtime.internal.AtomicInt
 import app.preference.AudioBehavior as AudioMode
-import kotlinx.serialization.descriptors.buildSerialDescriptor as buildDescriptor
 import org.jellyfin.sdk.api.okhttp.OkHttpFactory
 import androidx.collection.ScatterSet
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.DestinationFragmentView
 import com.garretec.tv.ui.startup.fragment.SelectServerFragment
 import com.garretec.tv.ui.startup.preference.EditServerScreen
-import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
-import kotlinx.serialization.descriptors.PolymorphicKind.SEALED as DescriptorKind
 import org.koin.android.ext.koin.androidContext
 import coil3.fetch.Fetcher
 import androidx.compose.foundation.text.Handle
@@ -55,7 +52,6 @@ import app.segment.store.SegmentStore as SegmentPreferences
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import org.koin.core.scope.Scope
-import kotlinx.serialization.SealedClassSerializer as ElementSerializer
 import org.jellyfin.sdk.api.sockets.data.SubscriptionType
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation

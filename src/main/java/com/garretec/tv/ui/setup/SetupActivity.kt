@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.result.ActivityResultLauncher as h_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import com.garretec.tv.R
@@ -35,7 +35,7 @@ class SetupActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK, null)
             finish()
         }
-    }) as h_2<android.content.Intent>
+    }) as ActivityResultLauncher<android.content.Intent>
     private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), { grantedMap ->
         if (grantedMap.values.all { it }) {
             openFilePicker()
@@ -43,7 +43,7 @@ class SetupActivity : AppCompatActivity() {
             setResult(Activity.RESULT_CANCELED, null)
             finish()
         }
-    }) as h_2<Array<String>>
+    }) as ActivityResultLauncher<Array<String>>
     private lateinit var binding: Holder
     private lateinit var folderPicker: AiCredentialStore
     /** The same store as folderPicker, under the name the tree picker's result step reads (BackgroundTask kind 2). */

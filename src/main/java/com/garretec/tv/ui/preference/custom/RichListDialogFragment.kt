@@ -10,7 +10,7 @@ import androidx.leanback.widget.BaseGridView
 import androidx.preference.ListPreference
 import app.binding.GridBinding
 import com.garretec.tv.R
-import android.view.ContextThemeWrapper as c_2
+import android.view.ContextThemeWrapper
 import settings.ConnectionOptions
 import settings.RecognitionStopped
 
@@ -50,7 +50,7 @@ class RichListDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
     ): View {
         // Inflate with the leanback preference theme overlay.
         val contextThemeWrapper =
-            c_2(activity, R.style.PreferenceThemeOverlayLeanback)
+            ContextThemeWrapper(activity, R.style.PreferenceThemeOverlayLeanback)
         val themedInflater = inflater.cloneInContext(contextThemeWrapper)
         val binding = GridBinding.inflate(themedInflater, container, false)
         binding.title.setText(preference.dialogTitle)
