@@ -2,7 +2,7 @@ package com.garretec.tv.data.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import androidx.room.migration.Migration as RoomMigration
+import androidx.room.migration.Migration
 import com.garretec.tv.data.database.dao.EpisodeLockDao
 import com.garretec.tv.data.database.dao.FavoritesDao
 import com.garretec.tv.data.database.dao.HistoryDao
@@ -76,23 +76,23 @@ abstract class AppDatabase : RoomDatabase() {
         var INSTANCE: AppDatabase? = null
 
         // Schema migrations from one version to the next
-        val MIGRATION_3_4: RoomMigration = MediaMigration(3, 4, 11)
+        val MIGRATION_3_4: Migration = MediaMigration(3, 4, 11)
         /**
          * Room chains these by their start and end versions. An upgrade with no path to version 18
          * fails on open.
          */
-        val MIGRATION_4_5: RoomMigration = MediaMigration(4, 5, 12)
-        val MIGRATION_5_6: RoomMigration = MediaMigration(5, 6, 13)
-        val MIGRATION_6_7: RoomMigration = MediaMigration(6, 7, 14)
-        val MIGRATION_7_8: RoomMigration = MediaMigration(7, 8, 15)
-        val MIGRATION_8_9: RoomMigration = MediaMigration(8, 9, 16)
-        val MIGRATION_9_10: RoomMigration = MediaMigration(9, 10, 17)
-        val MIGRATION_10_11: RoomMigration = MediaMigration(10, 11, 4)
-        val MIGRATION_11_12: RoomMigration = MediaMigration(11, 12, 5)
-        val MIGRATION_12_13: RoomMigration = MediaMigration(12, 13, 6)
-        val MIGRATION_13_14: RoomMigration = MediaMigration(13, 14, 7)
-        val MIGRATION_14_15: RoomMigration = MediaMigration(14, 15, 8)
-        val MIGRATION_15_16: RoomMigration = MediaMigration(15, 16, 9)
-        val MIGRATION_17_18: RoomMigration = MediaMigration(17, 18, 10)
+        val MIGRATION_4_5: Migration = MediaMigration(4, 5, 12)
+        val MIGRATION_5_6: Migration = MediaMigration(5, 6, 13)
+        val MIGRATION_6_7: Migration = MediaMigration(6, 7, 14)
+        val MIGRATION_7_8: Migration = MediaMigration(7, 8, 15)
+        val MIGRATION_8_9: Migration = MediaMigration(8, 9, 16)
+        val MIGRATION_9_10: Migration = MediaMigration(9, 10, 17)
+        val MIGRATION_10_11: Migration = MediaMigration(10, 11, 4)
+        val MIGRATION_11_12: Migration = MediaMigration(11, 12, 5)
+        val MIGRATION_12_13: Migration = MediaMigration(12, 13, 6)
+        val MIGRATION_13_14: Migration = MediaMigration(13, 14, 7)
+        val MIGRATION_14_15: Migration = MediaMigration(14, 15, 8)
+        val MIGRATION_15_16: Migration = MediaMigration(15, 16, 9)
+        val MIGRATION_17_18: Migration = MediaMigration(17, 18, 10)
     }
 }
