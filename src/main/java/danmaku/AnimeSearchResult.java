@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One anime search hit. bangumiId, type, typeDescription, imageUrl, startDate and source may be
- * null: hashCode counts a null as 0, and equals compares them through l_2.a.
+ * null: hashCode counts a null as 0, and equals compares them through Intrinsics.areEqual.
  */
 public final class AnimeSearchResult {
     public final long animeId;

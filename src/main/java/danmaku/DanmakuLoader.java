@@ -28,7 +28,7 @@ public final class DanmakuLoader {
     }
 
     /**
-     * Reads the stream to its end into memory, 8 KiB at a time, and calls wm.i0_2.h on the
+     * Reads the stream to its end into memory, 8 KiB at a time, and calls ensureActive on the
      * coroutine context before each read. The stream is not closed here.
      */
     public static final Object readStreamBytes(DanmakuLoader danmakuLoader, InputStream inputStream, kotlin.coroutines.Continuation continuation) {

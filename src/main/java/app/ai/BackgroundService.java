@@ -216,7 +216,7 @@ public final class BackgroundService {
         Iterable iterable = (Iterable) collection;
         ArrayList arrayList = new ArrayList();
         for (String str2 : (Iterable<String>) iterable) {
-            // Null entries, and those t_2.V0 rejects, are dropped before any rewriting.
+            // Null entries, and those StringsKt.isBlank accepts, are dropped before any rewriting.
             if (str2 == null || StringsKt.isBlank(str2)) {
                 str = null;
             } else {

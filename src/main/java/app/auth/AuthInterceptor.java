@@ -41,7 +41,7 @@ public final class AuthInterceptor implements okhttp3.Interceptor {
     public final Response intercept(okhttp3.Interceptor.Chain chain) {
         try {
             Request request = chain.request();
-            // The id only ties log lines together. nanoTime is written in base 16 before t_2.y1 is
+            // The id only ties log lines together. nanoTime is written in base 16 before StringsKt.takeLast is
             // applied; for example, 1000 becomes "3e8".
             long nanoTime = System.nanoTime();
             kotlin.text.CharsKt.checkRadix(16);

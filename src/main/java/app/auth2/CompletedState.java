@@ -29,7 +29,7 @@ public final class CompletedState implements AuthError {
     @Override
     public final int hashCode() {
         // sourceId.hashCode() is called without a null guard. The constructor checks sourceId with
-        // vj.l_2.f before storing it.
+        // Intrinsics.checkNotNullParameter before storing it.
         return (this.sourceId.hashCode() * 31) + Integer.hashCode(this.vipType);
     }
 

@@ -26,7 +26,7 @@ public final class FailedState implements AuthError {
 
     @Override
     public final int hashCode() {
-        // reason.hashCode() is called directly. The constructor checks reason with vj.l_2.f first.
+        // reason.hashCode() is called directly. The constructor checks reason with Intrinsics.checkNotNullParameter first.
         return this.reason.hashCode();
     }
 

@@ -28,7 +28,7 @@ public final class RefreshAction implements kotlin.jvm.functions.Function0 {
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.i("[%s][EvleRixUI] action=refresh phase=%s secondsLeft=%s", new Object[]{str, sessionPhase, Integer.valueOf(this.secondsLeft)});
         Object focusResult;
-        // A throw from the focus request is wrapped by dc.e_2.r. Any aj.i0_2 result is then logged
+        // A throw from the focus request is wrapped by ResultKt.createFailure. Any Result.Failure result is then logged
         // as false, so the refresh still proceeds.
         try {
             focusResult = app.compose.ComposeJava.requestFocus(this.focusRequester);

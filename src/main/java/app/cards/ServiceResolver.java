@@ -21,7 +21,7 @@ public final class ServiceResolver implements Function0 {
         switch (this.kind) {
             case 0: {
                 CardPresenter cardPresenter = this.owner;
-                // The source comes from the presenter when it is a wv.b_2, otherwise from h_2.D().
+                // The source comes from the presenter when it is a KoinScopeComponent, otherwise from the root scope.
                 // The lookup runs again on every d() call.
                 return ((Object) cardPresenter instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) cardPresenter).getScope()
                         : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageUrls.class), null, null);

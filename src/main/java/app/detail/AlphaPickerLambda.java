@@ -114,7 +114,7 @@ public final class AlphaPickerLambda implements kotlin.jvm.functions.Function2 {
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, withFocus);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                    // If b1.m_2.m() returns, "throw null" raises a NullPointerException, so the
+                    // If invalidApplier() returns, "throw null" raises a NullPointerException, so the
                     // box is never emitted past this check.
                     if (composer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();

@@ -48,7 +48,7 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function2
                 SectionLayout.Section(this.content, composer, changed);
                 break;
             case 4:
-                // Case 4 calls the three-argument form, passing r1_2.a ahead of the composer.
+                // Case 4 calls the three-argument form, passing RowScopeInstance ahead of the composer.
                 if (composer.shouldExecute((num.intValue() & 3) != 2, num.intValue() & 1)) {
                     this.content.invoke(RowScopeInstance.INSTANCE, composer, Integer.valueOf(0));
                 } else {

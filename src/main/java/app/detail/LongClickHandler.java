@@ -103,7 +103,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     filePath = mediaPath;
                 }
                 Timber.i("[MoviePlayOptions] long press: opening playback options");
-                // The same z_2 instance is shared by both option listeners and the dismiss
+                // The same BooleanRef instance is shared by both option listeners and the dismiss
                 // listener.
                 kotlin.jvm.internal.Ref.BooleanRef optionSelected = new kotlin.jvm.internal.Ref.BooleanRef();
                 androidx.appcompat.app.AlertDialog.Builder tvModalDialog = new TvModalDialog((LocalDetailsActivity) this.nameProvider)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content lambda chosen by kind: 0 shows an element picked by button state; 1, 2 and 3
- * pass name, address and version to je.i_2.b; any other kind forwards to button.a.
+ * pass name, address and version to TextComponents.caption; any other kind forwards to button.Content.
  */
 public final class ServerButtonContent implements Function2 {
     public final int kind;
@@ -45,7 +45,7 @@ public final class ServerButtonContent implements Function2 {
                 // When this check fails, composer.z() runs instead and nothing is emitted.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Each state branch opens its own group with a distinct key and closes it with
-                    // H(). An ordinal outside 0 to 3 closes its group and then throws aj.s_2.
+                    // endReplaceGroup(). An ordinal outside 0 to 3 closes its group and then throws NoWhenBranchMatchedException.
                     switch (button.getState().ordinal()) {
                         case 0:
                             composer.startReplaceGroup(-570562827);
@@ -59,7 +59,7 @@ public final class ServerButtonContent implements Function2 {
                             break;
                         case 2:
                             composer.startReplaceGroup(-570553878);
-                            // State 2 is the only case that calls xj.b_2.c, with a modifier of
+                            // State 2 is the only case that calls progressIndicator, with a modifier of
                             // size 24, instead of a drawable.
                             ComposeJava.progressIndicator(0L, ComposeJava.size(androidx.compose.ui.Modifier.Companion, 24), composer, 48, 1);
                             composer.endReplaceGroup();
@@ -113,7 +113,7 @@ public final class ServerButtonContent implements Function2 {
                 return Unit.INSTANCE;
             }
             // This covers kind 4 from the two-argument constructor. It has no skip check and
-            // passes m_2.v(1) as the changed value.
+            // passes updateChangedFlags(1) as the changed value.
             default: {
                 Composer composer = (Composer) obj;
                 button.Content(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));

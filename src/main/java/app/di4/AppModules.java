@@ -115,7 +115,7 @@ public abstract class AppModules {
 		Module module = new Module();
 		// Modules included by this one.
 		CollectionsKt.addAll(module.getIncludedModules(), new Module[]{ConfigHolder.getDefaults()});
-		// Every aw.d_2 entry below is paired with singleton and every aw.a_2 entry with factory.
+		// Every SingleInstanceFactory entry below is paired with singleton and every FactoryInstanceFactory entry with factory.
 		// Keep the two matched when adding or moving an entry. Singleton entries hand out one
 		// shared instance, while factory entries build a new one on each lookup.
 		Kind singleton = Kind.Singleton;

@@ -75,7 +75,7 @@ public final class ModuleDefinitions implements Function2 {
         this.index = i;
     }
 
-    @Override // tj.p_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Cases 0 to 28 are listed explicitly. Any other index, including a negative one, falls
         // through to the default branch and yields SegmentStore rather than failing.

@@ -153,7 +153,7 @@ public final class EmbyItemTask extends kotlin.coroutines.jvm.internal.SuspendLa
                             embyItem = (EmbyItem) client.primaryJson.decodeFromString((kotlinx.serialization.DeserializationStrategy) EmbyItem.Companion.serializer(), body);
                         }
                     } catch (Throwable t) {
-                        // On any throwable the response goes to io.g_2.o together with the cause
+                        // On any throwable the response goes to CloseableKt.closeFinally together with the cause
                         // before rethrowing; close is called directly only on the normal path.
                         kotlin.io.CloseableKt.closeFinally(response, t);
                         throw t;
@@ -324,7 +324,7 @@ public final class EmbyItemTask extends kotlin.coroutines.jvm.internal.SuspendLa
                             if (!successful) {
                                 logger.w("[Emby][" + sourceId + "] Similar endpoint failed: HTTP " + code + ", url=" + url);
                                 // A 401 throws out of the loop, so the remaining endpoint forms
-                                // are skipped and the outer catch returns w_2.i.
+                                // are skipped and the outer catch returns EmptyList.
                                 if (code == 401) {
                                     throw new TokenExpiredException("Token expired");
                                 }
@@ -337,7 +337,7 @@ public final class EmbyItemTask extends kotlin.coroutines.jvm.internal.SuspendLa
                                 logger.d("[Emby][" + sourceId + "] Similar items response: " + kotlin.text.StringsKt.take(body, 200));
                                 try {
                                     // Accepts either an object with Items or a bare array. A null
-                                    // Items or two failed decodes give w_2.i, so any successful
+                                    // Items or two failed decodes give EmptyList, so any successful
                                     // status ends the search, even with zero items.
                                     items = ((EmbyItemsResponse) json.decodeFromString((kotlinx.serialization.DeserializationStrategy) EmbyItemsResponse.Companion.serializer(), body)).items;
                                     if (items == null) {

@@ -77,7 +77,7 @@ public final class EmbyPlaybackReportBody
         // the first three fields are required
         if (7 != (mask & 7)) {
             // For example, mask 0x3B has bits 0, 1, 3, 4 and 5 but lacks bit 2 (PositionTicks), so
-            // qn.d1_2.l gets that mask and the required pattern 7.
+            // throwMissingFieldException gets that mask and the required pattern 7.
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 7, EmbyPlaybackReportBodySerializer.INSTANCE.getDescriptor());
             // Only reached if the call above returns. Throwing null raises NullPointerException,
             // so no instance is built without all three required fields.

@@ -32,7 +32,7 @@ public final class EmbyPlaybackReportBodySerializer implements kotlinx.serializa
         final kotlinx.serialization.internal.BooleanSerializer booleanSer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
         final kotlinx.serialization.KSerializer failedSer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(booleanSer);
         // Entry i serves element i, so reordering here without reordering the descriptor breaks
-        // decoding. Only Failed, a Boolean object, goes through xj.b_2.Q.
+        // decoding. Only Failed, a Boolean object, goes through getNullable.
         return new kotlinx.serialization.KSerializer[] { kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.LongSerializer.INSTANCE, booleanSer, booleanSer, kotlinx.serialization.internal.StringSerializer.INSTANCE, failedSer };
     }
     

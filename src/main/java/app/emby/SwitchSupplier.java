@@ -33,8 +33,8 @@ public final class SwitchSupplier implements kotlin.jvm.functions.Function0 {
         Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
-                // Cases 0, 1, 2, 4 and 6 wrap an element serializer in qn.d_2. Cases 3 and 5 build
-                // identical qn.g0_2 objects with the string serializer on both sides.
+                // Cases 0, 1, 2, 4 and 6 wrap an element serializer in ArrayListSerializer. Cases 3 and 5 build
+                // identical LinkedHashMapSerializer objects with the string serializer on both sides.
                 return new kotlinx.serialization.internal.ArrayListSerializer(EmbyItemSerializer.INSTANCE);
             case 1:
                 return new kotlinx.serialization.internal.ArrayListSerializer(EmbyMediaStreamSerializer.INSTANCE);

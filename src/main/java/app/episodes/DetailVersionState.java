@@ -113,7 +113,7 @@ public final class DetailVersionState {
     }
 
     /**
-     * Bit 1 uses x_2.i in place of list, and bit 8 makes tmdbId null. The selection always starts
+     * Bit 1 uses emptyList() in place of list, and bit 8 makes tmdbId null. The selection always starts
      * null and complete starts false.
      */
     public DetailVersionState(int mask, Integer num, List list) {

@@ -44,8 +44,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
             default:
                 {
-                    // Any mode other than 0 or 1 expects a vj.d0_2 whose field i holds a TextView.
-                    // A null i skips focusing.
+                    // Any mode other than 0 or 1 expects a Ref.ObjectRef whose field element holds a TextView.
+                    // A null element skips focusing.
                     kotlin.jvm.internal.Ref.ObjectRef viewRef = (kotlin.jvm.internal.Ref.ObjectRef) target;
                     View view = (TextView) viewRef.element;
                     if (view != null) {

@@ -74,7 +74,7 @@ public final class HomeRefreshRunnable implements Runnable {
         final androidx.leanback.widget.ArrayObjectAdapter rowsAdapter = this.fragment.rowsAdapter;
         if (rowsAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
-            // Throws NullPointerException after vj.l_2.m when rowsAdapter was never set.
+            // Throws NullPointerException after throwUninitializedPropertyAccessException when rowsAdapter was never set.
             throw null;
         }
         final int retainedRows = rowsAdapter.size();

@@ -54,7 +54,7 @@ public final class SeriesItem implements TrailerItem {
     }
 
     /**
-     * id, title and seriesKey are handed to vj.l_2.f before any field is set; no other argument is
+     * id, title and seriesKey are handed to Intrinsics.checkNotNullParameter before any field is set; no other argument is
      * inspected, and the rest are stored exactly as given.
      */
     public SeriesItem(String id, String title, Uri thumbnailUri, String backdropPath, Integer backdropFocalX, Integer backdropFocalY, Uri mediaUri, boolean isPlayable, boolean isDocumentary, String mediaType, String sourceId, Integer year, String overview, Integer tmdbId, List genres, String videoIdentity, String audioIdentity, String hdrIdentity, String logoPath, String logoUrl, String seriesKey, String cover, boolean isSeries, int episodeCount, String representativePath, MediaEntity sourceEntity, String seriesName, Long firstAddedAt, Long lastAddedAt) {

@@ -23,7 +23,7 @@ public final class WebDavConfigPayload {
     // seenMask marks the fields present in the input; host, port and username are required.
     public WebDavConfigPayload(int seenMask, String name, String type, String protocol, String host, int port, String username, String password, String path, JsonObject extra) {
         // 56 is 8 | 16 | 32, the bits for host, port and username, and input missing any of them
-        // goes to d1_2.l. If that call returns, throwing null raises a NullPointerException so
+        // goes to throwMissingFieldException. If that call returns, throwing null raises a NullPointerException so
         // construction never completes.
         if (56 != (seenMask & 56)) {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 56, WebDavConfigPayloadSerializer.INSTANCE.getDescriptor());

@@ -66,7 +66,7 @@ public final class WebDavConfigPayloadSerializer implements GeneratedSerializer 
         int port = 0;
         boolean running = true;
         while (running) {
-            // -1 ends the loop, and any index outside 0 to 8 throws d0_2.
+            // -1 ends the loop, and any index outside 0 to 8 throws UnknownFieldException.
             int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:

@@ -2,7 +2,7 @@ package app.mapping
 
 object LongValueMapper : (Any?) -> Any? {
     override fun invoke(args: Any?): Any? {
-        // false selects the default y1.u_2.i. Anything else must be an Int, or the cast throws.
+        // false selects the default Color.Unspecified. Anything else must be an Int, or the cast throws.
         if (args == false) {
             return androidx.compose.ui.graphics.Color.Unspecified
         }

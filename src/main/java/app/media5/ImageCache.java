@@ -233,7 +233,7 @@ public final class ImageCache {
     }
 
     /**
-     * The load runs as a SuspendTask handed to wm.i0_2.x with en.d_2.A and the caller's
+     * The load runs as a SuspendTask handed to withContext with Dispatchers.IO and the caller's
      * continuation.
      */
     public final Object loadImage(String str, ArtworkKind artworkKind, kotlin.coroutines.Continuation continuation) {

@@ -239,7 +239,7 @@ public final class MediaVersion {
         MediaVersion that = (MediaVersion) other;
 
         if (!Intrinsics.areEqual(this.versionKey, that.versionKey)) return false;
-        // origin and notice are compared by reference with != rather than through vj.l_2.a.
+        // origin and notice are compared by reference with != rather than through Intrinsics.areEqual.
         if (this.origin != that.origin) return false;
         if (!Intrinsics.areEqual(this.sourceId, that.sourceId)) return false;
         if (!Intrinsics.areEqual(this.sourceDisplayName, that.sourceDisplayName)) return false;

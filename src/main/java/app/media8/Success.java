@@ -27,7 +27,7 @@ public final class Success extends ResolveResult {
         Success other = (Success) obj;
         if (!Intrinsics.areEqual(url, other.url)) return false;
         if (!Intrinsics.areEqual(headers, other.headers)) return false;
-        // The quality is compared by reference, not through vj.l_2.a.
+        // The quality is compared by reference, not through Intrinsics.areEqual.
         if (baiduQuality != other.baiduQuality) return false;
         return Intrinsics.areEqual(baiduVipType, other.baiduVipType);
     }
@@ -56,7 +56,7 @@ public final class Success extends ResolveResult {
         return sb.toString();
     }
     /**
-     * Takes the headers from x_2.i and leaves the quality and VIP type null.
+     * Takes the headers from emptyMap() and leaves the quality and VIP type null.
      */
     public Success(String str) {
         this(str, MapsKt.emptyMap(), null, null);

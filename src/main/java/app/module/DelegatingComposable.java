@@ -42,7 +42,7 @@ public final class DelegatingComposable implements Function2 {
                 Function2 function22 = (Function2) this.third;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // "flags | 1" sets the lowest bit before b1.m_2.v, so flags 6 becomes 7, for
+                // "flags | 1" sets the lowest bit before updateChangedFlags, so flags 6 becomes 7, for
                 // example. flags2 is passed through unchanged, and obj2 is cast only to check its
                 // type.
                 Screens.showScaffold(modifier, function2, function22, this.extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);

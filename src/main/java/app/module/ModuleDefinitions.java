@@ -170,7 +170,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder bak3 = (ParametersHolder) obj1;
                 Intrinsics.checkNotNullParameter(mgr, "$this$factory");
                 Intrinsics.checkNotNullParameter(bak3, "it");
-                // The Context is resolved from the same scope. The instance x_2.b returns is
+                // The Context is resolved from the same scope. The instance WorkManager.getInstance returns is
                 // checked for null before it is returned.
                 WorkManager instance = WorkManager.getInstance((Context) mgr.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
                 Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");

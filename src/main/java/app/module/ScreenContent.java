@@ -148,8 +148,8 @@ public final class ScreenContent implements Function2 {
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     Modifier sized = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 0.85F), 0.8F);
                     long background = androidx.compose.ui.graphics.ColorKt.Color(4279900708L);
-                    // spacing is reused for the o_2.f background call, for the column arrangement
-                    // and for the button padding passed to l_2.n. Changing it moves all three.
+                    // spacing is reused for the background call, for the column arrangement
+                    // and for the button padding. Changing it moves all three.
                     float spacing = 16;
                     Modifier padded = app.compose.ComposeJava.padding(app.compose.ComposeJava.background(sized, background, app.compose.ComposeJava.roundedCornerShape(spacing)), 24);
                     androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
@@ -257,7 +257,7 @@ public final class ScreenContent implements Function2 {
                             }
                             EffectsKt.LaunchedEffect(unit, (Function2) remembered2, composer, 6);
                             // The weight must be greater than zero. The literal checked here must
-                            // match the 1.0F passed to b1_2 below.
+                            // match the 1.0F passed to weight below.
                             if (!(1.0F > 0.0)) {
                                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
                             }

@@ -75,7 +75,7 @@ public final class ToolbarButtons implements Function3 {
                 composer.endReplaceGroup();
             }
             float f = 3;
-            // When the painter state is q7.g_2 the padding is 3 on every side. Otherwise
+            // When the painter state is AsyncImagePainter.State.Success the padding is 3 on every side. Otherwise
             // OverlayDefaults.defaultPadding applies.
             PaddingValues padding = z ? app.compose.ComposeJava.paddingValues(f, f, f, f) : OverlayDefaults.defaultPadding;
             OverlayControlsKt.OverlayButton((Function0) objH, null, false, null, buttonColors2, padding, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(515164087, true, new androidx.compose.foundation.text.selection.h_2(z, painter), composer, 54), composer, 100663296, 158);

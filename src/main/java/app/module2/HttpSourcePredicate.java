@@ -2,7 +2,7 @@ package app.module2;
 
 /**
  * Stateless, so one shared instance serves everywhere. It answers true only for
- * androidx.media3.datasource.f0_2 instances.
+ * HttpDataSource.InvalidResponseCodeException instances.
  */
 public final class HttpSourcePredicate implements kotlin.jvm.functions.Function1 {
     public static final HttpSourcePredicate INSTANCE = new HttpSourcePredicate();

@@ -174,13 +174,13 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 // that type.
                 ModuleDefinitions moduleDefinitions = new ModuleDefinitions(19);
                 Kind kind = Kind.Factory;
-                // All definitions in this class pass the same hw.a_2.e as their first argument.
+                // All definitions in this class pass the same root scope qualifier as their first argument.
                 // Only the type, the optional named qualifier, the builder and the kind vary.
                 KClass primaryType = Reflection.getOrCreateKotlinClass(UiModeManager.class);
                 StringQualifier namedQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition beanDefinition = new BeanDefinition(namedQualifier, primaryType, null, moduleDefinitions, kind, CollectionsKt.emptyList());
-                // Throughout this class, every Factory definition is wrapped in bw.a_2 and every
-                // Singleton definition in bw.d_2. Keep the wrapper in step with the kind when
+                // Throughout this class, every Factory definition is wrapped in FactoryInstanceFactory and every
+                // Singleton definition in SingleInstanceFactory. Keep the wrapper in step with the kind when
                 // changing either one.
                 module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition));
                 ModuleDefinitions moduleDefinitions2 = new ModuleDefinitions(20);
@@ -275,7 +275,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 ModuleDefinition moduleDefinition4 = new ModuleDefinition(15);
                 BeanDefinition beanDefinition20 = new BeanDefinition(namedQualifier4, Reflection.getOrCreateKotlinClass(SessionManager.class), null, moduleDefinition4, kind6, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new SingleInstanceFactory(beanDefinition20));
-                // The type wn.e0_2 is registered under four string qualifiers: this one,
+                // The type OkHttpClient is registered under four string qualifiers: this one,
                 // "baiduOkHttpClient", "evvanorOkHttpClient" and "playbackOkHttpClient". The
                 // string is the only thing that tells these registrations apart. Each string must
                 // stay unique and match exactly what consumers ask for.

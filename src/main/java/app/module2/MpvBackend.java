@@ -871,7 +871,7 @@ public final class MpvBackend extends SimpleBasePlayer {
                 }
             }
 
-            // Precedence: an f0_2 anywhere in the chain, then a timeout, then any IO failure, then
+            // Precedence: an InvalidResponseCodeException anywhere in the chain, then a timeout, then any IO failure, then
             // any other cause. Without a cause, the code depends on whether the file had loaded.
             if (httpError) {
                 code = 2004;

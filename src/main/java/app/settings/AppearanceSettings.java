@@ -239,7 +239,7 @@ public abstract class AppearanceSettings {
                 androidx.compose.runtime.MutableState focused = (androidx.compose.runtime.MutableState) focusedSlot;
                 androidx.compose.ui.text.font.FontFamily fontFamilyOverride = InterfaceFontManager.loaderFor(font);
                 if (fontFamilyOverride == null) {
-                    // Fonts without a family of their own fall back to e3.o_2.i.
+                    // Fonts without a family of their own fall back to FontFamily.Default.
                     fontFamilyOverride = androidx.compose.ui.text.font.FontFamily.Companion.getDefault();
                 }
                 // selectedFont comes from a slot filled once, so this comparison stays tied to

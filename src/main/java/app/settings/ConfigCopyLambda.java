@@ -15,7 +15,7 @@ public final class ConfigCopyLambda implements kotlin.jvm.functions.Function1 {
         this.value = value;
     }
 
-    @Override // uj.l_2
+    @Override // Function1
     public final Object invoke(Object input) {
         switch (this.classId) {
             case 0: {

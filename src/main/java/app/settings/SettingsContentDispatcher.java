@@ -70,7 +70,7 @@ public final class SettingsContentDispatcher implements Function2 {
                     component4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            // Icon variants 4, 7, 10, 12, 17 and 20 draw a drawable through a.a_2.b instead of
+            // Icon variants 4, 7, 10, 12, 17 and 20 draw a drawable through painterResource instead of
             // text. Some of them share a drawable: ic_users appears in 4, 17 and 20, and ic_guide
             // in 7 and 10.
             case 4:

@@ -48,7 +48,7 @@ public final class SettingsLogSuspendLambda extends kotlin.coroutines.jvm.intern
         }
     }
 
-    @Override // ij.j_2
+    @Override // SuspendLambda
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (this.switching) {
             case 0: {
@@ -62,7 +62,7 @@ public final class SettingsLogSuspendLambda extends kotlin.coroutines.jvm.intern
         }
     }
 
-    @Override // ij.j_2
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         switch (this.switching) {
             case 0: {

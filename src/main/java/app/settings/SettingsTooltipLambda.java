@@ -38,7 +38,7 @@ public final class SettingsTooltipLambda implements kotlin.jvm.functions.Functio
                 // example, changed values of 2 or 6 give false, while 0, 1 and 3 give true. The
                 // first argument is the lowest bit alone.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    // Literal labels pass 6 in this slot, while labels read through gp.a_2.d0 pass
+                    // Literal labels pass 6 in this slot, while labels read through stringResource pass
                     // 0. Keep that pairing when a label moves between literal text and a string
                     // resource.
                     app.theme2.TextComponents.caption("弹幕 API 地址", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);

@@ -29,7 +29,7 @@ public final class UiLoggingCoroutine extends kotlin.coroutines.jvm.internal.Sus
             case 2:
                 return ((UiLoggingCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                // The default path takes an m2.d0_2 receiver where the others take wm.f0_2.
+                // The default path takes a PointerInputScope receiver where the others take CoroutineScope.
                 // Passing the wrong type throws ClassCastException.
                 return ((UiLoggingCoroutine) create((androidx.compose.ui.input.pointer.PointerInputScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }

@@ -72,7 +72,7 @@ public final class DelegatingObserver implements androidx.lifecycle.Observer, ko
       public final boolean equals(Object obj) {
             switch (this.kind) {
                   case 0:
-                        // The other object must be both an observer and a g_2. Its a() result is
+                        // The other object must be both an observer and a FunctionAdapter. Its getFunctionDelegate() result is
                         // then compared with this wrapper's function.
                         if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter))
                               return false;

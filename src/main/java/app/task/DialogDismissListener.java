@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a DualTabMainActivity host with an AppUpdateInfo payload. Any other kind expects
- * ScanScopeManagerActivity with a z_2 payload. A mismatched pair fails the casts below.
+ * ScanScopeManagerActivity with a BooleanRef payload. A mismatched pair fails the casts below.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
       public final int kind;

@@ -23,7 +23,7 @@ public final class SuspendAction implements Function0 {
     // Every variant checks that the job is still active.
     @Override
     public final Object invoke() {
-        // All three branches run the same check and return a1_2.a, so variant does not change the
+        // All three branches run the same check and return Unit.INSTANCE, so variant does not change the
         // result.
         switch (this.variant) {
             case 0:

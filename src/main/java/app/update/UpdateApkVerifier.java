@@ -115,7 +115,7 @@ public class UpdateApkVerifier {
                     instance.update(buffer, 0, read);
                 }
             } catch (Throwable error) {
-                // On failure, the stream and the error go to io.g_2.o before the error is
+                // On failure, the stream and the error go to CloseableKt.closeFinally before the error is
                 // rethrown. The normal path closes the stream after the loop.
                 try {
                     throw error;

@@ -83,7 +83,7 @@ public final class UpdateResponse {
         if (this == obj) {
             return true;
         }
-        // Two responses are equal only when all ten fields match under l_2.a. A null field matches
+        // Two responses are equal only when all ten fields match under Intrinsics.areEqual. A null field matches
         // only a null field.
         if (!((obj instanceof UpdateResponse) && Intrinsics.areEqual(this.hasUpdate, ((UpdateResponse) obj).hasUpdate) && Intrinsics.areEqual(this.forced, ((UpdateResponse) obj).forced) && Intrinsics.areEqual(this.allowSkip, ((UpdateResponse) obj).allowSkip) && Intrinsics.areEqual(this.versionName, ((UpdateResponse) obj).versionName) && Intrinsics.areEqual(this.versionCode, ((UpdateResponse) obj).versionCode) && Intrinsics.areEqual(this.updateDescription, ((UpdateResponse) obj).updateDescription) && Intrinsics.areEqual(this.downloadUrl, ((UpdateResponse) obj).downloadUrl) && Intrinsics.areEqual(this.fileSize, ((UpdateResponse) obj).fileSize) && Intrinsics.areEqual(this.sha256, ((UpdateResponse) obj).sha256) && Intrinsics.areEqual(this.data, ((UpdateResponse) obj).data))) {
             return false;

@@ -6,7 +6,7 @@
  * serializerForCollection recurse into each other. The rest covers timecode and update validation,
  * colour-state-list caching, and one long canvas drawing routine. The instance part needs
  * subclasses to supply the SQL from q() and the binding in k(); F and E then prepare, bind, step
- * and close the statement and call io.g_2.H on the connection.
+ * and close the statement and call getLastInsertedRowId on the connection.
  */
 package app.util3
 
@@ -101,7 +101,7 @@ abstract class UiDataHelpers {
         }
 
         @JvmStatic fun parseTimecodeMillis(value: String): Long {
-            // The input is trimmed via t_2.z1 and split on ":" into at most six parts. Only
+            // The input is trimmed via trim and split on ":" into at most six parts. Only
             // exactly three parts count as a timecode; any other shape yields 0.
             val parts = value.trim().split(":", limit = 6)
             if (parts.size == 3) {
@@ -142,8 +142,8 @@ abstract class UiDataHelpers {
         }
 
         /**
-         * Blank inputs are first turned into null via t_2.V0. Media wins unless its path, with
-         * '\\' and '/' passed through a0_2.D0, passes the J0 check against the backdrop prefix and
+         * Blank inputs are first turned into null via isBlank. Media wins unless its path, with
+         * '\\' and '/' passed through replace, passes the contains check against the backdrop prefix and
          * a title exists; in that case the title is returned. When both are null the result is
          * null.
          */
@@ -408,7 +408,7 @@ abstract class UiDataHelpers {
     abstract fun O(unit: String)
 
     /**
-     * The single-value form of F: a null value returns before anything is prepared, and io.g_2.H
+     * The single-value form of F: a null value returns before anything is prepared, and getLastInsertedRowId
      * runs only after the statement has been closed.
      */
     open fun E(connection: androidx.sqlite.SQLiteConnection, value: Any?) {

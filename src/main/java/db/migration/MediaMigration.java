@@ -117,7 +117,7 @@ public final class MediaMigration extends androidx.room.migration.Migration {
                     Cursor indexCursor = database.query("SELECT name FROM sqlite_master WHERE type = 'index' AND name = ?", new Object[]{indexName});
                     boolean indexExists;
                     // Cursor pattern used throughout: on failure, the throwable is rethrown
-                    // unchanged after g_2.o receives the cursor and the throwable. On success, the
+                    // unchanged after CloseableKt.closeFinally receives the cursor and the throwable. On success, the
                     // cursor is closed right after the block.
                     try {
                         indexExists = indexCursor.getCount() > 0;
@@ -770,7 +770,7 @@ public final class MediaMigration extends androidx.room.migration.Migration {
                         // repaired, and it is not written.
                         if (nextActors == null && nextDirectors == null) continue;
                         // COALESCE(?, column) keeps the stored value when the bound value is NULL.
-                        // Only the side that c0_2.I returned non-null for is overwritten. For
+                        // Only the side that PeopleJsonRepair.repair returned non-null for is overwritten. For
                         // example, actors non-null and directors null rewrites actorsJson only.
                         database.execSQL(
                             "UPDATE media SET actorsJson=COALESCE(?,actorsJson),directorsJson=COALESCE(?,directorsJson) WHERE localPath=? AND sourceId=?",

@@ -26,8 +26,8 @@ public final class LeanbackDependencyProvider implements kotlin.jvm.functions.Fu
         switch (this.kind) {
             case 0: {
                 LeanbackChannelWorker leanbackChannelWorker = this.worker;
-                // Uses the worker's own c() when it is a wv.b_2; otherwise it falls back to the
-                // shared h_2.D() lookup. The other cases repeat this choice.
+                // Uses the worker's own scope when it is a KoinScopeComponent; otherwise it falls back to the
+                // root scope lookup. The other cases repeat this choice.
                 return ((Object) leanbackChannelWorker instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) leanbackChannelWorker).getScope()
                         : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
             }

@@ -23,8 +23,8 @@ public final class MediaProviderDependencyProvider implements kotlin.jvm.functio
         switch (this.kind) {
             case 0: {
                 MediaContentProvider mediaContentProvider = this.provider;
-                // Resolves from the provider's own c() when it is a wv.b_2, and from the shared
-                // h_2.D() lookup otherwise.
+                // Resolves from the provider's own scope when it is a KoinScopeComponent, and from the shared
+                // root scope lookup otherwise.
                 return ((Object) mediaContentProvider instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) mediaContentProvider).getScope()
                         : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
             }

@@ -71,7 +71,7 @@ public final class PelroBexPilotContent implements kotlin.jvm.functions.Function
             boolean enabled = this.focusPilotEnabled;
             FocusHandoffListener focusRequestHandler = this.callbackSpec;
             MutableState booleanState2 = this.focusStateAlt;
-            // The layout is wrapped under a fixed key with k1.f_2.e before it becomes the host's
+            // The layout is wrapped under a fixed key with rememberComposableLambda before it becomes the host's
             // content.
             PelroBexPilot.SettingsRouteBackHost(
                     booleanState,

@@ -1,6 +1,6 @@
 /*
  * Composable body that emits one layout node and, inside it, the fragment's own content followed
- * by the settings navigation host. A d0_2 object is remembered once and shared by renderContent
+ * by the settings navigation host. A FocusRequester is remembered once and shared by renderContent
  * and SettingsRouteContent, so both hold the same instance across passes. The route decides the
  * root flag given to renderContent, and all stored values pass on to SettingsRouteContent.
  */

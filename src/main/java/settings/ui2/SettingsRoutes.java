@@ -1,6 +1,6 @@
 /*
  * Route table for the settings navigation: each path string is paired with a screen wrapper from
- * SettingsScreenSingletons, and e0_2.E turns the pairs into one object when the class initializes.
+ * SettingsScreenSingletons, and MapsKt.mapOf turns the pairs into one object when the class initializes.
  * The field is typed Object, so callers must cast it.
  */
 package settings.ui2;

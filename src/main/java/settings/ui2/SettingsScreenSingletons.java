@@ -1,6 +1,6 @@
 /*
  * Creates, once at class initialization, the wrapped composable bodies that SettingsRoutes maps to
- * paths, plus two bodies that are not in the route table. Each k1.e_2 wrapper takes a renderer
+ * paths, plus two bodies that are not in the route table. Each composableLambdaInstance wrapper takes a renderer
  * instance, false and a fixed integer. The renderer's constructor argument picks its branch, so
  * the index passed to SettingsScreenLambda decides which screen a field shows. Because
  * SettingsRoutes reads these fields in its own static block, this class is initialized whenever

@@ -12,7 +12,7 @@ public final class UploadSuccessState extends RecognitionStopped {
 
     public UploadSuccessState(String fileName) {
         super();
-        // fileName goes through vj.l_2.f before it is stored, unlike the message in ErrorState.
+        // fileName goes through Intrinsics.checkNotNullParameter before it is stored, unlike the message in ErrorState.
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.fileName = fileName;
     }

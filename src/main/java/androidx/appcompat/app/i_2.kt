@@ -25,7 +25,7 @@ class i_2 : ArrayAdapter<Any> {
     val c: Any
 
     /**
-     * Mode 0: checked rows come from the u array of m_2, by position.
+     * Mode 0: checked rows come from the mCheckedItems array of AlertController.AlertParams, by position.
      */
     constructor(
         progress: AlertController.AlertParams,
@@ -68,7 +68,7 @@ class i_2 : ArrayAdapter<Any> {
                 val view = super.getView(position, convertView, parent)
                 val progress = c as AlertController.AlertParams
                 val checked = progress.mCheckedItems
-                // A null u pre-checks nothing, and rows are only ever set checked here.
+                // A null mCheckedItems pre-checks nothing, and rows are only ever set checked here.
                 if (checked != null && checked[position]) {
                     (b as AlertController.RecycleListView).setItemChecked(position, true)
                 }

@@ -132,7 +132,7 @@ public final class d_2 implements Runnable {
                             }
                         } catch (RejectedExecutionException rejected) {
                             // A full pool drops the connection; a failure while closing goes to
-                            // x6.c_2.u rather than ending the accept loop.
+                            // ResultKt.createFailure rather than ending the accept loop.
                             Timber.Forest proxyLog = Timber.Forest;
                             proxyLog.tag("StreamProxy");
                             proxyLog.i("[StreamProxy] event=REJECTED reason=pool_full");

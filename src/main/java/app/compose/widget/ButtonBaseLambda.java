@@ -58,7 +58,7 @@ public final class ButtonBaseLambda implements Function3 {
             default:
                 Intrinsics.checkNotNullParameter($this$scrollbarmodifier, "$this$ButtonBase");
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    // The padding is applied to the plain s_2.a modifier, so the box carries no
+                    // The padding is applied to the plain Modifier.Companion modifier, so the box carries no
                     // other modifiers.
                     Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, this.padding);
                     MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
@@ -84,8 +84,8 @@ public final class ButtonBaseLambda implements Function3 {
                     ComposeJava.init(composer, hashcode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposeJava.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ComposeJava.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-                    // The content gets x_2.a as its scope, not the scope passed to this lambda. It
-                    // composes inside the box before N() closes it.
+                    // The content gets BoxScopeInstance as its scope, not the scope passed to this lambda. It
+                    // composes inside the box before endNode() closes it.
                     this.content.invoke(BoxScopeInstance.INSTANCE, composer, 6);
                     composer.endNode();
                 } else {

@@ -9,7 +9,7 @@ import app.compose.ComposeJava;
  */
 public final class ButtonColors {
     /**
-     * All six colors are compared with u_2.c in equals and formatted with u_2.i in toString. A new
+     * All six colors are compared with Color.equals in equals and formatted with Color.toString in toString. A new
      * color field must be added to both, and to hashCode.
      */
     public final long containerColor;
@@ -95,7 +95,7 @@ public final class ButtonColors {
 
     @Override
     public final String toString() {
-        // The colors appear in the text in constructor order, each formatted by u_2.i.
+        // The colors appear in the text in constructor order, each formatted by Color.toString.
         final String s = ComposeJava.colorToString(this.containerColor);
         final String s2 = ComposeJava.colorToString(this.contentColor);
         final String s3 = ComposeJava.colorToString(this.focusedContainerColor);

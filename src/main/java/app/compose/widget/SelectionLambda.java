@@ -78,7 +78,7 @@ public final class SelectionLambda implements Function2 {
                     androidx.compose.runtime.internal.ComposableLambda overlayContent = (androidx.compose.runtime.internal.ComposableLambda) this.sixth;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    // The same constant goes through m_2.v in both button variants. Neither
+                    // The same constant goes through updateChangedFlags in both button variants. Neither
                     // Changedbase nor changedArg affects the flags passed on.
                     int i = RecomposeScopeImplKt.updateChangedFlags(100663297);
                     OverlayControlsKt.OverlayButton(

@@ -63,7 +63,7 @@ public final class ActionRunner implements DisposableEffectResult {
                             }
                         }
                     } else {
-                        // Lists without random access are walked through s_2.p0(list) instead of
+                        // Lists without random access are walked through CollectionsKt.reversed(list) instead of
                         // by index.
                         Iterator iterator = CollectionsKt.reversed(list).iterator();
                         while (iterator.hasNext()) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Room-style DAO for the media_sources table. Reads pass (true, false) to gp.a_2.X and writes pass
+ * Room-style DAO for the media_sources table. Reads pass (true, false) to DBUtil.performSuspending and writes pass
  * (false, true); keep that pairing when adding methods.
  */
 public final class MediaSourceDaoImpl implements MediaSourceDao {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * DAO for per-media version preferences. Writes pass (false, true) to gp.a_2.X and the lookup
+ * DAO for per-media version preferences. Writes pass (false, true) to DBUtil.performSuspending and the lookup
  * passes (true, false).
  */
 public final class MediaVersionPreferenceDaoImpl implements MediaVersionPreferenceDao {

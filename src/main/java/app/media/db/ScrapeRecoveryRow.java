@@ -20,7 +20,7 @@ public final class ScrapeRecoveryRow {
     public final String directorsJson;
 
     /**
-     * localPath, mediaType and scrapeStatus are the only fields passed to l_2.f here. The other
+     * localPath, mediaType and scrapeStatus are the only fields passed to Intrinsics.checkNotNullParameter here. The other
      * five reference fields are the ones that equals and hashCode handle as possibly null.
      */
     public ScrapeRecoveryRow(long rowid, String localPath, String remoteUrl, String mediaType, long fileSize, String scrapeStatus, Long lastScrapeDate, String posterPath, String actorsJson, String directorsJson) {

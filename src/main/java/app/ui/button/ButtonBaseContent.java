@@ -53,8 +53,8 @@ public final class ButtonBaseContent implements Function3 {
         if (shouldCompose) {
             TextStyle textStyle = ((ProfileScreenModel) composer.consume(ImageLoaderHolder.imageLoader)).textStyle;
             long color;
-            // When selected, a fixed color u_2.e and a fixed size of 16 are used. Otherwise both
-            // come from the theme. Each branch keeps its own P constant paired with an H call.
+            // When selected, a fixed color Color.White and a fixed size of 16 are used. Otherwise both
+            // come from the theme. Each branch keeps its own startReplaceGroup key paired with an endReplaceGroup call.
             if (this.selected) {
                 composer.startReplaceGroup(-234878020);
                 composer.endReplaceGroup();
@@ -75,7 +75,7 @@ public final class ButtonBaseContent implements Function3 {
                 composer.endReplaceGroup();
             }
             // Null fills the first and third parameters. The chosen color and size are merged into
-            // textStyle through v0_2.a.
+            // textStyle through TextStyle.copy.
             SectionComposables.HeadingSection(null, heading, null, start, end, this.bottomContent, ComposeJava.copyTextStyle(textStyle, color, fontSize, null, null, 0L, 0L, 16777212), composer, 0, 1);
         } else {
             composer.skipToGroupEnd();

@@ -43,7 +43,7 @@ public final class ButtonWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed value is discarded. Bit 1 is set on the stored changed before
-        // m_2.v, and changedFlags passes through unchanged.
+        // updateChangedFlags, and changedFlags passes through unchanged.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SectionComposables.HeadingSection(this.modifier, this.headingContent, this.leadingContent, this.trailingContent, this.bottomContent, this.colors, this.textStyle, composer, updatedChanged, this.changedFlags);
         return Unit.INSTANCE;

@@ -54,7 +54,7 @@ public abstract class ListButton {
             dirty |= restartComposer.changedInstance(headingContent) ? 32 : 16;
         }
         // When a changedFlags bit marks a parameter as defaulted, its slot is forced to 3. The
-        // value is replaced later, for example modifier becomes s_2.a and enabled becomes true.
+        // value is replaced later, for example modifier becomes Modifier.Companion and enabled becomes true.
         int modifierDefault = changedFlags & 4;
         Modifier currentModifier;
         if (modifierDefault != 0) {
@@ -166,7 +166,7 @@ public abstract class ListButton {
             State scale = AnimateAsStateKt.animateFloatAsState(((Boolean) focused.getValue()).booleanValue() && enabled && !compact ? 1.03F : 1.0F,
                     androidx.compose.animation.core.AnimationSpecKt.tween(150, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F, "ListButtonFocusScale", null, restartComposer, 3120, 20);
             Shape shape;
-            // Compact mode uses shape c0_2.b in place of the theme's large shape.
+            // Compact mode uses RectangleShape in place of the theme's large shape.
             if (compact) {
                 restartComposer.startReplaceGroup(1418102775);
                 restartComposer.endReplaceGroup();

@@ -45,7 +45,7 @@ public final class ListButtonWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed value is read and discarded. Bit 1 is set on the stored changed
-        // before m_2.v, and changedFlags passes through unchanged.
+        // before updateChangedFlags, and changedFlags passes through unchanged.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ListButton.ListButton(this.onClick, this.headingContent, this.modifier, this.enabled, this.colors, this.leadingContent, this.trailingContent, this.bottomContent, composer, updatedChanged, this.changedFlags);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class w1_2(@JvmField val z: Int, completion: Continuation<Any?>?, block: Function1<Any?, Any?>) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var A: Int = 0
     /**
-     * The block must be an ij.j_2, or construction fails with a ClassCastException.
+     * The block must be a SuspendLambda, or construction fails with a ClassCastException.
      */
     @JvmField val B: SuspendLambda = block as SuspendLambda
 

@@ -25,7 +25,7 @@ public final class g_2 {
     public Object i;
 
     /**
-     * Source and config are passed to l_2.f under those names before being stored. The lists and
+     * Source and config are passed to Intrinsics.checkNotNullParameter under those names before being stored. The lists and
      * set start empty, and both counters start at zero.
      */
     public g_2(MediaSourceEntity mediaSourceEntity, SmbConfig2 smbConfig2, LinkedHashMap linkedHashMap, ScanScopeInput scanScopeInput) {

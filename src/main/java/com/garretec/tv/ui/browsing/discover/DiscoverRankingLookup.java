@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscoverRankingLookup {
     /**
-     * Returns the first entry that vj.l_2.a pairs with id, or null when no entry matches.
+     * Returns the first entry that Intrinsics.areEqual pairs with id, or null when no entry matches.
      */
     public static DiscoverRanking findById(String id) {
         Iterator<DiscoverRanking> it = DiscoverRanking.getEntries().iterator();
