@@ -188,7 +188,7 @@ public final class ModuleDefinitions implements Function2 {
                 String str4 = (String) parametersHolder8.elementAt(2, Reflection.getOrCreateKotlinClass(String.class));
                 StringQualifier qualifier0 = new StringQualifier("embyOkHttpClient");
                 // Requests the client under the qualifier embyOkHttpClient, as the other Emby
-                // branches do, not the unqualified CoroutineContextProvider.
+                // branches do, not the unqualified OkHttpClient.
                 OkHttpClient coroutineContextProvider = (OkHttpClient) diScope8.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier0, null);
                 return new EmbyClient(str2, str3, str4, coroutineContextProvider);
             case 14:
@@ -310,7 +310,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder20 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope20, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder20, "it");
-                // Requests CoroutineContextProvider without a qualifier, unlike the Emby branches.
+                // Requests the OkHttpClient without a qualifier, unlike the Emby branches.
                 // Branch 27 does the same for OpenSubtitlesClient.
                 return new RemoteSourceHolder((OkHttpClient) diScope20.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
             case 26:

@@ -8,7 +8,7 @@ import org.jellyfin.sdk.api.client.ApiClient;
 import com.garretec.tv.integration.LeanbackChannelWorker;
 
 /**
- * Lazily resolves one dependency for the worker, chosen by kind: 0 gives ApiSession, 1 gives
+ * Lazily resolves one dependency for the worker, chosen by kind: 0 gives ApiClient, 1 gives
  * ConfigService, 2 gives CollectionTypeFilter, and any other value, negatives included, gives
  * ImageUrls.
  */

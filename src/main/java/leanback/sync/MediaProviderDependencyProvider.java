@@ -6,7 +6,7 @@ import org.jellyfin.sdk.api.client.ApiClient;
 import com.garretec.tv.integration.MediaContentProvider;
 
 /**
- * Lazily resolves one dependency for the provider: kind 0 gives ApiSession, and every other value
+ * Lazily resolves one dependency for the provider: kind 0 gives ApiClient, and every other value
  * gives ImageUrls.
  */
 public final class MediaProviderDependencyProvider implements kotlin.jvm.functions.Function0 {
