@@ -32,7 +32,7 @@ import com.garretec.tv.R
 import danmaku.DanmakuSettings
 import danmaku.DanmakuLocalFile
 import danmaku.SearchState
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * 弹幕管理与偏好设置侧边栏
@@ -287,7 +287,7 @@ internal class DanmakuSidePanel(
                 focusItem(focusIndex)
             }
         }
-        Logger.d(
+        Timber.d(
             "[DanmakuPanel] refresh state=%s items=%d opening=%s hadFocus=%s retainedKey=%s",
             state.javaClass.simpleName,
             items.size,
@@ -309,7 +309,7 @@ internal class DanmakuSidePanel(
      */
     private fun focusItem(targetIndex: Int) {
         if ((adapter.items as List<DanmakuUiItem>).size <= 0) {
-            Logger.d("[DanmakuPanelFocus][L1] focusItem skipped empty adapter requested=$targetIndex")
+            Timber.d("[DanmakuPanelFocus][L1] focusItem skipped empty adapter requested=$targetIndex")
             focusRootFallback("empty_adapter requested=$targetIndex")
             return
         }
@@ -329,7 +329,7 @@ internal class DanmakuSidePanel(
 
     private fun focusRootFallback(reason: String) {
         val ok = panelView.requestFocus()
-        Logger.d(
+        Timber.d(
             "[DanmakuPanelFocus][L1] root fallback reason=$reason ok=$ok target=${describeView(panelView)}"
         )
     }

@@ -19,9 +19,9 @@ import org.jellyfin.sdk.api.client.extensions.imageApi
 import app.cloud.resolver.CloudDriveError
 import com.garretec.tv.R
 import org.acra.ACRA
-import okio.FileSystem as FileSys
-import okio.Path as FsPath
-import io.ktor.http.ContentType as MediaType
+import okio.FileSystem
+import okio.Path
+import io.ktor.http.ContentType
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -40,14 +40,14 @@ import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.ImageType
 import org.jellyfin.sdk.model.api.LocationType
-import org.koin.core.registry.ScopeRegistry.Companion as DefaultQualifiers
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.StringQualifier
 import app.baidu.VideoQuality
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import org.jellyfin.sdk.api.client.ApiClient as ServerApiClient
+import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.Jellyfin
-import org.jellyfin.sdk.discovery.RecommendedServerIssue as ServerIssue
+import org.jellyfin.sdk.discovery.RecommendedServerIssue
 import sorting.MediaSortSelection
 import sorting.SortDirection
 
@@ -99,8 +99,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getDefaultSettings(): NamedQualifier {
-            return DefaultQualifiers.rootScopeQualifier
+        fun getDefaultSettings(): StringQualifier {
+            return ScopeRegistry.rootScopeQualifier
         }
 
         // Returns the significand as an integer such that f = result × 2^(getExponent(f) − 52),
@@ -122,42 +122,42 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getServerIssueMessage(issues: Collection<ServerIssue>, context: Context): String? {
+        fun getServerIssueMessage(issues: Collection<RecommendedServerIssue>, context: Context): String? {
             // When several issues are present, the highest rank wins, from UnexpectedServerError
             // at 7 down to UnsupportedServerProduct at 0. An empty collection gives null.
             val serverIssue = issues.maxByOrNull { issue ->
                 when (issue) {
-                    is ServerIssue.OutdatedServerVersion -> 5
-                    is ServerIssue.ServerUnreachable -> 2
-                    is ServerIssue.SecureConnectionFailed -> 4
-                    is ServerIssue.SlowResponse -> 3
-                    ServerIssue.MissingVersion -> 1
-                    is ServerIssue.UnsupportedServerVersion -> 6
-                    is ServerIssue.InvalidProductName -> 0
-                    is ServerIssue.MissingSystemInfo -> 7
+                    is RecommendedServerIssue.OutdatedServerVersion -> 5
+                    is RecommendedServerIssue.ServerUnreachable -> 2
+                    is RecommendedServerIssue.SecureConnectionFailed -> 4
+                    is RecommendedServerIssue.SlowResponse -> 3
+                    RecommendedServerIssue.MissingVersion -> 1
+                    is RecommendedServerIssue.UnsupportedServerVersion -> 6
+                    is RecommendedServerIssue.InvalidProductName -> 0
+                    is RecommendedServerIssue.MissingSystemInfo -> 7
                 }
             }
 
             return when (serverIssue) {
                 null -> null
-                is ServerIssue.MissingSystemInfo -> context.getString(R.string.server_issue_unable_to_connect)
+                is RecommendedServerIssue.MissingSystemInfo -> context.getString(R.string.server_issue_unable_to_connect)
 
-                is ServerIssue.OutdatedServerVersion -> context.getString(
+                is RecommendedServerIssue.OutdatedServerVersion -> context.getString(
                     R.string.server_issue_outdated_version,
                     serverIssue.version.toString(),
                     Jellyfin.minimumVersion.toString(),
                 )
 
-                is ServerIssue.ServerUnreachable -> context.getString(R.string.server_issue_unable_to_connect)
-                is ServerIssue.SecureConnectionFailed -> context.getString(R.string.server_issue_unable_to_connect)
-                is ServerIssue.SlowResponse -> context.getString(R.string.server_issue_timeout)
-                ServerIssue.MissingVersion -> context.getString(R.string.server_issue_missing_version)
-                is ServerIssue.UnsupportedServerVersion -> context.getString(
+                is RecommendedServerIssue.ServerUnreachable -> context.getString(R.string.server_issue_unable_to_connect)
+                is RecommendedServerIssue.SecureConnectionFailed -> context.getString(R.string.server_issue_unable_to_connect)
+                is RecommendedServerIssue.SlowResponse -> context.getString(R.string.server_issue_timeout)
+                RecommendedServerIssue.MissingVersion -> context.getString(R.string.server_issue_missing_version)
+                is RecommendedServerIssue.UnsupportedServerVersion -> context.getString(
                     R.string.server_issue_unsupported_version,
                     serverIssue.version.toString(),
                 )
 
-                is ServerIssue.InvalidProductName -> context.getString(R.string.server_issue_invalid_product)
+                is RecommendedServerIssue.InvalidProductName -> context.getString(R.string.server_issue_invalid_product)
             }
         }
 
@@ -373,11 +373,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun withCharset(mediaType: MediaType, charset: Charset): MediaType =
+        fun withCharset(mediaType: ContentType, charset: Charset): ContentType =
             mediaType.withParameter("charset", charset.name())
 
         @JvmStatic
-        fun withTextCharset(mediaType: MediaType, charset: Charset): MediaType {
+        fun withTextCharset(mediaType: ContentType, charset: Charset): ContentType {
             // Only the text type, compared case-insensitively, gets the charset. Other types come
             // back unchanged.
             if (mediaType.contentType.lowercase() != "text") {
@@ -387,7 +387,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun mapChapters(item: BaseItemDto, api: ServerApiClient): List<ChapterItemInfo> {
+        fun mapChapters(item: BaseItemDto, api: ApiClient): List<ChapterItemInfo> {
             // The chapter index i goes into the image URL. Chapters without imageTag get no URL,
             // and null chapters give an empty list.
             return item.chapters?.mapIndexed { i, chapter ->
@@ -425,7 +425,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun parseCharset(mediaType: MediaType): Charset? {
+        fun parseCharset(mediaType: ContentType): Charset? {
             // No charset parameter gives null, not a default.
             val charsetName = mediaType.parameter("charset") ?: return null
             return try {
@@ -694,7 +694,7 @@ abstract class AppUtils {
         fun wrapFailure(e: Throwable): Result.Failure = Result.Failure(e)
 
         @JvmStatic
-        fun deleteQuietly(_this: FileSys, path: FsPath) {
+        fun deleteQuietly(_this: FileSystem, path: Path) {
             // Acts only when path does not exist: a sink is opened without append and closed at
             // once. Exceptions from sink propagate; from close, only RuntimeExceptions do.
             if (!_this.exists(path)) {
@@ -710,8 +710,8 @@ abstract class AppUtils {
 
         @JvmStatic
         fun deleteRecursively(
-            fileSystem: FileSys,
-            path: FsPath,
+            fileSystem: FileSystem,
+            path: Path,
         ) {
             // A missing directory is not an error. Only the contents are deleted; path itself is
             // left.

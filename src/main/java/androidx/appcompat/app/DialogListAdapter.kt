@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import com.garretec.tv.ui.files.FilesFragment
-import kotlin.Pair as KeyValuePair
-import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
+import kotlin.Pair
+import kotlin.jvm.internal.Ref.BooleanRef
 
 class DialogListAdapter : ArrayAdapter<Any> {
     // Selects which of the two adapter behaviours is used.
@@ -25,7 +25,7 @@ class DialogListAdapter : ArrayAdapter<Any> {
     val c: Any
 
     /**
-     * Mode 0: checked rows come from the u array of m_2, by position.
+     * Mode 0: checked rows come from the mCheckedItems array of AlertController.AlertParams, by position.
      */
     constructor(
         progress: AlertController.AlertParams,
@@ -41,10 +41,10 @@ class DialogListAdapter : ArrayAdapter<Any> {
 
     /**
      * Mode 1: c holds activeIds and is indexed by row position, so it must cover every row with
-     * KeyValuePair entries.
+     * Pair entries.
      */
     constructor(
-        user: FlagHolder,
+        user: BooleanRef,
         activeIds: ArrayList<Any>,
         context: Context,
         safeRules: ArrayList<Any>
@@ -68,7 +68,7 @@ class DialogListAdapter : ArrayAdapter<Any> {
                 val view = super.getView(position, convertView, parent)
                 val progress = c as AlertController.AlertParams
                 val checked = progress.mCheckedItems
-                // A null u pre-checks nothing, and rows are only ever set checked here.
+                // A null mCheckedItems pre-checks nothing, and rows are only ever set checked here.
                 if (checked != null && checked[position]) {
                     (b as AlertController.RecycleListView).setItemChecked(position, true)
                 }
@@ -80,8 +80,8 @@ class DialogListAdapter : ArrayAdapter<Any> {
                 // simple_list_item_1 has a TextView as its root.
                 val tv = view as TextView
                 val safeRules = c as ArrayList<Any>
-                val base = (safeRules[position] as KeyValuePair<*, *>).first
-                val user = b as FlagHolder
+                val base = (safeRules[position] as Pair<*, *>).first
+                val user = b as BooleanRef
                 val scanLable = if (FilesFragment.isScanLockedAction(user, safeRules, position)) "（正在扫描）" else ""
                 tv.text = "$base$scanLable"
                 // Set on every bind, since a recycled view may come from a row in the other state.
@@ -98,7 +98,7 @@ class DialogListAdapter : ArrayAdapter<Any> {
      */
     override fun isEnabled(position: Int): Boolean = when (a) {
         1 -> {
-            val user = b as FlagHolder
+            val user = b as BooleanRef
             val safeRules = (c as ArrayList<Any>)
             !FilesFragment.isScanLockedAction(user, safeRules, position)
         }

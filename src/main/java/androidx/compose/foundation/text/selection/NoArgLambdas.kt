@@ -14,15 +14,12 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.MergedTaskRunnable
 import androidx.work.impl.model.WorkSpecDao
 import androidx.compose.runtime.internal.AtomicInt
-import kotlinx.serialization.descriptors.buildSerialDescriptor as buildDescriptor
-import org.jellyfin.sdk.api.okhttp.OkHttpFactory as ClientFactory
+import org.jellyfin.sdk.api.okhttp.OkHttpFactory
 import androidx.collection.ScatterSet
 import com.garretec.tv.R
 import com.garretec.tv.ui.browsing.DestinationFragmentView
 import com.garretec.tv.ui.startup.fragment.SelectServerFragment
 import com.garretec.tv.ui.startup.preference.EditServerScreen
-import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
-import kotlinx.serialization.descriptors.PolymorphicKind.SEALED as DescriptorKind
 import org.koin.android.ext.koin.androidContext
 import coil3.fetch.Fetcher
 import androidx.compose.foundation.text.Handle
@@ -47,17 +44,13 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import app.media.sync.PrefsChangeListener
 import app.diagnostics2.HttpEventLoggerFactory
-import org.jellyfin.sdk.api.client.HttpClientOptions as ClientOptions
+import org.jellyfin.sdk.api.client.HttpClientOptions
 import org.jellyfin.sdk.model.deviceprofile.buildDeviceProfile
 import okhttp3.internal.platform.Platform
 import app.segment.store.SegmentStore
-import androidx.compose.runtime.ComposerImpl as ContentComposer
-import androidx.compose.runtime.MovableContentStateReference as ContentReference
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import org.koin.core.scope.Scope
-import kotlinx.serialization.SealedClassSerializer as ElementSerializer
-import org.jellyfin.sdk.api.sockets.DefaultSocketApi as WebSocketManager
 import org.jellyfin.sdk.api.sockets.data.SubscriptionType
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
@@ -89,7 +82,7 @@ public final class NoArgLambdas(
                 return Unit
             }
             19 -> {
-                val builder = (target as ClientFactory).createClient(secondary as ClientOptions).newBuilder()
+                val builder = (target as OkHttpFactory).createClient(secondary as HttpClientOptions).newBuilder()
                 builder.eventListenerFactory(HttpEventLoggerFactory("images"))
                 builder.addInterceptor(tmdb.MetadataApiOverride())
                 return builder.build()

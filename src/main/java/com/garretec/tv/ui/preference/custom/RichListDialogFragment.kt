@@ -1,6 +1,6 @@
 package com.garretec.tv.ui.preference.custom
 
-import kotlin.NotImplementedError as y_2
+import kotlin.NotImplementedError
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.leanback.widget.BaseGridView
 import androidx.preference.ListPreference
 import app.binding.GridBinding
 import com.garretec.tv.R
-import android.view.ContextThemeWrapper as c_2
+import android.view.ContextThemeWrapper
 import settings.ConnectionOptions
 import settings.RecognitionStopped
 
@@ -39,7 +39,7 @@ class RichListDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
                 ConnectionOptions(this, preference.items, preference.selectedValue)
             }
 
-            else -> throw y_2()
+            else -> throw NotImplementedError()
         }
     }
 
@@ -50,7 +50,7 @@ class RichListDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
     ): View {
         // Inflate with the leanback preference theme overlay.
         val contextThemeWrapper =
-            c_2(activity, R.style.PreferenceThemeOverlayLeanback)
+            ContextThemeWrapper(activity, R.style.PreferenceThemeOverlayLeanback)
         val themedInflater = inflater.cloneInContext(contextThemeWrapper)
         val binding = GridBinding.inflate(themedInflater, container, false)
         binding.title.setText(preference.dialogTitle)
