@@ -36,6 +36,8 @@ import coil3.request.ImageRequests_androidKt;
 import com.garretec.tv.R;
 
 import sorting.Genre;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 
 /**
  * Presenter for genre selection cards.
@@ -219,7 +221,7 @@ public final class GenreCardPresenter extends Presenter implements KoinComponent
         ImageView iv = new ImageView(ctx);
         iv.setId(R.id.genre_image);
         // -1 is MATCH_PARENT, so the cover fills the card.
-        iv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        iv.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         TvFocusVisuals.setupRoundedClip(iv);
@@ -229,7 +231,7 @@ public final class GenreCardPresenter extends Presenter implements KoinComponent
         TextView tv = new TextView(ctx);
         tv.setId(R.id.genre_title);
         // -2 is WRAP_CONTENT. The title is centred over the cover.
-        FrameLayout.LayoutParams tvParams = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
+        FrameLayout.LayoutParams tvParams = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER);
         tv.setLayoutParams(tvParams);
         // -1 is opaque white.
         tv.setTextColor(-1);
@@ -241,7 +243,7 @@ public final class GenreCardPresenter extends Presenter implements KoinComponent
 
         FocusRingView ring = new FocusRingView(ctx);
         ring.setId(View.generateViewId());
-        ring.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        ring.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         // 4 is View.INVISIBLE. The ring starts hidden and is handed to the focus listener below.
         ring.setVisibility(View.INVISIBLE);
         root.addView(ring);

@@ -33,6 +33,8 @@ import app.tv.layout.FocusRingView;
 import app.tv.layout.TvFocusVisuals;
 import kotlin.text.StringsKt;
 import tmdb.TmdbMovieResult;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Mixed discover / Emby / recommendation card rows.
@@ -257,26 +259,26 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             content.setClipToPadding(false);
             FrameLayout contentFrame = new FrameLayout(context);
             contentFrame.setId(View.generateViewId());
-            contentFrame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            contentFrame.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             // Only contentFrame is rounded. The ring is added later as its sibling, so this clip
             // does not cut it.
             TvFocusVisuals.setupRoundedClip(contentFrame);
             AsyncImageView poster = new AsyncImageView(context, null, 6);
             poster.setId(View.generateViewId());
-            poster.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            poster.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
             poster.setBackgroundResource(R.drawable.shape_card_image_background);
             contentFrame.addView(poster);
             View posterOverlay = new View(context);
             posterOverlay.setId(View.generateViewId());
-            posterOverlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            posterOverlay.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             // Vertical gradient from transparent (0) at the top to the second color at the bottom,
             // drawn over the poster and beneath the rank and title.
             posterOverlay.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, -872415232}));
             contentFrame.addView(posterOverlay);
             TextView rank = new TextView(context);
             rank.setId(View.generateViewId());
-            FrameLayout.LayoutParams rankParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams rankParams = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             rankParams.setMarginStart(dpToPx(context, 14));
             rankParams.topMargin = dpToPx(context, 12);
             rank.setLayoutParams(rankParams);
@@ -285,7 +287,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             contentFrame.addView(rank);
             TextView title = new TextView(context);
             title.setId(View.generateViewId());
-            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             // 80 is Gravity.BOTTOM, which pins the single-line title to the bottom edge.
             titleParams.gravity = 80;
             title.setLayoutParams(titleParams);
@@ -298,7 +300,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             content.addView(contentFrame);
             FocusRingView ring = new FocusRingView(context);
             ring.setId(View.generateViewId());
-            ring.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            ring.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             // Invisible rather than gone, so it keeps its full-size layout while hidden.
             ring.setVisibility(View.INVISIBLE);
             // Added after contentFrame so it draws on top of the image.
@@ -339,12 +341,12 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             LinearLayout root = new LinearLayout(context);
             root.setOrientation(LinearLayout.VERTICAL);
             // Width is fixed at 320dp; height wraps the 180dp image plus the title below it.
-            root.setLayoutParams(new LinearLayout.LayoutParams(cardWidthPx, -2));
+            root.setLayoutParams(new LinearLayout.LayoutParams(cardWidthPx, WRAP_CONTENT));
             root.setPadding(0, 0, 0, 0);
             root.setClipChildren(false);
             root.setClipToPadding(false);
             FrameLayout libraryContentFrame = new FrameLayout(context);
-            libraryContentFrame.setLayoutParams(new LinearLayout.LayoutParams(-1, imageHeightPx));
+            libraryContentFrame.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, imageHeightPx));
             libraryContentFrame.setClipChildren(false);
             libraryContentFrame.setClipToPadding(false);
             AsyncImageView libraryPoster = new AsyncImageView(context, null, 6);
@@ -352,19 +354,19 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             // same frame, is not clipped.
             TvFocusVisuals.setupRoundedClip(libraryPoster);
             libraryPoster.setId(View.generateViewId());
-            libraryPoster.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            libraryPoster.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             libraryPoster.setScaleType(ImageView.ScaleType.CENTER_CROP);
             libraryPoster.setBackgroundColor(Color.parseColor("#1A1A1A"));
             libraryPoster.setForeground(null);
             libraryContentFrame.addView(libraryPoster);
             FocusRingView libraryRing = new FocusRingView(context);
             libraryRing.setId(View.generateViewId());
-            libraryRing.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            libraryRing.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             libraryRing.setVisibility(View.INVISIBLE);
             libraryContentFrame.addView(libraryRing);
             TextView titleView = new TextView(context);
             titleView.setId(View.generateViewId());
-            LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             titleLp.topMargin = titleTopMarginPx;
             titleView.setLayoutParams(titleLp);
             titleView.setGravity(Gravity.CENTER);
@@ -393,30 +395,30 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
         recommendationCard.setClipToPadding(false);
         LinearLayout contentContainer = new LinearLayout(context);
         contentContainer.setOrientation(LinearLayout.VERTICAL);
-        contentContainer.setLayoutParams(new LinearLayout.LayoutParams(cardWidthPx, -2));
+        contentContainer.setLayoutParams(new LinearLayout.LayoutParams(cardWidthPx, WRAP_CONTENT));
         contentContainer.setPadding(0, 0, 0, 0);
         contentContainer.setClipChildren(false);
         contentContainer.setClipToPadding(false);
         FrameLayout frame = new FrameLayout(context);
-        frame.setLayoutParams(new LinearLayout.LayoutParams(-1, imageHeightPx));
+        frame.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, imageHeightPx));
         frame.setBackgroundColor(0);
         frame.setClipChildren(false);
         frame.setClipToPadding(false);
         // This rounded layer holds the poster, gradient, logo and title. The ring goes on frame,
         // outside it, which the log reports as borderOutsideClip.
         FrameLayout rounded = new FrameLayout(context);
-        rounded.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        rounded.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         TvFocusVisuals.setupRoundedClip(rounded);
         frame.addView(rounded);
         AsyncImageView poster2 = new AsyncImageView(context, null, 6);
         TvFocusVisuals.setupRoundedClip(poster2);
         poster2.setId(View.generateViewId());
-        poster2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        poster2.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         poster2.setScaleType(ImageView.ScaleType.CENTER_CROP);
         rounded.addView(poster2);
         View gradient = new View(context);
         gradient.setId(View.generateViewId());
-        gradient.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        gradient.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         gradient.setBackgroundResource(R.drawable.recommendation_gradient_overlay);
         rounded.addView(gradient);
         AsyncImageView logo = new AsyncImageView(context, null, 6);
@@ -433,7 +435,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
         rounded.addView(logo);
         TextView title2 = new TextView(context);
         title2.setId(View.generateViewId());
-        FrameLayout.LayoutParams tlp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams tlp = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         tlp.gravity = 17;
         tlp.setMargins(16, 0, 16, 0);
         title2.setLayoutParams(tlp);
@@ -446,7 +448,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
         rounded.addView(title2);
         FocusRingView ring = new FocusRingView(context);
         ring.setId(View.generateViewId());
-        ring.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        ring.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         ring.setVisibility(View.INVISIBLE);
         frame.addView(ring);
         Timber.d("[Recommendation] rounded content created size=%dx%dpx radiusDp=%d clipToOutline=%s contentLayers=%d borderOutsideClip=%s outerClipToOutline=%s", Integer.valueOf(cardWidthPx), Integer.valueOf(imageHeightPx), 8, Boolean.valueOf(rounded.getClipToOutline()), Integer.valueOf(rounded.getChildCount()), Boolean.valueOf(ring.getParent() == frame), Boolean.valueOf(frame.getClipToOutline()));

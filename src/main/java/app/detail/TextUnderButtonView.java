@@ -15,6 +15,7 @@ import app.binding.IconLabelBinding;
 import app.media5.ViewUtils;
 import com.garretec.tv.R;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 /** Focusable image button with an optional label underneath. */
 public final class TextUnderButtonView extends FrameLayout {
@@ -90,7 +91,7 @@ public final class TextUnderButtonView extends FrameLayout {
                 setFocusableInTouchMode(true);
                 // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS. The frame takes focus itself, never
                 // the inner image button.
-                setDescendantFocusability(393216);
+                setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 // setDefaultFocusHighlightEnabled exists only from API 26. Older versions keep
                 // their default highlight.
                 if (Build.VERSION.SDK_INT >= 26) {

@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import timber.log.Timber;
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
+import android.view.View;
 
 /** Masks its children with a vertical gradient so they fade out between fadeStart and fadeEnd. */
 public final class BackdropFadeLayout extends FrameLayout {
@@ -29,8 +31,8 @@ public final class BackdropFadeLayout extends FrameLayout {
         this.paint = paint;
         setFocusable(false);
         // 393216 is FOCUS_BLOCK_DESCENDANTS, so the backdrop's children never take D-pad focus.
-        setDescendantFocusability(393216);
-        setImportantForAccessibility(2);
+        setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     public final void updateGradient() {

@@ -10,6 +10,8 @@ import android.graphics.Shader;
 import android.widget.FrameLayout;
 
 import timber.log.Timber;
+import android.view.ViewGroup;
+import android.view.View;
 
 /** Backdrop container whose children fade out vertically between {@code fadeStart} and {@code fadeEnd}. */
 public final class BackdropLightingLayout extends FrameLayout {
@@ -34,8 +36,8 @@ public final class BackdropLightingLayout extends FrameLayout {
         this.fadeStart = 0.40f;
         this.fadeEnd = 0.88f;
         setFocusable(false);
-        setDescendantFocusability(393216);
-        setImportantForAccessibility(2);
+        setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     public final void updateGradient() {

@@ -24,6 +24,8 @@ import androidx.core.math.MathUtils;
 import ui.menu.SwitchingCallback;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Full-screen overlay that shows one image of imageUrls at a time: left/right step through the
@@ -53,19 +55,19 @@ public final class GalleryViewer extends FrameLayout {
         this.currentIndex = MathUtils.clamp(index, 0, imageUrls.size() - 1 < 0 ? 0 : imageUrls.size() - 1);
         float density = getResources().getDisplayMetrics().density;
         setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#F20A0A0C"), Color.parseColor("#E6101014"), Color.parseColor("#F5000000")}));
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         setClickable(true);
         setFocusable(true);
         setFocusableInTouchMode(true);
         // Keeps focus on the viewer itself instead of its child views.
-        setDescendantFocusability(393216);
+        setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         setOnKeyListener(new SwitchingKeyListener(8, this));
         LinearLayout header = new LinearLayout(localDetailsActivity);
         header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
         int headerPadding = (int) (64 * density);
         header.setPadding(headerPadding, (int) (42 * density), headerPadding, 0);
-        FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         headerParams.gravity = 48;
         header.setLayoutParams(headerParams);
         header.setFocusable(false);
@@ -82,14 +84,14 @@ public final class GalleryViewer extends FrameLayout {
         hintView.setTextSize(18.0f);
         hintView.setTextColor(Color.parseColor("#BFFFFFFF"));
         hintView.setGravity(Gravity.END);
-        LinearLayout.LayoutParams hintParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams hintParams = new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1.0f);
         hintParams.gravity = 8388613;
         hintView.setLayoutParams(hintParams);
         hintView.setFocusable(false);
         header.addView(hintView);
         addView(header);
         FrameLayout frame = new FrameLayout(localDetailsActivity);
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         int frameMargin = (int) (96 * density);
         // These 96/118/112 dp margins are repeated in applyImageAspect (192 = 2 × 96, 118 top, 112
         // bottom). Change both places together or the resized frame will not line up.
@@ -113,7 +115,7 @@ public final class GalleryViewer extends FrameLayout {
         AsyncImageView asyncImageView = new AsyncImageView(localDetailsActivity, null, 6);
         asyncImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         asyncImageView.setOnImageLoaded(new SwitchingCallback(6, this));
-        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         // This 3 dp inset is the same inset applyImageAspect doubles when it sizes the frame.
         int imageInset = (int) (3 * density);
         imageParams.setMargins(imageInset, imageInset, imageInset, imageInset);
@@ -131,7 +133,7 @@ public final class GalleryViewer extends FrameLayout {
         footer.setOrientation(LinearLayout.HORIZONTAL);
         footer.setGravity(Gravity.CENTER);
         footer.setPadding(0, 0, 0, (int) (36 * density));
-        FrameLayout.LayoutParams footerParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams footerParams = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         footerParams.gravity = 80;
         footer.setLayoutParams(footerParams);
         footer.setFocusable(false);

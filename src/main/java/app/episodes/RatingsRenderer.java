@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Renders rating badges (TMDB, IMDb, Rotten Tomatoes, Metacritic) on the detail screen
@@ -121,7 +122,7 @@ public final class RatingsRenderer {
         badge.setOrientation(LinearLayout.HORIZONTAL);
         badge.setGravity(Gravity.CENTER_VERTICAL);
         // -2 is WRAP_CONTENT. Sizes are in dp; at density 2, the 48 dp icon is 96 px.
-        LinearLayout.LayoutParams badgeParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams badgeParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         badgeParams.rightMargin = (int) (32 * density);
         badge.setLayoutParams(badgeParams);
 

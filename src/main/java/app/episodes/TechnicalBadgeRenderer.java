@@ -15,6 +15,7 @@ import app.media5.FileNameParser;
 import app.media5.ParsedInfo;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Technical badge renderer for video/HDR/audio information.
@@ -126,7 +127,7 @@ public final class TechnicalBadgeRenderer {
         if (layoutParams2 == null) {
             ViewGroup.LayoutParams currentParams = textView.getLayoutParams();
             if (currentParams == null) {
-                currentParams = new ViewGroup.LayoutParams(-2, -2);
+                currentParams = new ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             }
             layoutParams3 = new LinearLayout.LayoutParams(currentParams);
         }

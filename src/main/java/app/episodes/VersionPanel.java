@@ -28,6 +28,8 @@ import app.decoding.VersionLabels;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Overlay listing media versions to choose from. Rows are built in code, and arrow keys are kept
@@ -129,9 +131,9 @@ public final class VersionPanel {
         android.widget.ScrollView scroll = new android.widget.ScrollView(this.activity);
         LinearLayout list = new LinearLayout(this.activity);
         list.setOrientation(LinearLayout.VERTICAL);
-        scroll.addView(list, new FrameLayout.LayoutParams(-1, -2));
-        column.addView(scroll, new LinearLayout.LayoutParams(-1, -2));
-        frame.addView(column, new FrameLayout.LayoutParams(dp(520), -1, android.view.Gravity.END));
+        scroll.addView(list, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
+        column.addView(scroll, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
+        frame.addView(column, new FrameLayout.LayoutParams(dp(520), MATCH_PARENT, android.view.Gravity.END));
         for (int index = 0; index < content.getChildCount(); index++) {
             View child = content.getChildAt(index);
             if (child instanceof ViewGroup) {
@@ -140,7 +142,7 @@ public final class VersionPanel {
                 group.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             }
         }
-        content.addView(frame, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(frame, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         this.container = frame;
         this.listLayout = list;
         this.titleView = title;
@@ -214,7 +216,7 @@ public final class VersionPanel {
             row.setPadding(dp(18), dp(14), dp(18), dp(14));
             row.setBackground(createBackground(this, isSelected, false));
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             layoutParams.bottomMargin = dp(12);
             row.setLayoutParams(layoutParams);
             StringBuilder title = new StringBuilder();

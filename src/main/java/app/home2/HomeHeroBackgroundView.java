@@ -18,6 +18,9 @@ import app.home.GradientScrimView;
 import app.listeners.FocalPointImageView;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import android.view.ViewGroup;
+import android.view.View;
 /**
  * Hero backdrop with a scrim at the bottom and a fading layer holding two stacked images. A dark
  * left-to-right gradient is drawn over all children.
@@ -49,7 +52,7 @@ public final class HomeHeroBackgroundView extends FrameLayout {
         this.heroPosition = HeroStage.HERO_TOP;
         this.peak = 0.45f;
         setFocusable(false);
-        setDescendantFocusability(393216);
+        setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         setBackgroundColor(BACKGROUND_COLOR);
         setClipChildren(true);
         GradientScrimView gradientScrimView = new GradientScrimView(context);
@@ -57,7 +60,7 @@ public final class HomeHeroBackgroundView extends FrameLayout {
         gradientScrimView.setLightIntensity(0.0f);
         gradientScrimView.setFocusable(false);
         gradientScrimView.setClickable(false);
-        gradientScrimView.setImportantForAccessibility(2);
+        gradientScrimView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         this.scrim = gradientScrimView;
         BackdropLightingLayout backdropLightingLayout = new BackdropLightingLayout(context);
         backdropLightingLayout.setFadeStart(0.4f);
@@ -70,7 +73,7 @@ public final class HomeHeroBackgroundView extends FrameLayout {
         focalPointImageView.setFocalPointY(50);
         focalPointImageView.setScaleType(ImageView.ScaleType.MATRIX);
         focalPointImageView.setFocusable(false);
-        focalPointImageView.setImportantForAccessibility(2);
+        focalPointImageView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         this.heroImageFront = focalPointImageView;
         Context context3 = getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
@@ -79,14 +82,14 @@ public final class HomeHeroBackgroundView extends FrameLayout {
         focalPointImageView2.setFocalPointY(50);
         focalPointImageView2.setScaleType(ImageView.ScaleType.MATRIX);
         focalPointImageView2.setFocusable(false);
-        focalPointImageView2.setImportantForAccessibility(2);
+        focalPointImageView2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         this.heroImageBack = focalPointImageView2;
         // Add order sets draw order: the scrim sits under the fade layer, and the front image is
         // added after the back image so it draws on top.
-        addView(gradientScrimView, new FrameLayout.LayoutParams(-1, -1));
-        addView(backdropLightingLayout, new FrameLayout.LayoutParams(-1, -1));
-        backdropLightingLayout.addView(this.heroImageBack, new FrameLayout.LayoutParams(-1, -1));
-        backdropLightingLayout.addView(this.heroImageFront, new FrameLayout.LayoutParams(-1, -1));
+        addView(gradientScrimView, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        addView(backdropLightingLayout, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        backdropLightingLayout.addView(this.heroImageBack, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        backdropLightingLayout.addView(this.heroImageFront, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
 
     /**

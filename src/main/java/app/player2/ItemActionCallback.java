@@ -42,6 +42,7 @@ import java.io.Closeable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import android.view.ViewGroup;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code kind};
@@ -106,7 +107,7 @@ public final class ItemActionCallback implements Function1 {
                         list.setAlpha(0.0f);
                         // 393216 is FOCUS_BLOCK_DESCENDANTS. The hidden list's rows cannot take
                         // focus while settings are shown.
-                        list.setDescendantFocusability(393216);
+                        list.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                         ActionDispatcher actionDispatcher = (ActionDispatcher) parent.presenter;
                         actionDispatcher.applyAppearance(((SubtitleAppearanceStore) actionDispatcher.appearanceStore).getAppearance());
                         View view = (View) actionDispatcher.settingsView;

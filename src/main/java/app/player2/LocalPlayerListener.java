@@ -72,6 +72,8 @@ import net.DolbyVision;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+import android.view.Gravity;
 
 /**
  * Player listener that forwards media3 callbacks to the fragment. It covers startup tracing,
@@ -348,7 +350,7 @@ public final class LocalPlayerListener implements Player.Listener {
                 int i = (int) (24 * textView3.getResources().getDisplayMetrics().density);
                 textView3.setPadding(i, i, i, i);
                 // WRAP_CONTENT on both axes, pinned to the top-start corner.
-                layout.addView(textView3, new FrameLayout.LayoutParams(-2, -2, 8388659));
+                layout.addView(textView3, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.START));
                 localVideoPlayerFragment.compatLabelView = textView3;
                 textView2 = textView3;
             }

@@ -15,6 +15,8 @@ import timber.log.Timber;
 import kotlinx.coroutines.Job;
 
 import com.garretec.tv.R;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+import android.view.Gravity;
 
 /**
  * Overlay offering the next episode. pendingItem marks it as active, and both playNext and cancel
@@ -71,22 +73,22 @@ public final class UpNextOverlay {
         linearLayout.setBackground(gradientDrawable);
         linearLayout.setPadding(dpToPx(24), dpToPx(20), dpToPx(24), dpToPx(20));
         linearLayout.addView(textView);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(420), -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(420), WRAP_CONTENT);
         layoutParams.topMargin = dpToPx(6);
         linearLayout.addView(textView2, layoutParams);
         LinearLayout linearLayout2 = new LinearLayout(linearLayout.getContext());
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.addView(buttonCreateButton, new LinearLayout.LayoutParams(-2, dpToPx(56)));
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, dpToPx(56));
+        linearLayout2.addView(buttonCreateButton, new LinearLayout.LayoutParams(WRAP_CONTENT, dpToPx(56)));
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(WRAP_CONTENT, dpToPx(56));
         layoutParams2.leftMargin = dpToPx(16);
         linearLayout2.addView(buttonCreateButton2, layoutParams2);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         layoutParams3.topMargin = dpToPx(16);
         linearLayout.addView(linearLayout2, layoutParams3);
         this.panel = linearLayout;
         // 8388693 is Gravity.BOTTOM | Gravity.END, so the panel sits in the bottom-end corner,
         // inset by the margins below.
-        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-2, -2, 8388693);
+        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
         layoutParams4.rightMargin = dpToPx(48);
         layoutParams4.bottomMargin = dpToPx(120);
         root.addView(linearLayout, layoutParams4);

@@ -37,6 +37,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.Modifier;
+import android.view.ViewGroup;
 
 /**
  * Focusable card view that renders through Compose. Name, image and focus are MutableState, so
@@ -58,7 +59,7 @@ public final class UserCardView extends androidx.compose.ui.platform.AbstractCom
         setFocusable(true);
         // 393216 is FOCUS_BLOCK_DESCENDANTS: this view takes focus itself, and its Compose
         // children never do.
-        setDescendantFocusability(393216);
+        setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         // setDefaultFocusHighlightEnabled exists only from API 26. The platform highlight is
         // turned off because the card shows focus with its own scale and colors.
         if (Build.VERSION.SDK_INT >= 26) {

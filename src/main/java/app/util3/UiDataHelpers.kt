@@ -309,7 +309,7 @@ abstract class UiDataHelpers {
                 // The title group is made non-focusable and its descendants are blocked from focus
                 // too, so navigation skips the header.
                 dir.setFocusable(false)
-                (dir as? ViewGroup)?.setDescendantFocusability(393216)
+                (dir as? ViewGroup)?.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
                 dir.setPadding(CardSpec.dpToPx(view.getContext(), 48), 0, CardSpec.dpToPx(view.getContext(), 48), 0)
                 val layoutParamsProp = dir.getLayoutParams() as? ViewGroup.MarginLayoutParams
                 if (layoutParamsProp != null) {

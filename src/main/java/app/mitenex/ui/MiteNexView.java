@@ -18,6 +18,7 @@ import app.hero.trailer.MiteNexFraming;
 import app.hero.trailer.MiteNexLetterbox;
 import app.player.events.PlayerEventHandler;
 import com.garretec.tv.ui.itemdetail.mitenex.MiteNexWebViewFactory;
+import android.view.ViewGroup;
 
 /**
  * Scales and shifts a 16:9 web player to fill this view, cropping detected letterbox bars. It
@@ -33,8 +34,8 @@ public final class MiteNexView extends FrameLayout {
         this.framing = new MiteNexFraming(0.0f, 0.0f);
         this.setFocusable(false);
         this.setClickable(false);
-        this.setDescendantFocusability(393216);
-        this.setImportantForAccessibility(4);
+        this.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        this.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         this.setClipChildren(true);
         this.setClipToPadding(true);
         this.setAlpha(0.0f);

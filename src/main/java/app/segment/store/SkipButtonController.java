@@ -27,6 +27,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import state.ObservableValue;
 import tmdb.TmdbService;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+import android.view.Gravity;
 
 /**
  * Overlays a skip button on root and keeps its text, countdown and visibility in step with
@@ -89,7 +91,7 @@ public final class SkipButtonController {
       button.setOnFocusChangeListener(new FocusLogListener(button, 1));
       button.setOnClickListener(new SharedClickListener(14, this));
       this.skipButton = button;
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, this.dpToPixels(56), 8388693);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(WRAP_CONTENT, this.dpToPixels(56), Gravity.BOTTOM | Gravity.END);
       params.rightMargin = this.dpToPixels(48);
       params.bottomMargin = this.dpToPixels(190);
       root.addView(this.skipButton, params);

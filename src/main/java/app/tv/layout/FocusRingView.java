@@ -34,7 +34,7 @@ public final class FocusRingView extends View {
         setClickable(false);
         // Value 2 keeps the ring out of the accessibility tree; it is purely decorative and never
         // takes focus or clicks.
-        setImportantForAccessibility(2);
+        setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     @Override

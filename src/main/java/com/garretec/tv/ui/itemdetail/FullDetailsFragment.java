@@ -37,6 +37,8 @@ import kotlin.LazyKt;
 import net.CloseUtils;
 import org.koin.java.KoinJavaComponent;
 import timber.log.Timber;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Details of one server (Emby/Jellyfin) item, opened through Destinations with the argument
@@ -133,7 +135,7 @@ public class FullDetailsFragment extends Fragment {
         column.setOrientation(LinearLayout.VERTICAL);
         int pad = Math.round(40 * context.getResources().getDisplayMetrics().density);
         column.setPadding(pad, pad, pad, pad);
-        scroll.addView(column, new FrameLayout.LayoutParams(-1, -2));
+        scroll.addView(column, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         this.detailsPresenter.column = column;
         this.titleView = new TextView(context);
         this.titleView.setTextSize(30f);

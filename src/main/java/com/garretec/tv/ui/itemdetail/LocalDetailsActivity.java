@@ -55,6 +55,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import timber.log.Timber;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * The details screen of one library item: a movie, or a series with its seasons and episodes.
@@ -317,18 +319,18 @@ public class LocalDetailsActivity extends AppCompatActivity {
         // The backdrop sits in a fading layer; MiteNexController puts the trailer beneath it and cross-fades the two.
         this.trailerLayer = new app.episodes.BackdropFadeLayout(this);
         this.trailerLayer.setTag("trailer_layer");
-        root.addView(this.trailerLayer, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(this.trailerLayer, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         this.backdropView = new AsyncImageView(this);
         this.backdropView.setTag("backdrop");
-        this.trailerLayer.addView(this.backdropView, new FrameLayout.LayoutParams(-1, -1));
+        this.trailerLayer.addView(this.backdropView, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         this.detailsScroll = new app.episodes.AnchoredScrollView(this);
         this.detailsScroll.setTag("details_scroll");
-        root.addView(this.detailsScroll, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(this.detailsScroll, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         // Scrolling into the details dims the backdrop and fades the trailer out.
         this.detailsScroll.setOnScrollChangeListener(new app.episodes.CastScrollListener((app.episodes.AnchoredScrollView) this.detailsScroll, this.trailerLayer, this, new kotlin.jvm.internal.Ref.IntRef()));
         LinearLayout column = row("details_column", LinearLayout.VERTICAL);
         column.setPadding(toPx(48), toPx(32), toPx(48), toPx(32));
-        this.detailsScroll.addView(column, new FrameLayout.LayoutParams(-1, -2));
+        this.detailsScroll.addView(column, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 
         LinearLayout header = row("details_header", LinearLayout.HORIZONTAL);
         this.posterView = new AsyncImageView(this);
@@ -360,7 +362,7 @@ public class LocalDetailsActivity extends AppCompatActivity {
         this.overviewView = text("overview", 16f, 0xFFE0E0E0);
         this.overviewView.setMaxLines(5);
         info.addView(this.overviewView);
-        header.addView(info, new LinearLayout.LayoutParams(0, -2, 1f));
+        header.addView(info, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f));
         column.addView(header);
 
         this.rightActionsLayout = row("actions", LinearLayout.HORIZONTAL);
@@ -396,7 +398,7 @@ public class LocalDetailsActivity extends AppCompatActivity {
         episodes.setTag("episodes_recycler");
         episodes.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         episodes.setVisibility(View.GONE);
-        column.addView(episodes, new LinearLayout.LayoutParams(-1, -2));
+        column.addView(episodes, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 
         HorizontalScrollView castScroll = new HorizontalScrollView(this);
         castScroll.setTag("cast_scroll");
