@@ -1,6 +1,6 @@
 /*
  * Java-callable forms of kotlinx.coroutines and kotlin.time calls for the media-session player
- * (app/session, part P08). Each function only forwards to the library.
+ * (app/session). Each function only forwards to the library.
  */
 @file:JvmName("SessionJava")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -7,8 +7,7 @@ package app.task
  * browser (FileBrowserActivity.handleItemClick, BrowserClickListener; first = FileItem, second =
  * the activity: the file's details screen, opened as an entry of its source), kind 11 is the
  * settings screen's LaunchedEffect (ScreenContent; first = the settings fragment, second = its
- * NavController). Kind 11 stands on the settings classes, so this class compiles with the start
- * tangle only.
+ * NavController).
  */
 class MiteNexStateTask(
     @JvmField val first: Any?,
