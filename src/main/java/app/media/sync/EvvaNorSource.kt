@@ -8,12 +8,12 @@ import app.pelrevo.EvvaNorUserInfoResponse
 import app.evvanor.RateLimitedFetcher
 import app.evvanor.ApiEndpoint
 import app.evvanor.EvvanorResourceResolver
-import app.evvanor.EvvaNorApi as EvvanorSessionProvider
+import app.evvanor.EvvaNorApi
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 class EvvaNorSource(
-    val session: EvvanorSessionProvider,
+    val session: EvvaNorApi,
     val tokenStore: TokenManager,
     val fileSource: EvvanorResourceResolver,
     val requestExecutor: RateLimitedFetcher,
