@@ -64,7 +64,7 @@ class CustomAIMediaIdentifier(
             if (activeConfig != config) {
                 lock.clear()
                 activeConfig = config
-                Timber.i("[CustomAI] Cache reset host=%s model=%s", android.support.v4.media.session.SessionUtils.sanitizeEndpoint(config.baseURL)?.host.orEmpty(), config.model)
+                Timber.i("[CustomAI] Cache reset host=%s model=%s", android.support.v4.media.session.CustomAiEndpoint.sanitizeEndpoint(config.baseURL)?.host.orEmpty(), config.model)
             }
         }
         val cacheKey = "v1|${config.baseURL}|${config.model}|$reasoningEnabled|$filename"
@@ -124,7 +124,7 @@ class CustomAIMediaIdentifier(
             ),
         )
 
-        val url = android.support.v4.media.session.SessionUtils.sanitizeEndpoint(config.baseURL)
+        val url = android.support.v4.media.session.CustomAiEndpoint.sanitizeEndpoint(config.baseURL)
             ?: throw AiRequestException("INVALID_CONFIG")
         val requestBuilder = okhttp3.Request.Builder()
         requestBuilder.url(url)

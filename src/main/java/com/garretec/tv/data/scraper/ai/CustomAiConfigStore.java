@@ -38,7 +38,7 @@ public final class CustomAiConfigStore {
             timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             Boolean boolValueOf = customAiProviderConfig.getEnabled();
             Boolean boolValueOf2 = customAiProviderConfig.isConfigured();
-            okhttp3.HttpUrl parsedUrl = android.support.v4.media.session.SessionUtils.sanitizeEndpoint(customAiProviderConfig.getBaseURL());
+            okhttp3.HttpUrl parsedUrl = android.support.v4.media.session.CustomAiEndpoint.sanitizeEndpoint(customAiProviderConfig.getBaseURL());
             String str = parsedUrl != null ? parsedUrl.host() : null;
             if (str == null) {
                 str = "";

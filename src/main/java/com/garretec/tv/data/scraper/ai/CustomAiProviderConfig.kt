@@ -1,6 +1,6 @@
 package com.garretec.tv.data.scraper.ai
 
-import android.support.v4.media.session.SessionUtils
+import android.support.v4.media.session.CustomAiEndpoint
 import androidx.compose.runtime.Immutable
 
 @Immutable
@@ -17,7 +17,7 @@ data class CustomAiProviderConfig(
      * breaks in the key; enabled is not checked.
      */
     val isConfigured: Boolean
-        get() = SessionUtils.sanitizeEndpoint(baseURL) != null &&
+        get() = CustomAiEndpoint.sanitizeEndpoint(baseURL) != null &&
             model.isNotBlank() &&
             apiKey.isNotBlank() &&
             timeoutSeconds in 5..30 &&

@@ -8,7 +8,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  * https URL with a host and without user info, query or fragment, ending in the OpenAI-style
  * "chat/completions" path; null when the text is no such URL.
  */
-object SessionUtils {
+object CustomAiEndpoint {
     @JvmStatic
     fun sanitizeEndpoint(baseUrl: String?): HttpUrl? {
         val url = baseUrl?.trim()?.takeIf { it.isNotEmpty() }?.toHttpUrlOrNull() ?: return null
