@@ -14,7 +14,7 @@ import okhttp3.Request
 import org.json.JSONArray
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import app.encoding.AbstractEncoder
+import app.encoding.XmlParserAndRedaction
 import com.hierynomus.msdtyp.AccessMask
 import com.hierynomus.mssmb2.SMB2CreateDisposition
 import com.hierynomus.mssmb2.SMB2ShareAccess
@@ -116,7 +116,7 @@ class MultiStageSuspendTask {
         var errors = 0
         var truncated = false
         try {
-            val parser = AbstractEncoder.newXmlParser()
+            val parser = XmlParserAndRedaction.newXmlParser()
             parser.setInput(reader)
             var eventType = parser.eventType
             var lastItemErrorLogAt = 0L
@@ -143,7 +143,7 @@ class MultiStageSuspendTask {
                     // same index.
                     XmlPullParser.END_TAG -> if (parser.name == "d" && attributes != null && content != null) {
                         try {
-                            val item = AbstractEncoder.parseComment(index, attributes, content.toString(), "local_xml")
+                            val item = XmlParserAndRedaction.parseComment(index, attributes, content.toString(), "local_xml")
                             if (item != null) {
                                 items.add(item)
                                 index++

@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
-import app.encoding.AbstractEncoder;
+import app.encoding.XmlParserAndRedaction;
 import kotlin.text.StringsKt;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
@@ -98,7 +98,7 @@ public final class PlaybackLauncher {
             if (rawPath == null) {
                 rawPath = "";
             }
-            String safePath = AbstractEncoder.redactSensitive(rawPath);
+            String safePath = XmlParserAndRedaction.redactSensitive(rawPath);
             boolean isLocalPlayable = false;
             if (!StringsKt.isBlank(rawPath)) {
                 Uri uri = Uri.parse(rawPath);
@@ -169,7 +169,7 @@ public final class PlaybackLauncher {
                         boolean likelyWebDav = hasDavPath || hasSourceIdQuery || hostLooksLikeIp;
                         isLocalPlayable = likelyWebDav;
                         if (likelyWebDav) {
-                            Timber.d("\ud83c\udfac [PlaybackLauncher] Detected WebDAV URL: " + AbstractEncoder.redactSensitive(rawPath));
+                            Timber.d("\ud83c\udfac [PlaybackLauncher] Detected WebDAV URL: " + XmlParserAndRedaction.redactSensitive(rawPath));
                         } else {
                             // Other HTTP URLs leave isLocalPlayable false, so nothing is started.
                             Timber.d("\ud83c\udfac [PlaybackLauncher] Detected Jellyfin server URL, using server player");

@@ -30,7 +30,7 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import app.encoding.AbstractEncoder;
+import app.encoding.XmlParserAndRedaction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -229,7 +229,7 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
      */
     public final synchronized void log(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        String truncated = StringsKt.take(AbstractEncoder.redactSensitive(message), 2000);
+        String truncated = StringsKt.take(XmlParserAndRedaction.redactSensitive(message), 2000);
         ArrayDeque lines = this.logLines;
         lines.addLast(SystemClock.elapsedRealtime() + " " + truncated);
         // keep only the newest 2500 entries

@@ -8,7 +8,7 @@ import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import timber.log.Timber
 
-abstract class AbstractEncoder {
+abstract class XmlParserAndRedaction {
 
     companion object {
 
