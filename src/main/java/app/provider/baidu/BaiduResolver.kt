@@ -15,7 +15,7 @@ import app.media.stripVipTypeQuery
 import app.media.sync.BaiduClient
 import kotlinx.serialization.json.Json
 import app.util2.AppUtils
-import app.platform.AndroidPlatform
+import app.platform.VideoQualityLookup
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -105,7 +105,7 @@ internal class BaiduResolver(
             } else {
                 // The requested quality is mapped against the effective VIP tier, so the result
                 // can differ from the request.
-                val effectiveQuality = AndroidPlatform.findByName(vipType, requestedQuality)
+                val effectiveQuality = VideoQualityLookup.findByName(vipType, requestedQuality)
                 // Only a non-strict 1080P request gets a 480P retry. Every other quality, or
                 // qualityStrict=true, returns the first result as is.
                 if (

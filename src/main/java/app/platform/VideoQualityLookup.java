@@ -11,10 +11,10 @@ import kotlin.text.StringsKt;
  * The Baidu quality lookup; the library members R8 merged into this class (OkHttp, Okio, Conscrypt,
  * Tink, Media3, Guava, emoji2) are kept out in AndroidPlatformLibraryCopies.java.
  */
-public final class AndroidPlatform {
+public final class VideoQualityLookup {
     public final int kind;
 
-    public AndroidPlatform(int i) {
+    public VideoQualityLookup(int i) {
         this.kind = i;
     }
 
