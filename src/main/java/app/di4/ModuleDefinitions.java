@@ -30,7 +30,7 @@ import app.diagnostics2.HttpEventLoggerFactory;
 import app.media7.RecommendationRepository;
 import app.playback.PlaybackLauncher;
 import app.media8.PlaybackHistoryRepository;
-import app.di.factories.DeviceInfo;
+import app.di.factories.GridItemLauncher;
 import app.media.sync.CredentialStore;
 import app.media.sync.SegmentRepository;
 import app.segment.store.SegmentStore;
@@ -124,7 +124,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope8, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder8, "it");
-                return new DeviceInfo();
+                return new GridItemLauncher();
             case 9:
                 Scope diScope10 = (Scope) obj;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;

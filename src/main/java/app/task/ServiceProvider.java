@@ -5,7 +5,7 @@ import com.garretec.tv.ui.browsing.LocalBrowseFragment;
 
 import app.profile.SettingsHolder;
 import app.playback.SettingsStore;
-import app.di.factories.DeviceInfo;
+import app.di.factories.GridItemLauncher;
 import app.scrape.CloudScraper;
 import app.media5.ImageCache;
 
@@ -33,7 +33,7 @@ public final class ServiceProvider implements Function0 {
             case 1:
                 return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
             case 2:
-                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(GridItemLauncher.class), null, null);
             case 3:
                 return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
             case 4:

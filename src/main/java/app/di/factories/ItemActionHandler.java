@@ -25,9 +25,9 @@ public final class ItemActionHandler extends TypefaceCompatBase
 
   public final Context context;
 
-  public final DeviceInfo deviceInfo;
+  public final GridItemLauncher deviceInfo;
 
-  public ItemActionHandler(DeviceInfo deviceInfo, Context context, int mode)
+  public ItemActionHandler(GridItemLauncher deviceInfo, Context context, int mode)
   {
     // Starts with a null state. The actual item arrives later through setState.
     super((Object)null);

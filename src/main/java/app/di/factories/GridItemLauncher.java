@@ -14,7 +14,7 @@ import org.koin.java.KoinJavaComponent;
  * on first use. The card click (open), which app/task/ItemClickDispatcher calls, has no body in the
  * tree yet.
  */
-public final class DeviceInfo {
+public final class GridItemLauncher {
     public final Lazy playbackLauncher = KoinJavaComponent.inject(PlaybackLauncher.class);
     public final Lazy itemDialogHelper = KoinJavaComponent.inject(app.media5.ItemActionHandler.class);
 }
