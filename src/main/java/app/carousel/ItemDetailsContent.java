@@ -41,7 +41,7 @@ import app.settings.ComposeLambda;
 import app.settings.CoroutineBlock;
 import org.jellyfin.sdk.api.client.ApiClient;
 import androidx.compose.ui.Alignment;
-import overlay.MathUtils;
+import overlay.PlayerOverlayVisibility;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 
 public abstract class ItemDetailsContent {
@@ -55,7 +55,7 @@ public abstract class ItemDetailsContent {
     public static final ComposableLambdaImpl dispatcherContentFive = new ComposableLambdaImpl(-1821855875, false, new LambdaDispatcher(5));
     public static final ComposableLambdaImpl dispatcherContentSix = new ComposableLambdaImpl(1583435637, false, new LambdaDispatcher(6));
     /**
-     * Passed to MathUtils.render by ItemMenuSection as the menu's slot content.
+     * Passed to PlayerOverlayVisibility.render by ItemMenuSection as the menu's slot content.
      */
     public static final ComposableLambdaImpl menuSectionContent = new ComposableLambdaImpl(896550031, false, new LambdaDispatcher(7));
 
@@ -235,7 +235,7 @@ public abstract class ItemDetailsContent {
                 keyValue = new KeyCallback(15, carouselViewModel);
                 composerImpl.updateRememberedValue(keyValue);
             }
-            MathUtils.render(androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(androidx.compose.ui.Modifier.Companion, (Function1) keyValue), playerOverlayVisibilityState, ComposableLambdaKt.rememberComposableLambda(-1033680818, true, new ItemActionHandler(item), composerImpl, 54), menuSectionContent, composerImpl, 3456);
+            PlayerOverlayVisibility.render(androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(androidx.compose.ui.Modifier.Companion, (Function1) keyValue), playerOverlayVisibilityState, ComposableLambdaKt.rememberComposableLambda(-1033680818, true, new ItemActionHandler(item), composerImpl, 54), menuSectionContent, composerImpl, 3456);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,6 +1,6 @@
 package app.media3;
 
-import overlay.MathUtils;
+import overlay.PlayerOverlayVisibility;
 
 
 import androidx.compose.runtime.MutableState;
@@ -129,7 +129,7 @@ public final class DetailLoadCoroutine extends SuspendLambda implements Function
                 boolean current = z3.isWindowFocused();
                 MutableState booleanState = (MutableState) this.second;
                 if (current != ((Boolean) booleanState.getValue()).booleanValue()) {
-                    MathUtils.show((MutableState) this.third, (MutableState) this.fourth, (CoroutineScope) this.tmdb, this.generation);
+                    PlayerOverlayVisibility.show((MutableState) this.third, (MutableState) this.fourth, (CoroutineScope) this.tmdb, this.generation);
                 }
                 booleanState.setValue(z3.isWindowFocused());
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 
-import overlay.MathUtils;
+import overlay.PlayerOverlayVisibility;
 
 
 /**
@@ -27,7 +27,7 @@ public final class PlayerOverlayToggle extends FunctionReferenceImpl implements 
     public final long tmdbId;
 
     public PlayerOverlayToggle(MutableState booleanState, MutableState booleanState2, CoroutineScope coroutineScope, long j) {
-        super(0, MathUtils.class, "toggle", "rememberPlayerOverlayVisibility_rnQQ1Ag$toggle(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;J)V", 0);
+        super(0, PlayerOverlayVisibility.class, "toggle", "rememberPlayerOverlayVisibility_rnQQ1Ag$toggle(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;J)V", 0);
         this.switching_field = 0;
         this.visibleState = booleanState;
         this.jobState = booleanState2;
@@ -55,14 +55,14 @@ public final class PlayerOverlayToggle extends FunctionReferenceImpl implements 
                 } else {
                     // Showing is delegated along with the scope and id. The job slot is passed so
                     // show can manage it.
-                    MathUtils.show(objValue, objValue2, this.scope, this.tmdbId);
+                    PlayerOverlayVisibility.show(objValue, objValue2, this.scope, this.tmdbId);
                 }
                 return Unit.INSTANCE;
             default:
                 MutableState jobHolder = this.jobState;
                 long j = this.tmdbId;
                 // Show mode calls show whatever the current visibility is.
-                MathUtils.show(this.visibleState, jobHolder, this.scope, j);
+                PlayerOverlayVisibility.show(this.visibleState, jobHolder, this.scope, j);
                 return Unit.INSTANCE;
         }
     }
@@ -71,7 +71,7 @@ public final class PlayerOverlayToggle extends FunctionReferenceImpl implements 
      * The parameter order, with the scope first, is what selects show mode over toggle mode.
      */
     public PlayerOverlayToggle(CoroutineScope coroutineScope, MutableState booleanState, MutableState booleanState2, long j) {
-        super(0, MathUtils.class, "show", "rememberPlayerOverlayVisibility_rnQQ1Ag$show(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
+        super(0, PlayerOverlayVisibility.class, "show", "rememberPlayerOverlayVisibility_rnQQ1Ag$show(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
         this.switching_field = 1;
         this.scope = coroutineScope;
         this.visibleState = booleanState;

@@ -17,10 +17,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
 /**
- * The player overlay's visibility helpers (the local functions of rememberPlayerOverlayVisibility,
- * under the name the decompiled callers use).
+ * The player overlay's visibility helpers (the local functions of rememberPlayerOverlayVisibility).
  */
-object MathUtils {
+object PlayerOverlayVisibility {
 
     /**
      * Shows the overlay ([visible] true) and restarts its auto-hide: the pending hide job in [job] is
