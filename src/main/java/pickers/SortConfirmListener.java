@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.jellyfin.sdk.model.api.ItemSortBy;
 import org.jellyfin.sdk.model.api.SortOrder;
 
-import app.di.factories.Scope;
+import app.di.factories.PagedItemAdapter;
 import app.task.GridActionListener;
 import timber.log.Timber;
 
@@ -31,7 +31,7 @@ public final class SortConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         GridActionListener listener = (GridActionListener) ((androidx.activity.ResultCallbackOrCodecSelector) this.callback).target;
-        Scope scope = listener.fragment.scope;
+        PagedItemAdapter scope = listener.fragment.scope;
         Timber.i("[LocalGrid] sort by %s %s", this.sortBys[0], this.orders[0]);
         scope.setSort(this.sortBys[0], this.orders[0]);
         scope.reload();

@@ -27,7 +27,7 @@ import org.jellyfin.sdk.model.api.SortOrder;
 import kotlin.Pair;
 import app.source.TvDialogBuilder;
 import filters.ItemFilter;
-import app.di.factories.Scope;
+import app.di.factories.PagedItemAdapter;
 import pickers.SortConfirmListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -53,7 +53,7 @@ public final class GridActionListener implements View.OnClickListener {
                 BrowseGridFragment browseGridFragment = this.fragment;
                 Context context = browseGridFragment.requireContext();
                 HashMap sortOptions = browseGridFragment.sortOptions;
-                Scope scope = browseGridFragment.scope;
+                PagedItemAdapter scope = browseGridFragment.scope;
                 ItemSortBy itemSortBy = scope.sortBy;
                 SortOrder sortOrder = scope.sortOrder;
                 androidx.activity.ResultCallbackOrCodecSelector callback = new androidx.activity.ResultCallbackOrCodecSelector(18, this);

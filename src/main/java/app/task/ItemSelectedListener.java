@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ai.BackgroundService;
 import app.di.factories.CardItem;
-import app.di.factories.Scope;
+import app.di.factories.PagedItemAdapter;
 import app.loader.SearchComponents;
 import app.player2.SwitchRunnable;
 import com.garretec.tv.ui.browsing.BrowseFolderFragment;
@@ -47,7 +47,7 @@ public final class ItemSelectedListener implements androidx.leanback.widget.OnIt
                 androidx.leanback.widget.Row row = (androidx.leanback.widget.Row) rowValue;
                 int flags = BrowseFolderFragment.DEFAULT_FLAGS;
                 // Selecting anything that is not a card clears the background. A card also records
-                // its position in the row's Scope adapter, when the row has one.
+                // its position in the row's PagedItemAdapter adapter, when the row has one.
                 if (!(item instanceof CardItem)) {
                     ((BackgroundService) ((kotlin.Lazy) presenterDelegate).getValue()).clearBackgrounds();
                 } else {
@@ -60,8 +60,8 @@ public final class ItemSelectedListener implements androidx.leanback.widget.OnIt
                     if (objectRow != null) {
                         found = objectRow.getAdapter();
                     }
-                    if (found instanceof Scope) {
-                        Scope scope = (Scope) found;
+                    if (found instanceof PagedItemAdapter) {
+                        PagedItemAdapter scope = (PagedItemAdapter) found;
                         scope.setSelectedIndex(scope.indexOf(item));
                     }
                     ((BackgroundService) ((kotlin.Lazy) presenterDelegate).getValue()).updateFromItem(((CardItem) item).dto);

@@ -92,7 +92,7 @@ import ui.preference.category.EnumOptionBuilder;
 import app.prefs.CategoryBuilder;
 
 import app.di.factories.CardItem;
-import app.di.factories.Scope;
+import app.di.factories.PagedItemAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -143,7 +143,7 @@ public abstract class AppUtils {
      * and dispatches a diff. Mapper results that are null are left out, so the new row count can
      * be smaller than list.
      */
-    public static final void replaceItems(Scope scope, List list, Function2 function2) {
+    public static final void replaceItems(PagedItemAdapter scope, List list, Function2 function2) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
         Intrinsics.checkNotNullParameter(list, "items");
         Timber.Forest logTree = Timber.Forest;

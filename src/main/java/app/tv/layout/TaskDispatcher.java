@@ -16,7 +16,7 @@ import androidx.media3.extractor.DefaultExtractorsFactory;
 import org.koin.java.KoinJavaComponent;
 
 
-import app.di.factories.Scope;
+import app.di.factories.PagedItemAdapter;
 import timber.log.Timber;
 import androidx.compose.ui.text.style.TextForegroundStyle;
 import app.media5.ImageCache;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.ai.BackgroundService;
 import app.di.factories.CardItem;
-import app.di.factories.Scope;
+import app.di.factories.PagedItemAdapter;
 import app.images.ImageKind;
 import app.media.sync.CollectionTypeFilter;
 import app.settings2.SettingKeys;
@@ -72,7 +72,7 @@ public class BrowseGridFragment extends Fragment {
     public final LetterFilter letterFilter = new LetterFilter();
 
     public BaseItemDto folder;
-    public Scope scope;
+    public PagedItemAdapter scope;
     public SettingKeys settings;
     public Object adapter;
     public ImageKind imageKind;

@@ -11,7 +11,7 @@ import androidx.leanback.widget.PresenterSelector
 import androidx.leanback.widget.SinglePresenterSelector
 import app.cards.CardPresenter
 import androidx.lifecycle.lifecycleScope
-import app.di.factories.Scope
+import app.di.factories.PagedItemAdapter
 import app.navigation.Navigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -76,7 +76,7 @@ open class EnhancedBrowseFragment : RowsSupportFragment() {
                     withContext(Dispatchers.IO) { RowQueries.fetch(apiLazy.value, definition.query) }
                 }.getOrDefault(emptyList())
                 if (items.isEmpty()) continue
-                val itemAdapter = Scope(requireContext(), items, presenterSelector, rowsAdapter)
+                val itemAdapter = PagedItemAdapter(requireContext(), items, presenterSelector, rowsAdapter)
                 itemAdapter.retrieve()
                 rowsAdapter.add(ListRow(HeaderItem(definition.headerText ?: ""), itemAdapter))
             }

@@ -16,7 +16,7 @@ import selection.SelectionState;
  * in ContentLoader, TimerOptionsLoader and RowFetchCoroutine end with showEmpty and finishLoading), or takes
  * a fixed list through retrieve(). Written from its callers, with only the members they use.
  */
-public class Scope extends ItemListAdapter {
+public class PagedItemAdapter extends ItemListAdapter {
     public final Context context;
     public final List source;
     public final ObjectAdapter parent;
@@ -47,7 +47,7 @@ public class Scope extends ItemListAdapter {
     public boolean empty;
     public Exception error;
 
-    public Scope(Context context, List source, PresenterSelector presenterSelector, ObjectAdapter parent) {
+    public PagedItemAdapter(Context context, List source, PresenterSelector presenterSelector, ObjectAdapter parent) {
         super(presenterSelector);
         this.context = context;
         this.source = source;
