@@ -444,9 +444,9 @@ public final class MediaMigration extends androidx.room.migration.Migration {
                     }
 
                 } catch (Exception e) {
-                    timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
-                    lgger.tag("AppDatabase");
-                    lgger.log(6, e, "Migration 17->18 failed");
+                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                    logger.tag("AppDatabase");
+                    logger.log(6, e, "Migration 17->18 failed");
                     // Every failure in this branch, including the missing-column check above, is
                     // rethrown as IllegalStateException with the original as its cause.
                     throw new IllegalStateException("Failed to migrate database to version 18", e);
@@ -589,18 +589,18 @@ public final class MediaMigration extends androidx.room.migration.Migration {
             case 20: {
                 // Migration 23 → 24: Add additional artwork URLs to playback_history
 
-                timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
-                lgger.i("[Migration 23→24] Starting migration...");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.i("[Migration 23→24] Starting migration...");
 
                 try {
                     // Add artwork URL columns
                     MigrationHelper.addColumnIfMissing(database, "playback_history", "backdropUrl", "TEXT");
-                    lgger.i("[Migration 23→24] Added backdropUrl column");
+                    logger.i("[Migration 23→24] Added backdropUrl column");
 
                     MigrationHelper.addColumnIfMissing(database, "playback_history", "episodeStillUrl", "TEXT");
-                    lgger.i("[Migration 23→24] Added episodeStillUrl column");
+                    logger.i("[Migration 23→24] Added episodeStillUrl column");
 
-                    lgger.i("[Migration 23→24] Migration completed successfully");
+                    logger.i("[Migration 23→24] Migration completed successfully");
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "[Migration 23→24] Migration failed");
                     // The exception is logged and rethrown unchanged, so the caller sees the
@@ -612,8 +612,8 @@ public final class MediaMigration extends androidx.room.migration.Migration {
             case 21: {
                 // Migration 24 → 25: Add TV episode info to playback_history
 
-                timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
-                lgger.i("[Migration 24→25] Starting migration...");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.i("[Migration 24→25] Starting migration...");
 
                 try {
                     // s, S and o0 bracket the branch: o0 is in the finally and runs on success and
@@ -625,10 +625,10 @@ public final class MediaMigration extends androidx.room.migration.Migration {
                     MigrationHelper.addColumnIfMissing(database, "playback_history", "episodeNumber", "INTEGER");
                     MigrationHelper.addColumnIfMissing(database, "playback_history", "episodeName", "TEXT");
 
-                    lgger.i("[Migration 24→25] ✅ Added episode info columns");
+                    logger.i("[Migration 24→25] ✅ Added episode info columns");
 
                     database.setTransactionSuccessful();
-                    lgger.i("[Migration 24→25] ✅ Migration completed successfully");
+                    logger.i("[Migration 24→25] ✅ Migration completed successfully");
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "[Migration 24→25] ❌ Migration failed");
                     throw e;
@@ -639,8 +639,8 @@ public final class MediaMigration extends androidx.room.migration.Migration {
             }
 
             case 22: {
-                timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
-                lgger.i("[Migration 25→26] Starting migration...");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.i("[Migration 25→26] Starting migration...");
 
                 try {
                     database.beginTransaction();
@@ -651,7 +651,7 @@ public final class MediaMigration extends androidx.room.migration.Migration {
                     // Create index on tmdb_id
                     database.execSQL("CREATE INDEX IF NOT EXISTS index_episode_locks_tmdb_id ON episode_locks(tmdb_id)");
 
-                    lgger.i("[Migration 25→26] episode_locks table created successfully");
+                    logger.i("[Migration 25→26] episode_locks table created successfully");
 
                     database.setTransactionSuccessful();
                 } catch (Exception e) {
@@ -664,8 +664,8 @@ public final class MediaMigration extends androidx.room.migration.Migration {
             }
 
             case 23: {
-                timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
-                lgger.i("[Migration 26→27] Starting migration...");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.i("[Migration 26→27] Starting migration...");
 
                 try {
                     database.beginTransaction();
@@ -673,7 +673,7 @@ public final class MediaMigration extends androidx.room.migration.Migration {
                     // Create semantic_cache table
                     database.execSQL("\n                CREATE TABLE IF NOT EXISTS semantic_cache (\n                    normalizedTitle TEXT PRIMARY KEY NOT NULL,\n                    tmdbId INTEGER NOT NULL,\n                    mediaType TEXT NOT NULL,\n                    year INTEGER,\n                    lastUsed INTEGER NOT NULL\n                )\n            ");
 
-                    lgger.i("[Migration 26→27] semantic_cache table created successfully");
+                    logger.i("[Migration 26→27] semantic_cache table created successfully");
 
                     database.setTransactionSuccessful();
                 } catch (Exception e) {
@@ -685,8 +685,8 @@ public final class MediaMigration extends androidx.room.migration.Migration {
                 return;
             }
             case 24: {
-                timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
-                lgger.i("[Migration 27→28] Starting scrapeStatus migration...");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.i("[Migration 27→28] Starting scrapeStatus migration...");
 
                 try {
                     database.beginTransaction();
@@ -694,7 +694,7 @@ public final class MediaMigration extends androidx.room.migration.Migration {
                     MigrationHelper.normalizeMediaSchema(database);
 
                     database.setTransactionSuccessful();
-                    lgger.i("[Migration 27→28] Migration completed successfully");
+                    logger.i("[Migration 27→28] Migration completed successfully");
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "[Migration 27→28] Migration failed");
                     throw e;
