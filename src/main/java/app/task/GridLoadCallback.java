@@ -57,7 +57,7 @@ public final class GridLoadCallback extends TypefaceCompatBase {
                 List list = (List) result;
                 ItemActionHandler itemActionHandler = (ItemActionHandler) this.owner;
                 if (isLifecycleStarted()) {
-                    ((PlaybackLauncher) ((kotlin.Lazy) itemActionHandler.deviceInfo.playbackLauncher).getValue()).launch(itemActionHandler.context, list);
+                    ((PlaybackLauncher) ((kotlin.Lazy) itemActionHandler.itemLauncher.playbackLauncher).getValue()).launch(itemActionHandler.context, list);
                 }
                 return;
         }

@@ -25,14 +25,14 @@ public final class ItemActionHandler extends TypefaceCompatBase
 
   public final Context context;
 
-  public final GridItemLauncher deviceInfo;
+  public final GridItemLauncher itemLauncher;
 
-  public ItemActionHandler(GridItemLauncher deviceInfo, Context context, int mode)
+  public ItemActionHandler(GridItemLauncher itemLauncher, Context context, int mode)
   {
     // Starts with a null state. The actual item arrives later through setState.
     super((Object)null);
     this.mode = mode;
-    this.deviceInfo = deviceInfo;
+    this.itemLauncher = itemLauncher;
     this.context = context;
   }
 
@@ -50,7 +50,7 @@ public final class ItemActionHandler extends TypefaceCompatBase
 
         if (this.isLifecycleStarted())
         {
-          ((PlaybackLauncher) ((Lazy) this.deviceInfo.playbackLauncher).getValue())
+          ((PlaybackLauncher) ((Lazy) this.itemLauncher.playbackLauncher).getValue())
                   .launch(this.context, items);
         }
         return;
@@ -62,7 +62,7 @@ public final class ItemActionHandler extends TypefaceCompatBase
           // The launcher takes a list, so a single item is wrapped in a one-element list.
           ArrayList<BaseItemDto> itemsList = new ArrayList<>(1);
           itemsList.add(itemDto);
-          ((PlaybackLauncher) ((Lazy) this.deviceInfo.playbackLauncher).getValue())
+          ((PlaybackLauncher) ((Lazy) this.itemLauncher.playbackLauncher).getValue())
                   .launch(this.context, itemsList);
         }
         return;
@@ -71,7 +71,7 @@ public final class ItemActionHandler extends TypefaceCompatBase
 
         if (this.isLifecycleStarted())
         {
-          ((app.media5.ItemActionHandler) ((Lazy) this.deviceInfo.itemDialogHelper).getValue())
+          ((app.media5.ItemActionHandler) ((Lazy) this.itemLauncher.itemDialogHelper).getValue())
                   .showItemDialog(this.context, dto, false, false, new GridLoadCallback(this));
         }
         return;
@@ -82,7 +82,7 @@ public final class ItemActionHandler extends TypefaceCompatBase
         {
           ArrayList<BaseItemDto> dtoList = new ArrayList<>(1);
           dtoList.add(defaultItem);
-          ((PlaybackLauncher) ((Lazy) this.deviceInfo.playbackLauncher).getValue())
+          ((PlaybackLauncher) ((Lazy) this.itemLauncher.playbackLauncher).getValue())
                   .launch(this.context, dtoList);
         }
         return;
