@@ -29,9 +29,9 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
- * The delegate is either a Magnifier or an Application, depending on the constructor. a, b, c and
- * dismiss cast it to Magnifier, and verifyApk casts it to Context, so each instance serves only
- * one of the two roles.
+ * The delegate is either a Magnifier or an Application, depending on the constructor. packedSize,
+ * update, show and dismiss cast it to Magnifier, and verifyApk casts it to Context, so each
+ * instance serves only one of the two roles.
  */
 public class UpdateApkVerifier {
     public final Object delegate;
@@ -63,19 +63,19 @@ public class UpdateApkVerifier {
 
     // Width in the upper 32 bits, height in the lower 32 bits.
 
-    public long a() {
+    public long packedSize() {
         int width = ((Magnifier) this.delegate).getWidth();
         return ((Magnifier) this.delegate).getHeight() & 4294967295L | ((long) width) << 32;
     }
 
 
-    public void b() {
+    public void update() {
         ((Magnifier) this.delegate).update();
     }
 
     // Only the first packed position (x in the upper, y in the lower bits) is shown.
 
-    public void c(long position, long ignored) {
+    public void show(long position, long ignored) {
         ((Magnifier) this.delegate).show(Float.intBitsToFloat((int) (position >> 32)), Float.intBitsToFloat((int) (position & 4294967295L)));
     }
 
