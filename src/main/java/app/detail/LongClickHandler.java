@@ -87,8 +87,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     if (delay != null) {
                         long longValue = delay.longValue();
                         PendingFocusState keyState = filesFragment.sourceMenuKeyState;
-                        keyState.A = sourceViewHolder.glowLevel;
-                        keyState.z = longValue;
+                        keyState.pending = sourceViewHolder.glowLevel;
+                        keyState.stamp = longValue;
                     }
                     FilesFragment.launchSourceMenuAction(filesFragment, (MediaSourceEntity) filesFragment.sourceList.get(position));
                 }

@@ -386,8 +386,8 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 logger5.i("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 1) at position " + position);
                                 long downTime = event.getDownTime();
                                 app.task.PendingFocusState state = fragment.sourceMenuKeyState;
-                                state.A = keyCode;
-                                state.z = downTime;
+                                state.pending = keyCode;
+                                state.stamp = downTime;
                                 // The key is still held, so the pressed look is cleared before the
                                 // menu opens.
                                 v.setPressed(false);
@@ -405,8 +405,8 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 logger5.i("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 2) at position " + position2);
                                 long downTime2 = event.getDownTime();
                                 app.task.PendingFocusState state2 = fragment.sourceMenuKeyState;
-                                state2.A = keyCode;
-                                state2.z = downTime2;
+                                state2.pending = keyCode;
+                                state2.stamp = downTime2;
                                 v.setPressed(false);
                                 List<MediaSourceEntity> list3 = fragment.sourceList;
                                 FilesFragment.launchSourceMenuAction(fragment, (MediaSourceEntity) list3.get(position2));

@@ -66,7 +66,7 @@ internal suspend fun bindDiscoverRow(
         Timber.d("[DiscoverCache] UI unchanged ranking=%s source=%s cards=%d", rankingType.id, if (fromCache) "disk" else "network", items.size)
     } else {
     val focusBeforeBind: VerticalGridView? = fragment.verticalGridView
-    val ticket = controller.A as? MediaConverters
+    val ticket = controller.pending as? MediaConverters
     val hasFocus = if (focusBeforeBind != null) {
         focusBeforeBind.hasFocus()
     } else false
@@ -95,7 +95,7 @@ internal suspend fun bindDiscoverRow(
             capturedRowContent.get(savedItemIdx)
         } else null
 
-    controller.t()
+    controller.reset()
     val bindVersion = fragment.stopCount
 
     if (adapter == null) {

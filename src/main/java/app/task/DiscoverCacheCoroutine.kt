@@ -46,7 +46,7 @@ class DiscoverCacheCoroutine(
                 fragment.focusedRowIndex = 0
                 fragment.pendingRowIndex = 0
                 fragment.hasFocusedRow = false
-                fragment.focusController.t()
+                fragment.focusController.reset()
                 Timber.i("[DiscoverCache] language reset language=%s", language)
             }
 

@@ -110,14 +110,14 @@ public final class ItemSelectedListener implements androidx.leanback.widget.OnIt
                     }
                     if (indexOf >= 0 && itemIndex >= 0) {
                         MediaConverters key = new MediaConverters(indexOf, itemIndex);
-                        MediaConverters pending = (MediaConverters) focusController.A;
+                        MediaConverters pending = (MediaConverters) focusController.pending;
                         // While a focus target is pending, selections on the way to it are logged
                         // and skipped. Only the matching (row, item) pair clears the pending
                         // target and is stored as the focused position.
                         if (pending != null && !pending.equals(key)) {
-                            Timber.d("[DiscoverRowFocus] intermediate selection ignored row=%d item=%d pending=%s", indexOf, itemIndex, (MediaConverters) focusController.A);
+                            Timber.d("[DiscoverRowFocus] intermediate selection ignored row=%d item=%d pending=%s", indexOf, itemIndex, (MediaConverters) focusController.pending);
                         } else {
-                            focusController.A = null;
+                            focusController.pending = null;
                             fragment.focusedRowIndex = indexOf;
                             fragment.pendingRowIndex = itemIndex;
                             fragment.hasFocusedRow = true;

@@ -25,7 +25,7 @@ public final class StaleRowFocusTask extends androidx.leanback.widget.ListRowPre
     @Override
     public final void run(androidx.leanback.widget.Presenter.ViewHolder holder) {
         PendingFocusState focusController = this.fragment.focusController;
-        long currentGeneration = focusController.z;
+        long currentGeneration = focusController.stamp;
         long requested = this.requestedGeneration;
         // Run only while no newer focus request has replaced this one and the grid still has focus.
         if (requested == currentGeneration && this.gridView.hasFocus()) {
@@ -36,7 +36,7 @@ public final class StaleRowFocusTask extends androidx.leanback.widget.ListRowPre
         Timber.Forest logger = Timber.Forest;
         Object[] args = new Object[3];
         Long requestedBoxed = requested;
-        Long currentBoxed = focusController.z;
+        Long currentBoxed = focusController.stamp;
         args[0] = this.selection;
         args[1] = requestedBoxed;
         args[2] = currentBoxed;

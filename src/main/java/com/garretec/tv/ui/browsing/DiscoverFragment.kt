@@ -109,7 +109,7 @@ class DiscoverFragment : RowsSupportFragment() {
         // current one.
         ++loadGeneration
         ++stopCount
-        focusController.t()
+        focusController.reset()
         Timber.i(
             "[DiscoverNavigation] load stopped reason=%s active=%s generation=%d retainedRows=%d",
             cause, wasWorking, loadGeneration, retainedRows.size,

@@ -31,7 +31,7 @@ class GridKeyInterceptListener(
         }
         val vertical = event.keyCode == KeyEvent.KEYCODE_DPAD_UP || event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN
         if (!vertical && event.action == KeyEvent.ACTION_DOWN && event.keyCode in HORIZONTAL_AND_SELECT) {
-            focusController.t()
+            focusController.reset()
         }
         if (!vertical || !grid.hasFocus()) return false
         if (event.action == KeyEvent.ACTION_UP) return true
@@ -43,7 +43,7 @@ class GridKeyInterceptListener(
         // counts[r] is row r's item count, 0 for a row that is not a list row.
         val counts = (0 until fragment.rowsAdapter.size()).map { (fragment.rowsAdapter.get(it) as? ListRow)?.adapter?.size() ?: 0 }
         val step = if (event.keyCode == KeyEvent.KEYCODE_DPAD_UP) -1 else 1
-        val current = focusController.A as? MediaConverters ?: MediaConverters(fromRow, fromItem)
+        val current = focusController.pending as? MediaConverters ?: MediaConverters(fromRow, fromItem)
         var target: MediaConverters? = null
         if (current.rowIndex in counts.indices) {
             var candidate = current.rowIndex
@@ -57,15 +57,15 @@ class GridKeyInterceptListener(
             }
         }
         if (target != null) {
-            focusController.A = target
-            focusController.z++
+            focusController.pending = target
+            focusController.stamp++
         }
         Timber.d(
             "[DiscoverRowFocus] key=%d from=%d:%d to=%s counts=%s repeat=%d focus=%s",
             event.keyCode, fromRow, fromItem, target, counts, event.repeatCount, DiscoverFragment.describeView(grid.findFocus()),
         )
         if (target != null) {
-            val task = StaleRowFocusTask(focusController.z, fragment, grid, target, target.itemIndex)
+            val task = StaleRowFocusTask(focusController.stamp, fragment, grid, target, target.itemIndex)
             task.isSmoothScroll = true
             fragment.setSelectedPosition(target.rowIndex, true, task)
         }

@@ -454,13 +454,13 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         val isUp = event.action == KeyEvent.ACTION_UP
         val keyState = sourceMenuKeyState
         var consumed = false
-        val pendingKey = keyState.A as Int?
+        val pendingKey = keyState.pending as Int?
         if (pendingKey != null && pendingKey == keyCode) {
-            if (keyState.z != downTime) {
-                keyState.A = null
+            if (keyState.stamp != downTime) {
+                keyState.pending = null
             } else {
                 if (isUp) {
-                    keyState.A = null
+                    keyState.pending = null
                 }
                 consumed = true
             }
