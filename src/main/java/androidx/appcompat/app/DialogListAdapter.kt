@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
 class DialogListAdapter : ArrayAdapter<Any> {
     // Selects which of the two adapter behaviours is used.
     @JvmField
-    val a: Int
+    val kind: Int
 
     @JvmField
-    val b: Any
+    val target: Any
 
     @JvmField
-    val c: Any
+    val argument: Any
 
     /**
      * Mode 0: checked rows come from the u array of m_2, by position.
@@ -34,13 +34,13 @@ class DialogListAdapter : ArrayAdapter<Any> {
         objects: Array<CharSequence>,
         listView: AlertController.RecycleListView
     ) : super(context, resource, android.R.id.text1, objects) {
-        a = 0
-        c = progress
-        b = listView
+        kind = 0
+        argument = progress
+        target = listView
     }
 
     /**
-     * Mode 1: c holds activeIds and is indexed by row position, so it must cover every row with
+     * Mode 1: argument holds activeIds and is indexed by row position, so it must cover every row with
      * KeyValuePair entries.
      */
     constructor(
@@ -49,28 +49,28 @@ class DialogListAdapter : ArrayAdapter<Any> {
         context: Context,
         safeRules: ArrayList<Any>
     ) : super(context, android.R.layout.simple_list_item_1, safeRules) {
-        a = 1
-        b = user
-        c = activeIds
+        kind = 1
+        target = user
+        argument = activeIds
     }
 
     /**
      * False makes the list ask isEnabled for each row.
      */
-    override fun areAllItemsEnabled(): Boolean = when (a) {
+    override fun areAllItemsEnabled(): Boolean = when (kind) {
         1 -> false
         else -> super.areAllItemsEnabled()
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        when (a) {
+        when (kind) {
             0 -> {
                 val view = super.getView(position, convertView, parent)
-                val progress = c as AlertController.AlertParams
+                val progress = argument as AlertController.AlertParams
                 val checked = progress.mCheckedItems
                 // A null u pre-checks nothing, and rows are only ever set checked here.
                 if (checked != null && checked[position]) {
-                    (b as AlertController.RecycleListView).setItemChecked(position, true)
+                    (target as AlertController.RecycleListView).setItemChecked(position, true)
                 }
                 return view
             }
@@ -79,9 +79,9 @@ class DialogListAdapter : ArrayAdapter<Any> {
                 val view = super.getView(position, convertView, parent)
                 // simple_list_item_1 has a TextView as its root.
                 val tv = view as TextView
-                val safeRules = c as ArrayList<Any>
+                val safeRules = argument as ArrayList<Any>
                 val base = (safeRules[position] as KeyValuePair<*, *>).first
-                val user = b as FlagHolder
+                val user = target as FlagHolder
                 val scanLable = if (FilesFragment.isScanLockedAction(user, safeRules, position)) "（正在扫描）" else ""
                 tv.text = "$base$scanLable"
                 // Set on every bind, since a recycled view may come from a row in the other state.
@@ -96,10 +96,10 @@ class DialogListAdapter : ArrayAdapter<Any> {
     /**
      * Must match tv.isEnabled in getView, so the greyed rows are also the unclickable ones.
      */
-    override fun isEnabled(position: Int): Boolean = when (a) {
+    override fun isEnabled(position: Int): Boolean = when (kind) {
         1 -> {
-            val user = b as FlagHolder
-            val safeRules = (c as ArrayList<Any>)
+            val user = target as FlagHolder
+            val safeRules = (argument as ArrayList<Any>)
             !FilesFragment.isScanLockedAction(user, safeRules, position)
         }
 
