@@ -52,25 +52,25 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 
 /**
- * Runs one of several small tasks, chosen by i, with A and B as its two arguments; any i not
+ * Runs one of several small tasks, chosen by kind, with target and argument as its two arguments; any kind not
  * listed below falls to the default branch.
  */
 public final class MergedTaskRunnable implements Runnable {
 
-    public final int i;
+    public final int kind;
 
-    public final Object A;
+    public final Object target;
 
-    public final Object B;
+    public final Object argument;
 
     /**
-     * A and B must have the types the chosen case casts them to, or run() throws
+     * target and argument must have the types the chosen case casts them to, or run() throws
      * ClassCastException.
      */
     public MergedTaskRunnable(int i, Object a, Object b) {
-        this.i = i;
-        A = a;
-        B = b;
+        this.kind = i;
+        this.target = a;
+        this.argument = b;
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class MergedTaskRunnable implements Runnable {
         // Every Throwable, checked ones from the socket cases included, leaves run() through
         // sneakyThrow with its type unchanged.
         try {
-            switch (this.i) {
+            switch (this.kind) {
                 case 4:
-                    SourceDialogState inputHost = (SourceDialogState) this.A;
-                    EditText editText = (EditText) this.B;
+                    SourceDialogState inputHost = (SourceDialogState) this.target;
+                    EditText editText = (EditText) this.argument;
                     Object systemService = ((Context) inputHost.z).getSystemService("input_method");
                     // A null or unexpected service leaves the keyboard unshown; flag 1 is
                     // InputMethodManager.SHOW_IMPLICIT.
@@ -92,8 +92,8 @@ public final class MergedTaskRunnable implements Runnable {
                     }
                     return;
                 case 7:
-                    Ref.ObjectRef holder = (Ref.ObjectRef) this.A;
-                    EpisodePanel episodePanel = (EpisodePanel) this.B;
+                    Ref.ObjectRef holder = (Ref.ObjectRef) this.target;
+                    EpisodePanel episodePanel = (EpisodePanel) this.argument;
                     View chip = (View) holder.element;
                     // A null chip is not asked for focus and logs ok=false; holder.view is read
                     // again for the log.
@@ -109,8 +109,8 @@ public final class MergedTaskRunnable implements Runnable {
                     panelLog.d(message.toString());
                     return;
                 case 8:
-                    StreamProxy downloadManagerStore = (StreamProxy) this.A;
-                    ServerSocket serverSocket = (ServerSocket) this.B;
+                    StreamProxy downloadManagerStore = (StreamProxy) this.target;
+                    ServerSocket serverSocket = (ServerSocket) this.argument;
                     // Accepts until the server socket is closed; any accept failure, including one
                     // caused by closing the socket from another thread, ends the loop without
                     // logging.
@@ -145,8 +145,8 @@ public final class MergedTaskRunnable implements Runnable {
                     }
                     return;
                 case 9:
-                    StreamProxy proxyStore = (StreamProxy) this.A;
-                    Socket socket = (Socket) this.B;
+                    StreamProxy proxyStore = (StreamProxy) this.target;
+                    Socket socket = (Socket) this.argument;
                     try {
                         // 30000 ms is 30 s; a read that stalls longer throws, so an idle client
                         // cannot hold a worker forever.
@@ -200,8 +200,8 @@ public final class MergedTaskRunnable implements Runnable {
                     socket.close();
                     return;
                 case 10:
-                    MpvBackend mpvBackend = (MpvBackend) this.A;
-                    String errorText = (String) this.B;
+                    MpvBackend mpvBackend = (MpvBackend) this.target;
+                    String errorText = (String) this.argument;
                     // Errors reported after release are ignored.
                     if (!mpvBackend.released) {
                         String reason = "libplacebo:" + kotlin.text.StringsKt.take(errorText, 60);
@@ -222,8 +222,8 @@ public final class MergedTaskRunnable implements Runnable {
                     }
                     return;
                 case 14:
-                    DiscoverRankingGridActivity.GridFragment gridFragment = (DiscoverRankingGridActivity.GridFragment) this.A;
-                    VerticalGridView verticalGridView = (VerticalGridView) this.B;
+                    DiscoverRankingGridActivity.GridFragment gridFragment = (DiscoverRankingGridActivity.GridFragment) this.target;
+                    VerticalGridView verticalGridView = (VerticalGridView) this.argument;
                     // Width in dp is pixels over density, e.g. 1920 px at density 2.0 gives 960
                     // dp.
                     float gridDensity = gridFragment.getResources().getDisplayMetrics().density;
@@ -233,8 +233,8 @@ public final class MergedTaskRunnable implements Runnable {
                     discoverLog.d("[DiscoverGrid][L2] laid out grid=%dx%dpx (%.0fdp wide) hSpacing=%ddp vSpacing=%ddp paddingTop=%dpx", Integer.valueOf(verticalGridView.getWidth()), Integer.valueOf(verticalGridView.getHeight()), Float.valueOf(verticalGridView.getWidth() / gridDensity), spacingDp, spacingDp, Integer.valueOf(verticalGridView.getPaddingTop()));
                     return;
                 case 17:
-                    RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.A;
-                    FileBrowserActivity fileBrowserActivity = (FileBrowserActivity) this.B;
+                    RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.target;
+                    FileBrowserActivity fileBrowserActivity = (FileBrowserActivity) this.argument;
                     // Poster width is the holder's width less 16 dp.
                     int width = viewHolder.itemView.getWidth();
                     int noFlags = FileBrowserActivity.RESULT_NONE;
@@ -255,7 +255,7 @@ public final class MergedTaskRunnable implements Runnable {
                     }
                     return;
                 case 18:
-                    RecyclerView recyclerView = (RecyclerView) this.A;
+                    RecyclerView recyclerView = (RecyclerView) this.target;
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     // No layout manager or a null s(0) leaves result=false and logs
                     // targetTag=none.
@@ -265,15 +265,15 @@ public final class MergedTaskRunnable implements Runnable {
                     StringBuilder entryMessage = new StringBuilder("[FilesFocusPilot][L1] async default entry result=");
                     entryMessage.append(entryFocused);
                     entryMessage.append(" entry=files.main.first_source reason=");
-                    entryMessage.append((String) this.B);
+                    entryMessage.append((String) this.argument);
                     entryMessage.append(" targetTag=");
                     Object targetTag = firstEntry != null ? firstEntry.getTag() : null;
                     entryMessage.append(targetTag != null ? targetTag : "none");
                     filesLog.d(entryMessage.toString());
                     return;
                 case 19:
-                    FilesFragment filesFragment = (FilesFragment) this.A;
-                    MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) this.B;
+                    FilesFragment filesFragment = (FilesFragment) this.target;
+                    MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) this.argument;
                     View sourceList = filesFragment.getRecyclerView();
                     // Focus returns to the row tagged with the source id; a missing list or row
                     // logs restore=false.
@@ -281,8 +281,8 @@ public final class MergedTaskRunnable implements Runnable {
                     Timber.Forest.d("[SourceMenuFocus] dismissed restore=%s sourceId=%s", Boolean.valueOf(sourceView != null && sourceView.requestFocus()), mediaSourceEntity.getId());
                     return;
                 case 20:
-                    AllGenresActivity.GenreGridFragment genreGridFragment = (AllGenresActivity.GenreGridFragment) this.A;
-                    VerticalGridView genreGrid = (VerticalGridView) this.B;
+                    AllGenresActivity.GenreGridFragment genreGridFragment = (AllGenresActivity.GenreGridFragment) this.target;
+                    VerticalGridView genreGrid = (VerticalGridView) this.argument;
                     float genreDensity = genreGridFragment.getResources().getDisplayMetrics().density;
                     Timber.Forest genresLog = Timber.Forest;
                     genresLog.tag("AllGenresActivity");
@@ -290,8 +290,8 @@ public final class MergedTaskRunnable implements Runnable {
                     genresLog.d("[CardSpec] AllGenres laid out grid=%dx%dpx (%.0fdp wide) spacing=%ddp paddingTop=%dpx", Integer.valueOf(genreGrid.getWidth()), Integer.valueOf(genreGrid.getHeight()), Float.valueOf(genreGrid.getWidth() / genreDensity), genreSpacingDp, Integer.valueOf(genreGrid.getPaddingTop()));
                     return;
                 case 23:
-                    View anchorView = (View) this.A;
-                    EpisodeGroup episodeGroup = (EpisodeGroup) this.B;
+                    View anchorView = (View) this.target;
+                    EpisodeGroup episodeGroup = (EpisodeGroup) this.argument;
                     int idleState = LocalDetailsActivity.STATE_IDLE;
                     Rect rect = new Rect();
                     // Throws ClassCastException if the anchor is not a TextView.
@@ -307,8 +307,8 @@ public final class MergedTaskRunnable implements Runnable {
                     pickerLog.w("[EpisodePickerFocus] group=%s size=%dx%d visible=%s fullyVisible=%s", groupLabel, Integer.valueOf(visibleWidth), Integer.valueOf(visibleHeight), rect, Boolean.valueOf(fullyVisible));
                     return;
                 case 24:
-                    LocalDetailsActivity localDetailsActivity = (LocalDetailsActivity) this.A;
-                    FrameLayout frameLayout = (FrameLayout) this.B;
+                    LocalDetailsActivity localDetailsActivity = (LocalDetailsActivity) this.target;
+                    FrameLayout frameLayout = (FrameLayout) this.argument;
                     int loadedState = LocalDetailsActivity.STATE_IDLE;
                     // Focus links are wired before focus is restored, so the restore acts on the
                     // frame just wired.
@@ -316,7 +316,7 @@ public final class MergedTaskRunnable implements Runnable {
                     localDetailsActivity.restoreFocus("episodes_loaded");
                     return;
                 default:
-                    throw new IllegalArgumentException("MergedTaskRunnable has no task " + this.i);
+                    throw new IllegalArgumentException("MergedTaskRunnable has no task " + this.kind);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
