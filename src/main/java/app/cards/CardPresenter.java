@@ -590,7 +590,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         if (this.autoSize) {
-            imageHeight = sizer.p(parent).imageHeightDp;
+            imageHeight = sizer.posterSize(parent).imageHeightDp;
         }
         Context context = parent.getContext();
         boolean compact = compactCards;

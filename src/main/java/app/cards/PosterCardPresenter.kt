@@ -87,7 +87,7 @@ class PosterCardPresenter private constructor(val kind: Int, val factory: Any) :
                 val density = ctx.resources.displayMetrics.density
 
                 // 1) dp 配置
-                val spec = (factory as MultiRoleHelper).p(parent)
+                val spec = (factory as MultiRoleHelper).posterSize(parent)
                 val imageWidthDp = spec.imageWidthDp
                 val imageHeightDp = spec.imageHeightDp
                 val paddingDp = 8
@@ -256,7 +256,7 @@ class PosterCardPresenter private constructor(val kind: Int, val factory: Any) :
                     val ctx = parent.context
 
                     // ── Layout constants ────────────────────────────────────────────
-                    val c = (factory as MultiRoleHelper).p(parent)
+                    val c = (factory as MultiRoleHelper).posterSize(parent)
                     val posterWidthDp = c.imageWidthDp
                     val posterHeightDp = c.imageHeightDp
                     val paddingDp = 8

@@ -82,7 +82,7 @@ public final class ViewAllCardPresenter extends Presenter implements FocusAware 
         } else {
             // The portrait size is chosen per parent, so the two dimensions come from the same
             // tier.
-            PosterSize poster = sizer.p(parent);
+            PosterSize poster = sizer.posterSize(parent);
             widthDp = poster.imageWidthDp;
             heightDp = poster.imageHeightDp;
         }

@@ -203,7 +203,7 @@ public final class StreamProxy {
             int status;
             try {
                 // A negative result is treated as an unknown length in the rest of this method.
-                remaining = taggedDispatcher.o(start, requestedLength);
+                remaining = taggedDispatcher.open(start, requestedLength);
             } catch (Exception error) {
 
 
@@ -310,7 +310,7 @@ public final class StreamProxy {
         } finally {
             // This runs on every path, including the error responses and the HEAD return.
             try {
-                taggedDispatcher.l();
+                taggedDispatcher.release();
             } catch (Throwable t) {
                 kotlin.ResultKt.createFailure(t);
             }

@@ -183,7 +183,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                         // The update, eviction and save all happen under the store's lock, so one
                         // call cannot save the map in the middle of another's change.
                         synchronized (store) {
-                            androidx.compose.foundation.text.selection.MultiRoleHelper.j(store);
+                            androidx.compose.foundation.text.selection.MultiRoleHelper.loadEntries(store);
                             ((LinkedHashMap) store.B).put(key, letterbox);
                             // Evict the oldest entries beyond 200
                             while (((LinkedHashMap) store.B).size() > 200) {

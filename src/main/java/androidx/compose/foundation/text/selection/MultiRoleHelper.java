@@ -54,7 +54,7 @@ public final class MultiRoleHelper implements ReadableSource {
      * Loads the stored letterbox entries into the map in B at most once; runs under the object's
      * lock so concurrent callers do not load twice.
      */
-    public static final void j(MultiRoleHelper cache) {
+    public static final void loadEntries(MultiRoleHelper cache) {
         synchronized (cache) {
             if (!cache.z) {
                 // The flag is set before parsing, so a failed or partial load is never retried;
@@ -96,7 +96,7 @@ public final class MultiRoleHelper implements ReadableSource {
         }
     }
 
-    private final void n(Throwable e) {}
+    private final void ignoreFailure(Throwable e) {}
 
     /**
      * Returns -1 when no source is open or the source reports end of input.
@@ -109,7 +109,7 @@ public final class MultiRoleHelper implements ReadableSource {
             try {
                 read = reader.read(buffer, 0, length);
             } catch (Exception e) {
-                // A failed read clears z, so l() closes this source instead of queuing it for
+                // A failed read clears z, so release() closes this source instead of queuing it for
                 // reuse.
                 z = false;
                 throw e;
@@ -122,16 +122,16 @@ public final class MultiRoleHelper implements ReadableSource {
     }
 
     /**
-     * Releases the source opened by o(). A is cleared first, so a second call does nothing.
+     * Releases the source opened by open(). A is cleared first, so a second call does nothing.
      */
-    public void l() {
+    public void release() {
         UriMediaSource source = (UriMediaSource) B;
         ConcurrentLinkedQueue pending = source.queue;
         AtomicBoolean closed = source.finished;
         DataSource dataSource = (DataSource) A;
         if (dataSource != null) {
             A = null;
-            // An SMB source whose open and reads succeeded is closed and queued for reuse by o(),
+            // An SMB source whose open and reads succeeded is closed and queued for reuse by open(),
             // unless the owner is already closed.
             if (source.isSmb && z && !closed.get()) {
                 try {
@@ -169,7 +169,7 @@ public final class MultiRoleHelper implements ReadableSource {
      * Opens the content at position. SMB reuses a queued source when one is waiting; other schemes
      * always create a new one.
      */
-    public long o(long position, long length) throws IOException {
+    public long open(long position, long length) throws IOException {
         UriMediaSource source = (UriMediaSource) B;
         RequestSnapshot snapshot = source.snapshot;
         Uri uri = source.uri;
@@ -186,7 +186,7 @@ public final class MultiRoleHelper implements ReadableSource {
         long requested = length >= 0L ? length : -1L;
         Map headers = snapshot.headers;
         long opened = dataSource.open(new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(headers).setPosition(position).setLength(requested).build());
-        // Set only after open returns, so a source whose open threw is never queued by l().
+        // Set only after open returns, so a source whose open threw is never queued by release().
         z = true;
         if (opened == -1L) {
             return -1L;
@@ -198,7 +198,7 @@ public final class MultiRoleHelper implements ReadableSource {
      * Computes the poster size once, and only after the group is measured; before that, or after
      * the first computation, it returns the size held in B.
      */
-    public PosterSize p(ViewGroup group) {
+    public PosterSize posterSize(ViewGroup group) {
         if (!this.z && PosterLayoutUtils.isContainerWide(group)) {
             String tag = (String) A;
             int gap = CardSpec.getSafeWidth(160, 8);
@@ -279,7 +279,7 @@ public final class MultiRoleHelper implements ReadableSource {
         i = 11;
         A = activity.getApplicationContext().getSharedPreferences("hero_trailer_letterbox", 0);
         // Access order, the final true, makes iteration start at the least recently used key,
-        // which the eviction loop in j() relies on.
+        // which the eviction loop in loadEntries() relies on.
         B = new LinkedHashMap<>(200, 0.75F, true);
     }
 
@@ -289,7 +289,7 @@ public final class MultiRoleHelper implements ReadableSource {
     }
 
     /**
-     * Starts with the default size so p() has a value before measurement.
+     * Starts with the default size so posterSize() has a value before measurement.
      */
     public MultiRoleHelper(String tag) {
         i = 7;
