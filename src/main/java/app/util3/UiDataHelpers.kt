@@ -5,7 +5,7 @@
  * metrics and padding. A third is serializer lookup, where toKSerializerOrNull and
  * serializerForCollection recurse into each other. The rest covers timecode and update validation,
  * colour-state-list caching, and one long canvas drawing routine. The instance part needs
- * subclasses to supply the SQL from q() and the binding in k(); F and E then prepare, bind, step
+ * subclasses to supply the SQL from createQuery() and the binding in bind(); F and E then prepare, bind, step
  * and close the statement and call io.g_2.H on the connection.
  */
 package app.util3
@@ -376,20 +376,20 @@ abstract class UiDataHelpers {
     /**
      * The default accepts every element; subclasses may override it to filter.
      */
-    open fun t(element: Any?): Boolean = true
+    open fun accepts(element: Any?): Boolean = true
 
 
     /**
-     * Prepares q() once and reuses the statement for every non-null item, binding, stepping and
+     * Prepares createQuery() once and reuses the statement for every non-null item, binding, stepping and
      * resetting it each time. A null iterable does nothing, and null items are skipped. The
      * statement is closed by use even if a step throws.
      */
     open fun F(connection: androidx.sqlite.SQLiteConnection, value: Iterable<*>?) {
         value ?: return
-        connection.prepare(q()).use { bindingStatement ->
+        connection.prepare(createQuery()).use { bindingStatement ->
             for (rootId in value) {
                 rootId ?: continue
-                k(bindingStatement, rootId)
+                bind(bindingStatement, rootId)
                 bindingStatement.step()
                 // The reset is needed before the next item is bound; without it the reused
                 // statement could not be stepped again.
@@ -400,10 +400,10 @@ abstract class UiDataHelpers {
     }
 
     /** Binds the value into the prepared statement. */
-    abstract fun k(statement: androidx.sqlite.SQLiteStatement, value: Any?)
+    abstract fun bind(statement: androidx.sqlite.SQLiteStatement, value: Any?)
 
     /** SQL used to prepare the statement. */
-    abstract fun q(): String
+    abstract fun createQuery(): String
 
     abstract fun O(unit: String)
 
@@ -413,8 +413,8 @@ abstract class UiDataHelpers {
      */
     open fun E(connection: androidx.sqlite.SQLiteConnection, value: Any?) {
         value ?: return
-        connection.prepare(q()).use { stmt ->
-            k(stmt, value)
+        connection.prepare(createQuery()).use { stmt ->
+            bind(stmt, value)
             stmt.step()
         }
         androidx.room.util.getLastInsertedRowId(connection)
