@@ -335,7 +335,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            4 -> return a(result)
+            4 -> return loadNextEmbyPage(result)
             5 -> {
                 when (A) {
                     0 -> {
@@ -398,7 +398,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     // Loads the next Emby page and appends the entries that are not listed yet.
-    private fun a(result: Result<Any?>): Any? {
+    private fun loadNextEmbyPage(result: Result<Any?>): Any? {
         val client = E as app.emby.EmbyClient
         val viewModel = F as app.filebrowser.FileBrowserViewModel
         val entries = viewModel.childItems
