@@ -463,8 +463,8 @@ class PlayerEngineSwitcher(
         externalSubtitlePath = null
         mountedSubtitleIds.clear()
         firstFrameSeen = false
-        switchCounters.a = 0
-        switchCounters.b = 0
+        switchCounters.dropNoticeStreak = 0
+        switchCounters.dropSlowStreak = 0
     }
 
     fun abandonAudioFocus() {
@@ -642,8 +642,8 @@ class PlayerEngineSwitcher(
             Timber.tag("EngineSwitch")
             Timber.d("[MpvBackend] event=AUDIO_FOCUS_REQUEST result=%d", a)
         }
-        switchCounters.a = 0
-        switchCounters.b = 0
+        switchCounters.dropNoticeStreak = 0
+        switchCounters.dropSlowStreak = 0
         mainHandler.removeCallbacks(loadTimeoutTask)
         // The 5000 ms load timeout restarts on every load. switchPlayer cancels it when leaving
         // mpv.

@@ -7,8 +7,8 @@ package app.module2
  */
 class SwitchCounters {
     /** Checks in a row with more than 20% of frames dropped. */
-    @JvmField var a: Int = 0
+    @JvmField var dropNoticeStreak: Int = 0
 
     /** Checks in a row with at least half of the frames dropped. */
-    @JvmField var b: Int = 0
+    @JvmField var dropSlowStreak: Int = 0
 }

@@ -429,21 +429,21 @@ public final class DispatchRunnable implements Runnable {
                             // the first and 0.5 or more extends the second; any sample below a
                             // threshold resets its counter. Samples are 5 s apart, so two in a row
                             // span about 10 s.
-                            int dropNoticeStreak = ratio > 0.2 ? switchCounters.a + 1 : 0;
-                            switchCounters.a = dropNoticeStreak;
-                            int dropSlowStreak = ratio >= 0.5 ? switchCounters.b + 1 : 0;
-                            switchCounters.b = dropSlowStreak;
+                            int dropNoticeStreak = ratio > 0.2 ? switchCounters.dropNoticeStreak + 1 : 0;
+                            switchCounters.dropNoticeStreak = dropNoticeStreak;
+                            int dropSlowStreak = ratio >= 0.5 ? switchCounters.dropSlowStreak + 1 : 0;
+                            switchCounters.dropSlowStreak = dropSlowStreak;
                             PerformanceVerdict verdict;
                             // TOO_SLOW is checked first, so a sample meeting both streaks reports
                             // only TOO_SLOW and clears both counters. NOTICE clears only its own
                             // counter, so a lasting ratio between 0.2 and 0.5 reports again every
                             // second sample.
                             if (dropSlowStreak >= 2) {
-                                switchCounters.a = 0;
-                                switchCounters.b = 0;
+                                switchCounters.dropNoticeStreak = 0;
+                                switchCounters.dropSlowStreak = 0;
                                 verdict = PerformanceVerdict.TOO_SLOW;
                             } else if (dropNoticeStreak >= 2) {
-                                switchCounters.a = 0;
+                                switchCounters.dropNoticeStreak = 0;
                                 verdict = PerformanceVerdict.NOTICE;
                             } else {
                                 verdict = PerformanceVerdict.NONE;
