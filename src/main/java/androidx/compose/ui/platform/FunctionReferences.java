@@ -14,30 +14,30 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 
 /**
- * One function class for many receivers: G picks the body at construction and z is the receiver
+ * One function class for many receivers: kind picks the body at construction and target is the receiver
  * each body casts.
  */
 public final class FunctionReferences extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
-    public final int G;
-    public final Object z;
+    public final int kind;
+    public final Object target;
 
     public FunctionReferences(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
-        this.G = kind;
-        this.z = receiver;
+        this.kind = kind;
+        this.target = receiver;
     }
 
     @Override
     public final Object invoke() {
-        int kind = this.G;
+        int kind = this.kind;
         final Unit unit = Unit.INSTANCE;
         Object obj = null;
         switch (kind) {
             case 2:
-                return ((CustomAiConfigStore)this.z).loadConfig();
+                return ((CustomAiConfigStore)this.target).loadConfig();
             case 3:
-                final DestroyObserver destroyObserver = (DestroyObserver)this.z;
+                final DestroyObserver destroyObserver = (DestroyObserver)this.target;
                 final HeroViewModel owner = destroyObserver.owner;
                 // Guard makes repeat calls harmless: activeCount drops and the observer is removed
                 // only once.
@@ -50,31 +50,31 @@ public final class FunctionReferences extends kotlin.jvm.internal.FunctionRefere
                 destroyObserver.registered = false;
                 return unit;
             case 4:
-                ((LocalVideoPlayerFragment)this.z).restoreDanmakuPanelFocus();
+                ((LocalVideoPlayerFragment)this.target).restoreDanmakuPanelFocus();
                 return unit;
             case 5:
-                ((LocalVideoPlayerFragment)this.z).restoreDanmakuPanelFocus();
+                ((LocalVideoPlayerFragment)this.target).restoreDanmakuPanelFocus();
                 return unit;
             case 6:
-                ((LocalVideoPlayerFragment)this.z).restoreDanmakuPanelFocus();
+                ((LocalVideoPlayerFragment)this.target).restoreDanmakuPanelFocus();
                 return unit;
             case 7:
-                ((LocalVideoPlayerFragment)this.z).restoreDanmakuPanelFocus();
+                ((LocalVideoPlayerFragment)this.target).restoreDanmakuPanelFocus();
                 return unit;
             case 11:
-                ((SettingsFragment)this.z).restoreFontAppearance = true;
+                ((SettingsFragment)this.target).restoreFontAppearance = true;
                 timber.log.Timber.Forest.i("[InterfaceFont] reload requested; preserve settings tab and restore appearance route");
-                ((SettingsFragment)this.z).requireActivity().recreate();
+                ((SettingsFragment)this.target).requireActivity().recreate();
                 return unit;
             case 12:
-                ((SettingsFragment)this.z).restoreFontAppearance = true;
+                ((SettingsFragment)this.target).restoreFontAppearance = true;
                 timber.log.Timber.Forest.i("[InterfaceFont] reload requested; preserve settings tab and restore appearance route");
-                ((SettingsFragment)this.z).requireActivity().recreate();
+                ((SettingsFragment)this.target).requireActivity().recreate();
                 return unit;
             case 14:
-                return ((AtomicInteger)this.z).get();
+                return ((AtomicInteger)this.target).get();
             default:
-                return ((AtomicInteger)this.z).get();
+                return ((AtomicInteger)this.target).get();
         }
     }
 }
