@@ -42,24 +42,24 @@ class MediaSourceScan {
                 traverseDirectory(share, source, config, scanScope, state)
             }
         } catch (e: Exception) {
-            // Partial traversal results are still written below. Bumping state.b makes the block
+            // Partial traversal results are still written below. Bumping state.errorCount makes the block
             // below skip missing-file handling.
             Timber.e(e, "Scan failed for source ${source.id} (partial results used)")
-            state.b++
+            state.errorCount++
         }
 
-        if (state.g.isNotEmpty()) {
-            Timber.d("Inserting ${state.g.size} new files")
-            mediaDao.insertAll(state.g)
+        if (state.newFiles.isNotEmpty()) {
+            Timber.d("Inserting ${state.newFiles.size} new files")
+            mediaDao.insertAll(state.newFiles)
         }
 
-        if (state.h.isNotEmpty()) {
-            Timber.d("Updating timestamps for ${state.h.size} files")
-            mediaDao.batchUpdateTimestamps(state.h)
+        if (state.timestampUpdates.isNotEmpty()) {
+            Timber.d("Updating timestamps for ${state.timestampUpdates.size} files")
+            mediaDao.batchUpdateTimestamps(state.timestampUpdates)
         }
 
-        if (scanScope != null && state.i.isNotEmpty()) {
-            val seenLocalPaths = state.i.toList()
+        if (scanScope != null && state.seenKeys.isNotEmpty()) {
+            val seenLocalPaths = state.seenKeys.toList()
             val updatedSeen = MediaUtils.markScopeFilesSeenChunked(
                 dao = mediaDao,
                 sourceId = source.id,
@@ -77,11 +77,11 @@ class MediaSourceScan {
 
         // A full scan considers every leftover entry, while a scoped scan only considers entries
         // whose scopeId matches locatorType.
-        val missingCandidates = state.e.values.filter { entity ->
+        val missingCandidates = state.existing.values.filter { entity ->
             scanScope == null || entity.scopeId == scanScope.scopeId
         }
         // 只有扫描无错误时才处理缺失文件，避免误删
-        if (state.b == 0 && scanScope != null && missingCandidates.isNotEmpty()) {
+        if (state.errorCount == 0 && scanScope != null && missingCandidates.isNotEmpty()) {
             val scopeId = scanScope.scopeId
             // The scoped path works through DAO queries for the whole scope. The candidate list
             // only decides whether the queries run and is logged for its size.
@@ -95,14 +95,14 @@ class MediaSourceScan {
                 hidden,
                 missingCandidates.size
             )
-        } else if (state.b == 0 && missingCandidates.isNotEmpty()) {
+        } else if (state.errorCount == 0 && missingCandidates.isNotEmpty()) {
             hideMissingFiles(ArrayList(missingCandidates))
         } else if (missingCandidates.isNotEmpty()) {
-            Timber.w("Scan incomplete (errors: ${state.b}), skipping missing file deletion for safety")
+            Timber.w("Scan incomplete (errors: ${state.errorCount}), skipping missing file deletion for safety")
         }
 
-        if (state.g.isNotEmpty() && scanScope == null) {
-            val mediaFiles = state.g.filter {
+        if (state.newFiles.isNotEmpty() && scanScope == null) {
+            val mediaFiles = state.newFiles.filter {
                 it.mediaType == "video" || it.mediaType == "movie" || it.mediaType == "tv"
             }
             val candidatePaths = mediaFiles.map { it.localPath }
@@ -114,32 +114,32 @@ class MediaSourceScan {
         }
 
         ScanResult(
-            state.g.size,
-            state.h.size,
-            state.a,
-            if (state.b == 0) missingCandidates.size else 0,
-            state.b,
+            state.newFiles.size,
+            state.timestampUpdates.size,
+            state.unchangedCount,
+            if (state.errorCount == 0) missingCandidates.size else 0,
+            state.errorCount,
             System.currentTimeMillis() - startTime
         )
     }
 }
 
 /**
- * Typed view of the SMB scan's state (SmbScanStateData): [a] files left unchanged, [b] errors, [e] the stored rows
- * not seen yet (by key), [g] new rows, [h] rows whose timestamps changed, [i] the keys seen.
+ * Typed view of the SMB scan's state (SmbScanStateData): [unchangedCount] files left unchanged, [errorCount] errors, [existing] the stored rows
+ * not seen yet (by key), [newFiles] new rows, [timestampUpdates] rows whose timestamps changed, [seenKeys] the keys seen.
  */
 @Suppress("UNCHECKED_CAST")
 internal class ScanState(val raw: SmbScanStateData) {
-    var a: Int
-        get() = raw.a
-        set(value) { raw.a = value }
-    var b: Int
-        get() = raw.b
-        set(value) { raw.b = value }
-    val e get() = raw.e as LinkedHashMap<String, MediaEntity>
-    val g get() = raw.g as MutableList<MediaEntity>
-    val h get() = raw.h as MutableList<MediaEntity>
-    val i get() = raw.i as MutableSet<String>
+    var unchangedCount: Int
+        get() = raw.unchangedCount
+        set(value) { raw.unchangedCount = value }
+    var errorCount: Int
+        get() = raw.errorCount
+        set(value) { raw.errorCount = value }
+    val existing get() = raw.existing as LinkedHashMap<String, MediaEntity>
+    val newFiles get() = raw.newFiles as MutableList<MediaEntity>
+    val timestampUpdates get() = raw.timestampUpdates as MutableList<MediaEntity>
+    val seenKeys get() = raw.seenKeys as MutableSet<String>
 
     companion object {
         /**

@@ -93,7 +93,7 @@ class SmbLibraryScanner(
      * other listing failures are counted as errors and the directory is skipped.
      */
     fun scanDirectory(share: DiskShare, directoryPath: String, state: SmbScanStateData) {
-        val config = state.d as SmbConnectionConfig
+        val config = state.config as SmbConnectionConfig
         val entries: ArrayList<SmbFileEntry>
         try {
             LogHelper.w("DEBUG_SMB", "正在列出目录: '$directoryPath'")
@@ -111,7 +111,7 @@ class SmbLibraryScanner(
             }
             Timber.w(err, "Failed to list directory: $directoryPath")
             // Returning here leaves every subdirectory below this path unscanned for this pass.
-            state.b++
+            state.errorCount++
             return
         }
         LogHelper.w("DEBUG_SMB", "目录 '$directoryPath' 含 ${entries.size} 个项目")
@@ -140,8 +140,8 @@ class SmbLibraryScanner(
                     .substringAfterLast('.', "")
                     .lowercase()
                 if (NetworkFile.VIDEO_EXTENSIONS.contains(extension)) {
-                    val timestampUpdates = state.h as MutableList<MediaEntity>
-                    val source = state.c as MediaSourceEntity
+                    val timestampUpdates = state.timestampUpdates as MutableList<MediaEntity>
+                    val source = state.source as MediaSourceEntity
                     val sourceId = source.id
 
                     // trimStart strips every leading slash, so "/Movies/a.mkv" and
@@ -149,10 +149,10 @@ class SmbLibraryScanner(
                     val relativePath = entry.path.trimStart('/') // e.g., "Movies/disk-image-file-name.mkv"
                     val key = config.toSmbUrl() + "/" + relativePath + "?sourceId=" + sourceId
 
-                    // After removal, state.e holds only the entries not matched so far in this
+                    // After removal, state.existing holds only the entries not matched so far in this
                     // pass.
-                    val existingItem = (state.e as LinkedHashMap<String, MediaEntity>).remove(key)
-                    (state.i as MutableSet<String>).add(key)
+                    val existingItem = (state.existing as LinkedHashMap<String, MediaEntity>).remove(key)
+                    (state.seenKeys as MutableSet<String>).add(key)
 
                     if (existingItem == null) {
                         val parsed = FileNameParser.parse(entry.fileName)
@@ -183,9 +183,9 @@ class SmbLibraryScanner(
                             videoIdentity = parsed.videoIdentity,
                             hdrIdentity = parsed.hdrIdentity,
                             remoteLastModified = entry.lastModified,
-                            scopeId = (state.f as ScanScopeInput?)?.scopeId
+                            scopeId = (state.scope as ScanScopeInput?)?.scopeId
                         )
-                        (state.g as MutableList<MediaEntity>).add(newMedia)
+                        (state.newFiles as MutableList<MediaEntity>).add(newMedia)
                     } else if (existingItem.remoteLastModified == null || existingItem.remoteLastModified != entry.lastModified) {
                         // A null stored timestamp counts as changed, so legacy rows get one.
                         timestampUpdates.add(
@@ -198,7 +198,7 @@ class SmbLibraryScanner(
                         )
                     } else {
                         // Reached only when the timestamp matches and missingCount is zero.
-                        state.a++
+                        state.unchangedCount++
                     }
                 }
             }

@@ -14,15 +14,15 @@ import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SmbScanStateData {
-    public int a;
-    public int b;
-    public final Object c;
-    public final Object d;
-    public final Cloneable e;
-    public final Object f;
-    public final Object g;
-    public Object h;
-    public Object i;
+    public int unchangedCount;
+    public int errorCount;
+    public final Object source;
+    public final Object config;
+    public final Cloneable existing;
+    public final Object scope;
+    public final Object newFiles;
+    public Object timestampUpdates;
+    public Object seenKeys;
 
     /**
      * Source and config are passed to l_2.f under those names before being stored. The lists and
@@ -34,28 +34,28 @@ public final class SmbScanStateData {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaSourceEntity, "source");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smbConfig2, "config");
-        this.c = mediaSourceEntity;
-        this.d = smbConfig2;
-        this.e = linkedHashMap;
-        this.f = scanScopeInput;
-        this.g = arrayList;
-        this.h = arrayList2;
-        this.i = linkedHashSet;
-        this.a = 0;
-        this.b = 0;
+        this.source = mediaSourceEntity;
+        this.config = smbConfig2;
+        this.existing = linkedHashMap;
+        this.scope = scanScopeInput;
+        this.newFiles = arrayList;
+        this.timestampUpdates = arrayList2;
+        this.seenKeys = linkedHashSet;
+        this.unchangedCount = 0;
+        this.errorCount = 0;
     }
 
     /**
      * The two ints are stored as given, and the five lookup tables start empty. This constructor
-     * never assigns h or i, so both stay null.
+     * never assigns timestampUpdates or seenKeys, so both stay null.
      */
     public SmbScanStateData(int first, int second) {
-        this.a = first;
-        this.b = second;
-        this.c = new SparseArray();
-        this.d = new SparseArray();
-        this.e = new SparseArray();
-        this.f = new SparseArray();
-        this.g = new SparseArray();
+        this.unchangedCount = first;
+        this.errorCount = second;
+        this.source = new SparseArray();
+        this.config = new SparseArray();
+        this.existing = new SparseArray();
+        this.scope = new SparseArray();
+        this.newFiles = new SparseArray();
     }
 }
