@@ -21,37 +21,37 @@ import java.util.Arrays
 import org.jellyfin.sdk.model.api.InboundKeepAliveMessage
 
 /**
- * Each instance runs one of eight suspend blocks chosen by z; C holds the captured object and B
+ * Each instance runs one of eight suspend blocks chosen by kind; C holds the captured object and B
  * its long argument. A is the resume label, except in kind 5, which never suspends and keeps its
  * byte count there.
  */
 class LongArgSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
-    @JvmField val z: Int
+    @JvmField val kind: Int
     @JvmField var B: Long = 0L
     @JvmField val C: Any?
     @JvmField var A: Int = 0
 
     constructor(timeMillis: Long, target: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
-        z = kind
+        this.kind = kind
         B = timeMillis
         C = target
     }
 
     constructor(target: Any?, timeMillis: Long, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
-        z = kind
+        this.kind = kind
         C = target
         B = timeMillis
     }
 
     constructor(source: LocalFileSource, position: Long, length: Int, completion: Continuation<Any?>?) : super(2, completion) {
-        z = 5
+        kind = 5
         C = source
         B = position
         A = length
     }
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        when (z) {
+        when (kind) {
             0 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as LongArgSuspendLambda).invokeSuspend(Result.success(Unit))
             3 -> return (create(first as CoroutineScope, second as Continuation<Any?>) as LongArgSuspendLambda).invokeSuspend(Result.success(Unit))
             4 -> {
@@ -67,20 +67,20 @@ class LongArgSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        when (z) {
+        when (kind) {
             0 -> return LongArgSuspendLambda(C as Animatable<*, *>, B, completion as Continuation<Any?>, 0)
             3 -> return LongArgSuspendLambda(B, C as k2_2<*>, completion as Continuation<Any?>, 3)
             4 -> return LongArgSuspendLambda(C as DefaultSocketApi, B, completion as Continuation<Any?>, 4)
             5 -> return LongArgSuspendLambda(C as LocalFileSource, B, A, completion as Continuation<Any?>)
             6 -> return LongArgSuspendLambda(B, C as SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine<*>, completion as Continuation<Any?>, 6)
-            else -> throw IllegalStateException("LongArgSuspendLambda kind $z (kind 7 is library code, see v0_2LibraryCopies.kt)")
+            else -> throw IllegalStateException("LongArgSuspendLambda kind $kind (kind 7 is library code, see v0_2LibraryCopies.kt)")
         }
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = Unit
         val captured = C
-        when (z) {
+        when (kind) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val label = A
@@ -211,7 +211,7 @@ class LongArgSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 awaiter?.resumeWith(Result.failure(PointerEventTimeoutCancellationException(timeMillis)))
                 return unit
             }
-            else -> throw IllegalStateException("LongArgSuspendLambda kind $z (kind 7 is library code, see v0_2LibraryCopies.kt)")
+            else -> throw IllegalStateException("LongArgSuspendLambda kind $kind (kind 7 is library code, see v0_2LibraryCopies.kt)")
         }
     }
 }

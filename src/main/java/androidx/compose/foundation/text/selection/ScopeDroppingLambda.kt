@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Adapts the one-argument suspend block B to the two-argument form, ignoring the scope. Kind 0
  * completes with Unit, and kind 1 passes the block's result on.
  */
-class ScopeDroppingLambda(@JvmField val z: Int, completion: Continuation<Any?>?, block: Function1<Any?, Any?>) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+class ScopeDroppingLambda(@JvmField val kind: Int, completion: Continuation<Any?>?, block: Function1<Any?, Any?>) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var A: Int = 0
     /**
      * The block must be an ij.j_2, or construction fails with a ClassCastException.
@@ -21,21 +21,21 @@ class ScopeDroppingLambda(@JvmField val z: Int, completion: Continuation<Any?>?,
     override fun invoke(first: Any?, second: Any?): Any? {
         val scope = first as CoroutineScope
         val completion = second as Continuation<Any?>
-        when (z) {
+        when (kind) {
             0 -> return (create(scope, completion) as ScopeDroppingLambda).invokeSuspend(Result.success(Unit))
             else -> return (create(scope, completion) as ScopeDroppingLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        when (z) {
+        when (kind) {
             0 -> return ScopeDroppingLambda(0, completion as Continuation<Any?>, B as Function1<Any?, Any?>)
             else -> return ScopeDroppingLambda(1, completion as Continuation<Any?>, B as Function1<Any?, Any?>)
         }
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        when (z) {
+        when (kind) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val label = A
