@@ -73,7 +73,7 @@ public final class ConnectClickListener implements View.OnClickListener {
         // -256 is Color.YELLOW, and 0 in setVisibility below is View.VISIBLE.
         this.statusView.setTextColor(-256);
         this.statusView.setVisibility(0);
-        LifecycleCoroutineScope scope = (LifecycleCoroutineScope) this.dialogHolder.A;
+        LifecycleCoroutineScope scope = (LifecycleCoroutineScope) this.dialogHolder.scope;
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         // The coroutine runs on IoDispatcher, and its job is kept in resultHolder.

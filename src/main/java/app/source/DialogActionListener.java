@@ -50,11 +50,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 SourceDialogState this_ = (SourceDialogState) this.action;
                 // This removes every key in that preference file. apply() writes in the background
                 // and does not report failure.
-                SharedPreferences.Editor editor = ((CredentialStore) this_.B).preferences.edit();
+                SharedPreferences.Editor editor = ((CredentialStore) this_.credentialStore).preferences.edit();
                 editor.clear();
                 editor.apply();
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) this_.z, "配置已清除", 0).show();
+                Toast.makeText((Context) this_.context, "配置已清除", 0).show();
                 break;
             case 1:
                 ((Function1) this.action).invoke(Integer.valueOf(which));

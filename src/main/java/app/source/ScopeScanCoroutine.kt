@@ -21,12 +21,12 @@ internal fun sourceEditSaveTask(
     password: String,
     currentServer: () -> WebDavServer,
 ): suspend () -> Unit = {
-    val credentialStore = owner.B as CredentialStore
+    val credentialStore = owner.credentialStore as CredentialStore
     if (!isSmb) {
         credentialStore.saveWebDavServer(currentServer())
         credentialStore.saveCredentials(sourceId, username, password)
     } else {
-        val uri = URI((owner.E as MediaSourceEntity).baseUrl)
+        val uri = URI((owner.source as MediaSourceEntity).baseUrl)
         // Credentials stored before the edit, used to drop the old connection.
         val previousCredentials = credentialStore.getSmbCredentials(sourceId)
         val host = uri.host

@@ -31,9 +31,9 @@ class SourceSaveCoroutine(private val sourceName: String, private val protocol: 
     suspend fun save(){
         // A null E means a new source is being created; the same test decides the branch further
         // down.
-        val entity = scope.E as MediaSourceEntity?
-        val credentialStore = scope.B as CredentialStore
-        val mediaSourceStore = scope.C as MediaSourceStore
+        val entity = scope.source as MediaSourceEntity?
+        val credentialStore = scope.credentialStore as CredentialStore
+        val mediaSourceStore = scope.mediaSourceStore as MediaSourceStore
         try{
             val server=WebDavServer(sourceName,protocol,host,port,rawPath,userName,password)
 
@@ -79,7 +79,7 @@ class SourceSaveCoroutine(private val sourceName: String, private val protocol: 
                     credentials = credentials
                 )
             }
-            if (scope.E != null) {
+            if (scope.source != null) {
                 mediaSourceStore.runWithSource(entity=savedEntity, sourceEditSaveTask(useCache, scope, id, userName, password) { savedServer.element!! })
             } else {
                 // A new source is written disabled, and no affected rows counts as failure.

@@ -24,7 +24,7 @@ internal fun connectionCheckBlock(
     server: WebDavServer,
 ): suspend CoroutineScope.() -> String = {
     if (!isSmb) {
-        val client = (owner.D as WebDavSource).copy()
+        val client = (owner.sourceRepository as WebDavSource).copy()
         client.connect(ServerConfig(server.toUrl(), server.username, server.password)) as String
     } else {
         // A pool on its own short-lived scope. The finally block closes it and cancels the scope
@@ -32,9 +32,9 @@ internal fun connectionCheckBlock(
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val pool = SmbConnectionPool(scope)
         try {
-            val source = owner.E as MediaSourceEntity?
+            val source = owner.source as MediaSourceEntity?
             val domain = if (source != null) {
-                (owner.B as CredentialStore).getSmbCredentials(source.id)?.domain ?: "WORKGROUP"
+                (owner.credentialStore as CredentialStore).getSmbCredentials(source.id)?.domain ?: "WORKGROUP"
             } else {
                 "WORKGROUP"
             }

@@ -82,7 +82,7 @@ public final class MergedTaskRunnable implements Runnable {
                 case 4:
                     SourceDialogState inputHost = (SourceDialogState) this.target;
                     EditText editText = (EditText) this.argument;
-                    Object systemService = ((Context) inputHost.z).getSystemService("input_method");
+                    Object systemService = ((Context) inputHost.context).getSystemService("input_method");
                     // A null or unexpected service leaves the keyboard unshown; flag 1 is
                     // InputMethodManager.SHOW_IMPLICIT.
                     InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
