@@ -14,7 +14,7 @@ import kotlinx.coroutines.ensureActive
 import app.episodes.OnlineEpisodeBundle
 
 /**
- * Coroutine body shared by several call sites; [z] selects which body runs
+ * Coroutine body shared by several call sites; [kind] selects which body runs
  * and [A] holds the resume point of the running body.
  */
 class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -22,7 +22,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     var A: Int = 0
 
     @JvmField
-    val z: Int
+    val kind: Int
 
     /**
      * B carries the only Long of each variant, such as a time, an offset or a start timestamp,
@@ -35,7 +35,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     var D: Any? = null
 
     /**
-     * The meaning of C to G depends on z. Each constructor and create must put the values in the
+     * The meaning of C to G depends on kind. Each constructor and create must put the values in the
      * same slots that the body reads back.
      */
     @JvmField
@@ -59,7 +59,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         completion: Continuation<Any?>?,
         variant: Int
     ) : super(2, completion) {
-        z = variant
+        kind = variant
         B = time
         D = panel
         E = target
@@ -73,7 +73,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         loadStep: Function3<Any?, Any?, Any?, Any?>,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
-        z = 2
+        kind = 2
         E = controller
         F = source
         G = loadStep
@@ -86,7 +86,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         controller: danmaku.DanmakuViewModel,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
-        z = 3
+        kind = 3
         D = query
         E = search
         F = request
@@ -101,7 +101,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         entity: MediaSourceEntity,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
-        z = 4
+        kind = 4
         C = paging
         E = client
         D = requestKey
@@ -111,7 +111,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val continuation = p2 as Continuation<*>
-        return when (z) {
+        return when (kind) {
             // Each call makes a fresh instance through create, so the same lambda can be started
             // many times. Every run starts at A = 0.
             2 -> (create(p1 as kotlinx.coroutines.CoroutineScope, continuation) as MergedSuspendLambda).invokeSuspend(Result.success(Unit))
@@ -126,7 +126,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         val continuation = completion as Continuation<Any?>
         // Variants 1, 2, 3, 5 and 6 keep the receiver argument in a field. Variants 0 and 4 ignore
         // it.
-        return when (z) {
+        return when (kind) {
             2 -> {
                 val task = MergedSuspendLambda(
                     E as danmaku.DanmakuViewModel,
@@ -157,7 +157,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 continuation
             )
             // Variants 5 and 6 both use the first constructor and differ only in its last
-            // argument. z is what keeps their bodies apart.
+            // argument. kind is what keeps their bodies apart.
             5 -> {
                 val task = MergedSuspendLambda(
                     B,
@@ -180,7 +180,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        when (z) {
+        when (kind) {
             2 -> {
                 val source = F as danmaku.DanmakuMatch
                 val controller = E as danmaku.DanmakuViewModel
