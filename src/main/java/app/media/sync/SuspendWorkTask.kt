@@ -16,8 +16,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The merged coroutine body the callers launch as `SuspendWorkTask(a, b, completion, kind)`.
- * Kind 3 is MediaSourceViewModel's WebDAV connection test ([a] the payload, [b] the view model):
+ * The merged coroutine body the callers launch as `SuspendWorkTask(target, argument, completion, kind)`.
+ * Kind 3 is MediaSourceViewModel's WebDAV connection test ([target] the payload, [argument] the view model):
  * it connects a fresh copy of the view model's WebDAV client and posts Connecting; on success it saves
  * the source as the source dialog does (app/source/SourceSaveCoroutine: the entity written disabled
  * with a name-based id, the server and the credentials in the CredentialStore) and posts Success (the
@@ -25,14 +25,14 @@ import kotlinx.coroutines.CoroutineScope
  * (result; error is the address line, see startConfigServer). Other kinds are not written yet.
  */
 class SuspendWorkTask(
-    private val a: Any?,
-    private val b: Any?,
+    private val target: Any?,
+    private val argument: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            3 -> testConnection(a as WebDavConfigPayload, b as MediaSourceViewModel)
+            3 -> testConnection(target as WebDavConfigPayload, argument as MediaSourceViewModel)
             else -> throw IllegalStateException("SuspendWorkTask kind $kind")
         }
     }
