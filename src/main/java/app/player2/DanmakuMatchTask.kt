@@ -15,7 +15,7 @@ import timber.log.Timber
  * 0, 1 and 4 load the media entry, 2 loads it on the IO dispatcher and 3 starts the match.
  */
 class DanmakuMatchTask(
-    private val f: LocalVideoPlayerFragment,
+    private val fragment: LocalVideoPlayerFragment,
     private val mediaUri: String,
     private val variant: Int
 ) : suspend (CoroutineScope) -> Any? {
@@ -24,34 +24,34 @@ class DanmakuMatchTask(
      * Same task with the first two arguments swapped; used when variant 3 builds variant 2 and
      * variant 2 builds variant 1.
      */
-    constructor(mediaUri: String, f: LocalVideoPlayerFragment, variant: Int) : this(f, mediaUri, variant)
+    constructor(mediaUri: String, fragment: LocalVideoPlayerFragment, variant: Int) : this(fragment, mediaUri, variant)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (variant) {
             0 -> {
                 if (mediaUri.startsWith("emby://")) {
-                    f.embyApi.fetchSeriesDetail(mediaUri)
+                    fragment.embyApi.fetchSeriesDetail(mediaUri)
                 } else {
-                    f.fetchEmbyItem(mediaUri)
+                    fragment.fetchEmbyItem(mediaUri)
                 }
             }
             1 -> {
                 if (mediaUri.startsWith("emby://")) {
-                    f.embyApi.fetchSeriesDetail(mediaUri)
+                    fragment.embyApi.fetchSeriesDetail(mediaUri)
                 } else {
-                    f.fetchEmbyItem(mediaUri)
+                    fragment.fetchEmbyItem(mediaUri)
                 }
             }
             2 -> {
                 // Runs variant 1's lookup on the IO dispatcher.
-                withContext(Dispatchers.IO, DanmakuMatchTask(mediaUri, f, 1))
+                withContext(Dispatchers.IO, DanmakuMatchTask(mediaUri, fragment, 1))
             }
             3 -> {
                 // Cancellation is rethrown before the generic catch so it still propagates. Any
                 // other failure, including a result that is not a MediaEntity failing the cast, is
                 // logged and leaves metadata null.
                 val metadata: MediaEntity? = try {
-                    kotlinx.coroutines.withTimeoutOrNull(5000L, DanmakuMatchTask(mediaUri, f, 2)) as MediaEntity?
+                    kotlinx.coroutines.withTimeoutOrNull(5000L, DanmakuMatchTask(mediaUri, fragment, 2)) as MediaEntity?
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -59,15 +59,15 @@ class DanmakuMatchTask(
                     null
                 }
                 // Skip the match when the fragment has moved on to another source meanwhile.
-                if (f.sourceUrl == mediaUri) {
+                if (fragment.sourceUrl == mediaUri) {
                     // Series name first, then the entry title, then whatever the player shows.
                     val s = metadata?.seriesName?.takeIf { it.isNotBlank() }
                         ?: metadata?.title?.takeIf { it.isNotBlank() }
-                        ?: f.videoTitle
-                        ?: f.titleView?.text?.toString()
+                        ?: fragment.videoTitle
+                        ?: fragment.titleView?.text?.toString()
                         ?: ""
                     Timber.i("[Danmaku][L1] match metadata title=%s season=%s episode=%s", s, metadata?.seasonNumber, metadata?.episodeNumber)
-                    val handle = f.getSubtitleRepositoryHandle()
+                    val handle = fragment.getSubtitleRepositoryHandle()
                     val seasonNumber = metadata?.seasonNumber
                     val episodeNumber = metadata?.episodeNumber
                     handle.scan(
@@ -81,7 +81,7 @@ class DanmakuMatchTask(
             }
             else -> {
                 // Unlike 0 and 1, any other variant uses findMediaByUri whatever the URI prefix.
-                f.embyApi.fetchSeriesDetail(mediaUri)
+                fragment.embyApi.fetchSeriesDetail(mediaUri)
             }
         }
     }
