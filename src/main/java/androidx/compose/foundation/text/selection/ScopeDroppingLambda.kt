@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Adapts the one-argument suspend block B to the two-argument form, ignoring the scope. Kind 0
+ * Adapts the one-argument suspend [block] to the two-argument form, ignoring the scope. Kind 0
  * completes with Unit, and kind 1 passes the block's result on.
  */
 class ScopeDroppingLambda(@JvmField val kind: Int, completion: Continuation<Any?>?, block: Function1<Any?, Any?>) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -16,7 +16,7 @@ class ScopeDroppingLambda(@JvmField val kind: Int, completion: Continuation<Any?
     /**
      * The block must be an ij.j_2, or construction fails with a ClassCastException.
      */
-    @JvmField val B: SuspendLambda = block as SuspendLambda
+    @JvmField val block: SuspendLambda = block as SuspendLambda
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val scope = first as CoroutineScope
@@ -29,8 +29,8 @@ class ScopeDroppingLambda(@JvmField val kind: Int, completion: Continuation<Any?
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (kind) {
-            0 -> return ScopeDroppingLambda(0, completion as Continuation<Any?>, B as Function1<Any?, Any?>)
-            else -> return ScopeDroppingLambda(1, completion as Continuation<Any?>, B as Function1<Any?, Any?>)
+            0 -> return ScopeDroppingLambda(0, completion as Continuation<Any?>, block as Function1<Any?, Any?>)
+            else -> return ScopeDroppingLambda(1, completion as Continuation<Any?>, block as Function1<Any?, Any?>)
         }
     }
 
@@ -47,7 +47,7 @@ class ScopeDroppingLambda(@JvmField val kind: Int, completion: Continuation<Any?
                 } else {
                     result.throwOnFailure()
                     A = 1
-                    if ((B as Function1<Any?, Any?>).invoke(this) === suspended) {
+                    if ((block as Function1<Any?, Any?>).invoke(this) === suspended) {
                         return suspended
                     }
                 }
@@ -67,7 +67,7 @@ class ScopeDroppingLambda(@JvmField val kind: Int, completion: Continuation<Any?
                     // A is 1 before invoking, so a resume returns the block's result through
                     // result.
                     A = 1
-                    outcome = (B as Function1<Any?, Any?>).invoke(this)
+                    outcome = (block as Function1<Any?, Any?>).invoke(this)
                     if (outcome === suspended) {
                         return suspended
                     }
