@@ -21,31 +21,31 @@ import java.util.Arrays
 import org.jellyfin.sdk.model.api.InboundKeepAliveMessage
 
 /**
- * Each instance runs one of eight suspend blocks chosen by kind; C holds the captured object and B
+ * Each instance runs one of eight suspend blocks chosen by kind; target holds the captured object and B
  * its long argument. A is the resume label, except in kind 5, which never suspends and keeps its
  * byte count there.
  */
 class LongArgSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField val kind: Int
     @JvmField var B: Long = 0L
-    @JvmField val C: Any?
+    @JvmField val target: Any?
     @JvmField var A: Int = 0
 
     constructor(timeMillis: Long, target: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         B = timeMillis
-        C = target
+        this.target = target
     }
 
     constructor(target: Any?, timeMillis: Long, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
-        C = target
+        this.target = target
         B = timeMillis
     }
 
     constructor(source: LocalFileSource, position: Long, length: Int, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 5
-        C = source
+        target = source
         B = position
         A = length
     }
@@ -68,18 +68,18 @@ class LongArgSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (kind) {
-            0 -> return LongArgSuspendLambda(C as Animatable<*, *>, B, completion as Continuation<Any?>, 0)
-            3 -> return LongArgSuspendLambda(B, C as k2_2<*>, completion as Continuation<Any?>, 3)
-            4 -> return LongArgSuspendLambda(C as DefaultSocketApi, B, completion as Continuation<Any?>, 4)
-            5 -> return LongArgSuspendLambda(C as LocalFileSource, B, A, completion as Continuation<Any?>)
-            6 -> return LongArgSuspendLambda(B, C as SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine<*>, completion as Continuation<Any?>, 6)
+            0 -> return LongArgSuspendLambda(target as Animatable<*, *>, B, completion as Continuation<Any?>, 0)
+            3 -> return LongArgSuspendLambda(B, target as k2_2<*>, completion as Continuation<Any?>, 3)
+            4 -> return LongArgSuspendLambda(target as DefaultSocketApi, B, completion as Continuation<Any?>, 4)
+            5 -> return LongArgSuspendLambda(target as LocalFileSource, B, A, completion as Continuation<Any?>)
+            6 -> return LongArgSuspendLambda(B, target as SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine<*>, completion as Continuation<Any?>, 6)
             else -> throw IllegalStateException("LongArgSuspendLambda kind $kind (kind 7 is library code, see v0_2LibraryCopies.kt)")
         }
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = Unit
-        val captured = C
+        val captured = target
         when (kind) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
