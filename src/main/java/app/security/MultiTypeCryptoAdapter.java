@@ -183,7 +183,7 @@ public final class MultiTypeCryptoAdapter implements PrimitiveFactory, KeyParser
         switch (this.mode) {
             case 2: {
                 AesCmacKey aesCmacKey = (AesCmacKey) key;
-                MacPrimitive primitive = new MacPrimitive();
+                MacPrimitive primitive = new MacPrimitive(aesCmacKey);
                 // The primitive is only returned if the compatibility check passes; otherwise
                 // GeneralSecurityException is thrown.
                 if (!HashCombiner.isCompatible(1)) {
@@ -193,7 +193,7 @@ public final class MultiTypeCryptoAdapter implements PrimitiveFactory, KeyParser
             }
             default: {
                 HmacKey hmacKey = (HmacKey) key;
-                MacPrimitive primitive = new MacPrimitive();
+                MacPrimitive primitive = new MacPrimitive(hmacKey);
                 if (!HashCombiner.isSupported(2)) {
                     throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                 }
