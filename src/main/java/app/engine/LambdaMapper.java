@@ -122,10 +122,10 @@ public final class LambdaMapper implements tj.l_2 {
                     String str5 = (String) obj;
                     Intrinsics.checkNotNullParameter(str5, "param");
                     // Splits at the first '=' only, so "a=b=c" yields name "a" and value "b=c". A
-                    // parameter with no '=' yields one element, and get(1) throws.
+                    // parameter with no '=' yields one element and an empty value.
                     List k1 = kotlin.text.t_2.k1(str5, new String[]{"="}, 2);
                     String str6 = (String) k1.get(0);
-                    String str7 = (String) k1.get(1);
+                    String str7 = k1.size() > 1 ? (String) k1.get(1) : "";
                     // Checks run in the order token, key, password. The first match keeps the name
                     // and replaces the whole value with a fixed marker. Unmatched parameters pass
                     // through unchanged.
