@@ -12,6 +12,6 @@ public interface ResultProvider {
             request: Any,
             authStore: p_2,
             player: s_2,
-        ): ResultProvider
+        ): ResultProvider?
     }
 }
