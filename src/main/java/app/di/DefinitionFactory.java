@@ -367,7 +367,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 ca.w_2 configService = (ConfigService) koinScope27.a(reflection11.b(ConfigService.class), null, null);
                 ApiClient apiSession = (ApiClient) koinScope27.a(reflection11.b(ApiClient.class), null, null);
                 SegmentSettings segmentSettings = new SegmentSettings();
-                LinkedHashMap map = segmentSettings.modes;
+                LinkedHashMap map = new LinkedHashMap<>();
                 // Stored as comma-separated "type=mode" entries; malformed entries are skipped
                 Iterable entries = kotlin.text.t_2.i1((CharSequence) configService.C(ConfigService.SEGMENT_MODES), new String[]{","}, 6);
                 ArrayList segmentModes = new ArrayList<>();

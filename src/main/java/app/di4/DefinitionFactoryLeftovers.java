@@ -41,7 +41,7 @@ final class DefinitionFactoryLeftovers {
                 PlaybackSettings playbackSettings = (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null);
                 ApiClient serviceScope = (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
                 SegmentActionMap segmentActionMap = new SegmentActionMap();
-                LinkedHashMap map = segmentActionMap.actions;
+                LinkedHashMap map = new LinkedHashMap();
                 // Stored as comma-separated "TYPE=ACTION" entries; malformed entries are skipped.
                 Iterable entries = kotlin.text.t_2.k1((CharSequence) playbackSettings.H(PlaybackSettings.segmentActionsKey), new String[]{","}, 6);
                 ArrayList pairs = new ArrayList();
