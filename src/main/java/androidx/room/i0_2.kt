@@ -133,11 +133,17 @@ class i0_2(
                 val position = holder.c()
                 if (position == -1) return Unit
 
-                if (radioGroupAdapter.items[position] == null) {
-                    radioGroupAdapter.dialogFragment.preference
-                    throw NullPointerException()
+                val entry = radioGroupAdapter.items[position]
+                val preference = radioGroupAdapter.dialogFragment.preference as ListPreference
+                // The entry value is stored only when preference.a accepts it.
+                if (preference.a(entry.toString())) {
+                    preference.O(entry.toString())
+                    radioGroupAdapter.selectedValue = entry
                 }
-                throw ClassCastException()
+                // Runs whether or not the value was accepted.
+                radioGroupAdapter.dialogFragment.w().U()
+                radioGroupAdapter.f()
+                Unit
             }
             9 -> {
                 val holder = p1 as CheckablePreferenceViewHolder

@@ -72,11 +72,18 @@ import app.tvui.TvUiConfig
                 val position = viewHolder.c()
                 // A position of -1 means the holder has none, and nothing is done.
                 if (position == -1) return Unit
-                if (adapter.items[position] == null) {
-                    adapter.fragment.k0()
-                    throw NullPointerException()
+                val entry = adapter.items[position]
+                val preference = adapter.fragment.k0() as ListPreference
+                // The entry value is stored only if the preference accepts it.
+                if (preference.a(entry.toString())) {
+                    preference.O(entry.toString())
+                    adapter.selectedValue = entry
                 }
-                throw ClassCastException()
+                // The fragment call and the adapter refresh run whether or not the value was
+                // accepted.
+                adapter.fragment.w().W()
+                adapter.f()
+                Unit
             }
             9 -> {
                 val viewHolder = p1 as OptionViewHolder
