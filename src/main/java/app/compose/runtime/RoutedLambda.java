@@ -135,6 +135,9 @@ public final class RoutedLambda
                 }
                 return Unit.INSTANCE;
             }
+            case 1:
+                // The engine router: receiver is the switcher, tag its media generation, context the request.
+                return EngineSwitcher.route((PlayerEngineSwitcher) this.receiver, this.tag, (StartRequest) this.context, event);
             case 2: {
                 VerticalScrollModifier scrollModifier = (VerticalScrollModifier) this.receiver;
                 d2_2 placeable = (d2_2) this.context;
