@@ -33,8 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class OverlayControlsKt {
     /**
-     * Bits in defaults mark arguments the caller left at their default: 2 is modifier and 32 is
-     * colors. The group key passed to startRestartGroup must stay constant between compositions.
+     * Bits in defaults mark arguments the caller left at their default: 2 is modifier, 8 enabled,
+     * 16 shape, 32 colors and 64 contentPadding. The group key passed to startRestartGroup must
+     * stay constant between compositions.
      */
     public static final void OverlayButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, PaddingValues contentPadding, ComposableLambda content, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -51,9 +52,9 @@ public abstract class OverlayControlsKt {
             modifier2 = modifier;
             dirty2 = dirty | (composerImpl.changed(modifier) ? 32 : 16);
         }
-        // Parameters this function never compares get fixed bits here. Only onClick, modifier and
-        // colors can change the dirty mask.
-        int dirty3 = dirty2 | 28032;
+        // Parameters this function never compares get fixed bits here, as do defaulted enabled,
+        // shape and contentPadding. The others can change the dirty mask.
+        int dirty3 = dirty2 | 384 | ((defaults & 8) != 0 ? 3072 : composerImpl.changed(enabled) ? 2048 : 1024) | ((defaults & 16) != 0 ? 24576 : composerImpl.changed(shape) ? 16384 : 8192);
         int colorsFlag;
         ButtonColors colors2;
         if ((defaults & 32) == 0) {
@@ -67,7 +68,7 @@ public abstract class OverlayControlsKt {
             colors2 = colors;
             colorsFlag = 65536;
         }
-        int dirty4 = dirty3 | colorsFlag | 14155776;
+        int dirty4 = dirty3 | colorsFlag | 12582912 | ((defaults & 64) != 0 ? 1572864 : composerImpl.changed(contentPadding) ? 1048576 : 524288);
         PaddingValues contentPadding2;
         Shape shape2;
         // The body runs unless the runtime allows skipping and every compared slot matches the
@@ -92,14 +93,14 @@ public abstract class OverlayControlsKt {
                     colors2 = ButtonDefaults.colors(0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 63);
                     dirty4 &= -458753;
                 }
-                contentPadding2 = ButtonDefaults.contentPadding;
-                enabled = true;
-                shape2 = defaultShape;
+                contentPadding2 = (defaults & 64) != 0 ? ButtonDefaults.contentPadding : contentPadding;
+                enabled = (defaults & 8) != 0 || enabled;
+                shape2 = (defaults & 16) != 0 ? defaultShape : shape;
             }
             composerImpl.endDefaults();
-            // From dirty4, only onClick (14), modifier (112) and colors (458752) are forwarded.
-            // The other slot bits are constants.
-            TvButtonKt.TvButton(onClick, modifier2, enabled, shape2, colors2, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1040960433, true, new ButtonBaseLambda(contentPadding2, content, 0), composerImpl, 54), composerImpl, (dirty4 & 458752) | ((dirty4 & 14) | 12582912 | (dirty4 & 112) | 28032) | 1572864, 0);
+            // From dirty4, only onClick (14), modifier (112), enabled and shape (64512, one slot
+            // down) and colors (458752) are forwarded. The other slot bits are constants.
+            TvButtonKt.TvButton(onClick, modifier2, enabled, shape2, colors2, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1040960433, true, new ButtonBaseLambda(contentPadding2, content, 0), composerImpl, 54), composerImpl, (dirty4 & 458752) | ((dirty4 & 14) | 12582912 | (dirty4 & 112) | 24576 | ((dirty4 & 64512) >> 3)) | 1572864, 0);
         } else {
             composerImpl.skipToGroupEnd();
             contentPadding2 = contentPadding;
