@@ -14,9 +14,9 @@ class AuthScreenLoader(
         // Restarts the session work each time the view reaches RESUMED
         screen.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             val userSession = screen.userSessionManager.value as UserSessionManager
-            // Logout runs on every resume, before collection starts. Collection is cancelled
-            // whenever the view drops below RESUMED.
-            userSession.logout()
+            // The stored servers and users are read again on every resume, before collection
+            // starts. Collection is cancelled whenever the view drops below RESUMED.
+            userSession.dispatch()
             userSession.observeCurrentUser().collect(AuthStateCollector(7, screen))
         }
     }
