@@ -27,7 +27,7 @@ internal suspend fun FilesViewModel.reasoningStage(sourceId: String, scope: Coro
             onResult = AcquireBlock(scope, reasoningDeferredCount, this, sourceId, reasoningDeadlineMs, null),
             onComplete = ActionLambda(21, this, sourceId)
         )
-        val refreshedStats = mediaRepository.removeSource(sourceId)
+        val refreshedStats = mediaRepository.getScrapeStats(sourceId)
         val deferredNow = reasoningDeferredCount.get()
         // Count consecutive rounds with deferred files; reset once nothing was deferred
         val deferredRound = if (deferredNow > 0) {
@@ -91,7 +91,7 @@ internal suspend fun FilesViewModel.reasoningStage(sourceId: String, scope: Coro
         Timber.e(e, "🔄 [REASONING] 推理阶段失败: sourceId=$sourceId")
         // A second failure while reading stats must not escape the handler, so null stats are
         // passed on instead.
-        val fallbackStats = runCatching { mediaRepository.removeSource(sourceId) }.getOrNull()
+        val fallbackStats = runCatching { mediaRepository.getScrapeStats(sourceId) }.getOrNull()
         updateSourceState(sourceId, SourceStateTransform(fallbackStats, 2))
         runCatching { files.reportStageResult(sourceId, fallbackStats?.getOutstandingCount() ?: 0, 1) }
         delay(3000L)
