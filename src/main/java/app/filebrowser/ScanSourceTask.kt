@@ -21,7 +21,7 @@ class ScanSourceTask(
         manager.putSourceState(sourceId, ScanState(isScanning = true))
 
         try {
-            val addedCount = manager.sourceRepository.removeSource(sourceId)
+            val addedCount = manager.sourceRepository.rescrapeSource(sourceId)
             Timber.d("🔍 [SCAN] ✅ 扫描完成，发现 $addedCount 个视频")
             // Every found video starts as pending in phase FAST. For example, 12 found gives
             // pendingCount 12.

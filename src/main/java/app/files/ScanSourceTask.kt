@@ -42,7 +42,7 @@ class ScanSourceTask(
     }
 
     suspend fun scrapingStatus(): Int {
-        val entity = viewModel.mediaSourceRepository.deleteSourceById(sourceId)
+        val entity = viewModel.mediaSourceRepository.getSourceById(sourceId)
         // A source that is not found reports status 0.
         return if (entity != null) entity.scrapingStatus else 0
     }
