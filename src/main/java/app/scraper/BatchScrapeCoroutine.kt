@@ -9,7 +9,7 @@ suspend fun batchScrape(scanner: WebDavScanner, paths: ArrayList<String>, sample
     scanner.scanLimiter.withPermit {
         try {
             AppLog.logger.info("[AI_SCRAPE] WebDavScanner batch scrape start count=%d sample='%s'", paths.size, sample)
-            scanner.repository.deleteFiles(paths, source.id)
+            scanner.repository.scrapeBatch(paths, source.id)
             AppLog.logger.info("[AI_SCRAPE] WebDavScanner batch scrape done")
         } catch (e: java.lang.Exception) {
             // Cancellation is rethrown so the coroutine still stops; any other exception is only
