@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance runs one of several two-argument bodies, selected by switching_field. Cases 0 and
- * 2 to 5, and any unlisted value, run tmdb inside a restartable group. Case 1 is a list saver, and
- * case 6 builds a label around tmdb.
+ * 2 to 5, and any unlisted value, run tmdb inside a restartable group. Case 6 builds a label around
+ * tmdb. Case 1, Compose's list saver, is kept in SaveableLambdaLibraryCopies; no project code builds it.
  */
 public final class SaveableLambda implements Function2 {
     public final int switching_field;
@@ -84,6 +84,17 @@ public final class SaveableLambda implements Function2 {
                     tmdb.invoke(composer5, 0);
                 } else {
                     composer5.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 6:
+                Composer composer6 = (Composer) obj;
+                int intValue6 = ((Integer) obj2).intValue();
+                if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
+                    // The content is a new instance with selector 7, which reaches the default
+                    // body and runs tmdb in its own group.
+                    TextComponents.label(app.compose.ComposeJava.copyTextStyle(((ProfileScreenModel) composer6.consume(ImageLoaderHolder.imageLoader)).model, app.compose.ComposeJava.colorWhite(), androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, 0L, 0L, 16777212), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(810412540, true, new SaveableLambda(7, tmdb), composer6, 54), composer6, 48);
+                } else {
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

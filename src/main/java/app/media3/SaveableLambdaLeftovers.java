@@ -1,8 +1,8 @@
 /*
- * Case 6 of app.media3.SaveableLambda.invoke (a settings panel's titled content), moved here verbatim (NOTES item 22):
- * only the not-yet settings/ui2/SettingsPanelContent, outside the start path, builds it, and it stands on Compose
- * stand-ins the tree lacks (MediaRowKind.copy for the text style, PointHolder, AppUtils.packInt,
- * ComposableLambdaFactory). Kept out of the build as a leftover.
+ * Case 6 of app.media3.SaveableLambda.invoke (a settings panel's titled content) as it first stood (NOTES item 22), on
+ * Compose stand-ins the tree lacks (MediaRowKind.copy for the text style, PointHolder, AppUtils.packInt,
+ * ComposableLambdaFactory). The built class carries it on the Compose API, for settings/ui2/SettingsPanelContent.
+ * Kept out of the build as a leftover.
  */
 package app.media3;
 

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import androidx.compose.ui.text.TextStyle;
+
+import app.compose.ComposeJava;
+
 import com.garretec.tv.R;
 import com.garretec.tv.StartApp;
 
@@ -31,5 +35,15 @@ public class AccountSettingsTest {
         assertTrue(texts.toString(), texts.contains(driver.activity.getString(R.string.garretec_account_scan_description)));
         assertTrue(texts.toString(), texts.contains(driver.activity.getString(R.string.garretec_account_failed)));
         assertEquals(List.of(driver.activity.getString(R.string.garretec_account_refresh)), driver.focusedTexts());
+    }
+
+    /** The panel's texts that set no colour of their own are white on its dark background. */
+    @Test
+    public void accountScreenDrawsItsPlainTextsWhite() {
+        SettingsDriver driver = SettingsDriver.openSettingsTab();
+        driver.focus("Account");
+        driver.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TextStyle style = driver.textStyle(driver.activity.getString(R.string.garretec_account_scan_description));
+        assertEquals(ComposeJava.copyTextStyle(style, ComposeJava.colorWhite(), 0L, null, null, 0L, 0L, 16777214), style);
     }
 }

@@ -90,6 +90,16 @@ final class SettingsDriver {
         invoke(text, SemanticsActions.INSTANCE.getRequestFocus());
     }
 
+    /** The style the text is laid out with, as its node reports it. */
+    @SuppressWarnings("unchecked")
+    androidx.compose.ui.text.TextStyle textStyle(String text) {
+        SemanticsNode node = find(((ViewRootForTest) composeRoot(activity.getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, SemanticsActions.INSTANCE.getGetTextLayoutResult());
+        if (node == null) throw new AssertionError("no text " + text + " in " + texts());
+        List<androidx.compose.ui.text.TextLayoutResult> results = new ArrayList<>();
+        ((kotlin.jvm.functions.Function1<List<androidx.compose.ui.text.TextLayoutResult>, Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction()).invoke(results);
+        return results.get(0).getLayoutInput().getStyle();
+    }
+
     /** Presses the control that shows text. */
     void click(String text) {
         invoke(text, SemanticsActions.INSTANCE.getOnClick());
