@@ -68,6 +68,29 @@ public final class ProbeTask implements Runnable {
   @Override
   public void run() {
     switch (mode) {
+      case 0:
+        EngineSwitcher engineSwitch = (EngineSwitcher) target;
+        String replica = (String) secondary;
+        InputInfo baseAnalytics = (InputInfo) tertiary;
+        long startedAt = this.startedAt;
+        int generation = this.position;
+        kotlin.jvm.internal.Ref.ObjectRef state = (kotlin.jvm.internal.Ref.ObjectRef) extra;
+        kotlin.jvm.functions.Function1 cb = (kotlin.jvm.functions.Function1) payload;
+        Integer blCompatibilityId;
+        try {
+          // Any exception is caught, so a route is always posted. On failure it carries a null
+          // configuration. mediaSourceFactory is the reader (CompositeLambda kind 14).
+          blCompatibilityId = (Integer) engineSwitch.mediaSourceFactory.invoke(replica, new app.settings.IndexedTargetTask(generation, 3, engineSwitch));
+        } catch (Exception e) {
+          Timber.Forest log = Timber.Forest;
+          log.tag("EngineSwitch");
+          log.w("[EngineProbe] event=DV_CONFIG_FAILED type=%s", e.getClass().getSimpleName());
+          blCompatibilityId = null;
+        }
+        // The generation is passed so that postCallback can drop a result for a superseded
+        // attempt. The source string stays "probe+dvConfig" even after a failed read.
+        EngineSwitcher.postCallback(generation, cb, new Route(InputInfo.copy$default(baseAnalytics, blCompatibilityId, 1015), "probe+dvConfig", SystemClock.elapsedRealtime() - startedAt), engineSwitch, state);
+        break;
       case 1:
         DiscoverFragment host = (DiscoverFragment) target;
         long gen = this.startedAt;

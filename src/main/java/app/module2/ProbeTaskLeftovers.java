@@ -2,10 +2,10 @@
  * ProbeTask's mode 0 run case (the engine router's Dolby Vision configuration probe: the DV config
  * is read and the route posted through EngineSwitcher's generation gate) and the imports only it
  * used, moved here verbatim (NOTES items 14 and 22); its constructor is back in ProbeTask, which
- * EngineProbeListener builds for profile 10. It stands on a member the tree lacks
- * (EngineSwitcher.dvConfigReader, the reader that app/settings/CompositeLambdaLeftovers kind 14
- * holds), so mode 0 does nothing and the probe's timeout routes the details. Kept out of the build
- * (build/excluded.txt) as a leftover. Below: the imports, then the case of run.
+ * EngineProbeListener builds for profile 10. The case is back in ProbeTask as well, where the reader
+ * named dvConfigReader here is EngineSwitcher.mediaSourceFactory (app/settings/CompositeLambda kind 14)
+ * and DeferredTask2 is IndexedTargetTask. Kept out of the build
+ * (build/excluded.txt) as a copy. Below: the imports, then the case of run.
  */
 package app.module2;
 

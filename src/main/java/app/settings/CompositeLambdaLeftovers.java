@@ -2,8 +2,8 @@
  * Bodies that stood in CompositeLambda.invoke under kinds that no project file constructs (the project builds it
  * with kinds 0, 11, 16, 19 and 25): kind 2 (an offset calculation), 3 and
  * 22 (task and retry registrations), 4 (a subtitle source sync), 10 (an outline comparison), 12 (the toolbar's
- * user name), 13 (the toolbar section that app/module/Toolbar.kt renders itself), 14 (the player's stream probe),
- * 15 (the startup toolbar), 23 (a task launcher), 24 (a player event subscription), 26 and 27 (the media source
+ * user name), 13 (the toolbar section that app/module/Toolbar.kt renders itself), 14 (the player's stream probe,
+ * since back in CompositeLambda, which the player fragment builds with it), 15 (the startup toolbar), 23 (a task launcher), 24 (a player event subscription), 26 and 27 (the media source
  * display), with the imports only they use, moved here verbatim (NOTES 22). They stand on classes the tree lacks.
  * Kept out of the build (build/excluded.txt) as a leftover.
  */

@@ -112,6 +112,35 @@ public class DolbyVisionFallbackTest {
     }
 
     /**
+     * A profile 10 Dolby Vision file without a native decoder: the probe reads the file's Dolby Vision configuration
+     * record and routes with its base-layer compatibility id, without waiting for the timeout.
+     */
+    @Test
+    public void profile10ProbeRoutesWithTheFilesDolbyVisionConfig() throws Exception {
+        File media = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p10.wav");
+        LocalPlayerActivityTest.writeWav(media, 12);
+        // A dvvC record after the audio: version 1.0, profile 10, level 6, compatibility id 2.
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(media, true)) {
+            out.write(new byte[] {'d', 'v', 'v', 'C', 1, 0, 0x14, 0x31, 0x20});
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalPlayerActivity.class)
+                .putExtra("video_uri", Uri.fromFile(media).toString());
+        ActivityController<LocalPlayerActivity> controller = Robolectric.buildActivity(LocalPlayerActivity.class, intent).setup();
+        LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> fragment.engineSwitcher != null && fragment.engineSwitcher.state == MediaConverters.PLAYING);
+        PlayerEngineSwitcher switcher = fragment.engineSwitcher;
+
+        fragment.prepareMedia(Uri.fromFile(media), Collections.emptyList(), false);
+        Format dolbyVision = new Format.Builder().setSampleMimeType(MimeTypes.VIDEO_DOLBY_VISION)
+                .setCodecs("dav1.10.06").setWidth(3840).setHeight(2160).build();
+        ((Player.Listener) switcher.getEngineSession().activeSession.getSecond()).onTracksChanged(new Tracks(ImmutableList.of(
+                new Tracks.Group(new TrackGroup(dolbyVision), false, new int[] {C.FORMAT_UNSUPPORTED_SUBTYPE}, new boolean[] {false}))));
+        waitFor(() -> Integer.valueOf(10).equals(switcher.routeInfo.profile));
+        assertEquals(Integer.valueOf(2), switcher.routeInfo.blCompatibilityId);
+        controller.pause().stop().destroy();
+    }
+
+    /**
      * On an arm64 device the router hands a profile 5 Dolby Vision file to the mpv backend, which loads it through mpv's
      * binding (the stand-in) and is ready once mpv reports the duration; leaving the player releases it.
      */
