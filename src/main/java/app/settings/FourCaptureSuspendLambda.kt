@@ -111,7 +111,8 @@ internal class FourCaptureSuspendLambda(
                 (first as MutableState<Bitmap?>).value = if (url == null) null else qrBitmap(url)
             }
             CLOUD_QR -> {
-                val bitmap = qrBitmap(first as String)
+                // The content is null until the sign-in session exists; no QR code is drawn then.
+                val bitmap = (first as String?)?.let { qrBitmap(it) }
                 Timber.d("[%s] QR code drawn=%s", second, bitmap != null)
                 (third as MutableState<Bitmap?>).value = bitmap
             }

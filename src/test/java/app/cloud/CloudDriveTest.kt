@@ -110,7 +110,7 @@ class CloudDriveTest {
     private fun listed(browser: FileBrowserViewModel, before: List<FileItem>): List<FileItem> {
         val deadline = System.currentTimeMillis() + 20_000
         while ((browser.loadingFlow.value || browser.childItemsFlow.value == before) && browser.errorMessageFlow.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
         assertEquals(null, browser.errorMessageFlow.value)
