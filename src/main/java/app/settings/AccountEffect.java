@@ -9,8 +9,8 @@ import app.theme.AmbientStyles;
 import ce.BackgroundStyle;
 
 /**
- * Kind 0 mirrors focus into a state value and may reveal a viewport. Every other kind registers
- * the account action handler and returns a disposable that undoes the registration.
+ * Kind 0 mirrors focus into a state value and may reveal a viewport. The other kinds' body (the
+ * account action handler's registration) is kept out in AccountEffectLeftovers; nothing builds them.
  */
 public final class AccountEffect implements Function1 {
     public final int kind;

@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 0 to 7 render a settings screen, and kinds 8 and 9 return one character. The remaining
- * kinds read fields from the second argument or pack them into lists.
+ * Kinds 0 to 7 render a settings screen (0 and 6 the same one), and kind 8 returns one character.
+ * Kinds 9, 11 and 14 up (Kotlin's Regex, Compose's alignment and text savers) are library code, kept
+ * in ArgumentLambdaLibraryCopies.
  */
 public final class ArgumentLambda implements Function2 {
     public final int kind;
@@ -48,6 +49,7 @@ public final class ArgumentLambda implements Function2 {
                 CrashReportSettingsScreenKt.SettingsScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
+            case 0:
             case 6: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();

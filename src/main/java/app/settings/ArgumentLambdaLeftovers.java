@@ -1,7 +1,7 @@
 /*
- * Bodies that stood in ArgumentLambda.invoke under kinds that no project file constructs (the project builds it
- * with kinds 1 to 7): kind 0 (the restart of a segment settings screen under another app version's name, whose
- * twin app/settings5/SegmentSettingsScreen is kept out), moved here verbatim (NOTES 22). Kept out of the build
+ * Kind 0 of ArgumentLambda.invoke as it first stood (NOTES 22): the restart of a segment settings screen under
+ * another app version's name, whose twin app/settings5/SegmentSettingsScreen is kept out. The built class runs
+ * kind 0 as kind 6, on that screen's built twin SegmentSettingsScreen.renderSegmentSettings. Kept out of the build
  * (build/excluded.txt) as a leftover.
  */
 package app.settings;
