@@ -36,7 +36,8 @@ public final class SmbjFileEntry implements SmbFileEntry {
 
     @Override
     public String getPath() {
-        // Returns the parent directory given at construction, without this entry's own name.
+        // Returns the path given at construction; SmbClient passes the entry's own path from the
+        // share root (its directory and its name).
         return this.parentPath;
     }
 }

@@ -26,7 +26,7 @@ suspend fun testAndSaveSmbSource(
     try {
         // A non-null result means a matching source exists; the flow stops before any connection
         // test and nothing is saved.
-        val duplicate = viewModel.repository.saveCredential(host, port, shareName)
+        val duplicate = viewModel.repository.findSmbDuplicate(host, port, shareName)
 
         if (duplicate != null) {
             Timber.w("[AddSmbVM] Duplicate SMB source detected: ${duplicate.name}")
