@@ -56,7 +56,7 @@ public final class DrawablePainter extends Painter implements CompositionObserve
     }
 
     @Override
-    public final void onRemembered() {
+    public final void onAbandoned() {
         onForgotten();
     }
 
@@ -137,7 +137,7 @@ public final class DrawablePainter extends Painter implements CompositionObserve
     }
 
     @Override
-    public final void onAbandoned() {
+    public final void onRemembered() {
         // The callback is attached before the drawable is shown and started, so frames scheduled
         // on start reach this painter.
         Drawable.Callback callback = (Drawable.Callback) this.callback.getValue();

@@ -34,9 +34,6 @@ public final class FragmentStateCreator implements android.os.Parcelable.Creator
                     throw new BadParcelableException(message);
                 }
             }
-            // A missing saved state fails here rather than producing a FragmentState with no
-            // state.
-            Intrinsics.checkNotNull(initialState1);
             return new FragmentState(builder, result, (androidx.fragment.app.Fragment.SavedState) initialState1);
         } catch (Throwable thrown) {
             // Every failure, checked or not, propagates as-is instead of being wrapped.

@@ -19,11 +19,11 @@ public final class CharacterBoundaryIterator extends AppUtils {
 
     @Override
     public final int findPrevSync(int i) {
-        return this.iterator.following(i);
+        return this.iterator.preceding(i);
     }
 
     @Override
     public final int findNextSync(int i) {
-        return this.iterator.preceding(i);
+        return this.iterator.following(i);
     }
 }

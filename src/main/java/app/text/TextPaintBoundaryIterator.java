@@ -20,12 +20,12 @@ public final class TextPaintBoundaryIterator extends AppUtils {
     @Override
     public final int findPrevSync(int i) {
         CharSequence charSequence = this.text;
-        return this.paint.getTextRunCursor(charSequence, 0, charSequence.length(), false, i, 0);
+        return this.paint.getTextRunCursor(charSequence, 0, charSequence.length(), false, i, 2);
     }
 
     @Override
     public final int findNextSync(int i) {
         CharSequence charSequence = this.text;
-        return this.paint.getTextRunCursor(charSequence, 0, charSequence.length(), false, i, 2);
+        return this.paint.getTextRunCursor(charSequence, 0, charSequence.length(), false, i, 0);
     }
 }

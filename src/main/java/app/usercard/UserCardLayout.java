@@ -53,13 +53,13 @@ public abstract class UserCardLayout {
         // is allowed.
         if (impl.shouldExecute((74899 & i2) != 74898, i2 & 1)) {
             impl.startDefaults();
-            // When the caller flagged shape as given and defaults are still valid, the passed
-            // shape is kept. Otherwise it falls back to Shapes.defaultShape.
+            // On a restart (bit 0 of the change flags) with defaults still valid, the shape resolved
+            // before is kept. Otherwise a given shape is kept and a null one falls back to the circle.
             if ((i & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
                 cardShape = shape;
             } else {
-                cardShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
+                cardShape = shape != null ? shape : androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             }
             impl.endDefaults();
             State focused = androidx.compose.foundation.interaction.FocusInteractionKt.collectIsFocusedAsState(interactionSource, impl, 6);
