@@ -20,7 +20,7 @@ class DiagnosticCollector(private val config: DiagnosticLogUploader) {
             // Collection runs on the uploader's dispatcher, and the caller resumes in its own
             // context afterwards.
             val rawLogs = withContext(config.dispatcher) {
-                config.buildMetadata(maxLines)
+                config.collectLogs(maxLines)
             }
             Result.success(rawLogs)
         } catch (e: Throwable) {

@@ -24,9 +24,10 @@ public abstract class JunkDetector {
     public static final List adKeywords = kotlin.collections.e0_2.n(new String[]{"www.", "HDBTHD", "电影港", "dygang", "6v电影", "阳光电影", "飘花电影", "btbtt", "daniaoge", "BBQDDQ", "MediaClub", "微信公众号", "浪漫的西红柿", "47BT"});
     public static final List junkPatterns = kotlin.collections.e0_2.n(new Regex[]{new Regex("^[a-zA-Z0-9]{25,}$"), new Regex("[\\u4e00-\\u9fa5]{1}\\d{6,}"), new Regex("(?i)收藏不迷路|地址发布页最新电影"), new Regex("(?i)^[a-f0-9]{32,64}$"), new Regex("^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{8,16}$"), new Regex("^[A-Za-z]{10,}$"), new Regex("(?i)^(magnet:|torrent|https?)$"), new Regex("^[\\p{So}\\p{Cn}\\p{Cs}\\uFE0F]+$")});
     /**
-     * The keyword patterns are unanchored, so they also match inside longer titles.
+     * The keyword patterns are unanchored, so they also match inside longer titles (the English
+     * ones as whole words only).
      */
-    public static final List severeJunkPatterns = kotlin.collections.e0_2.n(new Regex[]{new Regex("(?i)菜单|修改|新增|按钮|测试|样本|预告片"), new Regex("(?i)sample|trailer|preview|test|demo|menu|button"), new Regex("^[0-9]+$"), new Regex("^[a-zA-Z]$"), new Regex("^[^\\p{L}\\p{N}]+$")});
+    public static final List severeJunkPatterns = kotlin.collections.e0_2.n(new Regex[]{new Regex("(?i)菜单|修改|新增|按钮|测试|样本|预告片"), new Regex("(?i)\\b(sample|trailer|preview|test|demo|menu|button)\\b"), new Regex("^[0-9]+$"), new Regex("^[a-zA-Z]$"), new Regex("^[^\\p{L}\\p{N}]+$")});
     public static final List versionPatterns = kotlin.collections.e0_2.n(new Regex[]{new Regex("^(v|ver|version)?[0-9]+(\\.[0-9]+)*$"), new Regex("^[0-9]{4}[-/][0-9]{2}[-/][0-9]{2}$"), new Regex("^[0-9]{2}:[0-9]{2}:[0-9]{2}$")});
     /**
      * The parenthesised-number pattern skips 19xx and 20xx: "Movie (2)" matches, "Movie (1999)"

@@ -213,7 +213,7 @@ public abstract class JunkDetector {
 
     /**
      * A blank title is severe junk. A one-character title is too, unless isCommonCjkChar accepts
-     * it. The word patterns have no \b, so "Contest" matches "test".
+     * it. The English word pattern matches whole words only, so "Contest" does not match "test".
      */
     public static boolean isSeverelyJunk(String title) {
         if (kotlin.text.StringsKt.isBlank(title)) {
@@ -283,7 +283,7 @@ public abstract class JunkDetector {
 
     public static final List<kotlin.text.Regex> SEVERE_JUNK_PATTERNS = kotlin.collections.CollectionsKt.listOf(
             new kotlin.text.Regex("(?i)菜单|修改|新增|按钮|测试|样本|预告片"),
-            new kotlin.text.Regex("(?i)sample|trailer|preview|test|demo|menu|button"),
+            new kotlin.text.Regex("(?i)\\b(sample|trailer|preview|test|demo|menu|button)\\b"),
             new kotlin.text.Regex("^[0-9]+$"), // Pure numbers
             new kotlin.text.Regex("^[a-zA-Z]$"), // Single letter
             new kotlin.text.Regex("^[^\\p{L}\\p{N}]+$")     // Symbols only

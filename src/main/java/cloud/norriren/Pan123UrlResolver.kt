@@ -1,7 +1,7 @@
 package cloud.norriren
 
 import android.net.Uri
-import app.remote.Pan123SourceManager
+import app.media.sync.Pan123SourceImporter
 import app.subtitle.ApiErrorCode
 import app.subtitle.ApiException
 import app.subtitle.ResolverType
@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap
  * expires.
  */
 class Pan123UrlResolver(
-    private val api: Pan123SourceManager
+    private val api: Pan123SourceImporter
 ) : StreamResolver {
     override val type: ResolverType = ResolverType.PAN123
     private val cache = ConcurrentHashMap<String, CachedUrl>()
@@ -67,7 +67,7 @@ class Pan123UrlResolver(
             val fetchedAt = System.currentTimeMillis()
             // A parsable expiresAt wins. Otherwise expiresIn counts seconds from fetchedAt, so
             // 7200 gives fetchedAt + 7,200,000 ms. With neither, the expiry is null.
-            return api.renameFile(fileId, sourceId, bindingId, forceRefresh).map { info ->
+            return api.saveFile(fileId, sourceId, bindingId, forceRefresh).map { info ->
                 val expiresAt = info.expiresAt?.takeIf { it.isNotBlank() }?.let {
                     try { Instant.parse(it).toEpochMilli() } catch (e: DateTimeParseException) { null }
                 } ?: info.expiresIn?.let { fetchedAt + it * 1000L }

@@ -112,8 +112,8 @@ class ItemPlaybackLauncher(
                     getPlayableItems(
                         item,
                         apiClient,
-                        allowResume,
                         startFromBeginning,
+                        allowResume,
                     )
                 }
                 // An item with its own media sources but no playable results is played as a

@@ -73,4 +73,10 @@ public class FileNameParserTest {
     public void plusSignInAFileNameIsKept() {
         assertEquals("Dune.2021.2160p.HDR10+.mkv", FileNameParser.extractFileName("/media/Movies/Dune.2021.2160p.HDR10+.mkv"));
     }
+
+    @Test
+    public void titleHoldingAJunkWordInsideAWordIsNotSevereJunk() {
+        assertFalse(JunkDetector.isSeverelyJunk(FileNameParser.parse("The.Greatest.Showman.2017.1080p.mkv").title));
+        assertTrue(JunkDetector.isSeverelyJunk("Dune Trailer"));
+    }
 }
