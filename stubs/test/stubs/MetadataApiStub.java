@@ -195,6 +195,7 @@ public final class MetadataApiStub implements AutoCloseable {
                         && (dateLte == null || t.date.compareTo(dateLte) <= 0)
                         && (!q.containsKey("vote_count.gte") || t.votes >= Integer.parseInt(q.get("vote_count.gte")))
                         && (!q.containsKey("with_runtime.lte") || t.runtime <= Integer.parseInt(q.get("with_runtime.lte")))
+                        && (!q.containsKey("with_genres") || t.genres.stream().anyMatch(g -> q.get("with_genres").equals(String.valueOf(g[0]))))
                         // The stub holds no watch providers, so a provider filter matches nothing.
                         && !q.containsKey("with_watch_providers"), order), q, false);
             }

@@ -177,6 +177,7 @@ interface TmdbService {
         @Query("with_runtime.lte") maxRuntimeMinutes: Int? = null,
         @Query("primary_release_date.lte") releaseDateLte: String? = null,
         @Query("with_original_language") originalLanguage: String? = null,
+        @Query("with_genres") withGenres: Int? = null,
     ): TmdbSearchResponse
 
     @GET("discover/tv")
@@ -189,6 +190,7 @@ interface TmdbService {
         @Query("first_air_date.lte") firstAirDateLte: String? = null,
         @Query("with_original_language") originalLanguage: String? = null,
         @Query("with_watch_providers") withWatchProviders: Int? = null,
+        @Query("with_genres") withGenres: Int? = null,
     ): TmdbSearchResponse
 
     companion object {

@@ -7,5 +7,5 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
  */
 suspend fun loadSourceNames(fragment: AllMediaGridActivity.GridFragment): Map<String, String> =
     fragment.imageLoaderLazy.value
-        .clearSources()
+        .getSourceList()
         .associate { it.id to it.name }

@@ -41,6 +41,7 @@ class DiscoverRankingTest {
             api.addMovie(693134, "Dune: Part Two", "2024-02-27").rating(8.2, 6000).popularity(90.0)
             api.addMovie(976893, "Perfect Days", "2023-12-21").rating(7.9, 900).popularity(20.0).language("ja", "PERFECT DAYS")
             api.addShow(126308, "Shogun", "2024-02-27").rating(8.6, 1200).popularity(70.0).seasons(10)
+            api.addMovie(515042, "Free Solo", "2018-08-31").rating(7.8, 3000).popularity(5.0).genre(99, "Documentary")
             // The app's start pointed the setting at an empty stand-in (StartApp.DeviceOrderApplication); it goes back there.
             val before = System.getProperty(MetadataApiOverride.PROPERTY)
             System.setProperty(MetadataApiOverride.PROPERTY, api.baseUrl())
@@ -51,9 +52,10 @@ class DiscoverRankingTest {
                 idleUntil { discover.retainedRows.size >= 4 && discover.loadJob?.isActive != true }
 
                 val rows = discover.retainedRows
-                assertEquals(listOf("Dune: Part Two", "Shogun", "Perfect Days"), titles(rows[DiscoverRanking.TRENDING_ALL_DAY]?.adapter))
-                assertEquals(listOf("Dune: Part Two", "Perfect Days"), titles(rows[DiscoverRanking.MOVIE_TOP_RATED]?.adapter))
-                assertEquals(listOf("Dune: Part Two", "Perfect Days"), titles(rows[DiscoverRanking.LATEST_MOVIES]?.adapter))
+                assertEquals(listOf("Dune: Part Two", "Shogun", "Perfect Days", "Free Solo"), titles(rows[DiscoverRanking.TRENDING_ALL_DAY]?.adapter))
+                assertEquals(listOf("Dune: Part Two", "Perfect Days", "Free Solo"), titles(rows[DiscoverRanking.MOVIE_TOP_RATED]?.adapter))
+                assertEquals(listOf("Dune: Part Two", "Perfect Days", "Free Solo"), titles(rows[DiscoverRanking.LATEST_MOVIES]?.adapter))
+                assertEquals(listOf("Free Solo"), titles(rows[DiscoverRanking.DOCUMENTARY_TOP_RATED]?.adapter))
                 assertEquals(listOf("Perfect Days"), titles(rows[DiscoverRanking.JAPANESE_MOVIE_POPULAR]?.adapter))
                 assertEquals(DiscoverRanking.TRENDING_ALL_DAY.title, (discover.rowsAdapter.get(0) as androidx.leanback.widget.ListRow).headerItem.name)
 

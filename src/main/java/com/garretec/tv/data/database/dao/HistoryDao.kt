@@ -15,13 +15,12 @@ import kotlinx.coroutines.flow.Flow
 interface HistoryDao {
 
     /**
-     * Ordered by lastPosition, so the furthest playback position comes first rather than the most
-     * recently played. Defaults to 20 rows.
+     * Ordered by lastPlayedDate, so the most recently played comes first. Defaults to 20 rows.
      */
-    @Query("SELECT * FROM playback_history ORDER BY lastPosition DESC LIMIT :limit")
+    @Query("SELECT * FROM playback_history ORDER BY lastPlayedDate DESC LIMIT :limit")
     suspend fun getContinueWatching(limit: Int = 20): List<PlaybackHistory>
 
-    @Query("SELECT * FROM playback_history ORDER BY lastPosition DESC LIMIT :limit")
+    @Query("SELECT * FROM playback_history ORDER BY lastPlayedDate DESC LIMIT :limit")
     fun getContinueWatchingFlow(limit: Int = 20): Flow<List<PlaybackHistory>>
 
     @Query("SELECT * FROM playback_history WHERE mediaPath = :mediaPath")

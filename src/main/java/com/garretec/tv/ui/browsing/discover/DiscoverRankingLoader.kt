@@ -168,16 +168,20 @@ class DiscoverRankingLoader(
                     tmdbService.discoverMovie(
                         apiKey = scopedApiKey,
                         language = language,
+                        sortBy = "vote_average.desc",
                         page = page,
-                        originalLanguage = "ko",
+                        minVoteCount = 500,
+                        withGenres = 99,
                     )
                 }
                 val shows = async {
                     tmdbService.discoverTv(
                         apiKey = scopedApiKey,
                         language = language,
+                        sortBy = "vote_average.desc",
                         page = page,
-                        originalLanguage = "ko",
+                        minVoteCount = 500,
+                        withGenres = 99,
                     )
                 }
                 // Both requests are already running, so the order of the awaits does not change
