@@ -34,7 +34,7 @@ class AppUpdateRetryTask(
                     // to its defaults.
                     if (!info.hasUpdate) {
                         updateViewModel.prefs.edit().clear().apply()
-                        state.value = AppUpdateState()
+                        state.value = UpdateDownloadState(UpdatePhase.IDLE, null, 0L, null, null)
                         return
                     }
                     updateViewModel.startUpdate(info)
@@ -43,10 +43,10 @@ class AppUpdateRetryTask(
                     throw cancelled
                 } catch (e: Exception) {
                     pw.c_2.a.e(e, "[AppUpdate] retry update check failed")
-                    state.value = AppUpdateState(
-                        phase = AppUpdatePhase.FAILED,
-                        updateInfo = updateInfo,
-                        error = e.message,
+                    state.value = UpdateDownloadState(
+                        UpdatePhase.FAILED,
+                        updateInfo, 0L, null,
+                        e.message,
                     )
                 }
             }
@@ -55,9 +55,9 @@ class AppUpdateRetryTask(
                 try {
                     updater?.z()
                     withContext(Dispatchers.IO) { updateViewModel.downloadApk(updateInfo) }
-                    state.value = AppUpdateState(
-                        phase = AppUpdatePhase.READY,
-                        updateInfo = updateInfo,
+                    state.value = UpdateDownloadState(
+                        UpdatePhase.READY,
+                        updateInfo, 0L, null, null,
                     )
                     pw.c_2.a.f("[AppUpdate] pending APK reverified code=%s", updateInfo.code)
                 } catch (cancelled: kotlinx.coroutines.CancellationException) {
@@ -70,10 +70,10 @@ class AppUpdateRetryTask(
                     if (!updateInfo.forced && updateInfo.hasPendingApk) {
                         updateViewModel.prefs.edit().clear().apply()
                     }
-                    state.value = AppUpdateState(
-                        phase = AppUpdatePhase.FAILED,
-                        updateInfo = updateInfo,
-                        error = e.message,
+                    state.value = UpdateDownloadState(
+                        UpdatePhase.FAILED,
+                        updateInfo, 0L, null,
+                        e.message,
                     )
                 }
             }
