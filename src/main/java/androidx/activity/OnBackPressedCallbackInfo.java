@@ -11,8 +11,8 @@ public final class OnBackPressedCallbackInfo extends x5.h_2 {
     public final androidx.lifecycle.x_2 owner;
 
     public OnBackPressedCallbackInfo(c0_2 value, androidx.lifecycle.x_2 value2) {
-        Intrinsics.checkNotNullParameter(value, "callback");
         super();
+        Intrinsics.checkNotNullParameter(value, "callback");
         this.callback = value;
         this.owner = value2;
     }

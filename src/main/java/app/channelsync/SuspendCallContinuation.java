@@ -3,7 +3,6 @@ package app.channelsync;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.tv.coroutines.SkipResult;
-import context.Resumable;
 import jvm.LongHolder;
 
 public final class SuspendCallContinuation extends ContinuationImpl {
@@ -12,7 +11,7 @@ public final class SuspendCallContinuation extends ContinuationImpl {
    public int labelBits;
    public SkipResult request;
 
-   public SuspendCallContinuation(Resumable parent) {
+   public SuspendCallContinuation(Continuation parent) {
       super(parent);
    }
 

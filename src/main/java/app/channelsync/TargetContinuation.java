@@ -18,9 +18,9 @@ public final class TargetContinuation extends BaseContinuation {
     @Override
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // The sign bit marks this frame as resumed, so awaitSettledResult continues from the
+        // The sign bit marks this frame as resumed, so awaitUpOrCancel continues from the
         // stored label.
         this.label |= Integer.MIN_VALUE;
-        return SyncUtils.awaitSettledResult(null, null, this);
+        return SyncUtils.awaitUpOrCancel(null, null, this);
     }
 }

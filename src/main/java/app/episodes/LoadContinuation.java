@@ -17,7 +17,7 @@ public final class LoadContinuation extends ContinuationImpl {
         this.cache = episodeDetailCache;
     }
 
-    @Override // app.coroutine2.Continuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of label tells load that it is being resumed with this continuation

@@ -13,10 +13,10 @@ public final class q_2 extends androidx.core.view.b_2 {
     public final e0_2 D;
     
     public q_2(e0_2 owner, r2.o0_2 node, e0_2 parentView) {
+        super();
         this.B = owner;
         this.C = node;
         this.D = parentView;
-        super();
     }
     @Override
     public final void d(View view, t4.h_2 infoCompat) {
