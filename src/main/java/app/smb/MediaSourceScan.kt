@@ -76,7 +76,7 @@ class MediaSourceScan {
         }
 
         // A full scan considers every leftover entry, while a scoped scan only considers entries
-        // whose scopeId matches locatorType.
+        // whose scopeId matches the scope's.
         val missingCandidates = state.existing.values.filter { entity ->
             scanScope == null || entity.scopeId == scanScope.scopeId
         }
