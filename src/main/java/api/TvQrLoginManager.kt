@@ -25,7 +25,7 @@ class TvQrLoginManager(
 ) {
     private val clock: () -> Long = { System.currentTimeMillis() }
     private var pollJob: Job? = null
-    private val _state = MutableStateFlow(TvLoginState())
+    private val _state = MutableStateFlow(TvLoginState(null, 2))
     val state: StateFlow<TvLoginState> = _state.asStateFlow()
 
     fun cancelPairing() {
@@ -34,7 +34,7 @@ class TvQrLoginManager(
         pollJob = null
         // State is reset before the server is told. The screen leaves pairing even if the cancel
         // request fails or never runs.
-        _state.value = TvLoginState()
+        _state.value = TvLoginState(null, 2)
         Timber.i("[Auth][TvQr] explicit cancellation id=%s", pairing?.id?.take(8))
         if (pairing != null) {
             // This runs in lifecycleScope rather than in the polling job, so stopping the poll
@@ -69,8 +69,9 @@ class TvQrLoginManager(
                 Timber.w("[Auth][TvQr] pairing expired locally id=%s attempts=%d", active.id.take(8), attempt)
                 break
             }
-            // copy keeps the current status and only refreshes the countdown.
-            _state.value = _state.value.copy(remainingSeconds = remaining)
+            // Keeps the current status, refreshes the countdown and holds the pairing, which
+            // cancelPairing reads to tell the server.
+            _state.value = TvLoginState(active, _state.value.status, remaining)
             try {
                 val poll = api.pollPairing(active.id, PairingExchangeRequest(active.secret))
                 // Stops here, before any state is written, if the coroutine was cancelled while

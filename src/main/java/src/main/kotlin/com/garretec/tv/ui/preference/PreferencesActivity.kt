@@ -10,7 +10,7 @@ import app.tv.layout.wrapForLandscape
 import org.koin.android.ext.android.inject
 import com.garretec.tv.R
 
-class PreferencesActivity : FragmentActivity(0) {
+class PreferencesActivity : FragmentActivity(R.layout.activity_preferences) {
   private val backgroundServices: BackgroundService by inject()
 
   override fun attachBaseContext(newBase: Context) {
