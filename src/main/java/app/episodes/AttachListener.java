@@ -30,11 +30,11 @@ public final class AttachListener implements View.OnAttachStateChangeListener {
         // Removed first, so later attach cycles never start another load.
         this.view.removeOnAttachStateChangeListener(this);
         BackdropImageLoader backdropImageLoader = this.loader;
-        AppCompatImageView appCompatImageView = backdropImageLoader.imageView;
+        AppCompatImageView appCompatImageView = backdropImageLoader.view;
         if (!appCompatImageView.isLaidOut() || appCompatImageView.isLayoutRequested()) {
             appCompatImageView.addOnLayoutChangeListener(new LayoutChangeListener(this.state, backdropImageLoader, this.plan));
-        } else if (this.state == backdropImageLoader.state) {
-            if (backdropImageLoader.popup == null) {
+        } else if (this.state == backdropImageLoader.requestVersion) {
+            if (backdropImageLoader.scrollHelper == null) {
                 // Without a lifecycle owner for the image view no popup can be created, and the
                 // load is skipped.
                 androidx.lifecycle.y_2 owner = androidx.lifecycle.y0_2.e(appCompatImageView);
@@ -42,14 +42,14 @@ public final class AttachListener implements View.OnAttachStateChangeListener {
                     return;
                 }
                 androidx.lifecycle.t_2 scope = androidx.lifecycle.y0_2.h(owner);
-                backdropImageLoader.popup = new e4_2(scope, new androidx.compose.ui.platform.t_2(backdropImageLoader), new BackdropCallback(2, backdropImageLoader), new BackdropAction(2, backdropImageLoader));
+                backdropImageLoader.scrollHelper = new e4_2(scope, new androidx.compose.ui.platform.t_2(backdropImageLoader), new BackdropCallback(2, backdropImageLoader), new BackdropAction(2, backdropImageLoader));
             }
             // A plan without an image source clears the current image before the plan is handed to
             // the popup.
             if (this.plan.imageSource == null) {
                 appCompatImageView.setImageDrawable(null);
             }
-            e4_2 popup = backdropImageLoader.popup;
+            e4_2 popup = backdropImageLoader.scrollHelper;
             if (popup != null) {
                 popup.g(this.plan);
             }

@@ -41,7 +41,7 @@ public final class KeyListener implements View.OnKeyListener {
                         root = window.getDecorView();
                     }
                     if (root != null) {
-                        if (localDetailsActivity.focusCastRow(root, localDetailsActivity.castIndex, "trailer_up") || localDetailsActivity.focusEpisodeRow(root, localDetailsActivity.selectedIndex, "trailer_up", new DetailAction(localDetailsActivity, 6)) || localDetailsActivity.requestPlayFocus("trailer_up")) {
+                        if (localDetailsActivity.focusCastRow(root, localDetailsActivity.castIndex, "trailer_up") || localDetailsActivity.focusEpisodeRow(root, localDetailsActivity.selectedIndex, "trailer_up", new DetailsStateSupplier(localDetailsActivity, 6)) || localDetailsActivity.requestPlayFocus("trailer_up")) {
                             handled = true;
                         }
                     } else {

@@ -22,6 +22,6 @@ public final class HomeLoadContinuation extends c_2 {
         this.result = obj;
         // Sets the top bit and keeps the lower label bits to mark a resumption.
         this.label |= Integer.MIN_VALUE;
-        return HomeRowBuilder.buildGenreRow(this.owner, this);
+        return this.owner.buildGenreRow(this);
     }
 }

@@ -103,7 +103,7 @@ class ImageRepository(
 
             // When the title has no path for this kind, the next candidate is tried; a known type
             // has only one candidate and ends with null.
-            val path = (if (kind == ArtworkKind.POSTER) artwork.posterPath else artwork.backdropPath)
+            val path = (if (kind == ArtworkKind.POSTER) artwork.poster else artwork.backdrop)
                 ?: continue
             val url = buildTmdbImageUrl(path, if (kind == ArtworkKind.BACKDROP) "w1280" else "w500")
 

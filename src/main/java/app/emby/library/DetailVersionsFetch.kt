@@ -23,7 +23,7 @@ class DetailVersionsFetch(
         val credentials = entity.credentials?.let {
             owner.json.decodeFromString(EmbyCredentials.serializer(), it)
         }
-        val token = owner.tokenStore.getPassword(entity.id)
+        val token = owner.itemRepository.getPassword(entity.id)
         val userId = credentials?.userId
         if (credentials == null || userId.isNullOrBlank() || token.isNullOrBlank()) {
             return emptyList()

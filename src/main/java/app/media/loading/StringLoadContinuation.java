@@ -22,6 +22,6 @@ public final class StringLoadContinuation extends ContinuationImpl {
         this.pendingResult = obj;
         // Sets only the sign bit; the lower bits of state stay as they were.
         this.state |= Integer.MIN_VALUE;
-        return SimilarMediaFinder.fetchSimilarMedia(this.owner, null, 0, this);
+        return this.owner.fetchSimilarMedia(null, 0, this);
     }
 }
