@@ -629,6 +629,7 @@ public final class CardPresenter extends Presenter implements KoinComponent, Foc
         cardView2.setProgress(0);
         cardView2.setRating(null);
         cardView2.setBadgeImage(null);
+        cardView2.setBanner(0);
         cardView2.getMainImageView().setImageDrawable(null);
         cardView2.setOnClickListener(null);
         ImageView mainImageView = cardView2.getMainImageView();

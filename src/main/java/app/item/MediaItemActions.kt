@@ -67,7 +67,7 @@ class MediaItemActions(
                 getPlayableItems(episode, fromStart, resume)
             }
             // Playback starts at the first item of the built list.
-            watchTimeSink.launchAt(context, items, 0, fromStart)
+            PlaybackLauncher.launchPlayback(watchTimeSink, context, items, 0, fromStart, position.inWholeNanoseconds / 100, null, false, null, null, false, false, 8064)
         }
     }
 

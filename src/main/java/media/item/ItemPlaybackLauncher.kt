@@ -87,7 +87,7 @@ class ItemPlaybackLauncher(
                 getPlayableItems(item, apiClient, startFromBeginning, allowResume = playSrc)
             }
             // Playback always starts at the first item of the list.
-            launcher.playAt(context, items, 0, startFromBeginning)
+            PlaybackLauncher.launchPlayback(launcher, context, items, 0, startFromBeginning, resumeTime.inWholeNanoseconds / 100, null, false, null, null, false, false, 8064)
         }
     }
 

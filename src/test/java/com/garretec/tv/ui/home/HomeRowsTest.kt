@@ -3,10 +3,12 @@ package com.garretec.tv.ui.home
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.leanback.widget.ListRow
 import android.widget.FrameLayout
 import androidx.leanback.widget.ListRowPresenter
 import app.cards.CardPresenter
+import app.usercard.BrowseCardView
 import app.di.factories.CardItemWithFlag
 import app.di.factories.CardItem
 import app.home2.EmbyLibraryRowItem
@@ -137,6 +139,21 @@ class HomeRowsTest {
         val photo = BaseItemDto(id = UUID.randomUUID(), type = BaseItemKind.PHOTO, name = "Beach", primaryImageAspectRatio = 1920.0 / 1080.0)
         presenter.onBindViewHolder(holder, CardItemWithFlag(photo, false, false, 0))
         assertEquals(1920.0 / 1080.0, presenter.aspectRatio, 0.0)
+    }
+
+    /** A card that showed a placeholder's disc banner, recycled for an item that sets no banner, shows none. */
+    @Test
+    fun recycledCardDropsTheBanner() {
+        val activity = Robolectric.buildActivity(DualTabMainActivity::class.java).setup().get()
+        val presenter = CardPresenter()
+        val holder = presenter.onCreateViewHolder(FrameLayout(activity))
+        val banner = BrowseCardView::class.java.getDeclaredField("banner").apply { isAccessible = true }.get(holder.view) as View
+        val disc = BaseItemDto(id = UUID.randomUUID(), type = BaseItemKind.MOVIE, name = "Disc", isPlaceHolder = true)
+        presenter.onBindViewHolder(holder, CardItemWithFlag(disc, false, false, 0))
+        assertEquals(View.VISIBLE, banner.visibility)
+        presenter.onUnbindViewHolder(holder)
+        presenter.onBindViewHolder(holder, CardItemWithFlag(BaseItemDto(id = UUID.randomUUID(), type = BaseItemKind.MOVIE, name = "Heat"), false, false, 0))
+        assertEquals(View.GONE, banner.visibility)
     }
 
     private fun titles(row: ListRow): List<String> = (0 until row.adapter.size()).mapNotNull {
