@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
- * Holds the suspended state of fetchLocalCandidates: the label and the item list kept across a
+ * Holds the suspended state of selectLocalMedia: the label and the item list kept across a
  * suspension.
  */
 public final class ItemsLookupContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class ItemsLookupContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit in label marks this re-entry as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return RecommendationRepository.fetchLocalCandidates(this.owner, null, 0, this);
+        return this.owner.selectLocalMedia(null, 0, this);
     }
 }

@@ -22,6 +22,6 @@ public final class KeyLookupContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit in label marks this re-entry as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return SimilarMediaFinder.fetchRandomSimilar(this.owner, null, 0, this);
+        return this.owner.fetchRandomSimilar(null, 0, this);
     }
 }

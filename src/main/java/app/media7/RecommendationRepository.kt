@@ -85,7 +85,7 @@ class RecommendationRepository(
         }
     }
 
-    private suspend fun selectLocalMedia(
+    suspend fun selectLocalMedia(
         candidates: List<RecommendationCandidate>,
         limit: Int,
     ): List<UnifiedItem> {

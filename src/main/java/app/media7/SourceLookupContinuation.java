@@ -6,7 +6,7 @@ import app.emby.EmbyClient;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 /**
- * Holds the suspended state of convertEmbyItems: the label plus the source repository and media
+ * Holds the suspended state of fetchEmbyItems: the label plus the source repository and media
  * source kept across a suspension.
  */
 public final class SourceLookupContinuation extends ContinuationImpl {
@@ -24,8 +24,8 @@ public final class SourceLookupContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit in label marks the re-entry into convertEmbyItems below as a resumption.
+        // The sign bit in label marks the re-entry into fetchEmbyItems below as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return RecommendationRepository.convertEmbyItems(this.owner, null, 0, this);
+        return this.owner.fetchEmbyItems(null, 0, this);
     }
 }

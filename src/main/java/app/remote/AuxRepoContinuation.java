@@ -15,8 +15,7 @@ public final class AuxRepoContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.signIterator |= Integer.MIN_VALUE;
-        // This re-enters through the static ensureLocalSource, passing the owner explicitly along
-        // with this object.
-        return MediaSourceRepositoryImpl.ensureLocalSource(this.owner, this);
+        // This re-enters createDefaultWebDavSource on the owner with this object.
+        return this.owner.createDefaultWebDavSource(this);
     }
 }

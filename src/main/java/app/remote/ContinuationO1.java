@@ -15,13 +15,13 @@ public final class ContinuationO1 extends ContinuationImpl {
     }
 
     /**
-     * Re-enters addOrUpdateSource with null and false. The source field is not reset on
+     * Re-enters upsertSourceAndScope with null and false. The source field is not reset on
      * resumption.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
-        return owner.addOrUpdateSource(null, false, this);
+        return owner.upsertSourceAndScope(null, false, this);
     }
 }

@@ -33,6 +33,7 @@ internal class EvvaNorTokenStore(
     private var prefsUnavailable = false
     private val refreshLock = Mutex()
 
+    @JvmName("refreshToken")
     internal suspend fun refreshToken(
         cloudApi: CloudApiService,
         userId: String,

@@ -25,8 +25,8 @@ public final class MediaSourceContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The OR sets the sign bit and keeps the low 31 bits. index and the other fields are not
-        // touched before getSourceById2 is re-entered.
+        // touched before setSourceStatus is re-entered.
         this.signIterator |= Integer.MIN_VALUE;
-        return this.owner.getSourceById2(null, this);
+        return this.owner.setSourceStatus(null, this);
     }
 }

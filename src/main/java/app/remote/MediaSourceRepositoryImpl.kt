@@ -40,7 +40,7 @@ class MediaSourceRepositoryImpl(
      * Inserts the LOCAL source with id "local_default" only when no row has that id, so repeated
      * calls add no duplicate.
      */
-    private suspend fun createDefaultWebDavSource() {
+    suspend fun createDefaultWebDavSource() {
         val existing = database.mediaSourceDao().getSourceById("local_default")
         if (existing == null) {
             database.mediaSourceDao().insertSource(
@@ -142,7 +142,7 @@ class MediaSourceRepositoryImpl(
      * Only name, URL, path and credentials change. Id, type, timestamps and status stay as stored.
      * A deleted source or a type change throws.
      */
-    private suspend fun updateSourceConfig(entity: MediaSourceEntity) {
+    suspend fun updateSourceConfig(entity: MediaSourceEntity) {
         val existing = database.mediaSourceDao().getSourceById(entity.id)
             ?: throw IllegalStateException("来源已删除，请返回")
         if (existing.type != entity.type) {

@@ -23,6 +23,6 @@ public final class ListLoadContinuation extends ContinuationImpl {
         this.pendingResult = obj;
         // Sets only the sign bit; the lower bits of state stay as they were.
         this.state |= Integer.MIN_VALUE;
-        return RecommendationSource.selectLocalMedia(this.owner, null, 0, this);
+        return this.owner.selectLocalMedia(null, 0, this);
     }
 }

@@ -28,6 +28,6 @@ public final class SourceLoadContinuation extends ContinuationImpl {
         // Sets only the sign bit, so the lower bits of state are kept.
         this.state |= Integer.MIN_VALUE;
         // Re-enters with this frame; the null and 0 arguments are not read back from here.
-        return RecommendationSource.fetchEmbyItems(this.owner, null, 0, this);
+        return this.owner.fetchEmbyItems(null, 0, this);
     }
 }
