@@ -14,8 +14,8 @@ public final class ClearContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Only the sign bit is set; the low bits are kept when initializeDefaults is re-entered.
+        // Only the sign bit is set; the low bits are kept when refreshSources is re-entered.
         this.signIterator |= Integer.MIN_VALUE;
-        return this.owner.initializeDefaults(this);
+        return this.owner.refreshSources(this);
     }
 }

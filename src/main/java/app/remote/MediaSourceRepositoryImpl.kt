@@ -142,7 +142,7 @@ class MediaSourceRepositoryImpl(
      * Only name, URL, path and credentials change. Id, type, timestamps and status stay as stored.
      * A deleted source or a type change throws.
      */
-    suspend fun updateSourceConfig(entity: MediaSourceEntity) {
+    private suspend fun updateSourceConfig(entity: MediaSourceEntity) {
         val existing = database.mediaSourceDao().getSourceById(entity.id)
             ?: throw IllegalStateException("来源已删除，请返回")
         if (existing.type != entity.type) {
