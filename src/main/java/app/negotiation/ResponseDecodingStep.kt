@@ -31,7 +31,7 @@ private class ResponseDecodingStep(
             throw BadRequestException("Illegal Accept header format: $accept", e)
         }
         // Each encoder receives the list returned by the one before it.
-        for (encoder in (config.pluginConfig as ContentNegotiationSetup).encoders) {
+        for (encoder in config.encoders as List<(ResolvedInput, List<ContentTypeQuality>) -> List<ContentTypeQuality>>) {
             content = encoder(request, content)
         }
         content = content.distinct().sortedByQuality()
@@ -61,7 +61,7 @@ private class ResponseDecodingStep(
 
         for (entry in registered) {
             val contentType = charset?.let { a0_2.d0(entry.contentType, it) } ?: entry.contentType
-            val decoded = entry.converter.read(
+            val decoded = entry.payload.serialize(
                 contentType,
                 charset ?: Charsets.UTF_8,
                 holder,
@@ -72,7 +72,7 @@ private class ResponseDecodingStep(
                 val transformed = transformContent(request, decoded)
                 if (transformed != null) return transformed
             }
-            log.trace("Can't convert body $body with ${entry.converter}")
+            log.trace("Can't convert body $body with ${entry.payload}")
         }
         log.trace("No suitable content converter found for response type ${holder.type} and body $body")
         // Without a match the body is returned unconverted.

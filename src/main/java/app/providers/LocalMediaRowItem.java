@@ -27,8 +27,8 @@ public final class LocalMediaRowItem extends BaseRowItem {
     public final UUID id;
 
     public LocalMediaRowItem(MediaEntity mediaEntity) {
-        Intrinsics.checkNotNullParameter(mediaEntity, "mediaEntity");
         super(RowItemType.BaseItem, h_2.O(mediaEntity), 8);
+        Intrinsics.checkNotNullParameter(mediaEntity, "mediaEntity");
         this.mediaEntity = mediaEntity;
         // Local paths that are not UUIDs get a name-based UUID instead.
         UUID uuid = null;

@@ -17,8 +17,8 @@ public final class SeriesTimerRowItem extends BaseRowItem {
     public final SeriesTimerInfoDto seriesTimerInfo;
 
     public SeriesTimerRowItem(SeriesTimerInfoDto seriesTimerInfoDto) {
-        Intrinsics.checkNotNullParameter(seriesTimerInfoDto, "seriesTimerInfo");
         super(RowItemType.SeriesTimer, null, 30);
+        Intrinsics.checkNotNullParameter(seriesTimerInfoDto, "seriesTimerInfo");
         this.seriesTimerInfo = seriesTimerInfoDto;
     }
 
