@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
-import app.genre.GenreItem;
+import f8.c_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.garretec.tv.R;
@@ -17,12 +17,12 @@ public final class GenreViewHolder extends Presenter.ViewHolder {
     /**
      * Set per bind; the views and owner are fixed at construction.
      */
-    public GenreItem boundItem;
-    public final HomeOwner owner;
+    public c_2 boundItem;
+    public final GenreCardPresenter owner;
     public final ImageView genreImage;
     public final TextView genreTitle;
 
-    public GenreViewHolder(HomeOwner owner, FrameLayout view) {
+    public GenreViewHolder(GenreCardPresenter owner, FrameLayout view) {
         super(view);
         this.owner = owner;
 

@@ -80,20 +80,20 @@ object YearToleranceSearch {
         // Without a year, or with retries disabled, nothing is searched and the stats report
         // triggered=false.
         val year = query.year ?: return null to RetryStats(
-            triggered = false,
-            attempts = 0,
-            upgradedToHigh = false,
-            replacedResult = false,
-            finalYearOffset = 0,
-            scoreImprovement = 0.0f,
+            false,
+            0,
+            false,
+            false,
+            0,
+            0.0f,
         )
         if (!config.enabled) return null to RetryStats(
-            triggered = false,
-            attempts = 0,
-            upgradedToHigh = false,
-            replacedResult = false,
-            finalYearOffset = 0,
-            scoreImprovement = 0.0f,
+            false,
+            0,
+            false,
+            false,
+            0,
+            0.0f,
         )
 
         AppLog.info("[YearTolerance] Starting year tolerance search for: '${query.title}', year=$year")
@@ -102,7 +102,7 @@ object YearToleranceSearch {
         if (initialCandidates.isNotEmpty()) {
             // Seeded first as offset 0, so on equal scores the merge keeps these over retry
             // results.
-            searchAttempts += YearSearchAttempt(yearOffset = 0, year = year, candidates = initialCandidates)
+            searchAttempts += YearSearchAttempt(initialCandidates, 0, year)
         }
 
         val yearsToTry = mutableListOf<Int?>()
@@ -160,9 +160,9 @@ object YearToleranceSearch {
             }
             if (results.isNotEmpty()) {
                 searchAttempts += YearSearchAttempt(
-                    yearOffset = yearOffset,
-                    year = attemptYear ?: year,
-                    candidates = results,
+                    results,
+                    yearOffset,
+                    attemptYear ?: year,
                 )
             }
         }
@@ -211,10 +211,10 @@ object YearToleranceSearch {
                     // Takes the leading four characters of the date, e.g. "1995-12-15" gives 1995.
                     val sourceYear = if (sourceYearText != null && sourceYearText.length >= 4) sourceYearText.substring(0, 4).toIntOrNull() else null
                     MergedSearchResult(
-                        result = candidate,
-                        scoredResult = scored,
-                        yearSource = sourceYear,
-                        yearOffset = sourceOffset,
+                        candidate,
+                        scored,
+                        sourceYear,
+                        sourceOffset,
                     )
                 }
                 .sortedWith(compareByDescending<MergedSearchResult> { it.scoredResult.score }.thenBy { it.yearSource ?: Int.MAX_VALUE })
@@ -243,11 +243,11 @@ object YearToleranceSearch {
                         else -> {
                             AppLog.debug("[YearTolerance] Score improvement ${"%.2f".format(scoreImprovement)} below threshold, keeping first result")
                             MergedSearchResult(
-                                result = bestOriginal.result,
-                                scoredResult = bestOriginal,
-                                yearSource = (bestOriginal.result.releaseDate() ?: bestOriginal.result.firstAirDate())
+                                bestOriginal.result,
+                                bestOriginal,
+                                (bestOriginal.result.releaseDate() ?: bestOriginal.result.firstAirDate())
                                     ?.takeIf { it.length >= 4 }?.substring(0, 4)?.toIntOrNull(),
-                                yearOffset = 0,
+                                0,
                             )
                         }
                     }
@@ -275,12 +275,12 @@ object YearToleranceSearch {
             0.0f
         }
         val stats = RetryStats(
-            triggered = true,
-            attempts = finalAttempts,
-            upgradedToHigh = upgraded,
-            replacedResult = replaced,
-            finalYearOffset = finalOffset,
-            scoreImprovement = scoreImprovement,
+            true,
+            finalAttempts,
+            upgraded,
+            replaced,
+            finalOffset,
+            scoreImprovement,
         )
         AppLog.info(
             "[YearTolerance] Stats for '${query.title}': triggered=${stats.triggered}, " +

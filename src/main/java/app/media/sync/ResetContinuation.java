@@ -11,7 +11,7 @@ public final class ResetContinuation extends ContinuationImpl {
     public Object result;
     public final SwitchFlowCollector owner;
 
-    public ResetContinuation(SwitchFlowCollector switchFlowCollector, coroutine.context.Continuation continuation) {
+    public ResetContinuation(SwitchFlowCollector switchFlowCollector, Continuation continuation) {
         super(continuation);
         this.owner = switchFlowCollector;
     }

@@ -29,7 +29,7 @@ public final class EpisodeKeyListener implements View.OnKeyListener {
 
         EpisodeViewHolder epvh = this.holder;
         int n2 = epvh.d();
-        s0_2 adapter = com.garretec.tv.R;
+        s0_2 adapter = epvh.R;
         int n3 = 0;
         if (adapter != null) {
             n3 = adapter.c();
