@@ -151,7 +151,7 @@ internal class BaiduResolver(
         }
     }
 
-    private suspend fun resolveStream(
+    internal suspend fun resolveStream(
         sourceId: String,
         fileId: String,
         path: String,

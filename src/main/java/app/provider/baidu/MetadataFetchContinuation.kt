@@ -1,6 +1,7 @@
 package app.provider.baidu
 
-import app.baidu.StreamInfo
+import app.baidu.VideoQuality
+import app.cloud.resolver.CloudDrivePlaybackUrl
 import app.errors.ExceptionHandler
 import app.keys.ApiKeys
 import app.scrape.CloudScraper
@@ -10,16 +11,16 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds the request that resolves a stream for [sourceId]/[fileId] through this resolver
- * with the stream it is invoked with.
+ * at the quality it is invoked with.
  */
 internal fun BaiduResolver.streamRequest(
     sourceId: String,
     fileId: String,
-    fileName: String?,
-    cachedPositionMs: Int,
+    path: String,
+    vipType: Int,
     forceRefresh: Boolean,
-): suspend (StreamInfo) -> Result<StreamInfo> = { stream ->
-    resolveStream(sourceId, fileId, fileName, cachedPositionMs, stream, forceRefresh)
+): suspend (VideoQuality) -> Result<CloudDrivePlaybackUrl> = { quality ->
+    resolveStream(sourceId, fileId, path, vipType, quality, forceRefresh)
 }
 
 /**

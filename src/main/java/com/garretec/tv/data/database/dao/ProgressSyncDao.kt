@@ -75,10 +75,9 @@ interface ProgressSyncDao {
     suspend fun upsertCloud(row: CloudProgressEntity)
 
     /**
-     * Applies the oldest appliedHlc first and returns at most 200 rows, so callers must call again
-     * to drain a larger backlog.
+     * Every row of the user not yet applied locally, in one call.
      */
-    @Query("SELECT * FROM cloud_progress WHERE userId = :userId AND applyStatus = 'PENDING' ORDER BY appliedHlc ASC LIMIT 200")
+    @Query("SELECT * FROM cloud_progress WHERE userId = :userId AND appliedLocally = 0")
     suspend fun pendingCloud(userId: Long): List<CloudProgressEntity>
 
     @Query("SELECT * FROM cloud_progress WHERE userId = :userId AND contentKey = :key LIMIT 1")

@@ -28,12 +28,12 @@ public final /* synthetic */ class ResponseParser implements uj.l_2 {
             case 0:
                 SiliconFlowMetadataScraper siliconFlowMetadataScraper = (SiliconFlowMetadataScraper) aiParser;
                 String str = (String) obj;
-                return (AiParseResult) siliconFlowMetadataScraper.gson.fromJson(SiliconFlowMetadataScraper.extractJson(str), AiParseResult.class);
+                return (AIParseResult) siliconFlowMetadataScraper.gson.fromJson(siliconFlowMetadataScraper.extractJson(str), AIParseResult.class);
             // Parses identically to kind 0.
             case 1:
                 SiliconFlowMetadataScraper siliconFlowMetadataScraper2 = (SiliconFlowMetadataScraper) aiParser;
                 String str2 = (String) obj;
-                return (AiParseResult) siliconFlowMetadataScraper2.gson.fromJson(SiliconFlowMetadataScraper.extractJson(str2), AiParseResult.class);
+                return (AIParseResult) siliconFlowMetadataScraper2.gson.fromJson(siliconFlowMetadataScraper2.extractJson(str2), AIParseResult.class);
             default:
                 HunyuanRecognizer hunyuanRecognizer = (HunyuanRecognizer) aiParser;
                 String str3 = (String) obj;
@@ -53,7 +53,7 @@ public final /* synthetic */ class ResponseParser implements uj.l_2 {
                 int iLastIndexOf$default = kotlin.text.t_2.X0(string, '}', 0, 6);
                 // Without a '{'…'}' pair, the whole stripped text goes to Gson, which throws if it
                 // is not JSON.
-                return (AiParseResult) gson.fromJson((iIndexOf$default == -1 || iLastIndexOf$default == -1 || iIndexOf$default >= iLastIndexOf$default) ? string : string.substring(iIndexOf$default, iLastIndexOf$default + 1), AiParseResult.class);
+                return (AIParseResult) gson.fromJson((iIndexOf$default == -1 || iLastIndexOf$default == -1 || iIndexOf$default >= iLastIndexOf$default) ? string : string.substring(iIndexOf$default, iLastIndexOf$default + 1), AIParseResult.class);
         }
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.HttpClient
+import response.checkAiResponse
 import app.settings.AiCredentialStore
 import timber.log.Timber
 import java.time.LocalDate
@@ -21,8 +22,8 @@ class SiliconFlowMetadataScraper(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val rateLimiter: () -> Boolean = { true }
     private val timeoutMs = 60_000L
-    private val gson = Gson()
-    private val responseCache = e_2<String, String>(16, 0.75f, true, 3)
+    @JvmField val gson = Gson()
+    private val responseCache = e_2<String, AIParseResult>(16, 0.75f, true, 3)
     private val lock = Any()
     /**
      * Case-insensitive. Matches an S01E02, E02/EP02 or 第3集-style marker, plus everything after it
@@ -81,7 +82,7 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
      * Primary path. The filename has its episode marker removed before it is sent, and the reply
      * is not checked for title_zh.
      */
-    override suspend fun parseFilename(filename: String): String? = withContext(ioDispatcher) {
+    override suspend fun parseFilename(filename: String): AIParseResult? = withContext(ioDispatcher) {
         resetDailyCountIfNewDay()
         // Counted before the request, so calls that fail are counted too.
         dailyCallCount.incrementAndGet()
@@ -94,14 +95,14 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
             )
         )
         val content = primaryApi.chatCompletion(request).choices.firstOrNull()?.message?.content
-        content?.let { extractJson(it) }
+        content?.let { gson.fromJson(extractJson(it), AIParseResult::class.java) }
     }
 
     /**
      * Fallback path. It sends the full filename, uses a non-VPN client, and caches per fallback
      * model and filename.
      */
-    override suspend fun parseFilenameFallback(filename: String): String? = withContext(ioDispatcher) {
+    override suspend fun parseFilenameFallback(filename: String): AIParseResult? = withContext(ioDispatcher) {
         // Characters other than letters, digits, dot and hyphen become underscores, e.g.
         // "Qwen/Qwen2.5" gives key "sf_Qwen_Qwen2.5_<hash>".
         val resId = provider.getFallbackModel()
@@ -157,7 +158,7 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
     private suspend fun parseWithModel(
         filename: String,
         model: String
-    ): String? {
+    ): AIParseResult? {
         val userContent = "Filename: $filename"
 
         val request = SiliconFlowChatRequest(
@@ -174,8 +175,8 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
         Timber.d("[AI_SCRAPE] parseWithModel model=%s enableThinking=%s durationMs=%d", model, false, System.currentTimeMillis() - start)
 
         // Replies without title_zh map to null, so they never count as recognized.
-        val outcome = parseRotator.handleModelResponse(model, "[AI_SCRAPE] parseWithModel", response.choices.isNotEmpty(), response.choices.firstOrNull()?.message?.content) { content ->
-                extractJson(content).takeIf { it.contains("title_zh") }
+        val outcome = checkAiResponse(parseRotator, model, "[AI_SCRAPE] parseWithModel", response.choices.isNotEmpty(), response.choices.firstOrNull()?.message?.content) { content ->
+                extractJson(content).takeIf { it.contains("title_zh") }?.let { gson.fromJson(it, AIParseResult::class.java) }
             }
 
         // Any outcome that is not a RecognizedResult yields null.
@@ -204,7 +205,7 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
     }
 
     // Removes Markdown code fences and keeps the outermost JSON object.
-    private fun extractJson(text: String): String {
+    fun extractJson(text: String): String {
         var cleaned = Pattern.compile("```json\\s*", Pattern.DOTALL)
             .matcher(text).replaceAll("")
         cleaned = Pattern.compile("\\s*```", Pattern.DOTALL)
