@@ -65,7 +65,7 @@ class TvQrLoginManager(
             // seconds, and 999 ms left gives 0, which counts as expired.
             val remaining = secondsUntilExpiry(active)
             if (remaining <= 0) {
-                _state.value = TvLoginState(status = PairingStatus.EXPIRED)
+                _state.value = TvLoginState(PairingStatus.EXPIRED, 5)
                 Timber.w("[Auth][TvQr] pairing expired locally id=%s attempts=%d", active.id.take(8), attempt)
                 break
             }
@@ -80,9 +80,9 @@ class TvQrLoginManager(
                 attempt++
                 Timber.d("[Auth][TvQr] poll id=%s attempt=%d status=%s", active.id.take(8), attempt, poll.status)
                 when (poll.status) {
-                    "pending" -> _state.value = _state.value.copy(status = PairingStatus.WAITING)
+                    "pending" -> _state.value = TvLoginState.`copy$default`(_state.value, PairingStatus.WAITING, 0, 4)
                     "approved" -> {
-                        _state.value = _state.value.copy(status = PairingStatus.CONFIRMED)
+                        _state.value = TvLoginState.`copy$default`(_state.value, PairingStatus.CONFIRMED, 0, 4)
                         Timber.i("[Auth][TvQr] approval observed id=%s; exchanging TV credentials", active.id.take(8))
                         val auth = api.exchangePairing(active.id, PairingExchangeRequest(active.secret))
                         currentCoroutineContext().ensureActive()
@@ -90,7 +90,7 @@ class TvQrLoginManager(
                             throw IllegalArgumentException("TV login response missing credentials")
                         }
                         tokenStore.saveAuth(auth.accessToken, auth.refreshToken, auth.user)
-                        _state.value = TvLoginState(status = PairingStatus.SUCCESS)
+                        _state.value = TvLoginState(PairingStatus.SUCCESS, 5)
                         if (listener != null) {
                             // The callback runs in its own coroutine, so the loop can still log
                             // and break straight after SUCCESS.
@@ -105,7 +105,7 @@ class TvQrLoginManager(
                         break
                     }
                     "expired", "consumed", "cancelled" -> {
-                        _state.value = TvLoginState(status = PairingStatus.EXPIRED)
+                        _state.value = TvLoginState(PairingStatus.EXPIRED, 5)
                         Timber.w("[Auth][TvQr] pairing ended id=%s status=%s", active.id.take(8), poll.status)
                         break
                     }
@@ -119,10 +119,10 @@ class TvQrLoginManager(
                 // Only these HTTP codes end the pairing. Any other failure keeps polling with
                 // RETRYING, including a failed exchange and a response with blank tokens.
                 if (error is HttpException && error.code() in listOf(403, 404, 409, 410)) {
-                    _state.value = TvLoginState(status = PairingStatus.EXPIRED)
+                    _state.value = TvLoginState(PairingStatus.EXPIRED, 5)
                     break
                 }
-                _state.value = _state.value.copy(status = PairingStatus.RETRYING)
+                _state.value = TvLoginState.`copy$default`(_state.value, PairingStatus.RETRYING, 0, 4)
             }
             // The wait is floored at 3 seconds, so an interval of 0 or 1 still waits 3000 ms.
             // Retryable failures and unknown statuses also pass through this delay.

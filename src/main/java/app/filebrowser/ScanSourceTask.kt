@@ -18,7 +18,7 @@ class ScanSourceTask(
             return entity?.scrapingStatus ?: 0
         }
 
-        manager.putSourceState(sourceId, ScanState(isScanning = true))
+        manager.putSourceState(sourceId, ScanState(scanning = true))
 
         try {
             val addedCount = manager.sourceRepository.rescrapeSource(sourceId)
@@ -26,22 +26,17 @@ class ScanSourceTask(
             // Every found video starts as pending in phase FAST. For example, 12 found gives
             // pendingCount 12.
             manager.putSourceState(sourceId, ScanState(
-                isScanning = false,
-                scanComplete = true,
-                videoCount = addedCount,
-                isScraping = true,
-                pendingCount = addedCount,
-                scanPhase = ScanPhase.FAST
+                false, 0, true, addedCount, null, true, false, false, addedCount, 0, 0, 0, 0, ScanPhase.FAST, 0, 0
             ))
             manager.scheduleProgressTracking(sourceId)
         } catch (e: CancellationException) {
             Timber.d("🔍 [SCAN] Scan cancelled for source $sourceId")
-            manager.putSourceState(sourceId, ScanState(scanComplete = false))
+            manager.putSourceState(sourceId, ScanState())
             throw e
         } catch (e: Exception) {
             Timber.e(e, "🔍 [SCAN] ❌ 扫描失败: $sourceId")
-            // Failures other than cancellation are stored as scanError and not rethrown.
-            manager.putSourceState(sourceId, ScanState(scanError = e.message ?: "扫描失败"))
+            // Failures other than cancellation are stored as the error and not rethrown.
+            manager.putSourceState(sourceId, ScanState(false, 0, false, 0, e.message ?: "扫描失败", false, false, false, 0, 0, 0, 0, 0, ScanPhase.FAST, 0, 0))
         } finally {
             // The cache entry is dropped on success, failure and cancellation alike.
             manager.cache.remove(sourceId)

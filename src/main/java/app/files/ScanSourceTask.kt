@@ -13,27 +13,22 @@ class ScanSourceTask(
     private val sourceId: String,
 ) {
     suspend fun scan() {
-        viewModel.putSourceState(sourceId, ScanState(isScanning = true))
+        viewModel.putSourceState(sourceId, ScanState(true, 0, false, 0, null, false, false, 0, 0, 0, 0, 0, ProgressStatus.FAST, 0, 0))
         try {
             val totalCount = viewModel.mediaSourceRepository.getSourceById2(sourceId)
             Timber.i("🔍 [SCAN] ✅ 扫描完成，发现 " + totalCount + " 个视频")
             // Replaces the whole state: totalCount starts at the video count and phase at FAST.
             viewModel.putSourceState(sourceId, ScanState(
-                isScanning = false,
-                scanCompleted = true,
-                videoCount = totalCount,
-                isScraping = true,
-                totalCount = totalCount,
-                phase = ProgressStatus.FAST,
+                false, 0, true, totalCount, null, true, false, 0, 0, 0, totalCount, 0, ProgressStatus.FAST, 0, 0,
             ))
             FilesViewModel.scheduleProgressTracking(viewModel, sourceId)
         } catch (e: CancellationException) {
             Timber.i("🔍 [SCAN] Scan cancelled for source " + sourceId)
-            viewModel.putSourceState(sourceId, ScanState(scanCompleted = false))
+            viewModel.putSourceState(sourceId, ScanState(false, 0, false, 0, null, false, false, 0, 0, 0, 0, 0, ProgressStatus.FAST, 0, 0))
             throw e
         } catch (e: Exception) {
             Timber.e(e, "🔍 [SCAN] ❌ 扫描失败: " + sourceId)
-            viewModel.putSourceState(sourceId, ScanState(error = e.message ?: "扫描失败"))
+            viewModel.putSourceState(sourceId, ScanState(false, 0, false, 0, e.message ?: "扫描失败", false, false, 0, 0, 0, 0, 0, ProgressStatus.FAST, 0, 0))
         } finally {
             // Runs on success, failure and cancellation, so the source's pending entry never
             // lingers.

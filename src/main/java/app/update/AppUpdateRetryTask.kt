@@ -54,7 +54,7 @@ class AppUpdateRetryTask(
                 val state = updateViewModel.state
                 try {
                     updater?.z()
-                    withContext(Dispatchers.IO) { updateViewModel.downloadApk(updateInfo) }
+                    withContext(Dispatchers.IO) { updateViewModel.apkStore.verifyApk(updateViewModel.apkFile, updateInfo, SuspendAction(2, coroutineContext)) }
                     state.value = UpdateDownloadState(
                         UpdatePhase.READY,
                         updateInfo, 0L, null, null,
